@@ -1,0 +1,15 @@
+package ad.view
+
+/**
+ * Notified by AdBinder.bind as ad loading progresses.
+ */
+interface AdUiListener {
+
+    fun onAdLoaded()
+
+    fun onAdClosed()
+
+    fun onAdClicked()
+
+    fun onAdFailed()
+}

@@ -1,0 +1,43 @@
+package api.communitybusiness.expense
+
+import app.result.ApiResult
+import com.lorravo.multiplatform.api.apis.community_business.entities.LanriLiaEntity
+import com.lorravo.multiplatform.api.apis.community_business.entities.ExpenseReportsEntity
+import com.lorravo.multiplatform.api.apis.community_business.entities.RefundStateEntity
+import com.lorravo.multiplatform.api.apis.community_business.requests.UpdateRefundBankAccountRequest
+import com.lorravo.multiplatform.api.apis.legacy.entities.PaginatedContentEntity
+
+/**
+ * Every call takes the user id and token explicitly, with no stored session.
+ */
+internal interface CommunityBusinessEndpoints {
+
+    /**
+     * Returns the entity directly, so failures surface as exceptions instead of an ApiResult.
+     */
+    suspend fun getExpenseReports(
+        year: Int,
+        month: Int,
+        userId: Long,
+        token: String
+    ): ExpenseReportsEntity
+
+    /**
+     * The other calls wrap failures in ApiResult with a Throwable on the error side.
+     */
+    suspend fun getRefundState(
+        userId: Long,
+        token: String
+    ): ApiResult<Throwable, RefundStateEntity>
+
+    suspend fun updateRefundBankAccount(
+        userId: Long,
+        token: String,
+        request: UpdateRefundBankAccountRequest
+    ): ApiResult<Throwable, Unit>
+
+    suspend fun getChargeBoxes(
+        userId: Long,
+        token: String
+    ): ApiResult<Throwable, PaginatedContentEntity<LanriLiaEntity>>
+}

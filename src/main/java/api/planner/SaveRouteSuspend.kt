@@ -1,0 +1,83 @@
+package api.planner
+
+import com.google.android.gms.internal.ads.nu2
+import api.network.GenericRequest
+import api.network.RequestContent.EmptyBody
+import api.network.RequestContent.FormBody
+import api.network.RequestContent.TypedBody
+import app.errors.ErrorReporter
+import app.http.HttpMethodMapper
+import app.billy.FormEncoder
+import app.billy.RequestPreparer
+import app.status.StatusCodes
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.forms.MultiPartFormDataContent
+import io.ktor.client.request.forms.formData
+import io.ktor.client.request.header
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.Parameters
+import v10.j1_2
+
+/**
+ * Sends the request and returns nothing on success; any failure, including a failed status, is
+ * rethrown through ErrorReporter.mapError.
+ */
+suspend inline fun HttpClient.saveRouteSuspend(request: GenericRequest)
+ {
+  val httpRequest = HttpRequestBuilder().apply {
+    url {
+        host = request.host
+        protocol = j1_2.d
+        nu2.g(this, request.pathSegments)
+        // Query parameters are appended, so duplicate keys keep every value.
+        request.queryParameters.forEach { (key, value) -> parameters.append(key, value) }
+      }
+    method = HttpMethodMapper.toHttpMethod(request.method)
+    RequestPreparer.prepare(request.accept, this, request.contentType, this)
+    request.headers.forEach { (k, v) ->
+      header(HttpMethodMapper.toHeaderName(k), v)
+    }
+    // A null body sends no content; an empty body always throws while its multipart parts are
+    // built.
+    when (val requestContent = request.requestContent) {
+      is TypedBody -> setBody(requestContent.content, requestContent.typeInfo)
+      is FormBody -> {
+        // Form fields are appended one by one, so a repeated key is sent once per value.
+        val parameters = Parameters.build {
+          requestContent.parameters.forEach { (key, value) -> append(key, value) }
+        }
+        FormEncoder.encode(parameters, this, null)
+      }
+      is EmptyBody -> {
+        setBody(MultiPartFormDataContent(
+          // building the multipart parts for this body always throws
+          formData { throw NullPointerException() }
+        ))
+      }
+      null -> {}
+    }
+  }
+
+  return HttpStatement(httpRequest, this@saveRouteSuspend).execute().let {
+    runCatching {
+      val statusCode = StatusCodes.isSuccess(it.status)
+      when (statusCode) {
+        true -> it
+        // Any non-success status throws here so the failure path maps it; nothing is read from a
+        // successful response.
+        false -> throw ServerResponseException(it, "")
+      }
+    }.fold(
+      onSuccess = {
+      },
+      onFailure = { throwable ->
+        // log the failure and throw the mapped error
+        throwable.printStackTrace()
+        throw ErrorReporter.mapError(throwable)
+      }
+    )
+  }
+}

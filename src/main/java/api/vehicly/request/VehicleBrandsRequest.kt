@@ -1,0 +1,127 @@
+package api.vehicly.request
+
+import api.error.mapApiError
+import api.mapping.toInvalidApiResponse
+import api.mapping.toKtorHeaderName
+import api.mapping.toKtorHttpMethod
+import api.network.GenericRequest
+import api.network.HttpBody
+import api.network.JsonProvider
+import api.request.buildContentTypeHeader
+import api.request.setFormBody
+import app.result.AuthFailure
+import com.lorravo.multiplatform.api.apis.vehicly.entities.VehicleBrandEntity
+import com.lorravo.multiplatform.api.entities.ResponseContentEntity
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.forms.MultiPartFormDataContent
+import io.ktor.client.request.forms.formData
+import io.ktor.client.request.header
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.Parameters
+import io.ktor.http.URLProtocol
+import io.ktor.http.appendPathSegments
+import io.ktor.http.isSuccess
+import kotlinx.serialization.json.decodeFromJsonElement
+
+/**
+ * Builds and sends one request described by a GenericRequest and decodes the reply as a list of
+ * vehicle brands.
+ */
+internal class VehicleBrandsRequest(
+    private val client: HttpClient,
+    private val request: GenericRequest
+) {
+    @Suppress("SwallowedException")
+    suspend fun execute(): ResponseContentEntity<List<VehicleBrandEntity>> {
+        val ktorRequestBuilder = HttpRequestBuilder()
+        val segmentsPath = request.segmentsPath
+        val headers = request.headers
+        val queries = request.queries
+        val requestBody = request.requestContent
+        val requestContentTypeSet = request.contentTypeSent
+
+        val host = request.host
+
+        ktorRequestBuilder.url {
+            this.host = host
+            // Scheme is always HTTPS whatever the request says; only host, path segments and
+            // queries come from GenericRequest.
+            protocol = URLProtocol.HTTPS
+            appendPathSegments(segmentsPath)
+            // Each pair is appended, so a repeated query name is sent once per value.
+            queries.forEach { (name, value) -> parameters.append(name, value) }
+        }
+        ktorRequestBuilder.method = request.method.toKtorHttpMethod()
+
+        ktorRequestBuilder.apply {
+            // The Content-Type setup runs before the custom headers, so those headers are added
+            // after it.
+            buildContentTypeHeader(request.contentTypeReceived, this, requestContentTypeSet, this)
+        }
+
+        headers.forEach { (name, value) ->
+            ktorRequestBuilder.header(name.toKtorHeaderName(), value)
+        }
+
+        // A null body sends no payload.
+        requestBody?.apply {
+            when (this) {
+                is HttpBody.TypedBody<*> -> ktorRequestBuilder.setBody(content, typeInfo)
+                is HttpBody.FormBody -> setFormBody(
+                    Parameters.build { parameters.forEach { (name, value) -> append(name, value) } },
+                    ktorRequestBuilder,
+                    null
+                )
+                is HttpBody.EmptyBody -> {
+                    // An EmptyBody still sends a multipart form, whose parts come from
+                    // VehicleRequestFormDataBuilder.
+                    ktorRequestBuilder.setBody(
+                        MultiPartFormDataContent(
+                            formData(VehicleRequestFormDataBuilder(this))
+                        )
+                    )
+                    // Clearing bodyType after setting the multipart content keeps the client from
+                    // treating it as a typed body to serialize again.
+                    ktorRequestBuilder.bodyType = null
+                }
+            }
+        }
+
+        val statement = HttpStatement(ktorRequestBuilder, client)
+
+        val response = statement.execute()
+
+        val responseContent = try {
+            // A 401 is thrown as AuthFailure.Unauthorized before the general status check, so it
+            // gets its own failure instead of a server error.
+            response.apply { if (status == HttpStatusCode.Unauthorized) throw AuthFailure.Unauthorized }
+                .apply { if (!status.isSuccess()) throw ServerResponseException(this, "") }
+                .call
+                .body<ResponseContentEntity<List<VehicleBrandEntity>>>()
+        } catch (error: Exception) {
+            error.printStackTrace()
+            // A failed call may still carry a body the API defines; if it decodes as the expected
+            // entity it is returned in place of an error.
+            val errorMappedAsInvalidApiResponse = try {
+                error.toInvalidApiResponse()?.let {
+                    JsonProvider.getJson()
+                        .decodeFromJsonElement<ResponseContentEntity<List<VehicleBrandEntity>>>(it)
+                }
+            } catch (ignored: Exception) {
+                // A decode failure of that error body is dropped so the original error, not the
+                // parse error, reaches mapApiError.
+                null
+            }
+
+            errorMappedAsInvalidApiResponse ?: throw error.mapApiError()
+        }
+
+        return responseContent
+    }
+
+}

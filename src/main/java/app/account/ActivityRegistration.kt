@@ -1,0 +1,13 @@
+package app.account
+
+import app.dialogs.ActivityAction
+import app.events.postTypedEvent
+import com.lorravo.feature.user.account.presentation.UserAccountActivity
+
+private object ActivityRegistration : () -> Unit {
+
+    override fun invoke() {
+        // Sends a finish action that only a UserAccountActivity receives.
+        postTypedEvent(UserAccountActivity::class, ActivityAction(ActivityFinisher()))
+    }
+}

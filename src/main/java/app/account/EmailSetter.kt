@@ -1,0 +1,13 @@
+package app.account
+
+/**
+ * Forwards each email edit to the form listener unchanged.
+ */
+private class EmailSetter(
+    private val receiver: AccountFormListener,
+) : (String) -> Unit {
+
+    override fun invoke(p0: String) {
+        receiver.updateEmail(p0)
+    }
+}

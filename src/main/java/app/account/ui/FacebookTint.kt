@@ -1,0 +1,12 @@
+package app.account.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.theme.ColorSchemeFactory
+
+/**
+ * Read from the current color scheme each time it is invoked in composition.
+ */
+val FacebookTint: @Composable () -> Color = {
+    ColorSchemeFactory.current.social.a
+}

@@ -1,0 +1,12 @@
+package app.account.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.theme.ColorSchemeFactory
+
+/**
+ * Same scheme color as BlogTint; they are kept apart so each can change alone.
+ */
+val InvoiceTint: @Composable () -> Color = {
+    ColorSchemeFactory.current.lightBlue.f
+}

@@ -1,0 +1,20 @@
+package app.analytics.events
+
+import app.analytics.AnalyticsEvent
+import app.analytics.tracking.TrackedEvent
+
+/**
+ * Reports the slug of the pool whose connectors were opened.
+ */
+class ViewPoolConnectorsEvent(
+    val poolSlug: String
+) : AnalyticsEvent(), TrackedEvent {
+
+    override val name: String
+        get() = "View Pool Connectors"
+
+    override val params: Map<String, Any?>
+        get() = mapOf(
+            "Pool Slug" to poolSlug
+        )
+}

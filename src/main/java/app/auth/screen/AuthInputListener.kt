@@ -1,0 +1,10 @@
+package app.auth.screen
+
+/**
+ * Adds input-change callbacks keyed by a string.
+ */
+interface AuthInputListener : AuthListener {
+
+    fun onInputChanged(key: String)
+
+}

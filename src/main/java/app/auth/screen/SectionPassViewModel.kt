@@ -1,0 +1,24 @@
+package app.auth.screen
+
+import app.header3.PopUpState
+import pass.ui.BannerModel
+import t30.a1_2
+import t30.n1_2
+
+interface SectionPassViewModel : SectionPassHost {
+
+    /**
+     * Emits the value that the screen casts to a nullable UserPassModel.
+     */
+    val passStateFlow: a1_2
+
+    val errorMessage: n1_2<String?>
+
+    val tooltipState: PopUpState
+
+    /**
+     * A null value hides the banner button.
+     */
+    val bannerFlow: n1_2<BannerModel?>
+
+}

@@ -1,0 +1,42 @@
+package app.authmethods
+
+import app.dialogs.DialogComposeView
+import app.model.AuthenticationMethod
+import app.ui.SelectableLineViewModel
+import com.norvirio.android.R
+import app.result.toLocalizedString
+import app.drawing.toAnnotatedText
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+internal class AuthMethodsViewModelImpl(
+	private val authenticationMethods: List<AuthenticationMethod>,
+	private val selectedAuthenticationMethods: List<AuthenticationMethod>,
+):DialogComposeView(), AuthMethodsViewModel {
+	/**
+	 * Quantity 999 always picks the plural form of the title.
+	 */
+	override val title: String
+		get() = getPluralString(
+			id = R.plurals.vellevik_authentication_methods_title,
+			quantity = 999
+		)
+	/**
+	 * The flow is built on first access and then reused, so later reads return the same instance.
+	 */
+	private val itemsFlow = lazy {
+		MutableStateFlow(authenticationMethods.map { authenticationMethod ->
+			SelectableLineViewModel(
+				key = authenticationMethod.id.toString(),
+				text = authenticationMethod.label.toLocalizedString().toAnnotatedText(),
+				selected = selectedAuthenticationMethods.any { it.id == authenticationMethod.id },
+				enabled = true,
+				loading = false
+			)
+		})
+	}
+
+	override val authMethodItems: StateFlow<List<SelectableLineViewModel>>
+		get() = itemsFlow.value
+
+}

@@ -1,0 +1,28 @@
+package app.biometric
+
+import androidx.biometric.BiometricPrompt
+
+/**
+ * Reduces the prompt's outcomes to success or failure. Errors, including cancellation, report
+ * failure.
+ */
+class BiometricCallback(private val callback: BiometricListener
+): BiometricPrompt.AuthenticationCallback() {
+
+    override fun onAuthenticationError(errMsgId: Int, errString: CharSequence) {
+        super.onAuthenticationError(errMsgId, errString)
+        callback.onFailure()
+    }
+
+    /**
+     * Runs on each rejected attempt while the prompt stays open, so failure may precede success.
+     */
+    override fun onAuthenticationFailed() {
+        super.onAuthenticationFailed()
+        callback.onFailure()
+    }
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+        super.onAuthenticationSucceeded(result)
+        callback.onSuccess()
+    }
+}

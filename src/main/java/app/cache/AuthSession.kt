@@ -1,0 +1,23 @@
+package app.cache
+
+import app.core2.AppGlobals
+import app.drawing.PrefsHelper
+
+class AuthSession {
+    private var authId: String? = null
+
+    // Reads the id from preferences once and caches it afterwards
+    fun getAuthId(): String? {
+        // A cached id is returned at once; a null id is read from preferences again on every call,
+        // so a login that stores it later is picked up.
+        val key = authId
+        if (key != null) return key
+        val prefs = AppGlobals.getPrefs()
+        val authId = PrefsHelper.read(prefs, "AUTH_ID")
+        this.authId = authId
+        return authId
+    }
+
+    var accessToken: String? = null
+    var refreshToken: String? = null
+}

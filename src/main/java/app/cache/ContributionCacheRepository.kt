@@ -1,0 +1,317 @@
+package app.cache
+
+import app.core2.AppGlobals
+import app.drawing.JsonUtils
+import app.mappers.CountryMapper
+import app.mappers.ScheduleMapper
+import app.model.*
+import app.photos.PhotoMapper
+import app.result.DateParser
+import app.result.ImageFormat
+import app.time.DateFormatter
+import app.utils.PrefsHelper
+import app.utils.decodeBoolean
+import app.utils.logThrowable
+import com.lorravo.core.cache.entities.*
+import com.google.android.gms.internal.measurement.z0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import u00.f_2.Friday
+import u00.f_2.Monday
+import u00.f_2.Saturday
+import u00.f_2.Sunday
+import u00.f_2.Thursday
+import u00.f_2.Tuesday
+import u00.f_2.Wednesday
+import y00.a0_2
+import java.io.File
+
+class ContributionCacheRepository(
+    private val contributionsFlowSetter: a0_2,
+    private val anonymousFlag: AuthSession
+) : LoginType {
+
+   /**
+    * Lazy so the first preference read happens on first use, not at construction; the initial list
+    * is whatever loadContributions returns at that moment.
+    */
+   private val contributionsState: MutableStateFlow<List<ContributionModel>> by lazy {
+        MutableStateFlow(loadContributions())
+    }
+
+    override fun updateItems(transform: (List<ContributionModel>) -> List<ContributionModel>) {
+        // The transform always starts from a fresh read of preferences rather than the current
+        // flow value, so edits made to the flow alone, without going through this method, are lost
+        // on the next update.
+        val newList = transform(loadContributions().toMutableList())
+        if(anonymousFlag.getAuthId() != null) {
+            val encodedContributions = newList.map {
+                val scheduleIds = it.scheduleIds.map { id -> id.toString() }
+                // Schedule ids are stored in the same order as the slots across all days.
+                var scheduleIndex = -1
+                // Every model is encoded even when the auth id is null, and the result is then
+                // dropped; the mapping cost is paid either way.
+                ContributionCacheEntity(
+                    id = it.poolId?.toString(),
+                    name = it.name,
+                    latitude = it.location.latitude,
+                    longitude = it.location.longitude,
+                    houseNumber = it.number,
+                    street = it.streetName,
+                    postalCode = it.postalCode,
+                    city = it.city,
+                    isAlwaysOpen = it.isAlwaysOpen,
+                    isFree = it.isParkingFree,
+                    isGreen = it.isGreen,
+                    description = it.description,
+                    schedules = it.schedules.byDay().flatMap { (dayOfWeek, slots) ->
+                        slots.map { c3 ->
+                            scheduleIndex++
+                            val day = when (dayOfWeek) {
+                                // Days are stored as 1 for Monday through 7 for Sunday;
+                                // loadContributions maps them back through z0_2.g, so both sides
+                                // must keep the same numbering.
+                                Monday -> 1
+                                Tuesday -> 2
+                                Wednesday -> 3
+                                Thursday -> 4
+                                Friday -> 5
+                                Saturday -> 6
+                                Sunday -> 7
+                            }
+                            // A slot takes the id at its position in scheduleIds; with 3 slots and
+                            // 2 ids the third gets a null id. This only lines up if scheduleIds
+                            // follows the byDay order, Monday first.
+                            ScheduleCacheEntity(
+                                id = scheduleIds.getOrNull(scheduleIndex),
+                                dayOfWeek = day,
+                                timeStart = u00.g_2.d.d.b(c3.openingTime),
+                                timeEnd = u00.g_2.d.d.b(c3.closingTime)
+                            )
+                        }
+                    },
+                    stations = it.stations.map { f ->
+                        ContributionStationCacheEntity(
+                            id = f.stationId?.toString(),
+                            stationModelId = f.model?.id?.toString(),
+                            manufacturerId = f.manufacturer?.id?.toString(),
+                            isPaying = f.isFree,
+                            is24H = f.needAuthentication,
+                            idMethods = f.authenticationMethods.map { it.id.toString() },
+                            parkings = (0 until f.carParking).map { i -> StationParkingCacheEntity(f.carParkingIDs.getOrNull(i)?.toString(), "1") }
+                                .toMutableList() + ((0 until f.motorcycleParking).map { i -> StationParkingCacheEntity(f.motorcycleParkingIDs.getOrNull(i)?.toString(), "5") }),
+                            connectors = f.connectors.map { d ->
+                                ContributionConnectorCacheEntity(
+                                    id = d.id?.toString(),
+                                    isUsable = d.isUsable,
+                                    power = d.power,
+                                    voltage = d.voltage,
+                                    intensity = d.intensity,
+                                    appTables = ContributionConnectorAndroidCacheEntity(
+                                        connectorType = ConnectorTypeCacheEntity(id = d.type.id.toString(), name = d.type.name(), slug = d.type.slug, icon = d.type.iconUrl(
+                                            format = ImageFormat.SVG)),
+                                        current = d.current?.let { c -> CurrentTypeCacheEntity(
+                                            id = c.id.toString(),
+                                            slug = c.slug,
+                                            name = c.name()
+                                        )}
+                                    )
+                                )
+                            },
+                            appTables = ContributionStationAndroidCacheEntity(
+                                stationModel = f.model?.let { a -> IdNameCacheEntity(id = a.id.toString(), a.name) },
+                                manufacturer = f.manufacturer?.let { it -> IdNameCacheEntity(id = it.id.toString(), it.name) },
+                                authenticationMethods = f.authenticationMethods.map { IdLabelTranslatedCacheEntity(it.id.toString(), it.name()) }
+                            )
+                        )
+                    },
+                    owner = ContributionOwnerCacheEntity(
+                        type = it.owner.type.id.toString(),
+                        content = ContributionOwnerContentCacheEntity(
+                            id = it.ownerId?.toString(),
+                            name = it.name,
+                            phone = it.owner.phone,
+                            email = it.owner.email,
+                            website = it.owner.webSite,
+                            appTables = ContributionOwnerContentAndroidCacheEntity(
+                                phoneCountry = it.owner.phoneCountry?.let { c -> CountryMapper.toCacheEntity(c) },
+                                optionnalInformation = null
+                            )
+                        )
+                    ),
+                    photos = it.photos,
+                    appTables = ContributionAndroidCacheEntity(
+                        slug = it.slug,
+                        access = IdLabelTranslatedCacheEntity(it.access.id.toString(), it.access.name()),
+                        network = it.network?.let { a -> IdNameCacheEntity(id = a.id.toString(), a.name) },
+                        locationType = it.locationType?.let { a -> LocationTypeCacheEntity(id = a.id.toString(), a.name(), a.iconUrl())  },
+                        country = it.country?.let { a -> CountryMapper.toCacheEntity(a) },
+                        reservationsOption = it.reservationOption?.let { a -> IdLabelTranslatedCacheEntity(id = a.id.toString(), a.name()) },
+                        photosExisting = it.photosExisting.map { PhotoCacheEntity(id = it.id.toString(), path = it.url) },
+                        photosNew = it.photosNew,
+                        photosDeleted = it.photosDeleted.map { PhotoCacheEntity(id = it.id.toString(), path = it.url) },
+                        lastUpdate = DateFormatter.format(it.date.a, DateParser.defaultFormat()),
+                        jobs = it.jobs,
+                        isPassCompatible = it.isPassCompatible
+                    )
+                )
+            }
+            // Contributions are written only when an auth id exists; without one the in-memory
+            // state still updates below but nothing is persisted, so a reload returns what was
+            // last saved.
+            PrefsHelper.put(
+                AppGlobals.getPrefs(),
+                "CONTRIBUTIONS_${anonymousFlag.getAuthId()}",
+                JsonUtils.toJsonList(contributionsFlowSetter, ContributionCacheEntity::class.java, encodedContributions)
+            )
+        }
+        // The flow is set after the write so collectors never see a list that failed to reach
+        // storage earlier in this call; if encoding throws, the flow keeps its old value.
+        contributionsState.value = newList
+    }
+
+    /**
+     * The key carries the auth id, so each account has its own flag; with no auth id the key ends
+     * in "null" and is shared by all signed-out use.
+     */
+    override fun setEnabled(enabled: Boolean) {
+        PrefsHelper.put(
+            AppGlobals.getPrefs(),
+            "CONTRIBUTION_ANONYMOUS_${anonymousFlag.getAuthId()}",
+            enabled
+        )
+    }
+
+    override fun isEnabled(): Boolean {
+        val prefs = AppGlobals.getPrefs()
+        val key = "CONTRIBUTION_ANONYMOUS_${anonymousFlag.getAuthId()}"
+        return try {
+            // The flag may be stored as an encoded string or as a raw boolean; the string read
+            // comes first, and a null result falls back to getBoolean.
+            prefs.getString(key, n20.c_2.q(false))?.decodeBoolean() ?: prefs.getBoolean(key, false)
+        } catch (e: Exception) {
+            logThrowable(e)
+            // A ClassCastException means the key holds a value of another type; it is cleared so
+            // later reads start from the default instead of failing again.
+            if (e is ClassCastException) PrefsHelper.put(prefs, key, null)
+            // Any read failure counts as disabled.
+            false
+        }
+    }
+
+    override fun getItemsFlow(): MutableStateFlow<List<ContributionModel>> = contributionsState
+
+    fun loadContributions(): List<ContributionModel> {
+        val prefs = AppGlobals.getPrefs()
+        val key = "CONTRIBUTIONS_${anonymousFlag.getAuthId()}"
+        val encodedApps = try {
+            // An empty string is the default for a missing key and is passed to the JSON decoder
+            // unchanged; a null result from the decoder becomes an empty list at the end.
+            prefs.getString(key, "") as String
+        } catch (e: Exception) {
+            logThrowable(e)
+            // A value of the wrong type is removed, so after one failed read the stored
+            // contributions for this key are gone.
+            if (e is ClassCastException) PrefsHelper.put(prefs, key, null)
+            ""
+        }
+        var contributions: List<ContributionModel>? = null
+        // An entry with a malformed numeric id makes toLong throw during this mapping; nothing
+        // here catches it.
+        val items: List<ContributionCacheEntity>? = JsonUtils.fromJsonList(contributionsFlowSetter, ContributionCacheEntity::class.java, encodedApps)
+        if (items != null) {
+            contributions = items.map { contribution ->
+                val appTables = contribution.appTables
+                // Photo paths that no longer exist on disk are dropped on load, so photosNew can
+                // shrink between saves.
+                ContributionModel(
+                    poolId = contribution.id?.toLong(),
+                    name = contribution.name,
+                    location = LocationModel(
+                        latitude = contribution.latitude,
+                        longitude = contribution.longitude
+                    ),
+                    number = contribution.houseNumber,
+                    streetName = contribution.street,
+                    postalCode = contribution.postalCode,
+                    city = contribution.city,
+                    isAlwaysOpen = contribution.isAlwaysOpen,
+                    isParkingFree = contribution.isFree,
+                    isGreen = contribution.isGreen,
+                    description = contribution.description,
+                    scheduleIds = contribution.schedules.mapNotNull { it.id?.toLong() },
+                    schedules = contribution.schedules.let {
+                        // Schedules are regrouped by weekday; days with no slots get an empty
+                        // list, so all seven days are always present.
+                        val byDay = it.groupBy { a -> z0_2.g(a.dayOfWeek) }
+                        Schedule(byDay[Monday].orEmpty().map { ScheduleMapper.toModel(it) }, byDay[Tuesday].orEmpty().map { ScheduleMapper.toModel(it) }, byDay[Wednesday].orEmpty().map { ScheduleMapper.toModel(it) }, byDay[Thursday].orEmpty().map { ScheduleMapper.toModel(it) }, byDay[Friday].orEmpty().map { ScheduleMapper.toModel(it) }, byDay[Saturday].orEmpty().map { ScheduleMapper.toModel(it) }, byDay[Sunday].orEmpty().map { ScheduleMapper.toModel(it) })
+                    },
+                    stations = contribution.stations.map {
+                        // Parking types "1" and "5" must match the codes written in updateItems;
+                        // an entry with any other type is dropped from both counts.
+                        val appTables = it.appTables
+                        // Counts include parkings with no id while the id lists skip them, so
+                        // carParking can be larger than carParkingIDs.size, matching the getOrNull
+                        // padding on the write side.
+                        ContributionStationModel(
+                            stationId = it.id?.toLong(),
+                            model = appTables.stationModel?.let { StationModel2(it.id.toLong(), it.name) },
+                            manufacturer = appTables.manufacturer?.let { a -> StationManufacturerModel(a.id.toLong(), a.name) },
+                            isFree = it.isPaying,
+                            needAuthentication = it.is24H,
+                            authenticationMethods = appTables.authenticationMethods.map { AuthenticationMethod.values().first { c -> c.id.toString() == it.id } },
+                            carParking = it.parkings.count { it.type == "1" },
+                            carParkingIDs = it.parkings.filter { it.type == "1" }.mapNotNull { it.id?.toLong() },
+                            motorcycleParking = it.parkings.count { it.type == "5" },
+                            motorcycleParkingIDs = it.parkings.filter { it.type == "5" }.mapNotNull { it.id?.toLong() },
+                            connectors = it.connectors.map {
+                                // ConnectorType and AuthenticationMethod lookups use first, which
+                                // throws when a stored id matches no enum value and fails the
+                                // whole load; current, access and the other enums use firstOrNull
+                                // or Unknown instead.
+                                val appTables = it.appTables
+                                ContributionConnectorModel(
+                                    id = it.id?.toLong(),
+                                    type = appTables.connectorType.let { c -> ConnectorType.values().first { it.id.toString() == c.id } },
+                                    isUsable = it.isUsable,
+                                    power = it.power,
+                                    voltage = it.voltage,
+                                    intensity = it.intensity,
+                                    current = appTables.current?.let { c -> CurrentType.values().firstOrNull { a -> a.id.toString() == c.id } }
+                                )
+                            }
+                        )
+                    },
+                    ownerId = contribution.owner.type.toLong(),
+                    owner = contribution.owner.let { owner ->
+                        PoolOwnerModel(
+                            type = OwnerType.values().firstOrNull { a -> a.id == owner.type.toLong() } ?: OwnerType.Unknown,
+                            name = contribution.name,
+                            phone = owner.content.phone,
+                            email = owner.content.email,
+                            webSite = owner.content.website,
+                            phoneCountry = owner.content.appTables.phoneCountry?.let { b -> CountryMapper.toModel(b) }
+                        )
+                    },
+                    photos = contribution.photos,
+                    slug = appTables.slug,
+                    access = AccessLevel.values().firstOrNull { a -> a.id.toString() == appTables.access.id } ?: AccessLevel.Unknown,
+                    network = appTables.network?.let { a -> NetworkModel(a.id.toLong(), a.name) },
+                    locationType = appTables.locationType?.let { l -> AccessType.values().firstOrNull { a -> a.id.toString() == l.id } },
+                    country = appTables.country?.let { b -> CountryMapper.toModel(b) },
+                    reservationOption = appTables.reservationsOption?.let { r -> ReservationOption.values().firstOrNull { a -> a.id.toString() == r.id } },
+                    photosExisting = appTables.photosExisting.map { PhotoMapper.toModel(it) },
+                    photosNew = appTables.photosNew?.let { paths ->
+                        paths.map { File(it) }.filter { it.exists() }.map { it.absolutePath }
+                    } ?: emptyList(),
+                    photosDeleted = appTables.photosDeleted.map { PhotoMapper.toModel(it) },
+                    date = u00.c_2.m(DateParser.parse(appTables.lastUpdate, DateParser.defaultFormat())),
+                    jobs = appTables.jobs,
+                    isPassCompatible = appTables.isPassCompatible ?: false
+                )
+            }.filterNot { it.isStale() }
+        }
+        // Entries whose isStale check is true are filtered out here but stay in preferences until
+        // the next updateItems rewrites the list from this result.
+        return contributions ?: emptyList()
+    }
+}

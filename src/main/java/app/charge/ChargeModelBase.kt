@@ -1,0 +1,10 @@
+package app.charge
+
+/**
+ * The constructor parameters are only passed in and are not stored as properties here.
+ */
+abstract class ChargeModelBase(
+    passSerial: String,
+    locationName: String
+) : ChargeModel() {
+}

@@ -1,0 +1,15 @@
+package app.chargepoint.edit
+
+import androidx.compose.runtime.Composable
+import r1.a1_2
+import theme.LocalColorScheme
+
+/**
+ * Selected normal-speed background, read from the current theme's colour scheme.
+ */
+internal val ContentTextColor: @Composable () -> a1_2 = {
+    val lightBlue = LocalColorScheme.current
+        .lightBlue.shade500
+
+    lightBlue
+}

@@ -1,0 +1,15 @@
+package app.chargepoint.edit
+
+import androidx.compose.runtime.Composable
+import r1.a1_2
+import theme.LocalColorScheme
+
+/**
+ * Background of the accelerated-speed button when it is selected, from the theme.
+ */
+internal val SurfaceColor: @Composable () -> a1_2 = {
+    val purple = LocalColorScheme.current
+        .purple.shade600
+
+    purple
+}

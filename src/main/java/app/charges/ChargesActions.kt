@@ -1,0 +1,9 @@
+package app.charges
+
+/**
+ * Navigation callbacks raised by the charges screen.
+ */
+interface ChargesActions {
+    fun openCharges()
+    fun openRefund()
+}

@@ -1,0 +1,68 @@
+package app.charging.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Event saying the charge failed to stop; it carries only the session id.
+ */
+class PassEventChargeStopFailModel(
+    override val sessionUid: String,
+) : SessionEvent {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Equality rests on sessionUid alone, matching hashCode.
+     */
+    override fun equals(other: Any?): Boolean {
+        return when {
+            this === other -> {
+                true
+            }
+
+            other !is PassEventChargeStopFailModel -> {
+                false
+            }
+
+            sessionUid != other.sessionUid -> {
+                false
+            }
+
+            else -> {
+                true
+            }
+        }
+    }
+
+    override fun hashCode(): Int {
+        return sessionUid.hashCode()
+    }
+
+    override fun toString(): String {
+        return "PassEventChargeStopFailModel(sessionUid=$sessionUid)"
+    }
+
+    /**
+     * Single string; createFromParcel reads exactly this one value.
+     */
+    override fun writeToParcel(
+        out: Parcel,
+        flags: Int,
+    ) {
+        out.writeString(sessionUid)
+    }
+
+    companion object CREATOR : Parcelable.Creator<PassEventChargeStopFailModel> {
+        override fun createFromParcel(parcel: Parcel): PassEventChargeStopFailModel {
+            return PassEventChargeStopFailModel(
+                sessionUid = parcel.readString()!!,
+            )
+        }
+
+        override fun newArray(size: Int): Array<PassEventChargeStopFailModel?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.community
+
+import android.os.Parcel
+import android.os.Parcelable
+import u00.c_2
+
+/**
+ * Feedback attributed to Chargemap; name is fixed, so equality and hashing use only content and
+ * date.
+ */
+class ChargemapFeedbackModel(
+    override val content: String,
+    override val date: Double
+) : ChargemapFeedbackBase() {
+
+    companion object {
+
+        @JvmField
+        val CREATOR = ChargemapFeedbackResponseModelCreator()
+
+    }
+
+    // ----------------------------------
+    // # Overriden properties
+    // ----------------------------------
+
+    override val name = "Chargemap"
+
+    // ----------------------------------
+    // # Overriden methods
+    // ----------------------------------
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ChargemapFeedbackModel) return false
+
+        if (content != other.content) return false
+        // Dates are compared through c_2.c rather than ==, keeping equals consistent with the
+        // c_2.u hash below.
+        if (!c_2.c(date, other.date)) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return content.hashCode() * 31 + c_2.u(date)
+    }
+
+    override fun toString(): String {
+        val date = c_2.x(date)
+        return "ChargemapFeedbackResponseModel(content=$content, date=$date)"
+    }
+
+    // ----------------------------------
+    // # Parcelable
+    // ----------------------------------
+
+    class ChargemapFeedbackResponseModelCreator : Parcelable.Creator<ChargemapFeedbackModel> {
+
+        override fun createFromParcel(parcel: Parcel): ChargemapFeedbackModel {
+            // Reads must follow the exact order writeToParcel uses: content string first, then the
+            // date wrapped in c_2.
+            return with(parcel) {
+                ChargemapFeedbackModel(
+                    readString()!!,
+                    (readSerializable() as c_2).a
+                )
+            }
+        }
+
+        override fun newArray(size: Int): Array<ChargemapFeedbackModel?> {
+            return arrayOfNulls(size)
+        }
+
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        with(dest) {
+            writeString(content)
+            // The Double is boxed in c_2 so it travels as a Serializable; createFromParcel unwraps
+            // it via .a.
+            writeSerializable(c_2(date))
+        }
+    }
+
+}

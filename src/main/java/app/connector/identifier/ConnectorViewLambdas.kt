@@ -1,0 +1,7 @@
+package app.connector.identifier
+
+import androidx.compose.runtime.Composable
+
+object ConnectorViewLambdas {
+    val skippableLambda: @Composable () -> Unit = {}
+}

@@ -1,0 +1,11 @@
+package app.contribution2
+
+import app.cache.FilterStateStore
+import app.core.AnalyticsEvent
+
+/**
+ * Holds the store whose contribution list is read and replaced on save.
+ */
+internal class SaveContributionUC(
+    val state: FilterStateStore
+) : AnalyticsEvent(0)

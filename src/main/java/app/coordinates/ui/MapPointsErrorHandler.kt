@@ -1,0 +1,11 @@
+package app.coordinates.ui
+
+import app.drawing.logThrowable
+
+class MapPointsErrorHandler {
+    @Suppress("RedundantSuspendModifier")
+    suspend fun handle(error: Throwable) {
+        // Only logs the error; selectedPoints keeps its last value.
+        logThrowable(error)
+    }
+}

@@ -1,0 +1,13 @@
+package app.core2
+
+import android.content.Context
+
+/**
+ * Anything that can hand out an android [Context].
+ */
+interface ContextProvider {
+    /**
+     * Callers derive resources and preferences from the returned Context.
+     */
+    fun getCtx(): Context
+}

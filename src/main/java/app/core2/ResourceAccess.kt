@@ -1,0 +1,31 @@
+package app.core2
+
+import androidx.annotation.DimenRes
+import androidx.annotation.PluralsRes
+import androidx.annotation.StringRes
+import app.extensions.dimensionOf
+import app.extensions.formattedStringOf
+import app.extensions.pluralStringOf
+import app.extensions.stringOf
+
+/**
+ * Resource lookups for hosts that can supply a Context. The static helpers let Java callers reach
+ * them.
+ */
+interface ResourceAccess : ContextProvider {
+
+    object ResourceHelpers {
+        /**
+         * The dimension is truncated toward zero, so 12.7 px becomes 12.
+         */
+        @JvmStatic fun getDimenPixels(host: ResourceAccess, @DimenRes dimenRes: Int): Int = host.getCtx().dimensionOf(dimenRes).toInt()
+
+        @JvmStatic
+        fun getPluralString(host: ResourceAccess, @PluralsRes resId: Int, quantity: Int?, vararg formatArgs: String?): String = host.getCtx().pluralStringOf(resId, quantity!!, *formatArgs)
+
+        @JvmStatic fun getStringRes(host: ResourceAccess, @StringRes resId: Int): String = host.getCtx().stringOf(resId)
+
+        @JvmStatic
+        fun getFormattedString(host: ResourceAccess, @StringRes resId: Int, vararg formatArgs: String): String = host.getCtx().formattedStringOf(resId, *formatArgs)
+    }
+}

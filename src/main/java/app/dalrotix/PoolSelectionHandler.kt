@@ -1,0 +1,53 @@
+package app.dalrotix
+
+import app.analytics.Analytics
+import app.dialogs.BaseActivity
+import app.mapper.toPoolInfo
+import app.model.Chapter
+import app.model2.PoolInfo
+import app.route.CheckinRoute
+import app.route.ReportRoute
+import app.selector.SelectorType
+import com.lorravo.feature.pool.selector.presentation.DalroTixActivity
+
+/**
+ * Runs against an activity to open the next screen for the chosen pool, according to the selector
+ * type.
+ */
+class PoolSelectionHandler(
+    private val viewModel: DalroTixViewModel,
+    private val pool: Chapter,
+) : Function1<BaseActivity, Unit> {
+
+    override fun invoke(receiver: BaseActivity) {
+        // The cast throws if the receiver is not a DalroTixActivity, so this handler only
+        // works from that screen.
+        val activity = receiver as DalroTixActivity
+        when (viewModel.type) {
+            // Charge opens check-in with the pool converted through toPoolInfo, and passes the
+            // user and referrer along.
+            SelectorType.Charge -> {
+                Analytics.eventsFor(activity)
+                    .navigate(
+                        CheckinRoute.ROUTE,
+                        CheckinRoute.Args(viewModel.user, viewModel.referrer, pool = pool.toPoolInfo()),
+                        false,
+                    )
+            }
+            // Report builds its PoolInfo from only the pool id and name.
+            SelectorType.Report -> {
+                Analytics.eventsFor(activity)
+                    .navigate(
+                        ReportRoute.REPORT_ROUTE,
+                        ReportRoute.ReportArgs(
+                            viewModel.user,
+                            PoolInfo(pool.id, pool.name),
+                            viewModel.referrer,
+                            false,
+                        ),
+                        false,
+                    )
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.datepicker
+
+import app.comments.CommentPageModel
+import app.connector.identifier.ConnectorUiViewModel
+import app.ui.ListEntry
+import t30.n1_2
+
+/**
+ * Page model for the connector step; stateFlow gates whether the connector list is drawn.
+ */
+internal interface ConnectorsViewModel : CommentPageModel {
+    val stateFlow: n1_2<ListEntry>
+    val connectors: List<ConnectorUiViewModel>
+}

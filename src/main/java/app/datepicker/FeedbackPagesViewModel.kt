@@ -1,0 +1,14 @@
+package app.datepicker
+
+import app.comments.CommentPageModel
+import feedback4.FeedbackVehicleViewModel
+import t30.n1_2
+import t30.o1_2
+
+/**
+ * Page model for the vehicle step; a null items value selects the placeholder row.
+ */
+internal interface FeedbackPagesViewModel : CommentPageModel {
+    val items: n1_2<List<FeedbackVehicleViewModel>?>
+    val addEnabledFlow: o1_2<Boolean>
+}

@@ -1,0 +1,19 @@
+package app.daypicker
+
+import com.lorravo.compose.numberpicker.FullHours
+import u00.q_2
+
+// Hours and minutes left over once whole days are removed.
+object TimeOfDayMapper: (q_2)->FullHours{
+    override fun invoke(duration: q_2): FullHours {
+
+        val millis = duration.a
+        // Whole days are removed by the modulo, so hours stay in 0 to 23.
+        val hours = (millis / 3600_000).toInt() % 24
+        // The result is not rounded to the picker's ten-minute steps.
+        val minutes = (millis / 60_000).toInt() % 60
+
+        return FullHours(hours, minutes)
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.detail
+
+import app.planner.SheetController
+
+interface DetailListener: SheetController {
+}

@@ -1,0 +1,24 @@
+package app.details
+
+import androidx.car.app.utils.p_2
+import com.lorravo.core.presentation.bottomSheets.detailsActions.DetailsActionsBottomSheet
+import dialogdata.errorInfo
+import app.dialogs2.InfoRoute
+import l0.u1_2
+import navigation.Navigation
+
+/**
+ * Dismiss action that opens an error info dialog for the given throwable on the navigation owning
+ * this sheet.
+ */
+class ShowErrorAction(
+    private val sheet: DetailsActionsBottomSheet,
+    private val error: Throwable,
+) : Function0<Unit> {
+    override fun invoke() {
+        // The final false is passed through unchanged to showDialog; the error is converted
+        // through two helpers before building the dialog data.
+        Navigation.from(sheet)
+            .showDialog(InfoRoute, errorInfo(p_2.d(u1_2.d(error))), DefaultSheetListenerA(), false)
+    }
+}

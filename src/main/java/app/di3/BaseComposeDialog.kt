@@ -1,0 +1,38 @@
+package app.di3
+
+import androidx.compose.runtime.Composable
+import app.dialogs.BaseActivity
+import app.dialogs.DialogListener
+import app.dialogs.DialogViewModel
+import com.norvirio.android.R
+
+/**
+ * Subclasses supply the content and the full-screen flag; the theme and outer rendering are fixed
+ * here.
+ */
+abstract class BaseComposeDialog : BaseActivity(), DialogListener {
+    override val composeContent: @Composable () -> Unit =
+        {
+            RenderDialog(
+                isFullScreen(),
+                this,
+                getDialogViewModel(),
+                contentComposable,
+            )
+        }
+
+    /**
+     * The default cast throws ClassCastException unless presenter implements DialogViewModel;
+     * override it when it does not.
+     */
+    open fun getDialogViewModel(): DialogViewModel = presenter as DialogViewModel
+
+    abstract val contentComposable: @Composable () -> Unit
+
+    /**
+     * A dialog window style applies only in full-screen mode; null means no theme override.
+     */
+    final override fun getThemeRes() = if (isFullScreen()) R.style.AppWindow_Dialog else null
+
+    abstract fun isFullScreen(): Boolean
+}

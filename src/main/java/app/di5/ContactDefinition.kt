@@ -1,0 +1,9 @@
+package app.di5
+
+import app.usecases.UserCacheDeps
+
+/**
+ * Its vehicleServiceHolder comes from scope, which BillingDefinition can supply.
+ */
+val ContactDefinition: BindingLambda<UserCacheDeps> =
+    { scope, params -> UserCacheDeps(tokenUpdateUseCase = scope.get(), vehicleServiceHolder = scope.get()) }

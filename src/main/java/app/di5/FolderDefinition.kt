@@ -1,0 +1,9 @@
+package app.di5
+
+import app.route.rating.RatingViewModel
+
+/**
+ * Model comes from the first caller param, deps from scope resolution.
+ */
+val FolderDefinition: BindingLambda<RatingViewModel> =
+    { scope, params -> RatingViewModel(model = params.elementAt(0), deps = scope.get()) }

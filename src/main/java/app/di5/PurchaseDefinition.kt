@@ -1,0 +1,9 @@
+package app.di5
+
+import app.usecases.SetDistanceUnitUseCase
+
+/**
+ * Planning flow and que are both resolved from scope by type.
+ */
+val PurchaseDefinition: BindingLambda<SetDistanceUnitUseCase> =
+    { scope, params -> SetDistanceUnitUseCase(planningFlow = scope.get(), que = scope.get()) }

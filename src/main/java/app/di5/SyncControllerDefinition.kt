@@ -1,0 +1,9 @@
+package app.di5
+
+import app.editor.FormatterViewModel
+
+/**
+ * The source comes from the first caller param, not from scope.
+ */
+val SyncControllerDefinition: BindingLambda<FormatterViewModel> =
+    { scope, params -> FormatterViewModel(source = params.elementAt(0)) }

@@ -1,0 +1,15 @@
+package app.di5
+
+import app.routeplanner.FormViewModel
+
+/**
+ * All four deps are resolved from scope by type, so each needs a binding.
+ */
+val TimelineDefinition: BindingLambda<FormViewModel> = { scope, params ->
+    FormViewModel(
+        routingDeps = scope.get(),
+        chargingDeps = scope.get(),
+        analyticsDeps = scope.get(),
+        planReplanDeps = scope.get()
+    )
+}

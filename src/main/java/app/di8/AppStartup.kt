@@ -1,0 +1,20 @@
+package app.di8
+
+import app.di.koin.GlobalModules
+import org.koin.dsl.module
+
+/**
+ * Holds a lazy value whose first read loads the module once.
+ */
+object AppStartup {
+	@JvmField
+	val lazyStartup = lazy(initializer = object : Function0<Unit> {
+		override fun invoke() {
+			// The initializer is not reentrant; reading the value here does not load the module a
+			// second time.
+			lazyStartup
+			// Loads this module into GlobalModules with false as the second argument.
+			GlobalModules.load(module(moduleDeclaration = ModuleDefinition), false)
+		}
+	})
+}

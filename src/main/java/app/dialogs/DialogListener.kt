@@ -1,0 +1,8 @@
+package app.dialogs
+
+/**
+ * Receives taps on the scrim outside the dialog card.
+ */
+interface DialogListener {
+    fun onClickOutside()
+}

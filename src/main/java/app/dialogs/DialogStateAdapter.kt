@@ -1,0 +1,24 @@
+package app.dialogs
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class DialogStateAdapter(private val dialog: BaseComposeDialog) : DialogState {
+    override fun getVisibleFlow(): MutableStateFlow<Boolean> {
+        // The dialog's loading state doubles as the visibility flag, toggled on show and before
+        // finish.
+        val visibleFlow = dialog.loadingState
+        return visibleFlow
+    }
+
+    override fun isAnimationEnabled(): Boolean {
+        // Non-closable dialogs are shown and dismissed without animation.
+        return dialog.isClosable()
+    }
+
+    @Composable
+    override fun getBackgroundColor(): Color {
+        return dialog.backgroundColor().invoke()
+    }
+}

@@ -1,0 +1,8 @@
+package app.dialogs
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Marks an operation finished.
+ */
+class DoneState : AnalyticsEvent()

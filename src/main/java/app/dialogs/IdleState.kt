@@ -1,0 +1,8 @@
+package app.dialogs
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Marks no operation started.
+ */
+class IdleState : AnalyticsEvent()

@@ -1,0 +1,34 @@
+package app.dialogs2
+
+import app.conditions.Condition
+import app.dialogs.BaseComposeDialog
+import app.routes.Route
+import app.routing.RouteBundle
+import app.routing.RouteListener
+import kotlinx.parcelize.Parcelize
+
+internal class ConsentRoute(path : String, id : Int?) : Route(path, id) {
+
+    companion object {
+        @JvmField
+        val route = ConsentRoute("/dialog/Consent", null)
+    }
+
+    /**
+     * Parcelable so it can travel with the route; the conditions list may be empty but is never
+     * null.
+     */
+    @Parcelize
+    data class Bundle(
+        val content : String?,
+        val conditions: List<Condition>
+    ) : RouteBundle
+
+    /**
+     * Both callbacks receive the dialog, so the listener decides whether to finish it.
+     */
+    interface ConsentListener: RouteListener {
+        fun onAccept(dialog: BaseComposeDialog)
+        fun onDecline(dialog: BaseComposeDialog)
+    }
+}

@@ -1,0 +1,14 @@
+package app.dialogs2
+
+import android.content.Context
+import app.presentation.sheets.IntentFactory
+import com.lorravo.core.presentation.dialogs.pickers.CountryPickerDialog
+
+/**
+ * Builds the launch intent for CountryPickerDialog; the context is passed twice, as target and
+ * argument.
+ */
+internal object CountryPickerCreator : (Context) -> Any? {
+    override operator fun invoke(context: Context) =
+        IntentFactory.createIntent(context, "it", context, CountryPickerDialog::class.java)
+}

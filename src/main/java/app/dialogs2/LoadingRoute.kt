@@ -1,0 +1,14 @@
+package app.dialogs2
+
+import app.routes.Route
+
+class LoadingRoute(path : String, id : Int?) : Route(path, id) {
+
+    companion object {
+        /**
+         * Shared instance with a null id; JvmField exposes it to Java as a static field.
+         */
+        @JvmField
+        val route = LoadingRoute("/dialog/Loading", null)
+    }
+}

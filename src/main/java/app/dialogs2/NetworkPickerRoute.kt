@@ -1,0 +1,22 @@
+package app.dialogs2
+
+import routes.DialogRoute
+import app.model.NetworkModel
+import contracts.Listener
+
+class NetworkPickerRoute(path: String, requestCode: Int?) : DialogRoute(path, requestCode) {
+
+    companion object {
+        /**
+         * Shared route instance; a null request code means no result code is attached.
+         */
+        val route = NetworkPickerRoute("/dialog/NetworkPicker", null)
+    }
+
+    interface NetworkPickerListener : Listener {
+        /**
+         * Called with the network the user picked in the dialog.
+         */
+        fun onNetworkSelected(network: NetworkModel)
+    }
+}

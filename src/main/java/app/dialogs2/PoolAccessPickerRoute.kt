@@ -1,0 +1,22 @@
+package app.dialogs2
+
+import routes.DialogRoute
+import app.model.AccessLevel
+import contracts.Listener
+
+class PoolAccessPickerRoute(path: String, requestCode: Int?) : DialogRoute(path, requestCode) {
+
+    companion object {
+        /**
+         * Single shared route at "/dialog/PoolAccessPicker" with no request code.
+         */
+        val route = PoolAccessPickerRoute("/dialog/PoolAccessPicker", null)
+    }
+
+    interface PoolAccessPickerListener : Listener {
+        /**
+         * Receives the access level chosen in the pool access picker.
+         */
+        fun onPoolAccessSelected(accessLevel: AccessLevel)
+    }
+}

@@ -1,0 +1,26 @@
+package app.dialogs2
+
+import routes.DialogRoute
+import app.model2.FeedbackRatingModel
+import kotlinx.parcelize.Parcelize
+import contracts.Args
+
+class RatingsDialogRoute(path: String, requestCode: Int?) : DialogRoute(path, requestCode) {
+
+    companion object {
+        /**
+         * Shared instance at "/dialog/RatingsDialog" with no request code.
+         */
+        val route = RatingsDialogRoute("/dialog/RatingsDialog", null)
+    }
+
+    /**
+     * Parcelable arguments for the ratings dialog; both flags are required, with no defaults.
+     */
+    @Parcelize
+    data class Bundle(
+        val feedbackRating: FeedbackRatingModel,
+        val shouldShowTextRating: Boolean,
+        val shouldUnderlineRate: Boolean
+    ) : Args
+}

@@ -1,0 +1,22 @@
+package app.dialogs2
+
+import routes.DialogRoute
+import app.model.StationManufacturerModel
+import contracts.Listener
+
+class StationManufacturerPickerRoute(path: String, requestCode: Int?) : DialogRoute(path, requestCode) {
+
+    companion object {
+        /**
+         * Shared route at "/dialog/StationManufacturerPicker"; no request code is set.
+         */
+        val route = StationManufacturerPickerRoute("/dialog/StationManufacturerPicker", null)
+    }
+
+    interface StationManufacturerPickerListener : Listener {
+        /**
+         * Called with the manufacturer the user picked.
+         */
+        fun onManufacturerSelected(manufacturer: StationManufacturerModel)
+    }
+}

@@ -1,0 +1,29 @@
+package app.dialogs2
+
+import routes.DialogRoute
+import app.model.StationModel2
+import kotlinx.parcelize.Parcelize
+import contracts.Args
+import contracts.Listener
+
+class StationModelPickerRoute(path: String, requestCode: Int?) : DialogRoute(path, requestCode) {
+
+    companion object {
+        val route = StationModelPickerRoute("/dialog/StationModelPicker", null)
+    }
+
+    /**
+     * Manufacturer ID the model picker is opened for; it must be passed on every launch.
+     */
+    @Parcelize
+    data class Bundle(
+        val manufacturerID: Long
+    ) : Args
+
+    interface StationModelPickerListener : Listener {
+        /**
+         * Receives the station model chosen for that manufacturer.
+         */
+        fun onModelSelected(model: StationModel2)
+    }
+}

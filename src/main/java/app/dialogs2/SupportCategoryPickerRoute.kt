@@ -1,0 +1,22 @@
+package app.dialogs2
+
+import routes.DialogRoute
+import app.model.ArchiveDraft
+import contracts.Listener
+
+class SupportCategoryPickerRoute(path: String, requestCode: Int?) : DialogRoute(path, requestCode) {
+
+    companion object {
+        /**
+         * Shared route at "/dialog/SupportCategoryPicker" with no request code.
+         */
+        val route = SupportCategoryPickerRoute("/dialog/SupportCategoryPicker", null)
+    }
+
+    interface SupportCategoryPickerListener : Listener {
+        /**
+         * Called with the category the user picked, typed as ArchiveDraft.
+         */
+        fun onCategorySelected(category: ArchiveDraft)
+    }
+}

@@ -1,0 +1,18 @@
+package app.dialogs2
+
+import routes.DialogRoute
+import contracts.Listener
+
+class VehicleBrandPickerRoute(path: String, requestCode: Int?) : DialogRoute(path, requestCode) {
+
+    companion object {
+        val route = VehicleBrandPickerRoute("/dialog/VehicleBrandPicker", null)
+    }
+
+    interface VehicleBrandPickerListener : Listener {
+        /**
+         * Only a clear event is declared here; there is no selected-brand callback.
+         */
+        fun onBrandCleared()
+    }
+}

@@ -1,0 +1,29 @@
+package app.dialogs2
+
+import routes.DialogRoute
+import app.model.VehicleBrandModel
+import kotlinx.parcelize.Parcelize
+import contracts.Args
+import contracts.Listener
+
+class VehicleModelPickerRoute(path: String, requestCode: Int?) : DialogRoute(path, requestCode) {
+
+    companion object {
+        val route = VehicleModelPickerRoute("/dialog/VehicleModelPicker", null)
+    }
+
+    /**
+     * The model picker always needs the brand whose models it lists.
+     */
+    @Parcelize
+    data class Bundle(
+        val brand: VehicleBrandModel
+    ) : Args
+
+    interface VehicleModelPickerListener : Listener {
+        /**
+         * Only a clear event is declared; it carries no value.
+         */
+        fun onModelCleared()
+    }
+}

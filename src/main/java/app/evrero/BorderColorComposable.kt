@@ -1,0 +1,15 @@
+package app.evrero
+
+import androidx.compose.runtime.Composable
+import app.theme.lazyColorScheme
+import com.adapty.a_2
+
+object BorderColorComposable {
+    @Composable
+    operator fun invoke(): ComposeColor {
+        // Same gray strong shade as SurfaceColorComposable, used for the toolbar border.
+        val theme = lazyColorScheme.current
+        val colorTheme = theme.getGray().strong
+        return a_2.a(colorTheme)
+    }
+}

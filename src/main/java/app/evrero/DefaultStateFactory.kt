@@ -1,0 +1,56 @@
+package app.evrero
+
+import app.format.currentInstant
+import app.model.AccessLevel
+import app.model.ContributionModel
+import app.model.OwnerType
+import app.model.PoolOwnerModel
+import app.model.Schedule
+import app.session.UserSession
+import com.google.android.gms.internal.measurement.f6_2
+import location.LocationStore
+
+/**
+ * Builds an empty pool for a new contribution, owned by a third party and publicly visible.
+ */
+object DefaultStateFactory : () -> ContributionModel {
+    override fun invoke(): ContributionModel {
+        // Position fallback order: last known device location, then the user's country position,
+        // then f6_2.n().
+        val position = (LocationStore.lastKnownLocation().value
+            ?: UserSession.getUser()?.country?.position ?: f6_2.n())
+        return ContributionModel(
+            null,
+            null,
+            position,
+            null,
+            null,
+            null,
+            null,
+            false,
+            true,
+            false,
+            null,
+            emptyList(),
+            Schedule(0),
+            emptyList(),
+            UserSession.getUserId(),
+            PoolOwnerModel(OwnerType.ThirdParty, null, null, null, null, null),
+            emptyList(),
+            null,
+            AccessLevel.Public,
+            null,
+            null,
+            null,
+            null,
+            emptyList(),
+            emptyList(),
+            emptyList(),
+            currentInstant(),
+            ArrayList<String>(),
+            false
+        )
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.evrero
+
+import androidx.compose.runtime.Composable
+import app.theme.lazyColorScheme
+import com.adapty.a_2
+
+object HintColorComposable {
+    @Composable
+    operator fun invoke(): ComposeColor {
+        // Same light blue main shade as TextColorComposable, used for toolbar hint text.
+        val theme = lazyColorScheme.current
+        val colorTheme =
+            theme.getLightBlue().main
+        return a_2.a(colorTheme)
+    }
+}

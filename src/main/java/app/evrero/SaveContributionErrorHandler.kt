@@ -1,0 +1,14 @@
+package app.evrero
+
+import kotlinx.coroutines.flow.FlowCollector
+import app.drawing.JsonUtils
+
+/**
+ * Error handler for the save flow. It logs the throwable and emits nothing, so the flow completes
+ * without a value.
+ */
+internal class SaveContributionErrorHandler : suspend (FlowCollector<Unit>, Throwable) -> Unit {
+  public override suspend fun invoke(collector: FlowCollector<Unit>, throwable: Throwable) {
+    JsonUtils.log(androidx.car.app.utils.p_2.d(l0.u1_2.d(throwable)))
+  }
+}

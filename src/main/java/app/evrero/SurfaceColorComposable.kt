@@ -1,0 +1,15 @@
+package app.evrero
+
+import androidx.compose.runtime.Composable
+import app.theme.lazyColorScheme
+import com.adapty.a_2
+
+object SurfaceColorComposable {
+    @Composable
+    operator fun invoke(): ComposeColor {
+        // Resolves the gray strong shade from the current Compose color scheme.
+        val colors = lazyColorScheme.current
+        val surfaceColor = colors.getGray().strong
+        return a_2.a(surfaceColor)
+    }
+}

@@ -1,0 +1,14 @@
+package app.expensereport
+
+import app.ui.components3.ButtonState
+import app.ui.components3.ChipViewModel
+
+/**
+ * Immutable screen state, so any change must be built as a new copy and not mutated in place.
+ */
+data class ExpenseReportViewModel(
+    val chipViewModel: ChipViewModel,
+    val title: String,
+    val expenseReportButton: ButtonState,
+    val receiptButton: ButtonState
+)

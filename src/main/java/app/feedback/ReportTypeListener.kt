@@ -1,0 +1,10 @@
+package app.feedback
+
+import app.model.SortOrder
+
+/**
+ * Receives the filter a user picked from the contribution buttons.
+ */
+internal interface ReportTypeListener {
+    fun onTypeSelected(type: SortOrder)
+}

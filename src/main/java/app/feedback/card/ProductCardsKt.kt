@@ -1,0 +1,50 @@
+package app.feedback.card
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.theme.ColorSchemeFactory
+import app.ui.components3.ButtonViewModel
+
+@Composable
+fun ProductCard(
+    modifier: Modifier = Modifier,
+    viewModel: ButtonViewModel,
+    onClick: () -> Unit
+) {
+    CustomButton(
+        modifier,
+        viewModel.copy(
+            backgroundColor = {
+                val colors = ColorSchemeFactory.lazyColorScheme.current.button.primary.branding
+                when (viewModel.isLoading) {
+                    // Loading switches to the dedicated loading shade instead of dimming the base
+                    // color.
+                    true -> colors.loading
+                    false -> colors.base
+                }
+            },
+            contentColor = {
+                val colors = ColorSchemeFactory.lazyColorScheme.current.button.primary.branding.label
+                when (viewModel.isLoading) {
+                    true -> colors.loading
+                    false -> colors.base
+                }
+            }
+        ),
+        onClick
+    )
+}
+
+@Composable
+fun ProductCardDefault(
+    modifier: Modifier = Modifier,
+    viewModel: ButtonViewModel,
+    onClick: () -> Unit
+) {
+    // Passes the view model through untouched, keeping whatever colors the caller set.
+    CustomButton(
+        modifier,
+        viewModel,
+        onClick
+    )
+}

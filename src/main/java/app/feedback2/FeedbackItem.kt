@@ -1,0 +1,45 @@
+package app.feedback2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.text.SpanStyle
+import app.community.CommunityCommentModel
+import app.compose.image.ComposeImageResourceColored
+import app.drawing.TextStyles
+import app.theme.LocalColorsFactory
+import app.ui.collectAsStateScope
+import com.norvirio.android.R
+import feedback2.AlertBanner
+import feedback2.FeedbackViewModel
+
+/**
+ * Shows a banner naming the feedback author, with the name highlighted, followed by the comment
+ * body without its own icon.
+ */
+@Composable
+fun FeedbackItem(viewModel: FeedbackViewModel, feedback: CommunityCommentModel) {
+    val recommended by viewModel.recommended.collectAsStateScope()
+    // Until the view model has a value, the feedback's own flag decides.
+    val commentText = viewModel.getCommentPrompt(
+        recommended ?: !feedback.isCurrentUser, feedback
+    )
+
+    AlertBanner.show(
+        icon = ComposeImageResourceColored(
+            id = R.drawable.design_ic_chat,
+            tint = { LocalColorsFactory.current.gray.n3 }
+        ),
+        text = TextStyles.styledText(
+            values = commentText,
+            match = feedback.user.name,
+            style = SpanStyle(
+                color = LocalColorsFactory.current.gray.p5
+            )
+        ),
+        false,
+    )
+
+    // Passing showIcon = false puts a 26dp spacer in place of the icon, so this comment stays
+    // aligned with ones that do show it.
+    CommentText(showIcon = false, comment = feedback.comment, onClick = viewModel::onCommentClick)
+}

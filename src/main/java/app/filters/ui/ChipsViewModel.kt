@@ -1,0 +1,12 @@
+package app.filters.ui
+
+import app.ui.components3.FloatingActionButtonViewModel
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Each emission is a complete button model, not a partial update.
+ */
+internal interface ChipsViewModel {
+
+    val chips: StateFlow<FloatingActionButtonViewModel>
+}

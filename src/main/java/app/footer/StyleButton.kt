@@ -1,0 +1,16 @@
+package app.footer
+
+import androidx.compose.runtime.Composable
+import app.ui.components3.ButtonState
+import graphics.Color
+
+/**
+ * Colors are composable lambdas so they are read inside composition and follow the current theme.
+ * A null border draws no border.
+ */
+data class StyleButton(
+    val backgroundColor: @Composable () -> Color,
+    val colorText: @Composable () -> Color,
+    val borderColor: (@Composable () -> Color)?,
+    val size: ButtonState.ButtonSize,
+)

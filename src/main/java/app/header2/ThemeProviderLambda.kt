@@ -1,0 +1,15 @@
+package app.header2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+
+/**
+ * Stateless tint provider that reads the gray color from lazyColorScheme each time it is invoked.
+ */
+internal class ThemeProviderLambda : @Composable () -> Any {
+    @Composable
+    override fun invoke(): Any = com.adapty.a_2.a(currentComposer, lazyColorScheme.current.gray.ionity)
+    companion object {
+        val instance = ThemeProviderLambda()
+    }
+}

@@ -1,0 +1,14 @@
+package app.home
+
+import app.model.AuthenticatedUserModel
+import app.navigation.Navigation
+import app.route.CheckinRoute
+import app.tracking.CheckinReferrer
+import com.lorravo.feature.home.presentation.HomeActivity
+
+class DeeplinkHandler(private val activity: HomeActivity) : (AuthenticatedUserModel) -> Unit {
+    override fun invoke(user: AuthenticatedUserModel) {
+        // Opens check-in for the signed-in user and marks the deeplink as the referrer.
+        Navigation.getNavigator(activity).navigate(CheckinRoute, CheckinRoute.Args(user, CheckinReferrer.Deeplink), false,)
+    }
+}

@@ -1,0 +1,20 @@
+package app.injection2
+
+import com.google.android.gms.internal.ads.ya2
+import org.koin.core.context.GlobalContext
+
+internal object ModuleHolder {
+
+  // Builds the module and registers it with Koin
+  object ModuleLoader : () -> Unit {
+    override fun invoke() {
+      val module = ya2.e(ListingModule)
+      GlobalContext.loadKoinModules(module, false)
+    }
+  }
+
+  /**
+   * Lazy, so the module is built and loaded at most once, on the first read of value.
+   */
+  val module = lazy(ModuleLoader)
+}

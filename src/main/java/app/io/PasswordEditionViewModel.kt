@@ -1,0 +1,79 @@
+package io
+
+import androidx.compose.runtime.Composable
+import components.mapToModels
+import app.dialogs.DialogComposeView
+import app.dialogs.DialogState
+import field.ConfirmPasswordValidator
+import field.FieldValidators
+import field.NewPasswordValidator
+import flows.combineTwoStateFlows
+import flows.mapState
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.session.UserSession
+import app.usecases.FlowFactory
+
+/**
+ * Holds the form state for the password sheet and is shown as a dialog without animation.
+ */
+class PasswordEditionViewModel(
+    private val repository: FlowFactory
+) : DialogComposeView(), PasswordEditionState, DialogState {
+
+    val loadingState = MutableStateFlow(false)
+    val errorMessage = MutableStateFlow<String?>(null)
+    /**
+     * While false, validation errors are not shown on any field.
+     */
+    private val isDirty = MutableStateFlow(false)
+
+    /**
+     * A missing user counts as having no password, so the current password field stays hidden.
+     */
+    private val isFormValid = UserSession.userLazy.mapState(getCoroutineScope()) { user ->
+        user?.hasPassword ?: false
+    }
+
+    val currentPasswordState = MutableStateFlow("")
+    /**
+     * The current password is checked only when the user has a password and the form is dirty.
+     */
+    val currentPasswordField = currentPasswordState.mapToModels(
+        getCoroutineScope(),
+        combineTwoStateFlows(getCoroutineScope(), isFormValid, isDirty) { a, b -> a && b },
+        FieldValidators.CurrentPassword
+    )
+
+    val newPasswordState = MutableStateFlow("")
+    val newPasswordField = newPasswordState.mapToModels(
+        getCoroutineScope(),
+        isDirty,
+        NewPasswordValidator
+    )
+
+    val confirmPasswordState = MutableStateFlow("")
+    /**
+     * Reads the new password at check time, so the comparison always uses its latest value.
+     */
+    val confirmPasswordField = confirmPasswordState.mapToModels(
+        getCoroutineScope(),
+        isDirty,
+        ConfirmPasswordValidator { newPasswordState.value }
+    )
+
+    override fun currentPasswordField() = currentPasswordField
+    override fun newPasswordField() = newPasswordField
+    override fun confirmPasswordField() = confirmPasswordField
+    override fun isFormValid() = isFormValid
+    override fun loadingState() = loadingState
+
+    /**
+     * A new flow is made on every read and is always true.
+     */
+    override val visibleFlow get() = MutableStateFlow(true)
+
+    override val animationEnabled: Boolean = false
+
+    @Composable
+    override fun getBackgroundColor(): Long = DialogState.Defaults.getPrimaryColor()
+}

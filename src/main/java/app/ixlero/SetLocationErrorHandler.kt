@@ -1,0 +1,15 @@
+package app.ixlero
+
+import app.text.messageFor
+
+public class SetLocationErrorHandler(private val viewModel: EditLocationViewModel) {
+
+    /**
+     * The throwable is ignored; a generic location-failure message is shown instead.
+     */
+    public suspend operator fun invoke(throwable: Throwable?) {
+        EditLocationViewModel.openEditActivity(
+            viewModel.ctx.messageFor(com.norvirio.android.R.string.generic_error_location_failed)
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package app.koin2
+
+import android.app.Application
+import app.core2.BuildType
+import com.google.android.gms.internal.ads.ya2
+import org.koin.android.logger.AndroidLogger
+import org.koin.core.KoinApplication
+import org.koin.core.logger.Level
+
+internal class AndroidKoinSetup(private val application: Application) : (KoinApplication) -> Unit {
+
+    /**
+     * Fixed at RELEASE, so the DEBUG branch below never runs and the logger is never replaced
+     * here.
+     */
+    private val buildType = BuildType.RELEASE
+
+    override fun invoke(koinApplication: KoinApplication) {
+        koinApplication.koin.apply {
+            if (logger.isAt(Level.INFO)) {
+                logger.d(Level.INFO, "[init] declare Android Context")
+            }
+            // Modules are loaded before the logger switch, so any loading messages use the
+            // existing logger.
+            loadModules(listOf(ya2.e(e50.b_2(application))))
+            when(buildType) {
+                BuildType.DEBUG -> logger = AndroidLogger(Level.INFO)
+                else -> Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.lanrilia
+
+import analytics.Analytics
+import androidx.compose.runtime.Composable
+import app.dialogs.BaseBottomSheetFragment
+import base.BaseViewModel
+import app.navigation.destinations.LanriLiaRoute
+import models.ChargeBoxType
+import app.koin.AppModules
+import navargs.navArgs
+import navigation.Navigation
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import refundmapping.toRefundModel
+import routes.ChargesRoute
+import routes.RefundRoute
+import routes.StationTechnicalInformationsRoute
+import app.session.PendingStateHolder
+import support.ContactSupportRoute
+
+/**
+ * Bottom sheet for one charge box; the box model comes from the navigation arguments and is passed
+ * to the view model as its constructor parameter.
+ */
+class LanriLiaFragment : BaseBottomSheetFragment(), LanriLiaListener {
+
+    private val args: LanriLiaRoute.Args by navArgs(LanriLiaRoute)
+    private val viewModel: LanriLiaViewModel by viewModel {
+        parametersOf(args.lanriliaModel)
+    }
+
+    /**
+     * Built once on first access, so the same composable lambda is reused for the sheet.
+     */
+    override val composeContent: @Composable () -> Unit by lazyOf<@Composable () -> Unit> {
+        LanriLiaScreen(viewModel = viewModel, listener = this)
+    }
+
+    override fun onSubmitted() {
+        activity?.onBackPressed()
+    }
+
+    override val presenter: BaseViewModel
+        get() = viewModel
+
+    override fun openRefund() {
+        // Does nothing while no pending refund state has been stored; the state is set when the
+        // view model's dependencies emit.
+        PendingStateHolder.holder.value?.let {
+            Navigation.from(this).navigate(
+                destination = RefundRoute,
+                arguments = RefundRoute.Args(it.toRefundModel()),
+                clearStack = false
+            )
+        }
+    }
+
+    override fun openCharges() {
+        // Each box type maps to a fixed id for the charges screen, so a new box type must be added
+        // here or the when stops compiling.
+        val refundId = when (args.lanriliaModel.boxType) {
+            ChargeBoxType.ConnectedCable -> 3
+            ChargeBoxType.Charging_Station -> 2
+        }
+
+        Navigation.from(this).navigate(
+            destination = ChargesRoute,
+            arguments = ChargesRoute.Args(refundId),
+            clearStack = false
+        )
+    }
+
+    override fun openTechnicalInformations() {
+        Navigation.from(this).navigate(
+            destination = StationTechnicalInformationsRoute,
+            arguments = StationTechnicalInformationsRoute.Args(args.lanriliaModel.info),
+            clearStack = false
+        )
+    }
+
+    override fun contactSupport() {
+        Navigation.from(this).navigate(
+            destination = ContactSupportRoute,
+            arguments = ContactSupportRoute.Args(1L, Analytics.AnalyticsSource.Pass),
+            clearStack = false
+        )
+    }
+
+    /**
+     * Intentionally left as a no-op for this sheet.
+     */
+    override fun reportLost() {
+        return
+    }
+
+    /**
+     * Modules are loaded before the views are set up, since the view model is resolved through
+     * Koin.
+     */
+    override fun onInitViews() {
+        AppModules.loadModules()
+    }
+}

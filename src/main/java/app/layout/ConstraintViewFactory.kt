@@ -1,0 +1,10 @@
+package app.layout
+
+import android.content.Context
+import android.util.AttributeSet
+import widget.ConstraintView
+
+/**
+ * Shared factory for ConstraintView in this package.
+ */
+internal val ConstraintViewFactory: (Context, AttributeSet?, Int) -> ConstraintView = ::ConstraintView

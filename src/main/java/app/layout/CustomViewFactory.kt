@@ -1,0 +1,10 @@
+package app.layout
+
+import android.content.Context
+import android.util.AttributeSet
+import widget.CustomView
+
+/**
+ * Three-argument constructor reference for CustomView.
+ */
+internal val CustomViewFactory: (Context, AttributeSet?, Int) -> CustomView = ::CustomView

@@ -1,0 +1,105 @@
+package app.legacy
+
+import com.lorravo.multiplatform.api.apis.legacy.entities.PaginatedContentEntity
+import com.lorravo.multiplatform.api.apis.legacy.entities.common.IdNameEntity
+import com.lorravo.multiplatform.api.entities.ResponseEntity
+import api.network.GenericRequest
+import api.network.HttpBody
+import api.network.JsonFactory
+import app.failure.toFailure
+import app.http.toHeaderName
+import app.http.toHttpMethod
+import app.http.toJsonObject
+import app.billy.FormEncoder
+import app.billy.RequestPreparer
+import app.result.AuthFailure
+import app.status.StatusCodes
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.client.request.setBody
+import io.ktor.client.request.forms.formData
+import io.ktor.client.request.forms.MultiPartFormDataContent
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.Parameters
+import io.ktor.util.reflect.typeInfo
+import kotlinx.serialization.json.decodeFromJsonElement
+import v10.x0_2
+
+/**
+ * Same flow as the authenticated-user call, but it decodes a paginated list of id-name entries.
+ */
+internal suspend fun AutocompleteNetworksRequest(client: HttpClient, request: GenericRequest): ResponseEntity<PaginatedContentEntity<IdNameEntity>> {
+    val statement = HttpRequestBuilder().apply {
+        url(
+            LegacyRequestUrlBuilder(
+                host = request.host,
+                segments = request.segmentsPath,
+                queries = request.queries
+            )
+        )
+        method = request.method.toHttpMethod()
+        RequestPreparer.applyContentTypes(
+            receivedContentType = request.contentTypeReceived,
+            httpRequestBuilder = this,
+            sentContentType = request.contentTypeSent,
+            httpRequestBuilder2 = this
+        )
+        request.headers.forEach {
+            header(it.first.toHeaderName(), it.second)
+        }
+        request.requestContent?.let { requestBody ->
+            when (requestBody) {
+                is HttpBody.TypedBody<*> -> setBody(requestBody.content, requestBody.typeInfo)
+                is HttpBody.FormBody -> FormEncoder.encode(
+                    Parameters.build {
+                        requestBody.parameters.forEach {
+                            append(it.first, it.second)
+                        }
+                    },
+                    this,
+                    null
+                )
+                is HttpBody.EmptyBody -> setBody(
+                    MultiPartFormDataContent(
+                        formData(
+                            LegacyRequestFormDataBuilder(
+                                body = requestBody
+                            )
+                        )
+                    )
+                )
+            }
+        }
+    }
+    // Sending happens outside the try, so errors raised while executing the request are not caught
+    // by the fallback below.
+    val statementExecution: HttpResponse = HttpStatement(statement, client).execute()
+
+    return try {
+        // This status always throws AuthFailure. The catch still tries to decode a body from it
+        // before throwing the mapped failure.
+        if (statementExecution.status == x0_2.d) throw AuthFailure
+        if (!StatusCodes.isSuccess(statementExecution.status)) throw ServerResponseException(statementExecution, "")
+        // The unchecked cast relies on the typeInfo above naming the same type. If the two drift
+        // apart, the error only shows up when a field is read.
+        statementExecution.call.bodyNullable(
+            typeInfo<ResponseEntity<PaginatedContentEntity<IdNameEntity>>>()
+        ) as ResponseEntity<PaginatedContentEntity<IdNameEntity>>
+    } catch (e: Exception) {
+        e.printStackTrace()
+        (try {
+            // The error body is decoded into the same response type, so a server error carrying a
+            // valid envelope is returned as a normal result.
+            e.toJsonObject()?.let {
+                JsonFactory.json().decodeFromJsonElement<ResponseEntity<PaginatedContentEntity<IdNameEntity>>>(it)
+            }
+        } catch (decodingException: Exception) {
+            // Returning null here makes the elvis operator throw the failure mapped from the
+            // original exception.
+            null
+        }) ?: throw e.toFailure()
+    }
+}

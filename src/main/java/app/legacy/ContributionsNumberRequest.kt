@@ -1,0 +1,88 @@
+package app.legacy
+
+import com.lorravo.multiplatform.api.entities.ResponseEntity
+import com.google.android.gms.internal.ads.q30_2
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.forms.MultiPartFormDataContent
+import io.ktor.client.request.forms.formData
+import io.ktor.client.request.header
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpStatement
+import io.ktor.util.reflect.typeInfo
+import kotlinx.serialization.json.decodeFromJsonElement
+import v10.x0_2
+import api.network.GenericRequest
+import api.network.HttpBody
+import api.network.JsonProvider
+import app.billy.FormEncoder
+import app.billy.RequestPreparer
+import app.result.AuthFailure
+import dq.HttpMethodMapper
+import dq.ErrorMapper
+import yp.ErrorReporter
+
+/**
+ * Same flow as the connector types request, but the reply decodes as ResponseEntity<Int>.
+ */
+internal class ContributionsNumberRequest(private val client: HttpClient,
+                                          private val request: GenericRequest
+) {
+
+    internal suspend operator fun invoke(): ResponseEntity<Int> {
+        val builder = HttpRequestBuilder()
+        val host = request.host
+        val segmentsPath = request.segmentsPath
+        val queries = request.queries
+        val requestContent = request.requestContent
+        val headers = request.headers
+        builder.url(ContributionsUrlBuilder(host, segmentsPath, queries))
+        builder.method = HttpMethodMapper.toHttpMethod(request.method)
+        val contentTypeReceived = request.contentTypeReceived
+        val contentTypeSent = request.contentTypeSent
+        RequestPreparer.prepare(contentTypeReceived, builder, contentTypeSent, builder)
+        headers.forEach {
+            builder.header(HttpMethodMapper.toHeaderName(it.first), it.second)
+        }
+        // An EmptyBody goes through ContributionsFormDataBuilder, which always throws while the
+        // form is being built.
+        when (requestContent) {
+            is HttpBody.EmptyBody -> builder.setBody(
+                MultiPartFormDataContent(
+                    formData(ContributionsFormDataBuilder(requestContent))
+                ))
+            is HttpBody.TypedBody -> builder.setBody(requestContent.content, requestContent.typeInfo)
+            is HttpBody.FormBody -> {
+                val formParameter = q30_2.a()
+                requestContent.parameters.forEach {
+                    formParameter.b(it.first, it.second)
+                }
+                FormEncoder.encode(formParameter.i(), builder, null)
+            }
+        }
+
+        val httpStatement = HttpStatement(builder, client)
+        val res = httpStatement.execute()
+
+        // An auth status or a rejected status is thrown inside the try, so its body gets one
+        // decode attempt before being reported.
+        return try {
+            if (res.status == x0_2.d) throw AuthFailure
+            if (!s.a_2.h(res.status)) throw ServerResponseException(res, "")
+            res.call.bodyNullable(typeInfo<ResponseEntity<Int>>()) as ResponseEntity<Int>
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // Try to read the error payload as a regular response; any failure here falls back to the reported error.
+            val parsed = try {
+                ErrorMapper.errorBody(e)?.let {
+                    JsonProvider.json().decodeFromJsonElement<ResponseEntity<Int>>(it)
+                }
+            } catch (parseError: Exception) {
+                null
+            }
+            // The reported exception is what gets thrown, not the caught one itself.
+            parsed ?: throw ErrorReporter.report(e)
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package app.legacy
+
+import app.di2.addPair
+import app.result.ApiResult
+import app.result.AuthFailure
+import app.result.Environment
+import app.result.errorMaybe
+import app.result.logError
+import app.result.successMaybe
+import com.lorravo.multiplatform.api.apis.legacy.entities.PaginatedContentEntity
+import com.lorravo.multiplatform.api.apis.legacy.entities.common.IdNameEntity
+import com.lorravo.multiplatform.api.entities.ResponseEntity
+import errors.ErrorMapper
+import io.ktor.client.call.body
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.plugins.ServerResponseException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.decodeFromJsonElement
+import api.network.GenericRequest
+import api.network.HttpClientHolder
+import network.HttpMethod
+import api.network.JsonProvider
+import network.addAuthorization
+import network.addQuery
+import network.cacheControl
+import network.send
+import network.setPath
+import reporting.ErrorReporter
+import status.StatusCodes
+import utils.MultiplatformUtils
+import v10.x0_2
+
+class LegacyAPI : UserApi {
+
+    companion object {
+        @JvmStatic
+        fun getApiHost(): String {
+            // getApiHost throws IllegalStateException if MultiplatformUtils.setup has not run.
+            // Both requests build their host here, so they throw the same way.
+            val settings = MultiplatformUtils.settings
+                ?: throw IllegalStateException(
+                    "MultiplatformUtils is not initialized. You must call MultiplatformUtils.setup before making requests",
+                )
+            // DEV maps to one host, and every other environment maps to the second one.
+            return when (settings.environment) {
+                Environment.DEV -> "api.service.example"
+                else -> "api.service-test.example"
+            }
+        }
+    }
+
+    override suspend fun getStationManufacturers(token: String?): ApiResult<Throwable, List<IdNameEntity>> {
+        val client = HttpClientHolder.getClient()
+        val request = GenericRequest(getApiHost(), HttpMethod.GET)
+        // Each setPath call adds one path segment, in call order, so v2 must come first.
+        request.setPath("v2")
+        request.setPath("charging_station_manufacturers.json")
+        request.cacheControl()
+        request.addQuery(Pair("order_by", "name,asc"))
+        // The limit of 999 asks for every row in one page. No later pages are requested, so rows
+        // past the first page are not returned.
+        request.addQuery(Pair("limit", "999"))
+        request.addAuthorization(token)
+        val result: ApiResult<Throwable, ResponseEntity<PaginatedContentEntity<IdNameEntity>>> = try {
+            // The blocking send runs on Dispatchers.IO. The caller's dispatcher resumes once the
+            // body is decoded.
+            val entity = withContext(Dispatchers.IO) {
+                request.send<ResponseEntity<PaginatedContentEntity<IdNameEntity>>>(client)
+            }
+            successMaybe(entity)
+        } catch (e: Throwable) {
+            logError(e)
+            // Only ResponseException carries an HTTP response. Network, timeout and decoding
+            // errors become failures as they are.
+            if (e !is ResponseException) {
+                errorMaybe(e)
+            } else {
+                try {
+                    val response = e.response
+                    val error: Throwable = try {
+                        // x0_2.d is checked before the client-error branch, so that status always
+                        // ends as AuthFailure rather than a parsed body. The throw reaches the
+                        // catch below, finds no JSON body and goes to ErrorReporter.
+                        if (response.status == x0_2.d) {
+                            throw AuthFailure
+                        }
+                        when (StatusCodes.isClientError(response.status)) {
+                            true -> response.body<Throwable>()
+                            // Non-client statuses are rethrown as ServerResponseException so they
+                            // go through the same fallback as a body that fails to decode.
+                            false -> throw ServerResponseException(response, "")
+                        }
+                    } catch (exception: Exception) {
+                        exception.printStackTrace()
+                        // Falls back to the JSON error body, then to the reported error
+                        val parsed: Throwable? = try {
+                            val body: JsonObject? = ErrorMapper.extractJson(exception)
+                            if (body != null) JsonProvider.getJson().decodeFromJsonElement<Throwable>(body) else null
+                        } catch (parseException: Exception) {
+                            null
+                        }
+                        // When no JSON body decodes, the result of ErrorReporter.report is thrown.
+                        // The outer catch turns it into a failure, so this method returns a
+                        // failure instead of throwing.
+                        parsed ?: throw ErrorReporter.report(exception)
+                    }
+                    errorMaybe(error)
+                } catch (failure: Throwable) {
+                    errorMaybe(failure)
+                }
+            }
+        }
+        // The result is narrowed to the items list. Paging fields of the response are dropped, and
+        // a failure is rebuilt so its value type fits the declared return type.
+        return when (result) {
+            is ApiResult.Failure -> ApiResult.Failure(result.value)
+            is ApiResult.Success -> ApiResult.Success(result.value.response.data.items)
+        }
+    }
+
+    override suspend fun getStationModels(id: Long, token: String?): ApiResult<Throwable, List<IdNameEntity>> {
+        val client = HttpClientHolder.getClient()
+        val request = GenericRequest(getApiHost(), HttpMethod.GET)
+        request.setPath("v2")
+        // The manufacturer id goes between v2 and models.json, so this call must stay between
+        // those two setPath calls.
+        addPair(request, "charging_station_manufacturers", id, request)
+        request.setPath("models.json")
+        request.cacheControl()
+        request.addQuery(Pair("limit", "999"))
+        request.addAuthorization(token)
+        val result: ApiResult<Throwable, ResponseEntity<PaginatedContentEntity<IdNameEntity>>> = try {
+            val entity = withContext(Dispatchers.IO) {
+                request.send<ResponseEntity<PaginatedContentEntity<IdNameEntity>>>(client)
+            }
+            successMaybe(entity)
+        } catch (e: Throwable) {
+            logError(e)
+            if (e !is ResponseException) {
+                errorMaybe(e)
+            } else {
+                try {
+                    val response = e.response
+                    val error: Throwable = try {
+                        // The auth check and error mapping here repeat those in
+                        // getStationManufacturers. Change both methods together.
+                        if (response.status == x0_2.d) {
+                            throw AuthFailure
+                        }
+                        when (StatusCodes.isClientError(response.status)) {
+                            true -> response.body<Throwable>()
+                            false -> throw ServerResponseException(response, "")
+                        }
+                    } catch (exception: Exception) {
+                        exception.printStackTrace()
+                        // Falls back to the JSON error body, then to the reported error
+                        val parsed: Throwable? = try {
+                            val body: JsonObject? = ErrorMapper.extractJson(exception)
+                            if (body != null) JsonProvider.getJson().decodeFromJsonElement<Throwable>(body) else null
+                        } catch (parseException: Exception) {
+                            null
+                        }
+                        parsed ?: throw ErrorReporter.report(exception)
+                    }
+                    errorMaybe(error)
+                } catch (failure: Throwable) {
+                    errorMaybe(failure)
+                }
+            }
+        }
+        return when (result) {
+            is ApiResult.Failure -> ApiResult.Failure(result.value)
+            is ApiResult.Success -> ApiResult.Success(result.value.response.data.items)
+        }
+    }
+}

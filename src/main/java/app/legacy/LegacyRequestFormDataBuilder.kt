@@ -1,0 +1,18 @@
+package app.legacy
+
+import io.ktor.client.request.forms.FormBuilder
+import api.network.HttpBody
+
+internal class LegacyRequestFormDataBuilder(
+    private val body: HttpBody
+) : Function1<FormBuilder, Unit> {
+
+    // Checks that the body is the multipart kind, then fails with a NullPointerException.
+    override fun invoke(formBuilder: FormBuilder) {
+        // The cast throws ClassCastException for any body that is not EmptyBody, before the throw
+        // below is reached.
+        body as HttpBody.EmptyBody
+        throw NullPointerException()
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.legacy
+
+import com.google.android.gms.internal.ads.nu2
+import io.ktor.http.URLBuilder
+import v10.j1_2
+
+class RequestUrlBuilder(
+    private val host: String,
+    private val segmentsPath: List<String>,
+    private val queries: List<Pair<String, String>>
+) : (URLBuilder, URLBuilder) -> Unit {
+    /**
+     * Only the first builder is changed; the second argument is ignored.
+     */
+    override fun invoke(urlBuilder: URLBuilder, requestUrlBuilder: URLBuilder) {
+        urlBuilder.apply {
+            d(this@RequestUrlBuilder.host)
+            e(j1_2.d)
+            nu2.g(this, segmentsPath)
+            // Each pair is added in list order, so repeated names stay as separate entries.
+            for ((queryName, queryValue) in queries) {
+                this.j.b(queryName,queryValue )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.legacy
+
+import com.google.android.gms.internal.ads.nu2
+import io.ktor.http.URLBuilder
+import io.ktor.http.URLProtocol
+
+/**
+ * Fills the URL with the host, HTTPS and path segments, then appends each query pair in order;
+ * duplicate names are kept.
+ */
+internal class TokenUrlBuilderLambda(private val host: String, private val segmentsPath: List<String>, private val queries: List<Pair<String, String>>) : (URLBuilder, URLBuilder) -> Unit {
+    override fun invoke(urlBuilder: URLBuilder, baseUrlBuilder: URLBuilder) {
+        urlBuilder.host = host
+        urlBuilder.protocol = URLProtocol.HTTPS
+        nu2.g(urlBuilder, segmentsPath)
+        queries.forEach {
+            urlBuilder.parameters.append(name = it.first, value = it.second)
+        }
+    }
+}

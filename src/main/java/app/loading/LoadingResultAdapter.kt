@@ -1,0 +1,13 @@
+package app.loading
+
+import install.InstallState
+import listeners.InstallStateListener
+
+/**
+ * Forwards every install state update to the handler.
+ */
+class LoadingResultAdapter(
+    private val handler: (InstallState) -> Unit,
+) : InstallStateListener {
+    override fun onStateUpdate(state: InstallState) = handler(state)
+}

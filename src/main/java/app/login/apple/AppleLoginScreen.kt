@@ -1,0 +1,33 @@
+package app.login.apple
+
+import androidx.compose.foundation.layout.h_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.theme.ColorSchemeFactory
+import app.ui.rememberScope
+import v0.p3_2
+import webview.WebViewContent
+
+@Composable
+fun AppleLoginContent(
+    listener: AppleLoginListener,
+    viewModel: AppleLoginViewModelContract,
+) {
+    val isLoading = rememberScope(viewModel.loading)
+    // The spinner is drawn only while loading is true, above the web view.
+    if (isLoading.value) {
+        p3_2.a(
+            modifier = h_2.m(Modifier, 30),
+            color = ColorSchemeFactory.lazyColorScheme.current.lightBlue.color,
+            strokeWidth = 3
+        )
+    }
+
+    // createAuthRequest runs on every recomposition, so each one builds a config with a new state
+    // value.
+    WebViewContent(
+        modifier = h_2.c,
+        data = viewModel.createAuthRequest(),
+        listener = listener
+    )
+}

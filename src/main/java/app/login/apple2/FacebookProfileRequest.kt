@@ -1,0 +1,57 @@
+package app.login.apple2
+
+import android.os.Bundle
+import app.cache.AuthSession
+import app.cache.ThemePreferences
+import app.defaults.RequestDefaults
+import app.garrotia.RefreshFeaturesUC
+import app.storage.Storage
+import app.usecases.GetAuthenticatedTokenWithFacebookUC
+import app.usecases.GetConnectedUserUC
+import auth.LoginUC
+import com.facebook.AccessToken
+import com.facebook.GraphRequest
+
+class FacebookProfileRequest(val dataSource: GetAuthenticatedTokenWithFacebookUC,
+                             refreshFeaturesUC: RefreshFeaturesUC,
+                             getConnectedUserUC: GetConnectedUserUC,
+                             authSession: AuthSession,
+                             storage: Storage,
+                             themePreferences: ThemePreferences)
+    : LoginUC (refreshFeaturesUC, getConnectedUserUC,authSession,storage,themePreferences) {
+
+    // Asks the Graph API for the current user, limited to the email field
+    fun fetchMeEmail(
+
+        fbAccessToken : AccessToken,
+        onFinish: (String?)->kotlin.Unit, onDebugMessage : (String)->kotlin.Unit){
+
+        // The callback runs when the async request completes. Exactly one of onFinish or
+        // onDebugMessage is called.
+        GraphRequest.newMeRequest(fbAccessToken) { jsonObject, response ->
+            val error = response?.error
+            if (error == null) {
+                // Passes null only when no JSON object came back. A missing email field gives
+                // optString's default instead.
+                onFinish(jsonObject?.optString("email"))
+            } else {
+                onDebugMessage(error.errorMessage.orEmpty())
+            }
+        }.apply {
+            // Requesting only the email field limits the response to what onFinish reads.
+            parameters = Bundle().apply {
+                putString(
+                    "fields",
+                    "email"
+                )
+            }
+        }.executeAsync()
+    }
+
+    companion object{
+        @JvmField
+        val requestDefaults = RequestDefaults()
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package app.login.ui
+
+import app.charge.ChargeItem
+import app.expense.ui.ExpenseReportListener
+import app.planner.SheetController
+
+/**
+ * Combines expense report and sheet callbacks with charge selection and refresh for the charges
+ * page.
+ */
+interface ChargesListener : ExpenseReportListener, SheetController {
+    fun onChargeSelected(action: ChargeItem)
+
+    fun onRefresh()
+}

@@ -1,0 +1,50 @@
+package app.login.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import app.semantics.testTag
+import app.tab.TabLayout
+import app.theme.ColorSchemeFactory
+import app.ui.BottomSheets
+import app.ui.StatusContent
+import app.ui.pluralString
+import app.ui.rememberScope
+import app.ui.components2.BackButton
+import app.ui.components2.PanelScreen
+import com.norvirio.android.R
+
+@Composable
+fun ChargesPage(viewModel: ChargesViewModel, listener: ChargesListener) {
+    // Both states are collected here so the sheet recomposes when status or tab items change.
+    val uiState by viewModel.uiState().rememberScope()
+    val items by viewModel.items().rememberScope()
+    BottomSheets.SheetSurface(
+        sheetContent = {
+            PanelScreen(
+                modifier = Modifier.testTag("chargesP-page"),
+                title = R.plurals.generic_charge.pluralString(999),
+                actionButtons = { BackButton(onClick = listener::onBack) },
+                backgroundColor = ColorSchemeFactory.lazyColorScheme.current.container.background.color,
+                body = {
+                    StatusContent(uiState = uiState) {
+                        // A single item is shown directly without tabs; any other count, including
+                        // zero, goes through the tab layout.
+                        if (items.size == 1) {
+                            items.first()
+                                .content()
+                        } else {
+                            TabLayout(
+                                backgroundColor = ColorSchemeFactory.lazyColorScheme.current.container.background.color,
+                                selectedTabPosition = viewModel.selectedTab(),
+                                tabs = items,
+                                scrollable = true
+                            )
+                        }
+                    }
+                },
+                isLoading = false
+            )
+        }
+    )
+}

@@ -1,0 +1,14 @@
+package app.map.icons
+
+import android.graphics.Canvas
+
+class MapScaledIconDrawer : (Canvas) -> Unit {
+    override fun invoke(c: Canvas) {
+        // Always draws at 0.6 scale; use the shared instance instead of new objects.
+        MarkerBitmaps.drawFlagIcon(c, 0.6f)
+    }
+
+    companion object {
+        val instance = MapScaledIconDrawer()
+    }
+}

@@ -1,0 +1,21 @@
+package app.map.icons
+
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import app.ui2.InterFonts
+
+internal object TypefaceTextPaintInit : (Paint) -> Unit {
+    override fun invoke(paint: Paint) {
+        paint.apply {
+            isAntiAlias = true
+            // Same setup as TextPaintInit, except that this one uses the medium weight of the
+            // Inter font.
+            typeface = InterFonts.interMedium
+            color = Color.WHITE
+            xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_OVER)
+            textAlign = Paint.Align.CENTER
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.messages
+
+import app.events.AnalyticsEvent
+
+/**
+ * Event with no payload; only its type carries meaning.
+ */
+class EmptyEvent : AnalyticsEvent()

@@ -1,0 +1,27 @@
+package app.model
+
+import android.os.Parcelable
+import app.format.formatPower
+
+interface ChargerModel : Parcelable {
+    val id: Long
+    val state: AvailabilityStatus?
+    val connector: CurrentType?
+    val pricing: ConnectorType?
+    val maxPower: Float?
+    val address: String
+    val isAvailable: Boolean
+    val isFree: Boolean
+    val isActive: Boolean
+    /**
+     * Return a format string with the unit, or an empty string without a max power
+     */
+    val formattedMaxPower: String
+        get() {
+            var localVar = ""
+            this.maxPower?.let {
+                localVar = it.formatPower() + " kW max"
+            }
+            return localVar
+        }
+}

@@ -1,0 +1,12 @@
+package app.model
+
+import android.os.Parcelable
+
+/**
+ * Implementations are parcelled by OrderPassModel through writeParcelable, so each needs its own
+ * CREATOR.
+ */
+interface OrderModel: Parcelable {
+    val paymentStateDescription: String
+    val issuer: String
+}

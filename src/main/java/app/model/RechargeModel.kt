@@ -1,0 +1,6 @@
+package app.model
+
+import android.os.Parcelable
+
+/** Модель покупки заряда */
+sealed class RechargeModel : Parcelable

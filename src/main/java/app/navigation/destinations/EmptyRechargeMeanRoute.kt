@@ -1,0 +1,28 @@
+package app.navigation.destinations
+
+import app.model.RechargeState
+import app.navigation.NavArgs
+import app.navigation.NavRouteWithArgs
+import kotlinx.parcelize.Parcelize
+
+class EmptyRechargeMeanRoute(
+    path: String,
+    name: Int?,
+) : NavRouteWithArgs(path, name) {
+    companion object {
+        /**
+         * Shared instance for the empty recharge mean screen, with no name resource.
+         */
+        @JvmStatic
+        val route = EmptyRechargeMeanRoute(
+            path = "/fragment/emptyRechargeMean",
+            name = null
+        )
+    }
+
+    /**
+     * Carries the recharge state the screen shows; parcelable for navigation arguments.
+     */
+    @Parcelize
+    data class Bundle(val state: RechargeState) : NavArgs
+}

@@ -1,0 +1,57 @@
+package app.normelin
+
+import androidx.compose.runtime.Composable
+import app.dialogs.BaseBottomSheetFragment
+import app.dialogs.DialogComposeView
+import app.koin.loadModules
+import app.navigation.destinations.EmptyRechargeMeanRoute
+import app.navigation.navArgs
+import app.util.helpers.collectForViewModel
+import app.util.helpers.sendEmail
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import recharge.RechargeMeanDefault
+
+class NormeLinFragment: BaseBottomSheetFragment(),
+    NormeLinNavigator{
+
+    private val args by navArgs(EmptyRechargeMeanRoute)
+
+    /**
+     * The navigation state argument is passed into the view model's constructor.
+     */
+    private val viewModel: NormeLinViewModel by viewModel {
+        parametersOf(args.state) }
+
+    override val composableContent: @Composable () -> Unit = {
+        NormeLinScreen(
+            viewModel = viewModel,
+            listener = this
+        )
+    }
+
+    override fun getPresenter(): DialogComposeView = viewModel
+
+    /**
+     * Modules are loaded before views are used, so view-model injection can resolve.
+     */
+    override fun onInitViews() {
+        loadModules()
+    }
+
+    override fun onBindData() {
+        // Opens a mail to the sales contact when the empty-state action is triggered.
+        collectForViewModel(RechargeMeanDefault::class) {
+            // Skipped when the fragment is detached, so an event arriving after detach does
+            // nothing.
+            activity?.let {
+                it.sendEmail("sales@business.example")
+            }
+        }
+    }
+
+    override fun onBack() {
+        // Delegates to the activity; has no effect if the fragment is detached.
+        activity?.onBackPressed()
+    }
+}

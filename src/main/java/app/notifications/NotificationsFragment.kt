@@ -1,0 +1,66 @@
+package app.notifications
+
+import androidx.compose.runtime.Composable
+import app.core2.ResourceAccess
+import app.dialogs.BaseBottomSheetFragment
+import app.planner.SheetController
+import app.events.observeEvent
+import app.koin.loadModules
+import app.navigation.Navigator
+import com.norvirio.android.R
+import com.soywiz.klock.DateTime
+import com.soywiz.klock.days
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import recharge.RechargeMeanItem
+import routes.RechargeMeanDetailsRoute
+
+class NotificationsFragment: BaseBottomSheetFragment() {
+    private val viewModel: PassListViewModel by viewModel()
+
+    /**
+     * The composable is wrapped once in a lazy holder, so composeContent returns the same lambda
+     * on every read.
+     */
+    private val content = lazyOf<@Composable () -> Unit>({
+        NotificationsScreen(viewModel)
+    })
+
+    override val composeContent: @Composable (() -> Unit)
+        get() = content.value
+
+    override val presenter: SheetController
+        get() {
+            return viewModel
+        }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so passes are reloaded each time the sheet comes back to the
+        // foreground.
+        viewModel.loadPasses()
+        // Without an activity no permission prompt is shown, but the passes above still load.
+        baseActivity()?.let {
+            val notice = ResourceAccess.getString(ctx, R.string.ask_notifications_cmp)
+            viewModel.showIfAllowed(
+                context = it,
+                permissionExposeText = notice,
+                onTap = {
+                    val center = DateTime.nowLocal().local + 90.days
+                    viewModel.settings.setCenter(center)
+                }
+            )
+        }
+    }
+
+    override fun onSubscribeEvents() {
+        observeEvent(this, RechargeMeanItem::class) {
+            // The final false argument is passed as-is to navigate.
+            Navigator.of(this).navigate(RechargeMeanDetailsRoute, RechargeMeanDetailsRoute.Args(it.id), false)
+        }
+    }
+
+    override fun onInitViews() {
+        // Modules are loaded when the views are set up.
+        loadModules()
+    }
+}

@@ -1,0 +1,27 @@
+package app.pass.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.model.LanriLiaModel
+import app.model.RechargeModel
+import app.ui.components.SecondaryActionButton
+
+/**
+ * Throws ClassCastException when composed if the given state is not a LanriLiaModel.
+ */
+class StatusMessageContent(
+    private val state: RechargeModel,
+) {
+    @Composable
+    operator fun invoke() {
+        // The cast runs on every recomposition, not once at construction.
+        val message = (state as LanriLiaModel).status.toUiModel()
+
+        SecondaryActionButton(
+            modifier = Modifier.padding(top = 8.dp, end = 8.dp),
+            uiModel = message
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.pass.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.theme.ColorSchemeFactory
+
+/**
+ * Tertiary status label color from the ambient scheme.
+ */
+internal object StatusTertiaryTextLambda {
+    val instance: @Composable () -> Color = {
+        ColorSchemeFactory.lazyColorScheme.current.utils.labels.status.tertiary
+    }
+}

@@ -1,0 +1,61 @@
+package app.picker
+
+import app.model.StationModel2
+import app.usecases.GetStationModelsErrorHandler
+import app.usecases.StationModelsFlatMap
+import app.usecases.StationModelsResponse
+import app.usecases.UserInvoiceApiSettings
+import com.google.android.gms.internal.ads.q30_2
+import t30.Flow
+import t30.FlowCollector
+import t30.q_2
+import ui.picker.PickerViewModel
+
+/**
+ * Supplies the picker with station models for one station; the list is refetched whenever the
+ * source settings change.
+ */
+class StationModelLoader(
+    val stationId: Long,
+    val source: UserInvoiceApiSettings
+) : PickerViewModel<StationModel2>() {
+
+
+    override fun loadItems(): Flow<List<StationModel2>> {
+        // Each settings change starts a new station model request for stationId, and the error
+        // handler is built with 3.
+        val upstream = q_2(
+            q30_2.G(
+                source.settings.changes(),
+                StationModelsFlatMap(null, source, stationId)
+            ),
+            GetStationModelsErrorHandler(3, null)
+        )
+
+        // Unwraps each response so the picker gets only the station model list.
+        return StationModelFlow(upstream = upstream)
+    }
+
+
+    private class StationModelFlow(
+        private val upstream: Flow<StationModelsResponse>
+    ) : Flow<List<StationModel2>> {
+
+        override suspend fun collect(collector: FlowCollector<List<StationModel2>>) {
+            // One emitter per collection, so each collector gets its own forwarding wrapper.
+            upstream.collect(StationModelEmitter(collector = collector))
+        }
+
+        private class StationModelEmitter(
+            private val collector: FlowCollector<List<StationModel2>>
+        ) : FlowCollector<StationModelsResponse> {
+
+            /**
+             * Every response is forwarded one to one, with no filtering or dedup.
+             */
+            override suspend fun emit(value: StationModelsResponse) {
+                collector.emit(value = value.content)
+            }
+        }
+    }
+}

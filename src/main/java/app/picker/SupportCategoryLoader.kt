@@ -1,0 +1,55 @@
+package app.picker
+
+import app.model.ArchiveDraft
+import app.usecases.GetSupportCategoriesErrorCoroutine
+import app.usecases.RemoteApiHolder
+import app.usecases.SupportCategoriesFlow
+import app.usecases.SupportCategoriesResponse
+import app.usecases.SupportCategoriesSuspend
+import t30.FlowCollector
+import t30.Flow
+import t30.SafeFlow
+import t30.q_2
+import ui.picker.PickerViewModel
+
+/**
+ * Supplies the picker with support categories as ArchiveDraft items from a single remote request.
+ */
+class SupportCategoryLoader(val source: RemoteApiHolder) : PickerViewModel<ArchiveDraft>() {
+
+    override fun loadItems(): Flow<List<ArchiveDraft>> {
+
+        // Unlike the other loaders this does not watch for updates, so it reloads only when
+        // collected again.
+        val upstream = q_2(
+            SupportCategoriesFlow(SafeFlow(SupportCategoriesSuspend(source, null))),
+            GetSupportCategoriesErrorCoroutine(3, null)
+        )
+
+        // Unwraps each response so the picker gets only the category list.
+        return SupportCategoryFlow(upstream = upstream)
+    }
+
+    private class SupportCategoryFlow(
+        private val upstream: Flow<SupportCategoriesResponse>
+    ) : Flow<List<ArchiveDraft>> {
+
+        override suspend fun collect(collector: FlowCollector<List<ArchiveDraft>>) {
+            // Builds a fresh emitter per collection, bound to that collector.
+            upstream.collect(SupportCategoryEmitter(collector = collector))
+        }
+
+
+        private class SupportCategoryEmitter(
+            private val collector: FlowCollector<List<ArchiveDraft>>
+        ) : FlowCollector<SupportCategoriesResponse> {
+
+            /**
+             * Forwards only content and drops the rest of the response.
+             */
+            override suspend fun emit(value: SupportCategoriesResponse) {
+                collector.emit(value.content)
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.picker
+
+import app.model.VehicleBrandModel
+import app.usecases.ServiceAndRepository
+import app.usecases.VehicleBrandsErrorHandler
+import app.usecases.VehicleBrandsFlatMap
+import app.usecases.VehicleBrandsResponse
+import com.google.android.gms.internal.ads.q30_2
+import t30.Flow
+import t30.FlowCollector
+import t30.q_2
+import ui.picker.PickerViewModel
+
+/**
+ * Supplies the picker with vehicle brands, refetched on each repository update.
+ */
+class VehicleBrandLoader(
+    val source: ServiceAndRepository
+) : PickerViewModel<VehicleBrandModel>() {
+
+    override fun loadItems(): Flow<List<VehicleBrandModel>> {
+
+        // Each repository update starts a new brand request, and the error handler is built with
+        // 3.
+        val upstream = q_2(
+            q30_2.G(source.repository.updates(), VehicleBrandsFlatMap(null, source)),
+            VehicleBrandsErrorHandler(3, null)
+        )
+
+
+        // Unwraps each response so the picker receives just the brand list.
+        return VehicleBrandFlow(upstream = upstream)
+    }
+
+    private class VehicleBrandFlow(
+        private val upstream: Flow<VehicleBrandsResponse>
+    ) : Flow<List<VehicleBrandModel>> {
+
+        override suspend fun collect(collector: FlowCollector<List<VehicleBrandModel>>) {
+            // A new emitter is made per collect call, so collectors never share state.
+            upstream.collect(VehicleBrandEmitter(collector = collector))
+        }
+
+        private class VehicleBrandEmitter(
+            private val collector: FlowCollector<List<VehicleBrandModel>>
+        ) : FlowCollector<VehicleBrandsResponse> {
+
+            /**
+             * Responses map one to one onto emitted lists.
+             */
+            override suspend fun emit(value: VehicleBrandsResponse) {
+                collector.emit(value = value.content)
+            }
+        }
+    }
+}

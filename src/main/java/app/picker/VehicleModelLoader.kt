@@ -1,0 +1,59 @@
+package app.picker
+
+import app.model.VehicleBrandModel
+import app.model.VehicleModelModel
+import app.usecases.DataSourceConverterPair
+import app.usecases.GetVehicleModelsContinuation
+import app.usecases.VehicleModelsErrorHandler
+import app.usecases.VehicleModelsResponse
+import com.google.android.gms.internal.ads.q30_2
+import t30.Flow
+import t30.FlowCollector
+import t30.q_2
+import ui.picker.PickerViewModel
+
+/**
+ * Supplies the picker with the models of one brand; the brand stays fixed for the loader's
+ * lifetime.
+ */
+class VehicleModelLoader(val brand: VehicleBrandModel, val source: DataSourceConverterPair) :
+    PickerViewModel<VehicleModelModel>() {
+
+    override fun loadItems(): Flow<List<VehicleModelModel>> {
+
+        // The id is read once per loadItems call, so later updates reuse the same brand.
+        val brandId = brand.id
+
+        // Each converter update refetches models for brandId, and the error handler is built with
+        // 3.
+        val upstream = q_2(
+            q30_2.G(source.converter.updates(), GetVehicleModelsContinuation(null, source, brandId)),
+            VehicleModelsErrorHandler(3, null)
+        )
+
+        return VehicleModelFlow(upstream = upstream)
+    }
+
+    private class VehicleModelFlow(
+        private val upstream: Flow<VehicleModelsResponse>
+    ) : Flow<List<VehicleModelModel>> {
+        /**
+         * Wraps the collector so only response content reaches the picker.
+         */
+        override suspend fun collect(collector: FlowCollector<List<VehicleModelModel>>) {
+            upstream.collect(VehicleModelEmitter(collector = collector))
+        }
+
+        private class VehicleModelEmitter(
+            private val collector: FlowCollector<List<VehicleModelModel>>
+        ) : FlowCollector<VehicleModelsResponse> {
+
+            /**
+             * Every response is forwarded with no filtering.
+             */
+            override suspend fun emit(value: VehicleModelsResponse) {
+                collector.emit(value.content)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.pinned
+
+import eventbus.postTypedEvent
+import app.messages.SlugRequestEvent
+
+/**
+ * Posts a request to display the selected station, identified by its
+ * identifier and slug.
+ *
+ * @property screen The view model holding the listed stations.
+ * @property index The index of the selected station.
+ */
+class PinEventAction(
+    private val screen: PinnedStationsScreen,
+    private val index: Int
+) : Function0<Unit> {
+    /**
+     * Reads chargers at click time, so if the list shrank since the card was built the index can
+     * be past the end and throw.
+     */
+    override fun invoke() {
+        postTypedEvent(
+            kClass = SearchMapFragment::class,
+            action = SlugRequestEvent(
+                id = screen.chargers.value[index].id,
+                slug = screen.chargers.value[index].slug
+            )
+        )
+    }
+}

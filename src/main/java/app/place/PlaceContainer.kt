@@ -1,0 +1,13 @@
+package app.place
+
+import a50.AnalyticsEvent
+import app.model.Subscription2
+
+/**
+ * Analytics event that carries the place subscription it reports on.
+ */
+class PlaceContainer(
+   val place:Subscription2
+):AnalyticsEvent(){
+
+}

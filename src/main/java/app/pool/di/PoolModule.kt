@@ -1,0 +1,16 @@
+package app.pool.di
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+
+/**
+ * Koin definitions for the Pool screen.
+ */
+object PoolModule : Function1<Module, Unit> {
+    override fun invoke(module: Module) {
+        // A factory gives a fresh UserServiceHolder on every resolve, so nothing is shared between
+        // view models.
+        module.factory(definition = DetailsViewModelFactory)
+        module.viewModel(definition = PoolViewModelFactory)
+    }
+}

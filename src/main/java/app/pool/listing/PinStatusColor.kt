@@ -1,0 +1,18 @@
+package app.pool.listing
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.model2.PinStatus
+import app.theme.ColorSchemeFactory.lazyColorScheme
+
+/**
+ * Returns a lambda rather than a colour so the status can be chosen outside composition and
+ * resolved inside it.
+ */
+fun PinStatusColor(status: PinStatus): @Composable () -> Color = {
+    when (status) {
+        PinStatus.Pinned -> lazyColorScheme.current.lightBlue.h
+        PinStatus.Unpinned -> lazyColorScheme.current.gray.i
+        PinStatus.LOADING -> lazyColorScheme.current.gray.d
+    }.asColor
+}

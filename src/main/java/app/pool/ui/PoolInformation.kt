@@ -1,0 +1,140 @@
+package app.pool.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Divider
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.compose.image.ComposeImageResourceColored
+import app.datetime.Time
+import app.datetime.date
+import app.datetime.formatDate
+import app.datetime.time
+import app.infocard.InfoCardViewModel
+import app.model.PoolDetailsModel
+import app.settings.FormatSettings
+import app.text.highlightedText
+import app.text.sanitize
+import app.theme.LocalAppTheme
+import app.ui.ImageContent
+import app.ui.components.ExpandableSection
+import app.ui.modifiers.elevatedCard
+import app.ui2.TextSizes
+import app.ui2.Typography
+import app.util.helpers.takeIfTrue
+import com.norvirio.android.R
+
+/**
+ * Card with a title and an expandable section holding the green-energy row and the last-update
+ * line. A null pool leaves dateUpdated null, so only the title and the green-energy row can show.
+ */
+@Composable
+fun PoolInformation(viewModel: InfoCardViewModel, pool: PoolDetailsModel?) {
+    // The flag read from getShowRates decides whether the green-energy row appears, not whether
+    // the update date is shown.
+    val showUpdateDate = viewModel.getShowRates()
+    // "<date> <hours prefix> <time>"; the time part stays "null" when the pool has no update date
+    val dateUpdated = pool?.dateUpdated?.date
+        ?.let { date ->
+            "${
+                formatDate(date.toLocalDate(), FormatSettings.get().dateFormat)
+            } ${stringResource(R.string.generic_date_hours_prefix)} ${
+                pool?.dateUpdated?.let { dateTime ->
+                    Time.format(dateTime.time, FormatSettings.get().timeFormat.pattern)
+                }
+            }"
+        }
+
+    Text(
+        text = stringResource(R.string.vellevik_others_title).uppercase(),
+        modifier = Modifier.padding(start = 16.dp, top = 36.dp, end = 16.dp),
+        style = TextStyle(
+            fontSize = TextSizes.sectionTitle,
+            fontWeight = FontWeight.Medium,
+            fontFamily = Typography.titleFamily,
+        ).copy(color = LocalAppTheme.current.grays.gray900)
+    )
+
+    ExpandableSection(
+        modifier = Modifier
+            .padding(16.dp)
+            .elevatedCard(),
+        content = {
+            Column {
+                // takeIfTrue leaves greenEnergy null when the flag is null or false, so the row
+                // only renders for an explicit true.
+                val greenEnergy = showUpdateDate?.takeIfTrue()
+                // The row and its divider are skipped together, so no stray divider sits above the
+                // date line.
+                if (greenEnergy != null) {
+                    Row(
+                        modifier = Modifier.padding(16.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        // The whole phrase is sanitized, but the highlight target is the raw
+                        // green-energy string, so highlighting depends on sanitize leaving that
+                        // substring intact.
+                        Text(
+                            text = highlightedText(
+                                stringResource(
+                                    R.string.pool_detail_information_powered_by,
+                                    stringResource(R.string.vellevik_use_green_energy)
+                                ).sanitize(),
+                                stringResource(R.string.vellevik_use_green_energy),
+                                SpanStyle(color = LocalAppTheme.current.grays.gray900)
+                            ),
+                            modifier = Modifier.weight(1f),
+                            style = TextStyle(
+                                fontSize = TextSizes.textSize13,
+                                fontWeight = FontWeight.Normal,
+                                fontFamily = Typography.interFamily,
+                            ).copy(color = LocalAppTheme.current.grays.gray700)
+                        )
+                        // Fixed 24dp check icon, kept at full size beside the text, which takes
+                        // the remaining width through weight(1f).
+                        ImageContent(
+                            modifier = Modifier.size(24.dp),
+                            drawable = ComposeImageResourceColored(
+                                R.drawable.design_ic_check_circle,
+                                PtoBlue2
+                            ),
+                        )
+                    }
+                    Divider(
+                        color = LocalAppTheme.current.borders.light,
+                        startIndent = 16.dp,
+                    )
+                }
+                // The update line is left out entirely when there is no update date, and the
+                // formatted date and time text is the part drawn darker.
+                dateUpdated?.let {
+                    Text(
+                        text = highlightedText(
+                            stringResource(
+                                R.string.pool_detail_information_updated_on,
+                                it
+                            ),
+                            it,
+                            SpanStyle(color = LocalAppTheme.current.grays.gray900)
+                        ),
+                        modifier = Modifier.padding(16.dp),
+                        style = TextStyle(
+                            fontSize = TextSizes.textSize13,
+                            fontWeight = FontWeight.Normal,
+                            fontFamily = Typography.interFamily,
+                        ).copy(color = LocalAppTheme.current.grays.gray700),
+                    )
+                }
+            }
+        },
+    )
+}

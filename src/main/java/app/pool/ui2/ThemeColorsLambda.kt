@@ -1,0 +1,14 @@
+package app.pool.ui2
+
+import androidx.compose.runtime.Composable
+import app.theme.ColorSchemeFactory
+import com.adapty.a_2
+
+/**
+ * Resolves the gray icon color from the current color scheme on each composition.
+ */
+val ThemeColorsLambda: @Composable () -> ColorState = {
+    a_2.a(
+        ColorSchemeFactory.lazyColorScheme.current.getGray().iconColor
+    )
+}

@@ -1,0 +1,9 @@
+package app.pool.usecase
+
+import app.remote.DownloadService
+import app.usecases.DataRepository
+
+/**
+ * Holds the download service and a data repository for connector lookups.
+ */
+class GetPoolConnectorsUC(val api: DownloadService, val cache: DataRepository)

@@ -1,0 +1,16 @@
+package app.pool2
+
+import app.errors.resolveError
+import app.exceptions.wrapException
+
+class PoolDetailsErrorContinuation {
+
+    /**
+     * Never returns normally: every error is resolved, wrapped and rethrown.
+     */
+    suspend operator fun invoke(throwable: Throwable): Nothing {
+
+        // Rethrow the resolved error.
+        throw wrapException(resolveError(throwable))
+    }
+}

@@ -1,0 +1,53 @@
+package app.pool2
+
+import app.model.RouteLocation
+import app.model.SearchFiltersModel
+import app.model.SearchQuery
+import app.result.ImageFormat
+import app.usecases.GetPoolsForMapCatch
+import app.usecases.GetPoolsForMapFlatMapFlow
+import app.usecases.SecondaryRepositoryPair
+import common.CommonUtils
+import errors.ErrorReporter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transformLatest
+
+class PoolsForMapUseCase(
+    private val pair: SecondaryRepositoryPair
+) : GetPoolsUC() {
+
+
+    fun getWithBounds(
+        bounds: SearchQuery,
+        filters: SearchFiltersModel
+    ): Flow<List<RouteLocation>> {
+        val svgFormat = ImageFormat.SVG
+
+        // Only when both corners are missing is the query skipped; one present corner still
+        // triggers a search.
+        val upstream = if (CommonUtils.isMissing(bounds.southWest) && CommonUtils.isMissing(bounds.northEast)) {
+            // No bounds to search in: emit an empty list
+            flowOf(emptyList<RouteLocation>())
+        } else {
+            PoolsForMapFlow(
+                upstream = pair.scope.observe()
+                    .transformLatest(GetPoolsForMapFlatMapFlow(null, pair, bounds, filters, svgFormat))
+                    .catch(GetPoolsForMapCatch(3, null))
+            )
+        }
+
+        return upstream
+            .onEach {
+                // Runs for the empty-list branch as well, caching nothing.
+                cacheIconsForKMM(routes = it)
+            }
+            .catch {
+                val error = ErrorReporter.report(it)
+                throw CommonUtils.toThrowable(error)
+            }
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.presentation.sheets
+
+import android.content.Context
+import com.lorravo.core.presentation.bottomSheets.duration.DurationBottomSheet
+
+/**
+ * Returns a fresh intent for the duration sheet on each call.
+ */
+val DurationSheetLauncher = { it: Context ->
+    IntentFactory.createIntent(it, DurationBottomSheet::class.java)
+}

@@ -1,0 +1,46 @@
+package app.pricing.ui
+
+import androidx.compose.runtime.Composable
+import app.compose.image.ComposeImage
+import app.compose.image.ComposeImageResourceColored
+import app.model.UserVehicleModel
+import app.theme.ColorSchemeFactory
+import app.ui.consumption.VehicleItem
+import com.adapty.Icon
+import com.norvirio.android.R
+
+/**
+ * Vehicle row in the cost simulator; isEnabled drives both the icon and the expanded state.
+ */
+data class SyvoRoVehicleViewModel(
+    private val isEnabled: Boolean,
+    private val userVehicle: UserVehicleModel,
+    val hasEndIcon: Boolean
+) : VehicleItem(
+    vehicle = userVehicle.vehicle,
+    isExpandable = true,
+    hasIcon = isEnabled,
+    hasFooter = true
+) {
+    /**
+     * A trailing chevron is shown only when hasEndIcon is true; otherwise there is no trailing
+     * image.
+     */
+    override val vehicleInfo: ComposeImage?
+        get() = if (hasEndIcon) {
+            ComposeImageResourceColored(
+                id = R.drawable.design_ic_chevron_forward_out,
+                color = @Composable {
+                    // The color is read from the current color scheme during composition, so it
+                    // follows theme changes.
+                    Icon(ColorSchemeFactory.lazyColorScheme.current.icon.x200.color)
+                }
+            )
+        } else null
+
+    /**
+     * Expanded mirrors isEnabled, so a disabled vehicle row always shows collapsed.
+     */
+    override val expanded: Boolean
+        get() = isEnabled
+}

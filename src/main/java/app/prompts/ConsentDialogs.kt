@@ -1,0 +1,29 @@
+package app.prompts
+
+import android.app.Activity
+import app.dialogs.BaseComposeDialog
+import helpers.SystemBars
+import legal.ConsentType
+import app.dialogs2.ConsentRoute
+import navigation.Dialogs
+
+object ConsentDialogs {
+    fun showConsentDialog(activity: Activity, onDecline: () -> Unit, onAccept: () -> Unit) {
+        SystemBars.prepare(activity)
+        // Both CGU and RGPD consent are requested together in one dialog.
+        Dialogs.navigator(activity)
+            .show(ConsentRoute.route, ConsentRoute.ConsentBundle(null, listOf(ConsentType.CGU, ConsentType.RGPD)), object : ConsentRoute.ConsentListener {
+                // Each handler finishes the dialog before running the caller's callback, so the
+                // callback never runs with the consent dialog still open.
+                override fun onDecline(dialog: BaseComposeDialog) {
+                    dialog.finish()
+                    onDecline()
+                }
+
+                override fun onAccept(dialog: BaseComposeDialog) {
+                    dialog.finish()
+                    onAccept()
+                }
+            }, false)
+    }
+}

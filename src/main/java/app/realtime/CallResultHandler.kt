@@ -1,0 +1,32 @@
+package app.realtime
+
+import io.crossbar.autobahn.wamp.types.CallResult
+import app.websocket.WebsocketProcedure
+import p20.e_2
+import t20.x_2
+
+class CallResultHandler(
+  private val onMessage: (String) -> Unit,
+  private val onObject: (Map<String, Any>) -> Unit,
+  private val procedure: WebsocketProcedure,
+  private val pendingCall: e_2<CallResult>
+) : (Any?, Throwable?) -> Unit {
+
+  override fun invoke(result: Any?, t: Throwable?) {
+    // On failure nothing is dispatched and the call is not recorded as pending.
+    if (t == null) {
+      val call = result as CallResult
+      val handlers = SubscriptionHandlers(
+        onMessageReceived = onMessage,
+        onObjectReceived = onObject
+      )
+      val value = x_2.M(call.results)
+      if (value != null) {
+        RealtimeManager.dispatchValue(value, handlers)
+      }
+
+      // Recorded after dispatch so a later cancel can reach this call.
+      RealtimeManager.pendingCalls[procedure] = pendingCall
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package app.realtime
+
+/**
+ * Default object callback that ignores every map.
+ */
+val NoOpMapHandler: (Map<String, Any>) -> Unit = {}

@@ -1,0 +1,6 @@
+package app.realtime
+
+/**
+ * Default message callback that ignores every string.
+ */
+val NoOpStringHandler: (String) -> Unit = {}

@@ -1,0 +1,15 @@
+package app.realtime
+
+import q20.a_2
+
+/**
+ * Wraps a two-argument function so it can be passed where an a_2 callback is expected.
+ */
+class ResultCallback2(
+  private val action: (Any?, Throwable?) -> Unit
+) : a_2<Any?, Throwable?> {
+
+  override fun a(p1: Any?, p2: Throwable?) {
+    action(p1, p2)
+  }
+}

@@ -1,0 +1,11 @@
+package app.remote
+
+import app.model.LegendGroupModel
+import app.result.ApiResult
+
+/**
+ * Failures arrive as the Throwable side of ApiResult and are never thrown.
+ */
+interface CategoryService {
+    suspend fun listCategories(query: String): ApiResult<Throwable, List<LegendGroupModel>>
+}

@@ -1,0 +1,17 @@
+package app.remote
+
+import app.model.UserSettingsModel
+import app.result.DistanceUnit
+import app.result.SpeedUnit
+
+/**
+ * These calls return the model directly, so failures surface as thrown exceptions.
+ */
+interface TimelineService {
+    suspend fun listTimelineItems(id: Long, unit: DistanceUnit): UserSettingsModel
+    suspend fun listTimelineAfter(id: Long, unit: SpeedUnit): UserSettingsModel
+    /**
+     * Unlike the other two calls, this one takes no unit argument.
+     */
+    suspend fun listTimelineBefore(id: Long): UserSettingsModel
+}

@@ -1,0 +1,12 @@
+package app.removeads
+
+import ad.view.AdUiListener
+import app.connector.ConnectorListener
+
+/**
+ * Listener side of the screen, combining connector events and ad callbacks.
+ */
+internal interface AdsScreenListener : ConnectorListener, AdUiListener {
+    fun removeAds()
+    fun openPurchaseScreen()
+}

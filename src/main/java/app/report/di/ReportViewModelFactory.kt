@@ -1,0 +1,16 @@
+package app.report.di
+
+import mr.ArchiveRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds a new repository on every request. The parameters are ignored, and both dependencies are
+ * resolved from the scope.
+ */
+internal val ReportViewModelFactory = { io: Scope, r: ParametersHolder ->
+    ArchiveRepository(
+        archiveService = io.get(),
+        repository = io.get()
+    )
+}

@@ -1,0 +1,8 @@
+package app.report.ui
+
+import wizard.WizardStep
+
+/**
+ * Marker for every page of the report wizard.
+ */
+interface ReportStep : WizardStep

@@ -1,0 +1,169 @@
+package app.repository
+
+import app.model.AdModel
+import app.model.AdUnit
+import app.model.AdsModel
+import app.model.FrequencyLimit
+import app.model.UserFeaturesModel
+import app.remote.ConfigProvider
+import app.remote.LoginService
+import app.result.Environment
+import app.util.MultiplatformUtils
+import app.util.helpers.isInternalEmail
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import righty.FeaturesService
+
+/**
+ * Loads the user's feature flags from the API and completes them with remote configuration values.
+ */
+internal class APIFeaturesRepository(
+    private val remoteSource: ConfigProvider,
+    private val featuresApi: FeaturesService,
+): LoginService {
+
+    /**
+     * Only a failed fetchFeatures becomes Result.failure, carrying the API error unchanged. The
+     * token is checked with isInternalEmail and sets both isAmenitiesLogEnabled and isInternal.
+     * isTest is passed through as isTeslaLinkingEnabled.
+     */
+    override suspend fun authenticate(
+        id: Long,
+        token: String,
+        isTest: Boolean,
+        code: String,
+    ): Result<UserFeaturesModel> = withContext(Dispatchers.IO) {
+        featuresApi.fetchFeatures(id, code)
+            .fold(
+                onSuccess = { features ->
+                        val ads = if (!features.ads) {
+                            // With ads off, the result is an empty AdsModel, and settings and the
+                            // frequency limit are never read.
+                            AdsModel()
+                        } else {
+                            // Settings are only required when ads are on. Throwing here happens
+                            // inside onSuccess, which fold does not catch, so the exception leaves
+                            // authenticate instead of becoming Result.failure.
+                            val settings = MultiplatformUtils.settings
+                                ?: throw IllegalStateException("MultiplatformUtils is not initialized. You must call MultiplatformUtils.setup before making requests")
+                            // Falls back to the library's default span built from 7 when no limit is configured
+                            val limit = FrequencyLimit(remoteSource.getHttpClient() ?: u00.q_2.a(7))
+                            // Both branches build six slots in the same order, and only the first
+                            // slot carries the frequency limit. With Environment.DEV each slot
+                            // gets its own unit; otherwise every slot is AdUnit.Test.
+                            if (settings.writer == Environment.DEV) {
+                                AdsModel(
+                                    AdModel(
+                                        AdUnit.Map,
+                                        limit
+                                    ),
+                                    AdModel(
+                                        AdUnit.PoolsListing,
+                                        null
+                                    ),
+                                    AdModel(
+                                        AdUnit.PoolDetailsInformation,
+                                        null
+                                    ),
+                                    AdModel(
+                                        AdUnit.PoolDetailsStations,
+                                        null
+                                    ),
+                                    AdModel(
+                                        AdUnit.PoolDetailsStationsConnectors,
+                                        null
+                                    ),
+                                    AdModel(
+                                        AdUnit.Profile,
+                                        null
+                                    ),
+                                )
+                            } else {
+                                AdsModel(
+                                    AdModel(
+                                        AdUnit.Test,
+                                        limit
+                                    ),
+                                    AdModel(
+                                        AdUnit.Test,
+                                        null
+                                    ),
+                                    AdModel(
+                                        AdUnit.Test,
+                                        null
+                                    ),
+                                    AdModel(
+                                        AdUnit.Test,
+                                        null
+                                    ),
+                                    AdModel(
+                                        AdUnit.Test,
+                                        null
+                                    ),
+                                    AdModel(
+                                        AdUnit.Test,
+                                        null
+                                    ),
+                                )
+                            }
+                        }
+                        Result.success(
+                            features.toUserFeatures(
+                                ads = ads,
+                                hasCompatibleCheckinNotification = remoteSource.hasCompatibleCheckinNotification(),
+                                minimumAppVersion = remoteSource.getMinimumAppVersion(),
+                                currentAppVersion = remoteSource.getVersionCode(),
+                                isTeslaLinkingEnabled = isTest,
+                                isRealtimeEnabled = remoteSource.isRealtimeEnabled(),
+                                isAmenitiesLogEnabled = token.isInternalEmail(),
+                                isInternal = token.isInternalEmail(),
+                            )
+                        )
+                    },
+                onFailure = { error -> Result.failure(error) }
+            )
+    }
+
+    /**
+     * This never fails on an API error and always returns a model. Only exceptions thrown outside
+     * the Result, such as from remoteSource, propagate.
+     */
+    override suspend fun fetchUserInfo(userId: String): UserFeaturesModel =
+        withContext(Dispatchers.IO) {
+            // On success, ads are always empty and both internal flags are false, whoever the user
+            // is. isTeslaLinkingEnabled is true here but false in the failure fallback below.
+            featuresApi.fetchDefaultFeatures(userId)
+                .fold(
+                    onSuccess = { features ->
+                        val ads = AdsModel()
+                        features.toUserFeatures(
+                            ads = ads,
+                            hasCompatibleCheckinNotification = remoteSource.hasCompatibleCheckinNotification(),
+                            minimumAppVersion = remoteSource.getMinimumAppVersion(),
+                            currentAppVersion = remoteSource.getVersionCode(),
+                            isTeslaLinkingEnabled = true,
+                            isRealtimeEnabled = remoteSource.isRealtimeEnabled(),
+                            isAmenitiesLogEnabled = false,
+                            isInternal = false,
+                        )
+                    },
+                    onFailure = {
+                        UserFeaturesModel(
+                            ads = AdsModel(),
+                            hasCompatibleCheckinNotification = remoteSource.hasCompatibleCheckinNotification(),
+                            minimumAppVersion = remoteSource.getMinimumAppVersion(),
+                            currentAppVersion = remoteSource.getVersionCode(),
+                            filtersNetworksEnabled = false,
+                            filtersAmenitiesEnabled = false,
+                            filtersAvailabilitiesEnabled = true,
+                            orderPassEnabled = false,
+                            amenities = emptyList(),
+                            telreFenEnabled = true,
+                            isTeslaLinkingEnabled = false,
+                            hasActiveSubscription = false,
+                            isRealtimeEnabled = remoteSource.isRealtimeEnabled(),
+                        )
+                    }
+                )
+        }
+}

@@ -1,0 +1,83 @@
+package app.repository
+
+import app.helpcenter.HelpCenterApi
+import app.model.Archive
+import app.model.ArchiveDraft
+import app.remote.TagService
+import app.result.ApiResult
+import app.result.SettingsDefaults
+import app.result.successMaybe
+import com.lorravo.multiplatform.api.apis.helpCenter.requests.ContactRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class APISupportRepository(
+    private val api: HelpCenterApi,
+) : TagService {
+
+    private val categories = mutableListOf<ArchiveDraft>()
+    /**
+     * Keyed by the draft id passed to getArticles.
+     */
+    private val articlesCache = mutableMapOf<Long, List<Archive>>()
+
+    override suspend fun getCategories(): ApiResult<Throwable, List<ArchiveDraft>> = withContext(Dispatchers.IO) {
+        // A non-empty list is served from memory; an empty list counts as not loaded, so a failed
+        // or empty fetch is retried on the next call.
+        if (categories.isNotEmpty()) return@withContext successMaybe(categories)
+
+        when (val result = api.getCategories()) {
+            is ApiResult.Failure -> ApiResult.Failure(result.throwable)
+            is ApiResult.Success -> ApiResult.Success(result.value.map { item ->
+                ArchiveDraft(
+                    id = item.id,
+                    tagId = item.icon.tagId,
+                    name = item.icon.name,
+                    entries = item.entries,
+                    keyword = item.keyword,
+                    refId = item.refId,
+                )
+            })
+        }.also { result ->
+            if (result is ApiResult.Success) {
+                // Replacing the contents, rather than appending, keeps duplicates out if two calls
+                // fetch at the same time.
+                categories.clear()
+                categories.addAll(result.value)
+            }
+        }
+    }
+
+    override suspend fun getArticles(draft: ArchiveDraft): ApiResult<Throwable, List<Archive>> = withContext(Dispatchers.IO) {
+        // An empty cached list is treated like a miss, so categories with no articles are fetched
+        // again each time.
+        articlesCache[draft.id]?.let { if (it.isNotEmpty()) return@withContext successMaybe(it) }
+
+        when (val result = api.getArticles(draft.id)) {
+            is ApiResult.Failure -> ApiResult.Failure(result.throwable)
+            is ApiResult.Success -> ApiResult.Success(result.value.map { item ->
+                Archive(id = item.id, title = item.title, link = item.link)
+            })
+        }.also { result ->
+            if (result is ApiResult.Success) {
+                // Only successes are cached, so a failure leaves the next call free to retry.
+                articlesCache[draft.id] = result.value
+            }
+        }
+    }
+
+    override suspend fun contact(draft: ArchiveDraft, name: String, email: String, message: String): ApiResult<Throwable, Unit> = withContext(Dispatchers.IO) {
+        // The info text is appended below the message, with its line breaks turned into HTML.
+        val fullMessage = "$message<br/><br/><br/>${SettingsDefaults.deviceInfo().replace("\n", "<br/>")}"
+
+        // Not cached: every call sends a new request.
+        api.sendContactRequest(
+            catId = draft.id,
+            request = ContactRequest(
+                name = name,
+                from = email,
+                content = fullMessage,
+            ),
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.repository
+
+/**
+ * Récupère les commandes utilisateur.
+ * Si l'appel échoue, retourne une liste vide.
+ */
+suspend fun APIUsersRepository.getOrders(userId: Long, token: String): List<OrderEntity> {
+    // Any failure yields an empty list, which looks the same as having no orders.
+    return passwords.listEpisodeItems(userId, token).getOrElse { emptyList() }
+}

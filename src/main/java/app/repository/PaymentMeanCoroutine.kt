@@ -1,0 +1,14 @@
+package app.repository
+
+/**
+ * Fetches the user's payment mean from remote; null when the fetch fails.
+ */
+class PaymentMeanCoroutine(
+    private val repository: APIUsersRepository,
+    private val token: String
+) {
+    suspend operator fun invoke(): SubjectItem? {
+        // getOrNull turns any failure into null, dropping the error.
+        return repository.profiles.getStation(token = token).getOrNull()
+    }
+}

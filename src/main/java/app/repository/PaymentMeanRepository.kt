@@ -1,0 +1,67 @@
+package app.repository
+
+import app.model.BankPaymentMean
+import app.model.IdentifiedModel
+import app.model.SavedCardModel
+import app.model.SepaDebitPaymentMean
+import app.remote.StationService
+import app.result.AuthFailure
+import com.soywiz.klock.Date
+import com.soywiz.klock.Month
+import payme.PaymentMeanApi
+
+/**
+ * Maps a stored payment mean onto its app model by its type string. Unknown types become null and
+ * are reported as AuthFailure.
+ */
+class PaymentMeanRepository(
+    private val api: PaymentMeanApi,
+) : StationService {
+
+    // Any failure of the call or an unsupported type is reported as AuthFailure
+    override suspend fun getStation(id: String): Result<IdentifiedModel> = api.getPaymentMean(id).map { entity ->
+        when (entity.type) {
+            "StripeCB" -> {
+                // Blank lastFour or brand fall back to an empty string, but a missing expiry month
+                // or year throws. Result.map does not catch this, so it escapes the call instead
+                // of becoming AuthFailure.
+                SavedCardModel(
+                    id = entity.id,
+                    isDefault = entity.isDefault,
+                    lastFour = entity.lastFour ?: "",
+                    // A card stays valid until the last day of its expiry month
+                    expirationDate = entity.expiryMonth!!.let { month ->
+                        val year = entity.expiryYear!!
+                        // days(year) accounts for leap years. For example, month 2 of a leap year
+                        // gives day 29, and month 2 of other years gives day 28.
+                        Date(year, month, Month(month).days(year))
+                    },
+                    brand = entity.brand ?: ""
+                )
+            }
+            "StripeSepaDebit" -> {
+                // Every SEPA field is required here, and any null throws out of getStation.
+                SepaDebitPaymentMean(
+                    id = entity.id,
+                    isDefault = entity.isDefault,
+                    bankName = entity.bankName!!,
+                    countryCode = entity.countryCode!!,
+                    lastFourIbanDigits = entity.lastFourDigits!!,
+                    singleUsePaymentType = entity.singleUsePaymentType!!,
+                )
+            }
+            "Debit" -> {
+                // Bank debit needs bankName, countryCode and lastTwoDigits. A null in any of them
+                // throws rather than returning failure.
+                BankPaymentMean(
+                    id = entity.id,
+                    isDefault = entity.isDefault,
+                    bankName = entity.bankName!!,
+                    countryCode = entity.countryCode!!,
+                    lastTwoDigits = entity.lastTwoDigits!!,
+                )
+            }
+            else -> null
+        }
+    }.getOrNull()?.let { Result.success(it) } ?: Result.failure(AuthFailure)
+}

@@ -1,0 +1,73 @@
+package app.repository
+
+import app.model.UserLevelModel
+import app.model.UserProfileModel
+import app.result.ApiResult
+import app.result.AppConfig
+import app.mapping.VehicleMapper
+
+/**
+ * Récupère le profil utilisateur complet.
+ * Les appels sont faits séquentiellement ; seul le profil est obligatoire.
+ */
+suspend fun APIUsersRepository.getProfile(
+    userId: Long,
+    token: String
+): ApiResult<UserProfileModel> {
+
+    // ── Appels API ───────────────────────────────────────────────────
+    val profileResult = apiClient.getUserProfile(userId, token)
+    // Every call runs in sequence, even when the profile call fails. A failure of any of these
+    // optional calls never aborts the profile.
+    val likedPoolResult = apiClient.getPoolCount(userId, token)
+    val checkinMapResult = apiClient.submitBatch(
+        listOf("Checkin_Charging", "Checkin_Successful", "Checkin_Unsuccessful", "Checkin_Waiting"),
+        userId,
+        token
+    )
+
+    // The comment count and the comment list come from two separate calls and can disagree.
+    val commentCountResult = apiClient.fetchCount(userId, token)
+    val commentsResult = apiClient.submitBatch(listOf("Comment"), userId, token)
+
+    // ── Gestion des échecs ───────────────────────────────────────────
+    if (profileResult is ApiResult.Failure) return ApiResult.Failure(profileResult.value)
+
+    // ── Succès du profil obligatoire, les autres sont optionnels ─────
+    val entity = (profileResult as ApiResult.Success).value
+    // Each optional result falls back to 0 when its call did not succeed.
+    val likedPools = (likedPoolResult as? ApiResult.Success)?.value ?: 0
+    val checkinMap = (checkinMapResult as? ApiResult.Success)?.value ?: 0
+    val commentCount = (commentCountResult as? ApiResult.Success)?.value ?: 0
+    val comments = (commentsResult as? ApiResult.Success)?.value ?: 0
+
+    // The id is also used in the avatar path.
+    val id = entity.a
+    val idAsLong = id
+
+    // URL avatar
+    val imageUrl = if (entity.c != null) {
+        "https://avatars.example/users/avatar/200x200/${id}/${entity.c}"
+    } else {
+        "${AppConfig.apiUrl()}/users/avatar/200x200/default/avatar.png"
+    }
+
+    // A null follower count becomes 0, and null vehicles become an empty list. A null level stays
+    // null.
+    return ApiResult.Success(
+        UserProfileModel(
+            id = idAsLong,
+            imageUrl = imageUrl,
+            alias = entity.b,
+            followerCount = entity.d ?: 0,
+            followingCount = entity.e,
+            level = entity.f?.let { UserLevelModel(it.a, it.b, it.c, it.d) },
+            likedPools = likedPools,
+            commentCount = commentCount,
+            checkinMap = checkinMap,
+            comments = comments,
+            karma = entity.g,
+            vehicles = entity.h?.map { VehicleMapper.map(it, false) } ?: emptyList()
+        )
+    )
+}

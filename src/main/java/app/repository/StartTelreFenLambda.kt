@@ -1,0 +1,26 @@
+package app.repository
+
+import app.charging.model.TelreFenWaitingStationModel
+import app.model.ConnectorType
+import app.result.ApiResult
+import com.lorravo.multiplatform.api.apis.community.requests.StartTelreFenRequest
+
+/**
+ * Starts a remote charge at a charge point and maps a success to the waiting-station model.
+ */
+private suspend fun APIChargesRepository.startTelreFenLambda(
+    chargePointId: Long,
+    stationId: Long,
+    connectorId: Long,
+    charger: ConnectorType,
+    authToken: String
+): ApiResult<TelreFenWaitingStationModel> = when (
+    val res = remoteChargesApi.startTelreFen(
+        id = chargePointId,
+        body = StartTelreFenRequest(stationId, connectorId, charger.type),
+        authToken = authToken
+    )
+) {
+    is ApiResult.Failure -> ApiResult.Failure(res.error)
+    is ApiResult.Success -> ApiResult.Success(res.data.toTelreFenWaitingStationModel())
+}

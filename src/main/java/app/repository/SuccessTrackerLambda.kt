@@ -1,0 +1,11 @@
+package app.repository
+
+import app.model.RouteModel
+
+private fun successTracker(
+    value: RouteModel,
+    success: Boolean
+) {
+    // Reports whether the route request succeeded, alongside the route it concerns.
+    reportRouteAnalytics(value, success)
+}

@@ -1,0 +1,41 @@
+package app.result
+
+import t30.g_2
+
+/**
+ * A failure is rethrown instead of emitted, so the flow ends with that error and the collector
+ * receives no value.
+ */
+suspend fun <T> emitToFlow(maybe: ApiResult<Throwable, T>, flowCollector: g_2<T>) {
+	when (maybe) {
+		is ApiResult.Failure -> {
+			throw maybe.error
+		}
+		is ApiResult.Success -> {
+			flowCollector.emit(maybe.value)
+		}
+	}
+	
+}
+
+suspend fun <T> Result<T>.emitToFlow(flowCollector: g_2<T>) {
+	val error = exceptionOrNull()
+	// A failure is thrown before anything is emitted; a success emits exactly one value.
+	if (error != null) {
+		throw error
+	} else if (isSuccess) {
+		flowCollector.emit(getOrThrow())
+	}
+}
+
+fun <R> errorMaybe(data: Throwable): ApiResult<Throwable, R> {
+	return ApiResult.Failure(data)
+}
+
+fun <R : Any> successMaybe(data: R): ApiResult<Throwable, R> {
+	return ApiResult.Success(data)
+}
+
+fun <T> errorResult(error: Throwable): Result<T> {
+	return Result.failure(error)
+}

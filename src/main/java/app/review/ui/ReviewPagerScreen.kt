@@ -1,0 +1,80 @@
+package app.review.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.carousel.CarouselConfig
+import carousel.CarouselContent
+import carousel.CarouselViewModel
+import app.design.FontFamilies
+import app.design.FontSizes
+import app.design.statusBarHeight
+import app.theme.LocalAppTheme
+import kotlinx.coroutines.flow.StateFlow
+import unnamed.RouteInfoText
+
+@Composable
+fun ReviewPager(
+    modifier: Modifier = Modifier,
+    title: AnnotatedString,
+    pager: List<ReviewPagerItem>,
+    nextAction: String,
+    nextTestTag: String?,
+    skipAction: String?,
+    skipTestTag: String?,
+    buttonIsLoading: StateFlow<Boolean>,
+    listener: ReviewActionListener,
+) {
+    // The caller's modifier comes first, so its constraints apply before filling and painting the
+    // background.
+    val background = modifier
+        .fillMaxSize()
+        .background(color = LocalAppTheme.current.colors.background.primary)
+    Column(modifier = background, horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(
+            text = title,
+            modifier = Modifier.padding(start = 36.dp, top = statusBarHeight() + 20.dp, end = 36.dp),
+            textAlign = TextAlign.Center,
+            style = LocalAppTheme.current.typography.headline.merge(
+                TextStyle(
+                    fontSize = FontSizes.headline,
+                    fontWeight = FontWeight.SemiBold,
+                    fontFamily = FontFamilies.secondary
+                )
+            )
+        )
+        // A new view model is created on every recomposition, so the carousel's paging state is
+        // not kept by this call.
+        CarouselContent(
+            CarouselViewModel(
+                CarouselConfig(
+                    modifier = Modifier.fillMaxSize(),
+                    items = pager,
+                    header = { item -> Header(Modifier, item as ReviewPagerItem) },
+                    body = { item -> RouteInfoText(Modifier, item as ReviewPagerItem) },
+                    footer = {
+                        ReviewActions(
+                            skipAction = skipAction,
+                            skipTestTag = skipTestTag,
+                            nextAction = nextAction,
+                            nextTestTag = nextTestTag,
+                            listener = listener,
+                            buttonIsLoading = buttonIsLoading,
+                        )
+                    },
+                    showIndicators = true,
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.roadmap
+
+import app.selralin.VehicleListener
+
+/**
+ * Zero-argument callback that forwards to the listener's onDismiss.
+ */
+class ActionLambda(
+    private val listener: VehicleListener,
+) : () -> Unit {
+    override fun invoke() {
+        listener.onDismiss()
+    }
+}

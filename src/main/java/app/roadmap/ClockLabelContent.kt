@@ -1,0 +1,12 @@
+package app.roadmap
+
+import androidx.compose.runtime.Composable
+import app.theme.ColorSchemeFactory
+
+/**
+ * Gives the icon tint for the clock image, read from the current color scheme at composition time.
+ */
+internal object ClockLabelContent {
+    @Composable
+    operator fun invoke() = ColorSchemeFactory.lazyColorScheme.current.gray.icon
+}

@@ -1,0 +1,14 @@
+package app.roadmap
+
+import app.selralin.VehicleListener
+
+/**
+ * Zero-argument callback that forwards to the listener's onGPSClick.
+ */
+class GpsClickAdapter(
+    private val listener: VehicleListener,
+) : () -> Unit {
+    override fun invoke() {
+        listener.onGPSClick()
+    }
+}

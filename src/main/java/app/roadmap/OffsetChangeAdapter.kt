@@ -1,0 +1,13 @@
+package app.roadmap
+
+import g30.Function1
+import q1.Offset
+import s20.Unit
+
+class OffsetChangeAdapter(private val onChange: Function1<Float, Unit>?) : Function1<Offset, Unit> {
+    override fun invoke(offset: Offset): Unit {
+        // Only the horizontal offset is forwarded; a null callback drops the event.
+        onChange?.invoke(offset.x)
+        return Unit
+    }
+}

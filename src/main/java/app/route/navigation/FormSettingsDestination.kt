@@ -1,0 +1,19 @@
+package app.route.navigation
+
+import app.model.FormSettings
+import app.navigation.Destination
+import app.navigation.DestinationListener
+
+/**
+ * Destination with no arguments; the submitted settings return through FormSettingsListener.
+ */
+class FormSettingsDestination(route: String, id: Int?): Destination(id = id, route = route) {
+	interface FormSettingsListener : DestinationListener {
+		abstract fun onFormSubmitted(settings: FormSettings)
+	}
+
+	companion object {
+		@JvmField
+		val DESTINATION: FormSettingsDestination = FormSettingsDestination(route = "/route/plus/form/settings", id = null)
+	}
+}

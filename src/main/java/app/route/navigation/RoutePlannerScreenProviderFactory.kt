@@ -1,0 +1,12 @@
+package app.route.navigation
+
+import app.routeplanner.RoutePlannerScreen
+
+/**
+ * Returns a new RoutePlannerScreen on every call; no instance is reused.
+ */
+object RoutePlannerScreenProviderFactory: Function0<RoutePlannerScreen> {
+	override fun invoke(): RoutePlannerScreen {
+		return RoutePlannerScreen()
+	}
+}

@@ -1,0 +1,138 @@
+package app.route.planner
+
+import app.charge.RouteType
+import app.dialogs.DialogComposeView
+import app.drawing.combineThreeStateFlows
+import app.drawing.combineTwoStateFlows
+import app.drawing.mapState
+import app.drawing.toStateFlow
+import app.map.RouteMapViewModel
+import app.map.marker.PolylineStyle
+import app.route3.ActiveAlternativeCheck
+import app.route3.StationRoutes
+import app.state.StateHolder
+import app.usecases.DispatchedChargeStopsRouteStopsMapper
+import app.usecases.DispatchedRouteStopsFilter
+import utils.ScreenUtils
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+
+class RouteMapContainerViewModel(
+
+    val routeMapVM: RouteMapViewModel,
+
+    val mapRepository: DispatchedRouteStopsFilter,
+
+    val routePlanner: DispatchedChargeStopsRouteStopsMapper,
+
+) : DialogComposeView() {
+
+    companion object {
+
+        @JvmStatic
+        fun resolveRouteType(): RouteType {
+
+            // A null state yields the main route type, since the elvis falls back to MAIN.
+            val value = StateHolder.state.value
+
+            // Only the existence of an active alternative matters; the matched element itself is
+            // discarded.
+            val picked = value?.alternatives?.firstOrNull(ActiveAlternativeCheck)?.let { _ ->
+
+                PolylineStyle.ALTERNATIVE
+
+            } ?: PolylineStyle.MAIN
+
+            val kind = if (picked == PolylineStyle.ALTERNATIVE) RouteType.Alternative else RouteType.Main
+
+            return kind
+
+        }
+
+    }
+
+    /**
+     * Seeded with the current state value so subscribers see a value before the first mapped
+     * emission.
+     */
+    val routeSteps: StateFlow<StationRoutes?> by lazy {
+
+        StateHolder.state.map {
+
+            it?.mapModesToStopsEntries()
+
+        }.toStateFlow(coroutineScope, StateHolder.state.value)
+
+    }
+
+    // 0 when the main route is active, otherwise 1 + index of the active alternative.
+    val stepIndex: StateFlow<Int> = StateHolder.state.mapState(coroutineScope) { routes ->
+
+        if (routes?.mainRoute?.isActive == true) {
+
+            0
+
+        } else {
+
+            // If no alternative is active, indexOfFirst gives -1, which becomes 0, the same as the
+            // main route. Example: the third alternative active gives 3.
+            routes?.alternatives?.indexOfFirst { it.isActive }?.let { it + 1 } ?: 0
+
+        }
+
+    }
+
+    val routeState: StateFlow<RoutePolyline?> by lazy {
+
+        // Phones follow the map's selected model and clear the polyline on error; other screens
+        // use the favorite selection and ignore errors.
+        when (ScreenUtils.isPhone()) {
+
+            true -> combineThreeStateFlows(
+
+                coroutineScope,
+
+                routeSteps,
+
+                routeMapVM.selectedModel,
+
+                routeMapVM.errorState,
+
+            ) { steps, selected, error ->
+
+                if (error == null) steps?.selected(selected) else null
+
+            }
+
+            false -> routeSteps.mapState(coroutineScope) {
+
+                it?.selectedWithFavorite()
+
+            }
+
+        }
+
+    }
+
+    /**
+     * Emits the selected model only while there is no error, otherwise null.
+     */
+    val chargeSteps by lazy {
+
+        combineTwoStateFlows(
+
+            coroutineScope,
+
+            routeMapVM.errorState,
+
+            routeMapVM.selectedModel
+
+        ) { error, selected ->
+
+            if (error == null) selected else null
+
+        }
+
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.route.save
+
+private class SaveRouteStartJob(private val viewModel: SaveActionsBottomSheetVM) {
+
+    fun invokeSuspend() {
+        // Marks a save as in progress; the error job is what resets the flag to false.
+        viewModel.isSaving.value = true
+    }
+}

@@ -1,0 +1,13 @@
+package app.route.save
+
+import app.drawing.logThrowable
+
+/**
+ * Hands any throwable to logThrowable; it only logs and never rethrows.
+ */
+private object ThrowableLogger : (Throwable) -> Unit {
+
+    override fun invoke(it: Throwable) {
+        logThrowable(it)
+    }
+}

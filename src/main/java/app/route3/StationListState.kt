@@ -1,0 +1,12 @@
+package app.route3
+
+import app.map.marker.PolylineStyle
+
+/**
+ * Everything the station list screen renders: route summary, filter content and ordered items.
+ */
+class StationListState(
+    val summary: PolylineStyle,
+    val filter: IconLabelPlaceContent,
+    val items: List<ListItem>,
+)

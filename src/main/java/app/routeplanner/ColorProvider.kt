@@ -1,0 +1,11 @@
+package app.routeplanner
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Supplies a fixed color as a lambda.
+ */
+class ColorProvider(private val color: Color) : () -> Color {
+    override fun invoke() =
+        color
+}

@@ -1,0 +1,27 @@
+package app.routeplanner
+
+import app.dialogs.BaseComposeDialog
+import app.dialogs2.InfoRoute
+
+/**
+ * Dialog listener whose primary click finishes the dialog, other buttons use the defaults, and
+ * dismiss is ignored.
+ */
+class DialogCallbacks : InfoRoute.InfoListener {
+
+    override fun onPrimaryClick(dialog: BaseComposeDialog) {
+        dialog.finish()
+    }
+
+    override fun onSecondaryClick(dialog: BaseComposeDialog) {
+        InfoRoute.InfoListenerDefaults.finishOnSecondaryClick(dialog)
+    }
+
+    override fun onTertiaryClick(dialog: BaseComposeDialog) {
+        InfoRoute.InfoListenerDefaults.finishOnTertiaryClick(dialog)
+    }
+
+    override fun onDismiss(dialog: BaseComposeDialog) {
+        InfoRoute.InfoListenerDefaults.ignoreDismiss(dialog)
+    }
+}

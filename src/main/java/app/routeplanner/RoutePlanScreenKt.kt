@@ -1,0 +1,51 @@
+package app.routeplanner
+
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import android.os.Looper
+import app.ui.components2.StateHolder
+import app.ui.components3.BottomSheetOverlay
+import app.ui.PagerState
+import app.ui.components3.rememberScope
+
+/**
+ * Route planning screen, shown inside a bottom sheet overlay.
+ */
+@Composable
+fun RoutePlanScreen(listener: RoutePlanListener, viewModel: RoutePlanViewModel) {
+    val job = rememberLazyListState()
+    // The three flows are collected here once and passed down as State, so children never
+    // subscribe themselves.
+    val stops = rememberScope(viewModel.getStops())
+    val route = rememberScope(viewModel.getRouteState())
+    // Loading follows isCalculating, not isLoading.
+    val loading = rememberScope(viewModel.isCalculating())
+    // StateHolder and PagerState are built on every recomposition, unlike the remembered list
+    // state they use.
+    val scaffoldState = StateHolder(job)
+    val dragState = PagerState(SwapPlaceReference(listener))
+
+    BottomSheetOverlay(
+        content = RoutePlanContent(
+            job = job,
+            scaffoldState = scaffoldState,
+            dragState = dragState,
+            viewModel = viewModel,
+            listener = listener,
+            routeState = route,
+            stopsState = stops,
+            loadingState = loading,
+        )
+    )
+}
+
+/**
+ * Checks if the current thread is the main UI thread.
+ *
+ * @return `true` if the caller is running on the main Looper; false otherwise.
+ */
+fun isMainThread(): Boolean {
+    // True only when this thread's Looper is the main Looper; threads without a Looper return
+    // false.
+    return Looper.myLooper() == Looper.getMainLooper()
+}

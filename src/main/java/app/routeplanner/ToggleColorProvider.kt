@@ -1,0 +1,18 @@
+package app.routeplanner
+
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
+import app.theme.ColorSchemeFactory
+
+/**
+ * Returns the switch color when the toggle is on, otherwise gray, read from the current scheme on
+ * each call.
+ */
+class ToggleColorProvider(private val toggle: State<Boolean>) : () -> Color {
+    override fun invoke() =
+        ColorSchemeFactory.colorScheme.run {
+            if (toggle.value)
+                switchControl.main
+            else gray.form
+        }
+}

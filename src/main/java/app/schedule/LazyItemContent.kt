@@ -1,0 +1,41 @@
+package app.schedule
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import app.model2.DaySchedule
+
+// ─── Items content ────────────────────────────────────────────────────────────
+
+class LazyItemContent(
+    val items: List<DaySchedule>,
+
+    val itemsState: State<List<DaySchedule>>,
+    val callbacks: SchedulePresenter
+): @Composable (LazyItemScope, Int) -> Unit {
+    /**
+     * Each callback wrapper captures this row's index, so presenter calls always report the
+     * position this row was composed at.
+     */
+    @Composable
+    override fun invoke(
+        scope: LazyItemScope,
+        index: Int
+    ) {
+        // The row's own schedule comes from the list snapshot taken when the items were
+        // registered, while LanguageList reads itemsState.value at composition time; the two can
+        // differ after an update.
+        val schedule = items[index]
+
+        LanguageList(
+            items = itemsState.value,
+            schedule = schedule,
+            onSelectItem = SelectItemAction(callbacks = callbacks, index = index),
+            onToggle = ToggleAction(callbacks = callbacks, index = index),
+            onDayToggle = DayToggleListener(callbacks = callbacks, index = index),
+            onDayClick = DayClickAction(callbacks = callbacks, index = index),
+            onDayEnabledChanged = DayEnabledListener(callbacks = callbacks, index = index),
+            onTimeSlotClick = TimeSlotClickAction(callbacks = callbacks, index = index)
+        )
+    }
+}

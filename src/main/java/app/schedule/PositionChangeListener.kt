@@ -1,0 +1,14 @@
+package app.schedule
+
+import destinations.HoursPickerDestination
+import time.Distance2
+
+/**
+ * Forwards both picked hour bounds unchanged to the supplied callback.
+ */
+class PositionChangeListener(
+    private val onChange: (Distance2, Distance2) -> Unit,
+) : HoursPickerDestination.HoursPickerListener {
+    override fun onHoursPicked(begin: Distance2, end: Distance2) =
+        onChange(begin, end)
+}

@@ -1,0 +1,38 @@
+package app.selralin
+
+import controller.ControllerStep
+import model.ChargingStationStep
+import vehicle.Speed
+
+/**
+ * Adapts the header listener to two lambdas; all events other than item selection and state change
+ * are ignored.
+ */
+class ChargeSheetCallbacks(
+    private val stepCallback: (ChargingStationStep, Long?) -> Unit,
+    private val finishCallback: () -> Unit
+) : VehicleListener {
+
+    override fun onVehicleSelected(speed: Speed) = Unit
+
+    /**
+     * Any state change, whatever its step, closes the sheet through the finish callback.
+     */
+    override fun onStateChanged(step: ControllerStep) {
+        finishCallback.invoke()
+    }
+
+    override fun onDismiss() = Unit
+
+    /**
+     * The id may be null and is passed through as is.
+     */
+    override fun onItemSelected(step: ChargingStationStep, id: Long?) {
+        stepCallback.invoke(step, id)
+    }
+
+    override fun onPageChanged(index: Int) = Unit
+    override fun onBack() = Unit
+    override fun onProgressChanged(progress: Float) = Unit
+    override fun onRefresh() = Unit
+}

@@ -1,0 +1,23 @@
+package app.selralin
+
+import app.result.Distance3
+import app.roadmap.RouteListener
+
+/**
+ * Vehicle flow callbacks, on top of the route callbacks it inherits.
+ */
+internal interface VehicleListener: RouteListener {
+
+    fun onBack()
+
+    fun onVehicleSelected(distance: Distance3)
+
+    fun onDismiss()
+
+    fun onProgressChanged(progress: Float)
+
+    fun onRefresh()
+
+    fun onPageChanged(page: Int)
+
+}

@@ -1,0 +1,8 @@
+package app.session
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Untyped shared value; readers must cast to the expected type.
+ */
+val holder: MutableStateFlow<Any?> = MutableStateFlow(null)

@@ -1,0 +1,17 @@
+package app.subscription.network
+
+import app.chargemap.image.ImageStatus
+import app.ui.state.ConnectorViewState
+import app.util.helpers.postTypedEvent
+import com.lorravo.feature.subscriptions.networks.activity.NetworkSubscriptionActivity
+
+/**
+ * The thrown value is ignored, so every failure posts the same ERROR state to
+ * NetworkSubscriptionActivity.
+ */
+object ErrorReporter : (Throwable) -> Unit {
+
+    override fun invoke(it: Throwable) {
+        postTypedEvent<NetworkSubscriptionActivity, _>(ConnectorViewState(ImageStatus.ERROR))
+    }
+}

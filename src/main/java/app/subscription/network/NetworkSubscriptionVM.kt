@@ -1,0 +1,83 @@
+package app.subscription.network
+
+import app.dialogs.DialogComposeView
+import app.dialogs.DialogState
+import app.drawing.mapState
+import app.header3.PopUpState
+import app.model.AuthenticatedUserModel
+import app.model.CurrentPassModel
+import app.offer.OfferModel
+import app.session.UserSession
+import app.repository.NetworkRepository
+import app.repository.OfferRepository
+import app.repository.SubscriptionRepository
+import app.archive.ArchiveDetails
+import app.archive.ArchiveEntry
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Screen state for one offer's network subscription. The subscription and switch flows are derived
+ * from the shared user session, so they update whenever the session user changes.
+ */
+class NetworkSubscriptionVM(
+    private val offer: OfferModel,
+    private val offerRepository: OfferRepository,
+    private val repository: NetworkRepository,
+    private val subscriptionRepository: SubscriptionRepository
+) : DialogComposeView(), NetworkSubscriptionScreenState,
+    DialogState {
+
+    private var isRefreshing:Boolean = false
+
+
+    override val offerModelState = MutableStateFlow(offer)
+    private val userLazy: StateFlow<AuthenticatedUserModel?> = UserSession.userLazy
+    /**
+     * Null when no user is logged in or no subscription refers to this offer's id.
+     */
+    override val subscriptionState:StateFlow<ArchiveDetails?> = userLazy.mapState(coroutineScope) { it?.subscriptions?.subscriptions?.find {
+        it.offerId == offer.id
+    }?.details }
+
+    /**
+     * The switch is shown only when the user's pass is a CurrentPassModel, and a null user hides
+     * it.
+     */
+    override val isSwitchVisible:StateFlow<Boolean> = userLazy.mapState(coroutineScope) {
+        it?.pass is CurrentPassModel
+    }
+
+    override val snackbarState: PopUpState = PopUpState(
+        visible = true,
+        dismissable = false
+    )
+
+    /**
+     * Each read of this getter creates a new flow that starts as true.
+     */
+    override val visibleFlow: MutableStateFlow<Boolean>
+        get() = MutableStateFlow(true)
+    val selectedSubscriptionState: MutableStateFlow<String?> = MutableStateFlow(null)
+    override val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    override val postingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    override val isDialogShown: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    /**
+     * Read once at construction, so later session changes do not update it unless a new selection
+     * is made.
+     */
+    var selectedSubscriptionId: Long? = UserSession.userLazy.value?.subscriptions?.subscriptions?.find { it.offerId == offer.id }?.id
+    val selectedSubscription = MutableStateFlow<ArchiveEntry?>(null)
+
+    override val isAnimationEnabled: Boolean
+        get() = false
+
+    /**
+     * Hides any open dialog once the view is ready.
+     */
+    override fun onViewReady() {
+        isDialogShown.value = false
+        return
+    }
+
+}

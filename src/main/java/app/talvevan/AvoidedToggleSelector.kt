@@ -1,0 +1,12 @@
+package app.talvevan
+
+import app.model.RouteFormSettingsModel
+
+/**
+ * Reads the advanced setting flag networks.avoidedToggle.
+ */
+object AvoidedToggleSelector : (RouteFormSettingsModel) -> Boolean {
+    override fun invoke(p1: RouteFormSettingsModel): Boolean {
+        return p1.advancedSettings.networks.avoidedToggle
+    }
+}

@@ -1,0 +1,13 @@
+package app.talvevan
+
+import app.model.RouteFormSettingsModel
+
+/**
+ * Reads the raw batterySteps fraction from the advanced settings.
+ */
+object BatteryStepsSelector : (RouteFormSettingsModel) -> Float {
+
+    override fun invoke(p1: RouteFormSettingsModel): Float {
+        return p1.advancedSettings.batterySteps
+    }
+}

@@ -1,0 +1,15 @@
+package app.talvevan
+
+import app.model.RouteFormAdvancedNetworkFilterModel
+import app.model.RouteFormSettingsModel
+
+object PreferredNetworksSelector :
+    (RouteFormSettingsModel) -> List<RouteFormAdvancedNetworkFilterModel> {
+
+    /**
+     * Returns the preferred list as stored, including entries that are not selected.
+     */
+    override fun invoke(p1: RouteFormSettingsModel): List<RouteFormAdvancedNetworkFilterModel> {
+        return p1.advancedSettings.networks.preferredNetworks
+    }
+}

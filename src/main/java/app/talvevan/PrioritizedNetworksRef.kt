@@ -1,0 +1,8 @@
+package app.talvevan
+
+class PrioritizedNetworksRef(private val actions: PlanSettingsActions) : () -> Unit {
+    /**
+     * Callable object that forwards the click to the actions.
+     */
+    override fun invoke(): Unit = actions.onPrioritizedNetworksClicked()
+}

@@ -1,0 +1,25 @@
+package app.telrefen
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.compose.floatingActionButtonHost
+import app.ui.modifier.fabPadding
+
+/**
+ * Shows nothing when the state has no floating action button model.
+ */
+@Composable
+internal fun MessageBannerLambda(uiState: State<TelreFenUiState>, 
+                               listener: TelreFenActions) {
+    // Read inside composition, so the banner recomposes when the model changes.
+    uiState.value.floatingActionButton?.let {
+        floatingActionButtonHost(
+            modifier = Modifier.fabPadding().padding(8.dp),
+            model = it,
+            actions = OnFabClickedRef(listener)
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.telrefen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.theme.LocalAppTheme
+import app.ui.components2.TextContent
+import app.ui.modifier.topBarPadding
+
+/**
+ * Top bar with empty text whose content slot hosts the action button.
+ */
+internal class TextBoxLambda(
+    private val content: @Composable () -> Unit
+) {
+    @Composable
+    operator fun invoke() {
+        // Text is blank and variant is 0, so only the passed content shows.
+        TextContent(
+            modifier = Modifier.topBarPadding(),
+            text = "",
+            variant = 0,
+            color = LocalAppTheme.current.colors.text,
+            content = { ContentWrapperLambda(content)() }
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.telrefen.process
+
+import androidx.compose.runtime.Composable
+import app.theme.Shields
+import n2.u_2
+
+/**
+ * Button text style in the white badge colour of the scheme.
+ */
+internal object ButtonStyleComposable {
+    @Composable
+    operator fun invoke(): u_2 {
+        return u_2(Shields.lazyColorScheme.current.white.badge)
+    }
+}

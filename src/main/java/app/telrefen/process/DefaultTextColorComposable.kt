@@ -1,0 +1,15 @@
+package app.telrefen.process
+
+import androidx.compose.runtime.Composable
+import n2.u_2
+import r1.a1_2
+
+/**
+ * Default text style built from a1_2.h rather than the theme scheme.
+ */
+internal object DefaultTextColorComposable {
+    @Composable
+    operator fun invoke(): u_2 {
+        return u_2(a1_2.h)
+    }
+}

@@ -1,0 +1,15 @@
+package app.telrefen.process
+
+import androidx.compose.runtime.Composable
+import app.theme.Shields
+import n2.u_2
+
+/**
+ * Label style in the light blue icon colour, the same as the value style.
+ */
+internal object LabelStyleComposable {
+    @Composable
+    operator fun invoke(): u_2 {
+        return u_2(Shields.lazyColorScheme.current.lightBlue.icon)
+    }
+}

@@ -1,0 +1,130 @@
+package app.telrefen.process
+
+import android.app.Application
+import androidx.compose.runtime.Composable
+import com.norvirio.android.R
+import app.ui2.TextSizes
+import app.drawing.emptyText
+import app.drawing.plainText
+import app.drawing.styledText
+import app.theme.Shields
+import n2.b_2
+import n2.u_2
+import app.charging.model.TelreFenChargingModel
+import app.charging.model.TelreFenFailedModel
+import app.charging.model.TelreFenManuallyClosedModel
+import app.charging.model.TelreFenModel
+import app.charging.model.TelreFenStoppedModel
+import app.charging.model.TelreFenWaitingStartModel
+import app.charging.model.TelreFenWaitingStationModel
+import s.getString
+import s2.z_2
+
+/**
+ * Picks the subtitle for a session. There is no closing flag here, so the text depends only on the
+ * session type.
+ */
+internal class SessionSubtitleComposable(
+    private val session: TelreFenModel,
+    private val context: Application,
+) {
+    @Composable
+    operator fun invoke(): b_2 {
+        // Unlisted session subtypes throw, as in SessionTitleComposable.
+        return when {
+            session is TelreFenWaitingStationModel -> {
+                when {
+                    session.isInUnknownState -> {
+                        styledText(
+                            content = getString(context, R.string.remote_charge_state_unknown),
+                            style = u_2(
+                                Shields.lazyColorScheme.current.red.slider,
+                                TextSizes.textSize13,
+                                z_2.m,
+                            ),
+                        )
+                    }
+
+                    else -> {
+                        // A missing pool gives an empty plain text rather than emptyText, unlike
+                        // the charging branch.
+                        session.pool?.let { pool ->
+                            styledText(
+                                content = pool.name + " - " + pool.address,
+                                style = u_2(
+                                    Shields.lazyColorScheme.current.gray.ruler,
+                                    TextSizes.textSize13,
+                                    z_2.m,
+                                ),
+                            )
+                        } ?: plainText("")
+                    }
+                }
+            }
+
+            session is TelreFenWaitingStartModel -> {
+                when {
+                    session.isInUnknownState -> {
+                        styledText(
+                            content = getString(context, R.string.remote_charge_state_unknown),
+                            style = u_2(
+                                Shields.lazyColorScheme.current.red.slider,
+                                TextSizes.textSize13,
+                                z_2.m,
+                            ),
+                        )
+                    }
+
+                    else -> {
+                        // Only the colour is given here, so size and weight stay at the u_2
+                        // defaults instead of textSize13.
+                        styledText(
+                            content = getString(
+                                context,
+                                R.string.operator_not_sending_data_yet,
+                            ),
+                            style = u_2(Shields.lazyColorScheme.current.gray.icon),
+                        )
+                    }
+                }
+            }
+
+            session is TelreFenChargingModel -> {
+                // The subtitle is pool name and address joined by " - ", for example "Main Square
+                // - 1 High St". A null pool gives emptyText.
+                session.pool?.let { pool ->
+                    styledText(
+                        content = pool.name + " - " + pool.address,
+                        style = u_2(
+                            Shields.lazyColorScheme.current.gray.ruler,
+                            TextSizes.textSize13,
+                            z_2.m,
+                        ),
+                    )
+                } ?: emptyText
+            }
+
+            session is TelreFenFailedModel -> {
+                styledText(
+                    content = getString(context, R.string.remote_charge_subtitle_problem),
+                    style = u_2(
+                        Shields.lazyColorScheme.current.red.slider,
+                        TextSizes.textSize13,
+                        z_2.m,
+                    ),
+                )
+            }
+
+            // Same text and default-sized style as the waiting-start branch.
+            session is TelreFenStoppedModel ||
+                session is TelreFenManuallyClosedModel -> {
+                    styledText(
+                        content = getString(context, R.string.operator_not_sending_data_yet),
+                        style = u_2(Shields.lazyColorScheme.current.gray.icon),
+                    )
+                }
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

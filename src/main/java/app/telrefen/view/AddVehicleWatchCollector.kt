@@ -1,0 +1,5 @@
+package app.telrefen.view
+
+// Emitted results are ignored.
+internal suspend fun addVehicleWatchCollector(result: Unit) {
+}

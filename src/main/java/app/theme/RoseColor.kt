@@ -1,0 +1,20 @@
+package app.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Ten shades keyed by scale step, from x50 lightest to x900 darkest.
+ */
+data class RoseColor(
+    val x50: Color,
+    val x100: Color,
+    val x200: Color,
+    val x300: Color,
+    val x400: Color,
+    val x500: Color,
+    val x600: Color,
+    val x700: Color,
+    val x800: Color,
+    val x900: Color,
+
+    )

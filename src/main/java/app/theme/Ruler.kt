@@ -1,0 +1,13 @@
+package app.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Each role pairs a base color with the color used when selected.
+ */
+data class Ruler(
+    val primary: Color,
+    val primarySelected: Color,
+    val secondary: Color,
+    val secondarySelected: Color
+)

@@ -1,0 +1,31 @@
+package app.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.emoji2.text.q_2
+import app.ui.buttons.PanelButton
+import c0.a_2
+
+@Composable
+fun ComposeStatusContent(
+    text: String?,
+    listener: StatusViewListener,
+    pageState: MutableState<Int>,
+) {
+    // The position callback is remembered once, so it keeps writing to the first pageState passed
+    // in even if a different state object arrives on recomposition.
+    val modifier = a_2.g(Modifier)
+    // Reports the measured size of the bottom bar back to the screen
+    val onPositioned: (LayoutCoordinates) -> Unit = remember {
+        { pageState.value = it.size.width }
+    }
+    PanelButton(
+        modifier = modifier.onGloballyPositioned(onPositioned),
+        text = q_2.h(text),
+        onClick = { listener.onConfirm() }
+    )
+}

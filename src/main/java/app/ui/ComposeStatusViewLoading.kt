@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * Loading indicator
+ */
+data object ComposeStatusViewLoading : ListEntry

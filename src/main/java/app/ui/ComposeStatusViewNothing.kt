@@ -1,0 +1,8 @@
+package app.ui
+
+/**
+ * Singleton entry meaning no status view; the fixed toString keeps logs readable.
+ */
+internal data object ComposeStatusViewNothing : ListEntry {
+    override fun toString(): String = "ComposeStatusViewNothing"
+}

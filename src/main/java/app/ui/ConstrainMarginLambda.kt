@@ -1,0 +1,15 @@
+package app.ui
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+
+/**
+ * The scope is linked twice to its parent, each time with the same 4 dp margin.
+ */
+object ConstrainMarginLambda : Function1<ConstrainScope, Unit> {
+  override fun invoke(scope: ConstrainScope) {
+    val reference = scope.parent
+    scope.d.linkTo(reference.d, 4f.dp)
+    scope.e.linkTo(reference.e, 4f.dp)
+  }
+}

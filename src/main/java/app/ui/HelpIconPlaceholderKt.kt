@@ -1,0 +1,10 @@
+package app.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Default help slot showing the question-mark icon.
+ */
+val helpIconPlaceholder: @Composable () -> Unit = {
+    HelpIconContent()
+}

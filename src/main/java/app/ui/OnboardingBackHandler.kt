@@ -1,0 +1,16 @@
+package app.ui
+
+import androidx.compose.runtime.Composable
+
+class OnboardingBackHandler(
+    val controller: StatusViewListener
+) {
+    @Composable
+    operator fun invoke() {
+        // The remove button's close action calls the controller's onBack.
+        ActionButtons.RemoveButton(
+            onClose = OnBackReference(controller)
+        )
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+interface PagerCallback {
+    fun onShow()
+    fun onHide()
+}

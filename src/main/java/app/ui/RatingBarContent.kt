@@ -1,0 +1,47 @@
+package app.ui
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.zIndex
+import l0.g1_2
+
+/**
+ * Stacks the save dialog above the screen content while onboarding is active.
+ */
+class RatingBarContent(
+    val config: SaveViewState,
+    val content: @Composable (Dp) -> Unit,
+    val ratingBar: StatusViewListener,
+    val visibleState: MutableState<Int>,
+) {
+    @Composable
+    operator fun invoke(padding: g1_2) {
+        androidx.compose.foundation.layout.Box(
+            contentAlignment = Alignment.TopStart,
+            modifier = Modifier
+        ) {
+            // zIndex 99 keeps the dialog drawn over the content that follows it in the same Box.
+            AnimatedVisibility(
+                modifier = Modifier.fillMaxSize().zIndex(99f),
+                visible = config.hasOnboarding,
+                enter = fadeIn(),
+                exit = fadeOut(),
+            ) {
+                SaveDialog(
+                    ratingBar = ratingBar,
+                    config = config,
+                    visibleState = visibleState.value
+                )
+            }
+            // The content is always composed, whether or not the dialog is shown.
+            content(padding.d())
+        }
+    }
+}

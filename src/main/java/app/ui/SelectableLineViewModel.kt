@@ -1,0 +1,23 @@
+package app.ui
+
+data class SelectableLineViewModel(
+    val id: String,
+    val text: TextContent,
+    val isSelected: Boolean,
+    val divider: Boolean,
+    val canDelete: Boolean
+) {
+
+    /**
+     * Equivalent to copy(isSelected = isSelected); every other field is carried over unchanged.
+     */
+    fun copyWithSelected(isSelected: Boolean): SelectableLineViewModel {
+        return SelectableLineViewModel(
+            id = this.id,
+            text = this.text,
+            isSelected = isSelected,
+            divider = this.divider,
+            canDelete = this.canDelete
+        )
+    }
+}

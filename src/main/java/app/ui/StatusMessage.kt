@@ -1,0 +1,19 @@
+package app.ui
+
+import androidx.compose.runtime.Composable
+import app.compose.image.ComposeImage
+import n2.b_2
+
+/**
+ * Either text or content may be shown; image is the only required field, and clicks default to a
+ * no-op action.
+ */
+class StatusMessage(
+    val text: String? = null,
+    val content: (@Composable () -> b_2)? = null,
+    val image: ComposeImage,
+    val height: Float = 120f,
+    val onMessageClick: () -> Unit = NoOpAction,
+    val tag: String? = null,
+    val extra: (() -> Unit)? = null,
+) : ListEntry

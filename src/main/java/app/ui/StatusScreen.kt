@@ -1,0 +1,127 @@
+package app.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.unit.dp
+import app.modifier.loadingArea
+import app.text.styledText
+import app.theme.lazyColorScheme
+
+/**
+ * Picks what to draw from the runtime type of status. Every branch is wrapped in one Surface, so
+ * the background colour applies even when nothing is drawn.
+ */
+@Composable
+fun StatusContent(
+    modifier: Modifier = Modifier,
+    status: ListEntry,
+    color: Color = lazyColorScheme.current.getContainer().primary.fill,
+    leading: (@Composable () -> Unit)? = null,
+    trailing: (@Composable () -> Unit)? = null,
+    content: @Composable () -> Unit
+) {
+    Surface(modifier = modifier, color = color) {
+        // Types not listed here, and StatusViewNothing, draw an empty Surface rather than failing.
+        when (status) {
+            is StatusViewNothing -> {}
+            is ComposeStatusSuccess -> {
+                content()
+            }
+
+            is LoginType -> {
+                // The subtitle is a function and is called only here, when this branch is
+                // composed. The leading slot is passed on, but trailing is not.
+                MessageCard(
+                    status.icon,
+                    status.iconStyle,
+                    status.title,
+                    status.subtitle?.invoke(),
+                    leading,
+                    status.primaryAction,
+                    status.secondaryAction,
+                    status.tertiaryAction
+                )
+            }
+
+            is SimpleStatusMessage -> {
+                // Styled texts are used as they are; plain strings get the theme colour
+                val title = when (val text = status.title) {
+                    is AnnotatedString -> text
+                    else -> (text as? String)?.let {
+                        styledText(it, SpanStyle(color = lazyColorScheme.current.getMessageText().title))
+                    }
+                }
+                // A subtitle that is neither an AnnotatedString nor a String becomes null, so
+                // SheetPanel gets no subtitle rather than a failed cast.
+                val subtitle = when (val text = status.subtitle) {
+                    is AnnotatedString -> text
+                    else -> (text as? String)?.let {
+                        styledText(it, SpanStyle(color = lazyColorScheme.current.getMessageText().body))
+                    }
+                }
+                // Only primary and secondary actions are passed on here; the trailing slot takes
+                // the place of the leading one.
+                SheetPanel(
+                    status.icon,
+                    status.iconStyle,
+                    title,
+                    subtitle,
+                    status.primaryAction,
+                    status.secondaryAction,
+                    trailing
+                )
+            }
+
+            is ClickableListItem -> {
+                // Titles here are always restyled with the heading and detail colours, unlike the
+                // branch above that keeps styled text as it is.
+                val title = status.title?.let {
+                    styledText(it, SpanStyle(color = lazyColorScheme.current.getText().heading))
+                }
+                val subtitle = status.subtitle?.let {
+                    styledText(it, SpanStyle(color = lazyColorScheme.current.getText().detail))
+                }
+                SheetPanel(
+                    status.icon,
+                    status.iconStyle,
+                    title,
+                    subtitle,
+                    status.primaryAction,
+                    status.secondaryAction,
+                    trailing
+                )
+            }
+
+            is ComposeStatusViewLoading -> {
+                // Fills the whole Surface so the spinner is centred in the full area, not in its
+                // own size.
+                Box(
+                    modifier = Modifier.fillMaxSize().loadingArea(),
+                    contentAlignment = Alignment.Center
+                ) {
+                    CircularProgressIndicator(
+                        color = lazyColorScheme.current.getProgress().tint,
+                        strokeWidth = 3.dp
+                    )
+                }
+            }
+
+            is StatusMessage2 -> {
+                labelValue(
+                    status.label,
+                    status.value
+                )
+            }
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+data class UIInterceptBox(
+    val onClickIntercepted: (() -> Unit)? = null
+) {
+    /**
+     * True exactly when a tap handler is set. A null handler means no overlay and taps reach the
+     * content.
+     */
+    val isIntercepting: Boolean
+        get() = onClickIntercepted != null
+}

@@ -1,0 +1,46 @@
+package app.ui.clip
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Path
+import android.graphics.drawable.Drawable
+import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
+import app.drawing.draw
+import app.layout.LayoutView
+
+abstract class ClipView(context: Context) : LayoutView(context) {
+
+    private val clipPath = Path()
+
+    init {
+        // Without this, a layout view skips onDraw and the clip would never apply.
+        setWillNotDraw(false)
+    }
+
+    abstract val path: (Path) -> Unit
+
+    override fun onDraw(canvas: Canvas) {
+        canvas.draw {
+            // The path is rebuilt from scratch on every draw, so subclasses must add all their
+            // shapes each time.
+            clipPath.reset()
+            path(clipPath)
+            clipPath.close()
+            this.clipPath(clipPath)
+            super.onDraw(this)
+        }
+    }
+
+    /**
+     * Background setters do nothing, so a background can never be set on this view.
+     */
+    override fun setBackground(background: Drawable) {
+    }
+
+    override fun setBackgroundColor(@ColorInt color: Int) {
+    }
+
+    override fun setBackgroundResource(@DrawableRes resId: Int) {
+    }
+}

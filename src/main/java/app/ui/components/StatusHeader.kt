@@ -1,0 +1,62 @@
+package app.ui.components
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.ImageContent
+import app.ui.components3.ChipViewModel
+import app.ui.components3.CustomChipViewModel
+import app.ui2.TextSizes
+
+@Composable
+fun StatusHeader(viewModel: ChipViewModel) {
+    Row(
+        modifier = Modifier.padding(4.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        viewModel.getStartIcon()?.let {
+            // Icon size follows chip size; the when covers every ChipSize, so a new size will not
+            // compile until added here.
+            val iconSize = when (viewModel.getSize()) {
+                ChipSize.MAX -> 24.dp
+                ChipSize.MEDIUM -> 20.dp
+                ChipSize.MICRO -> 16.dp
+            }
+            ImageContent(
+                modifier = Modifier.size(iconSize),
+                image = it
+            )
+        }
+        // Text colour and size follow the same custom-or-default rule as the background, e.g.
+        // MEDIUM uses textSize11.
+        viewModel.getText()?.let {
+            Text(
+                it,
+                style = viewModel.getTextStyle().copy(
+                    color = when (viewModel) {
+                        is CustomChipViewModel -> viewModel.customTextColor()
+                        else -> viewModel.getContentColor()
+                    },
+                    fontSize = when (viewModel.getSize()) {
+                        ChipSize.MAX -> TextSizes.textSize13
+                        ChipSize.MEDIUM -> TextSizes.textSize11
+                        ChipSize.MICRO -> TextSizes.textSize9
+                    }
+                ),
+                modifier = Modifier.padding(horizontal = 4.dp)
+            )
+        }
+        // The end icon stays 20 dp whatever the chip size.
+        viewModel.getEndIcon()?.let {
+            ImageContent(
+                modifier = Modifier.size(20.dp),
+                image = it
+            )
+        }
+    }
+}

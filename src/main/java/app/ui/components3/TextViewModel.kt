@@ -1,0 +1,29 @@
+package app.ui.components3
+
+import androidx.compose.runtime.Composable
+import badge.BadgeIconProvider
+import app.compose.image.ComposeImage
+import n2.ContentSlot
+
+/**
+ * Two-line item: the second text, badges and icon content are required, unlike the first icon
+ * content.
+ */
+class TextViewModel(
+    override val isSelected: Boolean = false,
+    override val text: String,
+    override val iconContent: (@Composable () -> ContentSlot)? = null,
+    override val badges: List<ComposeImage?>,
+    override val isEnabled: Boolean = true,
+    val secondBadges: List<ComposeImage?>,
+    val secondText: String,
+    val secondIconContent: @Composable () -> ContentSlot
+) : ItemViewModel {
+    /**
+     * Always null; this item only shows icons through iconContent and secondIconContent.
+     */
+    override val icon: BadgeIconProvider?
+        get() = null
+
+    companion object
+}

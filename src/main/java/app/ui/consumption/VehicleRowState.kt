@@ -1,0 +1,22 @@
+package app.ui.consumption
+
+import interaction.RowInteraction
+
+/**
+ * Defaults describe a disabled, non-removable row with no title or icon; both callbacks must be
+ * supplied.
+ */
+open class VehicleRowState(
+    open val enabled: Boolean = false,
+
+    open val title: String? = null,
+
+    open val removable: Boolean = false,
+
+    open val icon: RowInteraction? = null,
+
+    open val onSelect: (VehicleItem) -> Unit,
+
+    open val onDelete: (VehicleItem) -> Unit,
+) {
+}

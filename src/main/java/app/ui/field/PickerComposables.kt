@@ -1,0 +1,82 @@
+package app.ui.field
+
+import androidx.compose.foundation.layout.h_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.theme.LocalColorScheme
+import app.ui.components3.PickerValue
+import app.ui.rememberScope
+import icon.FieldIcon
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Renders a labelled field from a PickerValue, passing its hint and text through; isPicker and
+ * isTextField default from type and are independent, so both can be set true.
+ */
+@Composable
+fun Picker(
+    modifier: Modifier = Modifier,
+    icon: FieldIcon? = null,
+    value: PickerValue,
+    type: FieldType = FieldType.Text,
+    label: String,
+    content: (@Composable () -> Unit)? = null,
+    continuation: Continuation? = null,
+    enabled: Boolean = false,
+    isPicker: Boolean = type == FieldType.Picker,
+    isTextField: Boolean = type != FieldType.Picker,
+    supportingText: String? = null,
+    onClick: (() -> Unit)? = null,
+    color: Color = LocalColorScheme.current.palette.gray.shades.gs400,
+    onValueChange: (String) -> Unit
+) {
+    // The modifier is wrapped by h_2.c with 1f before reaching the internal field.
+    FieldInternalUi(
+        modifier = h_2.c(modifier, 1f),
+        icon = icon,
+        label = label,
+        content = content,
+        hint = value.hint,
+        value = value.text,
+        continuation = continuation,
+        enabled = enabled,
+        isPicker = isPicker,
+        isTextField = isTextField,
+        supportingText = supportingText,
+        onClick = onClick,
+        color = color,
+        onValueChange = onValueChange)
+}
+
+/**
+ * Read-only picker bound to a StateFlow; the value is collected from the flow and text edits are
+ * discarded.
+ */
+@Composable
+fun PickerWithViewModel(
+    modifier: Modifier = Modifier,
+    icon: FieldIcon? = null,
+    viewModel: StateFlow<PickerValue>,
+    label: String,
+    content: @Composable () -> Unit = {},
+    supportingText: String? = null,
+    onClick: (() -> Unit)? = null
+) {
+    // Reading value here recomposes this picker whenever the flow emits a new PickerValue.
+    val value = viewModel.rememberScope().value
+
+    // enabled keeps its default of false, so interaction is expected through onClick.
+    Picker(
+        modifier = modifier,
+        icon = icon,
+        label = label,
+        value = value,
+        type = FieldType.Picker,
+        content = content,
+        isPicker = true,
+        supportingText = supportingText,
+        onClick = onClick,
+        onValueChange = IgnoreStringLambda
+    )
+}

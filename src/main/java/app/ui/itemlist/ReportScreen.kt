@@ -1,0 +1,58 @@
+package app.ui.itemlist
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.report.ui.IReportPageViewModel
+import app.report.ui.ReportStepAdvice
+import app.report.ui.ReportStepMain
+import app.report.ui.ReportStepNotAccessible
+import app.report.ui.ReportStepNotWorking
+import app.report.ui.ReportStepPool
+import app.report.ui.ReportStepTrouble
+import app.report.step.ReportStepContract
+import app.report.wizard.ReportWizardCallbacks
+import components.BottomSheetOverlay
+import app.ui.StatusScreen
+import components.rememberScope
+import flows.collectState
+import wizard.Wizard
+import wizard.WizardItem
+
+@Composable
+fun ReportScreen(
+
+    listener: ReportWizardCallbacks,
+    viewModel: ReportStepContract
+) {
+
+    // Status drives the outer screen; the wizard pages render only inside StatusScreen's content.
+    val state = viewModel.status.rememberScope()
+
+    BottomSheetOverlay {
+
+        Surface(modifier = Modifier.fillMaxSize()) {
+
+            StatusScreen(status = state.value) {
+
+                // Each step view model is cast to the page interface; a value not of that type
+                // throws ClassCastException.
+                val items = viewModel.items.collectState().value.map { item ->
+                    when (val page = item as IReportPageViewModel) {
+                        is ReportStepAdvice -> WizardItem { ReportAdvicePage(page, listener) }
+                        is ReportStepTrouble -> WizardItem { ReportTroublePage(listener, page) }
+                        is ReportStepNotWorking -> WizardItem { ReportNotWorkingPage(page, listener) }
+                        is ReportStepNotAccessible -> WizardItem { ReportNotAccessiblePage(page, listener) }
+                        is ReportStepMain -> WizardItem { ReportMainPage(page, listener) }
+                        is ReportStepPool -> WizardItem { ReportPoolPage(listener, page) }
+                    }
+                }
+
+                // viewModel.pageCount is passed as the current page, and page changes are sent
+                // back to goToPage.
+                Wizard(page = viewModel.pageCount, items = items, onPageChange = viewModel::goToPage)
+            }
+        }
+    }
+}

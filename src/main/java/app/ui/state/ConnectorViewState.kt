@@ -1,0 +1,11 @@
+package app.ui.state
+
+import app.analytics.AnalyticsEvent
+import app.image.ConnectorImage
+
+/**
+ * An analytics event carrying a connector image, which may be null.
+ */
+internal class ConnectorViewState(connector: ConnectorImage?) : AnalyticsEvent() {
+    val  connector: ConnectorImage? = connector
+}

@@ -1,0 +1,9 @@
+package app.ui.subscription
+
+import androidx.compose.runtime.Composable
+import app.theme.lazyColorScheme
+
+/**
+ * Read during composition, so it follows the current colour scheme.
+ */
+internal val BodyTextStyle = @Composable { lazyColorScheme.current.gray.textStyle }

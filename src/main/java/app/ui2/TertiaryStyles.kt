@@ -1,0 +1,16 @@
+package app.ui2
+
+import font.FontWeight
+import text.TextStyle
+
+object TertiaryStyles {
+    /**
+     * Bold in the Jakarta family. Jakarta has a W700 entry, so the weight maps straight onto a
+     * file.
+     */
+    fun defaultStyle() = TextStyle(
+        fontSize = TextSizes.textSize15,
+        fontWeight = FontWeight.Bold,
+        fontFamily = Typography.jakartaFamily
+    )
+}

@@ -1,0 +1,60 @@
+package app.usecases
+
+import app.analytics.AnalyticsHolder
+import app.charge.model.ChargeEstimateBatteryModel
+import app.model.AuthenticatedTokenModel
+import app.model.LiveConnectorModel
+import app.model.VehicleVersionModel
+import app.result.ApiResult
+import app.result.emitToFlow
+import app.util.helpers.DateTime
+import app.util.helpers.Duration
+import kotlinx.coroutines.flow.FlowCollector
+
+class ChargeEstimateSuspendLambda(
+    private val flowFactory: ChargeSessionFlowFactory,
+    private val chargerId: Long,
+    private val chargeFilter: LiveConnectorModel,
+    private val connectorFilter: VehicleVersionModel,
+    private val location: ChargeEstimateBatteryModel,
+    private val userLocation: DateTime?,
+    private val session: AuthenticatedTokenModel,
+) : suspend (FlowCollector<ApiResult<ChargeEstimateResponse>>) -> Unit {
+
+    /**
+     * Analytics is tracked before the result is emitted, so a slow or throwing analytics call
+     * delays or prevents the emission.
+     */
+    override suspend fun invoke(flowCollector: FlowCollector<ApiResult<ChargeEstimateResponse>>) {
+        val repository = flowFactory.repository
+        // An outdated start date is replaced by the current time
+        val tripLocalStartDate = userLocation?.let { sourceTime ->
+            if ((DateTime.shift(sourceTime.millis, 0, Duration.fromMinutes(1)).millis < DateTime.fromMillis(System.currentTimeMillis()).millis)) {
+                DateTime(DateTime.fromMillis(System.currentTimeMillis()).millis)
+            } else {
+                sourceTime
+            }
+        }
+        val chargeEstimateResult = repository.createMedia(
+            chargerId, chargeFilter, connectorFilter, location, tripLocalStartDate,
+            session.token.value
+        )
+        // Analytics is recorded only for a successful estimate and is skipped when no analytics
+        // instance is set.
+        if (chargeEstimateResult is ApiResult.Success) {
+            val estimateResponse = chargeEstimateResult.value
+            AnalyticsHolder.analytics?.trackChargeEstimate(
+                estimateResponse.startDate, estimateResponse.vehicleVersion.id,
+                estimateResponse.connector.type, location.min, location.max
+            )
+        }
+        // The failure value is passed through unchanged, while success is wrapped in
+        // ChargeEstimateResponse.
+        emitToFlow(
+            when (chargeEstimateResult) {
+                is ApiResult.Failure -> ApiResult.Failure(chargeEstimateResult.value)
+                is ApiResult.Success -> ApiResult.Success(ChargeEstimateResponse(chargeEstimateResult.value))
+            }, flowCollector
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package app.usecases
+
+import app.charge.model.ChargeEstimateBatteryModel
+import app.model.LiveConnectorModel
+import app.model.VehicleVersionModel
+import app.remote.MediaService
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.transformLatest
+
+class ChargeSessionFlowFactory(
+    val repository: MediaService,
+    val dispatcher: DataRepository,
+) {
+    fun chargeFlow(
+        requestId: Long,
+        connector: LiveConnectorModel,
+        vehicle: VehicleVersionModel,
+        batteryLevels: ChargeEstimateBatteryModel,
+        dateTime: DateTime,
+    ): Flow<Any?> {
+        val handler = ChargeEstimateErrorHandler()
+        // Each new vehicles emission cancels the in-progress estimate for the previous one,
+        // because transformLatest restarts the block.
+        return dispatcher
+            .observeVehicles()
+            .transformLatest(
+                ChargeEstimateFlatMap(
+                    this,
+                    requestId,
+                    connector,
+                    vehicle,
+                    batteryLevels,
+                    dateTime,
+                ),
+            )
+            .catch(handler)
+    }
+}

@@ -1,0 +1,36 @@
+package app.usecases
+
+import app.model.AnonymousTokenModel
+import app.result.ApiResult
+import app.result.emitToFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+context(useCase: ProfileUseCase)
+private suspend fun ChargemapPassAmountCoroutine(
+    authentication: AnonymousTokenModel
+): Flow<ApiResult<ChargemapPassAmountResponse>> = flow {
+
+        // The Failure branch rebuilds the error under the response type, so its error passes
+        // through unchanged.
+        val result: ApiResult<ChargemapPassAmountResponse> = when (
+            val maybe = useCase.api
+                .getAccount(authentication.token.token)
+        ) {
+            is ApiResult.Failure -> {
+                ApiResult.Failure(maybe.error)
+            }
+            is ApiResult.Success -> {
+                val data = maybe.value
+                // On success the account value is wrapped as is, without any filtering or
+                // transformation.
+                ApiResult.Success(
+                    ChargemapPassAmountResponse(
+                        data
+                    )
+                )
+            }
+        }
+        // Each collection performs a new getAccount call and emits exactly one result.
+        result.emitToFlow(this)
+    }

@@ -1,0 +1,13 @@
+package app.usecases
+
+import app.result.ApiResult
+import app.result.emitToFlow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps the total count into CompatibleEvsesCount and emits it into this collector; failures pass
+ * through as ApiResult rather than being thrown.
+ */
+internal suspend fun FlowCollector<ApiResult<CompatibleEvsesCount>>.compatibleEvsesCountSuspendLambda(useCase: ServiceHolder) {
+    emitToFlow(useCase.service.getTotalCount().map { CompatibleEvsesCount(it) }, this)
+}

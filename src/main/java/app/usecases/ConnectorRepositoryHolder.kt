@@ -1,0 +1,7 @@
+package app.usecases
+
+import app.remote.CollectionService
+
+class ConnectorRepositoryHolder(
+    val connectorSource: CollectionService
+)

@@ -1,0 +1,30 @@
+package app.usecases
+
+import app.model.TokenModel
+import com.google.android.gms.internal.ads.q30_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+
+class ConnectorTypesFlatMapper(
+    public val repositories: RepositoryPair,
+    public val id: Long,
+) {
+
+    /**
+     * A new inner flow is built for each token, and its emissions are forwarded to emit.
+     */
+    suspend operator fun invoke(
+        emit: FlowCollector<Any?>,
+        it: TokenModel,
+    ) = q30_2.p(
+        flow(
+            GetConnectorTypesInnerSuspend(
+                repositories,
+                id,
+                it,
+                null,
+            ),
+        ),
+        emit,
+    )
+}

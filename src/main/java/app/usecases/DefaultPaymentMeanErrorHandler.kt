@@ -1,0 +1,14 @@
+package app.usecases
+
+import app.errors.wrapUseCaseError
+import kotlinx.coroutines.flow.FlowCollector
+
+// Rethrows upstream failures as use-case errors
+class DefaultPaymentMeanErrorHandler : suspend (FlowCollector<GetDefaultPaymentMeanUC.State>, Throwable) -> Unit {
+    /**
+     * Never emits; every upstream failure ends the flow with a wrapped error.
+     */
+    override suspend fun invoke(flowCollector: FlowCollector<GetDefaultPaymentMeanUC.State>, cause: Throwable) {
+        throw wrapUseCaseError(cause)
+    }
+}

@@ -1,0 +1,15 @@
+package app.usecases
+
+import app.model.AuthenticatedTokenModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+
+internal class DefaultPaymentMeanFlatMapCoroutine(private val useCase: UserServiceHolder) {
+    fun invoke(requests: Flow<AuthenticatedTokenModel>): Flow<DefaultPaymentMeanUCResponse?> {
+        // flatMapLatest cancels the lookup for the previous token once a newer token arrives, so
+        // only the newest result is emitted.
+        return requests.flatMapLatest {
+            GetDefaultPaymentMeanCoroutine(useCase, it).invoke()
+        }
+    }
+}

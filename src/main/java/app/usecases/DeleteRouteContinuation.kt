@@ -1,0 +1,24 @@
+package app.usecases
+
+import app.model.AuthenticatedTokenModel
+import app.result.ApiResult
+import app.result.emitToFlow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Adapts one deleteTrack call into a flow step, so the delete request is sent only when the
+ * surrounding flow is collected.
+ */
+private class DeleteRouteContinuation(
+    private val signal: ResponseSignal,
+    private val routeId: String,
+    private val token: AuthenticatedTokenModel
+) {
+    suspend inline operator fun invoke(collector: FlowCollector<ApiResult<DeleteRouteUCResponse>>) {
+                    // The nested token.token.token is the raw string the API call takes; content
+                    // is wrapped as DeleteRouteUCResponse before emission.
+                    signal.api.deleteTrack(routeId, token.token.token).emitToFlow({ content ->
+                        DeleteRouteUCResponse(content)
+                    }, collector)
+                }
+}

@@ -1,0 +1,18 @@
+package app.usecases
+
+import app.result.ApiResult
+import errors.ErrorMapper
+import kotlinx.coroutines.flow.FlowCollector
+
+private class DeleteRouteErrorHandler {
+    /**
+     * Never emits to collector: every upstream failure is rethrown after ErrorMapper translates
+     * it.
+     */
+    suspend operator fun invoke(
+        collector: FlowCollector<ApiResult<DeleteRouteUCResponse>>,
+        exception: Throwable
+    ): Nothing {
+                    throw ErrorMapper.mapThrowable(exception)
+                }
+}

@@ -1,0 +1,10 @@
+package app.usecases
+
+import kotlinx.coroutines.flow.FlowCollector
+
+public class DeleteUserVehicleErrorHandler {
+   public suspend operator fun invoke(collector: FlowCollector<RankActionsState>, it: Throwable) {
+      // Rethrows unchanged, so a failed deletion ends the flow with that error.
+      throw it;
+   }
+}

@@ -1,0 +1,24 @@
+package app.usecases
+
+import app.model.AuthenticatedTokenModel
+import app.result.ApiResult
+import app.result.emitToFlow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<ApiResult<EmptyResponse>>.deleteUserVehicleSuspendLambda(
+    deleteRemotely: Boolean,
+    useCase: ServiceWithDispatcher,
+    vehicle: AuthenticatedTokenModel,
+    vehicleId: Long
+) {
+    emitToFlow(
+        if (!deleteRemotely) {
+            useCase.service.blockUser(vehicleId, vehicle.userId, vehicle.token.token)
+        } else {
+            useCase.service.deleteAccount(vehicle.userId, vehicle.token.token)
+        }.map {
+            EmptyResponse(content = it)
+        },
+        this
+    )
+}

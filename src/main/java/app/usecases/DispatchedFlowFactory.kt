@@ -1,0 +1,42 @@
+package app.usecases
+
+import app.charge.UserDefinedRouteChargesModel
+import app.errors.mapError
+import app.exceptions.normalizeError
+import app.model.ArchiveOptions
+import app.model.RoutesModel
+import app.remote.TrackService
+import com.google.android.gms.internal.ads.q30_2
+import kotlinx.coroutines.flow.catch
+
+/**
+ * Public mutable cache fields start null and are not written by the code here; the route flat-map
+ * receives this instance.
+ */
+class DispatchedFlowFactory(
+    val service: TrackService,
+    val dispatcher: ChargesLocalStore
+) {
+    var _cachedParams: ArchiveOptions? = null
+    var _cachedResult: RoutesModel? = null
+    
+    /**
+     * Combines the vehicle stream with the route flat-map. Any upstream error is normalized and
+     * then mapped before being rethrown to the collector.
+     */
+    fun createFlow(
+        params: ArchiveOptions, 
+        query: UserDefinedRouteChargesModel,
+        flag: Boolean
+    ) = q30_2.G(
+        dispatcher.observeVehicles(), 
+        RouteWithChargesFlatMapLatest(
+            this, 
+            params, 
+            query,
+            flag
+        )
+    ).catch { error ->
+        throw mapError(normalizeError(error))
+    }
+}

@@ -1,0 +1,24 @@
+package app.usecases
+
+import app.model.TokenModel
+import app.result.ApiResult
+import app.result.emitToFlow
+import kotlinx.coroutines.flow.FlowCollector
+
+class GetConnectorTypesInnerSuspend(
+    val useCase: GetConnectorTypesUC,
+    val id: Long,
+    val tokenModel: TokenModel
+) {
+    /**
+     * Passes the repository result to the collector unchanged, with no mapping step, unlike the
+     * other inner suspends.
+     */
+    suspend fun invoke(flowCollector: FlowCollector<ApiResult<ListConnectorTypesModel>>) {
+        val dynamicHashMap = this.useCase.repository.listPlaylists(
+            this.id,
+            this.tokenModel.token
+        )
+        emitToFlow(dynamicHashMap, flowCollector)
+    }
+}

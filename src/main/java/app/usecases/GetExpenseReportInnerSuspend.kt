@@ -1,0 +1,29 @@
+package app.usecases
+
+import app.model.AuthenticatedTokenModel
+import app.result.ApiResult
+import app.result.emitToFlow
+import kotlinx.coroutines.flow.FlowCollector
+
+class GetExpenseReportInnerSuspend(
+    val authService: GetExpenseReportUC,
+    val userPassUseCase: AuthenticatedTokenModel,
+    val page: Int,
+    val pageSize: Int
+) {
+    suspend fun invoke(flowCollector: FlowCollector<ApiResult<GetExpenseReportResponse>>) {
+        val apiResult = this.authService.repository.retryRequest(
+            this.page,
+            this.pageSize,
+            this.userPassUseCase.userId,
+            this.userPassUseCase.token.token
+        )
+        // The failure value passes through unchanged, while a success is wrapped in
+        // GetExpenseReportResponse so that callers get a use-case response type.
+        val apiResult2 = when (apiResult) {
+            is ApiResult.Failure -> ApiResult.Failure(apiResult.value)
+            is ApiResult.Success -> ApiResult.Success(GetExpenseReportResponse(apiResult.value))
+        }
+        emitToFlow(apiResult2, flowCollector)
+    }
+}

@@ -1,0 +1,22 @@
+package app.usecases
+
+import app.remote.SettingsService
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+
+internal class GetUserPassUC( val authService: SettingsService,
+	private val dispatchers: ChargesLocalStore,
+) {
+	operator fun invoke(): Flow<Result<Unit>> {
+		// A new emission cancels any pass request still running.
+		return dispatchers.observeVehicles()
+			.flatMapLatest { token ->
+				flow {
+					emit(authService.getUserPass(token))
+				}
+			}
+			.catch { handleUserPassError(it) }
+	}
+}

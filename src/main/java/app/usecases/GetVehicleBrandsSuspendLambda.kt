@@ -1,0 +1,20 @@
+package app.usecases
+
+import app.result.ApiResult
+import app.result.emitToFlow
+import kotlinx.coroutines.flow.FlowCollector
+
+class GetVehicleBrandsSuspendLambda(
+    private val useCase: ServiceAndRepository,
+    private val searchText: String,
+) {
+    /**
+     * Searches with the given text and emits the wrapped API result.
+     */
+    suspend operator fun invoke(flow: FlowCollector<ApiResult<VehicleBrandsResponse>>) {
+        // Results are wrapped in VehicleBrandsResponse before being emitted.
+        val response = useCase.service.listGenres(searchText = searchText)
+            .map(::VehicleBrandsResponse)
+        response.emitToFlow(flow)
+    }
+}

@@ -1,0 +1,15 @@
+package app.usecases
+
+import errorhandling.ErrorConverter
+
+/**
+ * Holds an upstream failure so it can be rethrown as a converted error.
+ */
+class GetVehiclePlannerCompatibilityCatch(
+    val failure: Throwable
+) {
+    // Rethrows the upstream failure in its converted form.
+    fun invokeSuspend(): Nothing {
+        throw ErrorConverter.convert(this.failure)
+    }
+}

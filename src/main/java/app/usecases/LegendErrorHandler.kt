@@ -1,0 +1,10 @@
+package app.usecases
+
+import app.errors.wrapError
+import kotlinx.coroutines.flow.FlowCollector
+
+// Rethrows a legend loading failure as the mapped error.
+private suspend fun FlowCollector<LegendResponse>.handleLegendError(obj: Throwable) {
+    // Never emits; any failure ends the flow with the mapped error.
+    throw wrapError(obj)
+}

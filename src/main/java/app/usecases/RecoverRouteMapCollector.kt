@@ -1,0 +1,16 @@
+package app.usecases
+
+import app.model.RecoveredRouteModel
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps each recovered route in a RecoverRouteResponse before passing it downstream; the type
+ * parameter T is never used.
+ */
+class RecoverRouteMapCollector<T>(
+    val downstream: FlowCollector<RecoverRouteResponse>
+) : FlowCollector<RecoveredRouteModel> {
+    override suspend fun emit(value: RecoveredRouteModel) {
+        this.downstream.emit(RecoverRouteResponse(content = value))
+    }
+}

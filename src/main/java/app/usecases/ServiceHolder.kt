@@ -1,0 +1,8 @@
+package app.usecases
+
+import app.remote.StatsService
+
+/**
+ * Wraps a single stats service with no added behavior.
+ */
+class ServiceHolder(val service: StatsService)

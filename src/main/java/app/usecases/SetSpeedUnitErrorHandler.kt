@@ -1,0 +1,16 @@
+package app.usecases
+
+import errors.ErrorMapper
+import kotlinx.coroutines.flow.FlowCollector
+
+class SetSpeedUnitErrorHandler {
+    private lateinit var exception: Throwable
+
+    /**
+     * Never returns normally: the mapped error is rethrown, and nothing is emitted.
+     */
+    suspend operator fun invoke(emit: FlowCollector<*>, t: Throwable) {
+        exception = t
+        throw ErrorMapper.map(exception)
+    }
+}

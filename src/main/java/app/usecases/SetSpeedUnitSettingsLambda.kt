@@ -1,0 +1,16 @@
+package app.usecases
+
+import app.result.SpeedUnit
+
+class SetSpeedUnitSettingsLambda(
+    private val settings: SpeedUnit
+) : suspend (SpeedUnitSettingsResponse) -> Unit {
+    /**
+     * Nothing happens when analytics is unset; the response itself is not used.
+     */
+    override suspend fun invoke(res: SpeedUnitSettingsResponse) {
+        res.run {
+            AnalyticsHolder.analytics?.setSpeedUnit(settings)
+        }
+    }
+}

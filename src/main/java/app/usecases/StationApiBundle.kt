@@ -1,0 +1,9 @@
+package app.usecases
+
+import app.charge.local.ChargesLocalStore
+import app.remote.LoginService
+
+/**
+ * Holds a LoginService together with the ChargesLocalStore passed alongside it.
+ */
+class StationApiBundle(val service: LoginService, val scope: ChargesLocalStore)

@@ -1,0 +1,13 @@
+package app.usecases
+
+import kotlinx.coroutines.flow.FlowCollector
+
+// Forwards each received list to the downstream collector as a GetSupportArticlesResponse.
+class SupportArticlesCollector(private val collector: FlowCollector<GetSupportArticlesResponse>) :
+    FlowCollector<List<*>> {
+    /**
+     * The list is passed through unchanged; elements are not type-checked.
+     */
+    override suspend fun emit(value: List<*>) =
+        collector.emit(GetSupportArticlesResponse(value))
+}

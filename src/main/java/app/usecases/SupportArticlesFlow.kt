@@ -1,0 +1,14 @@
+package app.usecases
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+// Wraps each list emitted by the source flow into a GetSupportArticlesResponse.
+class SupportArticlesFlow(private val flow: Flow<List<*>>) :
+    Flow<GetSupportArticlesResponse> {
+    /**
+     * Each collection of this flow collects the source anew, adapting its emissions.
+     */
+    override suspend fun collect(collector: FlowCollector<GetSupportArticlesResponse>) =
+        flow.collect(SupportArticlesCollector(collector))
+}

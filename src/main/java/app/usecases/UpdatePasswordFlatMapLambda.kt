@@ -1,0 +1,25 @@
+package app.usecases
+
+import app.model.AuthenticatedTokenModel
+import com.google.android.gms.internal.ads.q30_2
+import kotlinx.coroutines.flow.FlowCollector
+
+private class UpdatePasswordFlatMapLambda(
+            private val useCase: ChangePasswordUseCase,
+            private val oldPassword: String,
+            private val newPassword: String
+        ) {
+            /**
+             * Both passwords are fixed when the lambda is built; each emitted authenticated token
+             * triggers another changePassword call with them.
+             */
+            suspend inline operator fun invoke(
+                collector: FlowCollector<UpdatePasswordUCResponse>,
+                token: AuthenticatedTokenModel
+            ) {
+                q30_2.p(
+                    useCase.changePassword(oldPassword, newPassword, token),
+                    collector
+                )
+            }
+        }

@@ -1,0 +1,8 @@
+package app.usecases
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private suspend fun FlowCollector<*>.VehicleBrandsErrorHandler(cause: Throwable): Nothing {
+    // Converts the cause and throws it again, so downstream still sees a failure.
+    throw g0.w0_2.c(cause)
+}

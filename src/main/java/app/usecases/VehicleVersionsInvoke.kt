@@ -1,0 +1,26 @@
+package app.usecases
+
+import app.result.ApiResult
+import app.result.emitToFlow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps a successful result in GetVehicleVersionsResponse and rebuilds a failure with the same
+ * error.
+ */
+internal suspend fun FlowCollector<Any?>.vehicleVersionsInvoke(
+    chargeApi: DependencyHolder,
+    vehicleModelId: Long,
+    token: String,
+) {
+    emitToFlow(
+        when (val result = chargeApi.service.listSeasons(
+            vehicleId = vehicleModelId,
+            token = token
+        )) {
+            is ApiResult.Failure -> ApiResult.Failure(result.error)
+            is ApiResult.Success -> ApiResult.Success(GetVehicleVersionsResponse(result.data))
+        },
+        flowCollector = this
+    )
+}

@@ -1,0 +1,21 @@
+package app.usecases
+
+import app.model.TokenModel
+import app.result.ApiResult
+import app.result.emitToFlow
+import kotlinx.coroutines.flow.FlowCollector
+
+private class WarningMessageContinuation(
+    private val settings: RouteRatingApiSettings,
+    private val id: Long,
+    private val token: TokenModel
+) {
+    /**
+     * Passes the token string, not the TokenModel, to getDownloadPath; emitted content is wrapped
+     * as WarningMessageResponse.
+     */
+    suspend inline operator fun invoke(collector: FlowCollector<ApiResult<WarningMessageResponse>>) {
+        settings.api.getDownloadPath(id, token.token)
+            .emitToFlow({ content -> WarningMessageResponse(content) }, collector)
+    }
+}

@@ -1,0 +1,13 @@
+package app.user.routes
+
+import a8.Route
+
+class VehiclesRoute(path: String) : Route(path) {
+
+    companion object {
+        /**
+         * Single shared instance for the vehicles path.
+         */
+        val route = VehiclesRoute("/user/vehicles")
+    }
+}

@@ -1,0 +1,61 @@
+package app.uservehicle
+
+import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.h_2
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.compose.image.ComposeImageResourceColored
+import app.modifier.bottomContentLayout
+import app.theme.LocalMapTheme
+import app.ui.BottomSheetOverlay
+import app.ui.components2.SheetHeader
+import app.ui.components3.ButtonContent
+import app.ui.compose.floatingActionButtonWithState
+import app.ui.consumption.VehicleListener
+import app.ui.consumption.VehicleScreenState
+import app.ui.pluralString
+import app.ui.rememberScope
+import com.norvirio.android.R
+import text.FormatText
+
+@Composable
+fun UserVehiclesScreen(viewModel: VehicleScreenState, listener: VehicleListener) {
+    // The header count reads from this remembered value, so the title follows the list size.
+    val vehicles = rememberScope(viewModel.vehicles)
+
+    // The add button sits in bottomContent, outside the Scaffold, so it stays in place over the
+    // list.
+    BottomSheetOverlay(
+        sheetMode = 1,
+        onBack = listener::onBack,
+        bottomContent = {
+            floatingActionButtonWithState(
+                modifier = g_2.f(Modifier.bottomContentLayout(), 8),
+                content = ButtonContent(
+                    iconImage = ComposeImageResourceColored(R.drawable.design_ic_plus, tint = null),
+                    style = { LocalMapTheme.current.white.color },
+                    title = FormatText(R.string.generic_add_vehicle),
+                ),
+                onClick = listener::onAddClick,
+            )
+        },
+    ) {
+        Scaffold(
+            modifier = h_2.s(Modifier, null, 3),
+            topBar = {
+                SheetHeader(
+                    title = pluralString(
+                        id = R.plurals.generic_vehicle,
+                        count = vehicles.value.size,
+                    ),
+                    expandedWeight = true,
+                )
+            },
+        ) {
+            // The list content reads the view model itself; this screen only supplies the header
+            // and the add button.
+            VehicleListContent(viewModel, listener)
+        }
+    }
+}

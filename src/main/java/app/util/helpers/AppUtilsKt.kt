@@ -1,0 +1,284 @@
+package app.util.helpers
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.v_2
+import app.core2.BusEvent
+import app.core2.BusSubscribeContinuation
+import app.core2.events
+import app.drawing.bindWith
+import app.events.AnalyticsEvent
+import app.model.Chapter
+import app.model.ChangeSet
+import app.payment.BankAccount
+import app.payment.BillingInfoSource
+import app.payment.FlagPairParcelable
+import app.payment.MarkerParcelable
+import app.refund.model.RefundStateModel
+import app.result.ImageFormat
+import app.routing.routeFor
+import c50.b_2
+import c50.c_2
+import c50.d0_2
+import c50.e0_2
+import c50.i0_2
+import c50.j0_2
+import c50.k0_2
+import c50.l0_2
+import c50.s_2
+import c50.z_2
+import com.lorravo.multiplatform.api.apis.bookmarks.entities.FavoriteEntity
+import com.google.gson.internal.ObjectConstructor
+import rate.PriceRateItem
+import rate.RateItem
+import rate.RateItemContract
+import refund.RefundModel
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.net.Socket
+import java.util.ArrayDeque
+import kotlin.reflect.KClass
+
+// Packs the raw bits of both floats into one Long: first in the high 32 bits, second in the low 32 bits.
+fun packFloatPair(first: Float, second: Float): Long {
+    // Masking the second value to 0xffffffffL stops sign extension of a negative int from
+    // overwriting the high 32 bits taken from first.
+    return (java.lang.Float.floatToRawIntBits(first).toLong() shl 32) or
+            (java.lang.Float.floatToRawIntBits(second).toLong() and 0xffffffffL)
+}
+
+fun checkIndex(index: Int, list: List<*>) {
+    val size = list.size
+    // Valid indices run from 0 to size minus 1; an empty list rejects every index.
+    if (index < 0 || index >= size) {
+        throw IndexOutOfBoundsException("Index $index is out of bounds. The list has $size elements.")
+    }
+}
+
+fun checkRangeBounds(fromIndex: Int, list: List<*>, toIndex: Int) {
+    val size = list.size
+    // The order check runs first, so a reversed pair gives IllegalArgumentException even when both
+    // indices are outside the list.
+    if (fromIndex > toIndex) {
+        throw IllegalArgumentException("Indices are out of order. fromIndex ($fromIndex) is greater than toIndex ($toIndex).")
+    }
+    if (fromIndex < 0) {
+        throw IndexOutOfBoundsException("fromIndex ($fromIndex) is less than 0.")
+    }
+    // toIndex is exclusive, so it may equal size.
+    if (toIndex > size) {
+        throw IndexOutOfBoundsException("toIndex ($toIndex) is more than than the list size ($size)")
+    }
+}
+
+fun RefundStateModel.toConsentConfig(): RefundModel {
+
+    val rateItem: RateItemContract = when {
+        this.tariff != null -> PriceRateItem(this.tariff!!.price, this.tariff!!.reducedPeriod)
+        else -> RateItem()
+    }
+
+    val billingInfoSource: BillingInfoSource = when {
+        // Users who can edit get the account details, or a marker when there is no account;
+        // otherwise only the flag and whether an account exists are passed on.
+        this.userCanEdit -> when {
+            this.bankAccount == null -> MarkerParcelable()
+            else -> BankAccount(this.bankAccount!!.iban, this.bankAccount!!.bic)
+        }
+        else -> FlagPairParcelable(
+            status = this.isFeatureEnabled,
+            complete = this.bankAccount != null
+        )
+    }
+
+    return RefundModel(
+        enabled = this.enabled,
+        rateItem = rateItem,
+        billingInfo = billingInfoSource
+    )
+}
+
+fun FavoriteEntity.toFavoriteFileEntry(fileExtension: ImageFormat): ChangeSet<String>? {
+    val target = location.routeFor(fileExtension)
+    // Routes that are not a Chapter give null, so callers can drop those entries.
+    if (target !is Chapter) return null
+    return ChangeSet(id, target as Chapter)
+}
+
+fun openUrl(context: Context, url: String) {
+    // runCatching swallows every failure here, including ActivityNotFoundException when nothing
+    // can handle the URL.
+    runCatching {
+        context.startActivity(Intent(Intent.ACTION_VIEW).apply {
+            data = if (url.startsWith("http://") || url.startsWith("https://")) {
+                Uri.parse(url)
+            } else {
+                Uri.parse("http://$url")
+            }
+        })
+    }
+}
+fun i0_2.wrapAsSink(): d0_2 = d0_2(this)
+fun k0_2.wrapAsSource(): e0_2 = e0_2(this)
+
+fun sendEmail(context: Context, email: String) {
+    val subject = ""
+    val body = ""
+    val intent = Intent(Intent.ACTION_SENDTO)
+    intent.data = Uri.parse("mailto:")
+    intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
+    // Both values are empty, so these extras are never added; only the recipient is sent.
+    if (subject.isNotEmpty()) intent.putExtra(Intent.EXTRA_SUBJECT, subject)
+    if (body.isNotEmpty()) intent.putExtra(Intent.EXTRA_TEXT, body)
+
+    // The intent is started only if some activity resolves it, so when no mail app exists the call
+    // does nothing.
+    if (intent.resolveActivity(context.packageManager) != null) {
+        context.startActivity(intent)
+    }
+}
+
+/**
+ * A blank string such as "   " becomes null in the same way as "".
+ */
+public fun String.nullIfBlank(): String? = if (isEmpty() || isBlank()) null else this
+
+internal fun readIntSystemProperty(default: Int, name: String): Int {
+    val property = try {
+        // The lookup name is "io.ktor.utils.io." followed by name; if the property is missing, not
+        // an integer, or blocked by a SecurityException, default is returned.
+        System.getProperty("io.ktor.utils.io.$name")
+    } catch (cause: SecurityException) {
+        null
+    }
+    if (property != null) {
+        return property.toIntOrNull() ?: default
+    }
+    return default
+}
+
+internal fun AssertionError.isSocketNameError(): Boolean {
+    // This is true only when the error has a cause and its message contains "getsockname failed";
+    // a null message gives false.
+    this.cause ?: return false
+    if (message?.contains("getsockname failed") != true) return false
+    return true
+}
+
+fun isInternalEmail(email: String): Boolean {
+    return email.endsWith("@company-one.example", ignoreCase = true)
+            || email.endsWith("@company-two.example", ignoreCase = true)
+            || email.endsWith("@company-three.example", ignoreCase = true)
+            || email.endsWith("@company-four.example", ignoreCase = true)
+            || email.endsWith("@company-five.example", ignoreCase = true)
+            || email.endsWith("@company-six.example", ignoreCase = true)
+            || email.endsWith("@company-seven.example", ignoreCase = true)
+            || email.endsWith("@company-eight.example", ignoreCase = true)
+            || email.endsWith("@company-nine.example", ignoreCase = true)
+            || email.endsWith("@company-ten.example", ignoreCase = true)
+            || email.endsWith("@company-eleven.example", ignoreCase = true)
+            || email.endsWith("@company-twelve.example", ignoreCase = true)
+}
+
+public fun v_2.collectForViewModel(eventClass: KClass<*>, block: (Any?) -> Unit) {
+    bindWith(
+        events,
+        this,
+        BusSubscribeContinuation("${this::class.simpleName}.${eventClass.simpleName}", block, null),
+    )
+}
+
+fun v_2.collectForViewModelWithPrefix(eventClass: KClass<*>, namespace: String, block: (Any?) -> Unit) {
+    bindWith(
+        events,
+        this,
+        BusSubscribeContinuation("$namespace.${eventClass.simpleName}", block, null),
+    )
+}
+
+fun postTypedEvent(eventClass: KClass<*>, event: AnalyticsEvent) {
+    // Listeners keyed as "<class simple name>.<event simple name>" receive this event; the key has
+    // to match the one built in collectForViewModel.
+    events.value = BusEvent("${eventClass.simpleName}.${event::class.simpleName}", event)
+}
+
+fun postPrefixedEvent(prefix: String, event: AnalyticsEvent) {
+    events.value = BusEvent("$prefix.${event::class.simpleName}", event)
+}
+
+fun postEventWithoutPrefix(event: AnalyticsEvent) {
+    // The prefix is empty, so the key becomes "." plus the event class name.
+    postPrefixedEvent("", event)
+}
+
+// Copies every attribute of [other] into this attribute set.
+fun c20.b_2.copyAttributes(other: c20.b_2) {
+    for (key in other.b()) {
+        @Suppress("UNCHECKED_CAST")
+        this.g(key as c20.a_2<Any>, other.d(key))
+    }
+}
+
+@Throws(IOException::class)
+public fun Socket.openSocketWriterSession(): b_2 {
+    val closable = j0_2(this)
+    val output = this.outputStream
+    return b_2(closable, z_2(output, closable))
+}
+
+public fun File.openFileWriter(): z_2 {
+    // Passing false as the append flag truncates an existing file.
+    val fos = FileOutputStream(this, false)
+    return z_2(fos, l0_2())
+}
+
+@Throws(IOException::class)
+public fun Socket.openSocketReaderSession(): c_2 {
+    val closable = j0_2(this)
+    val input = this.inputStream
+    return c_2(closable, s_2(input, closable))
+}
+
+public fun File.openFileReader(): s_2 {
+    val fis = FileInputStream(this)
+    return s_2(fis, l0_2.d)
+}
+
+
+public fun InputStream.wrapInputStream(): s_2 {
+    return s_2(this, l0_2())
+}
+
+// Creates empty ArrayDeque instances for Gson.
+class ArrayDequeConstructor : ObjectConstructor<Any> {
+    override fun construct(): Any {
+        return ArrayDeque<Any>()
+    }
+}
+
+// Copies up to [size] readable bytes of [other] onto the end of this buffer.
+internal fun m20.a_2.appendBufferChunk(other: m20.a_2, size: Int): Int {
+    val dstFrom = other.b
+    val dstTo = other.c
+    val dstCapacity = dstTo - dstFrom
+    // The copy length is the smaller of the bytes other holds (c minus b) and the requested size;
+    // for example 10 readable bytes with size 4 copies 4.
+    val minSize = minOf(dstCapacity, size)
+    // Only the gap between this.c and this.e is examined, and the exception fires when that gap
+    // plus the tail from e to f is still smaller than minSize; these fields are opaque, so the
+    // check is read from the arithmetic alone.
+    if (this.e - this.c <= minSize) {
+        if (this.f - this.e + (this.e - this.c) < minSize) throw IllegalArgumentException("Can't append buffer: not enough free space at the end")
+        if (this.c + minSize - this.e > 0) this.e = this.f
+    }
+    k20.c_2.a(other.a, this.a, dstFrom, minSize, this.c)
+    // Both buffers are advanced by the same minSize after the copy, so the value returned is
+    // exactly the number of bytes moved.
+    other.c(minSize)
+    this.a(minSize)
+    return minSize
+}

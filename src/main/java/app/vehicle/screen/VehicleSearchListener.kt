@@ -1,0 +1,12 @@
+package app.vehicle.screen
+
+/**
+ * Positions passed to onItemSelected are indexes into the current tab list.
+ */
+internal interface VehicleSearchListener {
+
+    fun updateSearch(value: String)
+
+    fun onItemSelected(position: Int)
+
+}

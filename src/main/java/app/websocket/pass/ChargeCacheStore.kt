@@ -1,0 +1,12 @@
+package app.websocket.pass
+
+import kotlinx.coroutines.flow.Flow
+import passmodel.PassEvent
+
+/**
+ * Emits the events of one pass as they arrive.
+ */
+interface ChargeCacheStore {
+    fun getPassEvents(passId: Long): Flow<PassEvent>
+
+}

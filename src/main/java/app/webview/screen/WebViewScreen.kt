@@ -1,0 +1,80 @@
+package app.webview.screen
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.zIndex
+import app.insets.edgeToEdgePadding
+import app.theme.LocalColorScheme
+import app.ui.AppTheme
+import app.ui.ComposeStatusSuccess
+import app.ui.ComposeStatusViewLoading
+import app.ui.SimpleStatusMessage
+import app.ui.StatusScreen
+import app.ui.components2.ActionButtons
+import app.ui.components2.TopBar
+import app.ui.rememberScope
+import utils.ScreenUtils
+import wb.WebViewRenderer
+
+@Composable
+fun WebViewScreen(
+    listener: WebViewListener,
+    viewModel: WebViewViewModel,
+) = with(viewModel) {
+
+    // Reads uiState.value below, so the screen recomposes on each flow emission.
+    val uiState = rememberScope(flow = viewModel.uiState)
+
+    AppTheme {
+
+        Scaffold(
+            topBar = {
+
+                TopBar(
+                    modifier = when (ScreenUtils.isEdgeToEdge()) {
+                        // Edge-to-edge layouts need the bar padded clear of system bars; otherwise
+                        // no padding.
+                        true -> Modifier.edgeToEdgePadding()
+                        false -> Modifier
+                    },
+                    title = title,
+                    navigationButton = { ActionButtons.AddButton(onClick = listener::onBack) }
+                )
+            },
+            content = { padding ->
+
+                Column(
+                    modifier = Modifier
+                        .padding(padding)
+                        .background(color = LocalColorScheme.current.container.background.primary, shape = RectangleShape)
+                ) {
+
+                    // Status content sits above the page through its high zIndex, so the loading
+                    // view covers the web view beneath it.
+                    if (uiState.value is ComposeStatusViewLoading || uiState.value is SimpleStatusMessage) {
+
+                        StatusScreen.StatusContent(
+                            modifier = Modifier.fillMaxSize().zIndex(999f),
+                            uiState = uiState.value,
+                            composable = WebViewComposables.composableContent
+                        )
+                    }
+
+                    // Loading appears in both checks on purpose: the page renders underneath while
+                    // the loading view covers it, so it is ready once status turns to success. A
+                    // status message alone hides the web view.
+                    if (uiState.value is ComposeStatusViewLoading || uiState.value is ComposeStatusSuccess) {
+                        // With no web view, only status content can appear.
+                        webView?.let { WebViewRenderer.render(modifier = Modifier.fillMaxSize(), webView = it, listener = listener) }
+                    }
+                }
+            }
+        )
+    }
+}

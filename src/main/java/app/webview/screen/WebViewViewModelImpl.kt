@@ -1,0 +1,19 @@
+package app.webview.screen
+
+import app.dialogs.DialogComposeView
+import app.ui.ComposeStatusViewLoading
+import app.ui.ListEntry
+import t30.MutableStateFlow
+import t30.StateFlow
+import wb.WebViewState
+
+class WebViewViewModelImpl(
+    override val title: String,
+    override val webView: WebViewState,
+) : DialogComposeView(), WebViewViewModel {
+
+    /**
+     * Starts as loading; exposed read-only, so this class shows no transition out of loading.
+     */
+    override val uiState: StateFlow<ListEntry> = MutableStateFlow<ListEntry>(ComposeStatusViewLoading)
+}

@@ -1,0 +1,17 @@
+package badge
+
+import app.compose.image.ComposeImage
+import app.compose.image.ComposeImageResourceColored
+import app.theme.ColorSchemeFactory
+import com.norvirio.android.R
+
+data object BadgeRedDot : BadgeIconProvider {
+    override fun createIcon(): ComposeImage {
+        // Same circle drawable as the other dots; only the scheme colour, read lazily at draw
+        // time, differs.
+        return ComposeImageResourceColored(
+            drawableRes = R.drawable.ic_md_circle,
+            color = { ColorSchemeFactory.lazyColorScheme.current.red.main }
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package belnotia
+
+import app.model.Vehicle
+
+interface FeedbackMessageListener {
+    /**
+     * Shows a message for a vehicle that already exists.
+     */
+    fun showMessage(exsitingPlaque: Vehicle)
+
+    fun onDismiss()
+}

@@ -1,0 +1,14 @@
+package carousel
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.theme.ColorSchemeFactory
+
+object CarouselColorLambda {
+    @Composable
+    operator fun invoke(): Color {
+        // Reads the badge color from the current theme, so it has to be called from composition.
+        val badgeColorToken = ColorSchemeFactory.lazyColorScheme.current.container.form.badge
+        return badgeColorToken
+    }
+}

@@ -1,0 +1,25 @@
+package chargelist
+
+import app.charge.ChargeModel
+import app.charge.user.PrivateChargesSources
+import feature.charges.detail.LoadState
+
+class PrivateChargeListVM(val repository: PrivateChargesSources) : ChargeListVM() {
+
+    override fun fetchCharges(
+        initialAction: () -> Unit,
+        errorAction: (e: Throwable) -> Unit,
+        successAction: (charges: List<ChargeModel>) -> Unit,
+    ) {
+        // Guard stops a second fetch while the first page is loading and stops after the final
+        // page.
+        if (uiState.selectedItem.value != LoadState.LOADING && hasNextPage) {
+            loadCharges(
+                repository.getCharges(offset, pageSize),
+                initialAction,
+                errorAction,
+                successAction
+            )
+        }
+    }
+}

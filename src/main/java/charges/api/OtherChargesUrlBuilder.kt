@@ -1,0 +1,24 @@
+package charges.api
+
+import com.google.android.gms.internal.ads.nu2
+import io.ktor.http.URLBuilder
+import v10.j1_2
+
+class OtherChargesUrlBuilder(
+    private val host: String,
+    private val segments: List<String>,
+    private val queries: List<Pair<String, String>>
+) : (URLBuilder, URLBuilder) -> Unit {
+    /**
+     * Only urlBuilder is written; the second builder is left untouched.
+     */
+    override fun invoke(urlBuilder: URLBuilder, url: URLBuilder) {
+        urlBuilder.host = host
+        urlBuilder.protocol = j1_2.d
+        nu2.g(urlBuilder, segments)
+        // Queries are appended, so duplicate keys are all kept in order.
+        queries.forEach {
+            urlBuilder.parameters.append(it.first, it.second)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorravo.core.data.entities
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * The JSON key "label_translated" maps to the Kotlin property name.
+ */
+@JsonClass(generateAdapter = true)
+public data class AdministrativeStateEntity(
+  public val id: String,
+  @Json(name = "label_translated") public val name: String
+) {
+  public companion object
+}

@@ -1,0 +1,17 @@
+package com.lorravo.core.data.entities
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * dateDeleted is nullable, so JSON without it still parses, but id and label_translated are
+ * required.
+ */
+@JsonClass(generateAdapter = true)
+public class AuthenticationMethodEntity(
+  public val id: String,
+  @Json(name = "label_translated") public val name: String,
+  @Json(name = "date_deleted") public val dateDeleted: String?
+) {
+  public companion object
+}

@@ -1,0 +1,14 @@
+package com.lorravo.core.data.entities
+
+import nr.Json
+import nr.JsonClass
+
+/**
+ * All three fields are required; the JSON key label_translated maps to name.
+ */
+@JsonClass(generateAdapter = true)
+data class CurrentTypeEntity(
+    val id: String,
+    val slug: String,
+    @Json(name = "label_translated") val name: String,
+)

@@ -1,0 +1,13 @@
+package com.lorravo.core.data.entities
+
+import nr.JsonClass
+
+/**
+ * id and type are required; description may be absent or null.
+ */
+@JsonClass(generateAdapter = true)
+data class DescriptionEntity (
+    val id: String,
+    val type: DescriptionTypeEntity,
+    val description: String?
+)

@@ -1,0 +1,185 @@
+package com.lorravo.core.presentation.bottomSheets.detailsActions
+
+import analytics.PoolActionEvent
+import analytics.PoolEventTypes
+import app.analytics.events.SharedPoolDetailEvent
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import checkin.CheckinReferrer
+import com.norvirio.android.R
+import com.google.android.gms.internal.play_billing.t3_2
+import app.details.DetailsActionsListener
+import app.details.DetailsActionsSheet
+import app.details.DetailsActionsViewModel
+import app.details.PhotoUploadListener
+import dialog.showLoadingDialog
+import formatting.formatAddress
+import languages.supportedLanguageCodes
+import app.dialogs2.LoadingRoute
+import navargs.navArgsOf
+import navigation.Navigator
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import route.CheckinRoute
+import route.EditPoolRoute
+import route.PoolDetailsRoute
+import app.route.PricesRoute
+import app.dialogs.BaseActivity
+import strings.getLocalizedString
+import app.core2.TransitionAnim
+import app.drawing.IntentHelpers
+import app.drawing.JsonUtils
+import java.util.Locale
+
+class DetailsActionsBottomSheet : BaseActivity(),
+    DetailsActionsListener {
+
+    /**
+     * Every action reads the pool from these navigation arguments, not from the view model.
+     */
+    private val state by navArgsOf(PoolDetailsRoute)
+    private val viewModel: DetailsActionsViewModel by viewModel {
+        parametersOf(state.pool)
+    }
+
+    private val content = lazyOf<@Composable () -> Unit> {
+        DetailsActionsSheet(viewModel, this)
+    }
+
+    override fun getPresenter() = viewModel
+    override fun getComposeContent() = content.value
+    override fun getTransitions() = TransitionAnim.none
+
+    /**
+     * Despite its name, this handler opens the prices screen for the pool and keeps this sheet
+     * open.
+     */
+    override fun onGpsClick() {
+        Navigator.from(this).navigate(
+            PricesRoute,
+            PricesRoute.BundlePool(
+                networkId = state.pool.network?.id,
+                poolId = state.pool.id,
+                poolSlug = state.pool.slug,
+                referrer = PoolEventTypes.ReferrerType.Pool_Details_Actions_Sheet,
+                feature = PoolEventTypes.FeatureType.Pool_Info
+            ),
+            false
+        )
+    }
+
+    /**
+     * Despite its name, this handler shares the pool as plain text: name, formatted address, a map
+     * search link built from the coordinates and a web link built from the slug.
+     */
+    override fun onPhotoClick() {
+        finish()
+        SharedPoolDetailEvent(state.pool.name, state.pool.slug).track()
+        val subject = state.pool.name
+        val name = state.pool.name
+        val address = state.pool.address.formatAddress()
+        val lat = state.pool.location.lat
+        val lng = state.pool.location.lng
+        // Language subdomain of the web link, chosen from the device locale
+        val language = t3_2.a(Locale.getDefault(), *supportedLanguageCodes.toTypedArray())
+        val slug = state.pool.slug
+        // The map link puts lat and lng in that order, separated by a comma, for example
+        // "query=48.85,2.35".
+        val shareText = "${name}\n ${address}" +
+            "\n\nGoogle Maps - https://www.google.com/maps/search/?api=1&query=${lat},${lng}" +
+            "\nVoltFinder - https://${language}.voltfinder.example/${slug}.html"
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.type = "text/plain"
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject)
+        intent.putExtra(Intent.EXTRA_TITLE, subject)
+        intent.putExtra(Intent.EXTRA_TEXT, shareText)
+        startActivity(Intent.createChooser(intent, subject))
+    }
+
+    /**
+     * Despite its name, this handler copies the formatted address to the clipboard and confirms it
+     * with a toast.
+     */
+    override fun onReportClick() {
+        finish()
+        JsonUtils.copy(this, state.pool.address.formatAddress())
+        JsonUtils.showToast(getLocalizedString(R.string.generic_clipboard_added))
+    }
+
+    /**
+     * Despite its name, this handler opens a file picker; the chosen files are uploaded behind a
+     * loading dialog.
+     */
+    override fun onSharePlaceClick() {
+        pickFilesDefault(getLocalizedString(R.string.generic_add_photo), this::processFiles)
+    }
+
+    private fun processFiles(it: List<Uri>) {
+        Navigator.from(this).navigateWithCallback(
+            LoadingRoute,
+            showLoadingDialog(getLocalizedString(R.string.generic_please_wait)),
+            PhotoUploadListener(this, it),
+            false
+        )
+    }
+
+    override fun onPinClick() {
+        viewModel.togglePin(state.pool)
+    }
+
+    /**
+     * Despite its name, this handler opens check-in for the pool, using the route id and pool, and
+     * keeps this sheet open.
+     */
+    override fun onCopyAddressClick() {
+        Navigator.from(this).navigate(
+            CheckinRoute,
+            CheckinRoute.CheckinArgs(
+                state.id,
+                state.pool,
+                CheckinReferrer.Pool_Detail
+            ),
+            false
+        )
+    }
+
+    override fun onEditClick() {
+        finish()
+        Navigator.from(this).navigate(
+            EditPoolRoute,
+            EditPoolRoute.EvreRoArgs(state.pool.id, null, 6, 0),
+            false
+        )
+    }
+
+    /**
+     * The coordinates are copied as "lat;lng" with a semicolon, for example "48.85;2.35", unlike
+     * the comma used in the shared map link.
+     */
+    override fun onCopyCoordinatesClick() {
+        finish()
+        JsonUtils.copy(
+            this,
+            "${state.pool.location.lat};${state.pool.location.lng}"
+        )
+        JsonUtils.showToast(getLocalizedString(R.string.generic_clipboard_added))
+    }
+
+    /**
+     * Despite its name, this handler tracks a pool action event and then opens the pool's location
+     * in a maps app.
+     */
+    override fun onContributeClick() {
+        finish()
+        PoolActionEvent(
+            poolSlug = state.pool.slug,
+        ).track()
+        IntentHelpers.openLocationInMaps(
+            this,
+            state.pool.name,
+            state.pool.location.lat,
+            state.pool.location.lng
+        )
+    }
+}

@@ -1,0 +1,51 @@
+package com.lorravo.core.presentation.bottomSheets.input
+
+import androidx.compose.runtime.Composable
+import app.arguments.navArgs
+import app.core2.TransitionAnim
+import app.dialogs.BaseActivity
+import app.dialogs.DialogComposeView
+import app.editor.EditorListener
+import app.editor.EditorScreen
+import app.editor.InputViewModel
+import app.results.settingsRouteFlow
+import app.route.InputRoute
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Bottom sheet for editing one value; the formatter passed in the route arguments drives parsing
+ * and the side icon actions.
+ */
+class InputBottomSheet : BaseActivity(), EditorListener {
+  private val args: InputRoute.Args by navArgs(InputRoute)
+  private val resultHandler: InputRoute.SettingsFetchListener by settingsRouteFlow(InputRoute)
+  /**
+   * The view model is built with the same formatter as the route arguments, so onSave reads the
+   * value that formatter parsed.
+   */
+  private val viewModel: InputViewModel by viewModel { parametersOf(args.formatter) }
+  private val content: @Composable () -> Unit = {
+    EditorScreen(viewModel, this, args.title)
+  }
+
+  override fun onSave() {
+    // A null current number sends no result, but the sheet still closes.
+    viewModel.formatter.currentNumber()?.let { resultHandler.onInputChanged(it) }
+    finish()
+  }
+
+  override fun onLeftIconClick() {
+    args.formatter.onLeftAction(this)
+  }
+
+  override fun onRightIconClick() {
+    args.formatter.onRightAction(this)
+  }
+
+  override fun getComposeContent(): @Composable () -> Unit = content
+
+  override fun getTransitions(): TransitionAnim = TransitionAnim.none
+
+  override fun getPresenter(): DialogComposeView = viewModel
+}

@@ -1,0 +1,90 @@
+package com.lorravo.core.presentation.bottomSheets.support
+
+import androidx.compose.runtime.Composable
+import app.arguments.navArgs
+import app.core2.TransitionAnim
+import app.dialogs.BaseActivity
+import app.dialogs.DialogComposeView
+import app.dialogs2.SupportCategoryPickerRoute
+import app.drawing.JsonUtils
+import app.model.ArchiveDraft
+import app.core2.FragmentNavigator
+import app.results.settingsRouteFlow
+import app.route.SupportRoute
+import app.routing.navigateForResult
+import app.session.UserSession
+import app.support.ui.SupportBottomSheetViewModel
+import app.support.ui.SupportListener
+import app.support.ui.SupportSheetContent
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Support contact sheet; category and message live in the view model, and send posts them.
+ */
+class SupportBottomSheet : BaseActivity(), SupportListener {
+  private val args: SupportRoute.Args by navArgs(SupportRoute)
+  private val resultHandler by settingsRouteFlow(SupportRoute)
+  private val viewModel: SupportBottomSheetViewModel by viewModel {
+    parametersOf(args.category, args.categoryId)
+  }
+  private val content: @Composable () -> Unit = {
+    SupportSheetContent(this, viewModel)
+  }
+
+  override fun onMessageChange(message: String) {
+    viewModel.messageDraft.value = message
+  }
+
+  override fun onChangeCategory() {
+    FragmentNavigator.from(this).navigateForResult(
+      SupportCategoryPickerRoute,
+      object : SupportCategoryPickerRoute.SupportCategoryPickerListener {
+        override fun onCategorySelected(item: ArchiveDraft) {
+          viewModel.categoryFlow.value = item
+        }
+      },
+    )
+  }
+
+  override fun onSubmitted() {
+    Unit
+  }
+
+  override fun send() {
+    with(viewModel) {
+      // Without an initial category the error is logged and nothing is sent or flagged as loading.
+      val category = initialCategory ?: run {
+        JsonUtils.logError("Internal server error: no category")
+        return
+      }
+      // The loading flag is set before validation, so an invalid message leaves it true with no
+      // request to clear it.
+      loadingFlag.value = true
+      if (messageFlow.value.isValid()) {
+        supportUseCase
+          .contactSupport(
+            category,
+            UserSession.getUser()?.id ?: "",
+            messageDraft.value,
+          )
+          .onStart { loadingFlag.value = true }
+          .onCompletion { loadingFlag.value = false }
+          .onEach { }
+          .catch { }
+          .launchIn(coroutineScope)
+      }
+    }
+  }
+
+  override fun getComposeContent(): @Composable () -> Unit = content
+
+  override fun getTransitions(): TransitionAnim = TransitionAnim.none
+
+  override fun getPresenter(): DialogComposeView = viewModel
+}

@@ -1,0 +1,21 @@
+package com.lorravo.core.presentation.dialogs.ratings
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import graphics.Color2
+import app.theme.ColorSchemeFactory
+
+/**
+ * Gives the container background colour from the current colour scheme for use as the rating
+ * dialog background.
+ */
+object RatingsDialogBackground {
+    @Composable
+    operator fun invoke(): Color2 {
+        val colorScheme = ColorSchemeFactory.lazyColorScheme
+        return com.adapty.a_2.a(
+            currentComposer,
+            colorScheme.current.container.background.color
+        )
+    }
+}

@@ -1,0 +1,90 @@
+package com.lorravo.feature.feedback.presentation.list
+
+import analytics.RegistrationEvents.RegistrationFeature
+import analytics.RegistrationEvents.RegistrationReferrer
+import androidx.compose.runtime.Composable
+import com.norvirio.android.R
+import com.google.android.gms.internal.measurement.requireUser
+import app.core2.TransitionAnim
+import app.dialogs.BaseActivity
+import app.dialogs.DialogComposeView
+import feedbacklist.FeedbackStarterListViewModel
+import helpers.collectForViewModel
+import models.CheckinSelectedModel
+import app.data2.ResultModel
+import navigation.NavigationHelper
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import prompts.showSignInRequiredDialog
+import route.CheckinRoute
+import screens.FeedbackStarterListScreen
+import app.session.UserSession
+import signin.rememberSignInHeader
+import theme.SignInDialogType
+import tracking.CheckinReferrer
+
+/**
+ * Lists check-ins for a signed-in user; a missing user closes the screen and shows the sign-in
+ * prompt instead of loading.
+ */
+class FeedbackStarterListActivity : BaseActivity() {
+
+    private val viewModel: FeedbackStarterListViewModel by viewModel()
+
+    /**
+     * The screen lambda is created once and handed back on every read of composeContent.
+     */
+    private val contentLazy = lazyOf(@Composable {
+        FeedbackStarterListScreen(viewModel)
+    })
+
+    override val composeContent: @Composable () -> Unit
+        get() = contentLazy.value
+
+    override fun observeEvents() {
+        super.observeEvents()
+
+        this.collectForViewModel(
+            clazz = CheckinSelectedModel::class
+        ) { checking ->
+            UserSession.user?.also { user -> NavigationHelper.get(this@FeedbackStarterListActivity).navigate(CheckinRoute, CheckinRoute.Args(user, CheckinReferrer.List_Checkin, checking.checkin), true) }
+        }
+
+        this.collectForViewModel(
+            clazz = ResultModel::class
+        ) {
+            // Any ResultModel emitted by the view model closes this screen, whatever its content.
+            finish()
+        }
+
+    }
+
+    override val transitions: TransitionAnim
+        get() = TransitionAnim.slideForwardParallax
+
+    override val presenter: DialogComposeView
+        get() = viewModel
+
+    override fun initListeners() {
+        // The activity finishes before the sign-in dialog is shown, so closing the dialog does not
+        // return to an empty list.
+        requireUser(
+            noUserHandler = {
+                finish()
+                showSignInRequiredDialog(
+                    activity = this,
+                    referrer = RegistrationReferrer.Community,
+                    feature = RegistrationFeature.Checkin,
+                    title = getStringRes(R.string.signinrequired_title_checkin),
+                    composeContent = { rememberSignInHeader(type = SignInDialogType.SignInCheckIn) },
+                    description = getStringRes(R.string.signinrequired_content_checkin),
+                    createPoolIfMissing = true
+                )
+            },
+            withUserHandler = {
+                viewModel.load()
+            }
+        )
+    }
+
+
+}

@@ -1,0 +1,352 @@
+package com.lorravo.feature.home.presentation
+
+import app.dialogs2.InfoRoute
+import app.dialogs.DialogComposeView
+import app.cache.FilterStateStore
+import app.cache.MapStateStore
+import telrefen.LiveChargesUC
+import app.charging.model.TelreFenModel
+import clock.currentInstant
+import com.norvirio.android.R
+import com.google.android.gms.internal.ads.q30_2
+import com.google.android.gms.internal.measurement.f6_2
+import content.DialogLayout
+import app.dialog2.DialogStates
+import app.core.AppState
+import energy.DetailsViewModel
+import dialog.DialogHelper
+import home.dialogs.AdsModule
+import home.dialogs.HomeDialogListener
+import home.dialogs.NewsletterComposable
+import home.dialogs.NewsletterDialogHandler
+import extensions.collect
+import filter.PromotionThreshold
+import flows.combineFiveStateFlows
+import flows.combineThreeStateFlows
+import flows.combineTwoStateFlows
+import flows.mapState
+import flows.toStateFlow
+import app.compose.image.ComposeImageResourceColored
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import app.model.AuthenticatedUserModel
+import app.model.Chapter
+import app.model.PoolDetailsModel
+import newsletter.NewsletterFlowBlock
+import newsletter.NewsletterRepository
+import newsletter.NewsletterTransform
+import pool.details.PoolDetailsUIViewModel
+import prompt.NewsletterRoute
+import network.promotions.LessThanFivePercentModel
+import network.promotions.MoreThanOrEqualToFifteenPercentModel
+import network.promotions.MoreThanOrEqualToFivePercentModel
+import network.promotions.MoreThanOrEqualToTenPercentModel
+import network.promotions.MoreThanOrEqualToTwentyPercentModel
+import app.session.UserSession
+import app.storage.CachedStorage
+import strings.loadString
+import app.support.data.SupportFormState
+import t30.q_2
+import time.Duration
+import tracking.TrackingEvent
+import app.ui.SheetValue
+import app.pool2.FlowTransformUseCase
+
+class HomeViewModel(
+    private val homeVM: BottomSheetViewModel,
+    val detailsVM: DetailsViewModel,
+    private val userPreferencesSource: FilterStateStore,
+    override val preferences: MapStateStore,
+    override val tracker: CachedStorage,
+    private val settingsRepository: LiveChargesUC,
+    private val newsletterRepository: NewsletterRepository,
+    transformUseCase: FlowTransformUseCase,
+) : DialogComposeView(), HomeStateSource, AdsModule {
+
+    /**
+     * A hidden sheet clears the selection even when details are loaded; loaded details take
+     * priority over the bare selected chapter.
+     */
+    object SheetStateSelector: Function3<Chapter?, PoolDetailsModel?, SheetValue, Chapter?> {
+        override fun invoke(p1: Chapter?, p2: PoolDetailsModel?, sheet: SheetValue): Chapter? {
+            return when {
+                sheet == SheetValue.Hidden -> null
+                p2 != null -> p2
+                else -> p1
+            }
+        }
+    }
+    /**
+     * True whenever a user is signed in; exposed as isLoading below.
+     */
+    object IsStatePresent: Function1<AuthenticatedUserModel?, Boolean> {
+        override fun invoke(p1: AuthenticatedUserModel?): Boolean {
+            return p1 != null
+        }
+    }
+    /**
+     * Swallows newsletter fetch errors so a failure leaves the screen as is; loaded is then never
+     * set by this collector.
+     */
+    private object IgnoreError: Function1<Throwable, Unit> {
+        override fun invoke(it: Throwable) {}
+    }
+
+    /**
+     * Lazy because refreshFlag is declared below; evaluating this eagerly during construction
+     * would read it before it is set.
+     */
+    override val items: StateFlow<List<HomeScreenState>> by lazy {
+        combineThreeStateFlows(
+            scope = coroutineScope,
+            flow1 = UserSession.userLazy,
+            flow2 = userPreferencesSource.itemsFlow,
+            flow3 = refreshFlag,
+            transform = HomeShortcutsBuilder(this),
+        )
+    }
+    private val refreshFlag = preferences.statusFlow
+    /**
+     * Every change of selection runs stopLive, so a live scope never outlives the chapter it was
+     * created for.
+     */
+    private val selectedItemFlow: StateFlow<Chapter?> =
+        transformUseCase
+            .transformFlow(
+                flow = combineThreeStateFlows(
+                    coroutineScope,
+                    homeVM.selectedChapter,
+                    detailsVM.poolDetailsState,
+                    homeVM.events,
+                    SheetStateSelector,
+                ),
+                hook = ::stopLive,
+            )
+            .toStateFlow(coroutineScope, null)
+    private var liveScope: CoroutineScope? = null
+
+    /**
+     * Matches by pool id; with no selected chapter this matches charges whose pool id is null.
+     */
+    object FindMatchingItem: Function2<Chapter?, AuthenticatedUserModel?, TelreFenModel?> {
+        override fun invoke(p1: Chapter?, p2: AuthenticatedUserModel?): TelreFenModel? {
+            return p2?.activeRemoteCharges?.firstOrNull { it.pool?.id == p1?.id }
+        }
+    }
+    private val selectedPassItemState: StateFlow<TelreFenModel?> = combineTwoStateFlows(
+        scope = coroutineScope,
+        flow1 = selectedItemFlow,
+        flow2 = UserSession.userLazy,
+        transform = FindMatchingItem,
+    )
+    /**
+     * Lazy for the same ordering reason, and so the details state is combined only once the sheet
+     * model is first read.
+     */
+    private val markersState by lazy {
+        combineFiveStateFlows(
+            scope = coroutineScope,
+            flow1 = selectedItemFlow,
+            flow2 = detailsVM.uiState,
+            flow3 = selectedPassItemState,
+            flow4 = detailsVM.messageState,
+            flow5 = detailsVM.reloadTrigger,
+            transform = MarkerBuilder(this),
+        )
+    }
+
+    override val locationState: StateFlow<PoolDetailsUIViewModel?>
+        get() = markersState
+
+    override val events: MutableStateFlow<SheetValue>
+        get() = homeVM.events
+
+    override val screenMode: StateFlow<HomeScreenState.HomeScreenMode>
+        get() = homeVM.screenMode
+
+    private val hasStateFlow: StateFlow<Boolean> = UserSession
+        .userLazy
+        .mapState(coroutineScope, IsStatePresent)
+    private val sheetState = MutableStateFlow<SheetValue?>(null)
+    private val dialogSheetState = MutableStateFlow<SheetValue?>(null)
+
+    override val isLoading: StateFlow<Boolean>
+        get() = hasStateFlow
+
+    /**
+     * Cancels the live scope and replaces it with a fresh one, then stops any pending details
+     * load.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        liveScope?.cancel()
+        liveScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+        detailsVM.cancelLoading()
+    }
+
+    /**
+     * Cancels the previous live scope and returns a new one on a background dispatcher;
+     * SupervisorJob keeps one failing child from cancelling its siblings.
+     */
+    private fun stopLive(): CoroutineScope {
+        liveScope?.cancel()
+        liveScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+        return liveScope!!
+    }
+    override fun onViewReady() {
+        q_2(
+            q30_2.G(
+                newsletterRepository.remote.fetch(),
+                NewsletterFlowBlock(null, newsletterRepository),
+            ),
+            NewsletterTransform(3, null),
+        )
+            .collect(
+                scope = coroutineScope,
+                onError = IgnoreError,
+            ) {
+                // Ordered from highest to lowest discount; this order decides which promotion wins
+                // below.
+                val promotions = listOf(
+                    it.moreThanOrEqualToTwentyPercent,
+                    it.moreThanOrEqualToFifteenPercent,
+                    it.moreThanOrEqualToTenPercent,
+                    it.moreThanOrEqualToFivePercent,
+                    it.lessThanFivePercent,
+                )
+                // Stores the full list, nulls included, before the threshold is picked.
+                SupportFormState.placeholders = promotions
+                // Only the first available promotion, from highest to lowest, sets the threshold.
+                for (promotion in promotions.filterNotNull()) {
+                    // Checking LessThanFive before MoreThanOrEqualToFive only matters if a model
+                    // matches both types; each list slot normally holds its own type.
+                    val threshold: PromotionThreshold =
+                        when (promotion) {
+                            is MoreThanOrEqualToTwentyPercentModel -> PromotionThreshold.Twenty
+                            is MoreThanOrEqualToFifteenPercentModel -> PromotionThreshold.Fifteen
+                            is MoreThanOrEqualToTenPercentModel -> PromotionThreshold.Ten
+                            is LessThanFivePercentModel -> PromotionThreshold.Any
+                            is MoreThanOrEqualToFivePercentModel -> PromotionThreshold.Five
+                        }
+
+                    SupportFormState.fieldVisibility.update(threshold)
+                    SupportFormState.fieldErrors.update(threshold)
+                    // Stops after the first non-null promotion; if all are null the threshold
+                    // stays unchanged.
+                    break
+                }
+                // Set after the promotions are applied so the home screen sees the final
+                // threshold.
+                homeVM.loaded.value = true
+            }
+    }
+    fun showPaymentIssueDialog(
+        activity: HomeActivity,
+        adItem: AdsModule.AdItem?,
+        listener: HomeActivity.Listener,
+        onConfirm: () -> Unit,
+        actionWhenDone: () -> Unit,
+    ) {
+        // With no item nothing is shown and the done action runs at once.
+        when (adItem) {
+            null -> actionWhenDone()
+            else -> DialogHelper.dialogsFor(activity).showDialog(
+                InfoRoute.route,
+                DialogStates.infoDialog(
+                    title = when (adItem) {
+                        AdsModule.AdItem.CreditCard -> ctx.loadString(R.string.credit_card_almost_expired_title)
+                        AdsModule.AdItem.MobilePay -> ctx.loadString(R.string.pass_state_deactivated)
+                        AdsModule.AdItem.Invoice -> ctx.loadString(R.string.late_invoice_title)
+                        AdsModule.AdItem.RemoteStart -> ctx.loadString(R.string.pass_state_deactivated)
+                        AdsModule.AdItem.Unknown -> ctx.loadString(R.string.pass_state_deactivated)
+                    },
+                    image = when (adItem) {
+                        AdsModule.AdItem.CreditCard -> ComposeImageResourceColored(
+                            illustrationResId = R.drawable.design_illustration_payment_mean_issue,
+                            null,
+                        )
+                        AdsModule.AdItem.MobilePay -> ComposeImageResourceColored(
+                            illustrationResId = R.drawable.design_illustration_pass_issue,
+                            null,
+                        )
+                        AdsModule.AdItem.Invoice -> ComposeImageResourceColored(
+                            illustrationResId = R.drawable.design_illustration_invoice_issue,
+                            null,
+                        )
+                        AdsModule.AdItem.RemoteStart -> ComposeImageResourceColored(
+                            illustrationResId = R.drawable.design_illustration_pass_issue,
+                            null,
+                        )
+                        AdsModule.AdItem.Unknown -> ComposeImageResourceColored(
+                            illustrationResId = R.drawable.design_illustration_pass_issue,
+                            null,
+                        )
+                    },
+                    text = when (adItem) {
+                        AdsModule.AdItem.CreditCard -> ctx.loadString(R.string.credit_card_almost_expired_content)
+                        AdsModule.AdItem.MobilePay -> ctx.loadString(R.string.deactivated_pass_payment_mean)
+                        AdsModule.AdItem.Invoice -> ctx.loadString(R.string.late_invoice_content)
+                        AdsModule.AdItem.RemoteStart -> ctx.loadString(R.string.deactivated_pass_invoice)
+                        AdsModule.AdItem.Unknown -> ctx.loadString(R.string.deactivated_pass_unknown)
+                    },
+                    badge = when (adItem) {
+                        AdsModule.AdItem.CreditCard -> ctx.loadString(R.string.appupdate_action)
+                        AdsModule.AdItem.MobilePay -> ctx.loadString(R.string.generic_reactivate_now)
+                        AdsModule.AdItem.Invoice -> ctx.loadString(R.string.generic_pay_invoice)
+                        AdsModule.AdItem.RemoteStart -> ctx.loadString(R.string.generic_reactivate_now)
+                        AdsModule.AdItem.Unknown -> ctx.loadString(R.string.generic_actions_contact_assistance)
+                    },
+                    cancel = ctx.loadString(R.string.generic_dialog_understood),
+                    horizontal = true,
+                    horizontalAlignment = DialogLayout.COLUMN,
+                ),
+                listener = HomeDialogListener(
+                    item = adItem,
+                    listener = listener,
+                    onConfirm = onConfirm,
+                    actionWhenDone = actionWhenDone,
+                ),
+                replace = false,
+            )
+        }
+    }
+    fun showNewsletterPrompt(
+        activity: HomeActivity,
+        updateNewsletter: () -> Unit,
+        onDismiss: () -> Unit,
+    ) {
+        val now = currentInstant().value
+        // Shows the prompt only when the check passes, the user explicitly has newsletter false
+        // (unknown or true skips it), the last prompt is at least 28 days old and the app state is
+        // not enabled. With no stored time, 29 days ago is assumed, so a first-time user
+        // qualifies.
+        if (!f6_2.s() || UserSession.user?.newsletter != false || (preferences.position ?: (now - Duration.days(29))) >= currentInstant().value - Duration.days(28) || AppState.instance.enabled) {
+            onDismiss()
+        } else {
+            // Records the prompt time before showing it, so the 28-day wait starts even if the
+            // dialog is dismissed.
+            preferences.setPosition(currentInstant().value)
+            TrackingEvent(type = TrackingEvent.Type.NEWSLETTER).track()
+            DialogHelper.dialogsFor(activity).showDialog(
+                NewsletterRoute.instance,
+                NewsletterRoute.Config(
+                    image = NewsletterComposable,
+                    description = ctx.loadString(R.string.ask_newsletter_text),
+                    acceptCTA = ctx.loadString(R.string.generic_im_interested),
+                    refuseCTA = ctx.loadString(R.string.generic_later),
+                ),
+                NewsletterDialogHandler(
+                    activity = activity,
+                    preferences = this,
+                    updateNewsletter = updateNewsletter,
+                    onDismiss = onDismiss,
+                ),
+                false,
+            )
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.lorravo.feature.home.presentation
+
+import ad.view.AdIdViewModel
+import ad.view.NativeAdLoader
+import adsettings.AdSettings
+import com.google.android.gms.internal.measurement.f6_2
+import app.session.RemoteConfig
+import app.result.DateParser
+import home.dialogs.AdDialogListener
+import mapping.AdSettingsMapper
+import params.ParameterEncoder
+import app.core.AppState
+
+/**
+ * Loads the map native ad only when every guard below passes; otherwise it returns without effect.
+ */
+class  MapAdCheckLambda(private val activity: HomeActivity): ()->Unit {
+    override fun invoke() {
+        val homeVM = activity.homeViewModel()
+        val actionWhenDone = NoOpUnitLambda
+        if(f6_2.s()){
+            // The map ad is skipped while it is muted or for pro users
+            val mapAdDate =  homeVM.tracker.getString("MapAdMutedUntil")?.let { DateParser.parse(it, DateParser.defaultFormat()) } ?: System.currentTimeMillis().toDouble()
+            // While the mute date is still in the future, no ad is loaded.
+            if(mapAdDate > System.currentTimeMillis()) return
+            if (AppState.instance.isPro) return
+            val savedMapAds  = RemoteConfig.getConfig().configLazy.mapAd
+            // When the remote config has no map ad entry, nothing is requested.
+            if (savedMapAds != null) {
+                NativeAdLoader.load(
+                    activity,
+                    AdIdViewModel(
+                        savedMapAds.unit.unit,
+                        ParameterEncoder.encode(AdSettingsMapper.toParameters(AdSettings.current.value))
+                    ),
+                    AdDialogListener(
+                        savedMapAds,
+                        activity, homeVM,
+                        actionWhenDone
+
+                    )
+                )
+            }
+
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.lorravo.feature.home.presentation
+
+/**
+ * Callback that deliberately does nothing, for callers that require an action.
+ */
+object NoOpLambda: ()->Unit {
+
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorravo.feature.home.presentation
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import com.adapty.a_2
+import app.theme.ColorSchemeFactory
+
+ /**
+  * Selected-tab color style as a stateless object.
+  */
+ object ThemeTextStyleLambda12: Function2<Composer, Int, Any> {
+
+    @OptIn(InternalComposeApi::class)
+    override fun invoke(composer: Composer, changed: Int): Any {
+        // This key must not repeat any sibling's key.
+        composer.startReplaceableGroup(-1428471687)
+        return (a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.selected))
+
+    }
+
+ }

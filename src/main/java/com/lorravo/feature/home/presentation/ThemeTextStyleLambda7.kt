@@ -1,0 +1,22 @@
+package com.lorravo.feature.home.presentation
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import com.adapty.a_2
+import app.theme.ColorSchemeFactory
+
+ /**
+  * Unselected-tab style; callers should use INSTANCE rather than build new copies.
+  */
+ class ThemeTextStyleLambda7 : Function2<Composer, Int, Any> {
+    companion object {
+        val INSTANCE = ThemeTextStyleLambda7()
+    }
+    @OptIn(InternalComposeApi::class)
+    override fun invoke(composer: Composer, changed: Int): Any {
+        // A unique group key separates this lambda from the near-identical ones.
+        composer.startReplaceableGroup(-775974472)
+        return (a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.unselected))
+    }
+
+}

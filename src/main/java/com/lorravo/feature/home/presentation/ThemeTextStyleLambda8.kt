@@ -1,0 +1,21 @@
+package com.lorravo.feature.home.presentation
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import com.adapty.a_2
+import app.theme.ColorSchemeFactory
+
+ /**
+  * Selected-tab color style as a single object.
+  */
+ object ThemeTextStyleLambda8: Function2<Composer, Int, Any> {
+
+    @OptIn(InternalComposeApi::class)
+    override fun invoke(composer: Composer, changed: Int): Any {
+        // This group key must stay unique among its siblings.
+        composer.startReplaceableGroup(1013497750)
+        return (a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.selected))
+
+    }
+
+ }

@@ -1,0 +1,22 @@
+package com.lorravo.feature.home.presentation
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import com.adapty.a_2
+import app.theme.ColorSchemeFactory
+
+ /**
+  * Unselected-tab style shared through INSTANCE; only the group key differs.
+  */
+ class ThemeTextStyleLambda9 : Function2<Composer, Int, Any> {
+    companion object {
+        val INSTANCE = ThemeTextStyleLambda9()
+    }
+    @OptIn(InternalComposeApi::class)
+    override fun invoke(composer: Composer, changed: Int): Any {
+        // The key distinguishes this lambda's group from the others.
+        composer.startReplaceableGroup(-796405835)
+        return (a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.unselected))
+    }
+
+}

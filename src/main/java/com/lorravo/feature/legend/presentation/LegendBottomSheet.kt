@@ -1,0 +1,37 @@
+package com.lorravo.feature.legend.presentation
+
+import androidx.compose.runtime.Composable
+import app.core2.TransitionAnim
+import app.dialogs.BaseActivity
+import app.dialogs.DialogComposeView
+import app.dialogs.FragmentHost
+import legend2.LegendBottomSheetViewModel
+import legend2.LegendListener
+import legend2.LegendScreen
+import legendinjection.loadLegendModules
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Bottom sheet screen for the legend; the activity itself is the LegendListener passed to the
+ * screen, and the view model doubles as the dialog presenter.
+ */
+class LegendBottomSheet : BaseActivity(), LegendListener {
+    private val viewModel: LegendBottomSheetViewModel by viewModel()
+
+    /**
+     * Built once so every getComposeContent call returns the same lambda around the same view
+     * model.
+     */
+    private val content by lazyOf<@Composable () -> Unit>({ LegendScreen(viewModel, this) })
+
+    /**
+     * Explicitly picks the LegendListener default, since both supertypes declare getUiController.
+     */
+    override fun getUiController(): FragmentHost = super<LegendListener>.getUiController()
+    override fun getComposeContent(): @Composable () -> Unit = content
+    override fun initViews() = loadLegendModules
+
+    override fun getTransitions(): TransitionAnim = TransitionAnim.NONE
+
+    override fun getPresenter(): DialogComposeView = viewModel
+}

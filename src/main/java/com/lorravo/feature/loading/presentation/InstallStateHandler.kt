@@ -1,0 +1,42 @@
+package com.lorravo.feature.loading.presentation
+
+import com.google.android.play.core.install.InstallState
+import app.banners.JsonFactory
+import app.core2.AppGlobals
+import app.insets.statusBarInsets
+import app.loading.ContinueLoadingFunction
+import app.styles.defaultDialogStyle
+import app.text.localizedString
+
+class InstallStateHandler(private val activity: LoadingActivity) :
+    Function1<InstallState, Unit> {
+    /**
+     * Install status 4, 5 and 6 end listening and continue loading; 11 shows the restart prompt;
+     * other statuses are ignored.
+     */
+    override fun invoke(installState: InstallState) {
+        when (installState.installStatus()) {
+            4, 5, 6 -> activity.run {
+                // Unregistered before continuing so later state changes cannot continue loading a
+                // second time.
+                appUpdateManager.unregisterListener(installStateListener)
+                proceedToApp()
+            }
+
+            11 -> activity.run {
+                // Prompt shown at gravity 48 below the status bar; the primary action completes
+                // the update, dismissing continues loading.
+                JsonFactory(
+                    id = 0,
+                    message = localizedString(com.norvirio.android.R.string.generic_update_downloaded),
+                    primaryAction = localizedString(com.adapty.R.string.common_google_play_services_install_button),
+                    style = defaultDialogStyle(),
+                    resultCallback = appUpdateManager::completeUpdate,
+                    dismissAction = ContinueLoadingFunction(this),
+                    gravity = 48,
+                    insets = AppGlobals.context.statusBarInsets,
+                ).show(this)
+            }
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package com.lorravo.feature.loading.presentation
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.car.app.model.toThrowable
+import androidx.compose.runtime.Composable
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.AppUpdateType
+import app.analytics.events.ThrowableResult
+import app.client.ClientProvider
+import app.compose.image.ComposeImageResourceColored
+import app.core.AppState
+import app.core2.AppGlobals
+import app.core2.TransitionAnim
+import app.dialog2.fullDialog
+import app.dialogs.BaseActivity
+import app.dialogs2.InfoRoute
+import app.events.collectForViewModel
+import app.extensions.locationPermissions
+import app.extensions.putInt
+import app.extensions.trackIfEnabled
+import app.listeners.ErrorListener
+import app.listeners.ResultListener
+import app.loading.LoadingContent
+import app.loading.LoadingViewModel
+import app.location.LocationObserverFactory
+import app.navigation.NavigationHelper
+import result.FailureResult
+import app.route.ServiceMessageViewModel
+import app.text.localizedString
+import loadinginjection.loadLoadingModules
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Activity shown while the app loads.
+ *
+ * It observes the location, loads the identity and checks Google Play for app updates.
+ */
+class LoadingActivity : BaseActivity() {
+
+    /**
+     * Falls back to an empty RouteParam when the nested bundle or parcelable is absent or reading
+     * it throws, so callers never see null.
+     */
+    private val routeParam by lazy {
+        runCatching {
+            intent.extras?.getBundle("__bundle__")?.getParcelable<ServiceMessageViewModel.RouteParam>(
+                "__routeParam__",
+            )
+        }.getOrElse { null }
+            ?: ServiceMessageViewModel.RouteParam(null, null)
+    }
+
+    /**
+     * View model of the loading screen.
+     */
+    private val viewModel: LoadingViewModel by viewModel()
+
+    /**
+     * Compose content of the loading screen.
+     */
+    private val content by lazyOf<@Composable () -> Unit>({ LoadingContent(getPresenter()) })
+
+    /**
+     * Lazily created Google Play in-app update manager.
+     */
+    val appUpdateManager: AppUpdateManager by lazy {
+        AppUpdateManagerFactory.create(this)
+    }
+
+    /**
+     * Listener handling install state changes of the update flow.
+     */
+    val installStateListener by lazy {
+        InstallStateHandler(this)
+    }
+
+    override fun observeEvents() {
+        super.observeEvents()
+        // Any identity failure shows a non-cancelable dialog; its buttons are handled by
+        // LoadingDialogCallbacks with the failure attached.
+        collectForViewModel(FailureResult::class) {
+            NavigationHelper.controllerFor(this).prompt(
+                InfoRoute,
+                fullDialog(
+                    title = localizedString(com.norvirio.android.R.string.authentication_failed),
+                    message = localizedString(com.norvirio.android.R.string.reconnection_failed),
+                    icon = ComposeImageResourceColored(
+                        com.norvirio.android.R.drawable.design_ic_wifi_off,
+                        LoadingContentComposable,
+                    ),
+                    primaryAction = localizedString(com.norvirio.android.R.string.continue_without_authentication),
+                    secondaryAction = localizedString(com.norvirio.android.R.string.generic_actions_retry),
+                    cancelable = false,
+                ),
+                LoadingDialogCallbacks(it, this),
+                false,
+            )
+        }
+    }
+
+    override fun initViews() = loadLoadingModules
+
+    override fun getTransitions(): TransitionAnim {
+        return TransitionAnim.SLIDE_UP
+    }
+
+    override fun getComposeContent(): @Composable () -> Unit = content
+
+    /**
+     * Observes the location once tracking is allowed and registers the ready and error
+     * listeners on the [ClientProvider].
+     */
+    override fun initState() {
+
+        // Location is observed only when tracking with location permissions is enabled; the
+        // observer follows this activity's lifecycle.
+        trackIfEnabled(locationPermissions, null) {
+            lifecycle.addObserver(
+                LocationObserverFactory.create(this@LoadingActivity, callback = null),
+            )
+        }
+        // Ready and error results from the client are routed back to this activity through its
+        // listeners.
+        ClientProvider.get().onReady(
+            ResultListener(this),
+        )
+        ClientProvider.get().onError(
+            ErrorListener(this),
+        )
+    }
+
+    override fun getPresenter(): LoadingViewModel = viewModel
+
+    /**
+     * Starts an immediate Google Play update unless this version was already offered.
+     *
+     * If the version differs from the stored one, it is stored locally and the
+     * `IMMEDIATE` update flow is started.
+     *
+     * @param info The AppUpdateInfo retrieved from Google Play.
+     */
+    private fun startUpdateFlow(info: AppUpdateInfo) {
+        val newVersion = info.availableVersionCode()
+        // -1 marks "never stored"; a failing read is also treated as no stored version.
+        val previousVersion = AppGlobals.preferences.runCatching { getInt("UPDATE_VERSION", -1).takeIf { it != -1 } }
+            .getOrElse { null }
+        // A version is offered at most once: if the stored code matches, loading continues instead
+        // of prompting again.
+        if (previousVersion == null || newVersion != previousVersion) {
+            try {
+                // The version is stored before launching the flow, so a failed or declined launch
+                // still counts as offered.
+                AppGlobals.preferences.putInt("UPDATE_VERSION", info.availableVersionCode())
+                // Request code 156 ties the result to the IMMEDIATE branch in onActivityResult.
+                appUpdateManager.startUpdateFlowForResult(
+                    info,
+                    AppUpdateType.IMMEDIATE,
+                    this,
+                    156,
+                )
+            } catch (e: Exception) {
+                // Launch failures are reported and not rethrown, so loading does not continue from
+                // this path.
+                ThrowableResult(e.cause ?: toThrowable(e)).report()
+            }
+        } else {
+            // Already offered this version, so continue into the app.
+            proceedToApp()
+        }
+    }
+
+    fun waitForUpdateInfo() {
+        appUpdateManager.appUpdateInfo.addOnCompleteListener {
+        }
+    }
+
+    /**
+     * Handles the results of the update flows.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?,
+    ) = when (requestCode) {
+        // Request code 155: on success nothing happens here; otherwise the install listener is
+        // removed and loading continues.
+        155 -> {
+            if (resultCode == Activity.RESULT_OK) Unit
+            else {
+                appUpdateManager.unregisterListener(
+                    installStateListener,
+                )
+                proceedToApp()
+            }
+        }
+
+        // Request code 156, the IMMEDIATE flow: success continues loading; any other result
+        // re-queries the update info.
+        156 -> {
+            if (resultCode == Activity.RESULT_OK) proceedToApp()
+            else waitForUpdateInfo()
+        }
+
+        else -> super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /**
+     * Asks the presenter to load the identity.
+     */
+    fun proceedToApp() {
+        // false is passed on every continue path in this file, including the dialog's primary
+        // action.
+        getPresenter().loadIdentity(false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Test mode defaults to off when the extra is missing.
+        val isTestMode = intent.getBooleanExtra("TESTMODE", false)
+        AppState.getInstance().enabled = isTestMode
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Checked on every resume; availability 3 triggers the update flow, any other value leaves
+        // loading to other paths.
+        appUpdateManager.appUpdateInfo.addOnSuccessListener {
+            when (it.updateAvailability()) {
+                3 -> startUpdateFlow(it)
+            }
+        }
+    }
+}

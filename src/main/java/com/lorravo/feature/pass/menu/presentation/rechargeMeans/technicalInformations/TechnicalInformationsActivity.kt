@@ -1,0 +1,65 @@
+package com.lorravo.feature.pass.menu.presentation.rechargeMeans.technicalInformations
+
+import androidx.compose.runtime.Composable
+import args.routeArgs
+import app.dialogs.DialogComposeView
+import app.detail.DetailListener
+import app.detail.DetailScreen
+import app.detail.TechnicalInfoViewModel
+import app.di3.BaseComposeDialog
+import app.koin.AppModules
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import routes.StationTechnicalInformationsRoute
+import screen.shouldUseFullScreen
+import app.core2.TransitionAnim
+
+class TechnicalInformationsActivity : BaseComposeDialog(), DetailListener {
+
+    private val arguments: StationTechnicalInformationsRoute.Args by routeArgs(
+        this,
+        StationTechnicalInformationsRoute
+    )
+
+    /**
+     * The station from the route args is passed to the view model as a constructor parameter, so
+     * the args must be readable by the time the view model is first created.
+     */
+    private val technicalInfoViewModel: TechnicalInfoViewModel by viewModel {
+        parametersOf(arguments.station)
+    }
+
+    /**
+     * The presenter is the same instance as technicalInfoViewModel, so both names share one state.
+     */
+    override val presenter: DialogComposeView
+        get() = technicalInfoViewModel
+
+    private val content: @Composable () -> Unit by lazy {
+        {
+            DetailScreen(
+                technicalInfoViewModel,
+                this
+            )
+        }
+    }
+
+    override fun initViews() {
+        AppModules.loadModules()
+    }
+
+    override fun getTransitions(): TransitionAnim =
+        TransitionAnim.TransitionPresets.slideLeft.orDefault(
+            TransitionAnim.TransitionPresets.slideRight
+        )
+
+    override fun isFullScreen(): Boolean {
+        return shouldUseFullScreen()
+    }
+
+    /**
+     * The same lambda instance is returned on every call because content is lazy.
+     */
+    override fun getContentComposable(): @Composable (() -> Unit)? = content
+
+}

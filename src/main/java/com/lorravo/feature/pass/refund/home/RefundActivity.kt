@@ -1,0 +1,138 @@
+package com.lorravo.feature.pass.refund.home
+
+import android.content.Intent
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.compose.runtime.Composable
+import arguments.getArguments
+import base.BaseComposeDialog
+import app.tasks.ChargingUtils
+import com.norvirio.android.R
+import app.core2.TransitionAnim
+import app.session.UserSession
+import app.dialog2.DialogStates
+import app.dialogs2.InfoRoute
+import insets.statusBarInsets
+import navigation.Navigator
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import presentation.Presenter
+import app.refund.RefundScreen
+import app.refund.RefundViewModel
+import refundmethods.BankAccountRefundMethod
+import app.pool.base.PoolHost
+import resources.StatusCodes
+import routes.ExpenseReportRoute
+import routes.RefundBankAccountRoute
+import routes.RefundRoute
+import utils.ScreenUtils
+import snackbar.RealLayout
+import startup.AppStartup
+
+class RefundActivity() : BaseComposeDialog(), PoolHost {
+
+    private val binding: RefundRoute.Args by getArguments(RefundRoute)
+    private val refundViewModel: RefundViewModel by viewModel { parametersOf(binding.billingInfo) }
+
+    private val content by lazyOf<@Composable () -> Unit> {
+        RefundScreen(refundViewModel, this)
+    }
+
+    /**
+     * Passes the current bic and iban only when the refund method is a bank account; otherwise
+     * both are null, which the bank account screen reads as a new account.
+     */
+    override fun clear() {
+        Navigator.of(this).navigate(
+            RefundBankAccountRoute,
+            RefundBankAccountRoute.Args(
+                (refundViewModel.uiState.value.refundMethod as? BankAccountRefundMethod)?.bic,
+                (refundViewModel.uiState.value.refundMethod as? BankAccountRefundMethod)?.iban
+            ),
+            false
+        )
+    }
+
+    /**
+     * dismiss and refresh both open the same info dialog, each with its own title and help text.
+     */
+    override fun dismiss() {
+        showInfoDialog(
+            StatusCodes.getString(this, R.string.generic_rate),
+            StatusCodes.getString(this, R.string.refund_home_charges_help_rate)
+        )
+    }
+
+    override fun open() {
+        Navigator.of(this).navigate(ExpenseReportRoute, ExpenseReportRoute.Args(), false)
+    }
+
+    override fun refresh() {
+        showInfoDialog(
+            StatusCodes.getString(this, R.string.generic_billing_info),
+            StatusCodes.getString(this, R.string.refund_home_charges_help_billing_info)
+        )
+    }
+
+    override fun warmUp() = AppStartup.initialization
+
+    override val transitions: TransitionAnim
+        get() = TransitionAnim.TransitionPresets.orDefault(TransitionAnim.TransitionPresets.SlideForwardParallax)
+
+    override fun getPresenter(): Presenter {
+        return refundViewModel
+    }
+
+    override fun getContentComposable(): @Composable () -> Unit {
+        return content
+    }
+
+    override val isFullScreen: Boolean
+        get() = ScreenUtils.isTablet
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        @Suppress("DEPRECATION")
+        super.onActivityResult(requestCode, resultCode, data)
+        // A bank account was added: reload the refund state and confirm it to the user
+        if (requestCode == 163) {
+            when (resultCode) {
+                // Any result other than RESULT_OK, including cancel, leaves the state untouched
+                // and shows nothing.
+                RESULT_OK -> {
+                    run {
+                        // The refund state is reloaded before the snackbar shows, so the screen
+                        // reflects the new account behind the confirmation.
+                        refundViewModel.refreshRefundState()
+                    }
+                    RealLayout(
+                        type = 0,
+                        duration = ChargingUtils.snackbarDuration(),
+                        message = StatusCodes.getString(this, R.string.generic_bank_account_added),
+                        icon = Pair(
+                            AppCompatResources.getDrawable(this, R.drawable.design_ic_info_circle),
+                            StatusCodes.getColor(this, R.color.dsGreen600)
+                        ),
+                        padding = UserSession.current().statusBarInsets()
+                    ).show(this)
+                }
+            }
+        }
+    }
+
+    /**
+     * The listener object overrides nothing, so closing the dialog triggers no callback here.
+     */
+    fun showInfoDialog(title: String, description: String) {
+        Navigator.of(this).navigateWithListener(
+            InfoRoute,
+            DialogStates.infoDialog(
+                title,
+                description = description,
+                secondaryText = StatusCodes.getString(this, R.string.generic_actions_ok)
+            ),
+            object : InfoRoute.InfoListener {},
+            false
+        )
+    }
+
+}

@@ -1,0 +1,90 @@
+package com.lorravo.feature.pool.edit.presentation.bottomSheets.authenticationMethods
+
+import androidx.compose.runtime.Composable
+import app.authmethods.AuthMethodListener
+import authmethods.AuthMethodsScreen
+import app.authmethods.AuthMethodsViewModelImpl
+import app.authmethods.ToggleSelectedItem
+import app.core2.TransitionAnim
+import destinations.AuthenticationMethodsDestination
+import app.dialogs.BaseActivity
+import app.dialogs.DialogComposeView
+import app.dialogs.FragmentHost
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import listeners.destinationListener
+import listutils.updateAt
+import app.model.AuthenticationMethod
+import navigation.destination
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import app.planner.SheetController
+import sheets.SheetBehavior
+import app.ui.RatingState
+
+class AuthenticationMethodsBottomSheet: BaseActivity(), AuthMethodListener {
+    private val viewModelDelegate = destination(AuthenticationMethodsDestination)
+    private val resultStore = destinationListener(AuthenticationMethodsDestination)
+    /**
+     * The view model is built lazily, so SelectedItemsProvider reads the destination arguments
+     * only on first access.
+     */
+    private val viewModel by viewModel<AuthMethodsViewModelImpl>(parameters = SelectedItemsProvider(this))
+    override fun onValidateClick() {
+        // The cast throws unless the registered listener implements AuthenticationMethodsListener.
+        val authMethodsListener = resultStore.value as AuthenticationMethodsDestination.AuthenticationMethodsListener
+        // Selected items are mapped back by comparing each enum value's string form with itemId;
+        // an unmatched id is dropped instead of failing.
+        authMethodsListener.onMethodsSelected(
+            this,
+            viewModel.itemsFlow.value.value.filter { item -> item.selected }.mapNotNull { item ->
+                AuthenticationMethod.values().firstOrNull { value -> value.value.toString() == item.itemId }
+            }
+        )
+        // The sheet closes only after the listener has received the selection.
+        finish()
+    }
+
+    override fun showSheet(coroutineScope: CoroutineScope, sheetState: RatingState, action: () -> Unit) {
+        SheetBehavior.Default.showSheet(coroutineScope, sheetState,action)
+    }
+
+    override fun getUiController(): FragmentHost {
+        return SheetController.asUiController(this)
+    }
+
+    val composeContent = @Composable {
+        AuthMethodsScreen(viewModel,this)
+    }
+    override fun getComposeContent() = composeContent
+    /**
+     * Toggles the item at index i in a copy of the list, so collectors of the flow see a new list.
+     */
+    override fun onItemClick(i: Int) {
+        viewModel.itemsFlow.value.update { items->
+            items.toMutableList().also { it.updateAt(i, ToggleSelectedItem) }
+        }
+    }
+
+    override fun getTransitions(): TransitionAnim {
+        return TransitionAnim.TransitionPresets.none()
+    }
+
+    /**
+     * Supplies the destination's data and selectedData, in that order, as the view model's
+     * constructor parameters.
+     */
+    private class SelectedItemsProvider(private val sheet: AuthenticationMethodsBottomSheet) : Function0<ParametersHolder> {
+        override fun invoke(): ParametersHolder {
+            return parametersOf(
+                sheet.viewModelDelegate.value.data,
+                sheet.viewModelDelegate.value.selectedData
+            )
+        }
+    }
+
+    override fun getPresenter(): DialogComposeView {
+        return viewModel
+    }
+}

@@ -1,0 +1,75 @@
+package com.lorravo.feature.pool.selector.presentation.starter
+
+import analytics.SignInContext
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.runtime.Composable
+import com.norvirio.android.R
+import com.google.android.gms.internal.measurement.f6_2
+import app.dialogs.BaseActivity
+import app.dialogs.DialogComposeView
+import navigation.routeArgs
+import prompts.showSignInRequiredDialog
+import resources.string
+import route.ContributeAction
+import route.PoolSelectorRoute
+import route.PoolSelectorStarterRoute
+import router.Router
+import signin.signInIllustration
+import theme.SignInType
+import app.core2.TransitionAnim
+
+class DalroTixStarterActivity : BaseActivity() {
+
+    private val args by routeArgs(PoolSelectorStarterRoute)
+    override val transitions: TransitionAnim
+        get() = TransitionAnim.slideUp()
+    override val composeContent: @Composable () -> Unit = {}
+
+    override val presenter: DialogComposeView by lazy { DialogComposeView() }
+
+    override fun initListeners() {
+        // The first lambda runs when no user is available. It closes the starter and shows the
+        // sign-in prompt for the chosen action. The second lambda receives the user model and
+        // opens the selector.
+        f6_2.l(
+            {
+                finish()
+                showSignInRequiredDialog(
+                    SignInContext.Origin.Community,
+                    when (args.contributeAction) {
+                        ContributeAction.Checkin -> SignInContext.PageAction.Checkin
+                        ContributeAction.Report -> SignInContext.PageAction.Report
+                    },
+                    string(R.string.signinrequired_title_contribute),
+                    { signInIllustration(type = SignInType.SignInCheckIn) },
+                    string(R.string.signinrequired_content_contribute),
+                    true
+                )
+            },
+            { userModel ->
+                Router.from(this).navigate(
+                    PoolSelectorRoute,
+                    PoolSelectorRoute.Args(userModel, args.contributeAction, args.targetPoolId),
+                    false
+                )
+            }
+        )
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Forward the pool selector's result to the caller
+        if (requestCode == 162 && resultCode == Activity.RESULT_OK) {
+            val backToMap = data?.getBooleanExtra("backToMap", false)
+            Intent().apply {
+                putExtra("backToMap", backToMap)
+                setResult(Activity.RESULT_OK, this)
+            }
+        }
+
+        // Finishes on every result, including a cancel, so the invisible starter never stays on
+        // screen after the selector returns.
+        finish()
+    }
+}

@@ -1,0 +1,59 @@
+package com.lorravo.feature.route.planner.domain.jobs
+
+import android.content.Context
+import androidx.work.WorkerParameters
+import com.lorravo.core.utils.jobs.BaseJob
+import data.parseJson
+import flowutils.awaitResult
+import history.HistoryType
+import json.defaultMoshi
+import mappers.toPosition
+import model.Bounds
+import model.Place
+import org.koin.core.component.inject
+import app.usecases.places.SavePlacesAsHistoryUC
+import workdata.GetString
+
+class SaveRoutePlacesInHistoryJob(context: Context, params: WorkerParameters) :
+    BaseJob(context, params) {
+
+    private val historyRepository: SavePlacesAsHistoryUC by inject()
+
+    override fun requiresNetwork() = true
+
+    override fun getMaxAttempts() = 3
+
+    /**
+     * A missing, unparsable or place-less "arg" becomes an empty list, and the use case still runs
+     * with it rather than failing the job.
+     */
+    override suspend fun jobAction(): Boolean {
+        val result = historyRepository.invoke(
+            HistoryType.Route,
+            defaultMoshi().parseJson(
+                SaveRoutePlacesInHistoryJobArg::class.java,
+                inputData.GetString("arg")
+            )?.toPlaces2() ?: emptyList()
+        ).awaitResult()
+        return result.isSuccess
+    }
+
+    /**
+     * Yields null when places is null, which the caller replaces with an empty list; bounds
+     * corners map one to one.
+     */
+    private fun SaveRoutePlacesInHistoryJobArg.toPlaces2() = places?.map {
+        Place(
+            id = it.id,
+            name = it.name,
+            address = it.address,
+            position = it.position.toPosition(),
+            bounds = Bounds(
+                southwest = it.bounds.southwest.toPosition(),
+                northeast = it.bounds.northeast.toPosition()
+            )
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,93 @@
+package com.lorravo.feature.subscriptions.networks.activity
+
+import androidx.compose.runtime.Composable
+import app.dialogs.BaseActivity
+import app.dialogs.DialogComposeView
+import app.ui.ComposeColorMapper
+import com.google.android.gms.internal.measurement.f6_2
+import app.core2.TransitionAnim
+import destinations.BenefitsDestination
+import destinations.HomeDestination
+import destinations.NetworkDestination
+import destinations.NetworkOfferDestination
+import events.observeEvent
+import modules.NetworkOfferModules
+import navargs.activityArgs
+import navigation.Navigation
+import app.subscription.network.NetworkOfferState
+import offers.OfferEvent
+import app.ui.subscription2.ScreenContent
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import tracking.BenefitsTracking
+
+class NetworkOfferActivity : BaseActivity() {
+
+    private val args: NetworkOfferDestination.NetworkOfferArgs by activityArgs(this, NetworkOfferDestination.DESTINATION)
+
+    /**
+     * The view model receives the network from the navigation args, so those args must be readable
+     * when the view model is first created.
+     */
+    private val offerViewModel: NetworkOfferState by viewModel<NetworkOfferState> {
+        parametersOf(args.network)
+    }
+
+    override val composeContent: @Composable () -> Unit by lazy<@Composable () -> Unit> {
+        { ScreenContent(offerViewModel) }
+    }
+
+    override fun initState() {
+        observeEvent(this, OfferEvent::class) { offerEvent ->
+            val network = offerEvent.network
+            // An event with no network sends the user to the home map instead of to a network
+            // screen.
+            if (network == null) {
+                Navigation.from(this).navigate(
+                    HomeDestination.DESTINATION,
+                    HomeDestination.HomeArgs("GO_TO_MAP", null, null),
+                    false
+                )
+            } else {
+                // The network is stored in the color mapper before navigating, so the next screen
+                // can read it from there.
+                ComposeColorMapper.cachedValue = network
+
+                Navigation.from(this).navigate(
+                    NetworkDestination.DESTINATION,
+                    NetworkDestination.NetworkArgs(network.brandName, TransitionAnim.slideDown),
+                    true
+                )
+            }
+        }
+    }
+
+    /**
+     * Modules are loaded here, before any injection that depends on them is first used.
+     */
+    override fun initViews() {
+        // Reading the lazy value runs its one-time initialization
+        NetworkOfferModules.loadModules
+    }
+
+    override val transitions: TransitionAnim get() = TransitionAnim.slideUp
+
+    override val presenter: DialogComposeView get() = offerViewModel
+
+    override fun initListeners() {
+        // The first callback opens the benefits screen on its first tab, and the second asks the
+        // view model to fetch the offer and redirect to the waiting list.
+        f6_2.l(
+            {
+                Navigation.from(this).navigate(
+                    BenefitsDestination.DESTINATION,
+                    BenefitsDestination.BenefitsArgs(0, BenefitsTracking.Tab.Pool_Prices, BenefitsTracking.Origin.Subscription),
+                    true
+                )
+            },
+            {
+                offerViewModel.getOfferAndRedirectToWaitingList()
+            }
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.lorravo.multiplatform.api.apis.calvevel.entities
+
+import kotlinx.serialization.Serializable
+
+/**
+ * CALVEVEL JSON KEYS
+ */
+@Serializable
+internal data class LegendGroupEntity(
+    val title: String,
+    val items: List<LegendItemEntity>,
+)

@@ -1,0 +1,13 @@
+package com.lorravo.multiplatform.api.apis.calvevel.entities
+
+import kotlinx.serialization.Serializable
+
+/**
+ * CALVEVEL JSON KEYS
+ */
+@Serializable
+internal data class LegendItemEntity(
+    val icons: List<String>? = null,
+    val title: String,
+    val subtitle: String? = null,
+)

@@ -1,0 +1,12 @@
+package com.lorravo.multiplatform.api.apis.community.entities
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails unless both the count and items keys are present.
+ */
+@Serializable
+internal data class OrderResponseEntity(
+    val count: Int,
+    val items: List<OrderEntity>
+)

@@ -1,0 +1,11 @@
+package com.lorravo.multiplatform.api.apis.community.entities
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The photos key is required; an empty array decodes to an empty list.
+ */
+@Serializable
+internal data class PoolPhotoResponseEntity(
+    val photos: List<PoolPhotoEntity>
+)

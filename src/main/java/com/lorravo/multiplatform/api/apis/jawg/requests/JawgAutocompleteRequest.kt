@@ -1,0 +1,15 @@
+package com.lorravo.multiplatform.api.apis.jawg.requests
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Dotted serial names are single flat keys, not nested objects; only text is required.
+ */
+@Serializable
+internal data class JawgAutocompleteRequest(
+    @SerialName("text") val query: String,
+    @SerialName("focus.point.lat") val focusPointLatitude: String? = null,
+    @SerialName("focus.point.lon") val focusPointLongitude: String? = null,
+    @SerialName("lang") val lang: String? = null,
+)

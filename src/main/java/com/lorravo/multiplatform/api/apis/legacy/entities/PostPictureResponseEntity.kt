@@ -1,0 +1,6 @@
+package com.lorravo.multiplatform.api.apis.legacy.entities
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal sealed interface PostPictureResponseEntity

@@ -1,0 +1,12 @@
+package com.lorravo.multiplatform.api.apis.pools.entities
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Unwraps the JSON "items" array; with no default, a missing key fails decoding.
+ */
+@Serializable
+internal data class PoolDetailConnectorsResponseEntity(
+    @SerialName("items") val connectors: List<PoolDetailConnectorEntity>,
+)

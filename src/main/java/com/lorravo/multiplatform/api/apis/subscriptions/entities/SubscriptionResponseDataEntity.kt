@@ -1,0 +1,11 @@
+package com.lorravo.multiplatform.api.apis.subscriptions.entities
+
+import kotlinx.serialization.Serializable
+
+/**
+ * "items" has no default, so a missing key fails decoding. An empty list decodes.
+ */
+@Serializable
+internal data class SubscriptionResponseDataEntity(
+    val items: List<SubscriptionEntity>,
+)

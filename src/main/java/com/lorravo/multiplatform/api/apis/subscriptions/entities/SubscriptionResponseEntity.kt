@@ -1,0 +1,11 @@
+package com.lorravo.multiplatform.api.apis.subscriptions.entities
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The subscription list sits under a required "data" object in the response body.
+ */
+@Serializable
+internal data class SubscriptionResponseEntity(
+    val data: SubscriptionResponseDataEntity,
+)

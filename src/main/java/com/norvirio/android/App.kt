@@ -1,0 +1,447 @@
+package com.norvirio.android
+
+import android.app.Application
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.lorravo.feature.loading.presentation.LoadingActivity
+import com.google.android.gms.internal.ads.ya2
+import com.google.android.gms.internal.measurement.ga_2
+import com.useinsider.insider.Insider
+import io.didomi.sdk.DidomiInitializeParameters
+import java.util.Locale
+import account.launch.AccountActivityIntent
+import accountdi.AccountModules
+import accountroutes.AccountRoute
+import accountroutes.NotificationsSettingsRoute
+import accountroutes.PasswordEditionRoute
+import app.ads.AdDialogLauncher
+import app.analytics.AnalyticsTracker
+import appmodule.AppModule
+import ui.navigation.AppleDialogLauncher
+import appstate.AppHolder
+import appstate.DidomiProvider
+import auth.ClientCredentials
+import auth.CredentialsHolder
+import app.auth.nav.AuthorizationIntentFactory
+import bankaccount.BankAccountEditIntentFactory
+import bindings.ChargeExportKey
+import bindings.ChargeListKey
+import bindings.ChargeReceiptKey
+import bindings.ChargeSessionKey
+import bindings.ChargeStatsKey
+import bindings.ConnectorTypesKey
+import bindings.InstanceKey
+import bindings.MapDestinationKey
+import bindings.UserProfileKey
+import app.core2.AppGlobals
+import buildinfo.BuildType
+import app.cache.CacheModule
+import chargelist.ChargeDetailsIntentFactory
+import chargelist.ChargesIntentFactory
+import routes.ChargeDetailsRoute
+import charges.ChargeExportProvider
+import charges.ChargeListProvider
+import charges.ChargeReceiptProvider
+import charges.ChargeSessionProvider
+import charges.ChargeStatsProvider
+import routes.ChargesRoute
+import routes.ExpenseReportRoute
+import routes.RechargeMeanDetailsIntentFactory
+import routes.RechargeMeanDetailsRoute
+import routes.RefundBankAccountRoute
+import routes.RefundRoute
+import routes.StationTechnicalInformationsRoute
+import routes.TechnicalInformationsIntentFactory
+import chargesdi.ChargesModules
+import chargesinit.ChargesModuleLoader
+import navigation.sheets.CheckinActionsRoute
+import navigation.sheets.CheckinActionsSheetLauncher
+import checkin.CheckinDetailsProvider
+import navigation.sheets.DetailsActionsSheetLauncher
+import navigation.sheets.DetailsActivityLauncher
+import checkindi.CheckinModules
+import app.connector.ConnectorDetailsIntentFactory
+import connectors.ConnectorListIntentFactory
+import connectors.ConnectorListRoute
+import connectors.ConnectorTypesProvider
+import connectorsdi.ConnectorModules
+import connectortypes.ConnectorTypeMapper
+import contribution.ContributionEditIntentFactory
+import contribution.ContributionIntentFactory
+import contribution.ContributionListIntentFactory
+import contribution.ContributionPhotoIntentFactory
+import datamodule.DataModuleDefinition
+import app.debug.DebugLauncher
+import dicontext.DiContext
+import app.result.AppContextHolder
+import environment.Environment
+import app.result.LoggingSettings
+import app.analytics.events.OpenAppEvent
+import app.analytics.events.ThrowableResult
+import expensereport.ExpenseReportIntentFactory
+import expensereportdi.ExpenseReportModules
+import featuremodules.AppModuleHolder
+import featuremodules.FeatureModuleDefinition
+import feedback.launchers.OpenFeedbackStarter
+import feedback.launchers.OpenFeedbackStarterList
+import feedback.launchers.OpenBelnoTia
+import feedbackdi.FeedbackModules
+import app.filters.FiltersLauncher
+import app.di17.LazyModuleHolder
+import app.forgotpassword.ForgotPasswordIntentFactory
+import app.gallery.intent.GalleryIntentFactory
+import app.home.di.HomeActivityIntentCreator
+import app.home.di.HomeModuleHolder
+import injection.AnalyticsHolder
+import app.factories.InstanceFactory
+import instancedi.InstanceModules
+import app.invoices.InvoiceDetailsIntentFactory
+import legend.LegendBottomSheetLambda
+import loading.intent.LoadingIntentFactory
+import feature.login.route.AppleDialogRoute
+import feature.login.route.LoginIntentFactory
+import networks.NetworkCardsIntentFactory
+import networks.NetworkCardsRoute
+import networks.NetworkDetailsIntentFactory
+import networks.NetworkOffersIntentFactory
+import networks.NetworkPassIntentFactory
+import networks.NetworkSearchIntentFactory
+import networks.NetworksIntentFactory
+import networksinit.NetworksModuleLoader
+import notifications.NotificationsSettingsIntentFactory
+import offers.OfferDetailsIntentFactory
+import offers.OfferIntentFactory
+import onboarding.OnboardingIntentFactory
+import pass.NetworkPassRoute
+import app.password.UserPasswordEditionLauncher
+import app.dialogs2.ForgotPasswordRoute
+import app.payment2.PaymentActivityLauncher
+import app.pdf.PdfViewIntentFactory
+import app.route.navigation.TelsaNoIntentFactory
+import planner.TelsaNoRoute
+import app.route.navigation.FormSettingsIntentFactory
+import planner.FormSettingsRoute
+import app.route.navigation.MapDestination
+import app.route.navigation.NetworksSettingsIntentFactory
+import app.route.navigation.PlannerProviderFactory
+import planner.PlannerProviderKey
+import planner.PlannerRatingRoute
+import app.route.navigation.RatingIntentFactory
+import app.route.navigation.RouteListIntentFactory
+import planner.RouteListRoute
+import app.route.navigation.RouteMapIntentFactory
+import planner.RouteMapRoute
+import app.route.navigation.RouteProviderFactory
+import planner.RouteProviderKey
+import app.route.navigation.SaveActionsIntentFactory
+import planner.SaveActionsRoute
+import app.route.navigation.SavedRoutesDestination
+import app.di5.ModuleLoader
+import app.plus.PlusActivityLauncher
+import pooldi.PoolModules
+import dalrotix.DalroTixIntentFactory
+import dalrotix.DalroTixStarterIntentFactory
+import app.rating.RatingWizardIntentFactory
+import ratingwizarddi.RatingWizardModules
+import app.pass.launchers.BankAccountActivityLauncher
+import app.pass.launchers.RefundActivityLauncher
+import refunddi.RefundModules
+import registry.Registry
+import app.report.ReportWizardLauncher
+import reportwizarddi.ReportWizardModules
+import resources.ResourceStrings
+import app.user.routes.AccountEditRoute
+import routes.AdDialogRoute
+import routes.AuthorizationRoute
+import routes.BankAccountEditRoute
+import routes.CheckinDetailsRoute
+import routes.ConnectorDetailsRoute
+import routes.ContributionEditRoute
+import routes.ContributionListRoute
+import routes.ContributionPhotoRoute
+import routes.ContributionRoute
+import routes.DebugRoute
+import routes.DetailsActionsRoute
+import routes.EditCoordinatesRoute
+import app.route.FeedbackStarterListRoute
+import app.route.FeedbackStarterRoute
+import routes.BelnoTiaRoute
+import app.route.FiltersRoute
+import app.route.GalleryRoute
+import app.route.HomeRoute
+import routes.InvoiceDetailsRoute
+import routes.LegendRoute
+import routes.LoadingRoute
+import routes.LoginRoute
+import routes.NetworkDetailsRoute
+import routes.NetworkOffersRoute
+import routes.NetworkSearchRoute
+import routes.NetworksRoute
+import routes.NetworksSettingsRoute
+import routes.OfferDetailsRoute
+import routes.OfferRoute
+import routes.OnboardingRoute
+import routes.PaymentRoute
+import routes.PdfViewRoute
+import routes.PlusRoute
+import routes.DalroTixRoute
+import routes.DalroTixStarterRoute
+import routes.RatingWizardRoute
+import routes.ReportWizardRoute
+import routes.SavedRoutesKey
+import routes.StationEditRoute
+import routes.StationFavoritesKey
+import routes.StationProviderKey
+import routes.StationRoute
+import routes.SubscriptionRoute
+import routes.SupportRoute
+import routes.UserReportRoute
+import routes.UserVehiclesRoute
+import routes.VehicleBottomSheetRoute
+import runtime.EnvironmentFlags
+import settings.LoggingSettingsHolder
+import app.koin2.AndroidKoinSetup
+import destinations.AuthenticationMethodsIntentFactory
+import stationedit.AuthenticationMethodsRoute
+import stationedit.ConnectorEditRoute
+import destinations.ConnectorIntentFactory
+import destinations.EditActivityIntentFactory
+import destinations.EditCoordinatesIntentFactory
+import destinations.HoursPickerIntentFactory
+import stationedit.HoursPickerRoute
+import destinations.SchedulesIntentFactory
+import stationedit.SchedulesRoute
+import stations.StationFavoritesProvider
+import stations.StationIntentFactory
+import stations.StationProvider
+import subscription.SubscriptionIntentFactory
+import subscriptiondi.SubscriptionModules
+import app.support.nav.SupportActivityLauncher
+import user.AccountEditIntentFactory
+import user.UserProfileProvider
+import userdi.UserModules
+import userreport.UserReportIntentFactory
+import app.vehicle.presentation.UserVehiclesIntentFactory
+import vehiclesheet.VehicleBottomSheetIntentFactory
+
+/**
+ * Application entry point that wires global state, consent, dependency injection and navigation
+ * routes before any activity runs. Everything here executes on the main thread once per process,
+ * so slow work added to onCreate delays the first screen.
+ */
+class App : Application() {
+
+    /**
+     * Kept as a field so the same instance passed to addObserver in onCreate can be removed in
+     * onTerminate; a fresh instance there would not match and the removal would do nothing.
+     */
+    @JvmField
+    val lifecycleObserver = AppLifecycleObserver()
+
+    override fun onCreate() {
+        super.onCreate()
+        // Registered first so onStart of the process lifecycle reaches the observer even when the
+        // first activity starts quickly after onCreate returns.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
+        // The loading route is registered before anything else because LoadingActivity is the
+        // splash screen and may be resolved before the bulk of the registrations further down.
+        Registry.register(LoadingRoute, LoadingIntentFactory, null)
+        Insider.Instance.setSplashActivity(LoadingActivity::class.java)
+        // The build type is fixed to RELEASE here, so isDebug below is always false and logging
+        // settings are built for a non-debug build regardless of how the app was assembled.
+        val buildType = BuildType.RELEASE
+        // AppHolder and AppGlobals both hold the application and build type; they are set before
+        // any holder below reads AppHolder.app, since AppContextHolder and the credential lookup
+        // depend on it being non-null.
+        AppHolder.app = this
+        AppHolder.buildType = buildType
+        AppGlobals.application = this
+        AppGlobals.buildType = buildType
+        AppGlobals.debugLogging = false
+        val isTest = EnvironmentFlags.isTest()
+        val isDebug = AppHolder.buildType == BuildType.DEBUG
+        // Only two environments are reachable: TEST when the runtime flag reports a test run,
+        // otherwise PROD.
+        val environment = when (isTest) {
+            true -> Environment.TEST
+            false -> Environment.PROD
+        }
+        LoggingSettingsHolder.current = LoggingSettings(isDebug, environment)
+        AppContextHolder.application = AppHolder.app
+        AnalyticsHolder.tracker = AnalyticsTracker
+
+        // Client credentials are read from string resources and stored before dependency injection
+        // starts, so modules that build authenticated clients can read them at load time.
+        val clientId = ResourceStrings.getString(AppHolder.app, R.string.CLIENT_ID)
+        val clientSecret = ResourceStrings.getString(AppHolder.app, R.string.CLIENT_SECRET)
+        CredentialsHolder.credentials = ClientCredentials(clientId, clientSecret)
+
+        // Consent setup failures are caught and reported instead of rethrown, so a missing key or
+        // SDK error does not stop the rest of startup; the app then continues without an
+        // initialized consent SDK.
+        try {
+            val didomi = DidomiProvider.get()
+            val apiKey = ResourceStrings.getString(this, R.string.DIDOMI_KEY)
+            // The consent notice language follows the device locale's language code at process
+            // start, for example "fr" for a French locale; later locale changes are not picked up
+            // here.
+            val language = Locale.getDefault().language
+            val noticeId = ResourceStrings.getString(this, R.string.DIDOMI_NOTICE_ID)
+            didomi.initialize(
+                this,
+                DidomiInitializeParameters(apiKey, null, null, null, false, language, noticeId, null, false)
+            )
+        } catch (exception: Exception) {
+            ThrowableResult(exception).post()
+        }
+
+        // Close any container started before, then start and load the modules again
+        synchronized(DiContext) {
+            DiContext.container?.close()
+            DiContext.container = null
+        }
+        // The Android DI setup is applied before the modules are built, because module definitions
+        // may need the application context it provides.
+        ga_2.e(AndroidKoinSetup(this))
+        val cacheModule = ya2.e(CacheModule(null, null, null, null, null, null))
+        val appModule = ya2.e(
+            AppModule(
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null
+            )
+        )
+        val dataModule = ya2.e(DataModuleDefinition)
+        AppModuleHolder.module
+        // Modules load in list order: cache, app, data, then features. The false flag is passed as
+        // shown; later module definitions can rely on earlier ones being present.
+        DiContext.loadModules(listOf(cacheModule, appModule, dataModule, ya2.e(FeatureModuleDefinition)), false)
+
+        // The connector type mapper is initialized after injection is ready and before the
+        // open-app event, so any handler of that event can already map connector types.
+        ConnectorTypeMapper.initialize(this)
+        OpenAppEvent().post()
+        Registry.register(AdDialogRoute, AdDialogLauncher, null)
+        // Each feature's module value is read before its routes and keys are registered, which
+        // forces the lazy module to load first; moving a registration above its module read may
+        // leave its dependencies unresolved when the route is opened.
+        FeedbackModules.module.value
+        Registry.register(BelnoTiaRoute, OpenBelnoTia, null)
+        FeedbackStarterRoute.attach(OpenFeedbackStarter)
+        FeedbackStarterListRoute.attach(OpenFeedbackStarterList)
+        RatingWizardModules.module.value
+        Registry.register(RatingWizardRoute, RatingWizardIntentFactory, null)
+        ReportWizardModules.module.value
+        Registry.register(ReportWizardRoute, ReportWizardLauncher, null)
+        ConnectorModules.module.value
+        ConnectorTypesKey.bind(ConnectorTypesProvider)
+        Registry.register(ConnectorListRoute, ConnectorListIntentFactory, null)
+        Registry.register(ConnectorDetailsRoute, ConnectorDetailsIntentFactory, null)
+        Registry.register(DebugRoute, DebugLauncher, null)
+        LazyModuleHolder.module.value
+        Registry.register(FiltersRoute, FiltersLauncher, null)
+        Registry.register(GalleryRoute, GalleryIntentFactory, null)
+        HomeModuleHolder.module.value
+        Registry.register(HomeRoute, HomeActivityIntentCreator, null)
+        Registry.register(LoginRoute, LoginIntentFactory, null)
+        Registry.register(AppleDialogRoute, AppleDialogLauncher, null)
+        Registry.register(ForgotPasswordRoute, ForgotPasswordIntentFactory, null)
+        Registry.register(LegendRoute, LegendBottomSheetLambda, null)
+        InstanceModules.module.value
+        InstanceKey.bind(InstanceFactory)
+        Registry.register(AuthorizationRoute, AuthorizationIntentFactory, null)
+        Registry.register(OnboardingRoute, OnboardingIntentFactory, null)
+        // Charges use an explicit loader and also read ChargesModules.module.value further down;
+        // both run before the charges routes are registered.
+        ChargesModuleLoader.initialize()
+        ChargeListKey.bind(ChargeListProvider)
+        ChargeStatsKey.bind(ChargeStatsProvider)
+        ChargeSessionKey.bind(ChargeSessionProvider)
+        ChargeReceiptKey.bind(ChargeReceiptProvider)
+        ChargeExportKey.bind(ChargeExportProvider)
+        Registry.register(RechargeMeanDetailsRoute, RechargeMeanDetailsIntentFactory, null)
+        Registry.register(StationTechnicalInformationsRoute, TechnicalInformationsIntentFactory, null)
+        ChargesModules.module.value
+        Registry.register(ChargesRoute, ChargesIntentFactory, null)
+        Registry.register(ChargeDetailsRoute, ChargeDetailsIntentFactory, null)
+        ExpenseReportModules.module.value
+        ExpenseReportRoute.attach(ExpenseReportIntentFactory)
+        RefundModules.module.value
+        Registry.register(RefundRoute, RefundActivityLauncher, null)
+        Registry.register(RefundBankAccountRoute, BankAccountActivityLauncher, null)
+        PaymentRoute.attach(PaymentActivityLauncher)
+        InvoiceDetailsRoute.attach(InvoiceDetailsIntentFactory)
+        SubscriptionModules.module.value
+        Registry.register(SubscriptionRoute, SubscriptionIntentFactory, null)
+        PlusRoute.attach(PlusActivityLauncher)
+        Registry.register(OfferRoute, OfferIntentFactory, null)
+        OfferDetailsRoute.attach(OfferDetailsIntentFactory)
+        CheckinModules.module.value
+        Registry.register(CheckinDetailsRoute, DetailsActivityLauncher, null)
+        // The check-in details route is both registered with a launcher and bound to a provider,
+        // so it can open a screen and supply data.
+        CheckinDetailsRoute.bind(CheckinDetailsProvider)
+        Registry.register(DetailsActionsRoute, DetailsActionsSheetLauncher, null)
+        Registry.register(CheckinActionsRoute, CheckinActionsSheetLauncher, null)
+        Registry.register(StationEditRoute, EditActivityIntentFactory, null)
+        Registry.register(EditCoordinatesRoute, EditCoordinatesIntentFactory, null)
+        Registry.register(AuthenticationMethodsRoute, AuthenticationMethodsIntentFactory, null)
+        Registry.register(ConnectorEditRoute, ConnectorIntentFactory, null)
+        Registry.register(SchedulesRoute, SchedulesIntentFactory, null)
+        Registry.register(HoursPickerRoute, HoursPickerIntentFactory, null)
+        Registry.register(StationRoute, StationIntentFactory, null)
+        StationProviderKey.bind(StationProvider)
+        StationFavoritesKey.bind(StationFavoritesProvider)
+        Registry.register(ContributionRoute, ContributionIntentFactory, null)
+        Registry.register(ContributionListRoute, ContributionListIntentFactory, null)
+        Registry.register(ContributionEditRoute, ContributionEditIntentFactory, null)
+        Registry.register(ContributionPhotoRoute, ContributionPhotoIntentFactory, null)
+        PoolModules.module.value
+        Registry.register(DalroTixStarterRoute, DalroTixStarterIntentFactory, null)
+        Registry.register(DalroTixRoute, DalroTixIntentFactory, null)
+        Registry.register(SupportRoute, SupportActivityLauncher, null)
+        // Route planner setup happens through the generic module loader before the planner routes,
+        // keys and settings screens below are registered.
+        ModuleLoader.initialize()
+        MapDestinationKey.bind(MapDestination)
+        Registry.register(RouteMapRoute, RouteMapIntentFactory, null)
+        Registry.register(PlannerRatingRoute, RatingIntentFactory, null)
+        Registry.register(RouteListRoute, RouteListIntentFactory, null)
+        Registry.register(SaveActionsRoute, SaveActionsIntentFactory, null)
+        PlannerProviderKey.bind(PlannerProviderFactory)
+        RouteProviderKey.bind(RouteProviderFactory)
+        SavedRoutesKey.bind(SavedRoutesDestination)
+        Registry.register(FormSettingsRoute, FormSettingsIntentFactory, null)
+        Registry.register(TelsaNoRoute, TelsaNoIntentFactory, null)
+        Registry.register(NetworksSettingsRoute, NetworksSettingsIntentFactory, null)
+        // The networks loader runs before any network route is registered, matching the
+        // module-first order used for the other features.
+        NetworksModuleLoader.initialize()
+        Registry.register(NetworksRoute, NetworksIntentFactory, null)
+        Registry.register(NetworkDetailsRoute, NetworkDetailsIntentFactory, null)
+        Registry.register(NetworkCardsRoute, NetworkCardsIntentFactory, null)
+        Registry.register(NetworkPassRoute, NetworkPassIntentFactory, null)
+        NetworkSearchRoute.attach(NetworkSearchIntentFactory)
+        Registry.register(NetworkOffersRoute, NetworkOffersIntentFactory, null)
+        Registry.register(VehicleBottomSheetRoute, VehicleBottomSheetIntentFactory, null)
+        AccountModules.module.value
+        Registry.register(AccountRoute, AccountActivityIntent, null)
+        UserModules.module.value
+        UserProfileKey.bind(UserProfileProvider)
+        Registry.register(AccountEditRoute, AccountEditIntentFactory, null)
+        Registry.register(PasswordEditionRoute, UserPasswordEditionLauncher, null)
+        UserVehiclesRoute.attach(UserVehiclesIntentFactory)
+        Registry.register(NotificationsSettingsRoute, NotificationsSettingsIntentFactory, null)
+        Registry.register(BankAccountEditRoute, BankAccountEditIntentFactory, null)
+        Registry.register(UserReportRoute, UserReportIntentFactory, null)
+        Registry.register(PdfViewRoute, PdfViewIntentFactory, null)
+    }
+
+    /**
+     * onTerminate is only called on emulated processes, never on production devices, so removing
+     * the observer here is not guaranteed to run.
+     */
+    override fun onTerminate() {
+        super.onTerminate()
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(lifecycleObserver)
+    }
+
+}

@@ -1,0 +1,7 @@
+package community.contribution.photo
+
+import app.planner.SheetController
+
+interface PhotoUploadListener : SheetController {
+    fun uploadPhoto()
+}

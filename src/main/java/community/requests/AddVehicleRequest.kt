@@ -1,0 +1,117 @@
+package community.requests
+
+import app.billy.FormEncoder
+import app.billy.RequestPreparer
+import errors.ErrorReporter
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.forms.MultiPartFormDataContent
+import io.ktor.client.request.header
+import io.ktor.client.request.request
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.http.Parameters
+import io.ktor.http.URLProtocol
+import io.ktor.http.appendPathSegments
+import mapping.toHeaderName
+import mapping.toHttpMethod
+import api.network.GenericRequest
+import network.RequestContent.EmptyBody
+import network.RequestContent.FormBody
+import network.RequestContent.TypedBody
+import status.StatusCodes
+
+/**
+ * Sends one GenericRequest with the shared HttpClient and returns nothing; success is judged only
+ * by the status code.
+ */
+internal class AddVehicleRequest(
+    private val client: HttpClient,
+    private val request: GenericRequest,
+) {
+
+    suspend fun execute() {
+        try {
+            val response = client.request {
+                val host = request.host
+                val segments = request.segmentsPath
+                val queries = request.queries
+
+                // The host, path segments and query pairs all come from the request; query pairs
+                // are appended in list order, so duplicate keys are kept as repeated parameters.
+                url {
+                    this.host = host
+                    protocol = URLProtocol.d
+                    appendPathSegments(segments)
+                    queries.forEach {
+                        parameters.append(it.first, it.second)
+                    }
+                }
+
+                method = request.method.toHttpMethod()
+                // Content types are applied before the custom headers, so a header with the same
+                // name added below is sent in addition to them.
+                RequestPreparer.applyContentTypes(
+                    request.contentTypeReceived,
+                    this,
+                    request.contentTypeSent,
+                    this
+                )
+
+                request.headers.forEach {
+                    header(it.first.toHeaderName(), it.second)
+                }
+
+                // Exactly one body shape is set; any other content kind leaves the body unset.
+                when(val requestContent = request.requestContent) {
+                    is TypedBody -> {
+                        setBody(
+                            body = requestContent.content,
+                            bodyType = requestContent.typeInfo
+                        )
+                    }
+                    is FormBody -> {
+                        // Form pairs are copied into Parameters in order, keeping duplicate names.
+                        val param = Parameters.build {
+                            requestContent.parameters.forEach {
+                                append(it.first, it.second)
+                            }
+                        }
+                        FormEncoder.setFormBody(
+                            parameters = param,
+                            builder = this,
+                            null
+                        )
+                    }
+                    is EmptyBody -> {
+                        setBody(
+                            MultiPartFormDataContent(
+                                io.ktor.client.request.forms.formData {
+                                    val parts = requestContent.parts
+                                    // Building this multipart body always throws, so an EmptyBody
+                                    // request always ends in the catch block below.
+                                    throw NullPointerException()
+                                }
+                            )
+                        )
+                    }
+                    else -> {}
+                }
+
+            }
+            // A non-successful status becomes a ServerResponseException so that it takes the same
+            // reporting path as transport failures.
+            when (StatusCodes.isSuccessful(response.status)) {
+                true -> {
+                    /* ok */
+                }
+                false -> throw ServerResponseException(response, "")
+            }
+        } catch (throwable: Exception) {
+            // Every failure is printed and then rethrown as whatever ErrorReporter.report returns;
+            // this method never returns normally after an error.
+            throwable.printStackTrace()
+            throw ErrorReporter.report(throwable)
+        }
+    }
+}

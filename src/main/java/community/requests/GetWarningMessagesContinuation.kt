@@ -1,0 +1,107 @@
+package community.requests
+
+import com.lorravo.multiplatform.api.apis.community.entities.WarningMessageEntity
+import app.http.configureRequest
+import app.http.encodeForm
+import app.result.AuthFailure
+import app.util.errors.report
+import app.util.helpers.readErrorJson
+import app.util.helpers.toHeaderName
+import app.util.helpers.toHttpMethod
+import app.util.status.StatusCodes
+import api.network.GenericRequest
+import api.network.HttpBody
+import api.network.apiJson
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.client.request.forms.MultiPartFormDataContent
+import io.ktor.client.request.forms.formData
+import io.ktor.client.request.header
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.Parameters
+import io.ktor.http.URLProtocol
+import io.ktor.http.appendPathSegments
+import io.ktor.util.reflect.typeInfo
+import kotlinx.serialization.json.decodeFromJsonElement
+import v10.x0_2
+
+internal suspend fun getWarningMessagesContinuation(
+    client: HttpClient,
+    request: GenericRequest,
+): List<WarningMessageEntity> {
+    val requestBuilder = HttpRequestBuilder().apply {
+        url {
+            host = request.host
+            protocol = URLProtocol.HTTPS
+            appendPathSegments(request.segmentsPath)
+            for ((name, value) in request.queryParameters) {
+                parameters.append(name, value)
+            }
+        }
+        method = request.method.toHttpMethod()
+        // Headers from request.headers are added after configureRequest, and names pass through
+        // toHeaderName first.
+        configureRequest(request.options, this, request.settings, this)
+        for ((name, value) in request.headers) {
+            header(name.toHeaderName(), value)
+        }
+        when (val body = request.body) {
+            is HttpBody.TypedBody -> setBody(body.value, body.typeInfo)
+            is HttpBody.FormBody -> encodeForm(
+                Parameters.build {
+                    for ((name, value) in body.fields) {
+                        append(name, value)
+                    }
+                },
+                this,
+                null
+            )
+            is HttpBody.MultipartBody -> setBody(
+                MultiPartFormDataContent(formData { body.formBuilder(this) })
+            )
+            else -> Unit
+        }
+    }
+    // Transport failures from execute happen before the try. They propagate unchanged, with no
+    // fallback decoding and no report call.
+    val callResponse = HttpStatement(requestBuilder, client).execute()
+    try {
+    when (callResponse.status) {
+                // Status that signals an authentication failure
+                x0_2.d -> throw AuthFailure
+                else -> if (StatusCodes.isSuccess(callResponse.status)) {
+                    // A null body makes this cast throw. That exception, like the error responses,
+                    // is handled by the catch below.
+                    return callResponse.call.bodyNullable(typeInfo<List<WarningMessageEntity>>()) as List<WarningMessageEntity>
+                } else {
+                    // Being inside the try, this exception is caught just below. A non-success
+                    // response can therefore still return a list decoded from its error payload.
+                    throw  ServerResponseException(
+                        callResponse,
+                        ""
+                    )
+                }
+            }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        // The error payload may still hold the expected entities
+        val result = try {
+            val json = e.readErrorJson()
+            // The whole payload must decode as a JSON array of WarningMessageEntity. An empty
+            // array gives an empty list, which is not null and so is returned as a success.
+            json?.let { apiJson().decodeFromJsonElement<List<WarningMessageEntity>>(it) }
+        } catch (decodeError: Exception) {
+            // A decoding error is swallowed on purpose, so the caller sees the original failure
+            // through report rather than a serialization error.
+            null
+        }
+        if (result != null) return result
+        // The exception passed to report may be replaced by the one it returns, and that returned
+        // exception is what callers receive.
+        val reportedException = e.report()
+        throw reportedException
+    }
+}

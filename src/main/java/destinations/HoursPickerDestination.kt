@@ -1,0 +1,36 @@
+package destinations
+
+import contracts.Args
+import contracts.Listener
+import kotlinx.parcelize.Parcelize
+import navigation.BaseDestination
+import u00.o_2
+
+class HoursPickerDestination(
+    route: String,
+    deepLink: Int?,
+) : BaseDestination(route, deepLink) {
+
+    companion object {
+        @JvmField
+        val DESTINATION: HoursPickerDestination = HoursPickerDestination("/bottomSheet/HoursPicker", null)
+    }
+
+    interface HoursPickerListener : Listener {
+
+        /**
+         * Times come back as Double, while the Bundle carries o_2 values.
+         */
+        fun onHoursPicked(startTime: Double, endTime: Double)
+
+    }
+
+    /**
+     * Both times are nullable, so the picker can be opened with no preset range.
+     */
+    @Parcelize
+    data class Bundle(
+        val startTime: o_2?,
+        val endTime: o_2?,
+    ) : Args
+}

@@ -1,0 +1,22 @@
+package di
+
+import app.expensereport.list.ExpenseReportViewModel
+import app.usecases.PagedFlowProvider
+import app.usecases.PagedUseCaseFactory
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
+
+object ModuleHolder {
+    /**
+     * Lazy, so the module is loaded into the global Koin context at most once, on first access.
+     */
+    val module: Lazy<Unit> = kotlin.lazy {
+        module {
+            factory<PagedFlowProvider> { PagedUseCaseFactory(get(), get()) }
+            viewModel { ExpenseReportViewModel(get()) }
+        }.let {
+            GlobalContext.loadKoinModules(it, false)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package di2
+
+import app.login.ui.ChargesListener
+import app.login.ui.ChargesViewModel
+import chargelist.ChargeListViewModels
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Parameters are read by position, so callers must pass listener, list view model and id in
+ * exactly that order.
+ */
+val ItemViewModelFactory = { it: Scope, parmList: ParametersHolder ->
+    val(listener: ChargesListener, vm: ChargeListViewModels, id: Int) = parmList
+    ChargesViewModel(listener = listener, listVM = vm, characterId = id)
+}

@@ -1,0 +1,55 @@
+package emptypass
+
+import androidx.compose.runtime.Composable
+import app.analytics.EventTracker
+import app.analytics.events.ChargemapEvent
+import app.analytics.events.ScreenEvent
+import app.dialogs.BaseBottomSheetFragment
+import app.koin.AppModules
+import app.usecases.KeyCodeDecoder
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class EmptyPassFragment : BaseBottomSheetFragment(), PassBuyListener {
+
+    private val viewModel: EmptyPassViewModel by viewModel()
+
+    /**
+     * Built once per fragment, so every call to getComposeContent returns the same lambda, bound
+     * to this fragment as the buy listener.
+     */
+    private val content: @Composable () -> Unit by lazy<@Composable () -> Unit> {
+        {
+            EmptyPassContent(
+                viewModel,
+                listener = this,
+            )
+        }
+    }
+
+    override fun getComposeContent() = content
+
+    override fun getPresenter() = viewModel
+
+    override fun onSetupViews() {
+        // Tracked during view setup, so the rationale screen is logged each time the sheet's views
+        // are set up.
+        ScreenEvent(ScreenEvent.Screen.PASS_RATIONALE).track()
+    }
+
+    override fun onInitViews() {
+        AppModules.loadModules()
+    }
+
+    override fun buyPass() {
+        // Results from userPass go to UserPassUpdater, and errors are dropped, so a failure here
+        // leaves the session user unchanged.
+        KeyCodeDecoder.collectIn(
+            viewModel.repository.userPass,
+            viewModel.coroutineScope,
+            onReceived = UserPassUpdater,
+            onError = ErrorIgnoringHandler,
+        )
+        // Skipped when there is no base activity, because tracking needs one.
+        baseActivity?.let { EventTracker.track(it, ChargemapEvent.Chargemap_Pass_Rationale) }
+    }
+}

@@ -1,0 +1,14 @@
+package energy
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.theme.ColorSchemeFactory
+import com.adapty.a_2
+
+/**
+ * Dark light-blue of the current color scheme, passed through a_2.a.
+ */
+val TypographyProvider: @Composable () -> Color = {
+    val baseColor = ColorSchemeFactory.lazyColorScheme.current.lightBlue.dark
+    a_2.a(baseColor)
+}

@@ -1,0 +1,44 @@
+package evtaro
+
+import app.base.BaseViewModel
+import app.base.ScreenOptions
+import app.config.ApiEnvironment
+import app.settings.AppSettings
+
+import t30.o1_2
+import t30.p1_2
+
+class EvtaRoViewModelImpl(
+    val settings: AppSettings
+) : BaseViewModel(), EvtaRoViewModel, ScreenOptions {
+    /**
+     * Both flags start false, so neither button shows a loader until something sets them.
+     */
+    override val switchState: o1_2<Boolean> = p1_2.a(false)
+    override val resetState: o1_2<Boolean> = p1_2.a(false)
+
+    override fun showsLoader(): Boolean {
+        return false
+    }
+
+    override fun readyState(): o1_2<Boolean> {
+        // A fresh true holder on each call, so the screen is always ready at once.
+        return p1_2.a(true)
+    }
+
+    /**
+     * Re-read on each call, so the label follows the current environment after a switch.
+     */
+    override fun getApiLabel(): String = when (ApiEnvironment.isTestApi()) {
+        false -> "API PROD"
+        true -> "API TEST"
+    }
+
+    /**
+     * Names the environment the button moves to, the opposite of the current API label.
+     */
+    override fun getSwitchLabel(): String = when (ApiEnvironment.isTestApi()) {
+        false -> "SWITCH TO TEST"
+        true -> "SWITCH TO PROD"
+    }
+}

@@ -1,0 +1,18 @@
+package feature.charges.detail
+
+import androidx.compose.runtime.Composable
+import app.tab.Tab
+import text.FormatText
+import com.norvirio.android.R
+
+/**
+ * Tab for connected-cable charges; the caller supplies the screen, and there is no label.
+ */
+data class ConnectedCableChargesTabItem(
+    override val screen: @Composable () -> Unit
+) : Tab {
+    override val title: FormatText
+        get() = FormatText(R.string.connected_cable)
+    override val label: String?
+        get() = null
+}

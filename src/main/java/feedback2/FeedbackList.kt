@@ -1,0 +1,85 @@
+package feedback2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.community.ChargemapFeedbackBase
+import app.community.ChargemapFeedbackModel
+import app.community.CommunityCommentModel
+import app.community.CommunityModel
+import app.community.CommunityRatingModel
+import app.community.CommunityReportModel
+import app.community.PartnerFeedbackResponseModel
+import app.community.SuccessCheckinModel
+import app.compose.image.ComposeImageResourceColored
+import app.compose.surface.contentSurface
+import app.feedback.checkin.CheckinDetails
+import app.feedback.response.ResponseIcons
+import app.feedback.response.ResponseUiModel
+import app.feedback2.FeedbackItem
+import app.feedback2.ReplyPanel
+import app.feedback3.FeedbackDetails
+import app.theme.ColorSchemeFactory
+import ui.feedback.FeedbackListUI
+import com.norvirio.android.R
+import u00.c_2
+
+/**
+ * Renders one feedback item: its type-specific body in a surface, then any official replies below
+ * it.
+ */
+object FeedbackList {
+
+    @Composable
+    fun showList(feedback: CommunityModel, viewModel: FeedbackViewModel) {
+        // Up to two replies, Chargemap and partner; nulls are dropped and the rest are ordered by
+        // the key c_2 derives from each date, so they show in that order.
+        val dates = listOfNotNull(feedback.chargemapResponse, feedback.partnerResponse)
+            .sortedBy { c_2(it.date) }
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            contentSurface {
+                Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)) {
+                    // The when must cover every CommunityModel subtype it is given; each type has
+                    // its own body composable.
+                    when (feedback) {
+                        is CommunityRatingModel -> FeedbackListUI.Content(viewModel, feedback)
+                        is CommunityReportModel -> FeedbackDetails.Content(viewModel, feedback)
+                        is SuccessCheckinModel -> CheckinDetails(viewModel, feedback)
+                        is CommunityCommentModel -> FeedbackItem(viewModel, feedback)
+                    }
+                }
+            }
+            // Replies sit outside the content surface, spaced 8dp from it and from each other.
+            dates.forEach { r ->
+                ReplyPanel(r.toUiModel())
+            }
+        }
+    }
+
+    /**
+     * Maps a reply to its panel model: a colored Chargemap logo with brand colors, or a tinted
+     * verified badge with the partner badge colors.
+     */
+    @Composable
+    private fun ChargemapFeedbackBase.toUiModel(): ResponseUiModel = when (this) {
+        is ChargemapFeedbackModel -> ResponseUiModel(
+            ComposeImageResourceColored(R.drawable.design_logo_chargemap_colored, null),
+            name,
+            date,
+            message,
+            ColorSchemeFactory.current.brand.container,
+            ColorSchemeFactory.current.brand.content,
+        )
+        is PartnerFeedbackResponseModel -> ResponseUiModel(
+            ComposeImageResourceColored(R.drawable.design_ic_verified_badge, ResponseIcons.verifiedTint),
+            name,
+            date,
+            message,
+            ColorSchemeFactory.current.badges.partner.container.color,
+            ColorSchemeFactory.current.badges.partner.content.color,
+        )
+    }
+}

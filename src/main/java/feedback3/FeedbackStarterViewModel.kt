@@ -1,0 +1,78 @@
+package feedback3
+
+import androidx.compose.runtime.Composable
+import app.core2.AppGlobals
+import app.drawing.mapState
+import app.model.AuthenticatedUserModel
+import app.session.UserSession
+import app.comments.CommentListener
+import app.comments.CommentPageModel
+import app.community.SuccessCheckinModel
+import app.dialogs.DialogComposeView
+import app.repository2.CheckinCallbacks
+import app.ui.SimpleStatusMessage
+import app.ui.StatusMessage2
+import com.lorravo.feature.feedback.presentation.list.FeedbackStarterListActivity
+import com.norvirio.android.R
+import events.EventBus
+import feedbacklist.PostTypedListener
+import kotlinx.coroutines.flow.MutableStateFlow
+import text.FormatText
+import text.PlainText
+import text.StringText
+
+/**
+ * Dialog model for the check-ins awaiting evaluation; starts in a loading status until a load
+ * reports success or failure.
+ */
+class FeedbackStarterViewModel(
+    val repository: CheckinCallbacks
+) : DialogComposeView(), CommentPageModel, CommentListener {
+
+    // ── State ──────────────────────────────────────────────────────────────────────
+
+    val state = MutableStateFlow<StatusMessage2>(SimpleStatusMessage(
+        AppGlobals.application.getString(R.string.loading_information),
+        AppGlobals.application.getString(R.string.generic_please_wait)
+    ))
+
+    /**
+     * Recomputed from the session user on every change; an empty list when nobody is signed in.
+     */
+    val items = UserSession.userFlow
+        .mapState(coroutineScope, ItemsSelector)
+
+    // ── Static UI parts ────────────────────────────────────────────────────────────
+
+    override val header: @Composable () -> Int = { R.drawable.design_illustration_rating_helper }
+    override val subtitle: StringText = FormatText(R.string.checkin_evaluated_subtitle)
+    /**
+     * Left blank on purpose; the subtitle carries the visible text.
+     */
+    override val title: StringText = PlainText(text = "")
+
+    override val submitting: Boolean = true
+    override val editable: Boolean = false
+
+    // ── Actions ────────────────────────────────────────────────────────────────────
+    override fun onDismissed() {
+        // Dismissing and submitting post the same event, so the list screen reacts the same way to
+        // both.
+        EventBus.post(FeedbackStarterListActivity::class, PostTypedListener())
+    }
+    override fun onSubmitted() {
+        EventBus.post(FeedbackStarterListActivity::class, PostTypedListener())
+    }
+
+    // ── Private selectors ──────────────────────────────────────────────────────────
+
+    private object ItemsSelector : (Any?) -> List<SuccessCheckinModel> {
+        /**
+         * A user of any type other than AuthenticatedUserModel makes this cast throw; only null
+         * maps to an empty list.
+         */
+        override fun invoke(user: Any?): List<SuccessCheckinModel> {
+            return (user as AuthenticatedUserModel?)?.checkinsToBeEvaluated ?: emptyList()
+        }
+    }
+}

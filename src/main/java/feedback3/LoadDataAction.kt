@@ -1,0 +1,15 @@
+package feedback3
+
+/**
+ * Starts a load on the view model's scope, reporting failure to ErrorHandler and success to
+ * ClearStateAction.
+ */
+class LoadDataAction(private val viewModel: FeedbackStarterViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.repository.load(
+            viewModel.coroutineScope,
+            ErrorHandler(viewModel),
+            ClearStateAction(viewModel)
+        )
+    }
+}

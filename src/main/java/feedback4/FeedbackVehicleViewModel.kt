@@ -1,0 +1,14 @@
+package feedback4
+
+import app.compose.image.ComposeImage
+import app.model.UserVehicleModel
+import app.ui.consumption.VehicleItem
+
+/**
+ * Always shown selected, as the current choice and not compatible, with no image.
+ */
+public data class FeedbackVehicleViewModel(
+    public val userVehicle: UserVehicleModel,
+) : VehicleItem(userVehicle.vehicle, compatible = false, isNowAction = true, isSelected = true) {
+    override fun image(): ComposeImage? = null
+}

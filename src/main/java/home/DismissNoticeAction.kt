@@ -1,0 +1,15 @@
+package home
+
+import app.prompts.ReviewPrompt
+
+/**
+ * Callable that shows the review prompt, doing nothing when the fragment has no activity.
+ */
+class DismissNoticeAction(val homeFragment: HomeFragment) : () -> Unit {
+
+    override fun invoke() {
+        homeFragment.getActivity2()?.let {
+            ReviewPrompt.showReviewPrompt(it)
+        }
+    }
+}

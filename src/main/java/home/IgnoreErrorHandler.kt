@@ -1,0 +1,11 @@
+package home
+
+// only called if failed
+object IgnoreErrorHandler : (Throwable) -> Unit {
+    /**
+     * Drops every error, so callers see no failure.
+     */
+    override fun invoke(error: Throwable) {
+        // no-op
+    }
+}

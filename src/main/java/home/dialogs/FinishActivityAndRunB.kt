@@ -1,0 +1,10 @@
+package home.dialogs
+
+import android.app.Activity
+
+internal class FinishActivityAndRunB(private val activity: Activity, private val onDone: () -> Unit) : () -> Unit {
+    /**
+     * The activity is finished before onDone runs.
+     */
+    override fun invoke() = activity.finish().let { onDone() }
+}

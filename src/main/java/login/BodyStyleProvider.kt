@@ -1,0 +1,16 @@
+package login
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
+import theme.LocalColorScheme
+
+/**
+ * Button color used while at least one register field is invalid.
+ */
+val BodyStyleProvider: @Composable () -> Color = {
+    com.adapty.a_2.a(
+        currentComposer,
+        LocalColorScheme.current.getBodyColor().accent
+    )
+}

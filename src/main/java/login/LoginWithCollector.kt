@@ -1,0 +1,18 @@
+package login
+
+import app.model.SocialLoginCredential
+
+class LoginWithCollector(
+    private val loginVm: LoginActivityVM,
+    private val handler: Function2<Any?, Any?, Any?>,
+    private val stateFlow: t30.a1_2<Boolean>
+) {
+    suspend fun emit(item: SocialLoginCredential) {
+        // The email is checked first; the credential, handler and state flow travel along to act
+        // on the result.
+        loginVm.checkEmailExists(
+            item.email,
+            PairedAction(handler, item, stateFlow)
+        )
+    }
+}

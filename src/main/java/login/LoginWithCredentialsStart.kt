@@ -1,0 +1,13 @@
+package login
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class LoginWithCredentialsStart(private val viewModel: LoginActivityLoginVM) {
+    /**
+     * Marks the credential login as started and hides the conditions dialog while it runs.
+     */
+    suspend operator fun invoke(collector: FlowCollector<*>) {
+        viewModel.acceptedFlow.value = true
+        viewModel.sharedVM.cguVisible.value = false
+    }
+}

@@ -1,0 +1,16 @@
+package login
+
+import kotlinx.coroutines.flow.FlowCollector
+import app.model.SocialLoginCredential
+
+class LoginWithLoadingCoroutine(
+    private val loginVm: LoginActivityVM,
+    private val loadingState: t30.a1_2<Boolean>
+) {
+    suspend fun run(collector: FlowCollector<SocialLoginCredential>) {
+        // Same order as registration: the conditions prompt is hidden, then the caller-supplied
+        // loading state is raised.
+        loginVm.sharedVM.cguVisible.value = false
+        loadingState.value = true
+    }
+}

@@ -1,0 +1,26 @@
+package login
+
+import app.dialogs.ValueHolder
+import app.model.AuthenticatedUserModel
+import app.prompts.SavePasswordListener
+import app.util.helpers.postTypedEvent
+import com.lorravo.feature.login.activity.presentation.LoginActivity
+
+class PasswordSaveCallback(
+    private val viewModel: LoginActivityLoginVM,
+    private val user: AuthenticatedUserModel,
+) : SavePasswordListener {
+    /**
+     * Skipping removes any stored password, so no earlier password stays saved.
+     */
+    override fun onSkip() {
+        viewModel.authStorage.password = null
+        ValueHolder(user).postTypedEvent<LoginActivity>()
+    }
+
+    override fun onConfirm() {
+        // Stores the password as it is when confirmed, not when the login was sent.
+        viewModel.authStorage.password = viewModel.passwordState.value
+        ValueHolder(user).postTypedEvent<LoginActivity>()
+    }
+}

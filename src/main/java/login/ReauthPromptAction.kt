@@ -1,0 +1,21 @@
+package login
+
+import app.alerts.ConfirmationDialogs
+import app.dialogs.BaseActivity
+import com.lorravo.feature.login.activity.presentation.LoginActivity
+
+class ReauthPromptAction(
+    private val viewModel: LoginActivityVM,
+    private val email: String,
+    private val onSuccess: () -> Unit,
+) : Function1<BaseActivity, Unit> {
+    override fun invoke(baseActivity: BaseActivity) {
+        // Throws ClassCastException if this action reaches any activity other than LoginActivity.
+        val activity = baseActivity as LoginActivity
+        ConfirmationDialogs.show(
+            activity,
+            VerifyEmailAction(viewModel, email, onSuccess),
+            StopLoadingReference(activity.presenter),
+        )
+    }
+}

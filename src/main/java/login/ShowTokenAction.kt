@@ -1,0 +1,29 @@
+package login
+
+import app.login.apple2.LoginWithAppleErrorHandler
+import app.login.apple2.LoginWithAppleInvokeSuspend
+import com.lorravo.feature.login.activity.presentation.LoginActivity
+import t30.c1_2
+import t30.q_2
+
+class ShowTokenAction(
+    private val owner: LoginActivityVM,
+    private val token: String,
+    private val activity: LoginActivity
+) : Function0<Unit> {
+    override fun invoke() {
+        val facebookProvider = owner.passwordInput
+        // The flow is created here but only runs when collected inside applyLoginWith.
+        val rawObservable = c1_2(LoginWithAppleInvokeSuspend(facebookProvider, token, null))
+        // Errors from the Apple login flow are routed through the handler before reaching the view
+        // model.
+        val errorObservable = q_2(rawObservable, LoginWithAppleErrorHandler(3, null))
+        val termsProvider = owner.termsFlow
+        LoginActivityVM.applyLoginWith(
+            owner,
+            errorObservable,
+            activity,
+            termsProvider
+        )
+    }
+}

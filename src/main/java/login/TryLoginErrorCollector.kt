@@ -1,0 +1,16 @@
+package login
+
+import com.lorravo.core.utils.extensions.exceptions.ExpectedException
+import app.drawing.logError
+import app.errors.wrapError
+import androidx.car.app.utils.p_2
+import kotlinx.coroutines.flow.FlowCollector
+
+class TryLoginErrorCollector : suspend (FlowCollector<*>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>, error: Throwable) {
+        // Expected failures are not logged; every other error is wrapped and logged.
+        if (error !is ExpectedException) {
+            logError(p_2.d(wrapError(error)))
+        }
+    }
+}

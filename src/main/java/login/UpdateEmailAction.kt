@@ -1,0 +1,12 @@
+package login
+
+/**
+ * Writes the checked email back into the form.
+ */
+class UpdateEmailAction(
+    val viewModel: LoginRegisterViewModel
+) : (String) -> Unit {
+    override fun invoke(email: String) {
+        viewModel.emailText.value = email
+    }
+}

@@ -1,0 +1,26 @@
+package login
+
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class VerifyEmailAction(
+    private val viewModel: LoginActivityVM,
+    private val email: String,
+    private val onSuccess: () -> Unit,
+) : Function0<Unit> {
+    /**
+     * Runs onSuccess once for each value the validation flow emits. An error goes to
+     * VerifyEmailErrorHandler instead.
+     */
+    override fun invoke() {
+        with(viewModel) {
+            emailValidator.validate(email)
+                .onEach {
+                    onSuccess()
+                }
+                .catch { VerifyEmailErrorHandler(viewModel)(this, it) }
+                .launchIn(scope())
+        }
+    }
+}

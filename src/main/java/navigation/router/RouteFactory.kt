@@ -1,0 +1,12 @@
+package navigation.router
+
+import android.content.Context
+import android.content.Intent
+
+/**
+ * The intent is built from the caller's context on each call. parametersFactory may be null.
+ */
+class RouteFactory(
+    val factory: (Context) -> Intent,
+    val parametersFactory: ((Map<String, String>) -> RouteParams)?
+)

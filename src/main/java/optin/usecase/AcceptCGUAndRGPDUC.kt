@@ -1,0 +1,47 @@
+package optin.usecase
+
+import app.error.ThrowableMapper
+import app.remote.PlaylistService
+import app.result.ApiResult
+import app.result.emitToFlow
+import app.usecases.DataRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import optin.model.ConditionType.CGU
+import optin.model.ConditionType.RGPD
+
+class AcceptCGUAndRGPDUC(
+    private val repository: DataRepository,
+    private val optinApi: PlaylistService
+) {
+
+    private val conditionTypes = listOf(
+        CGU, RGPD
+    )
+
+    /**
+     * The IDs follow the order of conditionTypes: CGU first, then RGPD.
+     */
+    private val conditionIds: ArrayList<Long> =
+        ArrayList(
+            conditionTypes.map {
+                it.id
+            }
+        )
+
+    /**
+     * A new status emission cancels any request still running for the previous token; errors are
+     * mapped before being rethrown to the collector.
+     */
+    operator fun invoke(email: String): Flow<ApiResult<Throwable, Unit>> {
+        return repository.observeStatus()
+            .flatMapLatest { token ->
+                flow {
+                    emitToFlow(
+                        optinApi.removeTracks(conditionIds, email, token.token.value), this)
+                }
+            }.catch { throw ThrowableMapper.map(it) }
+    }
+}

@@ -1,0 +1,44 @@
+package pass.ui
+
+import app.cache.MapStateStore
+import app.dialogs.BaseActivity
+import app.dialogs.DialogComposeView
+import drawing.isDrawing
+import format.currentInstant
+import app.prompts.NotificationPermission
+import app.session.UserSession
+
+abstract class PassStateBase(
+    private val settings: MapStateStore,
+) : DialogComposeView() {
+
+    /**
+     * Shows the notification onboarding only when not drawing, the stored moment has passed, and a
+     * pass exists.
+     */
+    fun showIfAllowed(
+        activity: BaseActivity,
+        message: String,
+        action: () -> Unit,
+    ) {
+        val isDrawing = isDrawing(activity)
+
+        // No stored moment counts as already passed
+        val centerExpired = settings.center?.let {
+            // A stored moment equal to now already counts as passed.
+            it.unixMillis.compareTo(currentInstant().toEpochMilliseconds()) <= 0
+        } ?: true
+
+        // A null state or a null pass both count as inactive.
+        val isPassActive = UserSession.userPassState.value?.pass != null
+
+        if (!isDrawing && centerExpired && isPassActive) {
+            NotificationPermission.showNotificationOnboarding(
+                activity = activity,
+                settings = settings,
+                message = message,
+                action = action,
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package places.ui
+
+import app.place.PlaceContainer
+import app.model.Place
+import app.util.helpers.postTypedEvent
+import com.lorravo.feature.places.presentation.PlaceActivity
+
+/**
+ * Opens the place screen by posting an event with the place wrapped in a container, rather than
+ * starting it directly.
+ */
+object OpenPlaceActivity : (Place) -> Unit {
+    override fun invoke(place: Place) {
+        val container: PlaceContainer = PlaceContainer(place)
+        postTypedEvent(PlaceActivity::class, container)
+    }
+}

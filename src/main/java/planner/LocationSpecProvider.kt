@@ -1,0 +1,29 @@
+package planner
+
+import app.core2.getApplication
+import app.route3.RouteSelection
+import app.ui.dpToPx
+import com.google.android.gms.internal.measurement.f6_2
+import map.model.MapProjection
+import map.model.MapProjectionBounds
+
+/**
+ * An explicit projection from the route overlay always wins over fitting the route.
+ */
+object LocationSpecProvider : (RouteSelection?, MapProjection?) -> MapProjection {
+    override fun invoke(selection: RouteSelection?, projection: MapProjection?): MapProjection {
+        if (projection != null){
+            return projection
+        }else {
+            // Fits the selected route's bounds with 30dp of padding; with no route, falls back to
+            // f6_2.h() at 16.
+            val bounds = selection?.selected?.itemSource?.bounds
+            return bounds?.let {
+                MapProjectionBounds(
+                    it,
+                    getApplication().dpToPx(30).toInt(),
+                )
+            } ?: MapProjectionBounds(f6_2.h(), 16)
+        }
+    }
+}

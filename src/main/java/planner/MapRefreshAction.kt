@@ -1,0 +1,20 @@
+package planner
+
+import app.model.RecoveredRouteModel
+import app.navigation.routes.HomeRoute
+import app.state.StateHolder
+import app.util.helpers.postPrefixedEvent
+import mapping.ConnectorTypeMapper
+
+/**
+ * Replaces the shared state with the mapped routes; only obsolete routes also navigate home.
+ */
+internal class MapRefreshAction(private val event: RecoveredRouteModel) : Function0<Unit> {
+    override fun invoke() = Unit.also {
+        StateHolder.state.value = ConnectorTypeMapper.map(event.recoveredRoutes, event.savedRoute.route, 2)
+
+        if (event.isObsolete) {
+            postPrefixedEvent("MapFragment", HomeRoute.instance)
+        }
+    }
+}

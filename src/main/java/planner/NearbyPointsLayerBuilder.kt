@@ -1,0 +1,37 @@
+package planner
+
+import app.drawing.firstMatching
+import app.model.Chapter
+import app.model.RouteEntry
+import app.route3.RouteSelection
+import app.route3.StationSelectionFilter
+import map.model.MapLayer
+import n20.NearbyMarkers
+import app.map.marker.PolylineStyle
+
+/**
+ * Builds the nearby-pool markers, empty whenever planning is off.
+ */
+object NearbyPointsLayerBuilder : (Boolean, Chapter?, List<RouteEntry>, RouteSelection?) -> MapLayer {
+    override fun invoke(
+        enabled: Boolean,
+        highlighted: Chapter?,
+        list: List<RouteEntry>,
+        selection: RouteSelection?
+    ): MapLayer {
+        val nearby = if (!enabled) {
+            emptyList()
+        } else {
+            list.map { item ->
+                val isSelected = (item as? Chapter)?.id == highlighted?.id
+                val style = selection?.let {
+                    if (it.alternatives.firstMatching(StationSelectionFilter) != null) PolylineStyle.MAIN
+                    else PolylineStyle.MAIN
+                }
+                NearbyMarkers.toNearbyMarker(item, isSelected,1F)
+            }
+        }
+        // Layer index 2 places pools between polylines at 0 and route points at 3.
+        return MapLayer("NEARBY_POINTS", 2, nearby)
+    }
+}

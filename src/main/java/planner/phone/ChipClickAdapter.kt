@@ -1,0 +1,13 @@
+package planner.phone
+
+import app.route.planner.RoutePlannerViewModel
+import app.route3.RouteStepViewModel
+
+class ChipClickAdapter(private val listener: RoutePlannerViewModel) : (RouteStepViewModel, Long?) -> Unit {
+    /**
+     * Passes the step and its optional id on; a null id is forwarded as it is.
+     */
+    override fun invoke(step: RouteStepViewModel, id: Long?) {
+        listener.onChipClicked(step, id)
+    }
+}

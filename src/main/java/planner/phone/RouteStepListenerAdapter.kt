@@ -1,0 +1,63 @@
+package planner.phone
+
+import app.selralin.RouteStepListener
+import app.planner.PlannerStepCardViewModel
+import app.result.Distance3
+import app.route.planner.RoutePlannerListener
+import app.route3.RouteStepViewModel
+import app.route3.StationListState
+
+/**
+ * Bridges one pager page's step callbacks to the planner listener; stepIndex must be a valid index
+ * into steps.
+ */
+class RouteStepListenerAdapter(
+    private val listener: RoutePlannerListener,
+    private val steps: List<StationListState>,
+    private val stepIndex: Int,
+) : RouteStepListener {
+
+    /**
+     * Dismiss and progress events are deliberately ignored for pages in this pager.
+     */
+    override fun onDismiss() {
+    }
+
+    override fun onProgressChanged(progress: Float) {
+    }
+
+    override fun onRefresh() {
+
+        listener.onRefresh()
+    }
+
+    override fun onStepSelected(step: PlannerStepCardViewModel) {
+
+        // Passes along the summary of this adapter's own page, not of whichever page is currently
+        // shown.
+        listener.onStepSelected(step, steps[stepIndex].summary)
+    }
+
+    override fun onVehicleSelected(speed: Distance3) {
+
+        listener.onSpeedSelected(speed)
+    }
+
+    override fun onPageChanged(index: Int) {
+
+        listener.onPageChanged(index)
+    }
+
+    override fun onBack() {
+
+        listener.onBackPressed()
+    }
+
+    override fun onItemSelected(
+        step: RouteStepViewModel,
+        time: Long?,
+    ) {
+
+        listener.onChipClicked(step, time)
+    }
+}

@@ -1,0 +1,60 @@
+package pool.details
+
+import androidx.car.app.utils.p_2
+import app.dialog2.DialogStates
+import app.dialogs.BaseComposeDialog
+import app.dialogs2.InfoRoute
+import app.dialogs2.InfoRoute.InfoListener
+import app.drawing.logThrowable
+import app.errors.ErrorMessages
+import app.navigation.Navigation
+import com.norvirio.android.R
+import energy.AlphaChangeIgnorer
+import java.io.File
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Uploads the picked files while the loading dialog is showing, then swaps it for a result dialog.
+ */
+class ProcessFilesListener(
+    private val detailsListener: PoolDetailsVMListener,
+    private val files: List<File>
+) : InfoListener {
+
+    override fun onStart(dialog: BaseComposeDialog) {
+        val communicator = detailsListener.getReviewsViewModel()
+        // With no pool loaded nothing uploads and the loading dialog stays as it is.
+        val poolId =
+            communicator.poolDetailsState.value?.id ?: return
+        communicator.sessionState.uploadFiles(
+            poolId,
+            files,
+            AlphaChangeIgnorer
+        ).onEach {
+            // Each emission dismisses the loading dialog before showing the success dialog.
+            dialog.dismissWithAction {
+                Navigation.get(dialog).show(
+                    InfoRoute,
+                    DialogStates.infoDialog(
+                        title = dialog.getString(R.string.vellevik_contribution_success_now)
+                    ),
+                    PoolDialogCallbacks(),
+                    false
+                )
+            }
+        }.catch { t ->
+            logThrowable(t)
+            // Errors are logged, then the loading dialog is replaced by a warning.
+            dialog.dismissWithAction {
+                Navigation.get(dialog).show(
+                    InfoRoute,
+                    DialogStates.warningDialog(p_2.d(ErrorMessages.fromThrowable(t))),
+                    PoolDialogListener(),
+                    false
+                )
+            }
+        }.launchIn(detailsListener.getReviewsViewModel().coroutineScope)
+    }
+}

@@ -1,0 +1,27 @@
+package rate
+
+import androidx.compose.runtime.Composable
+import app.refund.model.ReducedPeriodModel
+import app.theme.ColorSchemeFactory
+import app.ui2.TextSizes
+import app.ui2.Typography
+import n2.a0_2
+import s2.z_2
+import v0.o8_2
+
+/**
+ * Shows the unit's price, not the item's, with the same text style as PriceRateContent.
+ */
+@Composable
+fun UnitRateContent(unit: ReducedPeriodModel) {
+    o8_2.b(
+        text = h0.g1_2.k(unit.price),
+        style = a0_2(
+            fontSize = TextSizes.textSize15,
+            fontWeight = z_2.l,
+            fontFamily = Typography.interFamily,
+        ).copy(
+            color = ColorSchemeFactory.lazyColorScheme.current.gray.shade9,
+        )
+    )
+}

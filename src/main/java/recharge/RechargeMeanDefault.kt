@@ -1,0 +1,8 @@
+package recharge
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Analytics event with no payload.
+ */
+class RechargeMeanDefault : AnalyticsEvent()

@@ -1,0 +1,7 @@
+package refund
+
+import androidx.compose.runtime.Composable
+import app.theme.LocalColorSchemeFactory
+
+@Composable
+fun RefundTariffContent() = LocalColorSchemeFactory.current.widthSpacerSizes.medium

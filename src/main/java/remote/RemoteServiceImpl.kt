@@ -1,0 +1,8 @@
+package remote
+
+import app.json.JsonConverterBase
+
+/**
+ * Adds no members; all behaviour comes from JsonConverterBase.
+ */
+class RemoteServiceImpl : JsonConverterBase()

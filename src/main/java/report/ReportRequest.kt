@@ -1,0 +1,18 @@
+package report
+
+import app.community.RatingRequestModel
+import u00.DateTime
+
+/**
+ * Report filed against a pool; comment, operator warning and rating may be absent.
+ */
+data class ReportRequest(
+    val userId: Long,
+    val poolId: Long,
+    val isAnonymous: Boolean,
+    val reason: ReportReason,
+    val incidentDate: DateTime,
+    val comment: String?,
+    val isOperatorWarned: Boolean?,
+    val rating: RatingRequestModel?,
+)

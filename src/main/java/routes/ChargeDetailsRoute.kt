@@ -1,0 +1,49 @@
+package routes
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.charge.Charge
+import navigation.Route
+import navigation.args.RouteArgs
+
+class ChargeDetailsRoute(
+    path: String,
+    requestCode: Int?
+) : Route(path, requestCode) {
+    /**
+     * Arguments carrying one Charge, which is written as a Parcelable.
+     */
+    class ChargeDetailsArgs(
+        val charge: Charge
+    ) : RouteArgs {
+        override fun describeContents(): Int = 0
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            out.writeParcelable(charge, flags)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<ChargeDetailsArgs> = object : Parcelable.Creator<ChargeDetailsArgs> {
+                // The non-null assertion throws if the parcel holds a null Charge, so a null
+                // charge must never be written.
+                override fun createFromParcel(parcel: Parcel) = ChargeDetailsArgs(
+                    parcel.readParcelable<Charge>(
+                        ChargeDetailsArgs::class.java.classLoader
+                    )!!
+                )
+
+                override fun newArray(size: Int): Array<ChargeDetailsArgs?> = arrayOfNulls(size)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Shared route instance with no request code.
+         */
+        val route = ChargeDetailsRoute(
+            path = "/user/charges/details",
+            requestCode = null
+        )
+    }
+}

@@ -1,0 +1,51 @@
+package routes
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.model.TechnicalInformationModel
+import navigation.Route
+import navigation.args.RouteArgs
+
+class StationTechnicalInformationsRoute(
+    path: String,
+    requestCode: Int?
+) : Route(path, requestCode) {
+    /**
+     * Arguments carrying one TechnicalInformationModel, written as a Parcelable.
+     */
+    class StationTechnicalInformationsArgs(
+        val technicalInformation: TechnicalInformationModel
+    ) : RouteArgs {
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            out.writeParcelable(technicalInformation, flags)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<StationTechnicalInformationsArgs> =
+                object : Parcelable.Creator<StationTechnicalInformationsArgs> {
+                    // Reads the model back with this class's loader; the non-null assertion throws
+                    // if a null was written.
+                    override fun createFromParcel(parcel: Parcel) =
+                        StationTechnicalInformationsArgs(
+                            parcel.readParcelable<TechnicalInformationModel>(StationTechnicalInformationsArgs::class.java.classLoader)!!
+                        )
+
+                    override fun newArray(size: Int): Array<StationTechnicalInformationsArgs?> =
+                        arrayOfNulls(size)
+                }
+        }
+    }
+
+    companion object {
+        /**
+         * Shared route instance for the technical information screen, with no request code.
+         */
+        val route = StationTechnicalInformationsRoute(
+            path = "/station/technicalInformations",
+            requestCode = null
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.telrefen.process
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.theme.lazyColorScheme
+
+/**
+ * Icon colour for the power row of a failed charge.
+ */
+internal object ChargeSubtitleText : Function0<Color> {
+
+	@Composable
+	override fun invoke(): Color {
+		return lazyColorScheme.current.gray.d
+	}
+}

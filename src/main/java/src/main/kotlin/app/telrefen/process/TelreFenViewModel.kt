@@ -1,0 +1,225 @@
+package app.telrefen.process
+
+import app.charging.model.TelreFenChargingModel
+import app.charging.model.TelreFenFailedModel
+import app.charging.model.TelreFenManuallyClosedModel
+import app.charging.model.TelreFenModel
+import app.charging.model.TelreFenStoppedModel
+import app.charging.model.TelreFenWaitingStartModel
+import app.charging.model.TelreFenWaitingStationModel
+import app.charging.model.TelreFenOngoingModel
+import app.dialogs.DialogComposeView
+import app.drawing.*
+import telrefen.StopTelreFenDeps
+import app.telrefen.TelreFenUiState
+import app.session.UserSession
+import app.time.DateTime
+import app.compose.image.ComposeImageAnimatedJsonResource
+import app.compose.image.ComposeImageResourceColored
+import com.norvirio.android.R
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+
+internal class TelreFenViewModel(
+    initialTelreFen: TelreFenModel,
+    private val navigation: StopTelreFenDeps
+) : DialogComposeView() {
+
+    /**
+     * Follows the user's charge with the same sessionUid; falls back to the initial charge when
+     * there is no user, no list or no match.
+     */
+    val telreFen: StateFlow<TelreFenModel> = UserSession.userLazy
+        .mapState(coroutineScope) {
+            it?.remoteCharges?.firstOrNull { it.sessionUid == initialTelreFen.sessionUid }
+                ?: initialTelreFen
+    }
+
+    val loading = MutableStateFlow(false)
+    /**
+     * Switches the date source whenever the charge changes, so only an ongoing charge has a
+     * ticking clock.
+     */
+    val dateNow = telreFen.flatMapState(coroutineScope) {
+        // The when has no else, so a new TelreFenModel subtype must be added here or this
+        // stops compiling.
+        val flow = when (it) {
+            is TelreFenWaitingStartModel,
+            is TelreFenWaitingStationModel,
+            is TelreFenFailedModel,
+            is TelreFenManuallyClosedModel,
+            is TelreFenStoppedModel -> {
+                flow(DateNowTicker())
+            }
+
+            is TelreFenOngoingModel -> {
+                flow(DateNowTimerLoop())
+            }
+        }
+        // Seeded with the current time, so the view state has a date before the one-second loop
+        // first emits.
+        flow.toStateFlow(coroutineScope, DateTime.now())
+    }
+
+    /**
+     * Recomputed whenever the charge, the loading flag or the date changes; on an ongoing charge
+     * this happens once a second.
+     */
+    val viewState: StateFlow<TelreFenUiState> = coroutineScope.combineThreeStateFlows(telreFen, loading, dateNow, ViewStateMapper)
+
+    /**
+     * Maps charge, loading flag and current date to everything the screen draws.
+     */
+    private object ViewStateMapper : Function3<TelreFenModel, Boolean, DateTime, TelreFenUiState> {
+
+        override fun invoke(telreFen: TelreFenModel, loading: Boolean, dateNow: DateTime): TelreFenUiState {
+            val app = app
+            val viewState = telreFen
+            // Branches run in order, so each charge type takes the first matching branch;
+            // unmatched types get the loading animation.
+            val largeImage = when {
+                viewState is TelreFenWaitingStartModel -> {
+                    if (viewState.isInUnknownState) ComposeImageAnimatedJsonResource(res = R.raw.remote_charge_error)
+                    else ComposeImageAnimatedJsonResource(res = R.raw.remote_charge_loading)
+                }
+
+                viewState is TelreFenChargingModel -> {
+                    ComposeImageAnimatedJsonResource(res = R.raw.remote_charge_charging)
+                }
+
+                viewState is TelreFenFailedModel -> {
+                    ComposeImageAnimatedJsonResource(res = R.raw.remote_charge_error)
+                }
+
+                viewState is TelreFenWaitingStationModel -> {
+                    if (viewState.isInUnknownState) ComposeImageAnimatedJsonResource(res = R.raw.remote_charge_error)
+                    else ComposeImageAnimatedJsonResource(res = R.raw.remote_charge_waiting)
+                }
+
+                else -> ComposeImageAnimatedJsonResource(res = R.raw.remote_charge_loading)
+            }
+
+            // The pin shows only while waiting to start in a known state, or while charging.
+            val smallImage = when {
+                viewState is TelreFenWaitingStartModel -> {
+                    if (viewState.isInUnknownState) null
+                    else ComposeImageResourceColored(res = R.drawable.design_ic_map_pin, WaitingStartPinColor)
+                }
+
+                viewState is TelreFenChargingModel -> {
+                    ComposeImageResourceColored(res = R.drawable.design_ic_map_pin, ChargingPinColor)
+                }
+
+                else -> null
+            }
+
+            // The rates button needs both pool and connector.
+            val prices = if (viewState.pool != null && viewState.connector != null) {
+                ButtonState(
+                    app.getString(R.string.pool_rates_see),
+                    textColor = PricesButtonTextColor,
+                    backgroundColor = PricesButtonBackgroundColor
+                )
+            } else null
+
+            // Stop is offered only while charging and when the pool has telreFenAvailable set
+            // to true; null counts as unavailable.
+            val stopButton = if (viewState is TelreFenChargingModel && viewState.pool?.telreFenAvailable == true) {
+                IconButtonState(
+                    ComposeImageResourceColored(R.drawable.design_ic_stop, null),
+                    StopButtonContentColor,
+                    StopButtonBackgroundColor,
+                    loading = loading,
+                    text = TextContent(R.string.stop_remote_charge)
+                )
+            } else null
+            // Both waiting states in an unknown state show the same two cards; waiting to start in
+            // a known state shows none.
+            val informationRows = when {
+                viewState is TelreFenWaitingStartModel -> {
+                    if (viewState.isInUnknownState) {
+                        listOf(
+                            TelreFenUiState.UiCard(
+                                title = app.getString(R.string.remote_charge_still_started),
+                                subtitle = app.getString(R.string.remote_charge_still_started_instructions)
+                            ),
+                            TelreFenUiState.UiCard(
+                                title = app.getString(R.string.remote_charge_not_started),
+                                subtitle = app.getString(R.string.remote_charge_not_started_instructions)
+                            )
+                        )
+                    } else {
+                        emptyList()
+                    }
+                }
+
+                viewState is TelreFenWaitingStationModel -> {
+                    if (viewState.isInUnknownState) {
+                        listOf(
+                            TelreFenUiState.UiCard(
+                                title = app.getString(R.string.remote_charge_still_started),
+                                subtitle = app.getString(R.string.remote_charge_still_started_instructions)
+                            ),
+                            TelreFenUiState.UiCard(
+                                title = app.getString(R.string.remote_charge_not_started),
+                                subtitle = app.getString(R.string.remote_charge_not_started_instructions)
+                            )
+                        )
+                    } else {
+                        listOf(
+                            TelreFenUiState.UiCard(
+                                inProgress = true,
+                                title = app.getString(R.string.whats_happening),
+                                subtitle = app.getString(R.string.recharge_session_wait_start, app.getString(R.string.period_can_last))
+                            )
+                        )
+                    }
+                }
+
+                // Charging rows: elapsed time from dateNow, then the delivered power.
+                viewState is TelreFenChargingModel -> {
+                    listOf(
+                        TelreFenUiState.Column(
+                            trailing = ComposeImageResourceColored(R.drawable.design_ic_clock_out, ChargingClockIconColor),
+                            content = UiValueCardFactory(dateNow, viewState, app)
+                        ),
+                        TelreFenUiState.Column(
+                            trailing = ComposeImageResourceColored(R.drawable.design_ic_lightning_out, ChargingLightningIconColor),
+                            content = TelreFenKwhText(viewState)
+                        )
+                    )
+                }
+
+                // A failed charge shows fixed zero duration and zero kWh rows.
+                viewState is TelreFenFailedModel -> {
+                    listOf(
+                        TelreFenUiState.Column(
+                            trailing = ComposeImageResourceColored(R.drawable.design_ic_clock_out, ChargeTitleText),
+                            content = DurationText(app)
+                        ),
+                        TelreFenUiState.Column(
+                            trailing = ComposeImageResourceColored(R.drawable.design_ic_lightning_out, ChargeSubtitleText),
+                            content = ZeroKwhText
+                        )
+                    )
+                }
+
+                else -> emptyList()
+            }
+
+            return TelreFenUiState(
+                large = largeImage,
+                title = SessionTitleComposable(loading, app, viewState),
+                small = smallImage,
+                subtitle = SessionSubtitleComposable(viewState, app),
+                action = stopButton,
+                textAction = prices,
+                informationRows = informationRows,
+                lastUpdate = (viewState as? TelreFenOngoingModel)?.updateDate?.let {
+                    LastUpdateText(app, it)
+                }
+            )
+        }
+    }
+}

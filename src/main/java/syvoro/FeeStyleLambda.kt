@@ -1,0 +1,13 @@
+package syvoro
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.theme.ColorSchemeFactory
+
+internal val feeStyle = @Composable {
+    // Builds the fee style from the primary text color of the current color scheme.
+    com.adapty.a_2.a(
+        currentComposer,
+        ColorSchemeFactory.lazyColorScheme.current.text.primary.color
+    )
+}

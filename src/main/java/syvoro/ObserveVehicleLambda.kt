@@ -1,0 +1,20 @@
+package syvoro
+
+import app.analytics.AnalyticsEvent
+import app.dialogs.BaseActivity
+import app.navigation.Navigator
+import app.route.VehicleSelection
+import com.lorravo.feature.pool.prices.presentation.syvoRo.SyvoRoBottomSheet
+
+/**
+ * Opens vehicle selection from the sheet; the chosen vehicle returns through VehicleSelectListener
+ * into the sheet presenter.
+ */
+internal val observeVehicle = { Base: BaseActivity ->
+    val sheet = Base as SyvoRoBottomSheet
+    AnalyticsEvent.openVehicleSelection(
+        Navigator.of(sheet),
+        VehicleSelection.DEFAULT,
+        onVehicleSelectedListener = VehicleSelectListener(bottomSheet = sheet)
+    )
+}

@@ -1,0 +1,92 @@
+package syvoro
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.alert.InfoAlertCard
+import app.alert.InfoBackgroundColor
+import app.alert.InfoContentColor
+import app.alert.NoticeContent
+import app.battery.ui.BatteryLevel
+import app.battery.ui.EstimationSection
+import app.battery.ui.PriceCompositionSection
+import app.battery.ui.SimulatorScreen
+import app.semantics.testTag
+import app.text.toAnnotatedText
+import app.theme.ColorSchemeFactory
+import app.ui.BottomSheetOverlay
+import app.ui.components2.PanelMode
+import app.ui.components2.PanelScreen
+import app.ui.modifier.sheetContentInsets
+import com.norvirio.android.R
+
+@Composable
+internal fun SyvoRoContent(
+    viewModel: SyvoRoViewModel,
+    listener: SyvoRoListener
+) {
+    // The test tag on the overlay lets UI tests find this page; back presses go to the listener.
+    BottomSheetOverlay(
+        modifier = Modifier.testTag("ratesP-page"),
+        backgroundColor = ColorSchemeFactory.lazyColorScheme.current.container.sheet.body.color,
+        onBack = listener::onBack
+    ) {
+        // The top app bar is hidden and panel mode is NONE, so the title comes only from the
+        // string resource and the overlay supplies navigation.
+        PanelScreen(
+            panelTitle = stringResource(id = R.string.simulator_estimation),
+            showTopAppbar = false,
+            screenBackgroundColor = ColorSchemeFactory.lazyColorScheme.current.container.screen.background,
+            panelMode = PanelMode.NONE,
+            isLoading = viewModel.loadingFlow,
+            onContent = {
+                Column(
+                    modifier = Modifier
+                        .verticalScroll(rememberScrollState())
+                        .padding(it)
+                        .sheetContentInsets(),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    // Sections are stacked top to bottom in this order: simulator, battery level,
+                    // estimation, price composition, then the warning card.
+                    SimulatorScreen(
+                        viewModel = viewModel,
+                        listener = listener
+                    )
+
+                    BatteryLevel(viewModel = viewModel)
+
+                    EstimationSection(
+                        viewModel = viewModel,
+                        listener = listener
+                    )
+
+                    PriceCompositionSection(viewModel = viewModel)
+
+                    // The warning card text and action label are read through the Context, so they
+                    // are plain strings converted to annotated text rather than Compose string
+                    // resources.
+                    NoticeContent(
+                        modifier = Modifier.padding(16.dp),
+                        content = InfoAlertCard(
+                            content = LocalContext.current.getString(R.string.simulator_cost_warning).toAnnotatedText(),
+                            actionLabel = LocalContext.current.getString(R.string.generic_know_more),
+                            backgroundColor = InfoBackgroundColor,
+                            contentColor = InfoContentColor,
+                        ),
+                        onHandleClick = listener::onInfoCardClick
+                    )
+                }
+            }
+        )
+    }
+}

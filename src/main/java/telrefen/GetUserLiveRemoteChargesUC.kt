@@ -1,0 +1,24 @@
+package telrefen
+
+import app.remote.SettingsService
+import app.usecases.DataRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapLatest
+
+class GetUserLiveRemoteChargesUC(
+    val chargeSource: SettingsService,
+    val provider: DataRepository
+) {
+    /**
+     * Each vehicle emission cancels the previous fetch through flatMapLatest; errors after that
+     * are rethrown by LiveChargesErrorHandler.
+     */
+    fun invoke(): Flow<Result<GetUserLiveRemoteChargesUCResponse>> {
+        return provider.observeVehicles().flatMapLatest(
+            LiveChargesFlatMap(this)::invoke
+        ).catch(
+            LiveChargesErrorHandler()::invoke
+        )
+    }
+}

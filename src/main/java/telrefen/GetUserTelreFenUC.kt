@@ -1,0 +1,13 @@
+package telrefen
+
+import app.remote.SettingsService
+import app.usecases.DataRepository
+
+/**
+ * Holds the charge source and provider used by SingleChargeFlatMap and SingleChargeCollector.
+ */
+class GetUserTelreFenUC(
+    val chargeSource: SettingsService,
+    val provider: DataRepository,
+) {
+}

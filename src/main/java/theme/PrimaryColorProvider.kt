@@ -1,0 +1,13 @@
+package theme
+
+import androidx.compose.runtime.Composable
+import app.theme.ColorSchemeFactory
+import com.adapty.a_2
+
+/**
+ * Provides the icon palette shade3 color, shared with the price text color.
+ */
+@Composable
+fun PrimaryColorProvider() = a_2.a(
+    ColorSchemeFactory.lazyColorScheme.current.icon.palette.shade3
+)

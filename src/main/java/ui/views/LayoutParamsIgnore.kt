@@ -1,0 +1,12 @@
+package ui.views
+
+import android.view.ViewGroup
+
+/**
+ * Leaves layout params as they are.
+ */
+internal object LayoutParamsIgnore : (ViewGroup.LayoutParams) -> Unit {
+    override fun invoke(p: ViewGroup.LayoutParams) {
+        // does nothing
+    }
+}

@@ -1,0 +1,15 @@
+package wizard
+
+interface WizardController {
+    fun getState(): WizardState
+
+    /**
+     * Default finish delegates to the state returned by getState, so implementers only supply that
+     * state.
+     */
+    fun finish() {
+        getState().finish()
+    }
+
+    fun reset()
+}
