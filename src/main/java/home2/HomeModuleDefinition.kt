@@ -6,7 +6,7 @@ import app.pool2.PoolsForMapUseCase
 import app.storage.Storage
 import app.usecases.places.SavePlacesAsHistoryUC
 import com.lorravo.feature.home.presentation.BottomSheetViewModel
-import s50.a_2
+import org.koin.core.module.Module
 
 object HomeModuleDefinition : (a_2) -> Unit {
     /**

@@ -1,25 +1,29 @@
 package injection
 
-import app.di.koin.DefinitionRegistry
 import app.invoice.InvoiceViewModel
 import app.invoices2.InvoicesViewModel
 import app.usecases.OtherServiceWithDispatcher
 import app.usecases.UserInvoiceUseCase
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 
-class AppModule : Function1<s50.a_2, Unit> {
+class AppModule : Function1<Module, Unit> {
     companion object {
         val instance = AppModule()
     }
 
-    override fun invoke(module: s50.a_2) {
+    override fun invoke(module: Module) {
         // Each definition is a factory, so every lookup builds a new instance.
-        val kind = o50.c_2.Factory
-        val rootQualifier = v50.b_2.e
+        val kind = Kind.Factory
+        val rootQualifier = named("_root_")
         // Both use cases are registered before the view models that resolve them.
-        module.a(q50.a_2(o50.a_2(rootQualifier, OtherServiceWithDispatcher::class, SessionFactory.instance, kind)))
-        module.a(q50.a_2(o50.a_2(rootQualifier, UserInvoiceUseCase::class, TokenFactory.instance, kind)))
-        module.a(q50.a_2(o50.a_2(rootQualifier, InvoicesViewModel::class, ProfileViewModelFactory.instance, kind)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, OtherServiceWithDispatcher::class, null, SessionFactory.instance, kind)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, UserInvoiceUseCase::class, null, TokenFactory.instance, kind)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, InvoicesViewModel::class, null, ProfileViewModelFactory.instance, kind)))
         // This one goes through DefinitionRegistry instead of module.a directly.
-        DefinitionRegistry.register(o50.a_2(rootQualifier, InvoiceViewModel::class, HostViewModelFactory.instance, kind), module)
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, InvoiceViewModel::class, null, HostViewModelFactory.instance, kind)))
     }
 }

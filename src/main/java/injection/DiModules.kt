@@ -1,18 +1,18 @@
 package injection
 
-import com.google.android.gms.internal.ads.ya2
 
-import io.ktor.utils.io.jvm.javaio.j_2
+import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
 
 object DiModules {
     // Builds the module and loads it globally on first access
-    val module = j_2.j(ModuleInitializer.instance)
+    val module = lazy(ModuleInitializer.instance)
 
     private class ModuleInitializer : Function0<Unit> {
         override fun invoke() {
-            val module = ya2.e(AppModule.instance)
+            val module = module(moduleDeclaration = AppModule.instance)
             // Passes the built module with the flag false.
-            n50.a_2.a.b(module, false)
+            GlobalContext.loadKoinModules(module, false)
         }
 
         companion object {

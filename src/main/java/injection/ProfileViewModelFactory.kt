@@ -6,11 +6,11 @@ import app.usecases.OtherServiceWithDispatcher
 /**
  * Builds InvoicesViewModel from the scope's OtherServiceWithDispatcher alone.
  */
-class ProfileViewModelFactory : Function2<w50.c_2, t50.a_2, InvoicesViewModel> {
+class ProfileViewModelFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, InvoicesViewModel> {
     companion object {
         val instance = ProfileViewModelFactory()
     }
 
-    override fun invoke(scope: w50.c_2, params: t50.a_2) = InvoicesViewModel(
-        scope.a(null, OtherServiceWithDispatcher::class, null))
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder) = InvoicesViewModel(
+        scope.get(OtherServiceWithDispatcher::class, null, null))
 }

@@ -8,7 +8,7 @@ import app.usecases.OtherServiceWithDispatcher
  * Builds OtherServiceWithDispatcher from a ShowService and a DataRepository resolved from the same
  * scope.
  */
-class SessionFactory : Function2<w50.c_2, t50.a_2, OtherServiceWithDispatcher> {
+class SessionFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, OtherServiceWithDispatcher> {
     companion object {
         val instance = SessionFactory()
     }
@@ -16,7 +16,7 @@ class SessionFactory : Function2<w50.c_2, t50.a_2, OtherServiceWithDispatcher> {
     /**
      * Definition parameters are ignored; only scope lookups feed the constructor.
      */
-    override fun invoke(scope: w50.c_2, params: t50.a_2) = OtherServiceWithDispatcher(
-        scope.a(null, ShowService::class, null),
-        scope.a(null, DataRepository::class, null))
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder) = OtherServiceWithDispatcher(
+        scope.get(ShowService::class, null, null),
+        scope.get(DataRepository::class, null, null))
 }

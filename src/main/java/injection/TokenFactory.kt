@@ -7,12 +7,12 @@ import app.usecases.UserInvoiceUseCase
 /**
  * Builds UserInvoiceUseCase from the same two dependencies as SessionFactory, in the same order.
  */
-class TokenFactory : Function2<w50.c_2, t50.a_2, UserInvoiceUseCase> {
+class TokenFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, UserInvoiceUseCase> {
     companion object {
         val instance = TokenFactory()
     }
 
-    override fun invoke(scope: w50.c_2, params: t50.a_2) = UserInvoiceUseCase(
-        scope.a(null, ShowService::class, null),
-        scope.a(null, DataRepository::class, null))
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder) = UserInvoiceUseCase(
+        scope.get(ShowService::class, null, null),
+        scope.get(DataRepository::class, null, null))
 }

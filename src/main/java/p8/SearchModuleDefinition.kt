@@ -1,23 +1,23 @@
 package p8
 
-import app.injection.BeanDefinition
-import app.injection.BeanKind
-import app.injection.ModuleBuilder
-import v50.RootQualifiers
 import app.injection.declareDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 
-internal class SearchModuleDefinition : (ModuleBuilder) -> Unit {
+internal class SearchModuleDefinition : (Module) -> Unit {
     companion object {
         val Instance = SearchModuleDefinition()
     }
-    override fun invoke(module: ModuleBuilder) {
+    override fun invoke(module: Module) {
         // Registered under the root qualifier as a Singleton of SearchScreenViewModel.
         val factory = declareDefinition(
             BeanDefinition(
-                qualifier = RootQualifiers.root,
+                qualifier = named("_root_"),
                 kClass = SearchScreenViewModel::class,
+                null,
                 factory = CarViewModelFactory.Instance,
-                duration = BeanKind.Singleton),
+                duration = Kind.Singleton),
             module
         )
         // Modules created at start also register the factory for eager creation.

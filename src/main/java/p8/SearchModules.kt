@@ -1,7 +1,7 @@
 package p8
 
-import app.injection.GlobalModules
-import app.injection.module
+import org.koin.core.context.GlobalContext
+
 
 object SearchModules {
 
@@ -15,7 +15,7 @@ object SearchModules {
             val Instance = Initializer()
         }
         override fun invoke() {
-            GlobalModules.loadModules(module(SearchModuleDefinition.Instance), false)
+            GlobalContext.loadKoinModules(module(SearchModuleDefinition.Instance), false)
         }
     }
 }

@@ -11,6 +11,6 @@ import app.presentation.sheets.IntentFactory
  */
 object RechargeMeanDetailsIntentFactory : (Context) -> Intent {
     override fun invoke(context: Context): Intent {
-        return IntentFactory.createIntent(context , "it", context, RechargeMeanDetailsActivity::class.java)
+        return IntentFactory.createIntent(context, RechargeMeanDetailsActivity::class.java)
     }
 }

@@ -11,6 +11,6 @@ import app.presentation.sheets.IntentFactory
  */
 object TechnicalInformationsIntentFactory : (Context) -> Intent {
     override fun invoke(context: Context): Intent {
-        return IntentFactory.createIntent(context , "it", context, TechnicalInformationsActivity::class.java)
+        return IntentFactory.createIntent(context, TechnicalInformationsActivity::class.java)
     }
 }

@@ -2,7 +2,7 @@ package syvoro
 
 import app.analytics.AnalyticsEvent
 import app.dialogs.BaseActivity
-import app.navigation.Navigator
+import navigation.Navigator
 import app.route.VehicleSelection
 import com.lorravo.feature.pool.prices.presentation.syvoRo.SyvoRoBottomSheet
 

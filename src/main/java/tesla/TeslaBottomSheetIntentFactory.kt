@@ -8,4 +8,4 @@ import com.lorravo.feature.tesla.presentation.TeslaBottomSheet
 /**
  * Builds an intent opening TeslaBottomSheet from the given context.
  */
-internal val TeslaBottomSheetIntentFactory: (Context) -> Intent = { IntentFactory.createIntent(it, "it", it, TeslaBottomSheet::class.java) }
+internal val TeslaBottomSheetIntentFactory: (Context) -> Intent = { IntentFactory.createIntent(it, TeslaBottomSheet::class.java) }

@@ -2,7 +2,7 @@ package app.comments
 
 import android.app.Activity
 import app.model.CommentItem
-import app.navigation.Navigation
+import navigation.Navigation
 import app.route.ContributionRoute
 
 /**

@@ -8,6 +8,6 @@ import com.lorravo.feature.connector.details.presentation.ConnectorDetailsBottom
 object ConnectorDetailsIntentFactory : Function1<Context, Intent> {
     override fun invoke(it: Context): Intent {
         // The given context is passed both as the context and as the value stored under "it".
-        return IntentFactory.createIntent(it, "it", it, ConnectorDetailsBottomSheet::class.java)
+        return IntentFactory.createIntent(it, ConnectorDetailsBottomSheet::class.java)
     }
 }

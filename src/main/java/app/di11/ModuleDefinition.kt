@@ -1,20 +1,25 @@
 package app.di11
 
 import onboarding2.OnboardingViewModel
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 
-object ModuleDefinition : Function1<s50.a_2, Unit>{
+object ModuleDefinition : Function1<Module, Unit>{
     /**
-     * Registers ViewModelDefinition as a Factory under the qualifier v50.b_2.e, so each request
+     * Registers ViewModelDefinition as a Factory under the qualifier named("_root_"), so each request
      * gets a new instance.
      */
-    override operator fun invoke(module: s50.a_2) {
-        val scopeQualifier = v50.b_2.e
-        f8.b_2.b(
-            o50.a_2(
+    override operator fun invoke(module: Module) {
+        val scopeQualifier = named("_root_")
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
                 scopeQualifier,
                 OnboardingViewModel::class,
+                null,
                 ViewModelDefinition,
-                o50.c_2.Factory
-            ), module)
+                Kind.Factory
+            )))
     }
 }

@@ -1,13 +1,14 @@
 package app.di14
 
 import module.ModuleBuilder
+import org.koin.core.module.Module
 
 /**
  * Takes the role of a module builder function even though nothing is registered.
  */
-object DiModuleSetup : (ModuleBuilder) -> Unit {
+object DiModuleSetup : (Module) -> Unit {
 
     // This module declares no definitions.
-    override fun invoke(module: ModuleBuilder) {
+    override fun invoke(module: Module) {
     }
 }

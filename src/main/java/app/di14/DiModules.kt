@@ -1,19 +1,18 @@
 package app.di14
 
-import com.google.android.gms.internal.ads.ya2
-import context.GlobalModules
-import io.ktor.utils.io.jvm.javaio.j_2
+import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
 
 object DiModules {
 
     // Builds the module and loads it into the global container on first access.
-    val module: Lazy<Unit> = j_2.j {
+    val module: Lazy<Unit> = lazy {
         // Runs inside the lazy block, so the module is built and loaded only when `module` is
         // first read.
-        val builtModule = ya2.e(DiModuleSetup)
+        val builtModule = module(moduleDeclaration = DiModuleSetup)
         // Reading `module` again reuses the stored result and does not load the module a second
         // time.
-        GlobalModules.loadModules(builtModule, false)
+        GlobalContext.loadKoinModules(builtModule, false)
         Unit
     }
 }

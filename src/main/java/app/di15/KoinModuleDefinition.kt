@@ -1,17 +1,19 @@
 package app.di15
 
 import tesla.link.TeslaLinkViewModel
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 
 /**
  * Registers TeslaLinkViewModel as a factory, so each request yields a new instance.
  */
-object KoinModuleDefinition : Function1<s50.a_2, Unit> {
+object KoinModuleDefinition : Function1<Module, Unit> {
 
-    override fun invoke(moduleBuilder: s50.a_2) {
+    override fun invoke(moduleBuilder: Module) {
 
-        f8.b_2.b(
-            o50.a_2(v50.b_2.e, TeslaLinkViewModel::class, ViewModelCreator, o50.c_2.Factory),
-            moduleBuilder,
-        )
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(named("_root_"), TeslaLinkViewModel::class, null, ViewModelCreator, Kind.Factory)))
     }
 }

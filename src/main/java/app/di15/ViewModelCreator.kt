@@ -1,15 +1,15 @@
 package app.di15
 
-import t50.a_2
+import org.koin.core.parameter.ParametersHolder
 import tesla.link.TeslaLinkViewModel
-import w50.c_2
+import org.koin.core.scope.Scope
 
 /**
  * Builds a new TeslaLinkViewModel on each call; the scope and params are not used.
  */
-object ViewModelCreator : Function2<c_2, a_2, TeslaLinkViewModel> {
+object ViewModelCreator : Function2<Scope, ParametersHolder, TeslaLinkViewModel> {
 
-    override fun invoke(scope: c_2, params: a_2): TeslaLinkViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): TeslaLinkViewModel {
 
         return TeslaLinkViewModel()
     }

@@ -1,13 +1,13 @@
 package app.di16
 
-import com.google.android.gms.internal.ads.ya2
 import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
 
 internal object DefaultModule {
     // Loads the module into the global Koin context on first access
     val lazyModule: Lazy<Unit> = lazy {
         GlobalContext.loadKoinModules(
-            ya2.e(DefaultModuleDefinition),
+            module(moduleDeclaration = DefaultModuleDefinition),
             createEagerInstances = false,
         )
     }

@@ -5,7 +5,7 @@ import app.payment.FactoryRegistration
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
+import org.koin.core.qualifier.named
 
 object DefaultModuleDefinition : Function1<Module, Unit> {
     override fun invoke(
@@ -14,11 +14,11 @@ object DefaultModuleDefinition : Function1<Module, Unit> {
         // Registers LoadingViewModel as a factory in the root scope
         FactoryRegistration.register(
             BeanDefinition(
-                scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                scopeQualifier = named("_root_"),
                 primaryType = LoadingViewModel::class,
+                null,
                 definition = ViewModelCreator,
-                kind = Kind.Factory,
-            ),
+                kind = Kind.Factory,),
             p1,
         )
     }

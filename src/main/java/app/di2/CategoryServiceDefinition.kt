@@ -1,8 +1,8 @@
 package app.di2
 
-import injection.KoinScope
+import org.koin.core.scope.Scope
 import app.calvevel.CalvevelPoolsApi
-import parameters.DefinitionParams
+import org.koin.core.parameter.ParametersHolder
 import app.remote.CategoryService
 import app.repository.APILegendRepository
 
@@ -10,10 +10,10 @@ import app.repository.APILegendRepository
  * Returns the override when set, else APILegendRepository on the scope's CalvevelPoolsApi.
  */
 class CategoryServiceDefinition(@JvmField val override: CategoryService?) :
-    (KoinScope, DefinitionParams) -> CategoryService {
-  override fun invoke(scope: KoinScope, params: DefinitionParams): CategoryService {
+    (Scope, ParametersHolder) -> CategoryService {
+  override fun invoke(scope: Scope, params: ParametersHolder): CategoryService {
     // The CalvevelPoolsApi lookup runs only when no override is given.
     return override
-        ?: APILegendRepository(api = scope.get(null, CalvevelPoolsApi::class, null) as CalvevelPoolsApi)
+        ?: APILegendRepository(api = scope.get(CalvevelPoolsApi::class, null, null) as CalvevelPoolsApi)
   }
 }

@@ -1,14 +1,14 @@
 package app.di2
 
 import community.requests.CommunityApiImpl
-import injection.KoinScope
-import parameters.DefinitionParams
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds a new CommunityApiImpl on each call; scope and params are ignored.
  */
-object CommunityApiDefinition : (KoinScope, DefinitionParams) -> CommunityApiImpl {
-  override fun invoke(scope: KoinScope, params: DefinitionParams): CommunityApiImpl {
+object CommunityApiDefinition : (Scope, ParametersHolder) -> CommunityApiImpl {
+  override fun invoke(scope: Scope, params: ParametersHolder): CommunityApiImpl {
     return CommunityApiImpl()
   }
 }

@@ -1,14 +1,14 @@
 package app.di2
 
 import app.cyrerel.CyreRelApiImpl
-import injection.KoinScope
-import parameters.DefinitionParams
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds a new CyreRelApiImpl on each call, with no dependencies from the scope.
  */
-object CyreRelApiDefinition : (KoinScope, DefinitionParams) -> CyreRelApiImpl {
-  override fun invoke(scope: KoinScope, params: DefinitionParams): CyreRelApiImpl {
+object CyreRelApiDefinition : (Scope, ParametersHolder) -> CyreRelApiImpl {
+  override fun invoke(scope: Scope, params: ParametersHolder): CyreRelApiImpl {
     return CyreRelApiImpl()
   }
 }

@@ -1,16 +1,16 @@
 package app.di2
 
-import injection.KoinScope
+import org.koin.core.scope.Scope
 import api.network.GenericRequest
 import network.addPathSegment
-import parameters.DefinitionParams
+import org.koin.core.parameter.ParametersHolder
 import kotlin.reflect.KClass
 
 // Kotlin class of the given Java class; the scope and parameters must not be null.
 fun classOf(
-  scope: KoinScope,
+  scope: Scope,
   scopeName: String,
-  params: DefinitionParams,
+  params: ParametersHolder,
   paramsName: String,
   type: Class<*>,
 ): KClass<*> = type.kotlin

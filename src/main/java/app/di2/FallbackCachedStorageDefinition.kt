@@ -1,8 +1,8 @@
 package app.di2
 
 import ads.AdFactory
-import injection.KoinScope
-import parameters.DefinitionParams
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.storage.CachedStorage
 
 /**
@@ -10,8 +10,8 @@ import app.storage.CachedStorage
  * instance.
  */
 class FallbackCachedStorageDefinition(@JvmField val override: CachedStorage?) :
-    (KoinScope, DefinitionParams) -> CachedStorage {
-  override fun invoke(scope: KoinScope, params: DefinitionParams): CachedStorage {
+    (Scope, ParametersHolder) -> CachedStorage {
+  override fun invoke(scope: Scope, params: ParametersHolder): CachedStorage {
     return override ?: AdFactory.cachedStorageLazy.value
   }
 }

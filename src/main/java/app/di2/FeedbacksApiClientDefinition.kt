@@ -1,12 +1,12 @@
 package app.di2
 
 import feedbacks.FeedbacksApiClient
-import injection.KoinScope
-import parameters.DefinitionParams
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds a new FeedbacksApiClient on each call; scope and params are ignored.
  */
-object FeedbacksApiClientDefinition : (KoinScope, DefinitionParams) -> FeedbacksApiClient {
-  override fun invoke(scope: KoinScope, params: DefinitionParams): FeedbacksApiClient = FeedbacksApiClient()
+object FeedbacksApiClientDefinition : (Scope, ParametersHolder) -> FeedbacksApiClient {
+  override fun invoke(scope: Scope, params: ParametersHolder): FeedbacksApiClient = FeedbacksApiClient()
 }

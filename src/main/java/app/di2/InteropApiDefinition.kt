@@ -1,14 +1,14 @@
 package app.di2
 
-import injection.KoinScope
+import org.koin.core.scope.Scope
 import interop.InteropApiImpl
-import parameters.DefinitionParams
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds a new InteropApiImpl on each call; scope and params are ignored.
  */
-object InteropApiDefinition : (KoinScope, DefinitionParams) -> InteropApiImpl {
-  override fun invoke(scope: KoinScope, params: DefinitionParams): InteropApiImpl {
+object InteropApiDefinition : (Scope, ParametersHolder) -> InteropApiImpl {
+  override fun invoke(scope: Scope, params: ParametersHolder): InteropApiImpl {
     return InteropApiImpl()
   }
 }

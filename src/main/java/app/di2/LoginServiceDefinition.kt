@@ -1,8 +1,8 @@
 package app.di2
 
-import injection.KoinScope
+import org.koin.core.scope.Scope
 import login.LoginApi
-import parameters.DefinitionParams
+import org.koin.core.parameter.ParametersHolder
 import app.remote.ConfigProvider
 import app.remote.LoginService
 import repository.LoginRepository
@@ -11,13 +11,13 @@ import repository.LoginRepository
  * Returns the override when set; otherwise ConfigProvider and LoginApi must both resolve.
  */
 class LoginServiceDefinition(@JvmField val override: LoginService?) :
-    (KoinScope, DefinitionParams) -> LoginService {
-  override fun invoke(scope: KoinScope, params: DefinitionParams): LoginService {
+    (Scope, ParametersHolder) -> LoginService {
+  override fun invoke(scope: Scope, params: ParametersHolder): LoginService {
     // Each lookup is cast to its type; a wrong binding throws here.
     return override
         ?: LoginRepository(
-            config = scope.get(null, ConfigProvider::class, null) as ConfigProvider,
-            loginApi = scope.get(null, LoginApi::class, null) as LoginApi,
+            config = scope.get(ConfigProvider::class, null, null) as ConfigProvider,
+            loginApi = scope.get(LoginApi::class, null, null) as LoginApi,
         )
   }
 }

@@ -1,15 +1,15 @@
 package app.di2
 
 import com.squareup.moshi.Moshi
-import injection.KoinScope
+import org.koin.core.scope.Scope
 import geo.json.MoshiHolder
-import parameters.DefinitionParams
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Returns the Moshi held by MoshiHolder instead of building one here.
  */
-object MoshiDefinition : (KoinScope, DefinitionParams) -> Moshi {
-  override fun invoke(scope: KoinScope, params: DefinitionParams): Moshi {
+object MoshiDefinition : (Scope, ParametersHolder) -> Moshi {
+  override fun invoke(scope: Scope, params: ParametersHolder): Moshi {
     return MoshiHolder.getMoshi()
   }
 }

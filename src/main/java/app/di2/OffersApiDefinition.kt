@@ -1,14 +1,14 @@
 package app.di2
 
-import injection.KoinScope
+import org.koin.core.scope.Scope
 import offers.OffersApi
-import parameters.DefinitionParams
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds a new OffersApi on each call; scope and params are ignored.
  */
-object OffersApiDefinition : (KoinScope, DefinitionParams) -> OffersApi {
-  override fun invoke(scope: KoinScope, params: DefinitionParams): OffersApi {
+object OffersApiDefinition : (Scope, ParametersHolder) -> OffersApi {
+  override fun invoke(scope: Scope, params: ParametersHolder): OffersApi {
     return OffersApi()
   }
 }

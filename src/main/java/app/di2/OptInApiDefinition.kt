@@ -1,14 +1,14 @@
 package app.di2
 
-import injection.KoinScope
+import org.koin.core.scope.Scope
 import optin.api.CommunityOptInApi
-import parameters.DefinitionParams
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds a new CommunityOptInApi on each call; scope and params are ignored.
  */
-object OptInApiDefinition : (KoinScope, DefinitionParams) -> CommunityOptInApi {
-  override fun invoke(scope: KoinScope, params: DefinitionParams): CommunityOptInApi {
+object OptInApiDefinition : (Scope, ParametersHolder) -> CommunityOptInApi {
+  override fun invoke(scope: Scope, params: ParametersHolder): CommunityOptInApi {
     return CommunityOptInApi()
   }
 }

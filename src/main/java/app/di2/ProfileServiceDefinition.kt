@@ -1,7 +1,7 @@
 package app.di2
 
-import injection.KoinScope
-import parameters.DefinitionParams
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.promotions.PromotionsApi
 import app.remote.ProfileService
 import app.repository.APINetworkPromotionsRepository
@@ -11,13 +11,13 @@ import app.storage.Storage
  * Returns the override when set; otherwise PromotionsApi and Storage must both resolve.
  */
 class ProfileServiceDefinition(@JvmField val override: ProfileService?) :
-    (KoinScope, DefinitionParams) -> ProfileService {
-  override fun invoke(scope: KoinScope, params: DefinitionParams): ProfileService {
+    (Scope, ParametersHolder) -> ProfileService {
+  override fun invoke(scope: Scope, params: ParametersHolder): ProfileService {
     // Storage is looked up from the scope here, not taken from the cached storage definitions.
     return override
         ?: APINetworkPromotionsRepository(
-            api = scope.get(null, PromotionsApi::class, null) as PromotionsApi,
-            storage = scope.get(null, Storage::class, null) as Storage,
+            api = scope.get(PromotionsApi::class, null, null) as PromotionsApi,
+            storage = scope.get(Storage::class, null, null) as Storage,
         )
   }
 }

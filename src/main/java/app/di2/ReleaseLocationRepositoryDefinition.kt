@@ -1,14 +1,14 @@
 package app.di2
 
-import injection.KoinScope
-import parameters.DefinitionParams
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.repository2.ReleaseLocationRepositoryImpl
 
 /**
  * Builds a new ReleaseLocationRepositoryImpl on each call without scope lookups.
  */
-object ReleaseLocationRepositoryDefinition : (KoinScope, DefinitionParams) -> ReleaseLocationRepositoryImpl {
-  override fun invoke(scope: KoinScope, params: DefinitionParams): ReleaseLocationRepositoryImpl {
+object ReleaseLocationRepositoryDefinition : (Scope, ParametersHolder) -> ReleaseLocationRepositoryImpl {
+  override fun invoke(scope: Scope, params: ParametersHolder): ReleaseLocationRepositoryImpl {
     return ReleaseLocationRepositoryImpl()
   }
 }

@@ -1,18 +1,18 @@
 package app.di2
 
 import backend.BackendService
-import injection.KoinScope
-import parameters.DefinitionParams
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.repository2.ReleasePoolsRepositoryImpl
 
 /**
  * Needs a BackendService in the scope; builds a new repository on each call.
  */
-object ReleasePoolsRepositoryDefinition : (KoinScope, DefinitionParams) -> ReleasePoolsRepositoryImpl {
-  override fun invoke(scope: KoinScope, params: DefinitionParams): ReleasePoolsRepositoryImpl {
+object ReleasePoolsRepositoryDefinition : (Scope, ParametersHolder) -> ReleasePoolsRepositoryImpl {
+  override fun invoke(scope: Scope, params: ParametersHolder): ReleasePoolsRepositoryImpl {
     // ReleaseUsersRepositoryImpl takes the same BackendService binding.
     return ReleasePoolsRepositoryImpl(
-        service = scope.get(null, BackendService::class, null) as BackendService
+        service = scope.get(BackendService::class, null, null) as BackendService
     )
   }
 }

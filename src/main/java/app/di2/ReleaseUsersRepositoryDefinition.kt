@@ -1,18 +1,18 @@
 package app.di2
 
 import backend.BackendService
-import injection.KoinScope
-import parameters.DefinitionParams
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.repository2.ReleaseUsersRepositoryImpl
 
 /**
  * Needs a BackendService in the scope; builds a new repository on each call.
  */
-object ReleaseUsersRepositoryDefinition : (KoinScope, DefinitionParams) -> ReleaseUsersRepositoryImpl {
-  override fun invoke(scope: KoinScope, params: DefinitionParams): ReleaseUsersRepositoryImpl {
+object ReleaseUsersRepositoryDefinition : (Scope, ParametersHolder) -> ReleaseUsersRepositoryImpl {
+  override fun invoke(scope: Scope, params: ParametersHolder): ReleaseUsersRepositoryImpl {
     // ReleasePoolsRepositoryImpl takes the same BackendService binding.
     return ReleaseUsersRepositoryImpl(
-        service = scope.get(null, BackendService::class, null) as BackendService
+        service = scope.get(BackendService::class, null, null) as BackendService
     )
   }
 }

@@ -1,8 +1,8 @@
 package app.di2
 
 import api.communitybusiness.expense.CommunityBusinessEndpoints
-import injection.KoinScope
-import parameters.DefinitionParams
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.remote.RequestRetrier
 import app.repository.ExpenseReportsRepositoryImpl
 
@@ -11,13 +11,13 @@ import app.repository.ExpenseReportsRepositoryImpl
  * CommunityBusinessEndpoints.
  */
 class RequestRetrierDefinition(@JvmField val override: RequestRetrier?) :
-    (KoinScope, DefinitionParams) -> RequestRetrier {
-  override fun invoke(scope: KoinScope, params: DefinitionParams): RequestRetrier {
+    (Scope, ParametersHolder) -> RequestRetrier {
+  override fun invoke(scope: Scope, params: ParametersHolder): RequestRetrier {
     // The endpoints lookup runs only when no override is given.
     return override
         ?: ExpenseReportsRepositoryImpl(
             api =
-                scope.get(null, CommunityBusinessEndpoints::class, null) as CommunityBusinessEndpoints
+                scope.get(CommunityBusinessEndpoints::class, null, null) as CommunityBusinessEndpoints
         )
   }
 }

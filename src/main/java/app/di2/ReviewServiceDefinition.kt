@@ -1,8 +1,8 @@
 package app.di2
 
 import api.communitybusiness.expense.CommunityBusinessEndpoints
-import injection.KoinScope
-import parameters.DefinitionParams
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.remote.ReviewService
 import app.repository.RefundRepository
 
@@ -11,13 +11,13 @@ import app.repository.RefundRepository
  * the scope.
  */
 class ReviewServiceDefinition(@JvmField val override: ReviewService?) :
-    (KoinScope, DefinitionParams) -> ReviewService {
-  override fun invoke(scope: KoinScope, params: DefinitionParams): ReviewService {
+    (Scope, ParametersHolder) -> ReviewService {
+  override fun invoke(scope: Scope, params: ParametersHolder): ReviewService {
     // ExpenseReportsRepositoryImpl uses the same endpoints type, so both share that binding.
     return override
         ?: RefundRepository(
             api =
-                scope.get(null, CommunityBusinessEndpoints::class, null) as CommunityBusinessEndpoints
+                scope.get(CommunityBusinessEndpoints::class, null, null) as CommunityBusinessEndpoints
         )
   }
 }

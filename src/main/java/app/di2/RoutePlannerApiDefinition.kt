@@ -1,14 +1,14 @@
 package app.di2
 
-import injection.KoinScope
-import parameters.DefinitionParams
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import api.planner.RoutePlannerApiImpl
 
 /**
  * Builds a new RoutePlannerApiImpl on each call; scope and params are ignored.
  */
-object RoutePlannerApiDefinition : (KoinScope, DefinitionParams) -> RoutePlannerApiImpl {
-  override fun invoke(scope: KoinScope, params: DefinitionParams): RoutePlannerApiImpl {
+object RoutePlannerApiDefinition : (Scope, ParametersHolder) -> RoutePlannerApiImpl {
+  override fun invoke(scope: Scope, params: ParametersHolder): RoutePlannerApiImpl {
     return RoutePlannerApiImpl()
   }
 }

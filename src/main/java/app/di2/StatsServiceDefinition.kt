@@ -1,9 +1,9 @@
 package app.di2
 
 import app.garvitec.AvailabilitySource
-import injection.KoinScope
+import org.koin.core.scope.Scope
 import interop.EvsesCountService
-import parameters.DefinitionParams
+import org.koin.core.parameter.ParametersHolder
 import app.remote.StatsService
 import app.repository.EvsesRepositoryImpl
 
@@ -12,13 +12,13 @@ import app.repository.EvsesRepositoryImpl
  * EvsesCountService.
  */
 class StatsServiceDefinition(@JvmField val override: StatsService?) :
-    (KoinScope, DefinitionParams) -> StatsService {
-  override fun invoke(scope: KoinScope, params: DefinitionParams): StatsService {
+    (Scope, ParametersHolder) -> StatsService {
+  override fun invoke(scope: Scope, params: ParametersHolder): StatsService {
     // Each dependency is cast to its type; a wrong binding throws here.
     return override
         ?: EvsesRepositoryImpl(
-            availabilitySource = scope.get(null, AvailabilitySource::class, null) as AvailabilitySource,
-            evsesCountService = scope.get(null, EvsesCountService::class, null) as EvsesCountService,
+            availabilitySource = scope.get(AvailabilitySource::class, null, null) as AvailabilitySource,
+            evsesCountService = scope.get(EvsesCountService::class, null, null) as EvsesCountService,
         )
   }
 }

@@ -1,7 +1,7 @@
 package app.di2
 
-import injection.KoinScope
-import parameters.DefinitionParams
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import places.PlacesApi
 import app.remote.SubscriptionService
 import app.repository.PlacesRepository
@@ -10,9 +10,9 @@ import app.repository.PlacesRepository
  * Returns the override when set, else a PlacesRepository on the scope's PlacesApi.
  */
 class SubscriptionServiceDefinition(@JvmField val override: SubscriptionService?) :
-    (KoinScope, DefinitionParams) -> SubscriptionService {
-  override fun invoke(scope: KoinScope, params: DefinitionParams): SubscriptionService {
+    (Scope, ParametersHolder) -> SubscriptionService {
+  override fun invoke(scope: Scope, params: ParametersHolder): SubscriptionService {
     // A missing or mistyped PlacesApi binding fails this call.
-    return override ?: PlacesRepository(placesApi = scope.get(null, PlacesApi::class, null) as PlacesApi)
+    return override ?: PlacesRepository(placesApi = scope.get(PlacesApi::class, null, null) as PlacesApi)
   }
 }

@@ -1,7 +1,7 @@
 package app.di2
 
-import injection.KoinScope
-import parameters.DefinitionParams
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import remote.SupportService
 import app.repository.SupportModule
 import app.legacy.UserApi
@@ -10,9 +10,9 @@ import app.legacy.UserApi
  * Returns the override when set, else a SupportModule built on the scope's UserApi.
  */
 class SupportServiceDefinition(@JvmField val override: SupportService?) :
-    (KoinScope, DefinitionParams) -> SupportService {
-  override fun invoke(scope: KoinScope, params: DefinitionParams): SupportService {
+    (Scope, ParametersHolder) -> SupportService {
+  override fun invoke(scope: Scope, params: ParametersHolder): SupportService {
     // The UserApi lookup runs only when no override is given.
-    return override ?: SupportModule(userApi = scope.get(null, UserApi::class, null) as UserApi)
+    return override ?: SupportModule(userApi = scope.get(UserApi::class, null, null) as UserApi)
   }
 }

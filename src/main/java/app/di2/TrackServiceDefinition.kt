@@ -1,7 +1,7 @@
 package app.di2
 
-import injection.KoinScope
-import parameters.DefinitionParams
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import api.planner.PlannerApi
 import app.remote.DownloadService
 import app.remote.ImageService
@@ -13,14 +13,14 @@ import app.repository.ApiRoutePlannerRepository
  * resolve.
  */
 class TrackServiceDefinition(@JvmField val override: TrackService?) :
-    (KoinScope, DefinitionParams) -> TrackService {
-  override fun invoke(scope: KoinScope, params: DefinitionParams): TrackService {
+    (Scope, ParametersHolder) -> TrackService {
+  override fun invoke(scope: Scope, params: ParametersHolder): TrackService {
     // ImageService comes from the scope, so an ImageService override reaches this repository too.
     return override
         ?: ApiRoutePlannerRepository(
-            routePlannerApi = scope.get(null, PlannerApi::class, null) as PlannerApi,
-            downloadService = scope.get(null, DownloadService::class, null) as DownloadService,
-            imageService = scope.get(null, ImageService::class, null) as ImageService,
+            routePlannerApi = scope.get(PlannerApi::class, null, null) as PlannerApi,
+            downloadService = scope.get(DownloadService::class, null, null) as DownloadService,
+            imageService = scope.get(ImageService::class, null, null) as ImageService,
         )
   }
 }

@@ -1,14 +1,14 @@
 package app.di2
 
 import wellerel.WelleRelApi
-import injection.KoinScope
-import parameters.DefinitionParams
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds a new WelleRelApi on each call; scope and params are ignored.
  */
-object WelleRelApiDefinition : (KoinScope, DefinitionParams) -> WelleRelApi {
-  override fun invoke(scope: KoinScope, params: DefinitionParams): WelleRelApi {
+object WelleRelApiDefinition : (Scope, ParametersHolder) -> WelleRelApi {
+  override fun invoke(scope: Scope, params: ParametersHolder): WelleRelApi {
     return WelleRelApi()
   }
 }

@@ -1,6 +1,5 @@
 package app.di20
 
-import app.di.DefinitionRegistry
 import app.login.apple2.FacebookProfileRequest
 import app.login.apple2.GoogleLoginProviderAdapter
 import app.login.apple2.LoginProviderAdapter
@@ -15,6 +14,11 @@ import login.LoginRegisterViewModel
 import login.LoginViewModel2
 import login.SharedLoginState
 import optin.usecase.AcceptCGUAndRGPDUC
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 
 /**
  * Déclaration unique des définitions (équivalent module)
@@ -25,22 +29,22 @@ object AppModuleDefinition {
      * Every definition uses the Factory kind, so each lookup builds a new instance, and all share
      * the root qualifier, allowing only one binding per type.
      */
-    val factory : (s50.a_2)->Unit ={ module ->
-        val kind = o50.c_2.Factory
-        val rootQualifier = v50.b_2.e
-        module.a(q50.a_2(o50.a_2(rootQualifier, AppleAuthTokenUC::class, LocalSourceFactory.factory, kind)))
-        module.a(q50.a_2(o50.a_2(rootQualifier, GetAuthenticatedTokenWithFacebookUC::class, RemoteSourceFactory.factory, kind)))
-        module.a(q50.a_2(o50.a_2(rootQualifier, GoogleTokenUseCase::class, CacheSourceFactory.factory, kind)))
-        module.a(q50.a_2(o50.a_2(rootQualifier, RepositoryPreferencesPair::class, SettingsRepositoryFactory.factory, kind)))
-        module.a(q50.a_2(o50.a_2(rootQualifier, LoginProviderAdapter2::class, CatalogUseCaseFactory.factory, kind)))
-        module.a(q50.a_2(o50.a_2(rootQualifier, FacebookProfileRequest::class, SearchUseCaseFactory.factory, kind)))
-        module.a(q50.a_2(o50.a_2(rootQualifier, GoogleLoginProviderAdapter::class, ProfileUseCaseFactory.factory, kind)))
-        module.a(q50.a_2(o50.a_2(rootQualifier, AccountServiceHolder::class, SessionFactory.factory, kind)))
-        module.a(q50.a_2(o50.a_2(rootQualifier, LoginProviderAdapter::class, OrderUseCaseFactory.factory, kind)))
-        module.a(q50.a_2(o50.a_2(rootQualifier, AcceptCGUAndRGPDUC::class, ReaderRepositoryFactory.factory, kind)))
-        module.a(q50.a_2(o50.a_2(rootQualifier, SharedLoginState::class, ViewModelFactory.factory, kind)))
-        module.a(q50.a_2(o50.a_2(rootQualifier, LoginActivityVM::class, DetailViewModelFactory.factory, kind)))
-        module.a(q50.a_2(o50.a_2(rootQualifier, LoginViewModel2::class, ListViewModelFactory.factory, kind)))
-        DefinitionRegistry.register(o50.a_2(rootQualifier, LoginRegisterViewModel::class, EditViewModelFactory.factory, kind), module)
+    val factory : (Module)->Unit ={ module ->
+        val kind = Kind.Factory
+        val rootQualifier = named("_root_")
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, AppleAuthTokenUC::class, null, LocalSourceFactory.factory, kind)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, GetAuthenticatedTokenWithFacebookUC::class, null, RemoteSourceFactory.factory, kind)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, GoogleTokenUseCase::class, null, CacheSourceFactory.factory, kind)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, RepositoryPreferencesPair::class, null, SettingsRepositoryFactory.factory, kind)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, LoginProviderAdapter2::class, null, CatalogUseCaseFactory.factory, kind)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, FacebookProfileRequest::class, null, SearchUseCaseFactory.factory, kind)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, GoogleLoginProviderAdapter::class, null, ProfileUseCaseFactory.factory, kind)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, AccountServiceHolder::class, null, SessionFactory.factory, kind)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, LoginProviderAdapter::class, null, OrderUseCaseFactory.factory, kind)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, AcceptCGUAndRGPDUC::class, null, ReaderRepositoryFactory.factory, kind)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, SharedLoginState::class, null, ViewModelFactory.factory, kind)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, LoginActivityVM::class, null, DetailViewModelFactory.factory, kind)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, LoginViewModel2::class, null, ListViewModelFactory.factory, kind)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, LoginRegisterViewModel::class, null, EditViewModelFactory.factory, kind)))
     }
 }

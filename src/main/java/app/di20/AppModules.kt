@@ -1,6 +1,8 @@
 package app.di20
 
-import com.google.android.gms.internal.ads.ya2
+import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
+
 
 /**
  * Point d'initialisation du module
@@ -15,8 +17,8 @@ object AppModules {
          * false as the second argument.
          */
         val factory : ()->Unit ={
-            val module = ya2.e(AppModuleDefinition.factory)
-            n50.a_2.a.b(module, false)
+            val module = module(moduleDeclaration = AppModuleDefinition.factory)
+            GlobalContext.loadKoinModules(module, false)
         }
     }
 

@@ -7,8 +7,8 @@ import app.usecases.GoogleTokenUseCase
  * Builds GoogleTokenUseCase over the SessionService; the parameters are unused.
  */
 object CacheSourceFactory {
-    val factory : (w50.c_2, t50.a_2)->GoogleTokenUseCase = {
+    val factory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder)->GoogleTokenUseCase = {
             scope, param ->
-        GoogleTokenUseCase(repository = scope.a(null, SessionService::class, null))
+        GoogleTokenUseCase(repository = scope.get(SessionService::class, null, null))
     }
 }

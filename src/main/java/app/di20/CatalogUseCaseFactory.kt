@@ -13,9 +13,9 @@ object CatalogUseCaseFactory {
      * Needs AppleAuthTokenUC registered in the same module; the other five collaborators come from
      * the wider scope.
      */
-    val factory : (w50.c_2, t50.a_2)->LoginProviderAdapter2={
+    val factory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder)->LoginProviderAdapter2={
             scope,params ->
-        LoginProviderAdapter2(appleAuthUseCase =scope.a(null, AppleAuthTokenUC::class, null), refreshFeaturesUC = scope.a(null, RefreshFeaturesUC::class, null), connectedUserProvider = scope.a(null, GetConnectedUserUC::class, null), authSession = scope.a(null, AuthSession::class, null), storage = scope.a(null, Storage::class, null), themePreferences = scope.a(null, ThemePreferences::class, null))
+        LoginProviderAdapter2(appleAuthUseCase =scope.get(AppleAuthTokenUC::class, null, null), refreshFeaturesUC = scope.get(RefreshFeaturesUC::class, null, null), connectedUserProvider = scope.get(GetConnectedUserUC::class, null, null), authSession = scope.get(AuthSession::class, null, null), storage = scope.get(Storage::class, null, null), themePreferences = scope.get(ThemePreferences::class, null, null))
     }
 
 }

@@ -19,8 +19,8 @@ object DetailViewModelFactory {
      * Parameter order is a contract: index 0 must be the Int login step and index 1 the
      * SharedLoginState, so callers must pass both in that order.
      */
-    val factory : (w50.c_2, t50.a_2)-> LoginActivityVM = {
+    val factory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder)-> LoginActivityVM = {
             scope, params ->
-        LoginActivityVM(loginStepProp = params.a<Int>(0, Int::class), loginState = params.a(1,SharedLoginState::class), authSession = scope.a(null, LoginWithSmartLockUC::class, null), accountManager = scope.a(null, AuthSession::class, null), facebookProfileRequest = scope.a(null, FacebookProfileRequest::class, null), googleLoginProviderAdapter = scope.a(null, GoogleLoginProviderAdapter::class, null), loginProviderAdapter2 = scope.a(null, LoginProviderAdapter2::class, null), statusProvider = scope.a(null, OptinStatusProvider::class, null), acceptCGUDef = scope.a(null, AcceptCGUAndRGPDUC::class, null))
+        LoginActivityVM(loginStepProp = params.elementAt<Int>(0, Int::class), loginState = params.elementAt(1, SharedLoginState::class), authSession = scope.get(LoginWithSmartLockUC::class, null, null), accountManager = scope.get(AuthSession::class, null, null), facebookProfileRequest = scope.get(FacebookProfileRequest::class, null, null), googleLoginProviderAdapter = scope.get(GoogleLoginProviderAdapter::class, null, null), loginProviderAdapter2 = scope.get(LoginProviderAdapter2::class, null, null), statusProvider = scope.get(OptinStatusProvider::class, null, null), acceptCGUDef = scope.get(AcceptCGUAndRGPDUC::class, null, null))
     }
 }

@@ -20,9 +20,9 @@ object EditViewModelFactory{
      * Callers must pass exactly, in order: SharedLoginState at 0, RegistrationReferrer at 1,
      * RegistrationFeature at 2; a different order breaks the typed lookups.
      */
-    val factory: (w50.c_2, t50.a_2)-> LoginRegisterViewModel = {
+    val factory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder)-> LoginRegisterViewModel = {
             scope, params ->
-        LoginRegisterViewModel(loginState = params.a<SharedLoginState>(0, SharedLoginState::class), registerReferrerDefinition = params.a(1, RegistrationReferrer::class), registerFeatureDefinition = params.a(2, RegistrationFeature::class), dataSourceUseCase = scope.a(null, DataSourceUseCase::class, null), loginProviderAdapter = scope.a(null, LoginProviderAdapter::class, null), acceptCGUDefinition = scope.a(null, AcceptCGUAndRGPDUC::class, null), accountServiceHolder = scope.a(null, AccountServiceHolder::class, null), authSession = scope.a(null, AuthSession::class, null))
+        LoginRegisterViewModel(loginState = params.elementAt<SharedLoginState>(0, SharedLoginState::class), registerReferrerDefinition = params.elementAt(1, RegistrationReferrer::class), registerFeatureDefinition = params.elementAt(2, RegistrationFeature::class), dataSourceUseCase = scope.get(DataSourceUseCase::class, null, null), loginProviderAdapter = scope.get(LoginProviderAdapter::class, null, null), acceptCGUDefinition = scope.get(AcceptCGUAndRGPDUC::class, null, null), accountServiceHolder = scope.get(AccountServiceHolder::class, null, null), authSession = scope.get(AuthSession::class, null, null))
     }
 
 }

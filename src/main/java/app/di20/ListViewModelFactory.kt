@@ -13,10 +13,10 @@ object ListViewModelFactory {
      * Index 0 must hold the SharedLoginState, so callers share the same state object with the
      * other login view models.
      */
-    val factory : (w50.c_2, t50.a_2)->LoginViewModel2 =
+    val factory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder)->LoginViewModel2 =
         {
             scope,params ->
-            LoginViewModel2(loginState = params.a<SharedLoginState>(0, SharedLoginState::class),
-                loginWithEmailUC = scope.a(null, LoginWithEmailUC::class, null), authSession = scope.a(null, AuthSession::class, null))
+            LoginViewModel2(loginState = params.elementAt<SharedLoginState>(0, SharedLoginState::class),
+                loginWithEmailUC = scope.get(LoginWithEmailUC::class, null, null), authSession = scope.get(AuthSession::class, null, null))
         }
 }

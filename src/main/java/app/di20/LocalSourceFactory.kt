@@ -7,8 +7,8 @@ import app.usecases.AppleAuthTokenUC
  * Builds AppleAuthTokenUC; the parameters are unused.
  */
 object LocalSourceFactory{
-    val factory : (w50.c_2, t50.a_2) -> AppleAuthTokenUC ={
+    val factory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> AppleAuthTokenUC ={
             scope, param ->
-        AppleAuthTokenUC(sessionService = scope.a(null, SessionService::class, null))
+        AppleAuthTokenUC(sessionService = scope.get(SessionService::class, null, null))
     }
 }

@@ -13,13 +13,13 @@ object OrderUseCaseFactory {
      * Its authUseCase is the RepositoryPreferencesPair, so SettingsRepositoryFactory must stay
      * registered alongside it.
      */
-    val factory: (w50.c_2, t50.a_2)-> LoginProviderAdapter ={
+    val factory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder)-> LoginProviderAdapter ={
             scope, param ->
-        LoginProviderAdapter(authUseCase = scope.a(null, RepositoryPreferencesPair::class, null),
-            refreshFeaturesUC = scope.a(null, RefreshFeaturesUC::class, null),
-            connectedUserProvider = scope.a(null, GetConnectedUserUC::class, null),
-            authSession = scope.a(null, AuthSession::class, null),
-            storage = scope.a(null, Storage::class, null),
-            themePreferences =scope.a(null, ThemePreferences::class, null))
+        LoginProviderAdapter(authUseCase = scope.get(RepositoryPreferencesPair::class, null, null),
+            refreshFeaturesUC = scope.get(RefreshFeaturesUC::class, null, null),
+            connectedUserProvider = scope.get(GetConnectedUserUC::class, null, null),
+            authSession = scope.get(AuthSession::class, null, null),
+            storage = scope.get(Storage::class, null, null),
+            themePreferences =scope.get(ThemePreferences::class, null, null))
     }
 }

@@ -13,15 +13,15 @@ object ProfileUseCaseFactory {
      * Depends on GoogleTokenUseCase, so CacheSourceFactory must stay registered; the other five
      * dependencies mirror the Apple and Facebook adapters.
      */
-    val factory: (w50.c_2, t50.a_2) -> GoogleLoginProviderAdapter ={
+    val factory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> GoogleLoginProviderAdapter ={
             scope, param ->
         GoogleLoginProviderAdapter(authUseCase =
-        scope.a(null, GoogleTokenUseCase::class, null),
-            refreshFeaturesUC = scope.a(null, RefreshFeaturesUC::class, null),
-            connectedUserProvider = scope.a(null, GetConnectedUserUC::class, null),
-            authSession = scope.a(null, AuthSession::class, null),
-            storage = scope.a(null, Storage::class, null),
-            themePreferences = scope.a(null, ThemePreferences::class, null))
+        scope.get(GoogleTokenUseCase::class, null, null),
+            refreshFeaturesUC = scope.get(RefreshFeaturesUC::class, null, null),
+            connectedUserProvider = scope.get(GetConnectedUserUC::class, null, null),
+            authSession = scope.get(AuthSession::class, null, null),
+            storage = scope.get(Storage::class, null, null),
+            themePreferences = scope.get(ThemePreferences::class, null, null))
     }
 
 }

@@ -9,8 +9,8 @@ import optin.usecase.AcceptCGUAndRGPDUC
  * scope.
  */
 object ReaderRepositoryFactory {
-    val factory:(w50.c_2, t50.a_2)-> AcceptCGUAndRGPDUC ={
+    val factory:(org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder)-> AcceptCGUAndRGPDUC ={
             scope,params ->
-        AcceptCGUAndRGPDUC(repository = scope.a(null, DataRepository::class, null), remoteRepository = scope.a(null, PlaylistService::class, null))
+        AcceptCGUAndRGPDUC(repository = scope.get(DataRepository::class, null, null), remoteRepository = scope.get(PlaylistService::class, null, null))
     }
 }

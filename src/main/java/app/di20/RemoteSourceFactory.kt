@@ -7,8 +7,8 @@ object RemoteSourceFactory{
     /**
      * The SessionService instance is passed under the name repository.
      */
-    val factory : (w50.c_2, t50.a_2)-> GetAuthenticatedTokenWithFacebookUC = {
+    val factory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder)-> GetAuthenticatedTokenWithFacebookUC = {
             scope, param ->
-        GetAuthenticatedTokenWithFacebookUC(repository = scope.a(null, SessionService::class, null))
+        GetAuthenticatedTokenWithFacebookUC(repository = scope.get(SessionService::class, null, null))
     }
 }

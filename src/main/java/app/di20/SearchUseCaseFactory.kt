@@ -13,14 +13,14 @@ object SearchUseCaseFactory {
      * Depends on GetAuthenticatedTokenWithFacebookUC, so RemoteSourceFactory must stay registered;
      * the remaining dependencies match the other provider adapters.
      */
-    val factory: (w50.c_2, t50.a_2)-> FacebookProfileRequest = {
+    val factory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder)-> FacebookProfileRequest = {
             scope,param ->
-        FacebookProfileRequest(authUseCase = scope.a(null, GetAuthenticatedTokenWithFacebookUC::class, null),
-            refreshFeaturesUC = scope.a(null, RefreshFeaturesUC::class, null),
-            connectedUserProvider = scope.a(null, GetConnectedUserUC::class,null),
-            authSession = scope.a(null, AuthSession::class, null),
-            storage = scope.a(null, Storage::class, null),
-            themePreferences = scope.a(null, ThemePreferences::class, null))
+        FacebookProfileRequest(authUseCase = scope.get(GetAuthenticatedTokenWithFacebookUC::class, null, null),
+            refreshFeaturesUC = scope.get(RefreshFeaturesUC::class, null, null),
+            connectedUserProvider = scope.get(GetConnectedUserUC::class, null, null),
+            authSession = scope.get(AuthSession::class, null, null),
+            storage = scope.get(Storage::class, null, null),
+            themePreferences = scope.get(ThemePreferences::class, null, null))
 
     }
 }

@@ -8,8 +8,8 @@ import app.usecases.DataRepository
  * Builds AccountServiceHolder from SettingsService and DataRepository; the parameters are unused.
  */
 object SessionFactory{
-    val factory :(w50.c_2, t50.a_2)-> AccountServiceHolder={
+    val factory :(org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder)-> AccountServiceHolder={
             scope, param ->
-        AccountServiceHolder(appPreference = scope.a(null, SettingsService::class, null), repository = scope.a(null, DataRepository::class, null))
+        AccountServiceHolder(appPreference = scope.get(SettingsService::class, null, null), repository = scope.get(DataRepository::class, null, null))
     }
 }

@@ -8,8 +8,8 @@ import app.usecases.RepositoryPreferencesPair
  * Pairs the SessionService as repository with the SettingsService as preferences.
  */
 object SettingsRepositoryFactory {
-    val factory:(w50.c_2, t50.a_2)-> RepositoryPreferencesPair={
+    val factory:(org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder)-> RepositoryPreferencesPair={
             scope, param ->
-        RepositoryPreferencesPair(repository = scope.a(null, SessionService::class, null), preferences = scope.a(null, SettingsService::class, null))
+        RepositoryPreferencesPair(repository = scope.get(SessionService::class, null, null), preferences = scope.get(SettingsService::class, null, null))
     }
 }

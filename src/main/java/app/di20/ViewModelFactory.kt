@@ -6,7 +6,7 @@ import login.SharedLoginState
  * Builds a fresh SharedLoginState with no dependencies and ignores the parameters.
  */
 object ViewModelFactory{
-    val factory:(w50.c_2, t50.a_2)-> SharedLoginState ={
+    val factory:(org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder)-> SharedLoginState ={
             scope,params ->
         SharedLoginState()
     }

@@ -1,10 +1,6 @@
 package app.di22
 
-import app.di.koin.BeanDefinition
-import app.di.koin.BeanKind
-import app.di.koin.FactoryInstanceFactory
-import app.di.koin.ModuleBuilder
-import v50.RootQualifiers
+import org.koin.core.instance.FactoryInstanceFactory
 import app.feedback.ChannelRepository
 import app.report.step.ReportStepViewModel
 import app.report.step.ReportViewModel
@@ -16,6 +12,9 @@ import app.report.ui.ReportStepNotWorkingViewModel
 import app.report.ui.ReportStepPoolViewModel
 import app.report.ui.ReportStepTroubleViewModel
 import app.report.ui.ReportStepsViewModel
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 
 /**
  * Each class gets exactly one definition keyed by its class, so adding a second definition for the
@@ -25,31 +24,31 @@ import app.report.ui.ReportStepsViewModel
  * ReportStepsViewModel and ReportStepViewModel never resolve their children themselves; the caller
  * builds the children and passes them in as parameters.
  */
-internal val AppModule: ModuleBuilder.() -> Unit = {
+internal val AppModule: Module.() -> Unit = {
          // every definition is a factory in the root scope
-         val kind = BeanKind.Factory
-         val rootQualifier = RootQualifiers.rootScopeQualifier
+         val kind = Kind.Factory
+         val rootQualifier = named("_root_")
 
-                    add(FactoryInstanceFactory(BeanDefinition(rootQualifier, ChannelRepository::class, ChargeRepositoryDef, kind)))
+                    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, ChannelRepository::class, null, ChargeRepositoryDef, kind)))
 
-                    add(FactoryInstanceFactory(BeanDefinition(rootQualifier, ReportViewModel::class, ChargeListViewModelDef, kind)))
+                    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, ReportViewModel::class, null, ChargeListViewModelDef, kind)))
 
-                    add(FactoryInstanceFactory(BeanDefinition(rootQualifier, ReportStepMainViewModel::class, ChargeListStateViewModelDef, kind)))
+                    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, ReportStepMainViewModel::class, null, ChargeListStateViewModelDef, kind)))
 
-                    add(FactoryInstanceFactory(BeanDefinition(rootQualifier, ReportStepNotWorkingViewModel::class, PriceViewModelDef, kind)))
+                    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, ReportStepNotWorkingViewModel::class, null, PriceViewModelDef, kind)))
 
-                    add(FactoryInstanceFactory(BeanDefinition(rootQualifier, ReportStepNotAccessibleViewModel::class, TariffRepositoryDef, kind)))
+                    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, ReportStepNotAccessibleViewModel::class, null, TariffRepositoryDef, kind)))
 
-                    add(FactoryInstanceFactory(BeanDefinition(rootQualifier, ReportStepAdviceViewModel::class, ChargeDetailStateViewModelDef, kind)))
+                    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, ReportStepAdviceViewModel::class, null, ChargeDetailStateViewModelDef, kind)))
 
-                    add(FactoryInstanceFactory(BeanDefinition(rootQualifier, ReportStepTroubleViewModel::class, ChargeFilterViewModelDef, kind)))
+                    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, ReportStepTroubleViewModel::class, null, ChargeFilterViewModelDef, kind)))
 
-                    add(FactoryInstanceFactory(BeanDefinition(rootQualifier, ReportStepPoolViewModel::class, ChargeFilterRepositoryDef, kind)))
+                    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, ReportStepPoolViewModel::class, null, ChargeFilterRepositoryDef, kind)))
 
-                    add(FactoryInstanceFactory(BeanDefinition(rootQualifier, ReportPoolDateViewModel::class, ChargeFilterStateViewModelDef, kind)))
+                    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, ReportPoolDateViewModel::class, null, ChargeFilterStateViewModelDef, kind)))
 
-                    add(FactoryInstanceFactory(BeanDefinition(rootQualifier, ReportStepsViewModel::class, ChargeSessionViewModelDef, kind)))
+                    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, ReportStepsViewModel::class, null, ChargeSessionViewModelDef, kind)))
 
-                    add(FactoryInstanceFactory(BeanDefinition(rootQualifier, ReportStepViewModel::class, ChargeSessionDetailViewModelDef, kind)))
+                    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, ReportStepViewModel::class, null, ChargeSessionDetailViewModelDef, kind)))
 
 }

@@ -1,14 +1,14 @@
 package app.di22
 
-import app.di.koin.DefinitionParams
-import app.di.koin.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.report.ui.ReportStepPoolViewModel
 
 /**
  * Builds ReportStepPoolViewModel with no parameters and no dependencies.
  */
-internal object ChargeFilterRepositoryDef: Function2<KoinScope, DefinitionParams, ReportStepPoolViewModel> {
-   override fun invoke(`$this$viewModel`: KoinScope, parametersHolder: DefinitionParams): ReportStepPoolViewModel {
+internal object ChargeFilterRepositoryDef: Function2<Scope, ParametersHolder, ReportStepPoolViewModel> {
+   override fun invoke(`$this$viewModel`: Scope, parametersHolder: ParametersHolder): ReportStepPoolViewModel {
              return ReportStepPoolViewModel()
           }
 

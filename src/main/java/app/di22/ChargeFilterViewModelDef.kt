@@ -1,14 +1,14 @@
 package app.di22
 
-import app.di.koin.DefinitionParams
-import app.di.koin.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.report.ui.ReportStepTroubleViewModel
 
 /**
  * Builds ReportStepTroubleViewModel with no parameters and no dependencies.
  */
-internal object ChargeFilterViewModelDef: Function2<KoinScope, DefinitionParams, ReportStepTroubleViewModel> {
-   override fun invoke(`$this$viewModel`: KoinScope, parametersHolder: DefinitionParams): ReportStepTroubleViewModel {
+internal object ChargeFilterViewModelDef: Function2<Scope, ParametersHolder, ReportStepTroubleViewModel> {
+   override fun invoke(`$this$viewModel`: Scope, parametersHolder: ParametersHolder): ReportStepTroubleViewModel {
              return ReportStepTroubleViewModel()
           }
 

@@ -1,7 +1,7 @@
 package app.di22
 
-import app.di.koin.DefinitionParams
-import app.di.koin.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.report.step.ReportViewModel
 import app.report.ui.ReportStepMainViewModel
 
@@ -9,8 +9,8 @@ import app.report.ui.ReportStepMainViewModel
  * Builds ReportStepMainViewModel around a ReportViewModel that the caller passes as the only
  * parameter.
  */
-internal object ChargeListStateViewModelDef: Function2<KoinScope, DefinitionParams, ReportStepMainViewModel> {
-   override fun invoke(`$this$viewModel`: KoinScope, parametersHolder: DefinitionParams): ReportStepMainViewModel {
+internal object ChargeListStateViewModelDef: Function2<Scope, ParametersHolder, ReportStepMainViewModel> {
+   override fun invoke(`$this$viewModel`: Scope, parametersHolder: ParametersHolder): ReportStepMainViewModel {
              val (reportViewModel: ReportViewModel) = parametersHolder
     return ReportStepMainViewModel(reportViewModel)
           }

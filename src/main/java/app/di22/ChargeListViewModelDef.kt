@@ -1,7 +1,7 @@
 package app.di22
 
-import app.di.koin.DefinitionParams
-import app.di.koin.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.model.AuthenticatedUserModel
 import app.model2.PoolInfo
 import app.cache.FilterStateStore
@@ -13,8 +13,8 @@ import app.storage.Storage
  * Builds ReportViewModel from three caller-supplied values plus three stores resolved from the
  * container.
  */
-internal object ChargeListViewModelDef: Function2<KoinScope, DefinitionParams, ReportViewModel> {
-   override fun invoke(`$this$viewModel`: KoinScope, parametersHolder: DefinitionParams): ReportViewModel {
+internal object ChargeListViewModelDef: Function2<Scope, ParametersHolder, ReportViewModel> {
+   override fun invoke(`$this$viewModel`: Scope, parametersHolder: ParametersHolder): ReportViewModel {
              // The caller must pass the user model, the pool info and the Boolean flag in this
              // order.
              val (userModel: AuthenticatedUserModel, poolInfo: PoolInfo, isRTUpdated: Boolean) = parametersHolder

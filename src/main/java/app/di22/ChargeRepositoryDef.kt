@@ -1,7 +1,7 @@
 package app.di22
 
-import app.di.koin.DefinitionParams
-import app.di.koin.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.usecases.DataRepository
 import app.remote.ChannelService
 import app.feedback.ChannelRepository
@@ -10,8 +10,8 @@ import app.feedback.ChannelRepository
  * Builds ChannelRepository from two dependencies resolved from the container, so it takes no
  * parameters.
  */
-internal object ChargeRepositoryDef: Function2<KoinScope, DefinitionParams, ChannelRepository> {
-   override fun invoke(`$this$factory`: KoinScope, parametersHolder: DefinitionParams): ChannelRepository {
+internal object ChargeRepositoryDef: Function2<Scope, ParametersHolder, ChannelRepository> {
+   override fun invoke(`$this$factory`: Scope, parametersHolder: ParametersHolder): ChannelRepository {
              return ChannelRepository(`$this$factory`.get<ChannelService>(),
                         `$this$factory`.get<DataRepository>())
           }

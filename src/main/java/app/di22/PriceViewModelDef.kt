@@ -1,14 +1,14 @@
 package app.di22
 
-import app.di.koin.DefinitionParams
-import app.di.koin.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.report.ui.ReportStepNotWorkingViewModel
 
 /**
  * Builds ReportStepNotWorkingViewModel with no parameters and no dependencies.
  */
-internal object PriceViewModelDef: Function2<KoinScope, DefinitionParams, ReportStepNotWorkingViewModel> {
-   override fun invoke(`$this$viewModel`: KoinScope, parametersHolder: DefinitionParams): ReportStepNotWorkingViewModel {
+internal object PriceViewModelDef: Function2<Scope, ParametersHolder, ReportStepNotWorkingViewModel> {
+   override fun invoke(`$this$viewModel`: Scope, parametersHolder: ParametersHolder): ReportStepNotWorkingViewModel {
              return ReportStepNotWorkingViewModel()
           }
 

@@ -1,14 +1,14 @@
 package app.di22
 
-import app.di.koin.DefinitionParams
-import app.di.koin.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.report.ui.ReportStepNotAccessibleViewModel
 
 /**
  * Builds ReportStepNotAccessibleViewModel with no parameters and no dependencies.
  */
-internal object TariffRepositoryDef: Function2<KoinScope, DefinitionParams, ReportStepNotAccessibleViewModel> {
-   override fun invoke(`$this$viewModel`: KoinScope, parametersHolder: DefinitionParams): ReportStepNotAccessibleViewModel {
+internal object TariffRepositoryDef: Function2<Scope, ParametersHolder, ReportStepNotAccessibleViewModel> {
+   override fun invoke(`$this$viewModel`: Scope, parametersHolder: ParametersHolder): ReportStepNotAccessibleViewModel {
              return ReportStepNotAccessibleViewModel()
           }
 

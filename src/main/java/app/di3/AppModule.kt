@@ -23,253 +23,258 @@ import app.uservehicle.UserVehiclesViewModel
 import community.CommunityViewModel
 import datepicker.DatePickerViewModel
 import feedbacks.FeedbacksDataViewModel
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 
 /**
  * Registers every view model and picker source with the module, each as a factory entry, so every
  * lookup builds a new instance.
  */
-object AppModule : Function1<s50.a_2, Unit> {
-    override fun invoke(module: s50.a_2) {
-        // Every entry shares the same v50.b_2.e qualifier argument, so the bound class alone tells
+object AppModule : Function1<Module, Unit> {
+    override fun invoke(module: Module) {
+        // Every entry shares the same named("_root_") qualifier argument, so the bound class alone tells
         // entries apart; registering one class twice would give two entries for the same key.
-        module.a(
-            q50.a_2(
-                o50.a_2(
-                    v50.b_2.e,
+        module.indexPrimaryType(
+            FactoryInstanceFactory(
+                BeanDefinition(
+                    named("_root_"),
                     DatePickerViewModel::class,
+                    null,
                     FilterViewModelFactory,
-                    o50.c_2.Factory,
-                ),
+                    Kind.Factory,),
             ),
         )
         // Factories with caller parameters, such as this one's neighbours, rely on callers
         // supplying values in the index order each definition reads.
-        module.a(
-            q50.a_2(
-                o50.a_2(
-                    v50.b_2.e,
+        module.indexPrimaryType(
+            FactoryInstanceFactory(
+                BeanDefinition(
+                    named("_root_"),
                     FeedbacksDataViewModel::class,
+                    null,
                     RepositoryViewModelDefinition,
-                    o50.c_2.Factory,
-                ),
+                    Kind.Factory,),
             ),
         )
-        module.a(
-            q50.a_2(
-                o50.a_2(
-                    v50.b_2.e,
+        module.indexPrimaryType(
+            FactoryInstanceFactory(
+                BeanDefinition(
+                    named("_root_"),
                     CommunityViewModel::class,
+                    null,
                     EmptyViewModelDefinition,
-                    o50.c_2.Factory,
-                ),
+                    Kind.Factory,),
             ),
         )
         // Picker and time settings entries both expect a q_2 at parameter index 0; passing another
         // type fails at lookup, not here.
-        module.a(
-            q50.a_2(
-                o50.a_2(
-                    v50.b_2.e,
+        module.indexPrimaryType(
+            FactoryInstanceFactory(
+                BeanDefinition(
+                    named("_root_"),
                     PickerViewModelImpl::class,
+                    null,
                     DoubleParamViewModelDefinition,
-                    o50.c_2.Factory,
-                ),
+                    Kind.Factory,),
             ),
         )
-        module.a(
-            q50.a_2(
-                o50.a_2(
-                    v50.b_2.e,
+        module.indexPrimaryType(
+            FactoryInstanceFactory(
+                BeanDefinition(
+                    named("_root_"),
                     UserVehiclesViewModel::class,
+                    null,
                     TripleDependencyViewModelDefinition,
-                    o50.c_2.Factory,
-                ),
+                    Kind.Factory,),
             ),
         )
         // This entry's definition reads two parameters, the second nullable, so callers must still
         // pass a slot at index 1.
-        module.a(
-            q50.a_2(
-                o50.a_2(
-                    v50.b_2.e,
+        module.indexPrimaryType(
+            FactoryInstanceFactory(
+                BeanDefinition(
+                    named("_root_"),
                     SupportBottomSheetViewModel::class,
+                    null,
                     LongParamViewModelDefinition,
-                    o50.c_2.Factory,
-                ),
+                    Kind.Factory,),
             ),
         )
-        module.a(
-            q50.a_2(
-                o50.a_2(
-                    v50.b_2.e,
+        module.indexPrimaryType(
+            FactoryInstanceFactory(
+                BeanDefinition(
+                    named("_root_"),
                     TimeSettingsViewModel::class,
+                    null,
                     DoubleValueViewModelDefinition,
-                    o50.c_2.Factory,
-                ),
+                    Kind.Factory,),
             ),
         )
-        module.a(
-            q50.a_2(
-                o50.a_2(
-                    v50.b_2.e,
+        module.indexPrimaryType(
+            FactoryInstanceFactory(
+                BeanDefinition(
+                    named("_root_"),
                     PreviewBase::class,
+                    null,
                     RouteParamViewModelDefinition,
-                    o50.c_2.Factory,
-                ),
+                    Kind.Factory,),
             ),
         )
-        module.a(
-            q50.a_2(
-                o50.a_2(
-                    v50.b_2.e,
+        module.indexPrimaryType(
+            FactoryInstanceFactory(
+                BeanDefinition(
+                    named("_root_"),
                     StatePreviewProvider::class,
+                    null,
                     RouteParamRouteViewModelDefinition,
-                    o50.c_2.Factory,
-                ),
+                    Kind.Factory,),
             ),
         )
         // The bound class and the definition object are paired by hand here; the definition's
         // return type must match the class passed beside it, or lookups hand back the wrong type.
-        module.a(
-            q50.a_2(
-                o50.a_2(
-                    v50.b_2.e,
+        module.indexPrimaryType(
+            FactoryInstanceFactory(
+                BeanDefinition(
+                    named("_root_"),
                     ConsentViewModelImpl::class,
+                    null,
                     ListViewModelFactory,
-                    o50.c_2.Factory,
-                ),
+                    Kind.Factory,),
             ),
         )
-        module.a(
-            q50.a_2(
-                o50.a_2(
-                    v50.b_2.e,
+        module.indexPrimaryType(
+            FactoryInstanceFactory(
+                BeanDefinition(
+                    named("_root_"),
                     CountryDataSource::class,
+                    null,
                     ConsentViewModelFactory,
-                    o50.c_2.Factory,
-                ),
+                    Kind.Factory,),
             ),
         )
-        module.a(
-            q50.a_2(
-                o50.a_2(
-                    v50.b_2.e,
+        module.indexPrimaryType(
+            FactoryInstanceFactory(
+                BeanDefinition(
+                    named("_root_"),
                     CountryPickerVM::class,
+                    null,
                     ProfileViewModelFactory,
-                    o50.c_2.Factory,
-                ),
+                    Kind.Factory,),
             ),
         )
-        module.a(
-            q50.a_2(
-                o50.a_2(
-                    v50.b_2.e,
+        module.indexPrimaryType(
+            FactoryInstanceFactory(
+                BeanDefinition(
+                    named("_root_"),
                     OperatorDataSource::class,
+                    null,
                     PaymentViewModelFactory,
-                    o50.c_2.Factory,
-                ),
+                    Kind.Factory,),
             ),
         )
-        module.a(
-            q50.a_2(
-                o50.a_2(
-                    v50.b_2.e,
+        module.indexPrimaryType(
+            FactoryInstanceFactory(
+                BeanDefinition(
+                    named("_root_"),
                     ConnectorDataSource::class,
+                    null,
                     SessionViewModelFactory,
-                    o50.c_2.Factory,
-                ),
+                    Kind.Factory,),
             ),
         )
-        module.a(
-            q50.a_2(
-                o50.a_2(
-                    v50.b_2.e,
+        module.indexPrimaryType(
+            FactoryInstanceFactory(
+                BeanDefinition(
+                    named("_root_"),
                     TariffDataSource::class,
+                    null,
                     ChargerViewModelFactory,
-                    o50.c_2.Factory,
-                ),
+                    Kind.Factory,),
             ),
         )
-        module.a(
-            q50.a_2(
-                o50.a_2(
-                    v50.b_2.e,
+        module.indexPrimaryType(
+            FactoryInstanceFactory(
+                BeanDefinition(
+                    named("_root_"),
                     NetworkPickerVM::class,
+                    null,
                     FavoriteViewModelFactory,
-                    o50.c_2.Factory,
-                ),
+                    Kind.Factory,),
             ),
         )
-        module.a(
-            q50.a_2(
-                o50.a_2(
-                    v50.b_2.e,
+        module.indexPrimaryType(
+            FactoryInstanceFactory(
+                BeanDefinition(
+                    named("_root_"),
                     PlugDataSource::class,
+                    null,
                     SearchViewModelFactory,
-                    o50.c_2.Factory,
-                ),
+                    Kind.Factory,),
             ),
         )
-        module.a(
-            q50.a_2(
-                o50.a_2(
-                    v50.b_2.e,
+        module.indexPrimaryType(
+            FactoryInstanceFactory(
+                BeanDefinition(
+                    named("_root_"),
                     ManufacturerDataSource::class,
+                    null,
                     StationViewModelFactory,
-                    o50.c_2.Factory,
-                ),
+                    Kind.Factory,),
             ),
         )
-        module.a(
-            q50.a_2(
-                o50.a_2(
-                    v50.b_2.e,
+        module.indexPrimaryType(
+            FactoryInstanceFactory(
+                BeanDefinition(
+                    named("_root_"),
                     StationModelLoader::class,
+                    null,
                     TimedViewModelFactory,
-                    o50.c_2.Factory,
-                ),
+                    Kind.Factory,),
             ),
         )
-        module.a(
-            q50.a_2(
-                o50.a_2(
-                    v50.b_2.e,
+        module.indexPrimaryType(
+            FactoryInstanceFactory(
+                BeanDefinition(
+                    named("_root_"),
                     VehicleBrandLoader::class,
+                    null,
                     VehicleViewModelFactory,
-                    o50.c_2.Factory,
-                ),
+                    Kind.Factory,),
             ),
         )
-        module.a(
-            q50.a_2(
-                o50.a_2(
-                    v50.b_2.e,
+        module.indexPrimaryType(
+            FactoryInstanceFactory(
+                BeanDefinition(
+                    named("_root_"),
                     SupportCategoryLoader::class,
+                    null,
                     ReviewViewModelFactory,
-                    o50.c_2.Factory,
-                ),
+                    Kind.Factory,),
             ),
         )
-        module.a(
-            q50.a_2(
-                o50.a_2(
-                    v50.b_2.e,
+        module.indexPrimaryType(
+            FactoryInstanceFactory(
+                BeanDefinition(
+                    named("_root_"),
                     VehicleModelLoader::class,
+                    null,
                     NotificationViewModelFactory,
-                    o50.c_2.Factory,
-                ),
+                    Kind.Factory,),
             ),
         )
         // Version loader is registered last; registration order has no effect on lookups, each
         // entry is keyed by its class.
-        module.a(
-            q50.a_2(
-                o50.a_2(
-                    v50.b_2.e,
+        module.indexPrimaryType(
+            FactoryInstanceFactory(
+                BeanDefinition(
+                    named("_root_"),
                     VehicleVersionLoader::class,
+                    null,
                     MainViewModelDefinition,
-                    o50.c_2.Factory,
-                ),
+                    Kind.Factory,),
             ),
         )
     }

@@ -5,8 +5,8 @@ import community.CommunityViewModel
 /**
  * Takes no parameters or scope lookups; each call yields a fresh CommunityViewModel.
  */
-object EmptyViewModelDefinition : Function2<w50.c_2, t50.a_2, CommunityViewModel> {
-    override fun invoke(scope: w50.c_2, params: t50.a_2): CommunityViewModel {
+object EmptyViewModelDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, CommunityViewModel> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): CommunityViewModel {
         return CommunityViewModel()
     }
 }

@@ -8,10 +8,10 @@ import app.usecases.DependencyHolder
  * Builds a VehicleVersionLoader per request from the first caller parameter and a resolved
  * DependencyHolder.
  */
-object MainViewModelDefinition : Function2<w50.c_2, t50.a_2, VehicleVersionLoader> {
-    override fun invoke(scope: w50.c_2, params: t50.a_2): VehicleVersionLoader {
+object MainViewModelDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, VehicleVersionLoader> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): VehicleVersionLoader {
         // Index 0 must hold a VehicleModelModel; a missing or mistyped parameter fails here.
-        val modelTypeName = params.a<VehicleModelModel>(0, VehicleModelModel::class)
-        return VehicleVersionLoader(modelTypeName, scope.a(null, DependencyHolder::class, null))
+        val modelTypeName = params.elementAt<VehicleModelModel>(0, VehicleModelModel::class)
+        return VehicleVersionLoader(modelTypeName, scope.get(DependencyHolder::class, null, null))
     }
 }

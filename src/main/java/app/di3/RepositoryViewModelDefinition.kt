@@ -6,8 +6,8 @@ import feedbacks.FeedbacksDataViewModel
 /**
  * Needs only a FeedbackRepository resolved from the scope, no caller parameters.
  */
-object RepositoryViewModelDefinition : Function2<w50.c_2, t50.a_2, FeedbacksDataViewModel> {
-    override fun invoke(scope: w50.c_2, params: t50.a_2): FeedbacksDataViewModel {
-        return FeedbacksDataViewModel(scope.a(null, FeedbackRepository::class, null))
+object RepositoryViewModelDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, FeedbacksDataViewModel> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): FeedbacksDataViewModel {
+        return FeedbacksDataViewModel(scope.get(FeedbackRepository::class, null, null))
     }
 }

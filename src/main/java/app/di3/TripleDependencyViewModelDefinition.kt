@@ -8,15 +8,15 @@ import app.uservehicle.UserVehiclesViewModel
 /**
  * Parameter order matters: the vehicle comes from index 0, the two collaborators from the scope.
  */
-object TripleDependencyViewModelDefinition : Function2<w50.c_2, t50.a_2, UserVehiclesViewModel> {
-    override fun invoke(scope: w50.c_2, params: t50.a_2): UserVehiclesViewModel {
+object TripleDependencyViewModelDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, UserVehiclesViewModel> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): UserVehiclesViewModel {
         // Callers must pass a Vehicle first, before the scope supplies VehicleStore and
         // AddUserVehicleUC.
-        val vehicle = params.a<Vehicle>(0, Vehicle::class)
+        val vehicle = params.elementAt<Vehicle>(0, Vehicle::class)
         return UserVehiclesViewModel(
             vehicle,
-            scope.a(null, VehicleStore::class, null),
-            scope.a(null, AddUserVehicleUC::class, null),
+            scope.get(VehicleStore::class, null, null),
+            scope.get(AddUserVehicleUC::class, null, null),
         )
     }
 }

@@ -1,33 +1,38 @@
 package app.di4
 
-import app.di.DefinitionRegistry
 import forgotpassword.ForgotPasswordViewModel
 import app.usecases.StringFlowSource
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.qualifier.named
 
 object ModuleDefinition :
-    Function1<s50.a_2, Unit> {
-    override fun invoke(module: s50.a_2) {
+    Function1<Module, Unit> {
+    override fun invoke(module: Module) {
         // Both definitions use the factory kind, so each lookup makes a new instance.
-        val kind = o50.c_2.Factory
+        val kind = Kind.Factory
         // Both definitions share the root qualifier.
-        val rootQualifier: u50.b_2 = v50.b_2.e
+        val rootQualifier: StringQualifier = named("_root_")
         val beanDefinition =
-            o50.a_2<StringFlowSource>(
+            BeanDefinition<StringFlowSource>(
                 rootQualifier,
                 StringFlowSource::class,
+                null,
                 ViewModelDefinitionFactory,
                 kind
             )
         // StringFlowSource is added first; ForgotPasswordViewModel resolves it as its error
         // handler.
-        module.a(q50.a_2(beanDefinition))
-        DefinitionRegistry.register(
-            o50.a_2<ForgotPasswordViewModel>(
+        module.indexPrimaryType(FactoryInstanceFactory(beanDefinition))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition<ForgotPasswordViewModel>(
                 rootQualifier,
                 ForgotPasswordViewModel::class,
+                null,
                 ViewModelArgsFactory,
                 kind
-            ), module
-        )
+            )))
     }
 }

@@ -5,11 +5,11 @@ import forgotpassword.ForgotPasswordViewModel
 import app.usecases.StringFlowSource
 
 object ViewModelArgsFactory :
-    Function2<w50.c_2, t50.a_2, ForgotPasswordViewModel> {
-    override fun invoke(scope: w50.c_2, parameters: t50.a_2): ForgotPasswordViewModel {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ForgotPasswordViewModel> {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): ForgotPasswordViewModel {
         // The first parameter must be an InfoBundle, which becomes the view model's navigation
         // arguments.
-        val result: InfoRoute.InfoBundle = parameters.a(0, InfoRoute.InfoBundle::class)
-        return ForgotPasswordViewModel(navArgs = result, errorHandler = scope.a(null, StringFlowSource::class, null))
+        val result: InfoRoute.InfoBundle = parameters.elementAt(0, InfoRoute.InfoBundle::class)
+        return ForgotPasswordViewModel(navArgs = result, errorHandler = scope.get(StringFlowSource::class, null, null))
     }
 }

@@ -4,14 +4,14 @@ import app.remote.SettingsService
 import app.usecases.DataRepository
 import app.usecases.IdentifierFlowProvider
 
-object ViewModelDefinitionFactory : Function2<w50.c_2, t50.a_2, IdentifierFlowProvider> {
+object ViewModelDefinitionFactory : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, IdentifierFlowProvider> {
     /**
      * Each call builds a new provider; the parameters are ignored.
      */
-    override fun invoke(scope: w50.c_2, parameters: t50.a_2): IdentifierFlowProvider {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): IdentifierFlowProvider {
         return IdentifierFlowProvider(
-            settingsService = scope.a(null, SettingsService::class, null),
-            dataRepository = scope.a(null, DataRepository::class, null)
+            settingsService = scope.get(SettingsService::class, null, null),
+            dataRepository = scope.get(DataRepository::class, null, null)
         )
     }
 }

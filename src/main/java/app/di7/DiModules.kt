@@ -1,6 +1,8 @@
 package app.di7
 
-import com.google.android.gms.internal.ads.ya2
+import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
+
 
 object DiModules {
 
@@ -14,8 +16,8 @@ object DiModules {
         override fun invoke() {
             // Builds the module from ExpenseModule and then hands it on with the flag set to
             // false.
-            val module = ya2.e(ExpenseModule.instance)
-            n50.a_2.a.b(module, false)
+            val module = module(moduleDeclaration = ExpenseModule.instance)
+            GlobalContext.loadKoinModules(module, false)
         }
 
         companion object {

@@ -1,47 +1,52 @@
 package app.di7
 
 import app.refund.RefundViewModel
-import definitions.DefinitionRegistry
 import refund.bankaccount.BankAccountViewModel
 import refund2.UpdateRefundBankAccountDeps
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 
 /**
  * Registers the refund-related definitions as factories, so each lookup yields a new instance.
  */
-class ExpenseModule : (s50.a_2) -> Unit {
-    override fun invoke(module: s50.a_2) {
-        module.a(
-            q50.a_2(
-                o50.a_2(
-                    v50.b_2.e,
+class ExpenseModule : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.indexPrimaryType(
+            FactoryInstanceFactory(
+                BeanDefinition(
+                    named("_root_"),
                     UpdateRefundBankAccountDeps::class,
+                    null,
                     RatesViewModelFactory.instance,
-                    o50.c_2.Factory
+                    Kind.Factory
                 )
             )
         )
         // RefundViewModel needs the GetRefundStateDeps definition to be registered somewhere,
         // since its factory resolves it.
-        module.a(
-            q50.a_2(
-                o50.a_2(
-                    v50.b_2.e,
+        module.indexPrimaryType(
+            FactoryInstanceFactory(
+                BeanDefinition(
+                    named("_root_"),
                     RefundViewModel::class,
+                    null,
                     SummaryViewModelFactory.instance,
-                    o50.c_2.Factory
+                    Kind.Factory
                 )
             )
         )
         // BankAccountViewModel is registered through DefinitionRegistry rather than module.a, but
         // with the same factory kind.
-        DefinitionRegistry.register(
-            o50.a_2(
-                v50.b_2.e,
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+                named("_root_"),
                 BankAccountViewModel::class,
+                null,
                 StateViewModelFactory.instance,
-                o50.c_2.Factory
-            ), module
-        )
+                Kind.Factory
+            )))
     }
 
     companion object {

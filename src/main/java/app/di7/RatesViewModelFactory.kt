@@ -9,14 +9,14 @@ import refund2.UpdateRefundBankAccountDeps
  * Factory that resolves three dependencies from the scope and wraps them in
  * UpdateRefundBankAccountDeps; params are ignored.
  */
-class RatesViewModelFactory : (w50.c_2, t50.a_2) -> UpdateRefundBankAccountDeps {
-    override fun invoke(scope: w50.c_2, params: t50.a_2): UpdateRefundBankAccountDeps {
+class RatesViewModelFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> UpdateRefundBankAccountDeps {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): UpdateRefundBankAccountDeps {
         // Argument order must match the UpdateRefundBankAccountDeps constructor: repository,
         // review service, playlist service.
         return UpdateRefundBankAccountDeps(
-            scope.a(null, DataRepository::class, null),
-            scope.a(null, ReviewService::class, null),
-            scope.a(null, PlaylistService::class, null)
+            scope.get(DataRepository::class, null, null),
+            scope.get(ReviewService::class, null, null),
+            scope.get(PlaylistService::class, null, null)
         )
     }
 

@@ -3,13 +3,13 @@ package app.di7
 import refund.bankaccount.BankAccountViewModel
 import refund2.UpdateRefundBankAccountDeps
 
-class StateViewModelFactory : (w50.c_2, t50.a_2) -> BankAccountViewModel {
-    override fun invoke(scope: w50.c_2, params: t50.a_2): BankAccountViewModel {
+class StateViewModelFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> BankAccountViewModel {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): BankAccountViewModel {
         // The caller must supply a Boolean as the first parameter, otherwise resolution fails
         // here.
-        val isConfirmationRequired: Boolean = params.a(0, Boolean::class)
+        val isConfirmationRequired: Boolean = params.elementAt(0, Boolean::class)
         // The flag comes from the call site and the dependencies come from the scope.
-        return BankAccountViewModel(isConfirmationRequired, scope.a(null, UpdateRefundBankAccountDeps::class, null))
+        return BankAccountViewModel(isConfirmationRequired, scope.get(UpdateRefundBankAccountDeps::class, null, null))
     }
 
     companion object {

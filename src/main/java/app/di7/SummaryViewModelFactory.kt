@@ -6,10 +6,10 @@ import refund2.GetRefundStateDeps
 /**
  * Builds a RefundViewModel from the GetRefundStateDeps resolved in the given scope.
  */
-class SummaryViewModelFactory : (w50.c_2, t50.a_2) -> RefundViewModel {
-    override fun invoke(scope: w50.c_2, params: t50.a_2): RefundViewModel {
+class SummaryViewModelFactory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> RefundViewModel {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): RefundViewModel {
         return RefundViewModel(
-            scope.a(null, GetRefundStateDeps::class, null)
+            scope.get(GetRefundStateDeps::class, null, null)
         )
     }
 

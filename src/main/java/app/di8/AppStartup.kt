@@ -1,7 +1,7 @@
 package app.di8
 
-import app.di.koin.GlobalModules
 import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 
 /**
  * Holds a lazy value whose first read loads the module once.
@@ -14,7 +14,7 @@ object AppStartup {
 			// second time.
 			lazyStartup
 			// Loads this module into GlobalModules with false as the second argument.
-			GlobalModules.load(module(moduleDeclaration = ModuleDefinition), false)
+			GlobalContext.loadKoinModules(module(moduleDeclaration = ModuleDefinition), false)
 		}
 	})
 }

@@ -10,5 +10,5 @@ import com.lorravo.core.presentation.dialogs.pickers.ConnectorTypePickerDialog
  */
 internal object ConnectorTypePickerCreator : (Context) -> Any? {
     override operator fun invoke(context: Context) =
-        IntentFactory.createIntent(context, "it", context, ConnectorTypePickerDialog::class.java)
+        IntentFactory.createIntent(context, ConnectorTypePickerDialog::class.java)
 }

@@ -1,7 +1,7 @@
 package app.dialogs2
 
 import app.model.ConnectorType
-import app.routes.Route
+import navigation.Route
 import app.routing.RouteListener
 
 internal class ConnectorTypePickerRoute(path : String, id : Int?) : Route(path, id) {

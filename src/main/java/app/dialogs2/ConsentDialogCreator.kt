@@ -9,5 +9,5 @@ import com.lorravo.core.presentation.dialogs.conditions.ConsentDialog
  */
 internal object ConsentDialogCreator : (Context) -> Any? {
     override operator fun invoke(context: Context) =
-        IntentFactory.createIntent(context, "it", context, ConsentDialog::class.java)
+        IntentFactory.createIntent(context, ConsentDialog::class.java)
 }

@@ -2,7 +2,7 @@ package app.dialogs2
 
 import app.conditions.Condition
 import app.dialogs.BaseComposeDialog
-import app.routes.Route
+import navigation.Route
 import app.routing.RouteBundle
 import app.routing.RouteListener
 import kotlinx.parcelize.Parcelize

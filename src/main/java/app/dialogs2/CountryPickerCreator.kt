@@ -10,5 +10,5 @@ import com.lorravo.core.presentation.dialogs.pickers.CountryPickerDialog
  */
 internal object CountryPickerCreator : (Context) -> Any? {
     override operator fun invoke(context: Context) =
-        IntentFactory.createIntent(context, "it", context, CountryPickerDialog::class.java)
+        IntentFactory.createIntent(context, CountryPickerDialog::class.java)
 }

@@ -9,6 +9,6 @@ object CurrentTypePickerFactory : (Context) -> Any {
     override fun invoke(context: Context): Any {
         // Builds a launch object for CurrentTypePickerDialog from the given context; the result is
         // untyped.
-        return IntentFactory.createIntent(context, "it", context, CurrentTypePickerDialog::class.java)
+        return IntentFactory.createIntent(context, CurrentTypePickerDialog::class.java)
     }
 }

@@ -1,10 +1,10 @@
 package app.dialogs2
 
-import app.routes.SimpleRoute
+import navigation.Route
 
-internal class ForgotPasswordRoute(path : String) : SimpleRoute(path) {
+internal class ForgotPasswordRoute(path : String) : Route(path) {
     /**
-     * A SimpleRoute takes only a path, so this route carries no id.
+     * A Route takes only a path, so this route carries no id.
      */
     companion object {
         @JvmField

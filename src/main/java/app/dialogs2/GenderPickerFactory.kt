@@ -8,6 +8,6 @@ object GenderPickerFactory : (Context) -> Any {
 
     override fun invoke(context: Context): Any {
         // Builds a launch object for GenderPickerDialog; callers receive it only as Any.
-        return IntentFactory.createIntent(context, "it", context, GenderPickerDialog::class.java)
+        return IntentFactory.createIntent(context, GenderPickerDialog::class.java)
     }
 }

@@ -1,7 +1,7 @@
 package app.dialogs2
 
 import app.model.Duration
-import app.routes.Route
+import navigation.Route
 import app.routing.RouteListener
 
 internal class GenderPickerRoute(path : String, id : Int?) : Route(path, id) {

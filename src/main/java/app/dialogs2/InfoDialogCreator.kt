@@ -9,5 +9,5 @@ import com.lorravo.core.presentation.dialogs.info.InfoDialog
  */
 internal object InfoDialogCreator : (Context) -> Any? {
     override operator fun invoke(context: Context) =
-        IntentFactory.createIntent(context, "it", context, InfoDialog::class.java)
+        IntentFactory.createIntent(context, InfoDialog::class.java)
 }

@@ -7,7 +7,7 @@ import app.dialog2.ButtonsAlignment
 import app.dialog2.ContentAlignment
 import app.dialogs.BaseComposeDialog
 import app.layout.ParcelableSettings
-import app.routes.Route
+import navigation.Route
 import app.routing.RouteBundle
 import app.routing.RouteListener
 import kotlinx.parcelize.Parcelize

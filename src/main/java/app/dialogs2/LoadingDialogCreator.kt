@@ -9,5 +9,5 @@ import com.lorravo.core.presentation.dialogs.loading.LoadingDialog
  */
 internal object LoadingDialogCreator : (Context) -> Any? {
     override operator fun invoke(context: Context) =
-        IntentFactory.createIntent(context, "it", context, LoadingDialog::class.java)
+        IntentFactory.createIntent(context, LoadingDialog::class.java)
 }

@@ -1,6 +1,6 @@
 package app.dialogs2
 
-import app.routes.Route
+import navigation.Route
 
 class LoadingRoute(path : String, id : Int?) : Route(path, id) {
 

@@ -9,6 +9,6 @@ object LocationTypePickerFactory : (Context) -> Any {
     override fun invoke(context: Context): Any {
         // Builds a launch object for LocationTypePickerDialog from the given context; the result
         // is untyped.
-        return IntentFactory.createIntent(context, "it", context, LocationTypePickerDialog::class.java)
+        return IntentFactory.createIntent(context, LocationTypePickerDialog::class.java)
     }
 }

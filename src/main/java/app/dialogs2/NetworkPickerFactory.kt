@@ -8,6 +8,6 @@ object NetworkPickerFactory : (Context) -> Any {
 
     override fun invoke(context: Context): Any {
         // Builds a launch object for NetworkPickerDialog; callers receive it only as Any.
-        return IntentFactory.createIntent(context, "it", context, NetworkPickerDialog::class.java)
+        return IntentFactory.createIntent(context, NetworkPickerDialog::class.java)
     }
 }

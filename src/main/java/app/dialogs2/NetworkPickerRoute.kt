@@ -1,10 +1,10 @@
 package app.dialogs2
 
-import routes.DialogRoute
+import navigation.Route
 import app.model.NetworkModel
 import contracts.Listener
 
-class NetworkPickerRoute(path: String, requestCode: Int?) : DialogRoute(path, requestCode) {
+class NetworkPickerRoute(path: String, requestCode: Int?) : Route(path, requestCode) {
 
     companion object {
         /**

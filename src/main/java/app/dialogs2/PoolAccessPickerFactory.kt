@@ -9,6 +9,6 @@ object PoolAccessPickerFactory : (Context) -> Any {
     override fun invoke(context: Context): Any {
         // Builds a launch object for PoolAccessPickerDialog from the given context; the result is
         // untyped.
-        return IntentFactory.createIntent(context, "it", context, PoolAccessPickerDialog::class.java)
+        return IntentFactory.createIntent(context, PoolAccessPickerDialog::class.java)
     }
 }

@@ -9,5 +9,5 @@ import com.lorravo.core.presentation.dialogs.ratings.RatingsDialog
  */
 internal object RatingsDialogCreator : (Context) -> Any? {
     override operator fun invoke(context: Context) =
-        IntentFactory.createIntent(context, "it", context, RatingsDialog::class.java)
+        IntentFactory.createIntent(context, RatingsDialog::class.java)
 }

@@ -1,11 +1,11 @@
 package app.dialogs2
 
-import routes.DialogRoute
+import navigation.Route
 import app.model2.FeedbackRatingModel
 import kotlinx.parcelize.Parcelize
 import contracts.Args
 
-class RatingsDialogRoute(path: String, requestCode: Int?) : DialogRoute(path, requestCode) {
+class RatingsDialogRoute(path: String, requestCode: Int?) : Route(path, requestCode) {
 
     companion object {
         /**

@@ -10,5 +10,5 @@ import com.lorravo.core.presentation.dialogs.review.ReviewStarsDialog
  */
 internal object ReviewStarsDialogCreator : (Context) -> Any? {
     override operator fun invoke(context: Context) =
-        IntentFactory.createIntent(context, "it", context, ReviewStarsDialog::class.java)
+        IntentFactory.createIntent(context, ReviewStarsDialog::class.java)
 }

@@ -1,11 +1,11 @@
 package app.dialogs2
 
-import routes.SimpleRoute
+import navigation.Route
 
 /**
  * Plain route with no request code, arguments or listener.
  */
-class ReviewStarsDialogRoute(path: String) : SimpleRoute(path) {
+class ReviewStarsDialogRoute(path: String) : Route(path) {
 
     companion object {
         val route = ReviewStarsDialogRoute("/dialog/ReviewStars")

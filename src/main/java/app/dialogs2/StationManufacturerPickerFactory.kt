@@ -9,6 +9,6 @@ object StationManufacturerPickerFactory : (Context) -> Any {
     override fun invoke(context: Context): Any {
         // Builds a launch object for StationManufacturerPickerDialog, passing the same context
         // twice as shown.
-        return IntentFactory.createIntent(context, "it", context, StationManufacturerPickerDialog::class.java)
+        return IntentFactory.createIntent(context, StationManufacturerPickerDialog::class.java)
     }
 }

@@ -1,10 +1,10 @@
 package app.dialogs2
 
-import routes.DialogRoute
+import navigation.Route
 import app.model.StationManufacturerModel
 import contracts.Listener
 
-class StationManufacturerPickerRoute(path: String, requestCode: Int?) : DialogRoute(path, requestCode) {
+class StationManufacturerPickerRoute(path: String, requestCode: Int?) : Route(path, requestCode) {
 
     companion object {
         /**

@@ -9,6 +9,6 @@ object StationModelPickerFactory : (Context) -> Any {
     override fun invoke(context: Context): Any {
         // Builds a launch object for StationModelPickerDialog from the given context; the result
         // is untyped.
-        return IntentFactory.createIntent(context, "it", context, StationModelPickerDialog::class.java)
+        return IntentFactory.createIntent(context, StationModelPickerDialog::class.java)
     }
 }

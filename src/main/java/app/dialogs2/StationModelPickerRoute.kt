@@ -1,12 +1,12 @@
 package app.dialogs2
 
-import routes.DialogRoute
+import navigation.Route
 import app.model.StationModel2
 import kotlinx.parcelize.Parcelize
 import contracts.Args
 import contracts.Listener
 
-class StationModelPickerRoute(path: String, requestCode: Int?) : DialogRoute(path, requestCode) {
+class StationModelPickerRoute(path: String, requestCode: Int?) : Route(path, requestCode) {
 
     companion object {
         val route = StationModelPickerRoute("/dialog/StationModelPicker", null)

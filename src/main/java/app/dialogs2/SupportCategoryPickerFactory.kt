@@ -8,6 +8,6 @@ object SupportCategoryPickerFactory : (Context) -> Any {
 
     override fun invoke(context: Context): Any {
         // Builds a launch object for SupportCategoryPickerDialog; callers receive it only as Any.
-        return IntentFactory.createIntent(context, "it", context, SupportCategoryPickerDialog::class.java)
+        return IntentFactory.createIntent(context, SupportCategoryPickerDialog::class.java)
     }
 }

@@ -1,10 +1,10 @@
 package app.dialogs2
 
-import routes.DialogRoute
+import navigation.Route
 import app.model.ArchiveDraft
 import contracts.Listener
 
-class SupportCategoryPickerRoute(path: String, requestCode: Int?) : DialogRoute(path, requestCode) {
+class SupportCategoryPickerRoute(path: String, requestCode: Int?) : Route(path, requestCode) {
 
     companion object {
         /**

@@ -9,6 +9,6 @@ object VehicleBrandPickerFactory : (Context) -> Any {
     override fun invoke(context: Context): Any {
         // Builds a launch object for VehicleBrandPickerDialog from the given context; the result
         // is untyped.
-        return IntentFactory.createIntent(context, "it", context, VehicleBrandPickerDialog::class.java)
+        return IntentFactory.createIntent(context, VehicleBrandPickerDialog::class.java)
     }
 }

@@ -1,9 +1,9 @@
 package app.dialogs2
 
-import routes.DialogRoute
+import navigation.Route
 import contracts.Listener
 
-class VehicleBrandPickerRoute(path: String, requestCode: Int?) : DialogRoute(path, requestCode) {
+class VehicleBrandPickerRoute(path: String, requestCode: Int?) : Route(path, requestCode) {
 
     companion object {
         val route = VehicleBrandPickerRoute("/dialog/VehicleBrandPicker", null)

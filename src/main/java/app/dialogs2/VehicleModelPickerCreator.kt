@@ -9,5 +9,5 @@ import com.lorravo.core.presentation.dialogs.pickers.VehicleModelPickerDialog
  */
 internal object VehicleModelPickerCreator : (Context) -> Any? {
     override operator fun invoke(context: Context) =
-        IntentFactory.createIntent(context, "it", context, VehicleModelPickerDialog::class.java)
+        IntentFactory.createIntent(context, VehicleModelPickerDialog::class.java)
 }

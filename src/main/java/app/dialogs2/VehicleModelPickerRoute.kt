@@ -1,12 +1,12 @@
 package app.dialogs2
 
-import routes.DialogRoute
+import navigation.Route
 import app.model.VehicleBrandModel
 import kotlinx.parcelize.Parcelize
 import contracts.Args
 import contracts.Listener
 
-class VehicleModelPickerRoute(path: String, requestCode: Int?) : DialogRoute(path, requestCode) {
+class VehicleModelPickerRoute(path: String, requestCode: Int?) : Route(path, requestCode) {
 
     companion object {
         val route = VehicleModelPickerRoute("/dialog/VehicleModelPicker", null)

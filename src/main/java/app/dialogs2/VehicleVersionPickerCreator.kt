@@ -10,5 +10,5 @@ import com.lorravo.core.presentation.dialogs.pickers.VehicleVersionPickerDialog
  */
 internal object VehicleVersionPickerCreator : (Context) -> Any? {
     override operator fun invoke(context: Context) =
-        IntentFactory.createIntent(context, "it", context, VehicleVersionPickerDialog::class.java)
+        IntentFactory.createIntent(context, VehicleVersionPickerDialog::class.java)
 }

@@ -1,13 +1,13 @@
 package app.dialogs2
 
-import routes.DialogRoute
+import navigation.Route
 import app.model.VehicleBrandModel
 import app.model.VehicleModelModel
 import kotlinx.parcelize.Parcelize
 import contracts.Args
 import contracts.Listener
 
-class VehicleVersionPickerRoute(path: String, requestCode: Int?) : DialogRoute(path, requestCode) {
+class VehicleVersionPickerRoute(path: String, requestCode: Int?) : Route(path, requestCode) {
 
     companion object {
         val route = VehicleVersionPickerRoute("/dialog/VehicleVersionPicker", null)

@@ -11,7 +11,7 @@ import com.lorravo.feature.pass.expenseReport.presentation.ExpenseReportActivity
 class ExpenseReportLauncher : (Context) -> Intent {
     override fun invoke(context: Context): Intent {
         // The same context is passed both as the source and as an argument alongside the "it" key.
-        return IntentFactory.createIntent(context, "it", context, ExpenseReportActivity::class.java)
+        return IntentFactory.createIntent(context, ExpenseReportActivity::class.java)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package app.home
 
 import app.model.AuthenticatedUserModel
-import app.navigation.Navigation
+import navigation.Navigation
 import app.route.CheckinRoute
 import app.tracking.CheckinReferrer
 import com.lorravo.feature.home.presentation.HomeActivity

@@ -1,14 +1,14 @@
 package app.injection2
 
-import com.google.android.gms.internal.ads.ya2
 import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
 
 internal object ModuleHolder {
 
   // Builds the module and registers it with Koin
   object ModuleLoader : () -> Unit {
     override fun invoke() {
-      val module = ya2.e(ListingModule)
+      val module = module(moduleDeclaration = ListingModule)
       GlobalContext.loadKoinModules(module, false)
     }
   }

@@ -2,10 +2,10 @@ package app.koin2
 
 import android.app.Application
 import app.core2.BuildType
-import com.google.android.gms.internal.ads.ya2
 import org.koin.android.logger.AndroidLogger
 import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
+import org.koin.dsl.module
 
 internal class AndroidKoinSetup(private val application: Application) : (KoinApplication) -> Unit {
 
@@ -22,7 +22,7 @@ internal class AndroidKoinSetup(private val application: Application) : (KoinApp
             }
             // Modules are loaded before the logger switch, so any loading messages use the
             // existing logger.
-            loadModules(listOf(ya2.e(e50.b_2(application))))
+            loadModules(listOf(module(moduleDeclaration = e50.b_2(application))))
             when(buildType) {
                 BuildType.DEBUG -> logger = AndroidLogger(Level.INFO)
                 else -> Unit

@@ -6,7 +6,7 @@ import app.dialogs.BaseBottomSheetFragment
 import app.planner.SheetController
 import app.events.observeEvent
 import app.koin.loadModules
-import app.navigation.Navigator
+import navigation.Navigator
 import com.norvirio.android.R
 import com.soywiz.klock.DateTime
 import com.soywiz.klock.days

@@ -12,7 +12,7 @@ import com.lorravo.feature.payment.presentation.UserPaymentActivity
 fun interface PaymentActivityLauncher : (Context) -> Intent {
     companion object : PaymentActivityLauncher {
         override fun invoke(context: Context): Intent =
-            IntentFactory.createIntent(context, "it", context, UserPaymentActivity::class.java)
+            IntentFactory.createIntent(context, UserPaymentActivity::class.java)
 
     }
 }

@@ -9,5 +9,5 @@ import com.lorravo.feature.pdfView.presentation.PDFViewActivity
  * Builds the intent that opens the PDF viewer screen for the given context.
  */
 class PdfViewIntentFactory : (Context) -> Intent {
-    override fun invoke(context: Context) = IntentFactory.createIntent(context, "it", context, PDFViewActivity::class.java)
+    override fun invoke(context: Context) = IntentFactory.createIntent(context, PDFViewActivity::class.java)
 }

@@ -2,7 +2,7 @@ package app.pinned
 
 import androidx.compose.runtime.Composable
 import com.lorravo.feature.pool.list.presentation.PoolListActivity
-import com.google.android.gms.internal.measurement.e1_2
+import org.koin.android.ext.android.getKoinScope
 import com.google.android.gms.internal.measurement.f6_2
 import app.dialogs.BaseBottomSheetFragment
 import app.model.FavoritePoolItem
@@ -18,7 +18,7 @@ import app.analytics.events.PoolViewEvent
 import app.di8.AppStartup
 import utils.ScreenUtils
 import app.messages.SlugRequestEvent
-import app.navigation.Navigator
+import navigation.Navigator
 
 class PinnedStationsFragment : BaseBottomSheetFragment(), PoolListListener {
 
@@ -28,7 +28,7 @@ class PinnedStationsFragment : BaseBottomSheetFragment(), PoolListListener {
             PinnedStationsScreen::class,
             requireActivity().viewModelStore,
             defaultViewModelCreationExtras,
-            e1_2.e(this),
+            this.getKoinScope(),
             null
         )
     }

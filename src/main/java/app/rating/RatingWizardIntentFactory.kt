@@ -10,6 +10,6 @@ import com.lorravo.feature.rating.presentation.RatingWizardActivity
  */
 object RatingWizardIntentFactory: Function1<Context, Intent> {
 	override fun invoke(ctx: Context): Intent {
-		return IntentFactory.createIntent(ctx, "it", ctx, RatingWizardActivity::class.java)
+		return IntentFactory.createIntent(ctx, RatingWizardActivity::class.java)
 	}
 }

@@ -6,7 +6,7 @@ import app.drawing.DelayedTasks
 import app.drawing.ThrowableLogger
 import app.reconnect.ReconnectStartEvent
 import app.tracking.EventTracker
-import com.google.android.gms.internal.measurement.e1_2
+import org.koin.android.ext.android.getKoinScope
 import io.crossbar.autobahn.wamp.Client
 import io.crossbar.autobahn.wamp.Session
 import io.crossbar.autobahn.wamp.auth.TicketAuth
@@ -30,7 +30,7 @@ object RealtimeManager : WebsocketClient, ReconnectListener {
 
   private val INSTANCE: RealtimeManager = this
   private val tokenStorage: Storage =
-    e1_2.e(AppGlobals.instance()).a(null, Storage::class, null) as Storage
+    AppGlobals.instance().getKoinScope().get(Storage::class, null, null) as Storage
   private val sessions: MutableMap<String, SessionConnection> = mutableMapOf()
   internal val handlers: MutableMap<WebsocketTopic, SubscriptionHandlers> = mutableMapOf()
   internal val subscriptions: MutableMap<WebsocketTopic, Subscription> = mutableMapOf()

@@ -3,7 +3,7 @@ package app.route
 import android.os.Parcel
 import android.os.Parcelable
 import navigation.ArgsRoute
-import routing.RouteArgs
+import navigation.args.RouteArgs
 
 class FeedbackStarterListRoute(
     path: String,

@@ -6,7 +6,7 @@ import navigation.ArgsRoute
 import app.community.SuccessCheckinModel
 import app.model2.PoolInfo
 import checkin.CheckinReferrer
-import routing.RouteArgs
+import navigation.args.RouteArgs
 
 class FeedbackStarterRoute(
     path: String,

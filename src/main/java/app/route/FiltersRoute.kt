@@ -2,14 +2,14 @@ package app.route
 
 import android.os.Parcel
 import android.os.Parcelable
-import navigation.SimpleRoute
+import navigation.Route
 import app.model.FiltersState
 import app.model.Vehicle
 import app.model2.FiltersType
-import routing.RouteArgs
-import routing.RouteListener
+import navigation.args.RouteArgs
+import app.routing.RouteListener
 
-class FiltersRoute(path: String, id: Int?) : SimpleRoute(path, id) {
+class FiltersRoute(path: String, id: Int?) : Route(path, id) {
 
     interface FiltersListener : RouteListener {
         fun onFilterChanged(filter: FiltersState)

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.syvoro.ArrayIterables
 import app.model.Photo
-import app.navigation.Arguments
-import app.navigation.Route
+import navigation.args.RouteArgs
+import navigation.Route
 
 public class GalleryRoute(
     route: String,
@@ -16,7 +16,7 @@ public class GalleryRoute(
         public val title: String?,
         public val photos: List<Photo>,
         public val count: Int
-    ) : Arguments {
+    ) : RouteArgs {
         public override fun describeContents(): Int = 0
 
         public override fun writeToParcel(out: Parcel, flags: Int) {

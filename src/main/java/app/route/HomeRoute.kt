@@ -2,8 +2,8 @@ package app.route
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.navigation.Arguments
-import app.navigation.Route
+import navigation.args.RouteArgs
+import navigation.Route
 
 public class HomeRoute(
     route: String,
@@ -13,7 +13,7 @@ public class HomeRoute(
         public val title: String?,
         public val subtitle: String?,
         public val highlighted: Boolean?
-    ) : Arguments {
+    ) : RouteArgs {
         public override fun describeContents(): Int = 0
 
         public override fun writeToParcel(out: Parcel, flags: Int) {

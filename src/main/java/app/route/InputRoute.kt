@@ -2,12 +2,12 @@ package app.route
 
 import android.os.Parcel
 import android.os.Parcelable
-import navigation.SimpleRoute
+import navigation.Route
 import app.numberfield.SyncSource
-import routing.RouteArgs
-import routing.RouteListener
+import navigation.args.RouteArgs
+import app.routing.RouteListener
 
-class InputRoute(path: String, id: Int?) : SimpleRoute(path, id) {
+class InputRoute(path: String, id: Int?) : Route(path, id) {
 
     interface InputListener : RouteListener {
         /**

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.analytics.events.FeatureType
 import app.analytics.events.ReferrerType
-import app.navigation.Arguments
-import app.navigation.Route
+import navigation.args.RouteArgs
+import navigation.Route
 
 public class PricesRoute(
     route: String,
@@ -15,7 +15,7 @@ public class PricesRoute(
      * Shared contract for the two Prices argument bundles, so a caller can read network, pool,
      * referrer and feature without knowing which variant it holds.
      */
-    public sealed interface PricesArgs : Arguments {
+    public sealed interface PricesArgs : RouteArgs {
         public val networkId: Long?
 
         public val referrer: ReferrerType

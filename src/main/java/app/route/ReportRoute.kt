@@ -5,8 +5,8 @@ import android.os.Parcelable
 import app.checkin.CheckinReferrer
 import app.model.AuthenticatedUserModel
 import app.model2.PoolInfo
-import app.navigation.Arguments
-import app.navigation.Route
+import navigation.args.RouteArgs
+import navigation.Route
 
 /**
  * Route for the Report flow.
@@ -19,7 +19,7 @@ class ReportRoute(route: String, idResource: Int?) :
         val poolInfo: PoolInfo,
         val referrer: CheckinReferrer,
         val enabled: Boolean
-    ) : Arguments {
+    ) : RouteArgs {
         /**
          * All four fields are required, and createFromParcel asserts non-null on each parcelable
          * and the referrer string.

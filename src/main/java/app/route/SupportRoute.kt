@@ -3,16 +3,16 @@ package app.route
 import android.os.Parcel
 import android.os.Parcelable
 import app.model.ArchiveDraft
-import app.navigation.Arguments
+import navigation.args.RouteArgs
 import app.navigation.Listener
-import app.navigation.Route
+import navigation.Route
 
 public class SupportRoute(r: String, idResource: Int?) : Route(r,
         idResource) {
     public data class SupportArgs(
         public val category: ArchiveDraft?,
         public val categoryId: Long?
-    ) : Arguments {
+    ) : RouteArgs {
         public override fun describeContents(): Int = 0
 
         /**

@@ -2,13 +2,13 @@ package app.route
 
 import android.os.Parcel
 import android.os.Parcelable
-import navigation.SimpleRoute
+import navigation.Route
 import app.charge.model.ConnectorCompatibilityModel
 import app.syvoro.SyvoRoModel
 import app.model.LiveConnectorModel
-import routing.RouteArgs
+import navigation.args.RouteArgs
 
-class SyvoRoRoute(path: String, id: Int?) : SimpleRoute(path, id) {
+class SyvoRoRoute(path: String, id: Int?) : Route(path, id) {
 
     /**
      * Every field is non-null, so the creator asserts each read parcelable with !!.

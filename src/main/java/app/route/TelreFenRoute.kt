@@ -3,7 +3,7 @@ package app.route
 import android.os.Parcel
 import android.os.Parcelable
 import app.charging.model.TelreFenModel
-import app.navigation.Arguments
+import navigation.args.RouteArgs
 import app.navigation.RouteWithArgs
 
 public class TelreFenRoute(
@@ -21,7 +21,7 @@ public class TelreFenRoute(
         public val sessionId: String,
         public val station: TelreFenModel? = null,
         public val autoStart: Boolean = true
-    ) : Arguments {
+    ) : RouteArgs {
         public override fun describeContents(): Int = 0
 
         public override fun writeToParcel(out: Parcel, flags: Int) {

@@ -2,12 +2,12 @@ package app.route
 
 import android.os.Parcel
 import android.os.Parcelable
-import navigation.SimpleRoute
+import navigation.Route
 import app.model.LiveConnectorModel
 import app.model.PoolDetailsModel
-import routing.RouteArgs
+import navigation.args.RouteArgs
 
-class TelreFenStarterRoute(path: String, id: Int?) : SimpleRoute(path, id) {
+class TelreFenStarterRoute(path: String, id: Int?) : Route(path, id) {
 
     class Args(
         val chargeId: Long,

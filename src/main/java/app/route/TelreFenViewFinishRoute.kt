@@ -5,7 +5,7 @@ import android.os.Parcelable
 import navigation.ArgsRoute
 import app.charging.model.TelreFenStoppedModel
 import app.model2.PoolInfo
-import routing.RouteArgs
+import navigation.args.RouteArgs
 
 class TelreFenViewFinishRoute(
     path: String,

@@ -2,11 +2,11 @@ package app.route
 
 import android.os.Parcel
 import android.os.Parcelable
-import navigation.SimpleRoute
+import navigation.Route
 import app.charging.model.TelreFenModel
-import routing.RouteArgs
+import navigation.args.RouteArgs
 
-class TelreFenViewRoute(path: String, id: Int?) : SimpleRoute(path, id) {
+class TelreFenViewRoute(path: String, id: Int?) : Route(path, id) {
 
     class Args(val telreFen: TelreFenModel, val isCharging: Boolean) : RouteArgs, Parcelable {
         companion object {

@@ -3,9 +3,9 @@ package app.route
 import android.os.Parcel
 import android.os.Parcelable
 import app.model.Vehicle
-import app.navigation.Arguments
+import navigation.args.RouteArgs
 import app.navigation.Listener
-import app.navigation.Route
+import navigation.Route
 
 public class VehicleListRoute(
     route: String,
@@ -18,7 +18,7 @@ public class VehicleListRoute(
     public data class VehicleListArgs(
         public val selectedVehicle: Vehicle?,
         public val updateUser: Boolean
-    ) : Arguments {
+    ) : RouteArgs {
         public override fun describeContents(): Int = 0
 
         /**

@@ -19,7 +19,7 @@ import app.feedback.PoolRatingsViewModel
 import app.model.LocationModel
 import app.model.Photo
 import app.model.SortOrder
-import app.navigation.Navigation
+import navigation.Navigation
 import app.ratings.toRatings
 import app.route.GalleryRoute
 import app.route.PoolDetailsReportRoute

@@ -7,7 +7,7 @@ import app.dialogs2.InfoRoute
 import app.dialogs2.InfoRoute.InfoListener
 import app.drawing.logThrowable
 import app.errors.ErrorMessages
-import app.navigation.Navigation
+import navigation.Navigation
 import com.norvirio.android.R
 import energy.AlphaChangeIgnorer
 import java.io.File

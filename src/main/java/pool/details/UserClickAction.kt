@@ -2,7 +2,7 @@ package pool.details
 
 import app.dialogs.BaseActivity
 import app.model.UserModel
-import app.navigation.Navigation
+import navigation.Navigation
 import app.route.UserProfileRoute
 
 /**

@@ -1,13 +1,15 @@
 package app.auto.di
 
-import com.google.android.gms.internal.ads.ya2
+import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
+
 
 object CarModuleHolder {
     object CarModuleLoader : Function0<Unit> {
         override fun invoke() {
             // The lazy wrapper makes this load run at most once.
-            val carModule = ya2.e(CarModule.instance)
-            n50.a_2.a.b(carModule, false)
+            val carModule = module(moduleDeclaration = CarModule.instance)
+            GlobalContext.loadKoinModules(carModule, false)
         }
     }
     /**

@@ -1,14 +1,14 @@
 package app.auto.di
 
 import app.usecases.VehicleServiceHolder
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class CoreRepositoryDefinition : Function2<c_2, a_2, Any> {
+class CoreRepositoryDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * Both constructor arguments are resolved from the scope by their inferred types.
      */
-    override fun invoke(p1: c_2, p2: a_2): VehicleServiceHolder {
+    override fun invoke(p1: Scope, p2: ParametersHolder): VehicleServiceHolder {
         return VehicleServiceHolder(
             p1.get(),
             p1.get()

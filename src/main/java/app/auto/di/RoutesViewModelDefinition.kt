@@ -1,14 +1,14 @@
 package app.auto.di
 
 import routes.RoutesViewModel
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class RoutesViewModelDefinition : Function2<c_2, a_2, Any> {
+class RoutesViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * The single dependency is resolved from the given scope.
      */
-    override fun invoke(p1: c_2, p2: a_2): RoutesViewModel {
+    override fun invoke(p1: Scope, p2: ParametersHolder): RoutesViewModel {
         return RoutesViewModel(
             p1.get(),
         )

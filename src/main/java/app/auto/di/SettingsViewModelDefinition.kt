@@ -1,14 +1,14 @@
 package app.auto.di
 
 import settings.SettingsViewModel
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class SettingsViewModelDefinition : Function2<c_2, a_2, Any> {
+class SettingsViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
     /**
      * No dependencies are needed, so the scope and parameters are ignored.
      */
-    override fun invoke(p1: c_2, p2: a_2): SettingsViewModel {
+    override fun invoke(p1: Scope, p2: ParametersHolder): SettingsViewModel {
         return SettingsViewModel(
         )
     }

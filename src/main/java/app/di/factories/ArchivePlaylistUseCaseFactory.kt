@@ -4,25 +4,23 @@ import app.archive.ArchivePlaylistUseCase
 import app.remote.ArchiveService
 import app.remote.PlaylistService
 import app.usecases.DataRepository
-import kotlin.jvm.internal.Lambda
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Three dependencies; all must resolve, or construction fails on the first missing one.
  */
-object ArchivePlaylistUseCaseFactory : Lambda<ArchivePlaylistUseCase>(2),
-    (c_2, a_2) -> ArchivePlaylistUseCase {
+object ArchivePlaylistUseCaseFactory : (Scope, ParametersHolder) -> ArchivePlaylistUseCase {
     override operator fun invoke(
-        scope: c_2,
-        params: a_2
+        scope: Scope,
+        params: ParametersHolder
     ): ArchivePlaylistUseCase {
         // Order: ArchiveService, PlaylistService, DataRepository, matching the constructor
         // parameters.
         return ArchivePlaylistUseCase(
-            scope.a(null, ArchiveService::class, null),
-            scope.a(null, PlaylistService::class, null),
-            scope.a(null, DataRepository::class, null)
+            scope.get(ArchiveService::class, null, null),
+            scope.get(PlaylistService::class, null, null),
+            scope.get(DataRepository::class, null, null)
         )
     }
 }

@@ -3,19 +3,18 @@ package app.di.factories
 import app.archive.ArchiveUseCase
 import app.remote.ArchiveService
 import app.usecases.DataRepository
-import kotlin.jvm.internal.Lambda
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Same inputs as ArchiveListUseCase: ArchiveService and DataRepository.
  */
-object ArchiveUseCaseFactory : Lambda<ArchiveUseCase>(2), (c_2, a_2) -> ArchiveUseCase {
-    override operator fun invoke(scope: c_2, params: a_2): ArchiveUseCase {
+object ArchiveUseCaseFactory : (Scope, ParametersHolder) -> ArchiveUseCase {
+    override operator fun invoke(scope: Scope, params: ParametersHolder): ArchiveUseCase {
         // Service first, repository second, matching the constructor order.
         return ArchiveUseCase(
-            scope.a(null, ArchiveService::class, null),
-            scope.a(null, DataRepository::class, null)
+            scope.get(ArchiveService::class, null, null),
+            scope.get(DataRepository::class, null, null)
         )
     }
 }

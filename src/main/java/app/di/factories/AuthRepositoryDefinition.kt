@@ -1,11 +1,11 @@
 package app.di.factories
 
 import app.usecases.TokenUC
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class AuthRepositoryDefinition : Function2<c_2, a_2, Any> {
-    override fun invoke(p1: c_2, p2: a_2): TokenUC {
+class AuthRepositoryDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): TokenUC {
         // One dependency is resolved by type from the scope.
         return TokenUC(
             p1.get()

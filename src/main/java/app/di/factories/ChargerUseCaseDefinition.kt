@@ -3,11 +3,11 @@ package app.di.factories
 import app.remote.MediaService
 import app.usecases.DataRepository
 import app.usecases.RecoverRouteUC
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class ChargerUseCaseDefinition : Function2<c_2, a_2, Any> {
-    override fun invoke(p1: c_2, p2: a_2): RecoverRouteUC {
+class ChargerUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): RecoverRouteUC {
         // Resolved with explicit types, then passed in the order the constructor expects, media
         // first.
         val dataRepository = p1.get<DataRepository>()

@@ -1,11 +1,11 @@
 package app.di.factories
 
 import optin.usecase.AcceptCGUAndRGPDUC
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class ChargingStationRepositoryDefinition : Function2<c_2, a_2, Any> {
-    override fun invoke(p1: c_2, p2: a_2): AcceptCGUAndRGPDUC {
+class ChargingStationRepositoryDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): AcceptCGUAndRGPDUC {
         // Each argument is looked up by its parameter type at creation.
         return AcceptCGUAndRGPDUC(
             p1.get(),

@@ -1,24 +1,20 @@
 package app.di.factories
 
-import app.di.DefinitionParams
-import app.di.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.remote.SessionService
 import app.usecases.ApiHolder
 
 /**
  * Builds ApiHolder, which GroupPresenterFactory depends on; p2 is ignored.
  */
-object ClientFactory : Function2<KoinScope, DefinitionParams, ApiHolder> {
+object ClientFactory : Function2<Scope, ParametersHolder, ApiHolder> {
     override fun invoke(
-        p1: KoinScope,
-        p2: DefinitionParams
+        p1: Scope,
+        p2: ParametersHolder
     ): ApiHolder {
         return ApiHolder(
-            p1.get(
-                null,
-                SessionService::class,
-                null
-            )
+            p1.get(SessionService::class, null, null)
         )
     }
 }

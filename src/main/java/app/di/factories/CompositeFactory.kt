@@ -1,7 +1,7 @@
 package app.di.factories
 
-import app.di.DefinitionParams
-import app.di.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.pool2.PoolConfigHolder
 import app.support.data.FileUploader
 import app.usecases.TokenUC
@@ -9,23 +9,15 @@ import app.usecases.TokenUC
 /**
  * Builds PoolConfigHolder from FileUploader and TokenUC; p2 is ignored.
  */
-object CompositeFactory : Function2<KoinScope, DefinitionParams, PoolConfigHolder> {
+object CompositeFactory : Function2<Scope, ParametersHolder, PoolConfigHolder> {
     override fun invoke(
-        p1: KoinScope,
-        p2: DefinitionParams
+        p1: Scope,
+        p2: ParametersHolder
     ): PoolConfigHolder {
         // Both lookups are unqualified, so each type needs exactly one registration.
         return PoolConfigHolder(
-            p1.get(
-                null,
-                FileUploader::class,
-                null
-            ),
-            p1.get(
-                null,
-                TokenUC::class,
-                null
-            )
+            p1.get(FileUploader::class, null, null),
+            p1.get(TokenUC::class, null, null)
         )
     }
 }

@@ -1,11 +1,11 @@
 package app.di.factories
 
 import app.pool2.SendVelnoVoUC
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class ConfigurationViewModelDefinition : Function2<c_2, a_2, Any> {
-    override fun invoke(p1: c_2, p2: a_2): SendVelnoVoUC {
+class ConfigurationViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): SendVelnoVoUC {
         // Two scope lookups by type; a missing definition fails here.
         return SendVelnoVoUC(
             p1.get(),

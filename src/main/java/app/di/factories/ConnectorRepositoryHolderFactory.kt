@@ -2,22 +2,20 @@ package app.di.factories
 
 import app.remote.CollectionService
 import app.usecases.ConnectorRepositoryHolder
-import kotlin.jvm.internal.Lambda
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Wraps CollectionService, the same dependency RepositoryHolder2 and TaggedValueHolder take.
  */
-object ConnectorRepositoryHolderFactory : Lambda<ConnectorRepositoryHolder>(2),
-    (c_2, a_2) -> ConnectorRepositoryHolder {
+object ConnectorRepositoryHolderFactory : (Scope, ParametersHolder) -> ConnectorRepositoryHolder {
     override operator fun invoke(
-        scope: c_2,
-        params: a_2
+        scope: Scope,
+        params: ParametersHolder
     ): ConnectorRepositoryHolder {
         // Params are unused.
         return ConnectorRepositoryHolder(
-            scope.a(null, CollectionService::class, null)
+            scope.get(CollectionService::class, null, null)
         )
     }
 }

@@ -2,22 +2,20 @@ package app.di.factories
 
 import app.remote.TagService
 import app.usecases.ContactRepositoryHolder
-import kotlin.jvm.internal.Lambda
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Wraps TagService, the same dependency ServiceHolder2 takes.
  */
-object ContactRepositoryHolderFactory : Lambda<ContactRepositoryHolder>(2),
-    (c_2, a_2) -> ContactRepositoryHolder {
+object ContactRepositoryHolderFactory : (Scope, ParametersHolder) -> ContactRepositoryHolder {
     override operator fun invoke(
-        scope: c_2,
-        params: a_2
+        scope: Scope,
+        params: ParametersHolder
     ): ContactRepositoryHolder {
         // Single unqualified scope lookup; params are ignored.
         return ContactRepositoryHolder(
-            scope.a(null, TagService::class, null)
+            scope.get(TagService::class, null, null)
         )
     }
 }

@@ -1,11 +1,11 @@
 package app.di.factories
 
 import app.usecases.UserInvoiceApiSettings
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class FavoriteDefinition : Function2<c_2, a_2, Any> {
-    override fun invoke(p1: c_2, p2: a_2): UserInvoiceApiSettings {
+class FavoriteDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): UserInvoiceApiSettings {
         // Each argument is resolved from the scope using its parameter type.
         return UserInvoiceApiSettings(
             p1.get(),

@@ -3,11 +3,11 @@ package app.di.factories
 import app.remote.MediaService
 import app.usecases.ChargeSessionFlowFactory
 import app.usecases.DataRepository
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class FilterUseCaseDefinition : Function2<c_2, a_2, Any> {
-    override fun invoke(p1: c_2, p2: a_2): ChargeSessionFlowFactory {
+class FilterUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ChargeSessionFlowFactory {
         // Explicit types keep the lookups correct even though the constructor takes them in
         // reverse order.
         val dataRepository = p1.get<DataRepository>()

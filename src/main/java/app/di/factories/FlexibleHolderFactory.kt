@@ -1,14 +1,14 @@
 package app.di.factories
 
 import app.usecases.FlexibleHolder
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object FlexibleHolderFactory {
     /**
      * Resolves the service and the config use case from the scope; parameters are unused.
      */
-    val instance: (c_2, a_2) -> FlexibleHolder = { scope, _ ->
+    val instance: (Scope, ParametersHolder) -> FlexibleHolder = { scope, _ ->
         FlexibleHolder(
             mpService = scope.get(),
             getConfigUseCase = scope.get()

@@ -2,22 +2,20 @@ package app.di.factories
 
 import app.usecases.ConnectorRepositoryHolder
 import domain.amenities.GetAvailableAmenitiesUseCase
-import kotlin.jvm.internal.Lambda
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Needs ConnectorRepositoryHolder, which in turn requires CollectionService to be registered.
  */
-object GetAvailableAmenitiesUseCaseFactory : Lambda<GetAvailableAmenitiesUseCase>(2),
-    (c_2, a_2) -> GetAvailableAmenitiesUseCase {
+object GetAvailableAmenitiesUseCaseFactory : (Scope, ParametersHolder) -> GetAvailableAmenitiesUseCase {
     override operator fun invoke(
-        scope: c_2,
-        params: a_2
+        scope: Scope,
+        params: ParametersHolder
     ): GetAvailableAmenitiesUseCase {
         // Single unqualified lookup; params are never read.
         return GetAvailableAmenitiesUseCase(
-            scope.a(null, ConnectorRepositoryHolder::class, null)
+            scope.get(ConnectorRepositoryHolder::class, null, null)
         )
     }
 }

@@ -1,14 +1,14 @@
 package app.di.factories
 
 import app.usecases.GetCountryListUseCase
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object GetCountryListUseCaseFactory {
     /**
      * Needs only the collections service from the scope; the second argument is ignored.
      */
-    val instance: (c_2, a_2) -> GetCountryListUseCase = { scope, _ ->
+    val instance: (Scope, ParametersHolder) -> GetCountryListUseCase = { scope, _ ->
         GetCountryListUseCase(
             collectionsService = scope.get()
         )

@@ -1,14 +1,14 @@
 package app.di.factories
 
 import app.usecases.GetCountryUseCase
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object GetCountryUseCaseFactory {
     /**
      * Builds a GetCountryUseCase from two scope lookups; the second lambda argument is ignored.
      */
-    val instance: (c_2, a_2) -> GetCountryUseCase = { scope, _ ->
+    val instance: (Scope, ParametersHolder) -> GetCountryUseCase = { scope, _ ->
         GetCountryUseCase(
             collectionsService = scope.get(),
             configurationsRepository = scope.get()

@@ -1,8 +1,8 @@
 package app.di.factories
 
 import app.cache.AuthSession
-import app.di.DefinitionParams
-import app.di.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.garrotia.RefreshFeaturesUC
 import app.usecases.ApiHolder
 import auth.AccountRepository
@@ -11,34 +11,18 @@ import smartlock.SmartLockClient
 /**
  * Builds AccountRepository; p2 is ignored.
  */
-object GroupPresenterFactory : Function2<KoinScope, DefinitionParams, AccountRepository> {
+object GroupPresenterFactory : Function2<Scope, ParametersHolder, AccountRepository> {
     override fun invoke(
-        p1: KoinScope,
-        p2: DefinitionParams
+        p1: Scope,
+        p2: ParametersHolder
     ): AccountRepository {
         // ApiHolder comes from ClientFactory, which needs SessionService, so that service must be
         // registered before this resolves.
         return AccountRepository(
-            p1.get(
-                null,
-                RefreshFeaturesUC::class,
-                null
-            ),
-            p1.get(
-                null,
-                SmartLockClient::class,
-                null
-            ),
-            p1.get(
-                null,
-                AuthSession::class,
-                null
-            ),
-            p1.get(
-                null,
-                ApiHolder::class,
-                null
-            )
+            p1.get(RefreshFeaturesUC::class, null, null),
+            p1.get(SmartLockClient::class, null, null),
+            p1.get(AuthSession::class, null, null),
+            p1.get(ApiHolder::class, null, null)
         )
     }
 }

@@ -1,24 +1,20 @@
 package app.di.factories
 
-import app.di.DefinitionParams
-import app.di.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.remote.SubscriptionService
 import app.usecases.PlaceDetailsUseCase
 
 /**
  * Builds PlaceDetailsUseCase from the registered SubscriptionService; p2 is ignored.
  */
-object HandlerFactory : Function2<KoinScope, DefinitionParams, PlaceDetailsUseCase> {
+object HandlerFactory : Function2<Scope, ParametersHolder, PlaceDetailsUseCase> {
     override fun invoke(
-        p1: KoinScope,
-        p2: DefinitionParams
+        p1: Scope,
+        p2: ParametersHolder
     ): PlaceDetailsUseCase {
         return PlaceDetailsUseCase(
-            p1.get(
-                null,
-                SubscriptionService::class,
-                null
-            )
+            p1.get(SubscriptionService::class, null, null)
         )
     }
 }

@@ -1,11 +1,11 @@
 package app.di.factories
 
 import optin.usecase.OptinUC
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class HistoryRepositoryDefinition : Function2<c_2, a_2, Any> {
-    override fun invoke(p1: c_2, p2: a_2): OptinUC {
+class HistoryRepositoryDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): OptinUC {
         // Two scope lookups by type; the parameters argument is ignored.
         return OptinUC(
             p1.get(),

@@ -1,7 +1,7 @@
 package app.di.factories
 
-import app.di.DefinitionParams
-import app.di.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.remote.SettingsService
 import app.usecases.DataRepository
 import telrefen.LiveChargesUC
@@ -9,24 +9,16 @@ import telrefen.LiveChargesUC
 /**
  * Builds LiveChargesUC; p2 is ignored.
  */
-object LoaderFactory : Function2<KoinScope, DefinitionParams, LiveChargesUC> {
+object LoaderFactory : Function2<Scope, ParametersHolder, LiveChargesUC> {
     override fun invoke(
-        p1: KoinScope,
-        p2: DefinitionParams
+        p1: Scope,
+        p2: ParametersHolder
     ): LiveChargesUC {
         // SettingsService and DataRepository are resolved without qualifiers, so each must be
         // registered exactly once.
         return LiveChargesUC(
-            p1.get(
-                null,
-                SettingsService::class,
-                null
-            ),
-            p1.get(
-                null,
-                DataRepository::class,
-                null
-            )
+            p1.get(SettingsService::class, null, null),
+            p1.get(DataRepository::class, null, null)
         )
     }
 }

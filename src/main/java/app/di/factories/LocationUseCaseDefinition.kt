@@ -1,11 +1,11 @@
 package app.di.factories
 
 import app.usecases.TokenSourcePair
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class LocationUseCaseDefinition : Function2<c_2, a_2, Any> {
-    override fun invoke(p1: c_2, p2: a_2): TokenSourcePair {
+class LocationUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): TokenSourcePair {
         // Both dependencies come from the scope; the parameters are unused.
         return TokenSourcePair(
             p1.get(),

@@ -1,7 +1,7 @@
 package app.di.factories
 
-import app.di.DefinitionParams
-import app.di.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.garrotia.PinListStore
 import app.usecases.RemoteConverterHolder
 
@@ -9,17 +9,13 @@ import app.usecases.RemoteConverterHolder
  * Builds PinListStore; RemoteConverterHolder comes from ReporterFactory, so SyncService and
  * DataRepository must be registered.
  */
-object ManagerFactory : Function2<KoinScope, DefinitionParams, PinListStore> {
+object ManagerFactory : Function2<Scope, ParametersHolder, PinListStore> {
     override fun invoke(
-        p1: KoinScope,
-        p2: DefinitionParams
+        p1: Scope,
+        p2: ParametersHolder
     ): PinListStore {
         return PinListStore(
-            p1.get(
-                null,
-                RemoteConverterHolder::class,
-                null
-            )
+            p1.get(RemoteConverterHolder::class, null, null)
         )
     }
 }

@@ -1,11 +1,11 @@
 package app.di.factories
 
 import auth.AuthViewModel
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class MapScreenDefinition : Function2<c_2, a_2, Any> {
-    override fun invoke(p1: c_2, p2: a_2): AuthViewModel {
+class MapScreenDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): AuthViewModel {
         // Five dependencies are resolved by type, in constructor order.
         return AuthViewModel(
             p1.get(),

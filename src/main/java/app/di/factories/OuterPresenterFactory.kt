@@ -2,8 +2,8 @@ package app.di.factories
 
 import app.cache.AuthSession
 import app.cache.ThemePreferences
-import app.di.DefinitionParams
-import app.di.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.garrotia.RefreshFeaturesUC
 import app.storage.Storage
 import app.usecases.GetConnectedUserUC
@@ -15,49 +15,21 @@ import smartlock.SmartLockClient
  * Builds LoginWithEmailUC from the scope each time it is invoked; p2 is ignored, so definition
  * parameters passed at injection have no effect.
  */
-object OuterPresenterFactory : Function2<KoinScope, DefinitionParams, LoginWithEmailUC> {
+object OuterPresenterFactory : Function2<Scope, ParametersHolder, LoginWithEmailUC> {
     override fun invoke(
-        p1: KoinScope,
-        p2: DefinitionParams
+        p1: Scope,
+        p2: ParametersHolder
     ): LoginWithEmailUC {
         // Arguments are positional and unqualified; reordering them or adding a qualifier to a
         // registered type breaks resolution or swaps same-typed dependencies.
         return LoginWithEmailUC(
-            p1.get(
-                null,
-                KeyPairFlowProvider::class,
-                null
-            ),
-            p1.get(
-                null,
-                SmartLockClient::class,
-                null
-            ),
-            p1.get(
-                null,
-                RefreshFeaturesUC::class,
-                null
-            ),
-            p1.get(
-                null,
-                GetConnectedUserUC::class,
-                null
-            ),
-            p1.get(
-                null,
-                AuthSession::class,
-                null
-            ),
-            p1.get(
-                null,
-                Storage::class,
-                null
-            ),
-            p1.get(
-                null,
-                ThemePreferences::class,
-                null
-            )
+            p1.get(KeyPairFlowProvider::class, null, null),
+            p1.get(SmartLockClient::class, null, null),
+            p1.get(RefreshFeaturesUC::class, null, null),
+            p1.get(GetConnectedUserUC::class, null, null),
+            p1.get(AuthSession::class, null, null),
+            p1.get(Storage::class, null, null),
+            p1.get(ThemePreferences::class, null, null)
         )
     }
 }

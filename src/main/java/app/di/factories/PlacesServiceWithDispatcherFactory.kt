@@ -3,23 +3,21 @@ package app.di.factories
 import app.remote.LoginService
 import app.usecases.DataRepository
 import app.usecases.PlacesServiceWithDispatcher
-import kotlin.jvm.internal.Lambda
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Pairs LoginService with DataRepository; both need to be registered in this scope.
  */
-object PlacesServiceWithDispatcherFactory : Lambda<PlacesServiceWithDispatcher>(2),
-    (c_2, a_2) -> PlacesServiceWithDispatcher {
+object PlacesServiceWithDispatcherFactory : (Scope, ParametersHolder) -> PlacesServiceWithDispatcher {
     override operator fun invoke(
-        scope: c_2,
-        params: a_2
+        scope: Scope,
+        params: ParametersHolder
     ): PlacesServiceWithDispatcher {
         // Service first, repository second; the order must match the constructor parameters.
         return PlacesServiceWithDispatcher(
-            scope.a(null, LoginService::class, null),
-            scope.a(null, DataRepository::class, null)
+            scope.get(LoginService::class, null, null),
+            scope.get(DataRepository::class, null, null)
         )
     }
 }

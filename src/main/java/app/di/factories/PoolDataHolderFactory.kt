@@ -2,17 +2,16 @@ package app.di.factories
 
 import app.pool2.PoolDataHolder
 import app.usecases.ListUseCaseFactory
-import kotlin.jvm.internal.Lambda
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Factory of arity two; the params argument is never read, so the holder is built only from what
  * the scope resolves.
  */
-object PoolDataHolderFactory : Lambda<PoolDataHolder>(2), (c_2, a_2) -> PoolDataHolder {
-    override operator fun invoke(scope: c_2, params: a_2): PoolDataHolder {
+object PoolDataHolderFactory : (Scope, ParametersHolder) -> PoolDataHolder {
+    override operator fun invoke(scope: Scope, params: ParametersHolder): PoolDataHolder {
         // Resolves ListUseCaseFactory from the scope with no qualifier.
-        return PoolDataHolder(scope.a(null, ListUseCaseFactory::class, null))
+        return PoolDataHolder(scope.get(ListUseCaseFactory::class, null, null))
     }
 }

@@ -2,21 +2,20 @@ package app.di.factories
 
 import app.pool.usecase.PoolDetailsRepository
 import app.pool2.PoolDetailsLoader
-import kotlin.jvm.internal.Lambda
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Takes PoolDetailsRepository from the app.pool.usecase package.
  */
-object PoolDetailsLoaderFactory : Lambda<PoolDetailsLoader>(2), (c_2, a_2) -> PoolDetailsLoader {
+object PoolDetailsLoaderFactory : (Scope, ParametersHolder) -> PoolDetailsLoader {
     override operator fun invoke(
-        scope: c_2,
-        params: a_2
+        scope: Scope,
+        params: ParametersHolder
     ): PoolDetailsLoader {
         // Params are ignored.
         return PoolDetailsLoader(
-            scope.a(null, PoolDetailsRepository::class, null)
+            scope.get(PoolDetailsRepository::class, null, null)
         )
     }
 }

@@ -1,24 +1,20 @@
 package app.di.factories
 
-import app.di.DefinitionParams
-import app.di.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.remote.CollectionService
 import app.usecases.CollectionApiHolder
 
 /**
  * Builds CollectionApiHolder from the registered CollectionService; p2 is ignored.
  */
-object ProviderFactory : Function2<KoinScope, DefinitionParams, CollectionApiHolder> {
+object ProviderFactory : Function2<Scope, ParametersHolder, CollectionApiHolder> {
     override fun invoke(
-        p1: KoinScope,
-        p2: DefinitionParams
+        p1: Scope,
+        p2: ParametersHolder
     ): CollectionApiHolder {
         return CollectionApiHolder(
-            p1.get(
-                null,
-                CollectionService::class,
-                null
-            )
+            p1.get(CollectionService::class, null, null)
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.di.factories
 
-import app.di.DefinitionParams
-import app.di.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.remote.SyncService
 import app.usecases.DataRepository
 import app.usecases.RemoteConverterHolder
@@ -9,24 +9,16 @@ import app.usecases.RemoteConverterHolder
 /**
  * Builds RemoteConverterHolder, which PinListStore depends on; p2 is ignored.
  */
-object ReporterFactory : Function2<KoinScope, DefinitionParams, RemoteConverterHolder> {
+object ReporterFactory : Function2<Scope, ParametersHolder, RemoteConverterHolder> {
     override fun invoke(
-        p1: KoinScope,
-        p2: DefinitionParams
+        p1: Scope,
+        p2: ParametersHolder
     ): RemoteConverterHolder {
         // SyncService first, DataRepository second, matching the constructor's positional
         // parameters.
         return RemoteConverterHolder(
-            p1.get(
-                null,
-                SyncService::class,
-                null
-            ),
-            p1.get(
-                null,
-                DataRepository::class,
-                null
-            )
+            p1.get(SyncService::class, null, null),
+            p1.get(DataRepository::class, null, null)
         )
     }
 }

@@ -1,11 +1,11 @@
 package app.di.factories
 
 import telrefen.SingleChargeUC
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class ReservationDefinition : Function2<c_2, a_2, Any> {
-    override fun invoke(p1: c_2, p2: a_2): SingleChargeUC {
+class ReservationDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): SingleChargeUC {
         // Both dependencies are taken from the scope by type.
         return SingleChargeUC(
             p1.get(),

@@ -1,7 +1,7 @@
 package app.di.factories
 
-import app.di.DefinitionParams
-import app.di.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.remote.SettingsService
 import app.usecases.DataRepository
 import app.usecases.DependencyPair
@@ -9,24 +9,16 @@ import app.usecases.DependencyPair
 /**
  * Builds DependencyPair, which AddUserVehicleUC depends on; p2 is ignored.
  */
-object ResolverFactory : Function2<KoinScope, DefinitionParams, DependencyPair> {
+object ResolverFactory : Function2<Scope, ParametersHolder, DependencyPair> {
     override fun invoke(
-        p1: KoinScope,
-        p2: DefinitionParams
+        p1: Scope,
+        p2: ParametersHolder
     ): DependencyPair {
         // SettingsService first, DataRepository second, matching the constructor's positional
         // parameters.
         return DependencyPair(
-            p1.get(
-                null,
-                SettingsService::class,
-                null
-            ),
-            p1.get(
-                null,
-                DataRepository::class,
-                null
-            )
+            p1.get(SettingsService::class, null, null),
+            p1.get(DataRepository::class, null, null)
         )
     }
 }

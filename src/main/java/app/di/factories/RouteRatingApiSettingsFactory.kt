@@ -3,23 +3,21 @@ package app.di.factories
 import app.remote.DownloadService
 import app.usecases.DataRepository
 import app.usecases.RouteRatingApiSettings
-import kotlin.jvm.internal.Lambda
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Same two dependencies as SecondaryRepositoryPair, resolved separately on each invocation.
  */
-object RouteRatingApiSettingsFactory : Lambda<RouteRatingApiSettings>(2),
-    (c_2, a_2) -> RouteRatingApiSettings {
+object RouteRatingApiSettingsFactory : (Scope, ParametersHolder) -> RouteRatingApiSettings {
     override operator fun invoke(
-        scope: c_2,
-        params: a_2
+        scope: Scope,
+        params: ParametersHolder
     ): RouteRatingApiSettings {
         // Order is DownloadService then DataRepository, matching the constructor parameters.
         return RouteRatingApiSettings(
-            scope.a(null, DownloadService::class, null),
-            scope.a(null, DataRepository::class, null)
+            scope.get(DownloadService::class, null, null),
+            scope.get(DataRepository::class, null, null)
         )
     }
 }

@@ -1,11 +1,11 @@
 package app.di.factories
 
 import feedback.FeedbackUC
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class RouteUseCaseDefinition : Function2<c_2, a_2, Any> {
-    override fun invoke(p1: c_2, p2: a_2): FeedbackUC {
+class RouteUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): FeedbackUC {
         // Both arguments are resolved by type; each needs a matching definition.
         return FeedbackUC(
             p1.get(),

@@ -1,11 +1,11 @@
 package app.di.factories
 
 import app.usecases.LoginWithIdentifiersUC
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class SearchDefinition : Function2<c_2, a_2, Any> {
-    override fun invoke(p1: c_2, p2: a_2): LoginWithIdentifiersUC {
+class SearchDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): LoginWithIdentifiersUC {
         // Two lookups by type; a missing definition throws at creation.
         return LoginWithIdentifiersUC(
             p1.get(),

@@ -1,24 +1,20 @@
 package app.di.factories
 
-import app.di.DefinitionParams
-import app.di.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.garvitec.AvailabilitySource
 import app.usecases.ResultHolder
 
 /**
  * Builds ResultHolder from the registered AvailabilitySource; p2 is ignored.
  */
-object ServiceFactory : Function2<KoinScope, DefinitionParams, ResultHolder> {
+object ServiceFactory : Function2<Scope, ParametersHolder, ResultHolder> {
     override fun invoke(
-        p1: KoinScope,
-        p2: DefinitionParams
+        p1: Scope,
+        p2: ParametersHolder
     ): ResultHolder {
         return ResultHolder(
-            p1.get(
-                null,
-                AvailabilitySource::class,
-                null
-            )
+            p1.get(AvailabilitySource::class, null, null)
         )
     }
 }

@@ -1,24 +1,20 @@
 package app.di.factories
 
-import app.di.DefinitionParams
-import app.di.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.remote.StatsService
 import app.usecases.ListBasedUseCase
 
 /**
  * Builds ListBasedUseCase from the registered StatsService; p2 is ignored.
  */
-object StoreFactory : Function2<KoinScope, DefinitionParams, ListBasedUseCase> {
+object StoreFactory : Function2<Scope, ParametersHolder, ListBasedUseCase> {
     override fun invoke(
-        p1: KoinScope,
-        p2: DefinitionParams
+        p1: Scope,
+        p2: ParametersHolder
     ): ListBasedUseCase {
         return ListBasedUseCase(
-            p1.get(
-                null,
-                StatsService::class,
-                null
-            )
+            p1.get(StatsService::class, null, null)
         )
     }
 }

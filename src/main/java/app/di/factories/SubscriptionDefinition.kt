@@ -1,11 +1,11 @@
 package app.di.factories
 
 import app.usecases.CountryApiHolder
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class SubscriptionDefinition : Function2<c_2, a_2, Any> {
-    override fun invoke(p1: c_2, p2: a_2): CountryApiHolder {
+class SubscriptionDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): CountryApiHolder {
         // The dependency is resolved from the scope each time this runs.
         return CountryApiHolder(
             p1.get()

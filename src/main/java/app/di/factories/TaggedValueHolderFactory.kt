@@ -2,21 +2,20 @@ package app.di.factories
 
 import app.remote.CollectionService
 import app.usecases.TaggedValueHolder
-import kotlin.jvm.internal.Lambda
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Wraps CollectionService; params are unused.
  */
-object TaggedValueHolderFactory : Lambda<TaggedValueHolder>(2), (c_2, a_2) -> TaggedValueHolder {
+object TaggedValueHolderFactory : (Scope, ParametersHolder) -> TaggedValueHolder {
     override operator fun invoke(
-        scope: c_2,
-        params: a_2
+        scope: Scope,
+        params: ParametersHolder
     ): TaggedValueHolder {
         // Single unqualified scope lookup.
         return TaggedValueHolder(
-            scope.a(null, CollectionService::class, null)
+            scope.get(CollectionService::class, null, null)
         )
     }
 }

@@ -1,11 +1,11 @@
 package app.di.factories
 
 import app.usecases.RemoteSourceHolder
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class TariffUseCaseDefinition : Function2<c_2, a_2, Any> {
-    override fun invoke(p1: c_2, p2: a_2): RemoteSourceHolder {
+class TariffUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): RemoteSourceHolder {
         // The single argument is resolved by the constructor's parameter type.
         return RemoteSourceHolder(
             p1.get()

@@ -2,18 +2,17 @@ package app.di.factories
 
 import app.remote.SessionService
 import app.usecases.TokenUC
-import kotlin.jvm.internal.Lambda
-import t50.a_2
-import w50.c_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Factory that wraps SessionService; the params argument is ignored.
  */
-object TokenUCFactory : Lambda<TokenUC>(2), (c_2, a_2) -> TokenUC {
-    override operator fun invoke(scope: c_2, params: a_2): TokenUC {
+object TokenUCFactory : (Scope, ParametersHolder) -> TokenUC {
+    override operator fun invoke(scope: Scope, params: ParametersHolder): TokenUC {
         // SessionService is resolved with no qualifier on every invocation.
         return TokenUC(
-            scope.a(null, SessionService::class, null)
+            scope.get(SessionService::class, null, null)
         )
     }
 }

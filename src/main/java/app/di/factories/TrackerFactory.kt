@@ -1,7 +1,7 @@
 package app.di.factories
 
-import app.di.DefinitionParams
-import app.di.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.garrotia.AddUserVehicleUC
 import app.usecases.DependencyPair
 
@@ -9,17 +9,13 @@ import app.usecases.DependencyPair
  * Builds AddUserVehicleUC; DependencyPair comes from ResolverFactory, which needs SettingsService
  * and DataRepository.
  */
-object TrackerFactory : Function2<KoinScope, DefinitionParams, AddUserVehicleUC> {
+object TrackerFactory : Function2<Scope, ParametersHolder, AddUserVehicleUC> {
     override fun invoke(
-        p1: KoinScope,
-        p2: DefinitionParams
+        p1: Scope,
+        p2: ParametersHolder
     ): AddUserVehicleUC {
         return AddUserVehicleUC(
-            p1.get(
-                null,
-                DependencyPair::class,
-                null
-            )
+            p1.get(DependencyPair::class, null, null)
         )
     }
 }

@@ -1,14 +1,14 @@
 package app.di.koin
 
-import w50.c_2
+import org.koin.core.scope.Scope
 
 /**
- * Defines a component that can declare its own [c_2] scope.
+ * Defines a component that can declare its own [Scope] scope.
  */
 interface KoinScopeComponent : KoinComponent {
 
     /**
      * @return the current scope
      */
-    fun getScope(): c_2
+    fun getScope(): Scope
 }

@@ -1,31 +1,31 @@
 package app.di.profile
 
-import f8.DefinitionRegistry
 import io.PasswordEditionViewModel
 import kotlin.reflect.KClass
-import o50.BeanDefinition
-import o50.BeanKind
 import app.usecases.FlowFactory
-import q50.SingleInstanceFactory
-import s50.ModuleBuilder
-import t50.DefinitionParams
-import v50.RootQualifiers
-import w50.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 
-object ProfileModule : Function1<ModuleBuilder, Unit> {
-    override fun invoke(module: ModuleBuilder) {
-        val kind = BeanKind.Factory
-        val qualifier = RootQualifiers.root
+object ProfileModule : Function1<Module, Unit> {
+    override fun invoke(module: Module) {
+        val kind = Kind.Factory
+        val qualifier = named("_root_")
         // FlowFactory is bound to a definition that builds ChangePasswordUseCase, so a FlowFactory
         // lookup returns that use case. The bean kind is Factory, but SingleInstanceFactory wraps
         // it.
-        module.add(
-            SingleInstanceFactory(
-                definition =
+        module.indexPrimaryType(
+            SingleInstanceFactory(beanDefinition =
                     BeanDefinition(
                         qualifier,
                         FlowFactory::class as KClass<Any>,
-                        ProfileServiceDefinition as Function2<KoinScope, DefinitionParams, Any>,
+                        null,
+                        ProfileServiceDefinition as Function2<Scope, ParametersHolder, Any>,
                         kind,
                     ),
             ),
@@ -33,14 +33,12 @@ object ProfileModule : Function1<ModuleBuilder, Unit> {
 
         // The view model goes through the registry instead of module.add, as the session view
         // model does.
-        DefinitionRegistry.register(
-            BeanDefinition(
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
                 qualifier,
                 PasswordEditionViewModel::class as KClass<Any>,
-                ProfileViewModelDefinition as Function2<KoinScope, DefinitionParams, Any>,
+                null,
+                ProfileViewModelDefinition as Function2<Scope, ParametersHolder, Any>,
                 kind,
-            ),
-            module,
-        )
+            )))
     }
 }

@@ -1,15 +1,15 @@
 package app.di.profile
 
 import io.PasswordEditionViewModel
-import t50.DefinitionParams
-import w50.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds a PasswordEditionViewModel from one scope lookup; the params are ignored.
  */
-object ProfileViewModelDefinition : Function2<KoinScope, DefinitionParams, PasswordEditionViewModel?> {
+object ProfileViewModelDefinition : Function2<Scope, ParametersHolder, PasswordEditionViewModel?> {
     override fun invoke(
-        scope: KoinScope,
-        params: DefinitionParams,
+        scope: Scope,
+        params: ParametersHolder,
     ): PasswordEditionViewModel = PasswordEditionViewModel(scope.get())
 }

@@ -1,33 +1,31 @@
 package app.di.session
 
-import f8.DefinitionRegistry
 import kotlin.reflect.KClass
-import o50.BeanDefinition
-import o50.BeanKind
 import plus.presentation.PlusViewModel
-import s50.ModuleBuilder
-import t50.DefinitionParams
-import v50.RootQualifiers
-import w50.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 
 /**
  * Registers PlusViewModel as a factory under the root qualifier, so each lookup creates a fresh
  * instance.
  */
-object SessionModule : Function1<ModuleBuilder, Unit> {
-    override fun invoke(module: ModuleBuilder) {
-        val kind = BeanKind.Factory
-        val qualifier = RootQualifiers.root
+object SessionModule : Function1<Module, Unit> {
+    override fun invoke(module: Module) {
+        val kind = Kind.Factory
+        val qualifier = named("_root_")
         // The casts widen the class and definition to Any so one registry call can accept every
         // bean type.
-        DefinitionRegistry.register(
-            BeanDefinition(
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
                 qualifier,
                 PlusViewModel::class as KClass<Any>,
-                SessionViewModelDefinition as Function2<KoinScope, DefinitionParams, Any>,
+                null,
+                SessionViewModelDefinition as Function2<Scope, ParametersHolder, Any>,
                 kind,
-            ),
-            module,
-        )
+            )))
     }
 }

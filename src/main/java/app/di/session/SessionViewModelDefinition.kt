@@ -1,16 +1,16 @@
 package app.di.session
 
 import plus.presentation.PlusViewModel
-import t50.DefinitionParams
-import w50.KoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds a new PlusViewModel on each call, resolving its single dependency from the scope; the
  * params are ignored.
  */
-object SessionViewModelDefinition : Function2<KoinScope, DefinitionParams, PlusViewModel?> {
+object SessionViewModelDefinition : Function2<Scope, ParametersHolder, PlusViewModel?> {
     override fun invoke(
-        scope: KoinScope,
-        params: DefinitionParams,
+        scope: Scope,
+        params: ParametersHolder,
     ): PlusViewModel = PlusViewModel(scope.get())
 }

@@ -9,5 +9,5 @@ import com.lorravo.feature.home.presentation.HomeActivity
  * Builds an Intent that opens HomeActivity from the given context.
  */
 val HomeActivityIntentCreator: (Context) -> Intent = { context: Context ->
-    IntentFactory.createIntent(context, "it", context, HomeActivity::class.java)
+    IntentFactory.createIntent(context, HomeActivity::class.java)
 }

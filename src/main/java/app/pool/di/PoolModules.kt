@@ -1,12 +1,12 @@
 package app.pool.di
 
-import com.google.android.gms.internal.ads.ya2
 import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
 
 /**
  * Loads the Koin module of the Pool screen on first access.
  */
 val PoolModules: Lazy<Unit> = lazy {
     // Wrapping this in lazy means the module is loaded at most once, on first access.
-    GlobalContext.loadKoinModules(ya2.e(PoolModule), false)
+    GlobalContext.loadKoinModules(module(moduleDeclaration = PoolModule), false)
 }

@@ -11,7 +11,7 @@ import utils.ScreenUtils
 import app.filters.FilterSource
 import app.model.Chapter
 import app.model.FiltersState
-import app.navigation.Navigator
+import navigation.Navigator
 import app.navigation.routeArgs
 import app.pins.AppStartupEvent
 import app.pool.listing.PoolListActivityContent

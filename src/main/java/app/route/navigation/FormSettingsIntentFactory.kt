@@ -10,6 +10,6 @@ import com.lorravo.feature.route.planner.presentation.form.settings.FormSettings
  */
 object FormSettingsIntentFactory: Function1<Context, Intent> {
 	override fun invoke(ctx: Context): Intent {
-		return IntentFactory.createIntent(ctx, "it", ctx, FormSettingsActivity::class.java)
+		return IntentFactory.createIntent(ctx, FormSettingsActivity::class.java)
 	}
 }

@@ -10,6 +10,6 @@ import com.lorravo.feature.route.planner.presentation.networksSheet.NetworksSett
  */
 object NetworksSettingsIntentFactory: Function1<Context, Intent> {
 	override fun invoke(ctx: Context): Intent {
-		return IntentFactory.createIntent(ctx, "it", ctx, NetworksSettingsBottomSheet::class.java)
+		return IntentFactory.createIntent(ctx, NetworksSettingsBottomSheet::class.java)
 	}
 }

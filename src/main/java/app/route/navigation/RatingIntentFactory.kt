@@ -10,6 +10,6 @@ import com.lorravo.feature.route.planner.presentation.rating.RatingActivity
  */
 object RatingIntentFactory: Function1<Context, Intent> {
 	override fun invoke(ctx: Context): Intent {
-		return IntentFactory.createIntent(ctx, "it", ctx, RatingActivity::class.java)
+		return IntentFactory.createIntent(ctx, RatingActivity::class.java)
 	}
 }

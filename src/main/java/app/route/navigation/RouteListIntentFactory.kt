@@ -10,6 +10,6 @@ import com.lorravo.feature.route.planner.presentation.save.RouteListActivity
  */
 object RouteListIntentFactory: Function1<Context, Intent> {
 	override fun invoke(ctx: Context): Intent {
-		return IntentFactory.createIntent(ctx, "it", ctx, RouteListActivity::class.java)
+		return IntentFactory.createIntent(ctx, RouteListActivity::class.java)
 	}
 }

@@ -10,6 +10,6 @@ import com.lorravo.feature.route.planner.presentation.map.activity.RouteMapActiv
  */
 object RouteMapIntentFactory: Function1<Context, Intent> {
 	override fun invoke(ctx: Context): Intent {
-		return IntentFactory.createIntent(ctx, "it", ctx, RouteMapActivity::class.java)
+		return IntentFactory.createIntent(ctx, RouteMapActivity::class.java)
 	}
 }

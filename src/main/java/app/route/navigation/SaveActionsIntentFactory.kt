@@ -10,6 +10,6 @@ import com.lorravo.feature.route.planner.presentation.save.actionsBottomSheet.Sa
  */
 object SaveActionsIntentFactory: Function1<Context, Intent> {
 	override fun invoke(ctx: Context): Intent {
-		return IntentFactory.createIntent(ctx, "it", ctx, SaveActionsBottomSheet::class.java)
+		return IntentFactory.createIntent(ctx, SaveActionsBottomSheet::class.java)
 	}
 }

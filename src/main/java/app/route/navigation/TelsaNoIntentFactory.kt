@@ -10,6 +10,6 @@ import com.lorravo.feature.route.planner.presentation.chargeSheet.TelsaNoBottomS
  */
 object TelsaNoIntentFactory: Function1<Context, Intent> {
 	override fun invoke(ctx: Context): Intent {
-		return IntentFactory.createIntent(ctx, "it", ctx, TelsaNoBottomSheet::class.java)
+		return IntentFactory.createIntent(ctx, TelsaNoBottomSheet::class.java)
 	}
 }

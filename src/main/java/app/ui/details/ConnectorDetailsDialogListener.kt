@@ -3,7 +3,7 @@ package app.ui.details
 import app.charging.model.TelreFenModel
 import app.dialogs.BaseComposeDialog
 import app.dialogs2.InfoRoute
-import app.navigation.Navigator
+import navigation.Navigator
 import app.route.TelreFenRoute
 import com.lorravo.feature.connector.details.presentation.ConnectorDetailsBottomSheet
 

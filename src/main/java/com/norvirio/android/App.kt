@@ -3,7 +3,6 @@ package com.norvirio.android
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.lorravo.feature.loading.presentation.LoadingActivity
-import com.google.android.gms.internal.ads.ya2
 import com.google.android.gms.internal.measurement.ga_2
 import com.useinsider.insider.Insider
 import io.didomi.sdk.DidomiInitializeParameters
@@ -222,6 +221,7 @@ import userdi.UserModules
 import userreport.UserReportIntentFactory
 import app.vehicle.presentation.UserVehiclesIntentFactory
 import vehiclesheet.VehicleBottomSheetIntentFactory
+import org.koin.dsl.module
 
 /**
  * Application entry point that wires global state, consent, dependency injection and navigation
@@ -302,18 +302,18 @@ class App : Application() {
         // The Android DI setup is applied before the modules are built, because module definitions
         // may need the application context it provides.
         ga_2.e(AndroidKoinSetup(this))
-        val cacheModule = ya2.e(CacheModule(null, null, null, null, null, null))
-        val appModule = ya2.e(
+        val cacheModule = module(moduleDeclaration = CacheModule(null, null, null, null, null, null))
+        val appModule = module(moduleDeclaration = 
             AppModule(
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null
             )
         )
-        val dataModule = ya2.e(DataModuleDefinition)
+        val dataModule = module(moduleDeclaration = DataModuleDefinition)
         AppModuleHolder.module
         // Modules load in list order: cache, app, data, then features. The false flag is passed as
         // shown; later module definitions can rely on earlier ones being present.
-        DiContext.loadModules(listOf(cacheModule, appModule, dataModule, ya2.e(FeatureModuleDefinition)), false)
+        DiContext.loadModules(listOf(cacheModule, appModule, dataModule, module(moduleDeclaration = FeatureModuleDefinition)), false)
 
         // The connector type mapper is initialized after injection is ready and before the
         // open-app event, so any handler of that event can already map connector types.

@@ -1,7 +1,7 @@
 package feature.charges.di
 
-import app.di.koin.GlobalModules
 import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 
 object ChargesModuleHolder {
 
@@ -9,6 +9,6 @@ object ChargesModuleHolder {
     public val module: Unit by lazy {
         // The lazy delegate keeps the module from being loaded twice on repeated access.
         val module = module(moduleDeclaration = ChargesModule)
-        GlobalModules.load(module, false)
+        GlobalContext.loadKoinModules(module, false)
     }
 }

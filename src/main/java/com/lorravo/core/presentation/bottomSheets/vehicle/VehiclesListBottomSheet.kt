@@ -19,7 +19,7 @@ import app.ui.consumption.VehicleListener
 import app.uservehicle.UserVehiclesScreen
 import app.uservehicle.UserVehiclesViewModel
 import app.viewmodel.resolveViewModel
-import com.google.android.gms.internal.measurement.e1_2
+import org.koin.android.ext.android.getKoinScope
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 
@@ -125,7 +125,7 @@ class VehiclesListBottomSheet : BaseActivity(), VehicleSheetHost, VehicleListene
             clazz = UserVehiclesViewModel::class,
             owner = activity.viewModelStore,
             extras = activity.defaultViewModelCreationExtras,
-            scope = e1_2.e(activity),
+            scope = activity.getKoinScope(),
             parameters = parametersProvider
         )
     }

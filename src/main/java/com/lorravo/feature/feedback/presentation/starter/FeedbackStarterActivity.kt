@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import prompts.showSignInRequiredDialog
 import route.CheckinRoute
 import app.route.FeedbackStarterRoute
-import routing.routeArgs
+import navigation.routeArgs
 import signin.rememberSignInHeader
 import status.StatusScreen
 import status.collectStatusAsState

@@ -12,7 +12,7 @@ import app.dialogs2.RatingsDialogRoute
 import routes.EmptyPoolListFragmentRoute
 import routes.PoolListFragmentRoute
 import routes.PoolListRoute
-import routing.routeArgs
+import navigation.routeArgs
 import utils.ScreenUtils
 import app.core2.TransitionAnim
 

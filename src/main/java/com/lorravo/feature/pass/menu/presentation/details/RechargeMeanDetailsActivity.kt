@@ -2,7 +2,7 @@ package com.lorravo.feature.pass.menu.presentation.details
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentContainerView
-import args.routeArgs
+import navigation.routeArgs
 import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView
 import app.navigation.destinations.LanriLiaRoute

@@ -10,7 +10,7 @@ import app.dialog2.DialogStates
 import app.events.PriceEventBus
 import app.extensions.param
 import app.model.LocationModel
-import app.navigation.Navigator
+import navigation.Navigator
 import app.route.EditCoordinatesRoute
 import app.route.EditCoordinatesRoute.EditCoordinatesParams
 import app.theme.LocalColorScheme

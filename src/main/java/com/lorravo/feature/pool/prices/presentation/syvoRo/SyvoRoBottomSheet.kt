@@ -24,7 +24,7 @@ import resources.resolveString
 import routes.ConnectorSelectionRoute
 import app.route.SyvoRoRoute
 import routes.DateTimePickerRoute
-import routing.routeArgs
+import navigation.routeArgs
 import app.session.UserSession
 import simulation.CostSimValues
 import app.syvoro.SimulationError

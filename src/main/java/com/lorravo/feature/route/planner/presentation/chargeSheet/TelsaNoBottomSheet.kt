@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import arguments.destinationArgs
 import telsano.TelsaNoViewModel
 import telsano.showTelsaNo
-import com.google.android.gms.internal.measurement.e1_2
+import org.koin.android.ext.android.getKoinScope
 import app.route.navigation.TelsaNoDestination
 import app.dialogs.BaseActivity
 import parameters.ParametersHolder
@@ -57,7 +57,7 @@ class TelsaNoBottomSheet : BaseActivity() {
                 TelsaNoViewModel::class,
                 activity.viewModelStore,
                 activity.defaultViewModelCreationExtras,
-                e1_2.e(activity),
+                activity.getKoinScope(),
                 paramsProvider
             )
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.dialogs.BaseActivity
 import app.dialogs.FragmentHost
 import app.ui.RatingState
-import com.google.android.gms.internal.measurement.e1_2
+import org.koin.android.ext.android.getKoinScope
 import kotlinx.coroutines.CoroutineScope
 import lists.act
 import navargs.sheetArgs
@@ -19,7 +19,7 @@ import network.add.AddNetworkScreen
 import network.add.NetworkSettingsContent
 import network.add.NetworkSettingsListener
 import network.add.ToggleEnabledLambda
-import parameters.DefinitionParams
+import org.koin.core.parameter.ParametersHolder
 import results.settingsRouteFlow
 import routing.navigateForResult
 import app.core2.TransitionAnim
@@ -56,7 +56,7 @@ class NetworksSettingsBottomSheet : BaseActivity(), NetworkSettingsListener {
             return KoinResolver.resolve(
                 AddNetworkScreen::class,
                 activity.viewModelStore,
-                activity.defaultViewModelCreationExtras, e1_2.e(activity), argsSupplier
+                activity.defaultViewModelCreationExtras, activity.getKoinScope(), argsSupplier
             )
         }
     }
@@ -68,9 +68,9 @@ class NetworksSettingsBottomSheet : BaseActivity(), NetworkSettingsListener {
     private class ArgsSupplier(
         private val sheet: NetworksSettingsBottomSheet
     ) : () -> Any {
-        override fun invoke(): DefinitionParams {
+        override fun invoke(): ParametersHolder {
             val args = sheet.args.value
-            return DefinitionParams(2, arrayOf<Any?>(args.networks, args.selected).toMutableList())
+            return ParametersHolder(2, arrayOf<Any?>(args.networks, args.selected).toMutableList())
         }
     }
 

@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.route.FeedbackStarterRoute
 import app.route.TelreFenViewFinishRoute
-import routing.routeArgs
+import navigation.routeArgs
 import session.Session
 import app.core2.TransitionAnim
 

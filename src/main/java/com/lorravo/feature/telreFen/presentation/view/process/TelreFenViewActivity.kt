@@ -35,7 +35,7 @@ import app.model2.PoolInfo
 import app.route.PricesRoute
 import app.route.TelreFenViewFinishRoute
 import app.route.TelreFenViewRoute
-import routing.routeArgs
+import navigation.routeArgs
 import app.session.LogWriter
 import strings.resolveString
 import theme.LocalAppTheme

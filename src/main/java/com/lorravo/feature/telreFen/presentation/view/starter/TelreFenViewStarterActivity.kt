@@ -10,7 +10,7 @@ import presenter.PresenterActivity
 import remotechargeevents.OpenTelreFenEvent
 import app.route.TelreFenRoute
 import routes.TelreFenStarterRoute
-import routing.routeArgs
+import navigation.routeArgs
 import setup.setUpRemoteChargeStarter
 import transitions.ActivityTransition
 import telrefen.starter.TelreFenStarterContent

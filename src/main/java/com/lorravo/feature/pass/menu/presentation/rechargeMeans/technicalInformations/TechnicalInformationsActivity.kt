@@ -1,7 +1,7 @@
 package com.lorravo.feature.pass.menu.presentation.rechargeMeans.technicalInformations
 
 import androidx.compose.runtime.Composable
-import args.routeArgs
+import navigation.routeArgs
 import app.dialogs.DialogComposeView
 import app.detail.DetailListener
 import app.detail.DetailScreen

@@ -3,7 +3,7 @@ package com.lorravo.feature.route.planner.presentation.form.settings
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import com.norvirio.android.R
-import com.google.android.gms.internal.measurement.e1_2
+import org.koin.android.ext.android.getKoinScope
 import app.route.navigation.FormSettingsDestination
 import utils.ScreenUtils
 import model.NetworkModel
@@ -295,7 +295,7 @@ class FormSettingsActivity : BaseComposeDialog(), PlanSettingsActions {
             RouteSettingsViewModel::class,
             activity.viewModelStore,
             activity.defaultViewModelCreationExtras,
-            e1_2.e(activity),
+            activity.getKoinScope(),
             null
         )
     }

@@ -8,7 +8,7 @@ import base.BasePresenter
 import app.dialogs.FragmentHost
 import app.ui.RatingState
 import com.google.android.gms.internal.ads.q01
-import com.google.android.gms.internal.measurement.e1_2
+import org.koin.android.ext.android.getKoinScope
 import kotlinx.coroutines.CoroutineScope
 import app.map.RouteMapViewModel
 import app.di5.ModuleLoader
@@ -117,7 +117,7 @@ class RouteMapActivity : BaseActivity(), RouteMapHost {
         override fun invoke(): RouteMapViewModel {
             val viewModelStore = activity.viewModelStore
             val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-            val scope = e1_2.e(activity)
+            val scope = activity.getKoinScope()
             return KoinResolver.resolve(
                 RouteMapViewModel::class,
                 viewModelStore,
@@ -134,7 +134,7 @@ class RouteMapActivity : BaseActivity(), RouteMapHost {
             return KoinResolver.resolve(
                 ArchiveController::class,
                 activity.viewModelStore,
-                activity.defaultViewModelCreationExtras, e1_2.e(activity), supplier
+                activity.defaultViewModelCreationExtras, activity.getKoinScope(), supplier
             )
         }
     }

@@ -1,0 +1,17 @@
+package navigation
+
+import android.app.Activity
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+
+/** Reads, on first use, the arguments the route of [host] was opened with. */
+fun <T : Parcelable> routeArgs(host: Any, route: Any): Lazy<T> = lazy {
+    val args: T? = when (host) {
+        is Activity -> host.intent.getParcelableExtra(Navigator.ARGS)
+        is Fragment -> host.arguments?.getParcelable(Navigator.ARGS)
+        else -> null
+    }
+    args ?: throw IllegalStateException("No arguments for ${route.javaClass.name} in $host")
+}
+
+fun <T : Parcelable> Activity.routeArgs(route: Any): Lazy<T> = routeArgs(this, route)

@@ -1,0 +1,30 @@
+package registry
+
+import android.content.Context
+import android.content.Intent
+
+/**
+ * Holds the launcher of each route, registered once at start by App.onCreate. A route is named
+ * either by an instance or by its companion object; both stand for the route class.
+ */
+object Registry {
+
+    private val launchers = HashMap<Class<*>, Any>()
+
+    fun register(route: Any, launcher: Any, listener: Any?) {
+        launchers[keyOf(route)] = launcher
+    }
+
+    /** Builds the intent that opens [route], from the launcher registered for it. */
+    @Suppress("UNCHECKED_CAST")
+    fun intent(context: Context, route: Any): Intent {
+        val launcher = launchers[keyOf(route)] as? (Context) -> Any
+            ?: throw IllegalStateException("No launcher registered for ${keyOf(route).name}")
+        return launcher(context) as Intent
+    }
+
+    private fun keyOf(route: Any): Class<*> {
+        val type = route.javaClass
+        return if (type.simpleName == "Companion") type.enclosingClass ?: type else type
+    }
+}
