@@ -1,8 +1,8 @@
 package destinations
 
 import com.lorravo.feature.pool.edit.presentation.bottomSheets.authenticationMethods.AuthenticationMethodsBottomSheet
-import contracts.Args
-import contracts.Listener
+import navigation.args.RouteArgs
+import app.routing.RouteListener
 import java.util.ArrayList
 import kotlinx.parcelize.Parcelize
 import app.model.AuthenticationMethod
@@ -25,7 +25,7 @@ class AuthenticationMethodsDestination(
     /**
      * Results come back with the sheet itself, so the listener can tell which sheet answered.
      */
-    interface AuthenticationMethodsListener : Listener {
+    interface AuthenticationMethodsListener : RouteListener {
 
         fun onMethodsSelected(bottomSheet: AuthenticationMethodsBottomSheet, selectedData: ArrayList<AuthenticationMethod>)
 
@@ -39,5 +39,5 @@ class AuthenticationMethodsDestination(
     data class Bundle(
         val data: List<AuthenticationMethod>,
         val selectedData: List<AuthenticationMethod>,
-    ) : Args
+    ) : RouteArgs
 }

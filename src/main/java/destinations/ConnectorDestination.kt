@@ -1,7 +1,7 @@
 package destinations
 
-import contracts.Args
-import contracts.Listener
+import navigation.args.RouteArgs
+import app.routing.RouteListener
 import app.pool.edit.EditConnector
 import kotlinx.parcelize.Parcelize
 import app.model.ContributionConnectorModel
@@ -23,7 +23,7 @@ class ConnectorDestination(
     /**
      * Returns an EditConnector, not the ContributionConnectorModel passed in the Bundle.
      */
-    interface ConnectorListener : Listener {
+    interface ConnectorListener : RouteListener {
 
         fun onConnectorSelected(contribution: EditConnector)
 
@@ -32,5 +32,5 @@ class ConnectorDestination(
     @Parcelize
     data class Bundle(
         val connector: ContributionConnectorModel
-    ) : Args
+    ) : RouteArgs
 }

@@ -1,7 +1,7 @@
 package destinations
 
-import contracts.Args
-import contracts.Listener
+import navigation.args.RouteArgs
+import app.routing.RouteListener
 import kotlinx.parcelize.Parcelize
 import navigation.BaseDestination
 import u00.o_2
@@ -16,7 +16,7 @@ class HoursPickerDestination(
         val DESTINATION: HoursPickerDestination = HoursPickerDestination("/bottomSheet/HoursPicker", null)
     }
 
-    interface HoursPickerListener : Listener {
+    interface HoursPickerListener : RouteListener {
 
         /**
          * Times come back as Double, while the Bundle carries o_2 values.
@@ -32,5 +32,5 @@ class HoursPickerDestination(
     data class Bundle(
         val startTime: o_2?,
         val endTime: o_2?,
-    ) : Args
+    ) : RouteArgs
 }

@@ -1,7 +1,7 @@
 package destinations
 
-import contracts.Args
-import contracts.Listener
+import navigation.args.RouteArgs
+import app.routing.RouteListener
 import app.model2.DaySchedule
 import kotlinx.parcelize.Parcelize
 import app.model.Schedule
@@ -20,7 +20,7 @@ class ScheduleDestination(
         val DESTINATION: ScheduleDestination = ScheduleDestination("/bottomSheet/Schedule", null)
     }
 
-    interface ScheduleListener : Listener {
+    interface ScheduleListener : RouteListener {
 
         /**
          * The sheet is given one Schedule but answers with a list of DaySchedule.
@@ -32,5 +32,5 @@ class ScheduleDestination(
     @Parcelize
     data class Bundle(
         val data: Schedule
-    ) : Args
+    ) : RouteArgs
 }

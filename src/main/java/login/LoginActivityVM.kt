@@ -52,7 +52,7 @@ class LoginActivityVM(
     override val screenState: ButtonState
         get() {
             return ButtonState(
-                labelLeft = getCtx().getStr(R.string.generic_privacy_policy_simple)
+                labelLeft = ctx.getStr(R.string.generic_privacy_policy_simple)
             )
         }
 
@@ -131,8 +131,8 @@ class LoginActivityVM(
         stopLoading()
         ErrorResult(
             ApiException2(
-                title = getCtx().getString(R.string.generic_error_title),
-                message = getCtx().getString(R.string.generic_try_again_later),
+                title = ctx.getString(R.string.generic_error_title),
+                message = ctx.getString(R.string.generic_try_again_later),
                 t = Throwable(),
             ),
         ).postTypedEvent<LoginActivity>()

@@ -16,7 +16,7 @@ private class DeleteAccountWatcher(
 ) {
 
     fun invokeSuspend() {
-        showToast(localizedString(viewModel.getCtx(), R.string.user_account_edit_delete_email))
+        showToast(localizedString(viewModel.ctx, R.string.user_account_edit_delete_email))
         onSuccess.invoke()
     }
 }

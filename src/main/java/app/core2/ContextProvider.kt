@@ -9,5 +9,5 @@ interface ContextProvider {
     /**
      * Callers derive resources and preferences from the returned Context.
      */
-    fun getCtx(): Context
+    val ctx: Context
 }

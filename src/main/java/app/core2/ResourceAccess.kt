@@ -18,14 +18,14 @@ interface ResourceAccess : ContextProvider {
         /**
          * The dimension is truncated toward zero, so 12.7 px becomes 12.
          */
-        @JvmStatic fun getDimenPixels(host: ResourceAccess, @DimenRes dimenRes: Int): Int = host.getCtx().dimensionOf(dimenRes).toInt()
+        @JvmStatic fun getDimenPixels(host: ResourceAccess, @DimenRes dimenRes: Int): Int = host.ctx.dimensionOf(dimenRes).toInt()
 
         @JvmStatic
-        fun getPluralString(host: ResourceAccess, @PluralsRes resId: Int, quantity: Int?, vararg formatArgs: String?): String = host.getCtx().pluralStringOf(resId, quantity!!, *formatArgs)
+        fun getPluralString(host: ResourceAccess, @PluralsRes resId: Int, quantity: Int?, vararg formatArgs: String?): String = host.ctx.pluralStringOf(resId, quantity!!, *formatArgs)
 
-        @JvmStatic fun getStringRes(host: ResourceAccess, @StringRes resId: Int): String = host.getCtx().stringOf(resId)
+        @JvmStatic fun getStringRes(host: ResourceAccess, @StringRes resId: Int): String = host.ctx.stringOf(resId)
 
         @JvmStatic
-        fun getFormattedString(host: ResourceAccess, @StringRes resId: Int, vararg formatArgs: String): String = host.getCtx().formattedStringOf(resId, *formatArgs)
+        fun getFormattedString(host: ResourceAccess, @StringRes resId: Int, vararg formatArgs: String): String = host.ctx.formattedStringOf(resId, *formatArgs)
     }
 }

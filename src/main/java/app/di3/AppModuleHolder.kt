@@ -1,11 +1,10 @@
 package app.di3
 
-import io.ktor.utils.io.jvm.javaio.j_2
 
 /**
  * Holds the lazy handle so the module is built at most once per process.
  */
 object AppModuleHolder {
     // Loads AppModule once, when this lazy's value is first requested.
-    val appModule = j_2.j(AppModuleInitializer)
+    val appModule = lazy(AppModuleInitializer)
 }

@@ -3,7 +3,7 @@ package app.dialogs2
 import app.conditions.Condition
 import app.dialogs.BaseComposeDialog
 import navigation.Route
-import app.routing.RouteBundle
+import navigation.args.RouteArgs
 import app.routing.RouteListener
 import kotlinx.parcelize.Parcelize
 
@@ -22,7 +22,7 @@ internal class ConsentRoute(path : String, id : Int?) : Route(path, id) {
     data class Bundle(
         val content : String?,
         val conditions: List<Condition>
-    ) : RouteBundle
+    ) : RouteArgs
 
     /**
      * Both callbacks receive the dialog, so the listener decides whether to finish it.

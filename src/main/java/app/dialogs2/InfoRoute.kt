@@ -8,7 +8,7 @@ import app.dialog2.ContentAlignment
 import app.dialogs.BaseComposeDialog
 import app.layout.ParcelableSettings
 import navigation.Route
-import app.routing.RouteBundle
+import navigation.args.RouteArgs
 import app.routing.RouteListener
 import kotlinx.parcelize.Parcelize
 
@@ -27,7 +27,7 @@ internal class InfoRoute(path : String, id : Int?) : Route(path, id) {
      * memory and is not written to a parcel.
      */
     @Parcelize
-    data class Bundle(
+    data class InfoBundle(
         val accessibilityIdentifier: String? = null,
         val title: String?,
         val errorCode: String? = null,
@@ -49,7 +49,7 @@ internal class InfoRoute(path : String, id : Int?) : Route(path, id) {
         val isCancelable: Boolean,
         val confetti: ParcelableSettings?,
         val isAnimated: Boolean = true
-    ) : RouteBundle
+    ) : RouteArgs
 
     /**
      * Every click and dismiss callback gets the dialog, so the implementation chooses whether to

@@ -2,7 +2,7 @@ package app.dialogs2
 
 import navigation.Route
 import app.model.NetworkModel
-import contracts.Listener
+import app.routing.RouteListener
 
 class NetworkPickerRoute(path: String, requestCode: Int?) : Route(path, requestCode) {
 
@@ -13,7 +13,7 @@ class NetworkPickerRoute(path: String, requestCode: Int?) : Route(path, requestC
         val route = NetworkPickerRoute("/dialog/NetworkPicker", null)
     }
 
-    interface NetworkPickerListener : Listener {
+    interface NetworkPickerListener : RouteListener {
         /**
          * Called with the network the user picked in the dialog.
          */

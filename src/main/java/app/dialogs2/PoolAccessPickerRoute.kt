@@ -2,7 +2,7 @@ package app.dialogs2
 
 import navigation.Route
 import app.model.AccessLevel
-import contracts.Listener
+import app.routing.RouteListener
 
 class PoolAccessPickerRoute(path: String, requestCode: Int?) : Route(path, requestCode) {
 
@@ -13,7 +13,7 @@ class PoolAccessPickerRoute(path: String, requestCode: Int?) : Route(path, reque
         val route = PoolAccessPickerRoute("/dialog/PoolAccessPicker", null)
     }
 
-    interface PoolAccessPickerListener : Listener {
+    interface PoolAccessPickerListener : RouteListener {
         /**
          * Receives the access level chosen in the pool access picker.
          */

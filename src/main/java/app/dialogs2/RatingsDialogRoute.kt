@@ -3,7 +3,7 @@ package app.dialogs2
 import navigation.Route
 import app.model2.FeedbackRatingModel
 import kotlinx.parcelize.Parcelize
-import contracts.Args
+import navigation.args.RouteArgs
 
 class RatingsDialogRoute(path: String, requestCode: Int?) : Route(path, requestCode) {
 
@@ -22,5 +22,5 @@ class RatingsDialogRoute(path: String, requestCode: Int?) : Route(path, requestC
         val feedbackRating: FeedbackRatingModel,
         val shouldShowTextRating: Boolean,
         val shouldUnderlineRate: Boolean
-    ) : Args
+    ) : RouteArgs
 }

@@ -2,7 +2,7 @@ package app.dialogs2
 
 import navigation.Route
 import app.model.StationManufacturerModel
-import contracts.Listener
+import app.routing.RouteListener
 
 class StationManufacturerPickerRoute(path: String, requestCode: Int?) : Route(path, requestCode) {
 
@@ -13,7 +13,7 @@ class StationManufacturerPickerRoute(path: String, requestCode: Int?) : Route(pa
         val route = StationManufacturerPickerRoute("/dialog/StationManufacturerPicker", null)
     }
 
-    interface StationManufacturerPickerListener : Listener {
+    interface StationManufacturerPickerListener : RouteListener {
         /**
          * Called with the manufacturer the user picked.
          */

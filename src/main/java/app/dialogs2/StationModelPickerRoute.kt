@@ -3,8 +3,8 @@ package app.dialogs2
 import navigation.Route
 import app.model.StationModel2
 import kotlinx.parcelize.Parcelize
-import contracts.Args
-import contracts.Listener
+import navigation.args.RouteArgs
+import app.routing.RouteListener
 
 class StationModelPickerRoute(path: String, requestCode: Int?) : Route(path, requestCode) {
 
@@ -18,9 +18,9 @@ class StationModelPickerRoute(path: String, requestCode: Int?) : Route(path, req
     @Parcelize
     data class Bundle(
         val manufacturerID: Long
-    ) : Args
+    ) : RouteArgs
 
-    interface StationModelPickerListener : Listener {
+    interface StationModelPickerListener : RouteListener {
         /**
          * Receives the station model chosen for that manufacturer.
          */

@@ -2,7 +2,7 @@ package app.dialogs2
 
 import navigation.Route
 import app.model.ArchiveDraft
-import contracts.Listener
+import app.routing.RouteListener
 
 class SupportCategoryPickerRoute(path: String, requestCode: Int?) : Route(path, requestCode) {
 
@@ -13,7 +13,7 @@ class SupportCategoryPickerRoute(path: String, requestCode: Int?) : Route(path, 
         val route = SupportCategoryPickerRoute("/dialog/SupportCategoryPicker", null)
     }
 
-    interface SupportCategoryPickerListener : Listener {
+    interface SupportCategoryPickerListener : RouteListener {
         /**
          * Called with the category the user picked, typed as ArchiveDraft.
          */

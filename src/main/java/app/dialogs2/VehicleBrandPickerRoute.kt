@@ -1,7 +1,7 @@
 package app.dialogs2
 
 import navigation.Route
-import contracts.Listener
+import app.routing.RouteListener
 
 class VehicleBrandPickerRoute(path: String, requestCode: Int?) : Route(path, requestCode) {
 
@@ -9,7 +9,7 @@ class VehicleBrandPickerRoute(path: String, requestCode: Int?) : Route(path, req
         val route = VehicleBrandPickerRoute("/dialog/VehicleBrandPicker", null)
     }
 
-    interface VehicleBrandPickerListener : Listener {
+    interface VehicleBrandPickerListener : RouteListener {
         /**
          * Only a clear event is declared here; there is no selected-brand callback.
          */

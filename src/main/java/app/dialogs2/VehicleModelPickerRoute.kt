@@ -3,8 +3,8 @@ package app.dialogs2
 import navigation.Route
 import app.model.VehicleBrandModel
 import kotlinx.parcelize.Parcelize
-import contracts.Args
-import contracts.Listener
+import navigation.args.RouteArgs
+import app.routing.RouteListener
 
 class VehicleModelPickerRoute(path: String, requestCode: Int?) : Route(path, requestCode) {
 
@@ -18,9 +18,9 @@ class VehicleModelPickerRoute(path: String, requestCode: Int?) : Route(path, req
     @Parcelize
     data class Bundle(
         val brand: VehicleBrandModel
-    ) : Args
+    ) : RouteArgs
 
-    interface VehicleModelPickerListener : Listener {
+    interface VehicleModelPickerListener : RouteListener {
         /**
          * Only a clear event is declared; it carries no value.
          */

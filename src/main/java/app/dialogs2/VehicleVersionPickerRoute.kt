@@ -4,8 +4,8 @@ import navigation.Route
 import app.model.VehicleBrandModel
 import app.model.VehicleModelModel
 import kotlinx.parcelize.Parcelize
-import contracts.Args
-import contracts.Listener
+import navigation.args.RouteArgs
+import app.routing.RouteListener
 
 class VehicleVersionPickerRoute(path: String, requestCode: Int?) : Route(path, requestCode) {
 
@@ -20,9 +20,9 @@ class VehicleVersionPickerRoute(path: String, requestCode: Int?) : Route(path, r
     data class Bundle(
         val brand: VehicleBrandModel,
         val model: VehicleModelModel
-    ) : Args
+    ) : RouteArgs
 
-    interface VehicleVersionPickerListener : Listener {
+    interface VehicleVersionPickerListener : RouteListener {
         /**
          * Only a clear event is declared; it carries no selected version.
          */

@@ -14,7 +14,7 @@ internal class SaveContributionSuccessCollector(
    * The value received is ignored; each emission is only a signal that the save succeeded.
    */
   public override suspend fun invoke(`it`: Unit) {
-    val title = StatusCodes.getString(viewModel.getCtx(),
+    val title = StatusCodes.getString(viewModel.ctx,
         R.string.vellevik_edit_create_save_success)
     // Confirming the dialog runs the open-edit-activity action, which posts a further event to the
     // edit activity.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.model.ArchiveDraft
 import navigation.args.RouteArgs
-import app.navigation.Listener
+import app.routing.RouteListener
 import navigation.Route
 
 public class SupportRoute(r: String, idResource: Int?) : Route(r,
@@ -52,7 +52,7 @@ public class SupportRoute(r: String, idResource: Int?) : Route(r,
     /**
      * Single-method interface, so a lambda can serve as the dismiss callback.
      */
-    public fun interface SupportListener : Listener {
+    public fun interface SupportListener : RouteListener {
         public fun dismiss()
     }
 

@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.model.Vehicle
 import navigation.args.RouteArgs
-import app.navigation.Listener
+import app.routing.RouteListener
 import navigation.Route
 
 public class VehicleListRoute(
     route: String,
     idResource: Int?
 ) : Route(route, idResource) {
-    public fun interface VehicleSelectionListener : Listener {
+    public fun interface VehicleSelectionListener : RouteListener {
         public fun onVehicleSelected(vehicle: Vehicle)
     }
 

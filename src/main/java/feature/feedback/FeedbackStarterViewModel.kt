@@ -73,18 +73,18 @@ internal class FeedbackStarterViewModel(
         // The illustrated variant has no click handler, so onOkClick is never called for an
         // existing rating.
         uiState.value = if (isIllustration) StatusMessage(
-            text = getCtx().getString(errorMessageResource),
+            text = ctx.getString(errorMessageResource),
             content = description?.let {
                 {
-                    getCtx().getString(it).toAnnotatedText()
+                    ctx.getString(it).toAnnotatedText()
                 }
             },
             style = imageRes
         ) else ClickableListItem(
-            title = getCtx().getString(R.string.generic_error_title),
-            subtitle = getCtx().getString(errorMessageResource),
+            title = ctx.getString(R.string.generic_error_title),
+            subtitle = ctx.getString(errorMessageResource),
             icon = imageRes,
-            contentDescription = getCtx().getString(R.string.generic_actions_ok),
+            contentDescription = ctx.getString(R.string.generic_actions_ok),
             onClick = { onOkClick() }
         )
 

@@ -112,7 +112,7 @@ internal class HelpCenterViewModel(
                         R.drawable.ic_alert_box_thin,
                         ArticleErrorIconColor
                     ),
-                    tag = StatusCodes.getString(getCtx(), R.string.generic_actions_retry),
+                    tag = StatusCodes.getString(ctx, R.string.generic_actions_retry),
                     onClick = { loadArticles(category) }
                 )
             },
@@ -148,7 +148,7 @@ internal class HelpCenterViewModel(
                         R.drawable.ic_alert_box_thin,
                         CategoryErrorIconColor
                     ),
-                    tag = StatusCodes.getString(getCtx(), R.string.generic_actions_retry),
+                    tag = StatusCodes.getString(ctx, R.string.generic_actions_retry),
                     onClick = { loadCategories() }
                 )
             },

@@ -1,10 +1,10 @@
 package app.navigation.destinations
 
-import app.navigation.NavRoute
+import navigation.Route
 
 class CommunityMenuRoute(
     path: String
-) : NavRoute(path) {
+) : Route(path) {
     companion object {
         /**
          * Shared instance for the community menu screen; the path identifies it.

@@ -1,10 +1,10 @@
 package app.navigation.destinations
 
-import app.navigation.NavRoute
+import navigation.Route
 
 class EmptyPassRoute(
     path: String
-) : NavRoute(path) {
+) : Route(path) {
     companion object {
         /**
          * Shared instance for the empty pass screen; the path identifies it.

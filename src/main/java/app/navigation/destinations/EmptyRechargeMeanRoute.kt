@@ -1,14 +1,14 @@
 package app.navigation.destinations
 
 import app.model.RechargeState
-import app.navigation.NavArgs
-import app.navigation.NavRouteWithArgs
+import navigation.args.RouteArgs
+import navigation.Route
 import kotlinx.parcelize.Parcelize
 
 class EmptyRechargeMeanRoute(
     path: String,
     name: Int?,
-) : NavRouteWithArgs(path, name) {
+) : Route(path, name) {
     companion object {
         /**
          * Shared instance for the empty recharge mean screen, with no name resource.
@@ -24,5 +24,5 @@ class EmptyRechargeMeanRoute(
      * Carries the recharge state the screen shows; parcelable for navigation arguments.
      */
     @Parcelize
-    data class Bundle(val state: RechargeState) : NavArgs
+    data class Bundle(val state: RechargeState) : RouteArgs
 }

@@ -1,14 +1,14 @@
 package app.navigation.destinations
 
 import app.model.LanriLiaModel
-import app.navigation.NavArgs
-import app.navigation.NavRouteWithArgs
+import navigation.args.RouteArgs
+import navigation.Route
 import kotlinx.parcelize.Parcelize
 
 class LanriLiaRoute(
     path: String,
     name: Int?
-) : NavRouteWithArgs(path, name) {
+) : Route(path, name) {
     companion object {
         /**
          * Shared instance for the charge box screen; it has no name resource, so name is null.
@@ -24,5 +24,5 @@ class LanriLiaRoute(
      * Parcelable so the charge box model can travel in navigation arguments.
      */
     @Parcelize
-    data class Bundle(val lanriliaModel: LanriLiaModel) : NavArgs
+    data class Bundle(val lanriliaModel: LanriLiaModel) : RouteArgs
 }

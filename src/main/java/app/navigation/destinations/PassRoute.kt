@@ -1,13 +1,13 @@
 package app.navigation.destinations
 
-import app.navigation.NavArgs
-import app.navigation.NavRouteWithArgs
+import navigation.args.RouteArgs
+import navigation.Route
 import kotlinx.parcelize.Parcelize
 
 class PassRoute(
     path: String,
     name: Int?
-) : NavRouteWithArgs(path, name) {
+) : Route(path, name) {
     companion object {
         /**
          * Shared instance for the pass screen, with no name resource.
@@ -23,5 +23,5 @@ class PassRoute(
      * canGoBack tells the pass screen whether back navigation is allowed.
      */
     @Parcelize
-    data class Bundle(val canGoBack: Boolean) : NavArgs
+    data class Bundle(val canGoBack: Boolean) : RouteArgs
 }

@@ -1,10 +1,10 @@
 package app.navigation.destinations
 
-import app.navigation.NavRoute
+import navigation.Route
 
 class RechargesRoute(
     path: String
-) : NavRoute(path) {
+) : Route(path) {
     companion object {
         /**
          * Shared instance for the recharges screen; the path identifies it.

@@ -131,7 +131,7 @@ class PassViewModel(
     private val lostPassCard =
             mapState(passState, viewModelScope) { pass: CurrentPassModel? ->
                 PassViewState(
-                        title = ResourceAccess.getString(getCtx(), R.string.user_my_chargemap_pass_lost_stolen),
+                        title = ResourceAccess.getString(ctx, R.string.user_my_chargemap_pass_lost_stolen),
                         icons =
                                 listOf(
                                         ComposeImageResourceColored(
@@ -156,7 +156,7 @@ class PassViewModel(
     private val supportCard =
             mapState(passState, viewModelScope) { pass: CurrentPassModel? ->
                 PassViewState(
-                        title = ResourceAccess.getString(getCtx(), R.string.generic_chargemap_support),
+                        title = ResourceAccess.getString(ctx, R.string.generic_chargemap_support),
                         icons =
                                 listOf(
                                         ComposeImageResourceColored(
@@ -320,7 +320,7 @@ class PassViewModel(
                 if (userPass?.balance != null && userPass.balance.amount > 0.0f) {
                     PassViewState(
                             title =
-                                    getCtx().getString(
+                                    ctx.getString(
                                             R.string.user_current_balance_credit,
                                             PowerFormatter.formatAmount(userPass.balance)
                                     ),

@@ -128,8 +128,8 @@ class NearbyPoolsFragment : BaseBottomSheetFragment(), PoolListListener {
                         activity = host,
                         source = SignInRequiredEvent.Source.List,
                         targetScreen = SignInRequiredEvent.Target.Pool_Details,
-                        title = resolveString(getCtx(), R.string.signinrequired_title_pool),
-                        description = resolveString(getCtx(), R.string.signinrequired_content_pool),
+                        title = resolveString(ctx, R.string.signinrequired_title_pool),
+                        description = resolveString(ctx, R.string.signinrequired_content_pool),
                         content = { rememberIllustration(illustration = Illustration.SignInPool) },
                         cancelable = false
                     )

@@ -48,7 +48,7 @@ class PoolSheetViewModel(
      * instance lives.
      */
     override val banner: ChipItemModel? = if (pool.isPassCompatible) {
-        val label = resolveString(getCtx(), R.string.is_chargemap_pass_compatible)
+        val label = resolveString(ctx, R.string.is_chargemap_pass_compatible)
         ChipItemModel(
             isSelected = false,
             label = label,

@@ -2,13 +2,13 @@ package app.route.navigation
 
 import app.model.FormSettings
 import app.navigation.Destination
-import app.navigation.DestinationListener
+import app.routing.RouteListener
 
 /**
  * Destination with no arguments; the submitted settings return through FormSettingsListener.
  */
 class FormSettingsDestination(route: String, id: Int?): Destination(id = id, route = route) {
-	interface FormSettingsListener : DestinationListener {
+	interface FormSettingsListener : RouteListener {
 		abstract fun onFormSubmitted(settings: FormSettings)
 	}
 

@@ -6,7 +6,7 @@ import android.os.Parcelable.Creator
 import app.model.ArchiveOptions
 import app.model.SavedRouteModel
 import app.navigation.Destination
-import app.navigation.DestinationArgs
+import navigation.args.RouteArgs
 
 /**
  * Destination with id 164, which RoutePlusMapDestination also uses.
@@ -24,7 +24,7 @@ class MapContainerDestination(route: String, id: Int?): Destination(id = id, rou
 	data class MapContainerArgs(
 		val form: ArchiveOptions?,
 		val savedRoute: SavedRouteModel?
-	): DestinationArgs, Parcelable {
+	): RouteArgs, Parcelable {
 		override fun describeContents(): Int {
 			return 0
 		}

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
 import app.navigation.Destination
-import app.navigation.DestinationArgs
+import navigation.args.RouteArgs
 
 class RatingDestination(route: String, id: Int?): Destination(id = id, route = route) {
 	companion object {
@@ -17,7 +17,7 @@ class RatingDestination(route: String, id: Int?): Destination(id = id, route = r
 	 */
 	data class RatingArgs(
 		val routeId: String
-	): DestinationArgs, Parcelable {
+	): RouteArgs, Parcelable {
 		override fun describeContents(): Int {
 			return 0
 		}

@@ -6,7 +6,7 @@ import android.os.Parcelable.Creator
 import app.model.ArchiveOptions
 import app.model.SavedRouteModel
 import app.navigation.Destination
-import app.navigation.DestinationArgs
+import navigation.args.RouteArgs
 
 /**
  * Shares id 164 with MapContainerDestination, so the two cannot be told apart by id.
@@ -23,7 +23,7 @@ class RoutePlusMapDestination(route: String, id: Int?): Destination(id = id, rou
 	data class RoutePlusMapArgs(
 		val form: ArchiveOptions?,
 		val savedRoute: SavedRouteModel?
-	): DestinationArgs, Parcelable {
+	): RouteArgs, Parcelable {
 		override fun describeContents(): Int {
 			return 0
 		}

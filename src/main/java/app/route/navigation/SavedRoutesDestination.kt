@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
 import app.navigation.Destination
-import app.navigation.DestinationArgs
+import navigation.args.RouteArgs
 
 class SavedRoutesDestination(route: String, id: Int?): Destination(id = id, route = route) {
 	companion object {
@@ -17,7 +17,7 @@ class SavedRoutesDestination(route: String, id: Int?): Destination(id = id, rout
 	 */
 	data class SavedRoutesArgs(
 		val shouldStartNewActivity: Boolean
-	): DestinationArgs, Parcelable {
+	): RouteArgs, Parcelable {
 		override fun describeContents(): Int {
 			return 0
 		}

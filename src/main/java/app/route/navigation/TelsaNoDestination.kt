@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
 import app.navigation.Destination
-import app.navigation.DestinationArgs
-import app.navigation.DestinationListener
+import navigation.args.RouteArgs
+import app.routing.RouteListener
 import telsano.TelsaNoState
 
 /**
  * Destination with no numeric id; results return through TelsaNoListener.
  */
 class TelsaNoDestination(route: String, id: Int?): Destination(id = id, route = route) {
-	interface TelsaNoListener : DestinationListener {
+	interface TelsaNoListener : RouteListener {
 		abstract fun onSettingsChanged(state: TelsaNoState)
 	}
 
@@ -26,7 +26,7 @@ class TelsaNoDestination(route: String, id: Int?): Destination(id = id, route = 
 	 */
 	data class TelsaNoArgs(
 		val viewModel: TelsaNoState
-	): DestinationArgs, Parcelable {
+	): RouteArgs, Parcelable {
 		override fun describeContents(): Int {
 			return 0
 		}

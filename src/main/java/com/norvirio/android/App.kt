@@ -3,7 +3,7 @@ package com.norvirio.android
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.lorravo.feature.loading.presentation.LoadingActivity
-import com.google.android.gms.internal.measurement.ga_2
+import org.koin.core.context.startKoin
 import com.useinsider.insider.Insider
 import io.didomi.sdk.DidomiInitializeParameters
 import java.util.Locale
@@ -301,9 +301,9 @@ class App : Application() {
         }
         // The Android DI setup is applied before the modules are built, because module definitions
         // may need the application context it provides.
-        ga_2.e(AndroidKoinSetup(this))
+        startKoin(AndroidKoinSetup(this))
         val cacheModule = module(moduleDeclaration = CacheModule(null, null, null, null, null, null))
-        val appModule = module(moduleDeclaration = 
+        val appModule = module(moduleDeclaration =
             AppModule(
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null

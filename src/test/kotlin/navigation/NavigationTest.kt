@@ -1,0 +1,49 @@
+package navigation
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import app.route.HomeRoute
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import registry.Registry
+import routes.ChargesRoute
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NavigationTest {
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val launcher = { context: Context -> Intent(context, ComponentActivity::class.java) }
+
+    @Test
+    fun navigatingToARegisteredRouteOpensWhatItsLauncherBuildsWithTheArguments() {
+        Registry.register(ChargesRoute, launcher, null)
+        Navigation.from(activity).navigate(ChargesRoute.route, ChargesRoute.ChargesArgs(42), false)
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ComponentActivity::class.java.name, started.component!!.className)
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java, started).get()
+        assertEquals(42, routeArgs<ChargesRoute.ChargesArgs>(screen, ChargesRoute).value.chargeId)
+    }
+
+    @Test
+    fun aRouteAttachedByItsInstanceOpensWhenNamedByItsCompanion() {
+        HomeRoute.HOME_ROUTE.attach(launcher)
+        Navigator.of(activity).navigate(HomeRoute, HomeRoute.HomeArgs("t", null, true), true)
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, started.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        assertEquals("t", started.getParcelableExtra<HomeRoute.HomeArgs>(Navigator.ARGS)!!.title)
+    }
+
+    @Test(expected = IllegalStateException::class)
+    fun navigatingToARouteWithoutLauncherFails() {
+        Navigation.of(activity).navigate(Route("/nowhere"), null, false)
+    }
+}
