@@ -1,11 +1,12 @@
 package api.network
 
+import io.ktor.util.reflect.TypeInfo
 sealed interface HttpBody {
-    class EmptyBody : HttpBody
+    object EmptyBody : HttpBody
 
-    data class Form(val parameters: List<Pair<String, String>>) : HttpBody
+    data class FormBody(val parameters: List<Pair<String, String>>) : HttpBody
 
-    data class Body(val typeInfo: j20.a_2, val content: Any) : HttpBody {
+    data class TypedBody<T : Any>(val typeInfo: TypeInfo, val content: T) : HttpBody {
         /**
          * Content is weighted by 31 before adding typeInfo, so swapping the two fields changes the
          * hash.

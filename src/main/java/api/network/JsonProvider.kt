@@ -1,18 +1,19 @@
 package api.network
 
 import kotlinx.serialization.json.Json
-
-/**
- * The Json instance is built on first access and then shared by every caller.
- */
-private val jsonLazy = lazy {
-    Json {
-        f = true
-        d = false
-        c = true
-        l = true
-        i = false
+object JsonProvider {
+    /**
+     * The Json instance is built on first access and then shared by every caller.
+     */
+    val json by lazy {
+        Json {
+            prettyPrint = true
+            isLenient = false
+            ignoreUnknownKeys = true
+            useAlternativeNames = true
+            useArrayPolymorphism = false
+        }
     }
-}
 
-val json by jsonLazy
+    fun getJson(): Json = json
+}

@@ -1,14 +1,13 @@
 package api.planner
 
+import api.network.HttpMethodMapper
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import app.result.AuthFailure
 import com.lorravo.multiplatform.api.apis.planner.entities.AlternativeRoutesEntity
-import com.google.android.gms.internal.ads.jb2
-import com.google.android.gms.internal.ads.nu2
-import mapping.ErrorMapper
-import mapping.toKtorHeaderName
-import mapping.toKtorMethod
+import kotlinx.serialization.serializer
+import io.ktor.http.appendPathSegments
+import api.network.ErrorMapper
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.HttpRequestBuilder
@@ -19,9 +18,9 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.http.Parameters
 import io.ktor.util.reflect.typeInfo
 import kotlin.reflect.typeOf
-import status.StatusCodes
-import v10.j1_2
-import v10.x0_2
+import api.network.StatusCodes
+import io.ktor.http.URLProtocol
+import io.ktor.http.HttpStatusCode
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonProvider
@@ -37,11 +36,11 @@ internal class AlternativeRoutesRequest(
         val requestBuilder = HttpRequestBuilder()
         requestBuilder.url {
             host = request.host
-            protocol = j1_2.d
-            nu2.g(this, request.segmentsPath)
+            protocol = URLProtocol.HTTPS
+            appendPathSegments(request.segmentsPath)
             request.queries.forEach { parameters.append(it.first, it.second) }
         }
-        requestBuilder.method = request.method.toKtorMethod()
+        requestBuilder.method = HttpMethodMapper.toHttpMethod(request.method)
         RequestPreparer.prepare(
             request.contentTypeReceived,
             requestBuilder,
@@ -51,12 +50,12 @@ internal class AlternativeRoutesRequest(
         val headers = request.headers
         // Applied after RequestPreparer, so these headers are appended to any it set.
         headers.forEach { (key, value) ->
-            requestBuilder.header(key.toKtorHeaderName(), value)
+            requestBuilder.header(HttpMethodMapper.toHeaderName(key), value)
         }
         val requestBody = request.requestContent
         if (requestBody != null) {
             when(requestBody) {
-                is HttpBody.TypedBody -> {
+                is HttpBody.TypedBody<*> -> {
                     requestBuilder.setBody(requestBody.content, requestBody.typeInfo)
                 }
                 is HttpBody.EmptyBody -> {
@@ -85,7 +84,7 @@ internal class AlternativeRoutesRequest(
                 when {
                     // This status becomes AuthFailure before the server-error test, so it is never
                     // reported as a server error.
-                    response.status == x0_2.d -> throw AuthFailure
+                    response.status == HttpStatusCode.Unauthorized -> throw AuthFailure
                     // Statuses that pass this check, including client errors, go on to decoding.
                     !StatusCodes.isNotServerError(response.status) -> throw ServerResponseException(
                         response,
@@ -103,10 +102,10 @@ internal class AlternativeRoutesRequest(
             try {
                 // Without a JSON object from the cause there is nothing to decode, so the original
                 // cause is reported.
-                ErrorMapper.toJsonObject(cause)?.let {
+                ErrorMapper.map(cause)?.let {
                     val json = JsonProvider.getJson()
                     json.decodeFromJsonElement(
-                        deserializer = jb2.g(
+                        deserializer = serializer(
                             json.serializersModule,
                             typeOf<AlternativeRoutesEntity>()
                         ),

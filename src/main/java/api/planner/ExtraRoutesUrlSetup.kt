@@ -1,8 +1,8 @@
 package api.planner
 
-import com.google.android.gms.internal.ads.nu2
+import io.ktor.http.appendPathSegments
 import io.ktor.http.URLBuilder
-import v10.j1_2
+import io.ktor.http.URLProtocol
 
 internal class ExtraRoutesUrlSetup(
         private val host: String,
@@ -15,8 +15,8 @@ internal class ExtraRoutesUrlSetup(
     override fun invoke(requestBuilder: URLBuilder, urlBuilder: URLBuilder) {
         requestBuilder.apply {
             this.host = this@ExtraRoutesUrlSetup.host
-            protocol = j1_2.d
-            nu2.g(this, segmentsPath)
+            protocol = URLProtocol.HTTPS
+            appendPathSegments(segmentsPath)
             // Queries are appended, so repeated names keep every value.
             queries.forEach { parameters.append(it.first,it.second) }
         }

@@ -1,19 +1,19 @@
 package api.planner
 
+import io.ktor.http.isSuccess
 import com.lorravo.multiplatform.api.apis.planner.entities.RouteEntity
-import com.google.android.gms.internal.ads.nu2
+import io.ktor.http.appendPathSegments
 import api.network.GenericRequest
 import api.network.JsonProvider
-import api.network.RequestContent.EmptyBody
-import api.network.RequestContent.FormBody
-import api.network.RequestContent.TypedBody
+import api.network.HttpBody.EmptyBody
+import api.network.HttpBody.FormBody
+import api.network.HttpBody.TypedBody
 import app.errors.ErrorReporter
-import app.http.ErrorMapper
-import app.http.HttpMethodMapper
+import api.network.ErrorMapper
+import api.network.HttpMethodMapper
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import app.result.AuthFailure
-import app.status.StatusCodes
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.HttpRequestBuilder
@@ -26,8 +26,8 @@ import io.ktor.http.Parameters
 import io.ktor.util.reflect.typeInfo
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
-import v10.j1_2
-import v10.x0_2
+import io.ktor.http.URLProtocol
+import io.ktor.http.HttpStatusCode
 
 /**
  * Builds the request from GenericRequest, runs it and returns the decoded route, or a route
@@ -38,8 +38,8 @@ public suspend inline fun HttpClient.postRouteSuspend(request: GenericRequest)
   val httpRequest = HttpRequestBuilder().apply {
     url {
         host = request.host
-        protocol = j1_2.d
-        nu2.g(this, request.pathSegments)
+        protocol = URLProtocol.HTTPS
+        appendPathSegments(request.pathSegments)
         // Query parameters are appended, so duplicate keys keep every value.
         request.queryParameters.forEach { (key, value) -> parameters.append(key, value) }
       }
@@ -51,7 +51,7 @@ public suspend inline fun HttpClient.postRouteSuspend(request: GenericRequest)
     // A null body sends no content; an empty body always throws while its multipart parts are
     // built.
     when (val requestContent = request.requestContent) {
-      is TypedBody -> setBody(requestContent.content, requestContent.typeInfo)
+      is TypedBody<*> -> setBody(requestContent.content, requestContent.typeInfo)
       is FormBody -> {
         // Form fields are appended one by one, so a repeated key is sent once per value.
         val parameters = Parameters.build {
@@ -73,8 +73,8 @@ public suspend inline fun HttpClient.postRouteSuspend(request: GenericRequest)
     val body = runCatching {
       // An authentication-failure status is rejected before the success check, so it reaches the
       // failure path as AuthFailure rather than as a generic server error.
-      if (it.status == x0_2.d) throw AuthFailure
-      val statusCode = StatusCodes.isSuccess(it.status)
+      if (it.status == HttpStatusCode.Unauthorized) throw AuthFailure
+      val statusCode = it.status.isSuccess()
       when (statusCode) {
         true -> it
         // A non-success status becomes ServerResponseException carrying the response, so the
@@ -94,7 +94,7 @@ public suspend inline fun HttpClient.postRouteSuspend(request: GenericRequest)
         // try to decode the error body as the expected model, otherwise throw the mapped error
         throwable.printStackTrace()
         val extractedErrorModel = runCatching {
-          val asModelOrNull: JsonObject? = ErrorMapper.extractErrorBody(throwable)
+          val asModelOrNull: JsonObject? = ErrorMapper.map(throwable)
           // An error body that decodes as a RouteEntity is returned as the result instead of
           // throwing, so a failed call can still yield a route.
           if (asModelOrNull != null) JsonProvider.json.decodeFromJsonElement<RouteEntity>(asModelOrNull)

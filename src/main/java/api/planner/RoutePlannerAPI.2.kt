@@ -1,5 +1,6 @@
 package api.planner
 
+import api.network.ErrorMapper
 import api.network.ContentType
 import api.network.GenericRequest
 import api.network.HttpBody
@@ -25,7 +26,6 @@ import com.lorravo.multiplatform.api.apis.planner.requests.GetRoutesRequest
 import com.lorravo.multiplatform.api.apis.planner.requests.SaveRouteRequest
 import com.lorravo.multiplatform.api.apis.planner.requests.SendRatingRequest
 import com.lorravo.multiplatform.api.apis.planner.requests.VehicleCompatibilityRequest
-import errors.readErrorJson
 import fallback.mapError
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException
@@ -224,7 +224,7 @@ class RoutePlannerAPI : PlannerApi {
                     exception.printStackTrace()
                     // Try to decode the error from its JSON payload, otherwise fall back to the mapped error
                     val decoded = try {
-                        readErrorJson(exception)?.let { defaultJson().decodeFromJsonElement<Throwable>(it) }
+                        ErrorMapper.map(exception)?.let { defaultJson().decodeFromJsonElement<Throwable>(it) }
                     } catch (decodingException: Exception) {
                         null
                     }

@@ -1,12 +1,13 @@
 package api.planner
 
+import io.ktor.http.isSuccess
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import app.result.AuthFailure
 import com.lorravo.multiplatform.api.apis.planner.entities.SavedRouteEntity
-import com.google.android.gms.internal.ads.nu2
-import mappers.ErrorMapper
-import mappers.HttpMethodMapper
+import io.ktor.http.appendPathSegments
+import api.network.ErrorMapper
+import api.network.HttpMethodMapper
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ServerResponseException
@@ -23,7 +24,6 @@ import io.ktor.http.Parameters
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
 import kotlinx.serialization.json.decodeFromJsonElement
-import status.StatusCodes
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonProvider
@@ -35,16 +35,16 @@ class RoutePlannerAPI {
     suspend fun getCompatiblePoolIds(client: HttpClient, request: GenericRequest): String? {
         val httpRequestBuilder = HttpRequestBuilder().apply {
             url(PlannerUrlBuilder(request.host, request.segmentsPath, request.queries))
-            method = HttpMethodMapper.toKtorMethod(request.method)
+            method = HttpMethodMapper.toHttpMethod(request.method)
             // The same builder is passed twice, once for the received and once for the sent
             // content type.
             RequestPreparer.prepare(request.contentTypeReceived, this, request.contentTypeSent, this)
             request.headers.forEach {
-                header(HttpMethodMapper.toHeaderKey(it.first), it.second)
+                header(HttpMethodMapper.toHeaderName(it.first), it.second)
             }
             request.requestContent?.also {
                 when (it) {
-                    is HttpBody.TypedBody -> setBody(it.content, it.typeInfo)
+                    is HttpBody.TypedBody<*> -> setBody(it.content, it.typeInfo)
                     is HttpBody.FormBody -> {
                         val parameters2 = Parameters.build {
                             it.parameters.forEach { (key, value) ->
@@ -67,7 +67,7 @@ class RoutePlannerAPI {
             // Checked before the success test so this status always surfaces as AuthFailure, which
             // the catch below then passes to the fallback and reporter like any other exception.
             if (response.status == HttpStatusCode.d) throw AuthFailure
-            when (StatusCodes.isSuccess(response.status)) {
+            when (response.status.isSuccess()) {
                 true -> return response.body<String>()
                 // A non-success status is turned into an exception so it takes the same fallback
                 // path as transport or decoding failures.
@@ -77,7 +77,7 @@ class RoutePlannerAPI {
             e.printStackTrace()
             // Falls back to a result decoded from the error's JSON payload, else throws the reported error
             val decoded = try {
-                ErrorMapper.toJson(e)?.let { JsonProvider.json().decodeFromJsonElement<String>(it) }
+                ErrorMapper.map(e)?.let { JsonProvider.json.decodeFromJsonElement<String>(it) }
             } catch (e2: Exception) {
                 null
             }
@@ -95,14 +95,14 @@ class RoutePlannerAPI {
     suspend fun getRoutes(client: HttpClient, request: GenericRequest): List<SavedRouteEntity>? {
         val httpRequestBuilder = HttpRequestBuilder().apply {
             url(PlannerUrlBuilder(request.host, request.segmentsPath, request.queries))
-            method = HttpMethodMapper.toKtorMethod(request.method)
+            method = HttpMethodMapper.toHttpMethod(request.method)
             RequestPreparer.prepare(request.contentTypeReceived, this, request.contentTypeSent, this)
             request.headers.forEach {
-                header(HttpMethodMapper.toHeaderKey(it.first), it.second)
+                header(HttpMethodMapper.toHeaderName(it.first), it.second)
             }
             request.requestContent?.also {
                 when (it) {
-                    is HttpBody.TypedBody -> setBody(it.content, it.typeInfo)
+                    is HttpBody.TypedBody<*> -> setBody(it.content, it.typeInfo)
                     is HttpBody.FormBody -> {
                         val parameters2 = Parameters.build {
                             it.parameters.forEach { (key, value) ->
@@ -119,7 +119,7 @@ class RoutePlannerAPI {
         val response = statement.execute()
         try {
             if (response.status == HttpStatusCode.d) throw AuthFailure
-            when (StatusCodes.isSuccess(response.status)) {
+            when (response.status.isSuccess()) {
                 true -> return response.body<List<SavedRouteEntity>>()
                 false -> throw ServerResponseException(response, "")
             }
@@ -127,7 +127,7 @@ class RoutePlannerAPI {
             e.printStackTrace()
             // Falls back to a result decoded from the error's JSON payload, else throws the reported error
             val decoded = try {
-                ErrorMapper.toJson(e)?.let { JsonProvider.json().decodeFromJsonElement<List<SavedRouteEntity>>(it) }
+                ErrorMapper.map(e)?.let { JsonProvider.json.decodeFromJsonElement<List<SavedRouteEntity>>(it) }
             } catch (e2: Exception) {
                 null
             }
@@ -148,7 +148,7 @@ class RoutePlannerAPI {
             with(urlBuilder) {
                 this.host = this@PlannerUrlBuilder.host
                 protocol = URLProtocol.d
-                nu2.g(this, this@PlannerUrlBuilder.segmentsPath)
+                appendPathSegments(this@PlannerUrlBuilder.segmentsPath)
                 // Queries are appended in list order, and repeated names produce repeated query
                 // parameters.
                 queries.forEach { (first, second) -> parameters.append(first, second) }

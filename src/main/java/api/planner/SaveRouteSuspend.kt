@@ -1,15 +1,15 @@
 package api.planner
 
-import com.google.android.gms.internal.ads.nu2
+import io.ktor.http.isSuccess
+import io.ktor.http.appendPathSegments
 import api.network.GenericRequest
-import api.network.RequestContent.EmptyBody
-import api.network.RequestContent.FormBody
-import api.network.RequestContent.TypedBody
+import api.network.HttpBody.EmptyBody
+import api.network.HttpBody.FormBody
+import api.network.HttpBody.TypedBody
 import app.errors.ErrorReporter
-import app.http.HttpMethodMapper
+import api.network.HttpMethodMapper
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
-import app.status.StatusCodes
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.HttpRequestBuilder
@@ -19,7 +19,7 @@ import io.ktor.client.request.header
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.Parameters
-import v10.j1_2
+import io.ktor.http.URLProtocol
 
 /**
  * Sends the request and returns nothing on success; any failure, including a failed status, is
@@ -30,8 +30,8 @@ suspend inline fun HttpClient.saveRouteSuspend(request: GenericRequest)
   val httpRequest = HttpRequestBuilder().apply {
     url {
         host = request.host
-        protocol = j1_2.d
-        nu2.g(this, request.pathSegments)
+        protocol = URLProtocol.HTTPS
+        appendPathSegments(request.pathSegments)
         // Query parameters are appended, so duplicate keys keep every value.
         request.queryParameters.forEach { (key, value) -> parameters.append(key, value) }
       }
@@ -43,7 +43,7 @@ suspend inline fun HttpClient.saveRouteSuspend(request: GenericRequest)
     // A null body sends no content; an empty body always throws while its multipart parts are
     // built.
     when (val requestContent = request.requestContent) {
-      is TypedBody -> setBody(requestContent.content, requestContent.typeInfo)
+      is TypedBody<*> -> setBody(requestContent.content, requestContent.typeInfo)
       is FormBody -> {
         // Form fields are appended one by one, so a repeated key is sent once per value.
         val parameters = Parameters.build {
@@ -63,7 +63,7 @@ suspend inline fun HttpClient.saveRouteSuspend(request: GenericRequest)
 
   return HttpStatement(httpRequest, this@saveRouteSuspend).execute().let {
     runCatching {
-      val statusCode = StatusCodes.isSuccess(it.status)
+      val statusCode = it.status.isSuccess()
       when (statusCode) {
         true -> it
         // Any non-success status throws here so the failure path maps it; nothing is read from a

@@ -1,14 +1,13 @@
 package api.planner
 
+import api.network.HttpMethodMapper
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import app.result.AuthFailure
 import com.lorravo.multiplatform.api.apis.planner.entities.VehicleCompatibilityResponseEntity
-import com.google.android.gms.internal.ads.jb2
-import com.google.android.gms.internal.ads.nu2
-import mapping.ErrorMapper
-import mapping.toKtorHeaderName
-import mapping.toKtorMethod
+import kotlinx.serialization.serializer
+import io.ktor.http.appendPathSegments
+import api.network.ErrorMapper
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.HttpRequestBuilder
@@ -19,9 +18,9 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.http.Parameters
 import io.ktor.util.reflect.typeInfo
 import kotlin.reflect.typeOf
-import status.StatusCodes
-import v10.j1_2
-import v10.x0_2
+import api.network.StatusCodes
+import io.ktor.http.URLProtocol
+import io.ktor.http.HttpStatusCode
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonProvider
@@ -40,11 +39,11 @@ internal class VehicleCompatibilityRequest2(
             val requestBuilder = HttpRequestBuilder()
             requestBuilder.url {
                 host = this@VehicleCompatibilityRequest2.request.host
-                protocol = j1_2.d
-                nu2.g(this, this@VehicleCompatibilityRequest2.request.segmentsPath)
+                protocol = URLProtocol.HTTPS
+                appendPathSegments(this@VehicleCompatibilityRequest2.request.segmentsPath)
                 this@VehicleCompatibilityRequest2.request.queries.forEach { parameters.append(it.first, it.second) }
             }
-            requestBuilder.method = this.request.method.toKtorMethod()
+            requestBuilder.method = HttpMethodMapper.toHttpMethod(this.request.method)
             // The builder is passed twice, once with the content type received and once with the
             // content type sent.
             RequestPreparer.prepare(
@@ -57,13 +56,13 @@ internal class VehicleCompatibilityRequest2(
             // Headers are added after RequestPreparer runs, so they are appended to whatever it
             // has set.
             headers.forEach { (key, value1) ->
-                requestBuilder.header(key.toKtorHeaderName(), value1)
+                requestBuilder.header(HttpMethodMapper.toHeaderName(key), value1)
             }
             val requestBody = this.request.requestContent
             // With no request content the request is sent without a body.
             if (requestBody != null) {
                 when(requestBody) {
-                    is HttpBody.TypedBody -> {
+                    is HttpBody.TypedBody<*> -> {
                         requestBuilder.setBody(requestBody.content, requestBody.typeInfo)
                     }
                     is HttpBody.EmptyBody -> {
@@ -94,7 +93,7 @@ internal class VehicleCompatibilityRequest2(
                 when {
                     // This status is checked before the server-error test, so it surfaces as
                     // AuthFailure rather than as a server error.
-                    response.status == x0_2.d -> throw AuthFailure
+                    response.status == HttpStatusCode.Unauthorized -> throw AuthFailure
                     // Any other status that passes this check, even a client error, reaches the
                     // decode branch.
                     !StatusCodes.isNotServerError(response.status) -> throw ServerResponseException(
@@ -112,10 +111,10 @@ internal class VehicleCompatibilityRequest2(
                 // An error payload may still decode to the expected entity; otherwise the failure is reported.
                 try {
                     // A null JSON object skips decoding, so the original cause is reported below.
-                    ErrorMapper.toJsonObject(cause)?.let {
+                    ErrorMapper.map(cause)?.let {
                         val json = JsonProvider.getJson()
                         json.decodeFromJsonElement(
-                            deserializer = jb2.g(
+                            deserializer = serializer(
                                 json.serializersModule,
                                 typeOf<VehicleCompatibilityResponseEntity>()
                             ),

@@ -1,9 +1,8 @@
 package app.billy
 
+import api.network.ErrorMapper
+import api.network.HttpMethodMapper
 import api.errors.mapError
-import api.mapping.extractErrorBody
-import api.mapping.toHeaderName
-import api.mapping.toKtorMethod
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.HttpClientHolder
@@ -94,12 +93,12 @@ internal class BillyApiClient : BillyApi {
                     parameters.append(key, value)
                 }
             }
-            builder.method = request.method.toKtorMethod()
+            builder.method = HttpMethodMapper.toHttpMethod(request.method)
             // Options are applied before the headers loop, so headers from the request are added
             // after them.
             builder.applyOptions(request.options, request.config)
             for ((key, value) in request.headers) {
-                builder.header(key.toHeaderName(), value)
+                builder.header(HttpMethodMapper.toHeaderName(key), value)
             }
             // A null body sends no content, as a GET needs.
             when (val body = request.body) {
@@ -145,7 +144,7 @@ internal class BillyApiClient : BillyApi {
         } catch (e: Exception) {
             e.printStackTrace()
             val parsed = try {
-                extractErrorBody(e)?.let { JsonProvider.get().decodeFromJsonElement<T>(it) }
+                ErrorMapper.map(e)?.let { JsonProvider.getJson().decodeFromJsonElement<T>(it) }
             } catch (decodeError: Exception) {
                 null
             }

@@ -1,18 +1,17 @@
 package app.legacy
 
+import io.ktor.http.isSuccess
+import api.network.ErrorMapper
+import api.network.HttpMethodMapper
 import com.lorravo.multiplatform.api.apis.legacy.entities.AuthenticatedUserEntity
 import com.lorravo.multiplatform.api.entities.ResponseEntity
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonFactory
 import app.failure.toFailure
-import app.http.toHeaderName
-import app.http.toHttpMethod
-import app.http.toJsonObject
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import app.result.AuthFailure
-import app.status.StatusCodes
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.HttpRequestBuilder
@@ -25,7 +24,7 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.http.Parameters
 import io.ktor.util.reflect.typeInfo
 import kotlinx.serialization.json.decodeFromJsonElement
-import v10.x0_2
+import io.ktor.http.HttpStatusCode
 
 /**
  * Builds the request from a GenericRequest, sends it and returns the decoded authenticated-user
@@ -40,8 +39,8 @@ internal suspend fun AuthenticatedUserRequest(client: HttpClient, request: Gener
                 queries = request.queries
             )
         )
-        method = request.method.toHttpMethod()
-        RequestPreparer.applyContentTypes(
+        method = HttpMethodMapper.toHttpMethod(request.method)
+        RequestPreparer.prepare(
             receivedContentType = request.contentTypeReceived,
             httpRequestBuilder = this,
             sentContentType = request.contentTypeSent,
@@ -50,7 +49,7 @@ internal suspend fun AuthenticatedUserRequest(client: HttpClient, request: Gener
         // Headers are added in list order, so a repeated name is appended rather than replacing
         // the earlier value.
         request.headers.forEach {
-            header(it.first.toHeaderName(), it.second)
+            header(HttpMethodMapper.toHeaderName(it.first), it.second)
         }
         request.requestContent?.let { requestBody ->
             when (requestBody) {
@@ -84,10 +83,10 @@ internal suspend fun AuthenticatedUserRequest(client: HttpClient, request: Gener
     return try {
         // This status is checked before the success test and always becomes AuthFailure, which the
         // catch below then handles like any other exception.
-        if (statementExecution.status == x0_2.d) throw AuthFailure
+        if (statementExecution.status == HttpStatusCode.Unauthorized) throw AuthFailure
         // Any other non-success status becomes a ServerResponseException, so the catch can try to
         // read an error body out of it.
-        if (!StatusCodes.isSuccess(statementExecution.status)) throw ServerResponseException(statementExecution, "")
+        if (!statementExecution.status.isSuccess()) throw ServerResponseException(statementExecution, "")
         val responseBody = statementExecution.call.bodyNullable(
             typeInfo<ResponseEntity<AuthenticatedUserEntity>>()
         ) as ResponseEntity<AuthenticatedUserEntity>
@@ -97,7 +96,7 @@ internal suspend fun AuthenticatedUserRequest(client: HttpClient, request: Gener
         (try {
             // A null from toJsonObject means there is no body to decode, and the original
             // exception is turned into a failure.
-            e.toJsonObject()?.let {
+            ErrorMapper.map(e)?.let {
                 JsonFactory.json().decodeFromJsonElement<ResponseEntity<AuthenticatedUserEntity>>(it)
             }
         } catch (decodingException: Exception) {

@@ -6,9 +6,9 @@ import api.network.JsonProvider
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import app.result.AuthFailure
-import app.util.ErrorMapper
+import api.network.ErrorMapper
 import app.util.ErrorReporter
-import app.util.HttpMethodMapper
+import api.network.HttpMethodMapper
 import com.lorravo.multiplatform.api.apis.legacy.entities.CountryEntity
 import com.lorravo.multiplatform.api.apis.legacy.entities.PaginatedContentEntity
 import com.lorravo.multiplatform.api.entities.ResponseEntity
@@ -42,11 +42,11 @@ suspend fun autocompleteCountriesContinuation2(client: HttpClient, request: Gene
     RequestPreparer.prepare(contentTypeReceived, requestBuilder, contentType, requestBuilder)
 
     for (header in request.headers) {
-        requestBuilder.header(HttpMethodMapper.headerName(header.first), header.second)
+        requestBuilder.header(HttpMethodMapper.toHeaderName(header.first), header.second)
     }
     val body = request.requestContent
     if (body != null) {
-        if (body is HttpBody.TypedBody) {
+        if (body is HttpBody.TypedBody<*>) {
             requestBuilder.setBody(body.content, body.typeInfo)
         } else if (body is HttpBody.FormBody) {
             val parameters = Parameters.build {

@@ -1,5 +1,8 @@
 package app.legacy
 
+import io.ktor.http.isSuccess
+import api.network.ErrorMapper
+import api.network.HttpMethodMapper
 import com.lorravo.multiplatform.api.apis.legacy.entities.PaginatedContentEntity
 import com.lorravo.multiplatform.api.apis.legacy.entities.common.IdNameEntity
 import com.lorravo.multiplatform.api.entities.ResponseEntity
@@ -7,13 +10,9 @@ import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonFactory
 import app.failure.toFailure
-import app.http.toHeaderName
-import app.http.toHttpMethod
-import app.http.toJsonObject
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import app.result.AuthFailure
-import app.status.StatusCodes
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.HttpRequestBuilder
@@ -26,7 +25,7 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.http.Parameters
 import io.ktor.util.reflect.typeInfo
 import kotlinx.serialization.json.decodeFromJsonElement
-import v10.x0_2
+import io.ktor.http.HttpStatusCode
 
 /**
  * Same flow as the authenticated-user call, but it decodes a paginated list of id-name entries.
@@ -40,15 +39,15 @@ internal suspend fun AutocompleteNetworksRequest(client: HttpClient, request: Ge
                 queries = request.queries
             )
         )
-        method = request.method.toHttpMethod()
-        RequestPreparer.applyContentTypes(
+        method = HttpMethodMapper.toHttpMethod(request.method)
+        RequestPreparer.prepare(
             receivedContentType = request.contentTypeReceived,
             httpRequestBuilder = this,
             sentContentType = request.contentTypeSent,
             httpRequestBuilder2 = this
         )
         request.headers.forEach {
-            header(it.first.toHeaderName(), it.second)
+            header(HttpMethodMapper.toHeaderName(it.first), it.second)
         }
         request.requestContent?.let { requestBody ->
             when (requestBody) {
@@ -81,8 +80,8 @@ internal suspend fun AutocompleteNetworksRequest(client: HttpClient, request: Ge
     return try {
         // This status always throws AuthFailure. The catch still tries to decode a body from it
         // before throwing the mapped failure.
-        if (statementExecution.status == x0_2.d) throw AuthFailure
-        if (!StatusCodes.isSuccess(statementExecution.status)) throw ServerResponseException(statementExecution, "")
+        if (statementExecution.status == HttpStatusCode.Unauthorized) throw AuthFailure
+        if (!statementExecution.status.isSuccess()) throw ServerResponseException(statementExecution, "")
         // The unchecked cast relies on the typeInfo above naming the same type. If the two drift
         // apart, the error only shows up when a field is read.
         statementExecution.call.bodyNullable(
@@ -93,7 +92,7 @@ internal suspend fun AutocompleteNetworksRequest(client: HttpClient, request: Ge
         (try {
             // The error body is decoded into the same response type, so a server error carrying a
             // valid envelope is returned as a normal result.
-            e.toJsonObject()?.let {
+            ErrorMapper.map(e)?.let {
                 JsonFactory.json().decodeFromJsonElement<ResponseEntity<PaginatedContentEntity<IdNameEntity>>>(it)
             }
         } catch (decodingException: Exception) {

@@ -3,7 +3,7 @@ package app.legacy
 import com.lorravo.multiplatform.api.apis.legacy.entities.PaginatedContentEntity
 import com.lorravo.multiplatform.api.apis.legacy.entities.common.IdEntity
 import com.lorravo.multiplatform.api.entities.ResponseEntity
-import com.google.android.gms.internal.ads.q30_2
+import io.ktor.http.ParametersBuilder
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.HttpRequestBuilder
@@ -14,15 +14,15 @@ import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpStatement
 import io.ktor.util.reflect.typeInfo
 import kotlinx.serialization.json.decodeFromJsonElement
-import v10.x0_2
+import io.ktor.http.HttpStatusCode
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonProvider
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import app.result.AuthFailure
-import dq.HttpMethodMapper
-import dq.ErrorMapper
+import api.network.HttpMethodMapper
+import api.network.ErrorMapper
 import yp.ErrorReporter
 
 /**
@@ -56,15 +56,15 @@ internal class ConnectorTypesRequest constructor(
             is HttpBody.EmptyBody -> builder.setBody(MultiPartFormDataContent(
                 formData(ConnectorTypesFormDataBuilder(requestContent))
             ))
-            is HttpBody.TypedBody -> builder.setBody(requestContent.content, requestContent.typeInfo)
+            is HttpBody.TypedBody<*> -> builder.setBody(requestContent.content, requestContent.typeInfo)
             is HttpBody.FormBody -> {
                 // Form parameters keep the order of the request's pair list; repeated names are
                 // passed on as repeated entries.
-                val formParameter = q30_2.a()
+                val formParameter = ParametersBuilder()
                 requestContent.parameters.forEach {
-                    formParameter.b(it.first, it.second)
+                    formParameter.append(it.first, it.second)
                 }
-                FormEncoder.encode(formParameter.i(), builder, null)
+                FormEncoder.encode(formParameter.build(), builder, null)
             }
         }
 
@@ -76,7 +76,7 @@ internal class ConnectorTypesRequest constructor(
         return try {
             // This status is thrown as AuthFailure before the general status check and goes
             // through the fallback like any other error.
-            if (res.status == x0_2.d) throw AuthFailure
+            if (res.status == HttpStatusCode.Unauthorized) throw AuthFailure
             // Any status the check rejects becomes a ServerResponseException so that its error
             // body can be recovered below.
             if (!s.a_2.h(res.status)) throw ServerResponseException(res, "")
@@ -88,8 +88,8 @@ internal class ConnectorTypesRequest constructor(
             e.printStackTrace()
             // Try to read the error payload as a regular response; any failure here falls back to the reported error.
             val parsed = try {
-                ErrorMapper.errorBody(e)?.let {
-                    JsonProvider.json().decodeFromJsonElement<ResponseEntity<PaginatedContentEntity<IdEntity>>>(it)
+                ErrorMapper.map(e)?.let {
+                    JsonProvider.json.decodeFromJsonElement<ResponseEntity<PaginatedContentEntity<IdEntity>>>(it)
                 }
             } catch (parseError: Exception) {
                 // A body that does not match the response shape counts the same as having no error

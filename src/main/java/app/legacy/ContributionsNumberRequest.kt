@@ -1,7 +1,7 @@
 package app.legacy
 
 import com.lorravo.multiplatform.api.entities.ResponseEntity
-import com.google.android.gms.internal.ads.q30_2
+import io.ktor.http.ParametersBuilder
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.HttpRequestBuilder
@@ -12,15 +12,15 @@ import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpStatement
 import io.ktor.util.reflect.typeInfo
 import kotlinx.serialization.json.decodeFromJsonElement
-import v10.x0_2
+import io.ktor.http.HttpStatusCode
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonProvider
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import app.result.AuthFailure
-import dq.HttpMethodMapper
-import dq.ErrorMapper
+import api.network.HttpMethodMapper
+import api.network.ErrorMapper
 import yp.ErrorReporter
 
 /**
@@ -52,13 +52,13 @@ internal class ContributionsNumberRequest(private val client: HttpClient,
                 MultiPartFormDataContent(
                     formData(ContributionsFormDataBuilder(requestContent))
                 ))
-            is HttpBody.TypedBody -> builder.setBody(requestContent.content, requestContent.typeInfo)
+            is HttpBody.TypedBody<*> -> builder.setBody(requestContent.content, requestContent.typeInfo)
             is HttpBody.FormBody -> {
-                val formParameter = q30_2.a()
+                val formParameter = ParametersBuilder()
                 requestContent.parameters.forEach {
-                    formParameter.b(it.first, it.second)
+                    formParameter.append(it.first, it.second)
                 }
-                FormEncoder.encode(formParameter.i(), builder, null)
+                FormEncoder.encode(formParameter.build(), builder, null)
             }
         }
 
@@ -68,15 +68,15 @@ internal class ContributionsNumberRequest(private val client: HttpClient,
         // An auth status or a rejected status is thrown inside the try, so its body gets one
         // decode attempt before being reported.
         return try {
-            if (res.status == x0_2.d) throw AuthFailure
+            if (res.status == HttpStatusCode.Unauthorized) throw AuthFailure
             if (!s.a_2.h(res.status)) throw ServerResponseException(res, "")
             res.call.bodyNullable(typeInfo<ResponseEntity<Int>>()) as ResponseEntity<Int>
         } catch (e: Exception) {
             e.printStackTrace()
             // Try to read the error payload as a regular response; any failure here falls back to the reported error.
             val parsed = try {
-                ErrorMapper.errorBody(e)?.let {
-                    JsonProvider.json().decodeFromJsonElement<ResponseEntity<Int>>(it)
+                ErrorMapper.map(e)?.let {
+                    JsonProvider.json.decodeFromJsonElement<ResponseEntity<Int>>(it)
                 }
             } catch (parseError: Exception) {
                 null

@@ -1,5 +1,10 @@
 package app.legacy
 
+import app.billy.FormEncoder
+import app.billy.RequestPreparer
+import api.network.JsonProvider
+import api.network.ErrorMapper
+import api.network.HttpMethodMapper
 import com.lorravo.multiplatform.api.apis.legacy.entities.CountryEntity
 import com.lorravo.multiplatform.api.apis.legacy.entities.PaginatedContentEntity
 import com.lorravo.multiplatform.api.entities.ResponseEntity
@@ -20,15 +25,9 @@ import io.ktor.http.URLProtocol
 import io.ktor.http.appendPathSegments
 import io.ktor.http.isSuccess
 import kotlinx.serialization.json.decodeFromJsonElement
-import mapping.readErrorJson
-import mapping.toHeaderName
-import mapping.toKtorMethod
 import api.network.GenericRequest
 import api.network.HttpBody
-import network.provideJson
 import app.result.AuthFailure
-import setup.applyContentType
-import setup.encodeForm
 
 /**
  * Runs one request described by a GenericRequest and decodes a paginated list of countries from
@@ -47,24 +46,24 @@ class CountriesRequest internal constructor(
         val response = client.request {
             // The URL is rebuilt from the request's host, path segments and queries on every call.
             url(RequestUrlBuilder(host = request.host, segmentsPath = request.segmentsPath, queries = request.queries))
-            method = request.method.toKtorMethod()
-            applyContentType(request.contentTypeSent, this, request.options, this)
+            method = HttpMethodMapper.toHttpMethod(request.method)
+            RequestPreparer.prepare(request.contentTypeSent, this, request.options, this)
             // Headers are added in list order; a repeated name adds another value rather than
             // replacing the first.
             request.headers.forEach {
                 header(
-                        key = it.first.toHeaderName(),
+                        key = HttpMethodMapper.toHeaderName(it.first),
                         value = it.second
                 )
             }
             request.requestContent?.let { requestContent ->
                 when (requestContent) {
-                    is HttpBody.TypedBody -> {
+                    is HttpBody.TypedBody<*> -> {
                         setBody(body = requestContent.content, bodyType = requestContent.typeInfo)
                     }
                     is HttpBody.FormBody -> {
                         // Repeated parameter names are all appended, so every value is sent.
-                        encodeForm(Parameters.build {
+                        FormEncoder.encode(Parameters.build {
                             requestContent.parameters.forEach { append(it.first, it.second) }
                         }, this, null)
                     }
@@ -97,8 +96,8 @@ class CountriesRequest internal constructor(
         val recovered = try {
             // A null from readErrorJson means there is nothing to recover, and the original
             // exception is mapped instead.
-            readErrorJson(exception)?.let {
-                provideJson().decodeFromJsonElement<ResponseEntity<PaginatedContentEntity<CountryEntity>>>(it)
+            ErrorMapper.map(exception)?.let {
+                JsonProvider.json.decodeFromJsonElement<ResponseEntity<PaginatedContentEntity<CountryEntity>>>(it)
             }
         } catch (e: Exception) {
             // A decode failure here is dropped so that the original error, not the parse error,

@@ -1,5 +1,7 @@
 package app.legacy
 
+import io.ktor.http.isSuccess
+import api.network.HttpMethodMapper
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.HttpRequestBuilder
@@ -11,15 +13,13 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.Parameters
 import api.network.GenericRequest
-import api.network.TypedBody
-import api.network.FormBody
-import api.network.EmptyBody
+import api.network.HttpBody.TypedBody
+import api.network.HttpBody.FormBody
+import api.network.HttpBody.EmptyBody
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import app.report.ErrorReporter
-import app.result.toHeaderName
 import app.result.toKtor
-import app.util.helpers.isSuccessful
 
 /**
  * Sends the token request and returns nothing; it only checks the status, and the response body is
@@ -37,7 +37,7 @@ internal suspend fun createAuthenticatedTokenCoroutine(client: HttpClient, reque
             RequestPreparer.prepare(contentTypeReceived, this@apply, contentTypeSent, this@apply)
 
             headers.forEach {
-                header(key = it.first.toHeaderName(), value = it.second)
+                header(key = HttpMethodMapper.toHeaderName(it.first), value = it.second)
             }
 
             when (val content = requestContent) {
@@ -47,10 +47,10 @@ internal suspend fun createAuthenticatedTokenCoroutine(client: HttpClient, reque
                             append(name = it.first, value = it.second)
                         }
                     }
-                    FormEncoder.prepare(formData = parameters, request = this@apply)
+                    FormEncoder.encode(formData = parameters, request = this@apply)
                 }
 
-                is TypedBody -> {
+                is TypedBody<*> -> {
                     setBody(content.content, content.typeInfo)
                 }
 
@@ -71,7 +71,7 @@ internal suspend fun createAuthenticatedTokenCoroutine(client: HttpClient, reque
     try {
         // Any non-success status, including Unauthorized, goes through the same
         // ServerResponseException path.
-        if (!response.status.isSuccessful())
+        if (!response.status.isSuccess())
             throw ServerResponseException(response = response, cachedResponseText = "")
     } catch (e: Exception) {
         e.printStackTrace()

@@ -1,5 +1,10 @@
 package app.legacy
 
+import app.billy.FormEncoder
+import app.billy.RequestPreparer
+import api.network.JsonProvider
+import api.network.ErrorMapper
+import api.network.HttpMethodMapper
 import com.lorravo.multiplatform.api.entities.ResponseEntity
 import errors.mapError
 import io.ktor.client.HttpClient
@@ -18,15 +23,9 @@ import io.ktor.http.URLProtocol
 import io.ktor.http.appendPathSegments
 import io.ktor.http.isSuccess
 import kotlinx.serialization.json.decodeFromJsonElement
-import mapping.readErrorJson
-import mapping.toHeaderName
-import mapping.toKtorMethod
 import api.network.GenericRequest
 import api.network.HttpBody
-import network.provideJson
 import app.result.AuthFailure
-import setup.applyContentType
-import setup.encodeForm
 
 /**
  * Runs one request described by a GenericRequest and decodes a ResponseEntity wrapping a single
@@ -41,23 +40,23 @@ class FeedbacksNumberRequest internal constructor(
         // The steps match CountriesRequest; only the decoded type differs.
         val response = client.request {
             url(RequestUrlBuilder(host = request.host, segmentsPath = request.segmentsPath, queries = request.queries))
-            method = request.method.toKtorMethod()
-            applyContentType(request.contentTypeSent, this, request.options, this)
+            method = HttpMethodMapper.toHttpMethod(request.method)
+            RequestPreparer.prepare(request.contentTypeSent, this, request.options, this)
             // Headers are added in list order; a repeated name adds another value.
             request.headers.forEach {
                 header(
-                        key = it.first.toHeaderName(),
+                        key = HttpMethodMapper.toHeaderName(it.first),
                         value = it.second
                 )
             }
             request.requestContent?.let { requestContent ->
                 when (requestContent) {
-                    is HttpBody.TypedBody -> {
+                    is HttpBody.TypedBody<*> -> {
                         setBody(body = requestContent.content, bodyType = requestContent.typeInfo)
                     }
                     is HttpBody.FormBody -> {
                         // Repeated parameter names are all appended, so every value is sent.
-                        encodeForm(Parameters.build {
+                        FormEncoder.encode(Parameters.build {
                             requestContent.parameters.forEach { append(it.first, it.second) }
                         }, this, null)
                     }
@@ -87,8 +86,8 @@ class FeedbacksNumberRequest internal constructor(
         // Try to read a regular response out of the error body before giving up
         val recovered = try {
             // A null result skips recovery, and the original exception is mapped instead.
-            readErrorJson(exception)?.let {
-                provideJson().decodeFromJsonElement<ResponseEntity<Int>>(it)
+            ErrorMapper.map(exception)?.let {
+                JsonProvider.json.decodeFromJsonElement<ResponseEntity<Int>>(it)
             }
         } catch (e: Exception) {
             // A failed decode of the error body is dropped so that mapError sees the original

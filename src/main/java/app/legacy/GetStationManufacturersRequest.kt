@@ -19,8 +19,8 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.appendPathSegments
 import io.ktor.http.isSuccess
 import kotlinx.serialization.json.decodeFromJsonElement
-import mapping.ErrorMapper
-import mapping.HttpMethodMapper
+import api.network.ErrorMapper
+import api.network.HttpMethodMapper
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonProvider
@@ -42,7 +42,7 @@ internal class GetStationManufacturersRequest(
 			appendPathSegments(request.segmentsPath)
 			request.queries.forEach { (name, value) -> parameters.append(name, value) }
 		}
-		requestBuilder.method = HttpMethodMapper.toKtorMethod(request.method)
+		requestBuilder.method = HttpMethodMapper.toHttpMethod(request.method)
 
 		// Runs after the url and method are set and before headers and body, so those steps act on
 		// the prepared builder.
@@ -55,7 +55,7 @@ internal class GetStationManufacturersRequest(
 
 		request.headers.forEach { (header, headerValue) ->
 			requestBuilder.header(
-				HttpMethodMapper.toHeaderString(header),
+				HttpMethodMapper.toHeaderName(header),
 				headerValue
 			)
 		}

@@ -1,10 +1,11 @@
 package app.legacy
 
+import app.billy.FormEncoder
+import app.billy.RequestPreparer
+import api.network.HttpMethodMapper
 import com.lorravo.multiplatform.api.apis.legacy.entities.poolDetails.LatestPoolDetailEntity
 import com.lorravo.multiplatform.api.entities.ResponseEntity
 import dq.RequestErrorMapper
-import dq.toKtorHeaderName
-import dq.toKtorHttpMethod
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ServerResponseException
@@ -21,8 +22,6 @@ import app.result.AuthFailure
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonProvider
-import app.billy.fillWithContentNegotiation
-import app.billy.setFormBody
 import yp.ErrorReporter
 
 /**
@@ -36,19 +35,19 @@ internal class LatestPoolDetailRequest(private val client: HttpClient, private v
             val statement = client.prepareRequest {
                 url(RequestUrlBuilder(request.host, request.segmentsPath, request.queries))
 
-                method = request.method.toKtorHttpMethod()
-                fillWithContentNegotiation(
+                method = HttpMethodMapper.toHttpMethod(request.method)
+                RequestPreparer.prepare(
                     request.contentTypeReceived, this, request.contentTypeSent, this
                 )
 
                 for ((name, value) in request.headers) {
-                    header(name.toKtorHeaderName(), value)
+                    header(HttpMethodMapper.toHeaderName(name), value)
                 }
 
                 request.requestContent?.let { content ->
                     when (content) {
-                        is HttpBody.TypedBody -> setBody(content.content, content.typeInfo)
-                        is HttpBody.FormBody -> setFormBody(
+                        is HttpBody.TypedBody<*> -> setBody(content.content, content.typeInfo)
+                        is HttpBody.FormBody -> FormEncoder.encode(
                             Parameters.build {
                                 for ((name, value) in content.parameters) {
                                     append(name, value)

@@ -1,5 +1,6 @@
 package app.legacy
 
+import api.network.ErrorMapper
 import api.network.GenericRequest
 import api.network.HttpClientHolder
 import api.network.HttpMethod
@@ -16,7 +17,6 @@ import app.result.successMaybe
 import com.lorravo.multiplatform.api.apis.legacy.entities.AuthenticatedUserEntity
 import com.lorravo.multiplatform.api.apis.legacy.entities.poolDetails.LatestPoolDetailEntity
 import com.lorravo.multiplatform.api.entities.ResponseEntity
-import errors.extractErrorJson
 import failures.toApiFailure
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
@@ -25,7 +25,7 @@ import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.decodeFromJsonElement
-import status.StatusCodes
+import api.network.StatusCodes
 
 class LegacyAPI : UserApi {
 
@@ -69,7 +69,7 @@ class LegacyAPI : UserApi {
                         // exception and decoded; any decode failure yields null rather than
                         // escaping.
                         val parsedError = try {
-                            extractErrorJson(e)?.let { json -> defaultJson().decodeFromJsonElement<Throwable>(json) }
+                            ErrorMapper.map(e)?.let { json -> defaultJson().decodeFromJsonElement<Throwable>(json) }
                         } catch (parseError: Exception) {
                             null
                         }

@@ -10,7 +10,7 @@ import app.result.successMaybe
 import com.lorravo.multiplatform.api.apis.legacy.entities.PaginatedContentEntity
 import com.lorravo.multiplatform.api.apis.legacy.entities.common.IdNameEntity
 import com.lorravo.multiplatform.api.entities.ResponseEntity
-import errors.ErrorMapper
+import api.network.ErrorMapper
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException
@@ -20,17 +20,17 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
 import api.network.GenericRequest
 import api.network.HttpClientHolder
-import network.HttpMethod
+import api.network.HttpMethod
 import api.network.JsonProvider
-import network.addAuthorization
-import network.addQuery
+import api.network.addAuthorization
+import api.network.addQuery
 import network.cacheControl
 import network.send
 import network.setPath
 import reporting.ErrorReporter
-import status.StatusCodes
+import api.network.StatusCodes
 import utils.MultiplatformUtils
-import v10.x0_2
+import io.ktor.http.HttpStatusCode
 
 class LegacyAPI : UserApi {
 
@@ -80,10 +80,10 @@ class LegacyAPI : UserApi {
                 try {
                     val response = e.response
                     val error: Throwable = try {
-                        // x0_2.d is checked before the client-error branch, so that status always
+                        // HttpStatusCode.Unauthorized is checked before the client-error branch, so that status always
                         // ends as AuthFailure rather than a parsed body. The throw reaches the
                         // catch below, finds no JSON body and goes to ErrorReporter.
-                        if (response.status == x0_2.d) {
+                        if (response.status == HttpStatusCode.Unauthorized) {
                             throw AuthFailure
                         }
                         when (StatusCodes.isClientError(response.status)) {
@@ -96,7 +96,7 @@ class LegacyAPI : UserApi {
                         exception.printStackTrace()
                         // Falls back to the JSON error body, then to the reported error
                         val parsed: Throwable? = try {
-                            val body: JsonObject? = ErrorMapper.extractJson(exception)
+                            val body: JsonObject? = ErrorMapper.map(exception)
                             if (body != null) JsonProvider.getJson().decodeFromJsonElement<Throwable>(body) else null
                         } catch (parseException: Exception) {
                             null
@@ -146,7 +146,7 @@ class LegacyAPI : UserApi {
                     val error: Throwable = try {
                         // The auth check and error mapping here repeat those in
                         // getStationManufacturers. Change both methods together.
-                        if (response.status == x0_2.d) {
+                        if (response.status == HttpStatusCode.Unauthorized) {
                             throw AuthFailure
                         }
                         when (StatusCodes.isClientError(response.status)) {
@@ -157,7 +157,7 @@ class LegacyAPI : UserApi {
                         exception.printStackTrace()
                         // Falls back to the JSON error body, then to the reported error
                         val parsed: Throwable? = try {
-                            val body: JsonObject? = ErrorMapper.extractJson(exception)
+                            val body: JsonObject? = ErrorMapper.map(exception)
                             if (body != null) JsonProvider.getJson().decodeFromJsonElement<Throwable>(body) else null
                         } catch (parseException: Exception) {
                             null

@@ -1,10 +1,11 @@
 package app.legacy
 
+import api.network.JsonProvider
+import api.network.StatusCodes
+import api.network.ErrorMapper
 import com.lorravo.multiplatform.api.apis.legacy.entities.common.IdEntity
 import com.lorravo.multiplatform.api.apis.legacy.entities.common.IdNameEntity
-import errorjson.readErrorJson
 import fallback.fallbackError
-import http.isClientError
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException
@@ -14,12 +15,11 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.decodeFromJsonElement
 import api.network.GenericRequest
 import api.network.HttpClientHolder
-import network.HttpMethod
-import network.addAuthorization
+import api.network.HttpMethod
+import api.network.addAuthorization
 import network.addCacheControl
-import network.addPathSegment
-import network.addQuery
-import network.jsonFormat
+import api.network.addPathSegment
+import api.network.addQuery
 import app.result.ApiResult
 import result.ResponseSignal
 import result.errorMaybe
@@ -68,7 +68,7 @@ class LegacyApiImpl : UserApi {
                             // Any status that is not a client error is rethrown as
                             // ServerResponseException. The catch below then tries the error JSON
                             // and otherwise throws the fallback error.
-                            if (!status.isClientError()) {
+                            if (!StatusCodes.isClientError(status)) {
                                 throw ServerResponseException(this, "")
                             }
                             call.body<Throwable>()
@@ -76,8 +76,8 @@ class LegacyApiImpl : UserApi {
                             e.printStackTrace()
                             // Falls back to the error JSON carried by the exception
                             val parsedError = try {
-                                readErrorJson(e)?.let { jsonObject ->
-                                    jsonFormat().decodeFromJsonElement<Throwable>(jsonObject)
+                                ErrorMapper.map(e)?.let { jsonObject ->
+                                    JsonProvider.json.decodeFromJsonElement<Throwable>(jsonObject)
                                 }
                             } catch (ignored: Exception) {
                                 // A decoding failure is treated the same as having no error JSON,
@@ -133,7 +133,7 @@ class LegacyApiImpl : UserApi {
                     t.response.run {
                         try {
                             if (status == HttpStatusCode.NotFound) throw ResponseSignal
-                            if (!status.isClientError()) {
+                            if (!StatusCodes.isClientError(status)) {
                                 throw ServerResponseException(this, "")
                             }
                             call.body<Throwable>()
@@ -141,8 +141,8 @@ class LegacyApiImpl : UserApi {
                             e.printStackTrace()
                             // Falls back to the error JSON carried by the exception
                             val parsedError = try {
-                                readErrorJson(e)?.let { jsonObject ->
-                                    jsonFormat().decodeFromJsonElement<Throwable>(jsonObject)
+                                ErrorMapper.map(e)?.let { jsonObject ->
+                                    JsonProvider.json.decodeFromJsonElement<Throwable>(jsonObject)
                                 }
                             } catch (ignored: Exception) {
                                 null

@@ -1,12 +1,13 @@
 package app.legacy
 
+import api.network.JsonProvider
 import app.bookmarks.QueryParams
 import com.lorravo.multiplatform.api.apis.legacy.entities.common.IdEntity
 import com.lorravo.multiplatform.api.apis.legacy.entities.poolDetails.ContributionRequestEntity
 import com.lorravo.multiplatform.api.entities.ResponseEntity
 import app.payment.addPair
 import errors.ErrorBodies
-import failures.ErrorMapper
+import api.network.ErrorMapper
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException
@@ -19,7 +20,6 @@ import api.network.ContentType
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.HttpClientHolder
-import network.JsonConfig
 import network.RequestMethod
 import network.addQueryParam
 import network.addQueryParams
@@ -31,7 +31,7 @@ import app.result.AuthFailure
 import result.Logger
 import result.errorMaybe
 import result.successMaybe
-import theme.StatusCodes
+import api.network.StatusCodes
 
 /**
  * Both calls share one error path. Transport failures (anything but ResponseException) are

@@ -1,5 +1,7 @@
 package app.legacy
 
+import api.network.StatusCodes
+import io.ktor.http.HttpStatusCode
 import api.network.ContentType
 import api.network.GenericRequest
 import api.network.HttpBody
@@ -11,14 +13,12 @@ import api.network.execute
 import api.network.httpClient
 import app.errors.readErrorJson
 import app.failures.toFailure
-import app.http.StatusCodes
 import app.paths.appendIdPath
 import app.result.ApiResult
 import app.result.AuthFailure
 import app.result.failureOf
 import app.result.recordError
 import app.result.successOf
-import app.status.isClientError
 import com.lorravo.multiplatform.api.apis.legacy.requests.UserLocaleUpdateRequest
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
@@ -65,7 +65,7 @@ class LegacyApiImpl : UserApi {
                 val error: Throwable = try {
                     // A 401 skips body decoding: AuthFailure is caught just below, so it still
                     // passes through readErrorJson before falling back to toFailure.
-                    if (response.status == StatusCodes.UNAUTHORIZED) {
+                    if (response.status == HttpStatusCode.Unauthorized) {
                         throw AuthFailure
                     }
                     when (isClientError(response.status)) {
@@ -122,7 +122,7 @@ class LegacyApiImpl : UserApi {
                 val error: Throwable = try {
                     // Same 401 handling as in deletePhoto: AuthFailure goes through the catch
                     // below.
-                    if (response.status == StatusCodes.UNAUTHORIZED) {
+                    if (response.status == HttpStatusCode.Unauthorized) {
                         throw AuthFailure
                     }
                     when (isClientError(response.status)) {

@@ -1,5 +1,7 @@
 package app.legacy
 
+import api.network.JsonProvider
+import api.network.ErrorMapper
 import com.lorravo.multiplatform.api.apis.legacy.entities.CountryEntity
 import com.lorravo.multiplatform.api.apis.legacy.entities.PaginatedContentEntity
 import com.lorravo.multiplatform.api.apis.legacy.entities.UserProfileEntity
@@ -10,7 +12,6 @@ import core.currentLocale
 import core.errorMaybe
 import core.logError
 import core.successMaybe
-import errors.readErrorJson
 import exceptions.toApiException
 import http.isServerError
 import io.ktor.client.call.body
@@ -23,14 +24,13 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.decodeFromJsonElement
 import api.network.GenericRequest
 import api.network.HttpClientHolder
-import network.HttpMethod
-import network.addAuthorization
+import api.network.HttpMethod
+import api.network.addAuthorization
 import network.addLocale
-import network.addPathSegment
-import network.addQuery
-import network.apiJson
+import api.network.addPathSegment
+import api.network.addQuery
 import params.putParameter
-import v10.x0_2
+import io.ktor.http.HttpStatusCode
 
 /**
  * Implements UserApi against the v2 legacy endpoints. Each call returns an ApiResult and reports
@@ -75,7 +75,7 @@ class LegacyApiImpl : UserApi {
 
                         // This status is signalled with ResponseSignal rather than by decoding a
                         // body, and the enclosing catches handle it.
-                        if (response.status == x0_2.d) {
+                        if (response.status == HttpStatusCode.Unauthorized) {
                             throw ResponseSignal
                         }
                         if (!response.status.isServerError()) {
@@ -88,7 +88,7 @@ class LegacyApiImpl : UserApi {
                         e.printStackTrace()
                         // fall back to the JSON error body carried by the failure
                         val error = try {
-                            readErrorJson(e)?.let { apiJson().decodeFromJsonElement<Throwable>(it) }
+                            ErrorMapper.map(e)?.let { JsonProvider.json.decodeFromJsonElement<Throwable>(it) }
                         } catch (e: Exception) {
                             null
                         }
@@ -137,7 +137,7 @@ class LegacyApiImpl : UserApi {
                     try {
                         val response = e.response
 
-                        if (response.status == x0_2.d) {
+                        if (response.status == HttpStatusCode.Unauthorized) {
                             throw ResponseSignal
                         }
                         if (!response.status.isServerError()) {
@@ -149,7 +149,7 @@ class LegacyApiImpl : UserApi {
                         e.printStackTrace()
                         // fall back to the JSON error body carried by the failure
                         val error = try {
-                            readErrorJson(e)?.let { apiJson().decodeFromJsonElement<Throwable>(it) }
+                            ErrorMapper.map(e)?.let { JsonProvider.json.decodeFromJsonElement<Throwable>(it) }
                         } catch (e: Exception) {
                             null
                         }

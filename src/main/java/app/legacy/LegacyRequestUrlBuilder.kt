@@ -1,8 +1,8 @@
 package app.legacy
 
-import com.google.android.gms.internal.ads.nu2
+import io.ktor.http.appendPathSegments
 import v10.g1_2
-import v10.j1_2
+import io.ktor.http.URLProtocol
 
 internal class LegacyRequestUrlBuilder(
     private val host: String,
@@ -13,8 +13,8 @@ internal class LegacyRequestUrlBuilder(
     // Fills the URL from the request's host, path segments and queries.
     override fun invoke(url: g1_2, current: g1_2) {
         url.d(host)
-        url.e(j1_2.d)
-        nu2.g(url, segments)
+        url.e(URLProtocol.HTTPS)
+        url.appendPathSegments(segments)
         // Queries are appended in list order, and a repeated key is added again rather than
         // replaced.
         queries.forEach { url.j.b(it.first, it.second) }

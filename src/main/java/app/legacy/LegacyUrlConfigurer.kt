@@ -1,6 +1,6 @@
 package app.legacy
 
-import com.google.android.gms.internal.ads.nu2
+import io.ktor.http.appendPathSegments
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
 
@@ -19,7 +19,7 @@ class LegacyUrlConfigurer(
         builder.protocol = URLProtocol.HTTPS
 
         // Adds the path segments to the URL
-        nu2.g(builder, segmentsPath)
+        builder.appendPathSegments(segmentsPath)
 
         // Append keeps duplicate keys, so a repeated name is sent once per pair, in list order.
         queries.forEach {

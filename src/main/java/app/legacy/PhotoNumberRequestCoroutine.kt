@@ -1,17 +1,16 @@
 package app.legacy
 
+import app.billy.FormEncoder
+import app.billy.RequestPreparer
+import api.network.ErrorMapper
+import api.network.HttpMethodMapper
 import app.errors.reportError
-import app.requests.encodeForm
-import app.requests.prepareRequest
 import app.result.AuthFailure
-import api.mapping.readErrorJson
-import api.mapping.toHeaderKey
-import api.mapping.toHttpMethod
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.apiJson
 import com.lorravo.multiplatform.api.entities.ResponseEntity
-import com.google.android.gms.internal.ads.q30_2
+import io.ktor.http.ParametersBuilder
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ServerResponseException
@@ -23,7 +22,7 @@ import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.isSuccess
 import kotlinx.serialization.json.decodeFromJsonElement
-import v10.x0_2
+import io.ktor.http.HttpStatusCode
 
 /**
  * Sends one request and returns the decoded body; a non-success status may still return a decoded
@@ -43,25 +42,25 @@ internal suspend fun photoNumberRequest(
 
   builder.run {
     url(RequestUrlBuilder(host, segmentsPath, queries))
-    method = request.method.toHttpMethod()
+    method = HttpMethodMapper.toHttpMethod(request.method)
 
     // Runs after the method is set and before the custom headers, so headers from the request are
     // added after whatever it prepares.
-    prepareRequest(request.contentTypeReceived, builder, contentTypeSent, builder)
+    RequestPreparer.prepare(request.contentTypeReceived, builder, contentTypeSent, builder)
 
     headers.forEach { (headerName, headerValue) ->
-      builder.header(headerName.toHeaderKey(), headerValue)
+      builder.header(HttpMethodMapper.toHeaderName(headerName), headerValue)
     }
 
     // A null body sends the request without setting any content.
     when (requestContent) {
-      is HttpBody.TypedBody -> builder.setBody(requestContent.content, requestContent.typeInfo)
-      is HttpBody.FormBody -> encodeForm(
-        q30_2.a().apply {
+      is HttpBody.TypedBody<*> -> builder.setBody(requestContent.content, requestContent.typeInfo)
+      is HttpBody.FormBody -> FormEncoder.encode(
+        ParametersBuilder().apply {
           requestContent.parameters.forEach { (key, value) ->
-            b(key, value)
+            append(key, value)
           }
-        }.i(),
+        }.build(),
         builder,
         null,
       )
@@ -82,7 +81,7 @@ internal suspend fun photoNumberRequest(
   try {
     // This status is turned into AuthFailure, which goes through the same catch below as any other
     // failure.
-    if (response.status == x0_2.d) {
+    if (response.status == HttpStatusCode.Unauthorized) {
       throw AuthFailure
     }
     if (response.status.isSuccess().not()) {
@@ -98,7 +97,7 @@ internal suspend fun photoNumberRequest(
     // A failing error body or decoding falls through to the reported error.
     val errorResponse = try {
       // A null result from reading the error, or a failing decode, leaves errorResponse null.
-      readErrorJson(exception)?.let { errorJsonElement ->
+      ErrorMapper.map(exception)?.let { errorJsonElement ->
         apiJson().decodeFromJsonElement<ResponseEntity<Int>>(errorJsonElement)
       }
     } catch (decodeException: Exception) {

@@ -1,18 +1,17 @@
 package app.legacy
 
+import app.billy.FormEncoder
+import app.billy.RequestPreparer
+import api.network.ErrorMapper
+import api.network.HttpMethodMapper
 import app.errors.reportError
-import app.requests.encodeForm
-import app.requests.prepareRequest
 import app.result.AuthFailure
-import api.mapping.readErrorJson
-import api.mapping.toHeaderKey
-import api.mapping.toHttpMethod
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.apiJson
 import com.lorravo.multiplatform.api.apis.legacy.entities.UserProfileEntity
 import com.lorravo.multiplatform.api.entities.ResponseEntity
-import com.google.android.gms.internal.ads.q30_2
+import io.ktor.http.ParametersBuilder
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ServerResponseException
@@ -24,7 +23,7 @@ import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.isSuccess
 import kotlinx.serialization.json.decodeFromJsonElement
-import v10.x0_2
+import io.ktor.http.HttpStatusCode
 
 /**
  * Same flow as photoNumberRequest, but decodes a profile; any status other than success still
@@ -44,23 +43,23 @@ internal suspend fun profileRequest(
 
   builder.run {
     url(RequestUrlBuilder(host, segmentsPath, queries))
-    method = request.method.toHttpMethod()
+    method = HttpMethodMapper.toHttpMethod(request.method)
 
     // Runs before the custom headers are added, so those headers come after what it prepares.
-    prepareRequest(request.contentTypeReceived, builder, contentTypeSent, builder)
+    RequestPreparer.prepare(request.contentTypeReceived, builder, contentTypeSent, builder)
 
     headers.forEach { (headerName, headerValue) ->
-      builder.header(headerName.toHeaderKey(), headerValue)
+      builder.header(HttpMethodMapper.toHeaderName(headerName), headerValue)
     }
 
     when (requestContent) {
-      is HttpBody.TypedBody -> builder.setBody(requestContent.content, requestContent.typeInfo)
-      is HttpBody.FormBody -> encodeForm(
-        q30_2.a().apply {
+      is HttpBody.TypedBody<*> -> builder.setBody(requestContent.content, requestContent.typeInfo)
+      is HttpBody.FormBody -> FormEncoder.encode(
+        ParametersBuilder().apply {
           requestContent.parameters.forEach { (key, value) ->
-            b(key, value)
+            append(key, value)
           }
-        }.i(),
+        }.build(),
         builder,
         null,
       )
@@ -80,7 +79,7 @@ internal suspend fun profileRequest(
   try {
     // This status is thrown as AuthFailure and then handled by the catch below like other
     // failures.
-    if (response.status == x0_2.d) {
+    if (response.status == HttpStatusCode.Unauthorized) {
       throw AuthFailure
     }
     if (response.status.isSuccess().not()) {
@@ -96,7 +95,7 @@ internal suspend fun profileRequest(
     // A failing error body or decoding falls through to the reported error.
     val errorResponse = try {
       // A null error element or a decode failure both leave errorResponse null.
-      readErrorJson(exception)?.let { errorJsonElement ->
+      ErrorMapper.map(exception)?.let { errorJsonElement ->
         apiJson().decodeFromJsonElement<ResponseEntity<UserProfileEntity>>(errorJsonElement)
       }
     } catch (decodeException: Exception) {

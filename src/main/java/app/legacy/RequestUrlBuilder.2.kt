@@ -1,6 +1,6 @@
 package app.legacy
 
-import com.google.android.gms.internal.ads.nu2
+import io.ktor.http.appendPathSegments
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
 
@@ -17,7 +17,7 @@ internal class RequestUrlBuilder(
     override fun invoke(builder: URLBuilder, url: URLBuilder) {
         builder.host = host
         builder.protocol = URLProtocol.HTTPS
-        nu2.g(builder, segmentsPath)
+        builder.appendPathSegments(segmentsPath)
         // Queries are appended in order, so duplicate keys are all kept.
         queries.forEach { builder.parameters.append(it.first, it.second) }
     }

@@ -1,8 +1,8 @@
 package app.legacy
 
-import com.google.android.gms.internal.ads.nu2
+import io.ktor.http.appendPathSegments
 import v10.g1_2
-import v10.j1_2
+import io.ktor.http.URLProtocol
 
 /**
  * Fills the URL with the host, a fixed protocol value, the path segments, then each query pair in
@@ -16,8 +16,8 @@ class RequestUrlBuilder(
 
     override fun invoke(url: g1_2, it: g1_2) {
         url.d(host)
-        url.e(j1_2.d)
-        nu2.g(url, segments)
+        url.e(URLProtocol.HTTPS)
+        url.appendPathSegments(segments)
         queries.forEach {
             // Each pair is appended, so a repeated query name stays as several values.
             url.j.b(it.first, it.second)

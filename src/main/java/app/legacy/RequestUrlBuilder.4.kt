@@ -1,8 +1,8 @@
 package app.legacy
 
-import com.google.android.gms.internal.ads.nu2
+import io.ktor.http.appendPathSegments
 import io.ktor.http.URLBuilder
-import v10.j1_2
+import io.ktor.http.URLProtocol
 
 class RequestUrlBuilder(
   private val host: String,
@@ -16,9 +16,9 @@ class RequestUrlBuilder(
   override fun invoke(urlBuilder: URLBuilder, plugin: URLBuilder) {
     urlBuilder.apply {
       d(host)
-      e(j1_2.d)
+      e(URLProtocol.HTTPS)
 
-      nu2.g(this, segmentsPath)
+      appendPathSegments(segmentsPath)
 
       queries.forEach { param ->
         j.b(param.first, param.second)

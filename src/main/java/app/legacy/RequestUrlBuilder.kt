@@ -1,8 +1,8 @@
 package app.legacy
 
-import com.google.android.gms.internal.ads.nu2
+import io.ktor.http.appendPathSegments
 import io.ktor.http.URLBuilder
-import v10.j1_2
+import io.ktor.http.URLProtocol
 
 class RequestUrlBuilder(
     private val host: String,
@@ -15,8 +15,8 @@ class RequestUrlBuilder(
     override fun invoke(urlBuilder: URLBuilder, requestUrlBuilder: URLBuilder) {
         urlBuilder.apply {
             d(this@RequestUrlBuilder.host)
-            e(j1_2.d)
-            nu2.g(this, segmentsPath)
+            e(URLProtocol.HTTPS)
+            appendPathSegments(segmentsPath)
             // Each pair is added in list order, so repeated names stay as separate entries.
             for ((queryName, queryValue) in queries) {
                 this.j.b(queryName,queryValue )

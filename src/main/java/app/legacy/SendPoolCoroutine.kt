@@ -1,8 +1,10 @@
 package app.legacy
 
+import io.ktor.http.isSuccess
+import api.network.HttpMethodMapper
 import com.lorravo.multiplatform.api.apis.legacy.entities.common.IdEntity
 import com.lorravo.multiplatform.api.entities.ResponseEntity
-import com.google.android.gms.internal.ads.nu2
+import io.ktor.http.appendPathSegments
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ServerResponseException
@@ -18,14 +20,12 @@ import io.ktor.http.Parameters
 import io.ktor.http.URLProtocol
 import kotlinx.serialization.json.decodeFromJsonElement
 import app.result.AuthFailure
-import app.result.ErrorMapper
-import app.result.toHeaderName
+import api.network.ErrorMapper
 import app.result.toKtor
-import app.util.helpers.isSuccessful
 import api.network.GenericRequest
-import api.network.TypedBody
-import api.network.FormBody
-import api.network.EmptyBody
+import api.network.HttpBody.TypedBody
+import api.network.HttpBody.FormBody
+import api.network.HttpBody.EmptyBody
 import api.network.JsonFactory
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
@@ -42,7 +42,7 @@ internal suspend fun sendPoolCoroutine(client: HttpClient, request: GenericReque
                 host = this@with.host
                 // HTTPS is always used here, whatever protocol the request may carry.
                 protocol = URLProtocol.HTTPS
-                nu2.g(this, segmentsPath)
+                appendPathSegments(segmentsPath)
                 queries.forEach { parameters.append(it.first, it.second) }
             }
 
@@ -51,7 +51,7 @@ internal suspend fun sendPoolCoroutine(client: HttpClient, request: GenericReque
             RequestPreparer.prepare(contentTypeReceived, this@apply, contentTypeSent, this@apply)
 
             headers.forEach {
-                header(key = it.first.toHeaderName(), value = it.second)
+                header(key = HttpMethodMapper.toHeaderName(it.first), value = it.second)
             }
 
             when (val content = requestContent) {
@@ -61,10 +61,10 @@ internal suspend fun sendPoolCoroutine(client: HttpClient, request: GenericReque
                             append(name = it.first, value = it.second)
                         }
                     }
-                    FormEncoder.prepare(formData = parameters, request = this@apply)
+                    FormEncoder.encode(formData = parameters, request = this@apply)
                 }
 
-                is TypedBody -> {
+                is TypedBody<*> -> {
                     setBody(content.content, content.typeInfo)
                 }
 
@@ -87,7 +87,7 @@ internal suspend fun sendPoolCoroutine(client: HttpClient, request: GenericReque
         if (response.status == HttpStatusCode.Unauthorized)
             throw AuthFailure
 
-        if (!response.status.isSuccessful())
+        if (!response.status.isSuccess())
             // An empty cached text is passed, so the exception carries no body text of its own.
             throw ServerResponseException(response = response, cachedResponseText = "")
 
@@ -96,7 +96,7 @@ internal suspend fun sendPoolCoroutine(client: HttpClient, request: GenericReque
         e.printStackTrace()
         // Try to read an entity from the error payload before giving up.
         val json = try {
-            ErrorMapper.toJsonObject(e)
+            ErrorMapper.map(e)
         } catch (ignored: Exception) {
             null
         }

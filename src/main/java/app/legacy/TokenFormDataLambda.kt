@@ -1,7 +1,7 @@
 package app.legacy
 
 import io.ktor.client.request.forms.FormBuilder
-import api.network.EmptyBody
+import api.network.HttpBody.EmptyBody
 import api.network.HttpBody
 
 /**

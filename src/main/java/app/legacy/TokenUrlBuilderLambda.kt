@@ -1,6 +1,6 @@
 package app.legacy
 
-import com.google.android.gms.internal.ads.nu2
+import io.ktor.http.appendPathSegments
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
 
@@ -12,7 +12,7 @@ internal class TokenUrlBuilderLambda(private val host: String, private val segme
     override fun invoke(urlBuilder: URLBuilder, baseUrlBuilder: URLBuilder) {
         urlBuilder.host = host
         urlBuilder.protocol = URLProtocol.HTTPS
-        nu2.g(urlBuilder, segmentsPath)
+        urlBuilder.appendPathSegments(segmentsPath)
         queries.forEach {
             urlBuilder.parameters.append(name = it.first, value = it.second)
         }

@@ -1,7 +1,8 @@
 package app.legacy
 
-import dq.toKtorHeaderName
-import dq.toKtorHttpMethod
+import app.billy.FormEncoder
+import app.billy.RequestPreparer
+import api.network.HttpMethodMapper
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.forms.MultiPartFormDataContent
@@ -13,8 +14,6 @@ import io.ktor.http.Parameters
 import io.ktor.http.isSuccess
 import api.network.GenericRequest
 import api.network.HttpBody
-import app.billy.fillWithContentNegotiation
-import app.billy.setFormBody
 import yp.ErrorReporter
 
 /**
@@ -30,22 +29,22 @@ internal class UpdateUserLocaleRequest(private val client: HttpClient, private v
                 // scheme is always forced to HTTPS.
                 url(RequestUrlBuilder(request.host, request.segmentsPath, request.queries))
 
-                method = request.method.toKtorHttpMethod()
-                fillWithContentNegotiation(
+                method = HttpMethodMapper.toHttpMethod(request.method)
+                RequestPreparer.prepare(
                     request.contentTypeReceived, this, request.contentTypeSent, this
                 )
 
                 // Headers are appended in list order, so a repeated name is sent more than once
                 // rather than replaced.
                 for ((name, value) in request.headers) {
-                    header(name.toKtorHeaderName(), value)
+                    header(HttpMethodMapper.toHeaderName(name), value)
                 }
 
                 // With a null requestContent the request is sent with no body.
                 request.requestContent?.let { content ->
                     when (content) {
-                        is HttpBody.TypedBody -> setBody(content.content, content.typeInfo)
-                        is HttpBody.FormBody -> setFormBody(
+                        is HttpBody.TypedBody<*> -> setBody(content.content, content.typeInfo)
+                        is HttpBody.FormBody -> FormEncoder.encode(
                             Parameters.build {
                                 for ((name, value) in content.parameters) {
                                     append(name, value)

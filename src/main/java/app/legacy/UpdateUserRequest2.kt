@@ -1,15 +1,15 @@
 package app.legacy
 
-import api.network.EmptyBody
-import api.network.FormBody
+import io.ktor.http.isSuccess
+import api.network.HttpBody.EmptyBody
+import api.network.HttpBody.FormBody
 import api.network.GenericRequest
 import api.network.HttpMethodMapper
-import api.network.TypedBody
+import api.network.HttpBody.TypedBody
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import app.util.ErrorReporter
-import app.util.StatusCodes
-import com.google.android.gms.internal.ads.q30_2
+import io.ktor.http.ParametersBuilder
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.HttpRequestBuilder
@@ -56,15 +56,15 @@ class UpdateUserRequest2(private val client: HttpClient,private val request: Gen
         // A null requestContent sends no body at all.
         request.requestContent?.let { content ->
             when (content) {
-                is TypedBody -> {
+                is TypedBody<*> -> {
                     httpRequestBuilder.setBody(content.content, content.typeInfo)
                 }
                 is FormBody -> {
-                    val builder = q30_2.a()
+                    val builder = ParametersBuilder()
                     for ((key, value) in content.parameters) {
-                        builder.b(key, value)
+                        builder.append(key, value)
                     }
-                    FormEncoder.encode(builder.i(), httpRequestBuilder, null)
+                    FormEncoder.encode(builder.build(), httpRequestBuilder, null)
                 }
                 is EmptyBody -> {
                     // Choosing EmptyBody means the formData block throws NullPointerException, so
@@ -90,7 +90,7 @@ class UpdateUserRequest2(private val client: HttpClient,private val request: Gen
         val serverResponse: HttpResponse = response.execute()
         try {
             when {
-                StatusCodes.isSuccess(serverResponse.status) -> {
+                serverResponse.status.isSuccess() -> {
                 }
                 else -> {
                     // The empty message leaves the status and response as the only detail; the

@@ -9,7 +9,7 @@ import app.result.DateParser
 import app.result.successMaybe
 import app.storage.Storage
 import app.util.helpers.DateTime
-import app.util.helpers.StatusCodes
+import api.network.StatusCodes
 import app.util.helpers.TimeZone
 import com.lorravo.multiplatform.storage.models.SavedNetworkPromotions
 import kotlinx.serialization.decodeFromString

@@ -4,7 +4,7 @@ import com.lorravo.multiplatform.api.apis.community_optins.requests.EmailAcceptC
 import com.lorravo.multiplatform.api.apis.community_optins.requests.UserAcceptConditionsRequest
 import app.result.ApiResult
 import app.remote.PlaylistService
-import app.util.helpers.StatusCodes
+import api.network.StatusCodes
 import app.mapping.OptinConditionMapper
 import app.mapping.OptinConditionType
 import optin.api.OptinConditionsApi

@@ -1,7 +1,7 @@
 package app.usecases
 
 import app.model.TokenModel
-import com.google.android.gms.internal.ads.q30_2
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.FlowCollector
 
 private class AutocompleteCountriesFlatMapLambda(
@@ -16,6 +16,6 @@ private class AutocompleteCountriesFlatMapLambda(
                 collector: FlowCollector<GetAutocompleteCountriesUCResponse>,
                 token: TokenModel
             ) {
-                q30_2.p(useCase.getAutocompleteCountries(token, query), collector)
+                collector.emitAll(useCase.getAutocompleteCountries(token, query))
             }
         }

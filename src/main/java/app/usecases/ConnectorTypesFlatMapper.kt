@@ -1,7 +1,7 @@
 package app.usecases
 
 import app.model.TokenModel
-import com.google.android.gms.internal.ads.q30_2
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
@@ -16,8 +16,7 @@ class ConnectorTypesFlatMapper(
     suspend operator fun invoke(
         emit: FlowCollector<Any?>,
         it: TokenModel,
-    ) = q30_2.p(
-        flow(
+    ) = emit.emitAll(flow(
             GetConnectorTypesInnerSuspend(
                 repositories,
                 id,
@@ -25,6 +24,5 @@ class ConnectorTypesFlatMapper(
                 null,
             ),
         ),
-        emit,
     )
 }

@@ -2,7 +2,7 @@ package app.usecases
 
 import app.model.AuthenticatedTokenModel
 import app.model.Pass
-import com.google.android.gms.internal.ads.q30_2
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.FlowCollector
 
 private class RechargeMeansFlatMapLambda(
@@ -16,8 +16,6 @@ private class RechargeMeansFlatMapLambda(
         suspend inline operator fun invoke(  collector: FlowCollector<GetRechargeMeansUCResponse>,
             token: AuthenticatedTokenModel
         ) {
-            q30_2.p(
-                remoteServices.getRechargeMeans(token, pass), collector
-            )
+            collector.emitAll(remoteServices.getRechargeMeans(token, pass))
         }
     }

@@ -1,6 +1,6 @@
 package app.usecases
 
-import errors.ErrorMapper
+import api.network.ErrorMapper
 import kotlinx.coroutines.flow.FlowCollector
 
 class SetSpeedUnitErrorHandler {

@@ -1,7 +1,7 @@
 package app.usecases
 
 import app.model.AuthenticatedTokenModel
-import com.google.android.gms.internal.ads.q30_2
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.FlowCollector
 
 private class UpdatePasswordFlatMapLambda(
@@ -17,9 +17,6 @@ private class UpdatePasswordFlatMapLambda(
                 collector: FlowCollector<UpdatePasswordUCResponse>,
                 token: AuthenticatedTokenModel
             ) {
-                q30_2.p(
-                    useCase.changePassword(oldPassword, newPassword, token),
-                    collector
-                )
+                collector.emitAll(useCase.changePassword(oldPassword, newPassword, token))
             }
         }

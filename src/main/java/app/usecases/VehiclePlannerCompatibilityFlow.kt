@@ -1,7 +1,7 @@
 package app.usecases
 
 import app.model.AuthenticatedTokenModel
-import com.google.android.gms.internal.ads.q30_2
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
@@ -13,5 +13,5 @@ class VehiclePlannerCompatibilityFlow(
     suspend operator fun invoke(
         emit: FlowCollector<Any?>,
         it: AuthenticatedTokenModel,
-    ) = q30_2.p(flow(VehiclePlannerCompatibilityContinuation(deps, id, it, null)), emit)
+    ) = emit.emitAll(flow(VehiclePlannerCompatibilityContinuation(deps, id, it, null)))
 }

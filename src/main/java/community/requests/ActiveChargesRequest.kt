@@ -1,11 +1,11 @@
 package community.requests
 
+import io.ktor.http.isSuccess
+import api.network.HttpMethodMapper
 import com.lorravo.multiplatform.api.apis.community.entities.TelreFenEntity
-import com.google.android.gms.internal.ads.jb2
-import com.google.android.gms.internal.ads.q30_2
-import dq.ErrorMapper
-import dq.mapToHeaderName
-import dq.mapToHttpMethod
+import kotlinx.serialization.serializer
+import io.ktor.http.ParametersBuilder
+import api.network.ErrorMapper
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ServerResponseException
@@ -17,8 +17,7 @@ import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import kotlin.reflect.typeOf
 import app.result.AuthFailure
-import s.StatusCodes
-import v10.x0_2
+import io.ktor.http.HttpStatusCode
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonProvider
@@ -33,24 +32,24 @@ import yp.ErrorReporter
 internal suspend fun activeChargesRequest(client: HttpClient, request: GenericRequest): List<TelreFenEntity> {
     val httpRequest = HttpRequestBuilder().apply {
         url(OtherRequestUrlBuilder(request.host, request.segmentsPath, request.queries))
-        method = request.method.mapToHttpMethod()
+        method = HttpMethodMapper.toHttpMethod(request.method)
         // Content types are applied before custom headers, so the loop below adds its headers
         // after them.
         RequestPreparer.prepare(request.contentTypeSent, this, request.contentTypeReceived, this)
         request.headers.forEach {
-            header(it.first.mapToHeaderName(), it.second)
+            header(HttpMethodMapper.toHeaderName(it.first), it.second)
         }
         request.requestContent?.let {
             when (it) {
-                is HttpBody.TypedBody -> setBody(it.body, it.bodyType)
+                is HttpBody.TypedBody<*> -> setBody(it.body, it.bodyType)
                 is HttpBody.FormBody -> {
                     // Form parameters are collected in order, so duplicate keys stay as separate
                     // entries.
-                    val parameters = q30_2.a()
+                    val parameters = ParametersBuilder()
                     it.parameters.forEach { parameter ->
-                        parameters.b(parameter.first, parameter.second)
+                        parameters.append(parameter.first, parameter.second)
                     }
-                    FormEncoder.encode(parameters.i(), this, null)
+                    FormEncoder.encode(parameters.build(), this, null)
                 }
                 is HttpBody.MultipartBody -> setBody(MultiPartFormDataContent(formData(OtherRequestFormBlock(it))))
             }
@@ -68,8 +67,8 @@ internal suspend fun activeChargesRequest(client: HttpClient, request: GenericRe
         return when {
             // This status is checked before the success test and always ends as a session-expired
             // failure, never a fallback.
-            statusCode == x0_2.d -> throw AuthFailure.SessionExpiredException
-            StatusCodes.isSuccess(statusCode) -> response.call.body<List<TelreFenEntity>>()
+            statusCode == HttpStatusCode.Unauthorized -> throw AuthFailure.SessionExpiredException
+            statusCode.isSuccess() -> response.call.body<List<TelreFenEntity>>()
             else -> throw ServerResponseException(response, "")
         }
     } catch (e: Exception) {
@@ -78,10 +77,10 @@ internal suspend fun activeChargesRequest(client: HttpClient, request: GenericRe
         e.printStackTrace()
         // Try to decode the expected result from the error body before giving up.
         val fallback = try {
-            ErrorMapper.parseErrorBody(e)?.let { errorBody ->
-                val json = JsonProvider.json()
+            ErrorMapper.map(e)?.let { errorBody ->
+                val json = JsonProvider.json
                 // A list decoded from the error body is returned as if the call had succeeded.
-                json.f(jb2.g(json.b, typeOf<List<TelreFenEntity>>()), errorBody) as List<TelreFenEntity>?
+                json.f(serializer(json.serializersModule, typeOf<List<TelreFenEntity>>()), errorBody) as List<TelreFenEntity>?
             }
         } catch (decodingError: Exception) {
             null

@@ -1,5 +1,7 @@
 package community.requests
 
+import io.ktor.http.isSuccess
+import api.network.HttpMethodMapper
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import errors.ErrorReporter
@@ -13,13 +15,10 @@ import io.ktor.client.request.url
 import io.ktor.http.Parameters
 import io.ktor.http.URLProtocol
 import io.ktor.http.appendPathSegments
-import mapping.toHeaderName
-import mapping.toHttpMethod
 import api.network.GenericRequest
-import network.RequestContent.EmptyBody
-import network.RequestContent.FormBody
-import network.RequestContent.TypedBody
-import status.StatusCodes
+import api.network.HttpBody.EmptyBody
+import api.network.HttpBody.FormBody
+import api.network.HttpBody.TypedBody
 
 /**
  * Sends one GenericRequest with the shared HttpClient and returns nothing; success is judged only
@@ -48,10 +47,10 @@ internal class AddVehicleRequest(
                     }
                 }
 
-                method = request.method.toHttpMethod()
+                method = HttpMethodMapper.toHttpMethod(request.method)
                 // Content types are applied before the custom headers, so a header with the same
                 // name added below is sent in addition to them.
-                RequestPreparer.applyContentTypes(
+                RequestPreparer.prepare(
                     request.contentTypeReceived,
                     this,
                     request.contentTypeSent,
@@ -59,12 +58,12 @@ internal class AddVehicleRequest(
                 )
 
                 request.headers.forEach {
-                    header(it.first.toHeaderName(), it.second)
+                    header(HttpMethodMapper.toHeaderName(it.first), it.second)
                 }
 
                 // Exactly one body shape is set; any other content kind leaves the body unset.
                 when(val requestContent = request.requestContent) {
-                    is TypedBody -> {
+                    is TypedBody<*> -> {
                         setBody(
                             body = requestContent.content,
                             bodyType = requestContent.typeInfo
@@ -77,7 +76,7 @@ internal class AddVehicleRequest(
                                 append(it.first, it.second)
                             }
                         }
-                        FormEncoder.setFormBody(
+                        FormEncoder.encode(
                             parameters = param,
                             builder = this,
                             null
@@ -101,7 +100,7 @@ internal class AddVehicleRequest(
             }
             // A non-successful status becomes a ServerResponseException so that it takes the same
             // reporting path as transport failures.
-            when (StatusCodes.isSuccessful(response.status)) {
+            when (response.status.isSuccess()) {
                 true -> {
                     /* ok */
                 }

@@ -1,11 +1,11 @@
 package community.requests
 
+import io.ktor.http.isSuccess
+import api.network.HttpMethodMapper
 import com.lorravo.multiplatform.api.apis.community.entities.UsernameEntity
-import com.google.android.gms.internal.ads.jb2
-import com.google.android.gms.internal.ads.q30_2
-import dq.ErrorMapper
-import dq.mapToHeaderName
-import dq.mapToHttpMethod
+import kotlinx.serialization.serializer
+import io.ktor.http.ParametersBuilder
+import api.network.ErrorMapper
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ServerResponseException
@@ -17,8 +17,7 @@ import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import kotlin.reflect.typeOf
 import app.result.AuthFailure
-import s.StatusCodes
-import v10.x0_2
+import io.ktor.http.HttpStatusCode
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonProvider
@@ -33,20 +32,20 @@ import yp.ErrorReporter
 internal suspend fun availableUsernameRequest(client: HttpClient, request: GenericRequest): UsernameEntity {
     val httpRequest = HttpRequestBuilder().apply {
         url(OtherRequestUrlBuilder(request.host, request.segmentsPath, request.queries))
-        method = request.method.mapToHttpMethod()
+        method = HttpMethodMapper.toHttpMethod(request.method)
         RequestPreparer.prepare(request.contentTypeSent, this, request.contentTypeReceived, this)
         request.headers.forEach {
-            header(it.first.mapToHeaderName(), it.second)
+            header(HttpMethodMapper.toHeaderName(it.first), it.second)
         }
         request.requestContent?.let {
             when (it) {
-                is HttpBody.TypedBody -> setBody(it.body, it.bodyType)
+                is HttpBody.TypedBody<*> -> setBody(it.body, it.bodyType)
                 is HttpBody.FormBody -> {
-                    val parameters = q30_2.a()
+                    val parameters = ParametersBuilder()
                     it.parameters.forEach { parameter ->
-                        parameters.b(parameter.first, parameter.second)
+                        parameters.append(parameter.first, parameter.second)
                     }
-                    FormEncoder.encode(parameters.i(), this, null)
+                    FormEncoder.encode(parameters.build(), this, null)
                 }
                 is HttpBody.MultipartBody -> setBody(MultiPartFormDataContent(formData(OtherRequestFormBlock(it))))
             }
@@ -62,8 +61,8 @@ internal suspend fun availableUsernameRequest(client: HttpClient, request: Gener
 
         return when {
             // Checked before the success test; this status always becomes SessionExpiredException.
-            statusCode == x0_2.d -> throw AuthFailure.SessionExpiredException
-            StatusCodes.isSuccess(statusCode) -> response.call.body<UsernameEntity>()
+            statusCode == HttpStatusCode.Unauthorized -> throw AuthFailure.SessionExpiredException
+            statusCode.isSuccess() -> response.call.body<UsernameEntity>()
             else -> throw ServerResponseException(response, "")
         }
     } catch (e: Exception) {
@@ -71,10 +70,10 @@ internal suspend fun availableUsernameRequest(client: HttpClient, request: Gener
         e.printStackTrace()
         // Try to decode the expected result from the error body before giving up.
         val fallback = try {
-            ErrorMapper.parseErrorBody(e)?.let { errorBody ->
-                val json = JsonProvider.json()
+            ErrorMapper.map(e)?.let { errorBody ->
+                val json = JsonProvider.json
                 // An error body that decodes as a UsernameEntity is returned like a success.
-                json.f(jb2.g(json.b, typeOf<UsernameEntity>()), errorBody) as UsernameEntity?
+                json.f(serializer(json.serializersModule, typeOf<UsernameEntity>()), errorBody) as UsernameEntity?
             }
         } catch (decodingError: Exception) {
             null

@@ -1,6 +1,8 @@
 package community.requests
 
-import codes.StatusCodes
+import api.network.JsonProvider
+import io.ktor.http.HttpStatusCode
+import api.network.StatusCodes
 import com.lorravo.multiplatform.api.apis.community.entities.InvoiceEntity
 import com.lorravo.multiplatform.api.apis.community.entities.InvoicesResponseEntity
 import com.lorravo.multiplatform.api.apis.community.entities.OrderResponseEntity
@@ -20,7 +22,7 @@ import core.Environment
 import app.result.Logger2
 import core.error
 import core.success
-import errors.ErrorMapper
+import api.network.ErrorMapper
 import http.HttpStatusCodes
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
@@ -33,11 +35,10 @@ import api.network.ContentType
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.HttpClientHolder
-import network.HttpMethod
-import network.addAuthorization
+import api.network.HttpMethod
+import api.network.addAuthorization
 import network.addLocale
 import network.addSegments
-import network.jsonSerializer
 import params.addParams
 import paths.addRoute
 import platform.MultiplatformUtils
@@ -98,7 +99,7 @@ internal class CommunityApiImpl : CommunityApiService
                                     // body. The outer catch turns the thrown AuthFailure into an
                                     // error result, so callers see AuthFailure and not a parsed
                                     // payload.
-                                    if (status == HttpStatusCodes.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
                                     // Client errors have their body decoded into the error type.
                                     // Any other status is rethrown as a server failure so it goes
                                     // through the mapping and reporting path below.
@@ -123,7 +124,7 @@ internal class CommunityApiImpl : CommunityApiService
                                         // A null mapping or a decode error both leave parsedError
                                         // null. The second case is handled by the catch below, so
                                         // a malformed payload never escapes from here.
-                                        ErrorMapper.map(exception)?.let { jsonSerializer().decodeFromJsonElement<Throwable>(it) }
+                                        ErrorMapper.map(exception)?.let { JsonProvider.json.decodeFromJsonElement<Throwable>(it) }
                                     }
                                     catch (parseException: Exception)
                                     {
@@ -195,7 +196,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 {
                                     // Unauthorized is tested first so that a 401 is not treated as
                                     // a generic client error.
-                                    if (status == HttpStatusCodes.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> error(error = call.body<Throwable>())
@@ -212,7 +213,7 @@ internal class CommunityApiImpl : CommunityApiService
                                     {
                                         // Decode problems are swallowed into null, and the
                                         // reporter then takes over.
-                                        ErrorMapper.map(exception)?.let { jsonSerializer().decodeFromJsonElement<Throwable>(it) }
+                                        ErrorMapper.map(exception)?.let { JsonProvider.json.decodeFromJsonElement<Throwable>(it) }
                                     }
                                     catch (parseException: Exception)
                                     {
@@ -278,7 +279,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 try
                                 {
                                     // A 401 is turned into AuthFailure before the body is read.
-                                    if (status == HttpStatusCodes.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
                                     when (StatusCodes.isClientError(status))
                                     {
                                         // Client errors become a failed Result carrying the
@@ -293,7 +294,7 @@ internal class CommunityApiImpl : CommunityApiService
                                     // Recover a typed error from the failure's payload, else report it
                                     val parsedError = try
                                     {
-                                        ErrorMapper.map(exception)?.let { jsonSerializer().decodeFromJsonElement<Throwable>(it) }
+                                        ErrorMapper.map(exception)?.let { JsonProvider.json.decodeFromJsonElement<Throwable>(it) }
                                     }
                                     catch (parseException: Exception)
                                     {
@@ -358,7 +359,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 try
                                 {
                                     // Unauthorized is handled first, as in the other calls.
-                                    if (status == HttpStatusCodes.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> error(error = call.body<Throwable>())
@@ -371,7 +372,7 @@ internal class CommunityApiImpl : CommunityApiService
                                     // Recover a typed error from the failure's payload, else report it
                                     val parsedError = try
                                     {
-                                        ErrorMapper.map(exception)?.let { jsonSerializer().decodeFromJsonElement<Throwable>(it) }
+                                        ErrorMapper.map(exception)?.let { JsonProvider.json.decodeFromJsonElement<Throwable>(it) }
                                     }
                                     catch (parseException: Exception)
                                     {
@@ -436,7 +437,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 try
                                 {
                                     // A 401 becomes AuthFailure before any decoding.
-                                    if (status == HttpStatusCodes.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> error(error = call.body<Throwable>())
@@ -449,7 +450,7 @@ internal class CommunityApiImpl : CommunityApiService
                                     // Recover a typed error from the failure's payload, else report it
                                     val parsedError = try
                                     {
-                                        ErrorMapper.map(exception)?.let { jsonSerializer().decodeFromJsonElement<Throwable>(it) }
+                                        ErrorMapper.map(exception)?.let { JsonProvider.json.decodeFromJsonElement<Throwable>(it) }
                                     }
                                     catch (parseException: Exception)
                                     {
@@ -516,7 +517,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 try
                                 {
                                     // Unauthorized takes precedence over the client-error decode.
-                                    if (status == HttpStatusCodes.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> Result.failure(call.body<Throwable>())
@@ -529,7 +530,7 @@ internal class CommunityApiImpl : CommunityApiService
                                     // Recover a typed error from the failure's payload, else report it
                                     val parsedError = try
                                     {
-                                        ErrorMapper.map(exception)?.let { jsonSerializer().decodeFromJsonElement<Throwable>(it) }
+                                        ErrorMapper.map(exception)?.let { JsonProvider.json.decodeFromJsonElement<Throwable>(it) }
                                     }
                                     catch (parseException: Exception)
                                     {
@@ -598,7 +599,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 {
                                     // A 401 is converted to AuthFailure, which the outer catch
                                     // returns as an error.
-                                    if (status == HttpStatusCodes.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> error(error = call.body<Throwable>())
@@ -611,7 +612,7 @@ internal class CommunityApiImpl : CommunityApiService
                                     // Recover a typed error from the failure's payload, else report it
                                     val parsedError = try
                                     {
-                                        ErrorMapper.map(exception)?.let { jsonSerializer().decodeFromJsonElement<Throwable>(it) }
+                                        ErrorMapper.map(exception)?.let { JsonProvider.json.decodeFromJsonElement<Throwable>(it) }
                                     }
                                     catch (parseException: Exception)
                                     {
@@ -679,7 +680,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 try
                                 {
                                     // Unauthorized is handled first.
-                                    if (status == HttpStatusCodes.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> error(error = call.body<Throwable>())
@@ -692,7 +693,7 @@ internal class CommunityApiImpl : CommunityApiService
                                     // Recover a typed error from the failure's payload, else report it
                                     val parsedError = try
                                     {
-                                        ErrorMapper.map(exception)?.let { jsonSerializer().decodeFromJsonElement<Throwable>(it) }
+                                        ErrorMapper.map(exception)?.let { JsonProvider.json.decodeFromJsonElement<Throwable>(it) }
                                     }
                                     catch (parseException: Exception)
                                     {
@@ -760,7 +761,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 try
                                 {
                                     // A 401 becomes AuthFailure before decoding.
-                                    if (status == HttpStatusCodes.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> error(error = call.body<Throwable>())
@@ -773,7 +774,7 @@ internal class CommunityApiImpl : CommunityApiService
                                     // Recover a typed error from the failure's payload, else report it
                                     val parsedError = try
                                     {
-                                        ErrorMapper.map(exception)?.let { jsonSerializer().decodeFromJsonElement<Throwable>(it) }
+                                        ErrorMapper.map(exception)?.let { JsonProvider.json.decodeFromJsonElement<Throwable>(it) }
                                     }
                                     catch (parseException: Exception)
                                     {
@@ -835,7 +836,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 try
                                 {
                                     // Unauthorized is handled before the client-error branch.
-                                    if (status == HttpStatusCodes.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> error(error = call.body<Throwable>())
@@ -848,7 +849,7 @@ internal class CommunityApiImpl : CommunityApiService
                                     // Recover a typed error from the failure's payload, else report it
                                     val parsedError = try
                                     {
-                                        ErrorMapper.map(exception)?.let { jsonSerializer().decodeFromJsonElement<Throwable>(it) }
+                                        ErrorMapper.map(exception)?.let { JsonProvider.json.decodeFromJsonElement<Throwable>(it) }
                                     }
                                     catch (parseException: Exception)
                                     {
@@ -914,7 +915,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 try
                                 {
                                     // A 401 becomes AuthFailure.
-                                    if (status == HttpStatusCodes.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> error(error = call.body<Throwable>())
@@ -927,7 +928,7 @@ internal class CommunityApiImpl : CommunityApiService
                                     // Recover a typed error from the failure's payload, else report it
                                     val parsedError = try
                                     {
-                                        ErrorMapper.map(exception)?.let { jsonSerializer().decodeFromJsonElement<Throwable>(it) }
+                                        ErrorMapper.map(exception)?.let { JsonProvider.json.decodeFromJsonElement<Throwable>(it) }
                                     }
                                     catch (parseException: Exception)
                                     {
@@ -995,7 +996,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 try
                                 {
                                     // Unauthorized is checked first.
-                                    if (status == HttpStatusCodes.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> error(error = call.body<Throwable>())
@@ -1008,7 +1009,7 @@ internal class CommunityApiImpl : CommunityApiService
                                     // Recover a typed error from the failure's payload, else report it
                                     val parsedError = try
                                     {
-                                        ErrorMapper.map(exception)?.let { jsonSerializer().decodeFromJsonElement<Throwable>(it) }
+                                        ErrorMapper.map(exception)?.let { JsonProvider.json.decodeFromJsonElement<Throwable>(it) }
                                     }
                                     catch (parseException: Exception)
                                     {
@@ -1071,7 +1072,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 try
                                 {
                                     // A 401 becomes AuthFailure before decoding.
-                                    if (status == HttpStatusCodes.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> error(error = call.body<Throwable>())
@@ -1084,7 +1085,7 @@ internal class CommunityApiImpl : CommunityApiService
                                     // Recover a typed error from the failure's payload, else report it
                                     val parsedError = try
                                     {
-                                        ErrorMapper.map(exception)?.let { jsonSerializer().decodeFromJsonElement<Throwable>(it) }
+                                        ErrorMapper.map(exception)?.let { JsonProvider.json.decodeFromJsonElement<Throwable>(it) }
                                     }
                                     catch (parseException: Exception)
                                     {
@@ -1146,7 +1147,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 try
                                 {
                                     // Unauthorized is handled first.
-                                    if (status == HttpStatusCodes.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> error(error = call.body<Throwable>())
@@ -1159,7 +1160,7 @@ internal class CommunityApiImpl : CommunityApiService
                                     // Recover a typed error from the failure's payload, else report it
                                     val parsedError = try
                                     {
-                                        ErrorMapper.map(exception)?.let { jsonSerializer().decodeFromJsonElement<Throwable>(it) }
+                                        ErrorMapper.map(exception)?.let { JsonProvider.json.decodeFromJsonElement<Throwable>(it) }
                                     }
                                     catch (parseException: Exception)
                                     {
@@ -1222,7 +1223,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 try
                                 {
                                     // A 401 becomes AuthFailure.
-                                    if (status == HttpStatusCodes.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> error(error = call.body<Throwable>())
@@ -1235,7 +1236,7 @@ internal class CommunityApiImpl : CommunityApiService
                                     // Recover a typed error from the failure's payload, else report it
                                     val parsedError = try
                                     {
-                                        ErrorMapper.map(exception)?.let { jsonSerializer().decodeFromJsonElement<Throwable>(it) }
+                                        ErrorMapper.map(exception)?.let { JsonProvider.json.decodeFromJsonElement<Throwable>(it) }
                                     }
                                     catch (parseException: Exception)
                                     {
@@ -1299,7 +1300,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 try
                                 {
                                     // Unauthorized is converted before the client-error decode.
-                                    if (status == HttpStatusCodes.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> Result.failure(call.body<Throwable>())
@@ -1312,7 +1313,7 @@ internal class CommunityApiImpl : CommunityApiService
                                     // Recover a typed error from the failure's payload, else report it
                                     val parsedError = try
                                     {
-                                        ErrorMapper.map(exception)?.let { jsonSerializer().decodeFromJsonElement<Throwable>(it) }
+                                        ErrorMapper.map(exception)?.let { JsonProvider.json.decodeFromJsonElement<Throwable>(it) }
                                     }
                                     catch (parseException: Exception)
                                     {

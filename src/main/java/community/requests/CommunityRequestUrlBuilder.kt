@@ -1,6 +1,6 @@
 package community.requests
 
-import com.google.android.gms.internal.ads.nu2
+import io.ktor.http.appendPathSegments
 import urls.UrlBuilder
 import urls.UrlProtocol
 
@@ -18,7 +18,7 @@ class UpdatePasswordUrlBuilder(
         request.host = host
         request.protocol = UrlProtocol.HTTPS
 
-        nu2.g(request, segmentsPath)
+        request.appendPathSegments(segmentsPath)
 
         // Query pairs keep their list order, and duplicate keys are appended.
         for ((key, value) in queries) {
@@ -39,7 +39,7 @@ class DeleteUrlBuilder(
         request.host = host
         request.protocol = UrlProtocol.HTTPS
 
-        nu2.g(request, segmentsPath)
+        request.appendPathSegments(segmentsPath)
 
         for ((key, value) in queries) {
             request.parameters.append(key, value)
@@ -59,7 +59,7 @@ class ForgotPasswordUrlBuilder(
         request.host = host
         request.protocol = UrlProtocol.HTTPS
 
-        nu2.g(request, segmentsPath)
+        request.appendPathSegments(segmentsPath)
 
         for ((key, value) in queries) {
             request.parameters.append(key, value)

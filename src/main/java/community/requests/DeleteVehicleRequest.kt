@@ -1,10 +1,12 @@
 package community.requests
 
+import app.billy.FormEncoder
+import app.billy.RequestPreparer
+import io.ktor.http.isSuccess
+import api.network.HttpMethodMapper
 import api.network.GenericRequest
 import api.network.HttpBody
-import app.request.acceptContentType
-import app.request.encodeForm
-import com.google.android.gms.internal.ads.q30_2
+import io.ktor.http.ParametersBuilder
 import errors.reportError
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ServerResponseException
@@ -14,9 +16,6 @@ import io.ktor.client.request.forms.formData
 import io.ktor.client.request.header
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpStatement
-import mappers.mapHeader
-import mappers.mapMethod
-import status.isSuccess
 
 class UpdatePasswordRequest2(
     private val client: HttpClient,
@@ -27,19 +26,19 @@ class UpdatePasswordRequest2(
         // still costs one round trip.
         val response = HttpStatement(HttpRequestBuilder().apply {
             url(UpdatePasswordUrlBuilder(request.host, request.segmentsPath, request.queries))
-            method = request.method.mapMethod()
-            acceptContentType(request.contentTypeReceived, this, request.contentTypeSent, this)
-            request.headers.forEach { (key, value) -> header(key.mapHeader(), value) }
+            method = HttpMethodMapper.toHttpMethod(request.method)
+            RequestPreparer.prepare(request.contentTypeReceived, this, request.contentTypeSent, this)
+            request.headers.forEach { (key, value) -> header(HttpMethodMapper.toHeaderName(key), value) }
 
             // A null body adds nothing, so the request goes out without content.
             when(val requestContent = request.requestContent) {
-                is HttpBody.TypedBody -> setBody(requestContent.content, requestContent.typeInfo)
+                is HttpBody.TypedBody<*> -> setBody(requestContent.content, requestContent.typeInfo)
                 is HttpBody.FormBody -> {
                     // Form pairs are copied one by one, so duplicate keys are all kept rather than
                     // merged.
-                    val parameters = q30_2.a()
+                    val parameters = ParametersBuilder()
                     requestContent.parameters.forEach { (key, value) -> parameters.append(key, value) }
-                    encodeForm(parameters.build(), this, null)
+                    FormEncoder.encode(parameters.build(), this, null)
                 }
                 is HttpBody.EmptyBody -> { setBody(MultiPartFormDataContent(formData { throw NullPointerException() })) }
                 null -> { }

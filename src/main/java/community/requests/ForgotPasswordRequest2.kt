@@ -1,10 +1,12 @@
 package community.requests
 
+import app.billy.FormEncoder
+import app.billy.RequestPreparer
+import io.ktor.http.isSuccess
+import api.network.HttpMethodMapper
 import api.network.GenericRequest
 import api.network.HttpBody
-import app.request.acceptContentType
-import app.request.encodeForm
-import com.google.android.gms.internal.ads.q30_2
+import io.ktor.http.ParametersBuilder
 import errors.reportError
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ServerResponseException
@@ -14,9 +16,6 @@ import io.ktor.client.request.forms.formData
 import io.ktor.client.request.header
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpStatement
-import mappers.mapHeader
-import mappers.mapMethod
-import status.isSuccess
 
 /**
  * Sends the request described by the given GenericRequest through DeleteUrlBuilder and returns
@@ -31,19 +30,19 @@ class DeleteVehicleRequest(
         // then the body.
         val response = HttpStatement(HttpRequestBuilder().apply {
             url(DeleteUrlBuilder(request.host, request.segmentsPath, request.queries))
-            method = request.method.mapMethod()
-            acceptContentType(request.contentTypeReceived, this, request.contentTypeSent, this)
+            method = HttpMethodMapper.toHttpMethod(request.method)
+            RequestPreparer.prepare(request.contentTypeReceived, this, request.contentTypeSent, this)
             // Each header key is mapped before it is added, and repeated keys are added again, not
             // overwritten.
-            request.headers.forEach { (key, value) -> header(key.mapHeader(), value) }
+            request.headers.forEach { (key, value) -> header(HttpMethodMapper.toHeaderName(key), value) }
 
             when(val requestContent = request.requestContent) {
-                is HttpBody.TypedBody -> setBody(requestContent.content, requestContent.typeInfo)
+                is HttpBody.TypedBody<*> -> setBody(requestContent.content, requestContent.typeInfo)
                 is HttpBody.FormBody -> {
-                    val parameters = q30_2.a()
+                    val parameters = ParametersBuilder()
                     requestContent.parameters.forEach { (key, value) -> parameters.append(key, value) }
                     // The form parameters are built once, after every pair has been appended.
-                    encodeForm(parameters.build(), this, null)
+                    FormEncoder.encode(parameters.build(), this, null)
                 }
                 is HttpBody.EmptyBody -> { setBody(MultiPartFormDataContent(formData { throw NullPointerException() })) }
                 null -> { }
@@ -73,18 +72,18 @@ class ForgotPasswordRequest2(
     suspend fun execute() {
         val response = HttpStatement(HttpRequestBuilder().apply {
             url(ForgotPasswordUrlBuilder(request.host, request.segmentsPath, request.queries))
-            method = request.method.mapMethod()
-            acceptContentType(request.contentTypeReceived, this, request.contentTypeSent, this)
-            request.headers.forEach { (key, value) -> header(key.mapHeader(), value) }
+            method = HttpMethodMapper.toHttpMethod(request.method)
+            RequestPreparer.prepare(request.contentTypeReceived, this, request.contentTypeSent, this)
+            request.headers.forEach { (key, value) -> header(HttpMethodMapper.toHeaderName(key), value) }
 
             // The body branch is chosen by the runtime type; a null body leaves the request
             // without content.
             when(val requestContent = request.requestContent) {
-                is HttpBody.TypedBody -> setBody(requestContent.content, requestContent.typeInfo)
+                is HttpBody.TypedBody<*> -> setBody(requestContent.content, requestContent.typeInfo)
                 is HttpBody.FormBody -> {
-                    val parameters = q30_2.a()
+                    val parameters = ParametersBuilder()
                     requestContent.parameters.forEach { (key, value) -> parameters.append(key, value) }
-                    encodeForm(parameters.build(), this, null)
+                    FormEncoder.encode(parameters.build(), this, null)
                 }
                 is HttpBody.EmptyBody -> { setBody(MultiPartFormDataContent(formData { throw NullPointerException() })) }
                 null -> { }

@@ -1,5 +1,6 @@
 package community.requests
 
+import api.network.HttpMethodMapper
 import app.result.AuthFailure
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
@@ -19,8 +20,6 @@ import io.ktor.http.Parameters
 import io.ktor.http.isSuccess
 import kotlinx.serialization.json.decodeFromJsonElement
 import mapping.map
-import mapping.toHeaderName
-import mapping.toKtorMethod
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonProvider
@@ -33,7 +32,7 @@ import api.network.JsonProvider
 public suspend fun getInvoiceCoroutine(client: HttpClient, request: GenericRequest): InvoiceEntity {
     val requestBuilder = HttpRequestBuilder()
     requestBuilder.url(OtherRequestUrlBuilder(request.host, request.segmentsPath, request.queries))
-    requestBuilder.method = request.method.toKtorMethod()
+    requestBuilder.method = HttpMethodMapper.toHttpMethod(request.method)
     RequestPreparer.prepare(
         contentTypeReceived = request.contentTypeReceived,
         requestBuilder = requestBuilder,
@@ -42,13 +41,13 @@ public suspend fun getInvoiceCoroutine(client: HttpClient, request: GenericReque
     )
     // set headers
     for (header in request.headers) {
-        requestBuilder.header(header.first.toHeaderName(), header.second)
+        requestBuilder.header(HttpMethodMapper.toHeaderName(header.first), header.second)
     }
     // set request body
     val requestContent = request.requestContent
     if (requestContent != null) {
         when (requestContent) {
-            is HttpBody.TypedBody -> requestBuilder.setBody(requestContent.content, requestContent.typeInfo)
+            is HttpBody.TypedBody<*> -> requestBuilder.setBody(requestContent.content, requestContent.typeInfo)
             is HttpBody.FormBody -> FormEncoder.encode(
                 Parameters.build {
                     for (parameter in requestContent.parameters) {

@@ -1,14 +1,13 @@
 package community.requests
 
+import app.billy.FormEncoder
+import app.billy.RequestPreparer
+import io.ktor.http.isSuccess
+import api.network.ErrorMapper
+import api.network.HttpMethodMapper
 import com.lorravo.multiplatform.api.apis.community.entities.ProductEntity
-import app.http.configureRequest
-import app.http.encodeForm
 import app.result.AuthFailure
 import app.util.errors.report
-import app.util.helpers.readErrorJson
-import app.util.helpers.toHeaderName
-import app.util.helpers.toHttpMethod
-import app.util.status.StatusCodes
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.apiJson
@@ -26,7 +25,7 @@ import io.ktor.http.URLProtocol
 import io.ktor.http.appendPathSegments
 import io.ktor.util.reflect.typeInfo
 import kotlinx.serialization.json.decodeFromJsonElement
-import v10.x0_2
+import io.ktor.http.HttpStatusCode
 
 internal suspend fun getProductContinuation(
     client: HttpClient,
@@ -43,16 +42,16 @@ internal suspend fun getProductContinuation(
                 parameters.append(name, value)
             }
         }
-        method = request.method.toHttpMethod()
+        method = HttpMethodMapper.toHttpMethod(request.method)
         // Options and settings are applied before the request headers, so request.headers are
         // added afterwards.
-        configureRequest(request.options, this, request.settings, this)
+        RequestPreparer.prepare(request.options, this, request.settings, this)
         for ((name, value) in request.headers) {
-            header(name.toHeaderName(), value)
+            header(HttpMethodMapper.toHeaderName(name), value)
         }
         when (val body = request.body) {
-            is HttpBody.TypedBody -> setBody(body.value, body.typeInfo)
-            is HttpBody.FormBody -> encodeForm(
+            is HttpBody.TypedBody<*> -> setBody(body.value, body.typeInfo)
+            is HttpBody.FormBody -> FormEncoder.encode(
                 Parameters.build {
                     for ((name, value) in body.fields) {
                         append(name, value)
@@ -73,8 +72,8 @@ internal suspend fun getProductContinuation(
     try {
     when (callResponse.status) {
                 // Status that signals an authentication failure
-                x0_2.d -> throw AuthFailure
-                else -> if (StatusCodes.isSuccess(callResponse.status)) {
+                HttpStatusCode.Unauthorized -> throw AuthFailure
+                else -> if (callResponse.status.isSuccess()) {
                     // The cast fails with an exception if the body decodes to null, and that
                     // exception goes to the catch below like any other failure.
                     return callResponse.call.bodyNullable(typeInfo<ProductEntity>()) as ProductEntity
@@ -93,7 +92,7 @@ internal suspend fun getProductContinuation(
         val result = try {
             // A null from reading the error payload means there is nothing to decode, and the
             // error is then reported.
-            val json = e.readErrorJson()
+            val json = ErrorMapper.map(e)
             json?.let { apiJson().decodeFromJsonElement<ProductEntity>(it) }
         } catch (decodeError: Exception) {
             // A payload that does not match ProductEntity is treated like a missing one, so the

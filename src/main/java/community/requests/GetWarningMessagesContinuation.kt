@@ -1,14 +1,13 @@
 package community.requests
 
+import app.billy.FormEncoder
+import app.billy.RequestPreparer
+import io.ktor.http.isSuccess
+import api.network.ErrorMapper
+import api.network.HttpMethodMapper
 import com.lorravo.multiplatform.api.apis.community.entities.WarningMessageEntity
-import app.http.configureRequest
-import app.http.encodeForm
 import app.result.AuthFailure
 import app.util.errors.report
-import app.util.helpers.readErrorJson
-import app.util.helpers.toHeaderName
-import app.util.helpers.toHttpMethod
-import app.util.status.StatusCodes
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.apiJson
@@ -26,7 +25,7 @@ import io.ktor.http.URLProtocol
 import io.ktor.http.appendPathSegments
 import io.ktor.util.reflect.typeInfo
 import kotlinx.serialization.json.decodeFromJsonElement
-import v10.x0_2
+import io.ktor.http.HttpStatusCode
 
 internal suspend fun getWarningMessagesContinuation(
     client: HttpClient,
@@ -41,16 +40,16 @@ internal suspend fun getWarningMessagesContinuation(
                 parameters.append(name, value)
             }
         }
-        method = request.method.toHttpMethod()
+        method = HttpMethodMapper.toHttpMethod(request.method)
         // Headers from request.headers are added after configureRequest, and names pass through
         // toHeaderName first.
-        configureRequest(request.options, this, request.settings, this)
+        RequestPreparer.prepare(request.options, this, request.settings, this)
         for ((name, value) in request.headers) {
-            header(name.toHeaderName(), value)
+            header(HttpMethodMapper.toHeaderName(name), value)
         }
         when (val body = request.body) {
-            is HttpBody.TypedBody -> setBody(body.value, body.typeInfo)
-            is HttpBody.FormBody -> encodeForm(
+            is HttpBody.TypedBody<*> -> setBody(body.value, body.typeInfo)
+            is HttpBody.FormBody -> FormEncoder.encode(
                 Parameters.build {
                     for ((name, value) in body.fields) {
                         append(name, value)
@@ -71,8 +70,8 @@ internal suspend fun getWarningMessagesContinuation(
     try {
     when (callResponse.status) {
                 // Status that signals an authentication failure
-                x0_2.d -> throw AuthFailure
-                else -> if (StatusCodes.isSuccess(callResponse.status)) {
+                HttpStatusCode.Unauthorized -> throw AuthFailure
+                else -> if (callResponse.status.isSuccess()) {
                     // A null body makes this cast throw. That exception, like the error responses,
                     // is handled by the catch below.
                     return callResponse.call.bodyNullable(typeInfo<List<WarningMessageEntity>>()) as List<WarningMessageEntity>
@@ -89,7 +88,7 @@ internal suspend fun getWarningMessagesContinuation(
         e.printStackTrace()
         // The error payload may still hold the expected entities
         val result = try {
-            val json = e.readErrorJson()
+            val json = ErrorMapper.map(e)
             // The whole payload must decode as a JSON array of WarningMessageEntity. An empty
             // array gives an empty list, which is not null and so is returned as a success.
             json?.let { apiJson().decodeFromJsonElement<List<WarningMessageEntity>>(it) }

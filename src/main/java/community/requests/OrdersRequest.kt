@@ -1,5 +1,6 @@
 package community.requests
 
+import io.ktor.http.isSuccess
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonProvider
@@ -7,8 +8,8 @@ import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import app.result.AuthFailure
 import com.lorravo.multiplatform.api.apis.community.entities.OrderResponseEntity
-import com.google.android.gms.internal.ads.jb2
-import com.google.android.gms.internal.ads.q30_2
+import kotlinx.serialization.serializer
+import io.ktor.http.ParametersBuilder
 import errors.ErrorReporter
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ServerResponseException
@@ -20,10 +21,9 @@ import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpStatement
 import io.ktor.util.reflect.typeInfo
 import kotlin.reflect.typeOf
-import mapping.ErrorMapper
-import mapping.HttpMethodMapper
-import status.isSuccessful
-import v10.x0_2
+import api.network.ErrorMapper
+import api.network.HttpMethodMapper
+import io.ktor.http.HttpStatusCode
 
 /**
  * Builds and sends the request, then returns the decoded entity or throws; it never returns null.
@@ -58,11 +58,11 @@ internal suspend fun OrdersRequest(
             null -> {
                 // No-op
             }
-            is HttpBody.TypedBody -> setBody(body.content, body.typeInfo)
+            is HttpBody.TypedBody<*> -> setBody(body.content, body.typeInfo)
             is HttpBody.FormBody -> {
-                val form = q30_2.a()
-                body.parameters.forEach { form.b(it.first, it.second) }
-                FormEncoder.encodeURLParameters(form.i(), this, null)
+                val form = ParametersBuilder()
+                body.parameters.forEach { form.append(it.first, it.second) }
+                FormEncoder.encodeURLParameters(form.build(), this, null)
             }
             is HttpBody.EmptyBody -> {
                 setBody(MultiPartFormDataContent(formData(RequestFormDataBuilder(body))))
@@ -76,10 +76,10 @@ internal suspend fun OrdersRequest(
     try {
         // This status is checked before the success test and raises AuthFailure instead of a
         // ServerResponseException.
-        if (response.status == x0_2.d) {
+        if (response.status == HttpStatusCode.Unauthorized) {
             throw AuthFailure
         }
-        when (response.status.isSuccessful()) {
+        when (response.status.isSuccess()) {
             true -> {
                 // The cast throws if the body decodes to null; that failure is caught and handled
                 // like any other.
@@ -101,10 +101,10 @@ internal suspend fun OrdersRequest(
     // captured exception is rethrown through ErrorReporter.
     return entity ?: try {
         exception?.let { error ->
-            ErrorMapper.errorJson(error)?.let { json ->
-                val jsonProvider = JsonProvider.json()
+            ErrorMapper.map(error)?.let { json ->
+                val jsonProvider = JsonProvider.json
                 jsonProvider.f(
-                    jb2.g(jsonProvider.b, typeOf<OrderResponseEntity>()),
+                    serializer(jsonProvider.serializersModule, typeOf<OrderResponseEntity>()),
                     json
                 ) as OrderResponseEntity?
             }

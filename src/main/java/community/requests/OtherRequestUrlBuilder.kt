@@ -1,8 +1,8 @@
 package community.requests
 
-import com.google.android.gms.internal.ads.nu2
+import io.ktor.http.appendPathSegments
 import v10.g1_2
-import v10.j1_2
+import io.ktor.http.URLProtocol
 
 class OtherRequestUrlBuilder(
     private val host: String,
@@ -17,9 +17,9 @@ class OtherRequestUrlBuilder(
         with(receiver) {
             d(host)
             // Host and scheme are set before the path segments and queries.
-            e(j1_2.d)
+            e(URLProtocol.HTTPS)
 
-            nu2.g(this, path)
+            appendPathSegments(path)
 
             queries.forEach {
                 // Queries are appended in list order, and a repeated key adds another value.

@@ -1,8 +1,8 @@
 package community.requests
 
-import com.google.android.gms.internal.ads.nu2
+import io.ktor.http.appendPathSegments
 import v10.g1_2
-import v10.j1_2
+import io.ktor.http.URLProtocol
 
 class RequestUrlBuilder(
     private val host: String,
@@ -14,8 +14,8 @@ class RequestUrlBuilder(
      */
     override fun invoke(urlBuilder: g1_2, it: g1_2) {
         urlBuilder.d(host)
-        urlBuilder.e(j1_2.d)
-        nu2.g(urlBuilder, segments)
+        urlBuilder.e(URLProtocol.HTTPS)
+        urlBuilder.appendPathSegments(segments)
         // Queries are added in list order; duplicate keys are each added.
         queries.forEach { (key, value) -> urlBuilder.j.b(key, value) }
     }

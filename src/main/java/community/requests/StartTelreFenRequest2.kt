@@ -1,5 +1,7 @@
 package community.requests
 
+import io.ktor.http.isSuccess
+import api.network.HttpMethodMapper
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import com.lorravo.multiplatform.api.apis.community.entities.TelreFenEntity
@@ -19,15 +21,12 @@ import io.ktor.http.appendPathSegments
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
 import mapping.errorBody
-import mapping.toHeaderName
-import mapping.toHttpMethod
 import api.network.GenericRequest
 import api.network.JsonProvider
-import network.RequestContent.EmptyBody
-import network.RequestContent.FormBody
-import network.RequestContent.TypedBody
+import api.network.HttpBody.EmptyBody
+import api.network.HttpBody.FormBody
+import api.network.HttpBody.TypedBody
 import app.result.AuthFailure
-import status.StatusCodes
 
 /**
  * Like AddVehicleRequest, but decodes a TelreFenEntity and may recover one from an error
@@ -55,10 +54,10 @@ internal class StartTelreFenRequest2(
                     }
                 }
 
-                method = request.method.toHttpMethod()
+                method = HttpMethodMapper.toHttpMethod(request.method)
                 // Content types are set before the custom headers, which are added after them
                 // rather than replacing them.
-                RequestPreparer.applyContentTypes(
+                RequestPreparer.prepare(
                     request.contentTypeReceived,
                     this,
                     request.contentTypeSent,
@@ -66,12 +65,12 @@ internal class StartTelreFenRequest2(
                 )
 
                 request.headers.forEach {
-                    header(it.first.toHeaderName(), it.second)
+                    header(HttpMethodMapper.toHeaderName(it.first), it.second)
                 }
 
                 // Only typed, form and multipart contents produce a body; other kinds send none.
                 when (val requestContent = request.requestContent) {
-                    is TypedBody -> {
+                    is TypedBody<*> -> {
                         setBody(
                             body = requestContent.content,
                             bodyType = requestContent.typeInfo
@@ -83,7 +82,7 @@ internal class StartTelreFenRequest2(
                                 append(it.first, it.second)
                             }
                         }
-                        FormEncoder.setFormBody(
+                        FormEncoder.encode(
                             parameters = param,
                             builder = this,
                             null
@@ -112,7 +111,7 @@ internal class StartTelreFenRequest2(
             }
             // On success the body must decode as TelreFenEntity; a decode failure is handled
             // like any other exception.
-            return when (StatusCodes.isSuccessful(response.status)) {
+            return when (response.status.isSuccess()) {
                 true -> {
                     response.body<TelreFenEntity>()
                 }

@@ -1,9 +1,9 @@
 package community.requests
 
-import api.network.EmptyBody
-import api.network.FormBody
+import api.network.HttpBody.EmptyBody
+import api.network.HttpBody.FormBody
 import api.network.GenericRequest
-import api.network.TypedBody
+import api.network.HttpBody.TypedBody
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import io.ktor.client.HttpClient
@@ -48,7 +48,7 @@ internal suspend fun StopTelreFenRequest(client: HttpClient, request: GenericReq
     val body = request.requestContent
     if (body != null) {
       when (body) {
-        is TypedBody -> {
+        is TypedBody<*> -> {
           setBody(
             body = body.content,
             bodyType = body.typeInfo,

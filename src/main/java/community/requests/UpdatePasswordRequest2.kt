@@ -1,6 +1,6 @@
 package community.requests
 
-import com.google.android.gms.internal.ads.nu2
+import io.ktor.http.appendPathSegments
 import urls.UrlBuilder
 import urls.UrlProtocol
 
@@ -18,7 +18,7 @@ class CommunityRequestUrlBuilder(
         request.host = host
         request.protocol = UrlProtocol.HTTPS
 
-        nu2.g(request, segmentsPath)
+        request.appendPathSegments(segmentsPath)
 
         // Repeated keys are appended, not replaced, so each pair in order reaches the query
         // string.

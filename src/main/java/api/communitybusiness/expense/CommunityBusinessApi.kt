@@ -1,5 +1,7 @@
 package api.communitybusiness.expense
 
+import io.ktor.http.isSuccess
+import io.ktor.http.HttpStatusCode
 import api.network.ContentType
 import api.network.GenericRequest
 import api.network.HttpBody
@@ -23,7 +25,6 @@ import app.result.Logger2
 import app.result.errorMaybe
 import app.result.successMaybe
 import app.theme.HttpStatusCodes
-import app.theme.StatusCodes
 import com.lorravo.multiplatform.api.apis.community_business.entities.LanriLiaEntity
 import com.lorravo.multiplatform.api.apis.community_business.entities.RefundStateEntity
 import com.lorravo.multiplatform.api.apis.community_business.requests.UpdateRefundBankAccountRequest
@@ -105,7 +106,7 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                 // For the GET calls requestContent is never assigned, so the else branch applies
                 // and no body is sent.
                 when (val body = request.requestContent) {
-                    is HttpBody.TypedBody -> builder.setBody(body.value, body.typeInfo)
+                    is HttpBody.TypedBody<*> -> builder.setBody(body.value, body.typeInfo)
                     is HttpBody.FormBody -> setFormBody(
                         Parameters.build { body.fields.forEach { (name, value) -> append(name, value) } },
                         builder,
@@ -121,8 +122,8 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                         // 401 is checked before the generic success test so callers get
                         // AuthFailure rather than a ServerResponseException they would have to
                         // unpack.
-                        response.status == HttpStatusCodes.Unauthorized -> throw AuthFailure
-                        !StatusCodes.isSuccess(response.status) -> throw ServerResponseException(response, "")
+                        response.status == HttpHttpStatusCode.Unauthorized -> throw AuthFailure
+                        !response.status.isSuccess() -> throw ServerResponseException(response, "")
                     }
                     // Decoding to Any depends on how networkJson and the client serializer handle
                     // an untyped target; no concrete schema is enforced here.
@@ -160,8 +161,8 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                 // the error response body is read as the failure itself
                 val error = try {
                     when {
-                        response.status == HttpStatusCodes.Unauthorized -> throw AuthFailure
-                        !StatusCodes.isSuccess(response.status) -> throw ServerResponseException(response, "")
+                        response.status == HttpHttpStatusCode.Unauthorized -> throw AuthFailure
+                        !response.status.isSuccess() -> throw ServerResponseException(response, "")
                     }
                     // Reached only through a ResponseException, so the status is normally not a
                     // success; the checks above then throw first and the failure comes from the
@@ -208,7 +209,7 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                 applyContentTypes(request.contentTypeReceived, builder, request.contentTypeSent, builder)
                 request.headers.forEach { (name, value) -> builder.header(headerKey(name), value) }
                 when (val body = request.requestContent) {
-                    is HttpBody.TypedBody -> builder.setBody(body.value, body.typeInfo)
+                    is HttpBody.TypedBody<*> -> builder.setBody(body.value, body.typeInfo)
                     is HttpBody.FormBody -> setFormBody(
                         Parameters.build { body.fields.forEach { (name, value) -> append(name, value) } },
                         builder,
@@ -221,8 +222,8 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                 val response = HttpStatement(builder, client).execute()
                 try {
                     when {
-                        response.status == HttpStatusCodes.Unauthorized -> throw AuthFailure
-                        !StatusCodes.isSuccess(response.status) -> throw ServerResponseException(response, "")
+                        response.status == HttpHttpStatusCode.Unauthorized -> throw AuthFailure
+                        !response.status.isSuccess() -> throw ServerResponseException(response, "")
                     }
                     response.body<RefundStateEntity>()
                 } catch (e: Exception) {
@@ -246,8 +247,8 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                 // the error response body is read as the failure itself
                 val error = try {
                     when {
-                        response.status == HttpStatusCodes.Unauthorized -> throw AuthFailure
-                        !StatusCodes.isSuccess(response.status) -> throw ServerResponseException(response, "")
+                        response.status == HttpHttpStatusCode.Unauthorized -> throw AuthFailure
+                        !response.status.isSuccess() -> throw ServerResponseException(response, "")
                     }
                     response.body<Throwable>()
                 } catch (cause: Exception) {
@@ -300,7 +301,7 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                 applyContentTypes(req.contentTypeReceived, builder, req.contentTypeSent, builder)
                 req.headers.forEach { (name, value) -> builder.header(headerKey(name), value) }
                 when (val body = req.requestContent) {
-                    is HttpBody.TypedBody -> builder.setBody(body.value, body.typeInfo)
+                    is HttpBody.TypedBody<*> -> builder.setBody(body.value, body.typeInfo)
                     is HttpBody.FormBody -> setFormBody(
                         Parameters.build { body.fields.forEach { (name, value) -> append(name, value) } },
                         builder,
@@ -318,7 +319,7 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                     // 401 turns into toApiException of a ServerResponseException rather than
                     // AuthFailure.
                     when {
-                        !StatusCodes.isSuccess(response.status) -> throw ServerResponseException(
+                        !response.status.isSuccess() -> throw ServerResponseException(
                             response,
                             ""
                         )
@@ -338,8 +339,8 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                 // the error response body is read as the failure itself
                 val error = try {
                     when {
-                        response.status == HttpStatusCodes.Unauthorized -> throw AuthFailure
-                        !StatusCodes.isSuccess(response.status) -> throw ServerResponseException(response, "")
+                        response.status == HttpHttpStatusCode.Unauthorized -> throw AuthFailure
+                        !response.status.isSuccess() -> throw ServerResponseException(response, "")
                     }
                     response.body<Throwable>()
                 } catch (cause: Exception) {
@@ -383,7 +384,7 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                 applyContentTypes(request.contentTypeReceived, builder, request.contentTypeSent, builder)
                 request.headers.forEach { (name, value) -> builder.header(headerKey(name), value) }
                 when (val body = request.requestContent) {
-                    is HttpBody.TypedBody -> builder.setBody(body.value, body.typeInfo)
+                    is HttpBody.TypedBody<*> -> builder.setBody(body.value, body.typeInfo)
                     is HttpBody.FormBody -> setFormBody(
                         Parameters.build { body.fields.forEach { (name, value) -> append(name, value) } },
                         builder,
@@ -396,8 +397,8 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                 val response = HttpStatement(builder, client).execute()
                 try {
                     when {
-                        response.status == HttpStatusCodes.Unauthorized -> throw AuthFailure
-                        !StatusCodes.isSuccess(response.status) -> throw ServerResponseException(response, "")
+                        response.status == HttpHttpStatusCode.Unauthorized -> throw AuthFailure
+                        !response.status.isSuccess() -> throw ServerResponseException(response, "")
                     }
                     // The generic type is given in full so that body() can resolve the nested
                     // LanriLiaEntity serializer.
@@ -427,8 +428,8 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                 // the error response body is read as the failure itself
                 val error = try {
                     when {
-                        response.status == HttpStatusCodes.Unauthorized -> throw AuthFailure
-                        !StatusCodes.isSuccess(response.status) -> throw ServerResponseException(response, "")
+                        response.status == HttpHttpStatusCode.Unauthorized -> throw AuthFailure
+                        !response.status.isSuccess() -> throw ServerResponseException(response, "")
                     }
                     response.body<Throwable>()
                 } catch (cause: Exception) {

@@ -1,12 +1,11 @@
 package api.communitybusiness.expense
 
-import api.mapping.ErrorMapper
-import api.mapping.toHeaderKey
-import api.mapping.toKtorHttpMethod
+import app.billy.RequestPreparer
+import api.network.HttpMethodMapper
+import api.network.ErrorMapper
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonFactory
-import api.requests.applyContentTypes
 import app.result.AuthFailure
 import app.tasks.ErrorReporter
 import com.lorravo.multiplatform.api.apis.community_business.entities.ExpenseReportsEntity
@@ -24,8 +23,8 @@ import io.ktor.http.Parameters
 import io.ktor.http.isSuccess
 import io.ktor.http.path
 import kotlinx.serialization.json.decodeFromJsonElement
-import v10.j1_2
-import v10.x0_2
+import io.ktor.http.URLProtocol
+import io.ktor.http.HttpStatusCode
 
 /**
  * Builds and runs one request described by a GenericRequest and decodes the reply as
@@ -39,24 +38,24 @@ class ExpenseReportsCall(
         val builder = HttpRequestBuilder().apply {
             url {
                 host = request.host
-                protocol = j1_2.d
+                protocol = URLProtocol.HTTPS
                 path(request.segmentsPath)
                 request.queries.forEach {
                     parameters.append(it.first, it.second)
                 }
             }
 
-            method = request.method.toKtorHttpMethod()
+            method = HttpMethodMapper.toHttpMethod(request.method)
 
             // Content types are applied before the custom headers, so a header added below with
             // the same key is appended after them.
-            applyContentTypes(request.contentTypeReceived, this, request.contentTypeSent, this)
+            RequestPreparer.prepare(request.contentTypeReceived, this, request.contentTypeSent, this)
             request.headers.forEach {
-                header(it.first.toHeaderKey(), it.second)
+                header(HttpMethodMapper.toHeaderName(it.first), it.second)
             }
 
             when (val body = request.requestContent) {
-                is HttpBody.TypedBody -> {
+                is HttpBody.TypedBody<*> -> {
                     setBody(body.content, body.typeInfo)
                 }
                 is HttpBody.FormBody -> {
@@ -85,7 +84,7 @@ class ExpenseReportsCall(
         try {
             // This status is checked before the success test and raised as AuthFailure; it is also
             // caught by the handler below like any other exception.
-            if (response.status == x0_2.d) {
+            if (response.status == HttpStatusCode.Unauthorized) {
                 throw AuthFailure
             }
 
@@ -101,7 +100,7 @@ class ExpenseReportsCall(
             e.printStackTrace()
             // An error response may still carry a decodable entity; any failure here falls through
             val fallback = try {
-                val errorObject = ErrorMapper.parseErrorBody(e)
+                val errorObject = ErrorMapper.map(e)
                 if (errorObject != null) {
                     JsonFactory.create().decodeFromJsonElement<ExpenseReportsEntity>(errorObject)
                 } else {

@@ -1,14 +1,13 @@
 package api.vehicly.request
 
+import app.billy.FormEncoder
+import app.billy.RequestPreparer
+import api.network.HttpMethodMapper
 import api.error.mapApiError
 import api.mapping.toInvalidApiResponse
-import api.mapping.toKtorHeaderName
-import api.mapping.toKtorHttpMethod
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonProvider
-import api.request.buildContentTypeHeader
-import api.request.setFormBody
 import app.result.AuthFailure
 import com.lorravo.multiplatform.api.apis.vehicly.entities.VehicleBrandEntity
 import com.lorravo.multiplatform.api.entities.ResponseContentEntity
@@ -56,23 +55,23 @@ internal class VehicleBrandsRequest(
             // Each pair is appended, so a repeated query name is sent once per value.
             queries.forEach { (name, value) -> parameters.append(name, value) }
         }
-        ktorRequestBuilder.method = request.method.toKtorHttpMethod()
+        ktorRequestBuilder.method = HttpMethodMapper.toHttpMethod(request.method)
 
         ktorRequestBuilder.apply {
             // The Content-Type setup runs before the custom headers, so those headers are added
             // after it.
-            buildContentTypeHeader(request.contentTypeReceived, this, requestContentTypeSet, this)
+            RequestPreparer.prepare(request.contentTypeReceived, this, requestContentTypeSet, this)
         }
 
         headers.forEach { (name, value) ->
-            ktorRequestBuilder.header(name.toKtorHeaderName(), value)
+            ktorRequestBuilder.header(HttpMethodMapper.toHeaderName(name), value)
         }
 
         // A null body sends no payload.
         requestBody?.apply {
             when (this) {
                 is HttpBody.TypedBody<*> -> ktorRequestBuilder.setBody(content, typeInfo)
-                is HttpBody.FormBody -> setFormBody(
+                is HttpBody.FormBody -> FormEncoder.encode(
                     Parameters.build { parameters.forEach { (name, value) -> append(name, value) } },
                     ktorRequestBuilder,
                     null

@@ -1,5 +1,7 @@
 package api.vehicly.request
 
+import api.network.JsonProvider
+import io.ktor.http.isSuccess
 import app.result.AuthFailure
 import com.lorravo.multiplatform.api.apis.vehicly.entities.VehicleVersionEntity
 import com.lorravo.multiplatform.api.entities.ResponseContentEntity
@@ -18,14 +20,12 @@ import io.ktor.http.Parameters
 import io.ktor.http.URLProtocol
 import io.ktor.http.appendPathSegments
 import kotlinx.serialization.json.decodeFromJsonElement
-import requestmapping.ErrorMapper
-import requestmapping.HttpMethodMapper
+import api.network.ErrorMapper
+import api.network.HttpMethodMapper
 import api.network.GenericRequest
 import api.network.HttpBody
-import requestmodel.JsonFactory
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
-import status.StatusCodes
 
 /**
  * Sends one request described by a GenericRequest through the given client and decodes the reply
@@ -47,19 +47,19 @@ class VehicleVersionRequest(
                     parameters.append(query.first, query.second)
                 }
             }
-            method = HttpMethodMapper.toKtorMethod(request.method)
+            method = HttpMethodMapper.toHttpMethod(request.method)
             // Content types are applied before the custom headers loop, so a header with the same
             // name is appended after them.
             RequestPreparer.prepare(request.contentTypeReceived, this, request.contentTypeSent, this)
             for (header in request.headers) {
-                header(HttpMethodMapper.headerName(header.first), header.second)
+                header(HttpMethodMapper.toHeaderName(header.first), header.second)
             }
             val body = request.requestContent
             // A null body sends the request with no payload; the three HttpBody kinds each need
             // their own encoding.
             if (body != null) {
                 when (body) {
-                    is HttpBody.TypedBody -> setBody(body.content, body.typeInfo)
+                    is HttpBody.TypedBody<*> -> setBody(body.content, body.typeInfo)
                     is HttpBody.FormBody -> FormEncoder.encode(Parameters.build {
                         for (parameter in body.parameters) {
                             append(parameter.first, parameter.second)
@@ -88,7 +88,7 @@ class VehicleVersionRequest(
 
             // Any other non-success status is raised as a server exception so the catch block can
             // try to read an error payload from it.
-            if (!StatusCodes.isSuccess(response.status)) throw ServerResponseException(response, "")
+            if (!response.status.isSuccess()) throw ServerResponseException(response, "")
 
             return response.call.body<ResponseContentEntity<VehicleVersionEntity>>()
 
@@ -99,7 +99,7 @@ class VehicleVersionRequest(
                 // When the mapper yields a JSON element, it is decoded as a normal response and
                 // returned instead of throwing.
                 ErrorMapper.map(ex)?.let {
-                    return JsonFactory.create().decodeFromJsonElement<ResponseContentEntity<VehicleVersionEntity>>(it)
+                    return JsonProvider.json.decodeFromJsonElement<ResponseContentEntity<VehicleVersionEntity>>(it)
                 }
             } catch (ex: Exception) {
             } // a failed decode falls through to reporting the original error

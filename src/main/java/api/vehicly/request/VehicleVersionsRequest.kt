@@ -1,5 +1,7 @@
 package api.vehicly.request
 
+import api.network.JsonProvider
+import io.ktor.http.isSuccess
 import app.result.AuthFailure
 import com.lorravo.multiplatform.api.apis.vehicly.entities.VehicleVersionEntity
 import com.lorravo.multiplatform.api.entities.ResponseContentEntity
@@ -18,14 +20,12 @@ import io.ktor.http.Parameters
 import io.ktor.http.URLProtocol
 import io.ktor.http.appendPathSegments
 import kotlinx.serialization.json.decodeFromJsonElement
-import requestmapping.ErrorMapper
-import requestmapping.HttpMethodMapper
+import api.network.ErrorMapper
+import api.network.HttpMethodMapper
 import api.network.GenericRequest
 import api.network.HttpBody
-import requestmodel.JsonFactory
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
-import status.StatusCodes
 
 /**
  * Same flow as the single-version request, but the reply is decoded as a list of vehicle versions.
@@ -49,7 +49,7 @@ class VehicleVersionsRequest(
                 }
             }
 
-            method = HttpMethodMapper.toKtorMethod(this@VehicleVersionsRequest.request.method)
+            method = HttpMethodMapper.toHttpMethod(this@VehicleVersionsRequest.request.method)
             // The receiver builder is passed twice, once for the received content type and once
             // for the sent one.
             RequestPreparer.prepare(
@@ -57,14 +57,14 @@ class VehicleVersionsRequest(
                 this@VehicleVersionsRequest.request.contentTypeSent, this
             )
             for (header in this@VehicleVersionsRequest.request.headers) {
-                header(HttpMethodMapper.headerName(header.first), header.second)
+                header(HttpMethodMapper.toHeaderName(header.first), header.second)
             }
             val body = this@VehicleVersionsRequest.request.requestContent
             if (body != null) {
                 // Form bodies are URL-encoded through FormEncoder, while EmptyBody parameters are
                 // sent as multipart form data.
                 when (body) {
-                    is HttpBody.TypedBody -> setBody(body.content, body.typeInfo)
+                    is HttpBody.TypedBody<*> -> setBody(body.content, body.typeInfo)
                     is HttpBody.FormBody -> FormEncoder.encode(Parameters.build {
                         for (parameter in body.parameters) {
                             append(parameter.first, parameter.second)
@@ -93,7 +93,7 @@ class VehicleVersionsRequest(
 
             // Non-success statuses become exceptions so the catch block can attempt to parse an
             // error body as a response.
-            if (!StatusCodes.isSuccess(response.status)) throw ServerResponseException(response, "")
+            if (!response.status.isSuccess()) throw ServerResponseException(response, "")
 
             return response.call.body<ResponseContentEntity<List<VehicleVersionEntity>>>()
         } catch (ex: Exception) {
@@ -103,7 +103,7 @@ class VehicleVersionsRequest(
                 // A non-null mapped element is decoded with the list type and returned as the
                 // result.
                 ErrorMapper.map(ex)?.let {
-                    return JsonFactory.create().decodeFromJsonElement<ResponseContentEntity<List<VehicleVersionEntity>>>(it)
+                    return JsonProvider.json.decodeFromJsonElement<ResponseContentEntity<List<VehicleVersionEntity>>>(it)
                 }
             } catch (ex: Exception) {
             } // a failed decode falls through to reporting the original error

@@ -1,5 +1,6 @@
 package api.vehicly.request
 
+import api.network.StatusCodes
 import api.network.GenericRequest
 import api.network.HttpClientHolder
 import api.network.HttpMethod
@@ -19,7 +20,7 @@ import com.lorravo.multiplatform.api.apis.vehicly.entities.VehicleBrandEntity
 import com.lorravo.multiplatform.api.apis.vehicly.entities.VehicleModelEntity
 import com.lorravo.multiplatform.api.apis.vehicly.entities.VehicleVersionEntity
 import com.lorravo.multiplatform.api.entities.ResponseContentEntity
-import errors.ErrorMapper
+import api.network.ErrorMapper
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException
@@ -30,7 +31,6 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.decodeFromJsonElement
 import multiplatform.MultiplatformUtils
 import reporting.ErrorReporter
-import status.isClientError
 
 /**
  * Each request method below builds a GET against apiHost, decodes the body on success and routes
@@ -79,7 +79,7 @@ internal class VehiclyApiImpl : VehicleRemoteDataSource {
                         if (response.status == HttpStatusCode.Unauthorized) throw AuthFailure
                         // For other 4xx responses the body is decoded as the error value; if that
                         // decoding fails, the catch below handles it.
-                        if (response.status.isClientError()) {
+                        if (StatusCodes.isClientError(response.status)) {
                             errorMaybe(response.body<Throwable>())
                         } else {
                             // Non-4xx statuses are rethrown so they take the same mapping path as
@@ -137,7 +137,7 @@ internal class VehiclyApiImpl : VehicleRemoteDataSource {
                     val response = e.response
                     try {
                         if (response.status == HttpStatusCode.Unauthorized) throw AuthFailure
-                        if (response.status.isClientError()) {
+                        if (StatusCodes.isClientError(response.status)) {
                             errorMaybe(response.body<Throwable>())
                         } else {
                             throw ServerResponseException(response, "")
@@ -189,7 +189,7 @@ internal class VehiclyApiImpl : VehicleRemoteDataSource {
                     val response = e.response
                     try {
                         if (response.status == HttpStatusCode.Unauthorized) throw AuthFailure
-                        if (response.status.isClientError()) {
+                        if (StatusCodes.isClientError(response.status)) {
                             errorMaybe(response.body<Throwable>())
                         } else {
                             throw ServerResponseException(response, "")
@@ -243,7 +243,7 @@ internal class VehiclyApiImpl : VehicleRemoteDataSource {
                     val response = e.response
                     try {
                         if (response.status == HttpStatusCode.Unauthorized) throw AuthFailure
-                        if (response.status.isClientError()) {
+                        if (StatusCodes.isClientError(response.status)) {
                             errorMaybe(response.body<Throwable>())
                         } else {
                             throw ServerResponseException(response, "")

@@ -1,7 +1,7 @@
 package com.lorravo.core.cache.entities
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key is id while the property is uid.

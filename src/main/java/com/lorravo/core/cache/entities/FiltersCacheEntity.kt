@@ -1,7 +1,7 @@
 package com.lorravo.core.cache.entities
 
 import model.Result
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only mapType lacks a default, so it is the single field an adapter must always supply.

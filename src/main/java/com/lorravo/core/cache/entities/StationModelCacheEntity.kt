@@ -1,7 +1,6 @@
 package com.lorravo.core.cache.entities
 
-import moshi.JsonClass
-
+import com.squareup.moshi.JsonClass
 /**
  * Moshi generates the adapter for this class, and both fields are required when reading.
  */

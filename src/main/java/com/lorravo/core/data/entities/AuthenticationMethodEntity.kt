@@ -1,7 +1,7 @@
 package com.lorravo.core.data.entities
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * dateDeleted is nullable, so JSON without it still parses, but id and label_translated are

@@ -1,7 +1,7 @@
 package com.lorravo.core.data.entities
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id, overall_state and is_bookable are required; every other field may be missing or null.

@@ -1,7 +1,7 @@
 package com.lorravo.core.data.entities
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * count and power_max are required primitives, and only connector_type may be absent or null.

@@ -1,7 +1,7 @@
 package com.lorravo.core.data.entities
 
-import nr.Json
-import nr.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Required fields fail parsing when absent or null; icon and phoneInternationalCode default to

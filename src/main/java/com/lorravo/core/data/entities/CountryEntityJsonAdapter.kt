@@ -1,11 +1,11 @@
 package com.lorravo.core.data.entities
 
 import java.lang.reflect.Constructor
-import nr.JsonAdapter
-import nr.JsonReader
-import nr.JsonWriter
-import nr.Moshi
-import or.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for CountryEntity; one String adapter serves all non-null string fields and one

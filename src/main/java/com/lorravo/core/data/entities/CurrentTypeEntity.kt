@@ -1,7 +1,7 @@
 package com.lorravo.core.data.entities
 
-import nr.Json
-import nr.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required; the JSON key label_translated maps to name.

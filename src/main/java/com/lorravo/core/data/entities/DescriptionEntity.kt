@@ -1,7 +1,6 @@
 package com.lorravo.core.data.entities
 
-import nr.JsonClass
-
+import com.squareup.moshi.JsonClass
 /**
  * id and type are required; description may be absent or null.
  */

@@ -1,7 +1,6 @@
 package com.lorravo.core.data.entities
 
-import nr.JsonClass
-
+import com.squareup.moshi.JsonClass
 /**
  * A single required id; any other keys in the object are ignored when parsing.
  */

@@ -1,7 +1,7 @@
 package com.lorravo.core.data.entities
 
-import nr.Json
-import nr.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id, type, dateCreated and user are required; every other field is nullable with no default,

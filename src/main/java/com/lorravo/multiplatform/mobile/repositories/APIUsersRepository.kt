@@ -25,7 +25,7 @@ import app.remote.StationService
 import app.remote.TimelineService
 import app.bookmarks.BookmarkService
 import app.billy.BillyApi
-import app.status.StatusCodes
+import api.network.StatusCodes
 import api.communitybusiness.expense.CommunityBusinessEndpoints
 import com.lorravo.multiplatform.api.apis.legacy.requests.UpdateUserRequest
 import com.lorravo.multiplatform.api.apis.legacy.requests.UserLocaleUpdateRequest

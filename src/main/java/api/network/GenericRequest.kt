@@ -1,0 +1,30 @@
+package api.network
+
+/** A request described independently of Ktor; each API client turns it into an HTTPS call. */
+class GenericRequest(val host: String, val method: HttpMethod) {
+    val segmentsPath = mutableListOf<String>()
+    val queries = mutableListOf<Pair<String, String>>()
+    val headers = mutableListOf<Pair<HeaderName, String>>()
+    var requestContent: HttpBody? = null
+    var contentTypeSent: ContentType? = null
+    var contentTypeReceived: ContentType? = ContentType.JSON
+}
+
+enum class HttpMethod { GET, POST, PUT, DELETE, PATCH }
+
+enum class ContentType { JSON }
+
+enum class HeaderName { AUTHORIZATION }
+
+fun GenericRequest.addPathSegment(segment: String) {
+    segmentsPath.add(segment)
+}
+
+fun GenericRequest.addQuery(query: Pair<String, String>) {
+    queries.add(query)
+}
+
+/** The authorization string is added as given; no prefix is added here. */
+fun GenericRequest.addAuthorization(authorization: String) {
+    headers.add(HeaderName.AUTHORIZATION to authorization)
+}

@@ -1,0 +1,18 @@
+package api.network
+
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+
+/** The one HttpClient every API client shares; tests hand it a client on a local fake. */
+object HttpClientHolder {
+    private var instance: HttpClient? = null
+
+    @get:JvmName("client")
+    var client: HttpClient
+        get() = instance ?: HttpClient(OkHttp) { installDefaults(60_000) }.also { instance = it }
+        set(value) {
+            instance = value
+        }
+
+    fun getClient(): HttpClient = client
+}
