@@ -1,12 +1,4 @@
 package com.lorravo.core.cache.entities
 
-import com.squareup.moshi.JsonClass
-
-/**
- * Both id and name are required non-null strings.
- */
-@JsonClass(generateAdapter = true)
-data class IdNameCacheEntity(
-    val id: String,
-    val name: String
-)
+/** An id and a name cached as strings: the same shape, and Moshi adapter, as a station manufacturer. */
+typealias IdNameCacheEntity = StationManufacturerCacheEntity
