@@ -1,6 +1,7 @@
 package app.theme
 
-import colors.ColorFactory
+import androidx.compose.ui.graphics.Color
+
 
 /**
  * These are the LIGHT_BLUE values in reverse order, running dark to light. Editing one palette
@@ -8,15 +9,15 @@ import colors.ColorFactory
  */
 object BrandingColors {
     val BRANDING = BrandingColor(
-        ColorFactory.fromArgb(0xFF023C68),
-        ColorFactory.fromArgb(0xFF005085),
-        ColorFactory.fromArgb(0xFF0069A6),
-        ColorFactory.fromArgb(0xFF0080C5),
-        ColorFactory.fromArgb(0xFF0DA2E7),
-        ColorFactory.fromArgb(0xFF22BCFF),
-        ColorFactory.fromArgb(0xFF63D0FF),
-        ColorFactory.fromArgb(0xFFAAE5FF),
-        ColorFactory.fromArgb(0xFFDDF5FF),
-        ColorFactory.fromArgb(0xFFF0FBFF)
+        Color(0xFF023C68),
+        Color(0xFF005085),
+        Color(0xFF0069A6),
+        Color(0xFF0080C5),
+        Color(0xFF0DA2E7),
+        Color(0xFF22BCFF),
+        Color(0xFF63D0FF),
+        Color(0xFFAAE5FF),
+        Color(0xFFDDF5FF),
+        Color(0xFFF0FBFF)
     )
 }

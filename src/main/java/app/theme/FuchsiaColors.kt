@@ -21,4 +21,18 @@ object FuchsiaColors {
         Color(0xffA40E7F),
         Color(0xff830B65),
     )
+
+    /** Arguments run from darkest to lightest. */
+    val FUCHSIA = FuchsiaColor(
+        Color(0xFF830B65),
+        Color(0xFFA40E7F),
+        Color(0xFFBD1493),
+        Color(0xFFEF2EC2),
+        Color(0xFFFF4DD5),
+        Color(0xFFFF80E1),
+        Color(0xFFFFADEB),
+        Color(0xFFFFCCF2),
+        Color(0xFFFFF0FB),
+        Color(0xFFFFFAFD)
+    )
 }

@@ -1,6 +1,7 @@
 package app.theme
 
-import colors.ColorFactory
+import androidx.compose.ui.graphics.Color
+
 
 /**
  * Arguments run from darkest to lightest, so the first one passed is near black and the last is
@@ -8,15 +9,15 @@ import colors.ColorFactory
  */
 object GrayColors {
     val GRAY = GrayColor(
-        ColorFactory.fromArgb(0xFF18181B),
-        ColorFactory.fromArgb(0xFF27272A),
-        ColorFactory.fromArgb(0xFF3F3F46),
-        ColorFactory.fromArgb(0xFF52525B),
-        ColorFactory.fromArgb(0xFF71717A),
-        ColorFactory.fromArgb(0xFFA1A1AA),
-        ColorFactory.fromArgb(0xFFD4D4D8),
-        ColorFactory.fromArgb(0xFFE4E4E7),
-        ColorFactory.fromArgb(0xFFF4F4F5),
-        ColorFactory.fromArgb(0xFFFAFAFA)
+        Color(0xFF18181B),
+        Color(0xFF27272A),
+        Color(0xFF3F3F46),
+        Color(0xFF52525B),
+        Color(0xFF71717A),
+        Color(0xFFA1A1AA),
+        Color(0xFFD4D4D8),
+        Color(0xFFE4E4E7),
+        Color(0xFFF4F4F5),
+        Color(0xFFFAFAFA)
     )
 }

@@ -1,21 +1,22 @@
 package app.theme
 
-import colors.ColorFactory
+import androidx.compose.ui.graphics.Color
+
 
 /**
  * Arguments run from darkest to lightest.
  */
 object GreenColors {
     val GREEN = GreenColor(
-        ColorFactory.fromArgb(0xFF145229),
-        ColorFactory.fromArgb(0xFF166430),
-        ColorFactory.fromArgb(0xFF157F36),
-        ColorFactory.fromArgb(0xFF16A239),
-        ColorFactory.fromArgb(0xFF21C442),
-        ColorFactory.fromArgb(0xFF4ADE5E),
-        ColorFactory.fromArgb(0xFF85EF93),
-        ColorFactory.fromArgb(0xFFBBF7C3),
-        ColorFactory.fromArgb(0xFFDEFCE2),
-        ColorFactory.fromArgb(0xFFF2FDF4)
+        Color(0xFF145229),
+        Color(0xFF166430),
+        Color(0xFF157F36),
+        Color(0xFF16A239),
+        Color(0xFF21C442),
+        Color(0xFF4ADE5E),
+        Color(0xFF85EF93),
+        Color(0xFFBBF7C3),
+        Color(0xFFDEFCE2),
+        Color(0xFFF2FDF4)
     )
 }

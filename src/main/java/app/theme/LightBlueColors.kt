@@ -1,22 +1,23 @@
 package app.theme
 
-import colors.ColorFactory
+import androidx.compose.ui.graphics.Color
+
 
 /**
  * Arguments run from lightest to darkest.
  */
 object LightBlueColors {
     val LIGHT_BLUE = LightBlueColor(
-        ColorFactory.fromArgb(0xFFF0FBFF),
-        ColorFactory.fromArgb(0xFFDDF5FF),
-        ColorFactory.fromArgb(0xFFAAE5FF),
-        ColorFactory.fromArgb(0xFF63D0FF),
-        ColorFactory.fromArgb(0xFF22BCFF),
-        ColorFactory.fromArgb(0xFF0DA2E7),
-        ColorFactory.fromArgb(0xFF0080C5),
-        ColorFactory.fromArgb(0xFF0069A6),
-        ColorFactory.fromArgb(0xFF005085),
-        ColorFactory.fromArgb(0xFF023C68)
+        Color(0xFFF0FBFF),
+        Color(0xFFDDF5FF),
+        Color(0xFFAAE5FF),
+        Color(0xFF63D0FF),
+        Color(0xFF22BCFF),
+        Color(0xFF0DA2E7),
+        Color(0xFF0080C5),
+        Color(0xFF0069A6),
+        Color(0xFF005085),
+        Color(0xFF023C68)
     )
 
     /**
@@ -24,5 +25,5 @@ object LightBlueColors {
      * to LIGHT_BLUE, so changing that entry alone leaves the two out of step.
      */
     val shade600
-        get() = ColorFactory.fromArgb(0xFF0DA2E7)
+        get() = Color(0xFF0DA2E7)
 }

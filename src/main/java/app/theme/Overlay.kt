@@ -1,12 +1,13 @@
 package app.theme
 
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color
+
 
 /**
  * This holds one colour for each overlay surface. Both are required, because the class has no
  * defaults.
  */
 data class Overlay(
-    val bottomsheet: ColorValue,
-    val dialog: ColorValue
+    val bottomsheet: Color,
+    val dialog: Color
 )

@@ -1,20 +1,21 @@
 package app.theme
 
-import graphics.ColorValue
+import androidx.compose.ui.graphics.Color
+
 
 /**
  * Shades are assigned by position, x50 first. Named arguments would keep callers correct if the
  * field order changed.
  */
 data class PinkColor(
-    val x50: ColorValue,
-    val x100: ColorValue,
-    val x200: ColorValue,
-    val x300: ColorValue,
-    val x400: ColorValue,
-    val x500: ColorValue,
-    val x600: ColorValue,
-    val x700: ColorValue,
-    val x800: ColorValue,
-    val x900: ColorValue
+    val x50: Color,
+    val x100: Color,
+    val x200: Color,
+    val x300: Color,
+    val x400: Color,
+    val x500: Color,
+    val x600: Color,
+    val x700: Color,
+    val x800: Color,
+    val x900: Color
 )
