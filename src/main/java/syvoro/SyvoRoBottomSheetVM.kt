@@ -57,8 +57,8 @@ import text.StringText
 import app.usecases.ChargeSessionFlowFactory
 import app.usecases.RecoverRouteUC
 import usecases.launchWithStateFlow
-import utils.combineTwoStateFlows
-import utils.mapState
+import app.drawing.combineTwoStateFlows
+import app.drawing.mapState
 import utils.nullIfEmpty
 import utils.toLocalTime
 import app.ui.consumption.VehicleRowState

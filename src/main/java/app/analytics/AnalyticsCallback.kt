@@ -7,6 +7,6 @@ import org.json.JSONObject
  */
 interface AnalyticsCallback {
     fun onMessage(message: String)
-    fun onResult(message: String, result: String)
+    fun onResult(message: String, result: String?)
     fun onJson(json: JSONObject)
 }

@@ -17,8 +17,8 @@ import app.domain.Analytics
 import report.ReportReason
 import app.time.DateTime
 import app.time.Duration.Companion.secs
-import app.tracking.properties.DistanceUnitEvent
-import app.tracking.properties.SpeedUnitEvent
+import settings.DistanceUnitItem
+import settings.SpeedUnitItem
 
 /**
  * Each call builds one event and sends it immediately.
@@ -91,7 +91,7 @@ object AnalyticsTracker : Analytics {
      */
     override fun trackRoute(unit: SpeedUnit) {
         UpdateSpeedUnitEvent(unit).send()
-        ListenerDispatcher.dispatch(SpeedUnitEvent(unit))
+        ListenerDispatcher.dispatch(SpeedUnitItem(unit))
     }
 
     override fun trackPlannerSearch(
@@ -143,6 +143,6 @@ object AnalyticsTracker : Analytics {
      */
     override fun trackUnit(unit: DistanceUnit) {
         UpdateDistanceUnitEvent(unit).send()
-        ListenerDispatcher.dispatch(DistanceUnitEvent(unit))
+        ListenerDispatcher.dispatch(DistanceUnitItem(unit))
     }
 }

@@ -1,7 +1,7 @@
 package app.analytics
 
-import app.analytics2.AnalyticsListener
-import app.tracking.UserProperty
+import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsTracker
 
 /**
  * Forwards user properties to every registered listener.
@@ -11,12 +11,12 @@ object ListenerDispatcher {
     /**
      * Replacing the list swaps all listeners at once; an empty list makes dispatch a no-op.
      */
-    var listeners: List<AnalyticsListener> = emptyList()
+    var listeners: List<AnalyticsTracker> = emptyList()
 
 
-    fun dispatch(property: UserProperty) {
+    fun dispatch(property: AnalyticsEvent) {
         listeners.forEach { listener ->
-            listener.track(property)
+            listener.setUserProperty(property)
         }
     }
 

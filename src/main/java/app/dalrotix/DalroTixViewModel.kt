@@ -8,8 +8,8 @@ import app.dialogs.DialogComposeView
 import app.dialogs.DialogState
 import app.messages.SlugRequestEvent
 import app.events.postTypedEvent
-import app.flow.flatMapState
-import app.flow.mapState
+import app.drawing.flatMapState
+import app.drawing.mapState
 import app.model.AuthenticatedUserModel
 import app.model.Chapter
 import app.model.LocationModel

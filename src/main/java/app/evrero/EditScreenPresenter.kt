@@ -26,8 +26,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
-import app.util.helpers.mapState
-import app.util.helpers.combineTwoStateFlows
+import app.drawing.mapState
+import app.drawing.combineTwoStateFlows
 import app.util.helpers.toAnnotatedText
 
 // Manages data fetching and the step and toolbar state of the edit screen

@@ -7,8 +7,8 @@ import app.dialogs.DialogState
 import field.ConfirmPasswordValidator
 import field.FieldValidators
 import field.NewPasswordValidator
-import flows.combineTwoStateFlows
-import flows.mapState
+import app.drawing.combineTwoStateFlows
+import app.drawing.mapState
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.session.UserSession
 import app.usecases.FlowFactory

@@ -30,8 +30,8 @@ import app.ui.StatusMessage
 import strings.StringResources
 import summary.DisplayType
 import app.planner.TalreTorViewModel
-import utils.combineTwoStateFlows
-import utils.mapState
+import app.drawing.combineTwoStateFlows
+import app.drawing.mapState
 import utils.toAnnotatedText
 
 /**

@@ -10,25 +10,27 @@ import app.time.formatMillis
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-/**
- * Holds every logged entry in memory with no size limit.
- */
-val logFlow = MutableStateFlow(emptyList<StyledText>())
+object LogWriter {
+    /**
+     * Holds every logged entry in memory with no size limit.
+     */
+    val logFlow = MutableStateFlow(emptyList<StyledText>())
 
-/**
- * Each call prepends three styled lines: a separator, the current time and the message.
- */
-fun log(string: String) {
-    JsonUtils.printLog(string, "AUTOWS")
+    /**
+     * Each call prepends three styled lines: a separator, the current time and the message.
+     */
+    fun log(string: String) {
+        JsonUtils.printLog(string, "AUTOWS")
 
-    // Newest entries come first
-    logFlow.update { oldList ->
-        listOf(
-            "---------------------------------------------",
-            formatMillis(System.currentTimeMillis(), TimeFormats.current()),
-            string,
-        ).map { line ->
-            TextStyles.styled(line, SpanStyle(color = Color2.logText))
-        } + oldList
+        // Newest entries come first
+        logFlow.update { oldList ->
+            listOf(
+                "---------------------------------------------",
+                formatMillis(System.currentTimeMillis(), TimeFormats.current()),
+                string,
+            ).map { line ->
+                TextStyles.styled(line, SpanStyle(color = Color2.logText))
+            } + oldList
+        }
     }
 }

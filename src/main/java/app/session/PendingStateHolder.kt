@@ -2,7 +2,9 @@ package app.session
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/**
- * Untyped shared value; readers must cast to the expected type.
- */
-val holder: MutableStateFlow<Any?> = MutableStateFlow(null)
+object PendingStateHolder {
+    /**
+     * Untyped shared value; readers must cast to the expected type.
+     */
+    val holder: MutableStateFlow<Any?> = MutableStateFlow(null)
+}

@@ -20,7 +20,7 @@ var pendingJob: Pair<Handler, Runnable>? = null
 val reviewVersionUnchanged: Boolean = run {
     // Evaluated once at first access, so a user id loaded later is not reflected; without a user
     // the key ends in "null".
-    val key = "REVIEW_VERSION_${getUserId()}"
+    val key = "REVIEW_VERSION_${UserSession.getUserId()}"
     val reviewVersion = AppGlobals.prefs.getStringPref(key)
     val packageInfo: PackageInfo? =
         try {
@@ -34,12 +34,12 @@ val reviewVersionUnchanged: Boolean = run {
 
 fun getReviewCount(): Long {
     // The count is scoped per user and per app version, so a new version starts again from zero.
-    val key = "REVIEW_VERSION_COUNT_${getUserId()}_${AppVersion.getVersion()}"
+    val key = "REVIEW_VERSION_COUNT_${UserSession.getUserId()}_${AppVersion.getVersion()}"
     // A missing preference counts as zero.
     return AppGlobals.prefs.getLongPref(key) ?: 0
 }
 
 fun setReviewCount(count: Long) {
-    val key = "REVIEW_VERSION_COUNT_${getUserId()}_${AppVersion.getVersion()}"
+    val key = "REVIEW_VERSION_COUNT_${UserSession.getUserId()}_${AppVersion.getVersion()}"
     AppGlobals.prefs.putPref(key, count)
 }

@@ -3,19 +3,21 @@ package app.session
 import app.model2.PinStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/**
- * One flow per pin id, created on first request and kept for the process lifetime.
- */
-private val cache = mutableMapOf<Long, MutableStateFlow<PinStatus>>()
+object ReviewStateCache {
+    /**
+     * One flow per pin id, created on first request and kept for the process lifetime.
+     */
+    private val cache = mutableMapOf<Long, MutableStateFlow<PinStatus>>()
 
-/**
- * The initial value is read from the user only on first access; later changes to favorites do not
- * update an existing flow.
- */
-fun getState(id: Long): MutableStateFlow<PinStatus> =
-    cache.getOrPut(id) {
-        // Initial state: ON when the pin is among the loaded user's favorites
-        MutableStateFlow(
-            if (getUser()?.favorites?.any { it.charge.id == id } == true) PinStatus.ON else PinStatus.OFF,
-        )
-    }
+    /**
+     * The initial value is read from the user only on first access; later changes to favorites do not
+     * update an existing flow.
+     */
+    fun getState(id: Long): MutableStateFlow<PinStatus> =
+        cache.getOrPut(id) {
+            // Initial state: ON when the pin is among the loaded user's favorites
+            MutableStateFlow(
+                if (UserSession.getUser()?.favorites?.any { it.charge.id == id } == true) PinStatus.ON else PinStatus.OFF,
+            )
+        }
+}

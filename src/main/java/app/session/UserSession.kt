@@ -1,23 +1,45 @@
 package app.session
 
 import app.model.AuthenticatedUserModel
+import app.model.UserPassModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Application-wide state of the authenticated user.
  */
-val userState: MutableStateFlow<AuthenticatedUserModel?> = MutableStateFlow(null)
+object UserSession {
 
-val secondaryState: MutableStateFlow<Any?> = MutableStateFlow(null)
+    val userState: MutableStateFlow<AuthenticatedUserModel?> = MutableStateFlow(null)
 
-var versionTag: String? = null
+    /** The same state as [userState], under the names its callers use. */
+    val user get() = userState
+    val userLazy get() = userState
+    val userStreamLazy get() = userState
+    val userFlow get() = userState
+    val current get() = userState
 
-/**
- * Null until a user is stored in userState; callers must handle the signed-out case.
- */
-fun getUser(): AuthenticatedUserModel? = userState.value
+    val secondaryState: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-/**
- * Null both when no user is loaded and when the loaded user has a null userId.
- */
-fun getUserId(): Long? = getUser()?.userId
+    /** The signed-in user's pass, with its balance. */
+    val userPass: MutableStateFlow<UserPassModel?> = MutableStateFlow(null)
+    val userPassState get() = userPass
+
+    /** The access token of the signed-in user; null when signed out. */
+    var versionTag: String? = null
+    val accessToken get() = versionTag
+
+    /**
+     * Null until a user is stored in userState; callers must handle the signed-out case.
+     */
+    fun getUser(): AuthenticatedUserModel? = userState.value
+
+    fun currentUser() = getUser()
+
+    /**
+     * Null when no user is loaded.
+     */
+    fun getUserId(): Long? = getUser()?.id
+
+    val userId get() = getUserId()
+    val userIdLong get() = getUserId()
+}

@@ -14,7 +14,7 @@ public fun getBoolean(data: Data, key: String): Boolean {
 
 public fun getInteger(data: Data, key: String): Int? {
     // A stored -999 is treated the same as a missing or non-Int value, so callers get null for it.
-    var searchInt = data.a.get(key) as? Int
+    var searchInt = data.keyValueMap[key] as? Int
     if (searchInt == null) {
         searchInt = -999
     }
@@ -25,13 +25,13 @@ public fun getInteger(data: Data, key: String): Int? {
 }
 
 public fun Data.Builder.putInteger(key: String, value: Int) {
-    a.put(key, value)
+    putInt(key, value)
 }
 
 public fun Data.Builder.putString(key: String, value: String?) {
     // A null value leaves the key unset rather than storing null.
     if(value != null)
-        a.put(key, value)
+        putString(key, value)
 }
 
 public fun getString(data: Data, key: String): String {

@@ -18,7 +18,7 @@ import localization.localeSettings
 import app.datepicker.VehicleScreenModel
 import text.FormatText
 import text.Text
-import utils.mapState
+import app.drawing.mapState
 import utils.toLocalTime
 
 internal class FeedbackStepDurationVM(

@@ -15,7 +15,7 @@ import app.session.UserSession
 import text.FormatText
 import text.Text
 import app.garrotia.AddUserVehicleUC
-import utils.mapState
+import app.drawing.mapState
 import utils.toStableList
 import utils.watchIn
 

@@ -11,7 +11,7 @@ import strings.getLocalizedString
 import theme.LocalTheme
 import app.ui.SelectableLineViewModel
 import app.drawing.TextStyles
-import utils.mapState
+import app.drawing.mapState
 import utils.toAnnotatedText
 
 class AddNetworkScreen(

@@ -8,8 +8,8 @@ import app.model.CurrentPassModel
 import app.model.Pass
 import model.TeslaLinkStatusModel
 import app.session.UserSession
-import utils.combineTwoStateFlows
-import utils.mapState
+import app.drawing.combineTwoStateFlows
+import app.drawing.mapState
 import java.util.EnumMap
 
 class TeslaLinkViewModel : DialogComposeView(), TeslaLinkState {

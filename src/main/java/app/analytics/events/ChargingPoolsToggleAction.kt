@@ -1,6 +1,6 @@
 package app.analytics.events
 
-import app.analytics.AnalyticsEvent
+import tracking.TrackedEvent
 import app.base.BaseComponent
 
 /**
@@ -12,16 +12,16 @@ import app.base.BaseComponent
 class ChargingPoolsToggleAction(
     private val showChargingPools: Boolean,
     private val isAlternative: Boolean
-) : BaseComponent(), AnalyticsEvent {
+) : BaseComponent(), TrackedEvent {
     /**
      * The flag selects one of two event names, so show and hide are reported as separate events.
      */
-    override fun getName(): String = if (showChargingPools) "Show Charging Pools Along Route"
+    override val name: String get() = if (showChargingPools) "Show Charging Pools Along Route"
     else "Hide Charging Pools Along Route"
 
     /**
      * Only the alternative flag is sent as a parameter; the show or hide state is carried by the
      * name alone.
      */
-    override fun getParams(): Map<String, Any>? = mapOf("Is Alternative" to isAlternative)
+    override val params: Map<String, Any> get() = mapOf("Is Alternative" to isAlternative)
 }

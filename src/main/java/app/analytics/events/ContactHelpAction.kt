@@ -1,6 +1,6 @@
 package app.analytics.events
 
-import app.analytics.AnalyticsEvent
+import tracking.TrackedEvent
 import app.base.BaseComponent
 
 /**
@@ -8,10 +8,10 @@ import app.base.BaseComponent
  *
  * @param tags Reported as the "Theme" parameter.
  */
-class ContactHelpAction(private val tags: List<String>) : BaseComponent(), AnalyticsEvent {
-    override fun getName(): String = "Contact Help"
+class ContactHelpAction(private val tags: List<String>) : BaseComponent(), TrackedEvent {
+    override val name: String get() = "Contact Help"
     /**
      * The whole tag list goes under "Theme"; an empty list is still sent as a parameter.
      */
-    override fun getParams(): Map<String, Any>? = mapOf("Theme" to tags)
+    override val params: Map<String, Any> get() = mapOf("Theme" to tags)
 }

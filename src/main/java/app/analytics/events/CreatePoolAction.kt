@@ -1,6 +1,6 @@
 package app.analytics.events
 
-import app.analytics.AnalyticsEvent
+import tracking.TrackedEvent
 import app.base.BaseComponent
 
 /**
@@ -14,15 +14,15 @@ class CreatePoolAction(
     private val poolName: String,
     private val photosNumber: Int,
     private val poolCountry: String
-) : BaseComponent(), AnalyticsEvent {
+) : BaseComponent(), TrackedEvent {
 
-    override fun getName(): String = "Create Pool"
+    override val name: String get() = "Create Pool"
 
     /**
      * All three values are always sent, so empty strings from callers appear as empty parameters
      * rather than being omitted.
      */
-    override fun getParams(): Map<String, Any>? =
+    override val params: Map<String, Any> get() =
         mapOf(
             "Pool Name" to poolName,
             "Photos Number" to photosNumber,

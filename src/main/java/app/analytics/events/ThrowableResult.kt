@@ -10,5 +10,5 @@ class ThrowableResult(private val throwable: Throwable) : BaseComponent(), Error
     /**
      * The exception is returned exactly as given at construction; nothing wraps or replaces it.
      */
-    override fun getError(): Throwable = throwable
+    override val error: Throwable get() = throwable
 }

@@ -7,7 +7,7 @@ import components.FieldState
 import app.core2.AppGlobals
 import feedback.EstimationRating
 import feedback.RelevanceRating
-import flows.mapState
+import app.drawing.mapState
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.planner.InfoSnackCardViewModel
 import route.CommentStep

@@ -23,8 +23,8 @@ import extensions.collect
 import filter.PromotionThreshold
 import flows.combineFiveStateFlows
 import flows.combineThreeStateFlows
-import flows.combineTwoStateFlows
-import flows.mapState
+import app.drawing.combineTwoStateFlows
+import app.drawing.mapState
 import flows.toStateFlow
 import app.compose.image.ComposeImageResourceColored
 import kotlinx.coroutines.CoroutineScope

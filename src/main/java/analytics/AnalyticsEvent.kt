@@ -1,0 +1,16 @@
+package analytics
+
+import app.analytics.ListenerDispatcher
+
+/**
+ * Base of the app's events: analytics events, user properties and the messages of the event bus.
+ */
+abstract class AnalyticsEvent(classId: Int = 0) {
+
+    /** Hands this event to every tracker installed in [ListenerDispatcher]. */
+    fun send() {
+        ListenerDispatcher.listeners.forEach { it.logEvent(this) }
+    }
+
+    fun post() = send()
+}

@@ -1,0 +1,3 @@
+package app.analytics.tracking
+
+typealias TrackedEvent = tracking.TrackedEvent

@@ -1,0 +1,3 @@
+package app.base
+
+typealias BaseComponent = analytics.AnalyticsEvent

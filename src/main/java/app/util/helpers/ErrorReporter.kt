@@ -1,0 +1,3 @@
+package app.util.helpers
+
+typealias ErrorReporter = errors.ErrorReporter

@@ -1,0 +1,3 @@
+package errors
+
+fun Throwable.mapError(): Throwable = mapError(this)

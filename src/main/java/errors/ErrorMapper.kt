@@ -1,0 +1,24 @@
+package errors
+
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.statement.bodyAsText
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+
+/**
+ * Reads the JSON error payload of a failed HTTP call; null when the failure has no response.
+ */
+object ErrorMapper {
+
+    suspend fun map(error: Throwable): JsonElement? =
+        (error as? ResponseException)?.response?.bodyAsText()?.let { Json.parseToJsonElement(it) }
+
+    suspend fun errorJson(error: Throwable) = map(error)
+    suspend fun extractJson(error: Throwable) = map(error)
+    suspend fun mapError(error: Throwable) = map(error)
+    suspend fun mapThrowable(error: Throwable) = map(error)
+    suspend fun readErrorBody(error: Throwable) = map(error)
+    suspend fun toJsonObject(error: Throwable) = map(error)
+}
+
+suspend fun Throwable.readErrorJson() = ErrorMapper.map(this)

@@ -1,0 +1,13 @@
+package time
+
+import java.io.Serializable
+
+/**
+ * A length of time in milliseconds, as Klock's TimeSpan.
+ */
+data class Duration(val value: Double) : Serializable {
+
+    companion object {
+        fun fromSeconds(seconds: Number) = Duration(seconds.toDouble() * 1000)
+    }
+}
