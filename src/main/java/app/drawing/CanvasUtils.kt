@@ -8,7 +8,7 @@ import kotlin.math.min
  * Runs the drawing block against the given canvas.
  */
 fun drawWith(canvas: Canvas, init: (Canvas) -> Unit) {
-    canvas.init()
+    init(canvas)
 }
 
 fun drawCenteredText(canvas: Canvas, text: String, paint: Paint) {

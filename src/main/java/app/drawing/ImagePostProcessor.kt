@@ -1,5 +1,6 @@
 package app.drawing
 
+import android.media.ExifInterface
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
@@ -53,7 +54,7 @@ class ImagePostProcessor(
 
 
         bitmap?.let { matchedBitmap ->
-            val orientation = v4.a_2(file.path).c()
+            val orientation = ExifInterface(file.path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
             val matrix = Matrix()
             // EXIF orientation values: 6 = rotated 90, 3 = rotated 180, 8 = rotated 270
             val degrees = when (orientation) {

@@ -1,13 +1,13 @@
 package app.drawing
 
 import com.google.android.gms.tasks.Task
-import pw.c_2
+import com.google.android.gms.tasks.OnCompleteListener
 
-class TaskSuccessListener(
-    val onSuccess: (Any?) -> Unit,
+class TaskSuccessListener<T>(
+    val onSuccess: (T) -> Unit,
     val onError: (Throwable) -> Unit
-) : c_2 {
-    override fun a(task: Task<*>) {
+) : OnCompleteListener<T> {
+    override fun onComplete(task: Task<T>) {
         task.exception?.let {
             // The cause is preferred over the wrapping exception when present.
             onError.invoke(it.cause ?: it.fillInStackTrace())

@@ -3,10 +3,10 @@ package app.theme
 import androidx.compose.ui.graphics.Color
 
 /**
- * The first entry is a decimal ARGB Int, not hex; entries pass positionally to SliderPalette.
+ * The first entry is a decimal ARGB Int, not hex; entries pass positionally to TealColor.
  */
 object SliderColors {
-    val slider = SliderPalette(
+    val slider = TealColor(
         Color(267582970),
         Color(0xFFCBFBF0),
         Color(0xFF99F6E4),

@@ -2,6 +2,7 @@ package app.ui
 
 import android.content.Context
 import android.view.View
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -29,7 +30,7 @@ fun <T : View> AndroidView(
     )
 }
 
-val defaultSpec: r0.f_2 = r0.g_2.b(0)
+val defaultSpec: RoundedCornerShape = RoundedCornerShape(0)
 
 /**
  * Hosts the view produced by [factory] through Compose's AndroidView.
@@ -50,7 +51,7 @@ fun <T : View> AndroidViewFactory(
 }
 
 @Composable
-fun pluralString(pluralId: Int, quantity: Int, formatArgs: Array<String>): String {
+fun pluralString(pluralId: Int, quantity: Int, formatArgs: Array<String> = emptyArray()): String {
     // quantity selects the plural form and formatArgs fill its placeholders, e.g. quantity 3 with
     // args ["3"].
     return LocalContext.current.resources.getQuantityString(pluralId, quantity, *formatArgs)

@@ -1,14 +1,15 @@
 package app.ui
 
-import v0.b7_2
+import androidx.compose.material.ExperimentalMaterialApi
 
-class BottomSheetHideCoroutine(val sheetState: ComposeBottomSheetState) {
+@OptIn(ExperimentalMaterialApi::class)
+class BottomSheetHideCoroutine(val sheetState: RatingState) {
 
     /**
      * Suspends until the sheet state has moved to Hidden, so the caller's coroutine resumes only
      * after that call returns.
      */
     suspend fun run() {
-        b7_2.b(sheetState, ComposeBottomSheetValue.Hidden)
+        sheetState.animateTo(SheetValue.Hidden)
     }
 }

@@ -3,4 +3,4 @@ package app.ui
 /**
  * Carries no data, so every success status is equal to every other one.
  */
-data object ComposeStatusViewSuccess : ComposeStatusView
+data object ComposeStatusSuccess : ListEntry

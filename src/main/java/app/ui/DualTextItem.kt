@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.ui.text.AnnotatedString
 import app.compose.image.ComposeImage
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -9,11 +10,11 @@ import androidx.compose.ui.graphics.Color
  */
 class DualTextItem(
     @JvmField
-    val leftText: TextContent?,
+    val leftText: AnnotatedString?,
     @JvmField
     val leftIcon: ComposeImage?,
     @JvmField
-    val rightText: TextContent?,
+    val rightText: AnnotatedString?,
     @JvmField
     val rightIcon: ComposeImage?,
     @JvmField

@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.ui.unit.TextUnit
-import com.google.android.gms.internal.measurement.r
+import androidx.compose.ui.unit.sp
 
 /**
  * Defines a range for supporting font size sizes.
@@ -45,7 +45,7 @@ class FontSizeRange(min: TextUnit, max: TextUnit) {
     }
 
     companion object {
-        private val DefaultStep = 1.r
+        private val DefaultStep = 1.sp
     }
 
     init {

@@ -1,6 +1,5 @@
 package app.ui
 
-import com.google.android.gms.internal.ads.q30_2
 import java.util.Comparator
 
 /**
@@ -9,7 +8,7 @@ import java.util.Comparator
  */
 class IntComparator2<T> : Comparator<T?> {
     override fun compare(o1: T?, o2: T?): Int {
-        return q30_2.m(
+        return compareValues(
             (o1 as Number).toInt(),
             (o2 as Number).toInt()
         )

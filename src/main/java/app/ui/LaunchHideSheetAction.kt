@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 class LaunchHideSheetAction(
     private val scope: CoroutineScope,
-    private val sheetState: ComposeBottomSheetState,
+    private val sheetState: RatingState,
 ) : () -> Unit {
 
     /**

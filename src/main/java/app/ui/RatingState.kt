@@ -1,15 +1,17 @@
 package app.ui
 
-import g0.m_2
-import v0.b7_2
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.SwipeableState
 
 /**
  * Holds no behaviour of its own beyond the base class it builds with these arguments.
  */
+@OptIn(ExperimentalMaterialApi::class)
 class RatingState(
     initialValue: SheetValue,
-    animationSpec: m_2<Float>,
+    animationSpec: AnimationSpec<Float>,
     confirmStateChange: (SheetValue) -> Boolean,
-) : b7_2<SheetValue>(initialValue, animationSpec, confirmStateChange) {
+) : SwipeableState<SheetValue>(initialValue, animationSpec, confirmStateChange) {
     companion object
 }

@@ -1,13 +1,13 @@
 package app.ui
 
 import androidx.compose.runtime.saveable.Saver
-import g0.m_2
+import androidx.compose.animation.core.AnimationSpec
 
 // Saves only the current value; the spec and predicate are supplied again on restore.
 internal fun RatingStateSaver(
-    animationSpec: m_2<Float>,
+    animationSpec: AnimationSpec<Float>,
     confirmStateChange: (SheetValue) -> Boolean,
 ) = Saver<RatingState, SheetValue>(
-    save = { it.c.value },
+    save = { it.currentValue },
     restore = { RatingState(it, animationSpec, confirmStateChange) },
 )

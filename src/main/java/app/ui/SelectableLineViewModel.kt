@@ -1,8 +1,10 @@
 package app.ui
 
+import androidx.compose.ui.text.AnnotatedString
+
 data class SelectableLineViewModel(
     val id: String,
-    val text: TextContent,
+    val text: AnnotatedString,
     val isSelected: Boolean,
     val divider: Boolean,
     val canDelete: Boolean

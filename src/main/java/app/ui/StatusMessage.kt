@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.Composable
 import app.compose.image.ComposeImage
-import n2.b_2
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Either text or content may be shown; image is the only required field, and clicks default to a
@@ -10,7 +10,7 @@ import n2.b_2
  */
 class StatusMessage(
     val text: String? = null,
-    val content: (@Composable () -> b_2)? = null,
+    val content: (@Composable () -> AnnotatedString)? = null,
     val image: ComposeImage,
     val height: Float = 120f,
     val onMessageClick: () -> Unit = NoOpAction,

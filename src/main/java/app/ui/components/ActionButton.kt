@@ -1,12 +1,14 @@
 package app.ui.components
 
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.components3.ChipViewModel
 import app.ui.components3.CustomChipViewModel
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ActionButton(
     modifier: Modifier = Modifier,

@@ -3,4 +3,4 @@ package app.ui.components2
 /**
  * Holds a single state object.
  */
-class StateHolder(val state: h0.v1_2)
+class StateHolder(val state: androidx.compose.foundation.ScrollState)

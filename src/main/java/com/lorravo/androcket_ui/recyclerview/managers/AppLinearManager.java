@@ -1,7 +1,7 @@
 package com.lorravo.androcket_ui.recyclerview.managers;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import kotlin.jvm.internal.Intrinsics;
 

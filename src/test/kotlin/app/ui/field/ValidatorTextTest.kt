@@ -1,0 +1,22 @@
+package app.ui.field
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ValidatorTextTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    @Test
+    fun shortPasswordGetsTheMinimumLengthMessage() {
+        assertEquals("At least 8 characters", PasswordValidator.validate("1234567")!!.resolve(context))
+        assertNull(PasswordValidator.validate("12345678"))
+    }
+}
