@@ -7,6 +7,8 @@ import java.io.Serializable
  */
 data class Duration(val value: Double) : Serializable {
 
+    val millis get() = value
+
     companion object {
         fun fromSeconds(seconds: Number) = Duration(seconds.toDouble() * 1000)
     }

@@ -2,6 +2,7 @@ package analytics
 
 import app.analytics.ErrorProvider
 import app.analytics.ListenerDispatcher
+import app.analytics.events.AddPlannerStepEvent
 import app.analytics.events.OpenAppEvent
 import app.analytics2.AnalyticsTracker
 import errors.ErrorReporter
@@ -10,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
+import time.Duration
 import tracking.TrackedEvent
 
 class AnalyticsTest {
@@ -46,5 +48,13 @@ class AnalyticsTest {
         val error = IllegalStateException("offline")
         assertSame(error, ErrorReporter.report(error))
         assertSame(error, (logged.single() as ErrorProvider).error)
+    }
+
+    @Test
+    fun aPlannerStepIsSentWithItsDurationInWholeSecondsAndItsBatteryAsAPercentage() {
+        AddPlannerStepEvent(7L, Duration.fromSeconds(90.6), 0.8f, false).send()
+        val params = (logged.single() as TrackedEvent).params
+        assertEquals(90, params["Duration"])
+        assertEquals(80, params["Battery Level"])
     }
 }

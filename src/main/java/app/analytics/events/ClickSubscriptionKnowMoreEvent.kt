@@ -4,6 +4,6 @@ package app.analytics.events
  * The name and params come from OfferEvent, which gets the offer fields passed here.
  */
 class ClickSubscriptionKnowMoreEvent(
-    override val offerBrandName: String,
+    override val brandName: String,
     override val offerId: Long,
-) : OfferEvent(name = "Click Subscription Know More")
+) : OfferEvent("Click Subscription Know More")

@@ -13,10 +13,10 @@ class SubscriptionDetailsAction(
     /**
      * The brand name is returned unchanged from the constructor.
      */
-    override fun getBrandName(): String = offerBrandName
+    override val brandName: String get() = offerBrandName
 
     /**
      * The offer id reported here is the duration value passed at construction.
      */
-    override fun getOfferId(): Long = duration
+    override val offerId: Long get() = duration
 }

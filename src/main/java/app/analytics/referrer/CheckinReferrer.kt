@@ -1,0 +1,3 @@
+package app.analytics.referrer
+
+typealias CheckinReferrer = checkin.CheckinReferrer

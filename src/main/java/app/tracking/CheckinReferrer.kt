@@ -1,0 +1,3 @@
+package app.tracking
+
+typealias CheckinReferrer = checkin.CheckinReferrer
