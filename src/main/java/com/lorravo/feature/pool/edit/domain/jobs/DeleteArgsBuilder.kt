@@ -2,15 +2,15 @@ package com.lorravo.feature.pool.edit.domain.jobs
 
 import androidx.work.Data
 import app.model.ContributionModel
-import workargs.putOptionalString
+import app.work.putString
 
 /**
  * Fills worker input with the delete action under "code" and the pool id under "item".
  */
 class DeleteArgsBuilder(private val itemHolder: ContributionModel) : Function1<Data.Builder, Unit> {
     override fun invoke(withArgs: Data.Builder) {
-        withArgs.putOptionalString("code", "CONTRIBUTION_DELETE")
-        // A null poolId is handed to putOptionalString as null rather than as a string.
-        withArgs.putOptionalString("item", itemHolder.poolId?.toString())
+        withArgs.putString("code", "CONTRIBUTION_DELETE")
+        // A null poolId is handed to putString as null rather than as a string.
+        withArgs.putString("item", itemHolder.poolId?.toString())
     }
 }

@@ -2,14 +2,14 @@ package com.lorravo.feature.pool.edit.domain.jobs
 
 import androidx.work.Data
 import app.model.ContributionModel
-import workargs.putOptionalString
+import app.work.putString
 
 /**
  * Fills worker input with the later action under "code" and the pool id under "item".
  */
 class LaterArgsBuilder(private val itemHolder: ContributionModel) : Function1<Data.Builder, Unit> {
     override fun invoke(withArgs: Data.Builder) {
-        withArgs.putOptionalString("code", "CONTRIBUTION_LATER")
-        withArgs.putOptionalString("item", itemHolder.poolId?.toString())
+        withArgs.putString("code", "CONTRIBUTION_LATER")
+        withArgs.putString("item", itemHolder.poolId?.toString())
     }
 }

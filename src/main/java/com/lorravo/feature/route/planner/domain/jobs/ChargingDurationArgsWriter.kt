@@ -2,7 +2,7 @@ package com.lorravo.feature.route.planner.domain.jobs
 
 import androidx.work.Data
 import model.RatingLevel
-import work.putInteger
+import app.work.putInteger
 
 internal class ChargingDurationArgsWriter(private val chargingDuration: RatingLevel) : (Data.Builder) -> Unit {
 

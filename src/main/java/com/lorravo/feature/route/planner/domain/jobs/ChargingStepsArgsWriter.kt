@@ -2,7 +2,7 @@ package com.lorravo.feature.route.planner.domain.jobs
 
 import androidx.work.Data
 import model.ChargingStepsRating
-import work.putInteger
+import app.work.putInteger
 
 internal class ChargingStepsArgsWriter(private val chargingSteps: ChargingStepsRating) : (Data.Builder) -> Unit {
 

@@ -6,7 +6,7 @@ import com.lorravo.core.utils.jobs.BaseJob
 import data.RouteRepository
 import flowutils.awaitResult
 import org.koin.core.component.inject
-import workdata.GetString
+import app.work.getString
 
 class DeleteRouteJob(context: Context, params: WorkerParameters) : BaseJob(context, params) {
 
@@ -22,7 +22,7 @@ class DeleteRouteJob(context: Context, params: WorkerParameters) : BaseJob(conte
      */
     override suspend fun jobAction(): Boolean {
         // The route id comes from the "routeId" input key.
-        val routeId = inputData.GetString("routeId")
+        val routeId = getString(inputData, "routeId")
         val result = routeRepository.deleteRoute(routeId)
             .awaitResult()
         return result.isSuccess

@@ -6,7 +6,7 @@ import geo.json.MoshiHolder
 import mappers.toPositionCacheEntity
 import model.Place
 import utils.DEFAULT_ADDRESS
-import work.putStringArg
+import app.work.putString
 
 /**
  * Serializes the places into one JSON string under the "arg" key.
@@ -35,6 +35,6 @@ internal class PlacesArgsWriter(private val places: List<Place>) : (Data.Builder
         val argAdapter = moshi.adapter(SaveRoutePlacesInHistoryJobArg::class.java)
         val argJson = argAdapter.toJson(arg)
 
-        data.putStringArg("arg", argJson)
+        data.putString("arg", argJson)
     }
 }

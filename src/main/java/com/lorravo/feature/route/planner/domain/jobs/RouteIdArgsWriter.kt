@@ -1,7 +1,7 @@
 package com.lorravo.feature.route.planner.domain.jobs
 
 import androidx.work.Data
-import work.putStringArg
+import app.work.putString
 
 /**
  * Writes the "routeId" input key read by SendRouteRatingAnswers.
@@ -9,6 +9,6 @@ import work.putStringArg
 internal class RouteIdArgsWriter(private val routeId: String) : (Data.Builder) -> Unit {
 
     override fun invoke(data: Data.Builder) {
-        data.putStringArg("routeId", routeId)
+        data.putString("routeId", routeId)
     }
 }

@@ -12,7 +12,7 @@ import model.Bounds
 import model.Place
 import org.koin.core.component.inject
 import app.usecases.places.SavePlacesAsHistoryUC
-import workdata.GetString
+import app.work.getString
 
 class SaveRoutePlacesInHistoryJob(context: Context, params: WorkerParameters) :
     BaseJob(context, params) {
@@ -32,7 +32,7 @@ class SaveRoutePlacesInHistoryJob(context: Context, params: WorkerParameters) :
             HistoryType.Route,
             defaultMoshi().parseJson(
                 SaveRoutePlacesInHistoryJobArg::class.java,
-                inputData.GetString("arg")
+                getString(inputData, "arg")
             )?.toPlaces2() ?: emptyList()
         ).awaitResult()
         return result.isSuccess

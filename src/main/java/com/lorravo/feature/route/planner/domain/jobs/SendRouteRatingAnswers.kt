@@ -14,12 +14,12 @@ import org.koin.core.component.inject
 import app.result.ApiResult
 import app.usecases.SetDistanceUnitUseCase
 import utils.awaitResult
-import work.cancelWorkByTags
-import work.enqueueWork
-import work.getInteger
-import work.getStringArg
-import work.putStringArg
-import work.withArgs
+import app.work.cancelWorkByTags
+import app.work.enqueueWork
+import app.work.getInteger
+import app.work.getString
+import app.work.putString
+import app.work.applyInputData
 
 /**
  * Sends the rating answers stored in the work input data for one route.
@@ -39,12 +39,12 @@ internal class SendRouteRatingAnswers(
     override fun isRetryable() = true
 
     override suspend fun jobAction(): Boolean {
-        val routeId = inputData.getStringArg("routeId")
+        val routeId = getString(inputData, "routeId")
         // Ratings arrive as enum ordinals, so reordering RatingLevel or ChargingStepsRating
         // changes the meaning of queued work; an ordinal past the end throws.
-        val consumption = inputData.getInteger("consumption")?.let(RatingLevel.values()::get)
-        val chargingSteps = inputData.getInteger("chargingSteps")?.let(ChargingStepsRating.values()::get)
-        val chargingDuration = inputData.getInteger("chargingDuration")?.let(RatingLevel.values()::get)
+        val consumption = getInteger(inputData, "consumption")?.let(RatingLevel.values()::get)
+        val chargingSteps = getInteger(inputData, "chargingSteps")?.let(ChargingStepsRating.values()::get)
+        val chargingDuration = getInteger(inputData, "chargingDuration")?.let(RatingLevel.values()::get)
         // A rating that was never written stays null and is sent as null in the request.
         val comment = inputData.getString("comment")
         val request = RouteRatingModel(
@@ -69,8 +69,8 @@ internal class SendRouteRatingAnswers(
             cancelWorkByTags("SendRouteRatingAnswers_$tag")
 
             val builder = OneTimeWorkRequest.Builder(SendRouteRatingAnswers::class.java)
-            builder.withArgs {
-                putStringArg("routeId", routeId)
+            builder.applyInputData {
+                putString("routeId", routeId)
                 // Caller args run after routeId is written, so a writer using "routeId" would
                 // overwrite it.
                 args(this)
