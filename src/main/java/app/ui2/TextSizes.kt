@@ -1,19 +1,19 @@
 package app.ui2
 
-import com.google.android.gms.internal.measurement.f6_2
+import androidx.compose.ui.unit.sp
 
 /**
  * Fixed scale of sizes shared by the style helpers in this package; each name carries the number
- * passed to f6_2.r.
+ * in sp.
  */
 object TextSizes {
-    val textSize9 = f6_2.r(9)
-    val textSize11 = f6_2.r(11)
-    val textSize13 = f6_2.r(13)
-    val textSize15 = f6_2.r(15)
-    val textSize17 = f6_2.r(17)
-    val textSize21 = f6_2.r(21)
-    val textSize27 = f6_2.r(27)
-    val textSize36 = f6_2.r(36)
+    val textSize9 = 9.sp
+    val textSize11 = 11.sp
+    val textSize13 = 13.sp
+    val textSize15 = 15.sp
+    val textSize17 = 17.sp
+    val textSize21 = 21.sp
+    val textSize27 = 27.sp
+    val textSize36 = 36.sp
 
 }
