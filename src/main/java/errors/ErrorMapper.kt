@@ -19,6 +19,8 @@ object ErrorMapper {
     suspend fun mapThrowable(error: Throwable) = map(error)
     suspend fun readErrorBody(error: Throwable) = map(error)
     suspend fun toJsonObject(error: Throwable) = map(error)
+    suspend fun handle(error: Throwable) = map(error)
+    suspend fun mapToJson(error: Throwable) = map(error)
 }
 
 suspend fun Throwable.readErrorJson() = ErrorMapper.map(this)
