@@ -13,4 +13,8 @@ abstract class AnalyticsEvent(classId: Int = 0) {
     }
 
     fun post() = send()
+
+    fun track() = send()
+
+    fun report() = send()
 }

@@ -3,7 +3,7 @@ package app.analytics2
 import analytics.AnalyticsEvent
 import androidx.fragment.app.c1_2
 import app.analytics.AnalyticsCallback
-import app.analytics.ApplicationStartedEvent
+import app.analytics.events.OpenAppEvent
 import app.analytics.events.OpenPushEvent
 import app.core2.AppGlobals
 import app.result.SettingsDefaults
@@ -163,7 +163,7 @@ class InsiderTracker(
   }
 
   override fun logEvent(analytic: AnalyticsEvent) {
-    if (analytic is ApplicationStartedEvent) {
+    if (analytic is OpenAppEvent) {
       // The event is only sent by build().
       insider.tagEvent("applicationstarted")
         .build()
