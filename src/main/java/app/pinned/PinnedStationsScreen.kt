@@ -32,7 +32,7 @@ import summary.DisplayType
 import app.planner.TalreTorViewModel
 import app.drawing.combineTwoStateFlows
 import app.drawing.mapState
-import utils.toAnnotatedText
+import app.drawing.toAnnotatedText
 
 /**
  * View model for pinned stations, built on [PoolListViewModel].

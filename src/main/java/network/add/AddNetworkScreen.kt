@@ -12,7 +12,7 @@ import theme.LocalTheme
 import app.ui.SelectableLineViewModel
 import app.drawing.TextStyles
 import app.drawing.mapState
-import utils.toAnnotatedText
+import app.drawing.toAnnotatedText
 
 class AddNetworkScreen(
     override val title: String,
