@@ -20,7 +20,7 @@ import app.theme.appColors
 import app.ui2.TextSizes
 import app.ui2.Typography
 import app.util.compose.applyStyleToMatch
-import app.drawing.toAnnotatedText
+import app.util.compose.toAnnotatedText
 import com.norvirio.android.R
 import com.soywiz.klock.DateFormat
 import com.soywiz.klock.DateTime

@@ -17,7 +17,7 @@ import app.ui2.Typography
 import app.util.compose.applyStyleToMatch
 import app.util.compose.applyStyleToMatches
 import app.util.compose.formattedStringResource
-import app.drawing.toAnnotatedText
+import app.util.compose.toAnnotatedText
 import app.util.helpers.formatPowerWattHr
 import com.norvirio.android.R
 
