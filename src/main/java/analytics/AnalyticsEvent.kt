@@ -4,6 +4,7 @@ import app.analytics.ListenerDispatcher
 
 /**
  * Base of the app's events: analytics events, user properties and the messages of the event bus.
+ * Some subclasses pass a classId; nothing reads it.
  */
 abstract class AnalyticsEvent(classId: Int = 0) {
 
