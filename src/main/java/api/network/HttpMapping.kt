@@ -1,10 +1,7 @@
 package api.network
 
-import io.ktor.client.plugins.ResponseException
-import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
-import kotlinx.serialization.json.JsonElement
 
 /** Maps the app's request description to Ktor's names. */
 object HttpMethodMapper {
@@ -18,14 +15,6 @@ object HttpMethodMapper {
 
     fun toHeaderName(header: HeaderName): String = when (header) {
         HeaderName.AUTHORIZATION -> HttpHeaders.Authorization
-    }
-}
-
-object ErrorMapper {
-    /** The JSON body of a failed call, or null when the error carries none. */
-    suspend fun map(error: Throwable): JsonElement? {
-        val text = (error as? ResponseException)?.response?.bodyAsText() ?: return null
-        return runCatching { JsonProvider.json.parseToJsonElement(text) }.getOrNull()
     }
 }
 

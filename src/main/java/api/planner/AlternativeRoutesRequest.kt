@@ -7,7 +7,7 @@ import app.result.AuthFailure
 import com.lorravo.multiplatform.api.apis.planner.entities.AlternativeRoutesEntity
 import kotlinx.serialization.serializer
 import io.ktor.http.appendPathSegments
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.HttpRequestBuilder
@@ -24,7 +24,7 @@ import io.ktor.http.HttpStatusCode
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonProvider
-import reporting.ErrorReporter
+import errors.ErrorReporter
 
 @Suppress("EXPERIMENTAL_API_USAGE")
 internal class AlternativeRoutesRequest(

@@ -9,7 +9,7 @@ import api.network.HttpBody.EmptyBody
 import api.network.HttpBody.FormBody
 import api.network.HttpBody.TypedBody
 import app.errors.ErrorReporter
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import api.network.HttpMethodMapper
 import app.billy.FormEncoder
 import app.billy.RequestPreparer

@@ -1,6 +1,6 @@
 package api.planner
 
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import api.network.ContentType
 import api.network.GenericRequest
 import api.network.HttpBody
@@ -26,7 +26,7 @@ import com.lorravo.multiplatform.api.apis.planner.requests.GetRoutesRequest
 import com.lorravo.multiplatform.api.apis.planner.requests.SaveRouteRequest
 import com.lorravo.multiplatform.api.apis.planner.requests.SendRatingRequest
 import com.lorravo.multiplatform.api.apis.planner.requests.VehicleCompatibilityRequest
-import fallback.mapError
+import errors.mapError
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.http.HttpStatusCode

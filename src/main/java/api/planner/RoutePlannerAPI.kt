@@ -6,7 +6,7 @@ import app.billy.RequestPreparer
 import app.result.AuthFailure
 import com.lorravo.multiplatform.api.apis.planner.entities.SavedRouteEntity
 import io.ktor.http.appendPathSegments
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import api.network.HttpMethodMapper
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body

@@ -1,8 +1,8 @@
 package app.billy
 
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import api.network.HttpMethodMapper
-import api.errors.mapError
+import errors.mapError
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.HttpClientHolder

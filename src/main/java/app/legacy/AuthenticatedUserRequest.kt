@@ -1,7 +1,7 @@
 package app.legacy
 
 import io.ktor.http.isSuccess
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import api.network.HttpMethodMapper
 import com.lorravo.multiplatform.api.apis.legacy.entities.AuthenticatedUserEntity
 import com.lorravo.multiplatform.api.entities.ResponseEntity

@@ -22,8 +22,8 @@ import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import app.result.AuthFailure
 import api.network.HttpMethodMapper
-import api.network.ErrorMapper
-import yp.ErrorReporter
+import errors.ErrorMapper
+import errors.ErrorReporter
 
 /**
  * Sends one request described by a GenericRequest and decodes the reply as a paginated list of

@@ -20,8 +20,8 @@ import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import app.result.AuthFailure
 import api.network.HttpMethodMapper
-import api.network.ErrorMapper
-import yp.ErrorReporter
+import errors.ErrorMapper
+import errors.ErrorReporter
 
 /**
  * Same flow as the connector types request, but the reply decodes as ResponseEntity<Int>.

@@ -3,7 +3,7 @@ package app.legacy
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import api.network.JsonProvider
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import api.network.HttpMethodMapper
 import com.lorravo.multiplatform.api.apis.legacy.entities.CountryEntity
 import com.lorravo.multiplatform.api.apis.legacy.entities.PaginatedContentEntity

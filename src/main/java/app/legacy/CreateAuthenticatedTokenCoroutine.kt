@@ -18,7 +18,7 @@ import api.network.HttpBody.FormBody
 import api.network.HttpBody.EmptyBody
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
-import app.report.ErrorReporter
+import errors.ErrorReporter
 import app.result.toKtor
 
 /**

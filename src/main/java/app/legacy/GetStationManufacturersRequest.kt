@@ -19,7 +19,7 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.appendPathSegments
 import io.ktor.http.isSuccess
 import kotlinx.serialization.json.decodeFromJsonElement
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import api.network.HttpMethodMapper
 import api.network.GenericRequest
 import api.network.HttpBody

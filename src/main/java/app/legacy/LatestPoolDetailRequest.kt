@@ -22,7 +22,7 @@ import app.result.AuthFailure
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonProvider
-import yp.ErrorReporter
+import errors.ErrorReporter
 
 /**
  * Fetches the latest pool detail, and on failure tries to read the error body as the same response

@@ -1,6 +1,6 @@
 package app.legacy
 
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import api.network.GenericRequest
 import api.network.HttpClientHolder
 import api.network.HttpMethod

@@ -10,7 +10,7 @@ import app.result.successMaybe
 import com.lorravo.multiplatform.api.apis.legacy.entities.PaginatedContentEntity
 import com.lorravo.multiplatform.api.apis.legacy.entities.common.IdNameEntity
 import com.lorravo.multiplatform.api.entities.ResponseEntity
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException
@@ -27,7 +27,7 @@ import api.network.addQuery
 import network.cacheControl
 import network.send
 import network.setPath
-import reporting.ErrorReporter
+import errors.ErrorReporter
 import api.network.StatusCodes
 import utils.MultiplatformUtils
 import io.ktor.http.HttpStatusCode

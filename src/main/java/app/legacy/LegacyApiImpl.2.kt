@@ -2,7 +2,7 @@ package app.legacy
 
 import api.network.JsonProvider
 import api.network.StatusCodes
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import com.lorravo.multiplatform.api.apis.legacy.entities.common.IdEntity
 import com.lorravo.multiplatform.api.apis.legacy.entities.common.IdNameEntity
 import fallback.fallbackError

@@ -7,7 +7,7 @@ import com.lorravo.multiplatform.api.apis.legacy.entities.poolDetails.Contributi
 import com.lorravo.multiplatform.api.entities.ResponseEntity
 import app.payment.addPair
 import errors.ErrorBodies
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException

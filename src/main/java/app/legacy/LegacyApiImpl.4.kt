@@ -12,7 +12,7 @@ import api.network.addQuery
 import api.network.executeJson
 import app.errors.ErrorMapper
 import app.http.isServerError
-import app.reporting.ErrorReporter
+import errors.ErrorReporter
 import app.result.ApiResult
 import app.result.AuthFailure
 import app.result.Logger

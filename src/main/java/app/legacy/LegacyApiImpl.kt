@@ -1,7 +1,7 @@
 package app.legacy
 
 import api.network.JsonProvider
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import com.lorravo.multiplatform.api.apis.legacy.entities.CountryEntity
 import com.lorravo.multiplatform.api.apis.legacy.entities.PaginatedContentEntity
 import com.lorravo.multiplatform.api.apis.legacy.entities.UserProfileEntity

@@ -2,7 +2,7 @@ package app.legacy
 
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import api.network.HttpMethodMapper
 import app.errors.reportError
 import app.result.AuthFailure

@@ -20,7 +20,7 @@ import io.ktor.http.Parameters
 import io.ktor.http.URLProtocol
 import kotlinx.serialization.json.decodeFromJsonElement
 import app.result.AuthFailure
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import app.result.toKtor
 import api.network.GenericRequest
 import api.network.HttpBody.TypedBody
@@ -29,7 +29,7 @@ import api.network.HttpBody.EmptyBody
 import api.network.JsonFactory
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
-import app.report.ErrorReporter
+import errors.ErrorReporter
 
 /**
  * Sends the request built from a GenericRequest and decodes a ResponseEntity<IdEntity>; on any

@@ -6,7 +6,7 @@ import api.network.JsonProvider
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import app.result.AuthFailure
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import app.util.ErrorReporter
 import api.network.HttpMethodMapper
 import com.lorravo.multiplatform.api.apis.legacy.entities.PaginatedContentEntity

@@ -14,7 +14,7 @@ import io.ktor.http.Parameters
 import io.ktor.http.isSuccess
 import api.network.GenericRequest
 import api.network.HttpBody
-import yp.ErrorReporter
+import errors.ErrorReporter
 
 /**
  * Sends one GenericRequest and discards the response body; any failure, including a non-2xx

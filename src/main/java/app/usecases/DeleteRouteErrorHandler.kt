@@ -1,7 +1,7 @@
 package app.usecases
 
 import app.result.ApiResult
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import kotlinx.coroutines.flow.FlowCollector
 
 private class DeleteRouteErrorHandler {

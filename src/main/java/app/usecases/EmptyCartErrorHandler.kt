@@ -1,6 +1,6 @@
 package app.usecases
 
-import app.common.mapThrowable
+import errors.mapThrowable
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class EmptyCartErrorHandler {

@@ -1,6 +1,6 @@
 package app.usecases
 
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import kotlinx.coroutines.flow.FlowCollector
 
 class UserPassBalanceErrorHandler {

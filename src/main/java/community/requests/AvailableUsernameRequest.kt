@@ -5,7 +5,7 @@ import api.network.HttpMethodMapper
 import com.lorravo.multiplatform.api.apis.community.entities.UsernameEntity
 import kotlinx.serialization.serializer
 import io.ktor.http.ParametersBuilder
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ServerResponseException
@@ -23,7 +23,7 @@ import api.network.HttpBody
 import api.network.JsonProvider
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
-import yp.ErrorReporter
+import errors.ErrorReporter
 
 /**
  * Same flow as activeChargesRequest, but the success body and the fallback are both decoded as a

@@ -22,7 +22,7 @@ import core.Environment
 import app.result.Logger2
 import core.error
 import core.success
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import http.HttpStatusCodes
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
@@ -42,7 +42,7 @@ import network.addSegments
 import params.addParams
 import paths.addRoute
 import platform.MultiplatformUtils
-import reporting.ErrorReporter
+import errors.ErrorReporter
 
 internal class CommunityApiImpl : CommunityApiService
 {

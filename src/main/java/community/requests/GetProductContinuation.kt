@@ -3,7 +3,7 @@ package community.requests
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import io.ktor.http.isSuccess
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import api.network.HttpMethodMapper
 import com.lorravo.multiplatform.api.apis.community.entities.ProductEntity
 import app.result.AuthFailure

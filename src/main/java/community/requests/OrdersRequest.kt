@@ -21,7 +21,7 @@ import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpStatement
 import io.ktor.util.reflect.typeInfo
 import kotlin.reflect.typeOf
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import api.network.HttpMethodMapper
 import io.ktor.http.HttpStatusCode
 

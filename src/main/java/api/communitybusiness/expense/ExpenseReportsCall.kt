@@ -2,12 +2,12 @@ package api.communitybusiness.expense
 
 import app.billy.RequestPreparer
 import api.network.HttpMethodMapper
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonFactory
 import app.result.AuthFailure
-import app.tasks.ErrorReporter
+import errors.ErrorReporter
 import com.lorravo.multiplatform.api.apis.community_business.entities.ExpenseReportsEntity
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body

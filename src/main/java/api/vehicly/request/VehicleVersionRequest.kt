@@ -5,7 +5,7 @@ import io.ktor.http.isSuccess
 import app.result.AuthFailure
 import com.lorravo.multiplatform.api.apis.vehicly.entities.VehicleVersionEntity
 import com.lorravo.multiplatform.api.entities.ResponseContentEntity
-import errorreporting.ErrorReporter
+import errors.ErrorReporter
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ServerResponseException
@@ -20,7 +20,7 @@ import io.ktor.http.Parameters
 import io.ktor.http.URLProtocol
 import io.ktor.http.appendPathSegments
 import kotlinx.serialization.json.decodeFromJsonElement
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import api.network.HttpMethodMapper
 import api.network.GenericRequest
 import api.network.HttpBody

@@ -20,7 +20,7 @@ import com.lorravo.multiplatform.api.apis.vehicly.entities.VehicleBrandEntity
 import com.lorravo.multiplatform.api.apis.vehicly.entities.VehicleModelEntity
 import com.lorravo.multiplatform.api.apis.vehicly.entities.VehicleVersionEntity
 import com.lorravo.multiplatform.api.entities.ResponseContentEntity
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException
@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.decodeFromJsonElement
 import multiplatform.MultiplatformUtils
-import reporting.ErrorReporter
+import errors.ErrorReporter
 
 /**
  * Each request method below builds a GET against apiHost, decodes the body on success and routes
