@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 object ConstrainMarginLambda : Function1<ConstrainScope, Unit> {
   override fun invoke(scope: ConstrainScope) {
     val reference = scope.parent
-    scope.d.linkTo(reference.d, 4f.dp)
-    scope.e.linkTo(reference.e, 4f.dp)
+    scope.top.linkTo(reference.top, 4f.dp)
+    scope.end.linkTo(reference.end, 4f.dp)
   }
 }
