@@ -10,11 +10,11 @@ class GenericRequest(val host: String, val method: HttpMethod) {
     var contentTypeReceived: ContentType? = ContentType.JSON
 }
 
-enum class HttpMethod { GET, POST, PUT, DELETE, PATCH }
+enum class HttpMethod { GET, POST, PUT, DELETE, PATCH, COUNT }
 
-enum class ContentType { JSON }
+enum class ContentType { JSON, TEXT, ANY }
 
-enum class HeaderName { AUTHORIZATION }
+enum class HeaderName { AUTHORIZATION, ACCEPT_CACHE }
 
 fun GenericRequest.addPathSegment(segment: String) {
     segmentsPath.add(segment)
@@ -28,3 +28,10 @@ fun GenericRequest.addQuery(query: Pair<String, String>) {
 fun GenericRequest.addAuthorization(authorization: String) {
     headers.add(HeaderName.AUTHORIZATION to authorization)
 }
+
+fun GenericRequest.addCacheControl() {
+    headers.add(HeaderName.ACCEPT_CACHE to "no-cache")
+}
+
+/** The server is asked to sort by name, so callers receive the list already ordered. */
+fun GenericRequest.addOrderByName() = addQuery("order_by" to "name,asc")

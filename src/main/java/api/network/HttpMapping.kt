@@ -1,21 +1,14 @@
 package api.network
 
-import io.ktor.http.HttpHeaders
+import app.api.util.toHeaderName
+import app.api.util.toKtorHttpMethod
 import io.ktor.http.HttpStatusCode
 
 /** Maps the app's request description to Ktor's names. */
 object HttpMethodMapper {
-    fun toHttpMethod(type: HttpMethod): io.ktor.http.HttpMethod = when (type) {
-        HttpMethod.GET -> io.ktor.http.HttpMethod.Get
-        HttpMethod.POST -> io.ktor.http.HttpMethod.Post
-        HttpMethod.PUT -> io.ktor.http.HttpMethod.Put
-        HttpMethod.DELETE -> io.ktor.http.HttpMethod.Delete
-        HttpMethod.PATCH -> io.ktor.http.HttpMethod.Patch
-    }
+    fun toHttpMethod(type: HttpMethod): io.ktor.http.HttpMethod = type.toKtorHttpMethod
 
-    fun toHeaderName(header: HeaderName): String = when (header) {
-        HeaderName.AUTHORIZATION -> HttpHeaders.Authorization
-    }
+    fun toHeaderName(header: HeaderName): String = header.toHeaderName
 }
 
 object StatusCodes {

@@ -15,5 +15,6 @@ object JsonProvider {
         }
     }
 
+    @JvmName("provideJson")
     fun getJson(): Json = json
 }

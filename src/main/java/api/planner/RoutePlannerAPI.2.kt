@@ -14,7 +14,7 @@ import api.network.safeCall
 import app.result.ApiResult
 import app.result.AuthFailure
 import app.result.Environment
-import app.result.Logger
+import app.result.Logger2
 import app.result.errorMaybe
 import app.result.successMaybe
 import com.lorravo.multiplatform.api.apis.planner.entities.AlternativeRoutesEntity
@@ -34,7 +34,7 @@ import io.ktor.util.reflect.typeInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.decodeFromJsonElement
-import platform.MultiplatformUtils
+import multiplatform.MultiplatformUtils
 import status.isError
 
 class RoutePlannerAPI : PlannerApi {
@@ -202,7 +202,7 @@ class RoutePlannerAPI : PlannerApi {
      * result and never the raw exception.
      */
     private suspend fun <T> handleError(e: Throwable): ApiResult<Throwable, T> {
-        Logger.logError(e)
+        Logger2.logError(e)
         return if (e is ResponseException) {
             try {
                 val response = e.response

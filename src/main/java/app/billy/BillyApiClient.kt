@@ -11,9 +11,9 @@ import api.network.JsonProvider
 import api.network.addAuthorization
 import app.request.addPair
 import app.result.AuthFailure
-import app.result.Environment2
+import app.result.Environment
 import app.result.handleFailure
-import app.util.MultiplatformUtils
+import multiplatform.MultiplatformUtils
 import com.lorravo.multiplatform.api.apis.billy.entities.UserEntity
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -43,11 +43,11 @@ internal class BillyApiClient : BillyApi {
         token: String,
     ): Result<UserEntity> {
         val client = HttpClientHolder.getClient()
-        val config = MultiplatformUtils.chargeRecord
+        val config = MultiplatformUtils.settings
             ?: error("MultiplatformUtils is not initialized. You must call MultiplatformUtils.setup before making requests")
         // Only the DEV environment uses "api.example"; every other environment value goes to
         // "api-test.example".
-        val host = if (config.environment == Environment2.DEV) {
+        val host = if (config.environment == Environment.DEV) {
             "api.example"
         } else {
             "api-test.example"

@@ -1,8 +1,9 @@
 package app.billy
 
 import api.network.ContentType
+import app.api.util.toKtorContentType
 import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.http.accept
+import io.ktor.client.request.accept
 import io.ktor.http.contentType
 
 object RequestPreparer {
@@ -13,11 +14,7 @@ object RequestPreparer {
         contentTypeSend: ContentType?,
         builderSend: HttpRequestBuilder,
     ) {
-        contentTypeReceived?.let { builder.accept(it.toKtor()) }
-        contentTypeSend?.let { builderSend.contentType(it.toKtor()) }
-    }
-
-    private fun ContentType.toKtor() = when (this) {
-        ContentType.JSON -> io.ktor.http.ContentType.Application.Json
+        contentTypeReceived?.let { builder.accept(it.toKtorContentType) }
+        contentTypeSend?.let { builderSend.contentType(it.toKtorContentType) }
     }
 }

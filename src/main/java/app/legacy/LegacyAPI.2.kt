@@ -11,7 +11,7 @@ import api.network.addQuery
 import api.network.defaultJson
 import app.result.ApiResult
 import app.result.AuthFailure
-import app.result.Logger
+import app.result.Logger2
 import app.result.errorMaybe
 import app.result.successMaybe
 import com.lorravo.multiplatform.api.apis.legacy.entities.AuthenticatedUserEntity
@@ -42,7 +42,7 @@ class LegacyAPI : UserApi {
             val response = withContext(Dispatchers.IO) { provider() }
             onSuccess(response)
         } catch (e: Throwable) {
-            Logger.logError(e)
+            Logger2.logError(e)
             // Non-HTTP errors, such as I/O or serialization errors, skip body parsing and go
             // straight to onFailure.
             if (e !is ResponseException) {

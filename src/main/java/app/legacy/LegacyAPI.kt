@@ -29,7 +29,7 @@ import network.send
 import network.setPath
 import errors.ErrorReporter
 import api.network.StatusCodes
-import utils.MultiplatformUtils
+import multiplatform.MultiplatformUtils
 import io.ktor.http.HttpStatusCode
 
 class LegacyAPI : UserApi {

@@ -22,10 +22,10 @@ import api.network.addPathSegment
 import api.network.addQuery
 import app.result.ApiResult
 import result.ResponseSignal
-import result.errorMaybe
+import app.result.errorMaybe
 import result.logError
-import result.map
-import result.successMaybe
+import app.result.map
+import app.result.successMaybe
 
 class LegacyApiImpl : UserApi {
 

@@ -29,8 +29,8 @@ import network.execute
 import app.result.ApiResult
 import app.result.AuthFailure
 import result.Logger
-import result.errorMaybe
-import result.successMaybe
+import app.result.errorMaybe
+import app.result.successMaybe
 import api.network.StatusCodes
 
 /**

@@ -15,7 +15,7 @@ import app.http.isServerError
 import errors.ErrorReporter
 import app.result.ApiResult
 import app.result.AuthFailure
-import app.result.Logger
+import app.result.Logger2
 import app.result.errorMaybe
 import app.result.successMaybe
 import com.lorravo.multiplatform.api.apis.legacy.requests.UpdateUserRequest
@@ -57,7 +57,7 @@ class UserApiImpl : UserApi {
         } catch (error: Throwable) {
             // Every failure is logged before classification, so response errors are logged once
             // here and may be printed again below.
-            Logger.logError(error)
+            Logger2.logError(error)
             if (error is ResponseException) {
                 try {
                     val apiError: Throwable = try {
@@ -128,7 +128,7 @@ class UserApiImpl : UserApi {
                 userRequest.executeJson<Unit>(client)
             })
         } catch (error: Throwable) {
-            Logger.logError(error)
+            Logger2.logError(error)
             if (error is ResponseException) {
                 try {
                     val apiError: Throwable = try {

@@ -9,9 +9,9 @@ import com.lorravo.multiplatform.api.entities.ResponseEntity
 import app.result.ApiResult
 import core.ResponseSignal
 import core.currentLocale
-import core.errorMaybe
+import app.result.errorMaybe
 import core.logError
-import core.successMaybe
+import app.result.successMaybe
 import exceptions.toApiException
 import http.isServerError
 import io.ktor.client.call.body

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class AnonymousTokenModel(
-  val token: TokenValue
-) : Parcelable {
+  override val token: TokenValue
+) : TokenModel, Parcelable {
 
   /**
    * The token's fields are written inline with no presence flag or class name, so this must read

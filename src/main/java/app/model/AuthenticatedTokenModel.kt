@@ -8,11 +8,11 @@ import android.os.Parcelable
  * refreshToken on both sides, and swapping one side swaps the tokens on read.
  */
 data class AuthenticatedTokenModel(
-    val token: TokenValue,
+    override val token: TokenValue,
     val refreshToken: TokenValue,
     val userId: Long,
     val userEmail: String,
-) : Parcelable{
+) : TokenModel, Parcelable {
     override fun describeContents(): Int {
         return 0
     }

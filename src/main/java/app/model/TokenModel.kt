@@ -1,6 +1,6 @@
 package app.model
 
-/**
- * The session token (the signed-in user's, else the anonymous one) that authorizes API calls.
- */
-data class TokenModel(val token: String)
+/** The token a request is made with: the signed-in user's, or an anonymous one. */
+sealed interface TokenModel {
+    val token: TokenValue
+}

@@ -8,7 +8,7 @@ import app.model.UserFeaturesModel
 import app.remote.ConfigProvider
 import app.remote.LoginService
 import app.result.Environment
-import app.util.MultiplatformUtils
+import multiplatform.MultiplatformUtils
 import app.util.helpers.isInternalEmail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -6,3 +6,14 @@ sealed class ApiResult<out E, out T> {
 
     data class Failure<out E>(val error: E) : ApiResult<E, Nothing>()
 }
+
+/** A success's value is transformed; a failure stays as it is. */
+inline fun <E, T, R> ApiResult<E, T>.map(transform: (T) -> R): ApiResult<E, R> = when (this) {
+    is ApiResult.Success -> ApiResult.Success(transform(value))
+    is ApiResult.Failure -> this
+}
+
+inline fun <E, T, R> ApiResult<E, T>.flatMap(transform: (T) -> ApiResult<E, R>): ApiResult<E, R> = when (this) {
+    is ApiResult.Success -> transform(value)
+    is ApiResult.Failure -> this
+}

@@ -7,5 +7,5 @@ package app.result
  */
 class LoggingSettings(
     val enabled: Boolean,
-    val writer: Environment2
+    val writer: Environment
 )

@@ -1,12 +1,12 @@
 package app.result
 
-import t30.g_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A failure is rethrown instead of emitted, so the flow ends with that error and the collector
  * receives no value.
  */
-suspend fun <T> emitToFlow(maybe: ApiResult<Throwable, T>, flowCollector: g_2<T>) {
+suspend fun <T> emitToFlow(maybe: ApiResult<Throwable, T>, flowCollector: FlowCollector<T>) {
 	when (maybe) {
 		is ApiResult.Failure -> {
 			throw maybe.error
@@ -18,7 +18,7 @@ suspend fun <T> emitToFlow(maybe: ApiResult<Throwable, T>, flowCollector: g_2<T>
 	
 }
 
-suspend fun <T> Result<T>.emitToFlow(flowCollector: g_2<T>) {
+suspend fun <T> Result<T>.emitToFlow(flowCollector: FlowCollector<T>) {
 	val error = exceptionOrNull()
 	// A failure is thrown before anything is emitted; a success emits exactly one value.
 	if (error != null) {
@@ -39,3 +39,9 @@ fun <R : Any> successMaybe(data: R): ApiResult<Throwable, R> {
 fun <T> errorResult(error: Throwable): Result<T> {
 	return Result.failure(error)
 }
+
+@JvmName("successMaybeOf")
+fun <R : Any> R.successMaybe(): ApiResult<Throwable, R> = ApiResult.Success(this)
+
+@JvmName("errorMaybeOf")
+fun <R> Throwable.errorMaybe(): ApiResult<Throwable, R> = ApiResult.Failure(this)

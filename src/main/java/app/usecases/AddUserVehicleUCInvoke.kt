@@ -21,12 +21,12 @@ class AddUserVehicleUCInvoke(
                 true -> deps.service.addSelectedVehicle(
                     this.id,
                     auth.userId,
-                    auth.token.token,
+                    auth.token.value,
                 )
                 false -> deps.service.addVehicle(
                     this.id,
                     auth.userId,
-                    auth.token.token,
+                    auth.token.value,
                 )
             },
             emit,

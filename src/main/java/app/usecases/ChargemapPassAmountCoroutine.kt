@@ -15,7 +15,7 @@ private suspend fun ChargemapPassAmountCoroutine(
         // through unchanged.
         val result: ApiResult<ChargemapPassAmountResponse> = when (
             val maybe = useCase.api
-                .getAccount(authentication.token.token)
+                .getAccount(authentication.token.value)
         ) {
             is ApiResult.Failure -> {
                 ApiResult.Failure(maybe.error)

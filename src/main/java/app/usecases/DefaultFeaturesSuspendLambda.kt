@@ -10,5 +10,5 @@ internal suspend fun FlowCollector<DefaultFeaturesResponse>.defaultFeaturesSuspe
     useCase: PlacesServiceWithDispatcher,
     request: AnonymousTokenModel,
 ) {
-    emit(DefaultFeaturesResponse(useCase.service.fetchUserInfo(request.token.token)))
+    emit(DefaultFeaturesResponse(useCase.service.fetchUserInfo(request.token.value)))
 }

@@ -15,9 +15,9 @@ private class DeleteRouteContinuation(
     private val token: AuthenticatedTokenModel
 ) {
     suspend inline operator fun invoke(collector: FlowCollector<ApiResult<DeleteRouteUCResponse>>) {
-                    // The nested token.token.token is the raw string the API call takes; content
+                    // The nested token.token.value is the raw string the API call takes; content
                     // is wrapped as DeleteRouteUCResponse before emission.
-                    signal.api.deleteTrack(routeId, token.token.token).emitToFlow({ content ->
+                    signal.api.deleteTrack(routeId, token.token.value).emitToFlow({ content ->
                         DeleteRouteUCResponse(content)
                     }, collector)
                 }

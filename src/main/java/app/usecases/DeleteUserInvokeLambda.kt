@@ -16,7 +16,7 @@ internal class DeleteUserInvokeLambda(
         // The API result is wrapped in EmptyResponse before being emitted.
         val response = useCase.api.markAsSpam(
             userId = params.userId,
-            token = params.token.token,
+            token = params.token.value,
         ).map { EmptyResponse(content = it) }
         response.emitToFlow(flow)
     }

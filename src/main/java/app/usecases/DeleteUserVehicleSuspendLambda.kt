@@ -13,9 +13,9 @@ internal suspend fun FlowCollector<ApiResult<EmptyResponse>>.deleteUserVehicleSu
 ) {
     emitToFlow(
         if (!deleteRemotely) {
-            useCase.service.blockUser(vehicleId, vehicle.userId, vehicle.token.token)
+            useCase.service.blockUser(vehicleId, vehicle.userId, vehicle.token.value)
         } else {
-            useCase.service.deleteAccount(vehicle.userId, vehicle.token.token)
+            useCase.service.deleteAccount(vehicle.userId, vehicle.token.value)
         }.map {
             EmptyResponse(content = it)
         },

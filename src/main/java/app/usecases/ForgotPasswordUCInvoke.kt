@@ -15,7 +15,7 @@ class ForgotPasswordUCInvoke(
         // The service payload is dropped; callers only learn success or the original failure
         // error.
         emitToFlow(
-            when (val apiResult = deps.service.changePassword(login, auth.token.token)) {
+            when (val apiResult = deps.service.changePassword(login, auth.token.value)) {
                 is ApiResult.Failure -> ApiResult.Failure(apiResult.error)
                 is ApiResult.Success -> {
                     ApiResult.Success(EmptyResponse(0))

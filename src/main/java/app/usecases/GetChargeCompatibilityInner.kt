@@ -16,7 +16,7 @@ class GetChargeCompatibilityInner(
         val apiResult = this.useCase.api.fetchMediaDetails(
             this.id,
             this.vehicleVersion,
-            this.authenticatedUser.token.token
+            this.authenticatedUser.token.value
         )
         // The failure value passes through unchanged, while a success is wrapped in
         // ChargeCompatibilityResponse so that every caller receives the use-case response type.

@@ -16,7 +16,7 @@ class GetExpenseReportInnerSuspend(
             this.page,
             this.pageSize,
             this.userPassUseCase.userId,
-            this.userPassUseCase.token.token
+            this.userPassUseCase.token.value
         )
         // The failure value passes through unchanged, while a success is wrapped in
         // GetExpenseReportResponse so that callers get a use-case response type.

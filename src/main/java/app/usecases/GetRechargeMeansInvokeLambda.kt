@@ -18,7 +18,7 @@ internal class GetRechargeMeansInvokeLambda(
             useCase.api.listNotifications(
                 request,
                 params.userId,
-                params.token.token,
+                params.token.value,
             ).map {
                 // Wraps every listed item in a RechargeMeansResponse before it reaches the
                 // collector.

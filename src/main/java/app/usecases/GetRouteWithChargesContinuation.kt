@@ -18,7 +18,7 @@ public class GetRouteWithChargesContinuation(public val useCase: GetRouteWithCha
          val routeRepository: UserDefinedRouteChargesModel = this.repository
          val elevation: Boolean = this.needsElevation
          // Only the inner token string is sent to the service, not the whole session.
-         val token: String = this.session.token.token
+         val token: String = this.session.token.value
          val routesFlow = service.getRouteWithCharges(routeParams, routeRepository, elevation, token)
          routesFlow.collect(Companion.RouteCollector(this.useCase, this.params, collector))
       }

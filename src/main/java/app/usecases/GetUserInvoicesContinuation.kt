@@ -9,7 +9,7 @@ public class GetUserInvoicesContinuation(public val useCase: GetUserInvoicesUC, 
       val service: DataSourceSubscriptionModel = this.useCase.service
       // Passes the requested user id and the session's own user id separately, along with the
       // session token.
-      val result = service.listShows(this.userId, this.session.userId, this.session.token.token)
+      val result = service.listShows(this.userId, this.session.userId, this.session.token.value)
       // Only a success is wrapped; a failure passes through the map unchanged.
       val mapped = result.map { GetUserInvoicesResponse(it) }
 

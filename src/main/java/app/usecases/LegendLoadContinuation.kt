@@ -12,7 +12,7 @@ private suspend fun FlowCollector<ApiResult<LegendResponse>>.loadLegend(useCase:
     // The service result is mapped to LegendResponse before emitting, so the collector never
     // receives the raw category list type.
     val response: ApiResult<LegendResponse> = useCase.service
-        .listCategories(input.token.token)
+        .listCategories(input.token.value)
         .map { LegendResponse(it) }
     response.emitToFlow(this)
 }

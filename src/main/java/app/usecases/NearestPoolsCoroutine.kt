@@ -28,7 +28,7 @@ private suspend fun NearestPoolsCoroutine(
                 pagination.offset,
                 pagination.limit,
                 format,
-                token.token
+                token.value
             )
         ) {
             is ApiResult.Failure -> {

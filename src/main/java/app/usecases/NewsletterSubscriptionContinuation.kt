@@ -16,6 +16,6 @@ private suspend fun FlowCollector<Any>.updateNewsletter(useCase: UpdateNewslette
                                                         isSubscribing: Boolean) {
     // Both the user id and the token come from the same model, so the update always applies to the
     // authenticated user; the result, success or failure, is emitted.
-    useCase.service.updateNewsletter(authenticatedTokenModel.userId, isSubscribing, authenticatedTokenModel.token.token)
+    useCase.service.updateNewsletter(authenticatedTokenModel.userId, isSubscribing, authenticatedTokenModel.token.value)
         .emitToFlow(this)
 }

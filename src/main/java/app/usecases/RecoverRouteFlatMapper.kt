@@ -27,7 +27,7 @@ class RecoverRouteFlatMapper(
                 charges,
             ) else UserDefinedRouteChargesModel(RouteType.Alternative, charges),
             enabled,
-            it.token.token,
+            it.token.value,
         )
         // Runs on the collector before track results are collected and mapped.
         q30_2.q(emit)

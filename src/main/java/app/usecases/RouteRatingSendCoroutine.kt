@@ -15,7 +15,7 @@ private suspend fun RouteRatingSendCoroutine(
         // The rating goes out through renameTrack together with the route id and the raw token
         // string.
         val response = useCase.api.renameTrack(
-            routeId, ratingData, authentication.token.token
+            routeId, ratingData, authentication.token.value
         )
         // Exactly one result is emitted, so collectors see a single item and then completion.
         response.emitToFlow(this)

@@ -14,7 +14,7 @@ class SetDefaultVehicleSender(
         useCase.userRepository.setDefaultVehicle(
             vehicleId = vehicleId,
             userId = authenticatedToken.userId,
-            accessToken = authenticatedToken.token.token
+            accessToken = authenticatedToken.token.value
         ).also { emitToFlow(it, upstream) }
     }
 }

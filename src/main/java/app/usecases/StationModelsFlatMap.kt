@@ -12,7 +12,7 @@ private inline fun StationModelsFlatMap(
     repository: GetStationModelsUC,
     index: Long
 ): Flow<Any> = upstream.flatMapLatest { token: TokenModel ->
-    val tokenString = token.token
+    val tokenString = token.value
     // A newer token cancels the pending fetch; catch maps only failures from this fetch, not
     // errors thrown downstream.
     flow {

@@ -18,7 +18,7 @@ internal class UpdatePasswordInvokeLambda(
             useCase.api.resetPassword(
                 oldPassword,
                 newPassword,
-                user.token.token,
+                user.token.value,
             ),
             collector,
         )

@@ -16,7 +16,7 @@ private suspend fun UserInvoiceCoroutine(
         // declared under.
         val result: ApiResult<GetUserInvoiceResponse> = when (
             val invoiceModel = userInvoiceUseCase.api
-                .getShow(userId, authentication.token.token)
+                .getShow(userId, authentication.token.value)
         ) {
             is ApiResult.Failure -> {
                 ApiResult.Failure(invoiceModel.error)

@@ -12,7 +12,7 @@ public class UserPassFetcher(
         // The user id and the access token both come from the same authenticated token.
         val result = repository.userRepository.getResponse(
             authenticatedToken.userId,
-            authenticatedToken.token.token
+            authenticatedToken.token.value
         )
         // Only a success value is mapped into UserPassResponse; how a failure reaches the flow is
         // left to emitResultToFlow.

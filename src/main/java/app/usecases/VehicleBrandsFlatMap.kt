@@ -9,5 +9,5 @@ context(photoRepository: ServiceAndRepository)
  * flatMapLatest cancels the brand request for an older token as soon as a new token arrives.
  */
 private suspend fun Flow<AnonymousTokenModel>.VehicleBrandsFlatMap() = flatMapLatest {
-    photoRepository.GetVehicleBrands(it.token.token)
+    photoRepository.GetVehicleBrands(it.token.value)
 }

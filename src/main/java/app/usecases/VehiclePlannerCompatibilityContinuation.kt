@@ -12,7 +12,7 @@ class VehiclePlannerCompatibilityContinuation(
 ) {
     suspend operator fun invoke(collect: FlowCollector<VehiclePlannerCompatibilityResult>) {
         // The call goes out with the vehicle id and the authenticated request's token.
-        val trackList = when (val result = dependencies.userSource.getTrack(vehicleId, request.token.token)) {
+        val trackList = when (val result = dependencies.userSource.getTrack(vehicleId, request.token.value)) {
             is ApiResult.Success -> ApiResult.Success(VehiclePlannerCompatibilityResponse(result.value))
             is ApiResult.Failure -> ApiResult.Failure(result.error)
         }

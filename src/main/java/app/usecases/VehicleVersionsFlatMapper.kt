@@ -14,7 +14,7 @@ internal suspend fun FlowCollector<Result<List<VehicleVersionModel>>>.flatMapVeh
 	emitVehicleVersions(
 		vehicleService,
 		id,
-		anonymousToken.token.token,
+		anonymousToken.token.value,
 	)
 }
 

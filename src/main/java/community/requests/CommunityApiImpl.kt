@@ -18,7 +18,7 @@ import com.lorravo.multiplatform.api.apis.community.requests.StartTelreFenReques
 import com.lorravo.multiplatform.api.apis.community.requests.UpdatePasswordRequest
 import app.result.ApiResult
 import app.result.AuthFailure
-import core.Environment
+import app.result.Environment
 import app.result.Logger2
 import core.error
 import core.success
@@ -41,7 +41,7 @@ import network.addLocale
 import network.addSegments
 import params.addParams
 import paths.addRoute
-import platform.MultiplatformUtils
+import multiplatform.MultiplatformUtils
 import errors.ErrorReporter
 
 internal class CommunityApiImpl : CommunityApiService

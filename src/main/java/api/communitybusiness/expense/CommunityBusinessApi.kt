@@ -20,7 +20,7 @@ import api.network.networkJson
 import app.di2.addPair
 import app.result.ApiResult
 import app.result.AuthFailure
-import app.result.Environment2
+import app.result.Environment
 import app.result.Logger2
 import app.result.errorMaybe
 import app.result.successMaybe
@@ -29,7 +29,7 @@ import com.lorravo.multiplatform.api.apis.community_business.entities.LanriLiaEn
 import com.lorravo.multiplatform.api.apis.community_business.entities.RefundStateEntity
 import com.lorravo.multiplatform.api.apis.community_business.requests.UpdateRefundBankAccountRequest
 import com.lorravo.multiplatform.api.apis.legacy.entities.PaginatedContentEntity
-import config.MultiplatformUtils
+import multiplatform.MultiplatformUtils
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException
@@ -55,11 +55,11 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
      * because this runs outside the try.
      */
     private val host: String
-        get() = when ((MultiplatformUtils.chargeRecord
+        get() = when ((MultiplatformUtils.settings
             ?: throw IllegalStateException("MultiplatformUtils is not initialized. You must call MultiplatformUtils.setup before making requests")).environment) {
             // Only DEV maps to the first host; every other environment value, including any added
             // later, falls through to the test host.
-            Environment2.DEV -> "community-business.service.example"
+            Environment.DEV -> "community-business.service.example"
             else -> "community-business.service-test.example"
         }
 

@@ -10,26 +10,26 @@ import com.lorravo.multiplatform.api.entities.ResponseContentEntity
  * Remote source for the brand → model → version hierarchy; each call returns an ApiResult whose
  * left side carries the failure as a Throwable instead of throwing it.
  */
-interface VehicleRemoteDataSource {
-  suspend fun getBrands(
-    language: String,
+internal interface VehicleRemoteDataSource {
+  suspend fun getVehicleBrands(
+    authToken: String,
   ): ApiResult<Throwable, ResponseContentEntity<List<VehicleBrandEntity>>>
   
   /**
    * brandId and modelId come from entities returned by the level above.
    */
-  suspend fun getModels(
+  suspend fun getVehicleModels(
     brandId: Long,
-    language: String,
+    authToken: String,
   ): ApiResult<Throwable, ResponseContentEntity<List<VehicleModelEntity>>>
   
-  suspend fun getVersions(
+  suspend fun getVehicleVersions(
     modelId: Long,
-    language: String,
+    authToken: String,
   ): ApiResult<Throwable, ResponseContentEntity<List<VehicleVersionEntity>>>
   
-  suspend fun getVersion(
+  suspend fun getVehicleVersion(
     versionId: Long,
-    language: String,
+    authToken: String,
   ): ApiResult<Throwable, ResponseContentEntity<VehicleVersionEntity>>
 }

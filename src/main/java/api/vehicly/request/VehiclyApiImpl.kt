@@ -10,10 +10,11 @@ import api.network.addCacheControl
 import api.network.addOrderByName
 import api.network.addPathSegment
 import api.network.addQuery
+import api.network.toRequestBuilder
 import app.result.ApiResult
 import app.result.AuthFailure
 import app.result.Environment
-import app.result.Logger
+import app.result.Logger2
 import app.result.errorMaybe
 import app.result.successMaybe
 import com.lorravo.multiplatform.api.apis.vehicly.entities.VehicleBrandEntity
@@ -40,7 +41,7 @@ internal class VehiclyApiImpl : VehicleRemoteDataSource {
     private val apiHost: String
         get() {
             // Throws if MultiplatformUtils.setup has not run, before any request is built.
-            val config = MultiplatformUtils.config
+            val config = MultiplatformUtils.settings
                 ?: throw IllegalStateException("MultiplatformUtils is not initialized. You must call MultiplatformUtils.setup before making requests")
             return when (config.environment) {
                 Environment.DEV -> "vehicles.api.example"
@@ -69,7 +70,7 @@ internal class VehiclyApiImpl : VehicleRemoteDataSource {
             }
             successMaybe(result)
         } catch (e: Throwable) {
-            Logger.logError(e)
+            Logger2.logError(e)
             when (e) {
                 is ResponseException -> try {
                     val response = e.response
@@ -131,7 +132,7 @@ internal class VehiclyApiImpl : VehicleRemoteDataSource {
             }
             successMaybe(result)
         } catch (e: Throwable) {
-            Logger.logError(e)
+            Logger2.logError(e)
             when (e) {
                 is ResponseException -> try {
                     val response = e.response
@@ -183,7 +184,7 @@ internal class VehiclyApiImpl : VehicleRemoteDataSource {
             }
             successMaybe(result)
         } catch (e: Throwable) {
-            Logger.logError(e)
+            Logger2.logError(e)
             when (e) {
                 is ResponseException -> try {
                     val response = e.response
@@ -237,7 +238,7 @@ internal class VehiclyApiImpl : VehicleRemoteDataSource {
             }
             successMaybe(result)
         } catch (e: Throwable) {
-            Logger.logError(e)
+            Logger2.logError(e)
             when (e) {
                 is ResponseException -> try {
                     val response = e.response

@@ -4,7 +4,7 @@ import api.network.ContentType
 import api.network.HeaderName
 import api.network.HttpMethod
 import io.ktor.http.HttpHeaders
-import api.network.ContentType as KtorContentType
+import io.ktor.http.ContentType as KtorContentType
 import io.ktor.http.HttpMethod as KtorHttpMethod
 
 /**

@@ -1,0 +1,4 @@
+package app.result
+
+/** Which servers the API clients call. */
+enum class Environment { DEV, TEST }
