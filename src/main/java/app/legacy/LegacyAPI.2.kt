@@ -108,7 +108,7 @@ class LegacyAPI : UserApi {
         // passes through unchanged.
         return when (result) {
             is ApiResult.Error -> ApiResult.Error(result.error)
-            is ApiResult.Success -> ApiResult.Success(result.value.response.data)
+            is ApiResult.Success -> ApiResult.Success(result.value.response.value)
         }
     }
 

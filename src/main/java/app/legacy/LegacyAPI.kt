@@ -116,7 +116,7 @@ class LegacyAPI : UserApi {
         // a failure is rebuilt so its value type fits the declared return type.
         return when (result) {
             is ApiResult.Failure -> ApiResult.Failure(result.value)
-            is ApiResult.Success -> ApiResult.Success(result.value.response.data.items)
+            is ApiResult.Success -> ApiResult.Success(result.value.response.value.items)
         }
     }
 
@@ -172,7 +172,7 @@ class LegacyAPI : UserApi {
         }
         return when (result) {
             is ApiResult.Failure -> ApiResult.Failure(result.value)
-            is ApiResult.Success -> ApiResult.Success(result.value.response.data.items)
+            is ApiResult.Success -> ApiResult.Success(result.value.response.value.items)
         }
     }
 }

@@ -27,7 +27,7 @@ class APISupportRepository(
         if (categories.isNotEmpty()) return@withContext successMaybe(categories)
 
         when (val result = api.getCategories()) {
-            is ApiResult.Failure -> ApiResult.Failure(result.throwable)
+            is ApiResult.Failure -> ApiResult.Failure(result.error)
             is ApiResult.Success -> ApiResult.Success(result.value.map { item ->
                 ArchiveDraft(
                     id = item.id,
@@ -54,7 +54,7 @@ class APISupportRepository(
         articlesCache[draft.id]?.let { if (it.isNotEmpty()) return@withContext successMaybe(it) }
 
         when (val result = api.getArticles(draft.id)) {
-            is ApiResult.Failure -> ApiResult.Failure(result.throwable)
+            is ApiResult.Failure -> ApiResult.Failure(result.error)
             is ApiResult.Success -> ApiResult.Success(result.value.map { item ->
                 Archive(id = item.id, title = item.title, link = item.link)
             })

@@ -22,5 +22,5 @@ private suspend fun APIChargesRepository.startTelreFenLambda(
     )
 ) {
     is ApiResult.Failure -> ApiResult.Failure(res.error)
-    is ApiResult.Success -> ApiResult.Success(res.data.toTelreFenWaitingStationModel())
+    is ApiResult.Success -> ApiResult.Success(res.value.toTelreFenWaitingStationModel())
 }

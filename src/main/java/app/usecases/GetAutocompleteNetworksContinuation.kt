@@ -15,8 +15,8 @@ class GetAutocompleteNetworksContinuation(public val useCase: GetAutocompleteNet
       // Both branches are rebuilt so the failure keeps its throwable while the success payload
       // gets wrapped in the response type.
       val mapped: ApiResult<GetAutocompleteNetworksResponse> = when (result) {
-         is ApiResult.Failure -> ApiResult.Failure(result.throwable)
-         is ApiResult.Success -> ApiResult.Success(GetAutocompleteNetworksResponse(result.data))
+         is ApiResult.Failure -> ApiResult.Failure(result.error)
+         is ApiResult.Success -> ApiResult.Success(GetAutocompleteNetworksResponse(result.value))
       }
 
       emitToFlow(mapped, collector)

@@ -12,7 +12,7 @@ internal suspend fun FlowCollector<ApiResult<StationManufacturersResponse>>.emit
 	// Rewraps success data as a manufacturers response; failures keep only their original error.
 	val result: ApiResult<StationManufacturersResponse> = when (val response = collectionService.listAlbums(locale)) {
 		is ApiResult.Failure -> ApiResult.Failure(response.error)
-		is ApiResult.Success -> ApiResult.Success(StationManufacturersResponse(response.data))
+		is ApiResult.Success -> ApiResult.Success(StationManufacturersResponse(response.value))
 	}
 	result.emitToFlow(this)
 }

@@ -19,7 +19,7 @@ internal suspend fun FlowCollector<Any?>.vehicleVersionsInvoke(
             token = token
         )) {
             is ApiResult.Failure -> ApiResult.Failure(result.error)
-            is ApiResult.Success -> ApiResult.Success(GetVehicleVersionsResponse(result.data))
+            is ApiResult.Success -> ApiResult.Success(GetVehicleVersionsResponse(result.value))
         },
         flowCollector = this
     )

@@ -39,7 +39,7 @@ class APIListRepository(
             // Only id and name are copied from each result.
             when (val r = legacyApi.searchIdNames(query)) {
                 is ApiResult.Failure -> ApiResult.Failure(r.error)
-                is ApiResult.Success -> ApiResult.Success(r.data.map { StationManufacturerModel(it.id, it.name) })
+                is ApiResult.Success -> ApiResult.Success(r.value.map { StationManufacturerModel(it.id, it.name) })
             }
         }
     
@@ -47,7 +47,7 @@ class APIListRepository(
         withContext(Dispatchers.IO) {
             when (val r = legacyApi.getIdNamesById(id, query)) {
                 is ApiResult.Failure -> ApiResult.Failure(r.error)
-                is ApiResult.Success -> ApiResult.Success(r.data.map { StationModel2(it.id, it.name) })
+                is ApiResult.Success -> ApiResult.Success(r.value.map { StationModel2(it.id, it.name) })
             }
         }
     
@@ -57,7 +57,7 @@ class APIListRepository(
             // other fields of the response are dropped here.
             when (val r = vehicleApi.getVehicleBrands(query)) {
                 is ApiResult.Failure -> ApiResult.Failure(r.error)
-                is ApiResult.Success -> ApiResult.Success(r.data.content.map {
+                is ApiResult.Success -> ApiResult.Success(r.value.content.map {
                     VehicleBrandModel(it.brandId, it.brandName)
                 })
             }
@@ -69,7 +69,7 @@ class APIListRepository(
             // passes only the query; both map entries with toCountryModel.
             when (val r = legacyApi.getCountries(query, code)) {
                 is ApiResult.Failure -> ApiResult.Failure(r.error)
-                is ApiResult.Success -> ApiResult.Success(r.data.map { it.toCountryModel() })
+                is ApiResult.Success -> ApiResult.Success(r.value.map { it.toCountryModel() })
             }
         }
     
@@ -96,7 +96,7 @@ class APIListRepository(
         withContext(Dispatchers.IO) {
             when (val r = legacyApi.findIdNames(query, code)) {
                 is ApiResult.Failure -> ApiResult.Failure(r.error)
-                is ApiResult.Success -> ApiResult.Success(r.data.map { NetworkModel(it.id, it.name) })
+                is ApiResult.Success -> ApiResult.Success(r.value.map { NetworkModel(it.id, it.name) })
             }
         }
     
@@ -104,7 +104,7 @@ class APIListRepository(
         withContext(Dispatchers.IO) {
             when (val r = legacyApi.searchCountries(query)) {
                 is ApiResult.Failure -> ApiResult.Failure(r.error)
-                is ApiResult.Success -> ApiResult.Success(r.data.map { it.toCountryModel() })
+                is ApiResult.Success -> ApiResult.Success(r.value.map { it.toCountryModel() })
             }
         }
     
@@ -116,7 +116,7 @@ class APIListRepository(
         withContext(Dispatchers.IO) {
             when (val r = vehicleApi.getVehicleVersions(id, locale)) {
                 is ApiResult.Failure -> ApiResult.Failure(r.error)
-                is ApiResult.Success -> ApiResult.Success(r.data.content.map {
+                is ApiResult.Success -> ApiResult.Success(r.value.content.map {
                     VehicleVersionModel(it.versionId, it.versionName)
                 })
             }
