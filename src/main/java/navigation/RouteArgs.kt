@@ -3,6 +3,7 @@ package navigation
 import android.app.Activity
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 
 /** Reads, on first use, the arguments the route of [host] was opened with. */
 fun <T : Parcelable> routeArgs(host: Any, route: Any): Lazy<T> = lazy {
@@ -14,4 +15,4 @@ fun <T : Parcelable> routeArgs(host: Any, route: Any): Lazy<T> = lazy {
     args ?: throw IllegalStateException("No arguments for ${route.javaClass.name} in $host")
 }
 
-fun <T : Parcelable> Activity.routeArgs(route: Any): Lazy<T> = routeArgs(this, route)
+fun <T : Parcelable> LifecycleOwner.routeArgs(route: Any): Lazy<T> = routeArgs(this, route)

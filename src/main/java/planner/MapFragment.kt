@@ -22,7 +22,7 @@ import app.dialog2.ErrorDialogStates
 import drawables.drawableOf
 import app.route.FiltersRoute
 import flows.observe
-import fragmentargs.destinationArgs
+import navigation.routeArgs
 import geo.boundsOf
 import app.drawing.IntentHelpers
 import helpers.runDelayed
@@ -73,7 +73,7 @@ import app.route3.StationListSource
 
 class MapFragment : BaseBottomSheetFragment(), MapViewActions {
 
-    private val args by destinationArgs(this, MapContainerDestination)
+    private val args by routeArgs(this, MapContainerDestination)
     private val mapViewModel: RouteMapViewModel by sharedStateViewModel()
     private val plannerViewModel: MapFragmentVM by viewModel {
         parametersOf(args.form, args.savedRoute, mapViewModel)

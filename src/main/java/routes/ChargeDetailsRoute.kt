@@ -13,7 +13,7 @@ class ChargeDetailsRoute(
     /**
      * Arguments carrying one Charge, which is written as a Parcelable.
      */
-    class ChargeDetailsArgs(
+    class Args(
         val charge: Charge
     ) : RouteArgs {
         override fun describeContents(): Int = 0
@@ -23,16 +23,16 @@ class ChargeDetailsRoute(
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<ChargeDetailsArgs> = object : Parcelable.Creator<ChargeDetailsArgs> {
+            val CREATOR: Parcelable.Creator<Args> = object : Parcelable.Creator<Args> {
                 // The non-null assertion throws if the parcel holds a null Charge, so a null
                 // charge must never be written.
-                override fun createFromParcel(parcel: Parcel) = ChargeDetailsArgs(
+                override fun createFromParcel(parcel: Parcel) = Args(
                     parcel.readParcelable<Charge>(
-                        ChargeDetailsArgs::class.java.classLoader
+                        Args::class.java.classLoader
                     )!!
                 )
 
-                override fun newArray(size: Int): Array<ChargeDetailsArgs?> = arrayOfNulls(size)
+                override fun newArray(size: Int): Array<Args?> = arrayOfNulls(size)
             }
         }
     }

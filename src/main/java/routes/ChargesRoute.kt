@@ -12,7 +12,7 @@ class ChargesRoute(
     /**
      * Arguments holding one charge id as an Int.
      */
-    class ChargesArgs(
+    class Args(
         val chargeId: Int
     ) : RouteArgs {
         override fun describeContents(): Int = 0
@@ -22,10 +22,10 @@ class ChargesRoute(
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<ChargesArgs> = object : Parcelable.Creator<ChargesArgs> {
+            val CREATOR: Parcelable.Creator<Args> = object : Parcelable.Creator<Args> {
                 // Reads back the single Int that writeToParcel wrote.
-                override fun createFromParcel(parcel: Parcel) = ChargesArgs(parcel.readInt())
-                override fun newArray(size: Int): Array<ChargesArgs?> = arrayOfNulls(size)
+                override fun createFromParcel(parcel: Parcel) = Args(parcel.readInt())
+                override fun newArray(size: Int): Array<Args?> = arrayOfNulls(size)
             }
         }
     }

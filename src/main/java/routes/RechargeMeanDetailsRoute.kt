@@ -13,7 +13,7 @@ class RechargeMeanDetailsRoute(
     /**
      * Arguments carrying one RechargeModel, written as a Parcelable.
      */
-    class RechargeMeanDetailsArgs(
+    class Args(
         val rechargeMean: RechargeModel
     ) : RouteArgs {
         override fun describeContents(): Int = 0
@@ -23,16 +23,16 @@ class RechargeMeanDetailsRoute(
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<RechargeMeanDetailsArgs> =
-                object : Parcelable.Creator<RechargeMeanDetailsArgs> {
+            val CREATOR: Parcelable.Creator<Args> =
+                object : Parcelable.Creator<Args> {
                     // The non-null assertion throws if the parcel holds a null model.
-                    override fun createFromParcel(parcel: Parcel) = RechargeMeanDetailsArgs(
+                    override fun createFromParcel(parcel: Parcel) = Args(
                         parcel.readParcelable<RechargeModel>(
-                            RechargeMeanDetailsArgs::class.java.classLoader
+                            Args::class.java.classLoader
                         )!!
                     )
 
-                    override fun newArray(size: Int): Array<RechargeMeanDetailsArgs?> = arrayOfNulls(size)
+                    override fun newArray(size: Int): Array<Args?> = arrayOfNulls(size)
                 }
         }
     }

@@ -12,7 +12,7 @@ class RefundBankAccountRoute(
     /**
      * Both fields may be null; writeString and readString carry null through the parcel.
      */
-    class RefundBankAccountArgs(
+    class Args(
         val bankAccountId: String?,
         val bankAccountLabel: String?
     ) : RouteArgs {
@@ -28,13 +28,13 @@ class RefundBankAccountRoute(
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<RefundBankAccountArgs> = object : Parcelable.Creator<RefundBankAccountArgs> {
-                override fun createFromParcel(parcel: Parcel) = RefundBankAccountArgs(
+            val CREATOR: Parcelable.Creator<Args> = object : Parcelable.Creator<Args> {
+                override fun createFromParcel(parcel: Parcel) = Args(
                     parcel.readString(),
                     parcel.readString()
                 )
 
-                override fun newArray(size: Int): Array<RefundBankAccountArgs?> = arrayOfNulls(size)
+                override fun newArray(size: Int): Array<Args?> = arrayOfNulls(size)
             }
         }
     }

@@ -14,7 +14,7 @@ class RefundRoute(
      * Arguments that write RefundModel's fields straight into the parcel, with no class name
      * before them.
      */
-    class RefundArgs(
+    class Args(
         val viewModel: RefundModel
     ) : RouteArgs {
         override fun describeContents(): Int = 0
@@ -26,12 +26,12 @@ class RefundRoute(
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<RefundArgs> = object : Parcelable.Creator<RefundArgs> {
-                override fun createFromParcel(parcel: Parcel) = RefundArgs(
+            val CREATOR: Parcelable.Creator<Args> = object : Parcelable.Creator<Args> {
+                override fun createFromParcel(parcel: Parcel) = Args(
                     RefundModel.CREATOR.createFromParcel(parcel)
                 )
 
-                override fun newArray(size: Int): Array<RefundArgs?> = arrayOfNulls(size)
+                override fun newArray(size: Int): Array<Args?> = arrayOfNulls(size)
             }
         }
     }

@@ -13,7 +13,7 @@ class StationTechnicalInformationsRoute(
     /**
      * Arguments carrying one TechnicalInformationModel, written as a Parcelable.
      */
-    class StationTechnicalInformationsArgs(
+    class Args(
         val technicalInformation: TechnicalInformationModel
     ) : RouteArgs {
         override fun describeContents(): Int = 0
@@ -24,16 +24,16 @@ class StationTechnicalInformationsRoute(
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<StationTechnicalInformationsArgs> =
-                object : Parcelable.Creator<StationTechnicalInformationsArgs> {
+            val CREATOR: Parcelable.Creator<Args> =
+                object : Parcelable.Creator<Args> {
                     // Reads the model back with this class's loader; the non-null assertion throws
                     // if a null was written.
                     override fun createFromParcel(parcel: Parcel) =
-                        StationTechnicalInformationsArgs(
-                            parcel.readParcelable<TechnicalInformationModel>(StationTechnicalInformationsArgs::class.java.classLoader)!!
+                        Args(
+                            parcel.readParcelable<TechnicalInformationModel>(Args::class.java.classLoader)!!
                         )
 
-                    override fun newArray(size: Int): Array<StationTechnicalInformationsArgs?> =
+                    override fun newArray(size: Int): Array<Args?> =
                         arrayOfNulls(size)
                 }
         }

@@ -24,12 +24,12 @@ class NavigationTest {
     @Test
     fun navigatingToARegisteredRouteOpensWhatItsLauncherBuildsWithTheArguments() {
         Registry.register(ChargesRoute, launcher, null)
-        Navigation.from(activity).navigate(ChargesRoute.route, ChargesRoute.ChargesArgs(42), false)
+        Navigation.from(activity).navigate(ChargesRoute.route, ChargesRoute.Args(42), false)
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ComponentActivity::class.java.name, started.component!!.className)
         val screen = Robolectric.buildActivity(ComponentActivity::class.java, started).get()
-        assertEquals(42, routeArgs<ChargesRoute.ChargesArgs>(screen, ChargesRoute).value.chargeId)
+        assertEquals(42, routeArgs<ChargesRoute.Args>(screen, ChargesRoute).value.chargeId)
     }
 
     @Test

@@ -19,7 +19,7 @@ internal class ConsentRoute(path : String, id : Int?) : Route(path, id) {
      * null.
      */
     @Parcelize
-    data class Bundle(
+    data class ConsentBundle(
         val content : String?,
         val conditions: List<Condition>
     ) : RouteArgs

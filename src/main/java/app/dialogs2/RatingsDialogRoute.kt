@@ -18,7 +18,7 @@ class RatingsDialogRoute(path: String, requestCode: Int?) : Route(path, requestC
      * Parcelable arguments for the ratings dialog; both flags are required, with no defaults.
      */
     @Parcelize
-    data class Bundle(
+    data class Args(
         val feedbackRating: FeedbackRatingModel,
         val shouldShowTextRating: Boolean,
         val shouldUnderlineRate: Boolean

@@ -7,7 +7,7 @@ import base.BaseViewModel
 import app.navigation.destinations.LanriLiaRoute
 import models.ChargeBoxType
 import app.koin.AppModules
-import navargs.navArgs
+import navigation.routeArgs
 import navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -24,7 +24,7 @@ import support.ContactSupportRoute
  */
 class LanriLiaFragment : BaseBottomSheetFragment(), LanriLiaListener {
 
-    private val args: LanriLiaRoute.Args by navArgs(LanriLiaRoute)
+    private val args: LanriLiaRoute.Args by routeArgs(LanriLiaRoute)
     private val viewModel: LanriLiaViewModel by viewModel {
         parametersOf(args.lanriliaModel)
     }

@@ -5,7 +5,7 @@ import app.dialogs.BaseBottomSheetFragment
 import app.dialogs.DialogComposeView
 import app.koin.loadModules
 import app.navigation.destinations.EmptyRechargeMeanRoute
-import app.navigation.navArgs
+import navigation.routeArgs
 import app.util.helpers.collectForViewModel
 import app.util.helpers.sendEmail
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -15,7 +15,7 @@ import recharge.RechargeMeanDefault
 class NormeLinFragment: BaseBottomSheetFragment(),
     NormeLinNavigator{
 
-    private val args by navArgs(EmptyRechargeMeanRoute)
+    private val args by routeArgs(EmptyRechargeMeanRoute)
 
     /**
      * The navigation state argument is passed into the view model's constructor.

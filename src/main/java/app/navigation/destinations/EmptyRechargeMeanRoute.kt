@@ -24,5 +24,5 @@ class EmptyRechargeMeanRoute(
      * Carries the recharge state the screen shows; parcelable for navigation arguments.
      */
     @Parcelize
-    data class Bundle(val state: RechargeState) : RouteArgs
+    data class EmptyRechargeMeanArgs(val state: RechargeState) : RouteArgs
 }

@@ -24,5 +24,5 @@ class LanriLiaRoute(
      * Parcelable so the charge box model can travel in navigation arguments.
      */
     @Parcelize
-    data class Bundle(val lanriliaModel: LanriLiaModel) : RouteArgs
+    data class LanriLiaArgs(val lanriliaModel: LanriLiaModel) : RouteArgs
 }

@@ -23,5 +23,5 @@ class PassRoute(
      * canGoBack tells the pass screen whether back navigation is allowed.
      */
     @Parcelize
-    data class Bundle(val canGoBack: Boolean) : RouteArgs
+    data class PassArgs(val canGoBack: Boolean) : RouteArgs
 }

@@ -5,7 +5,7 @@ import app.dialogs2.InfoRoute
 import com.lorravo.core.presentation.bottomSheets.support.SupportBottomSheet
 import com.norvirio.android.R
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.router.Router
+import navigation.Navigator
 
 internal class SupportSheetCollector : FlowCollector<Unit> {
     var value: Unit?= null
@@ -22,7 +22,7 @@ internal class SupportSheetCollector : FlowCollector<Unit> {
                 // A null category gives an empty tag list, so tracking still runs with no tags.
                 val tags=args.value.category?.tags.orEmpty()
                 ContactHelpAction(tags).track()
-                Router.get(this).post(
+                Navigator.get(this).post(
                     InfoRoute.route,
                     fullDialog(
                         title = localizedString(R.string.help_contact_success_title),

@@ -10,7 +10,7 @@ import datetime.DatetimePickerViewModel
 
 import destinations.DatetimePickerDestination
 
-import navigation.destinationArgs
+import navigation.routeArgs
 import navigation.destinationCallback
 
 import sheet.BaseBottomSheet
@@ -18,7 +18,7 @@ import sheet.BaseBottomSheet
 import ui.lazyContent
 
 class DatetimePickerBottomSheet : BaseBottomSheet(), DatetimePickerListener {
-    private val viewModel: Lazy<DatetimePickerDestination.Args> = destinationArgs(this, DatetimePickerDestination)
+    private val viewModel: Lazy<DatetimePickerDestination.Args> = routeArgs(this, DatetimePickerDestination)
     private val navigator: Lazy<DatetimePickerDestination.Callback> = destinationCallback(DatetimePickerDestination)
 
     /**

@@ -10,7 +10,7 @@ import duration.DurationPickerListener
 import duration.DurationPickerScreen
 import duration.DurationPickerViewModel
 
-import navigation.destinationArgs
+import navigation.routeArgs
 import navigation.destinationCallback
 
 import sheet.BaseBottomSheet
@@ -21,7 +21,7 @@ import ui.lazyContent
 
 class DurationPickerBottomSheet : BaseBottomSheet(), DurationPickerListener {
 
-    private val viewModel: Lazy<DurationPickerDestination.Args> = destinationArgs(this, DurationPickerDestination)
+    private val viewModel: Lazy<DurationPickerDestination.Args> = routeArgs(this, DurationPickerDestination)
     private val navigator: Lazy<DurationPickerDestination.Callback> = destinationCallback(DurationPickerDestination)
 
     /**

@@ -26,7 +26,7 @@ import lazydialog.LazyListDialog
 import lazydialog.LazyListDialogState
 
 import navigation.lazyDestination
-import navigation.lazyNavArgs
+import navigation.routeArgs
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -43,7 +43,7 @@ import viewmodels.VehicleModelPickerViewModel
  */
 internal class VehicleModelPickerDialog : LazyListDialog<VehicleModel>() {
     private val destinationLazy = lazyDestination(VehicleModelPickerDestination)
-    private val navArgsLazy = lazyNavArgs(this, VehicleModelPickerDestination)
+    private val navArgsLazy = routeArgs(this, VehicleModelPickerDestination)
     private val viewModelLazy = viewModel<VehicleModelPickerViewModel> {
         // Nav args are read only when the view model is first created, so the destination's type
         // is what the view model is built with.

@@ -26,7 +26,7 @@ import lazydialog.LazyListDialog
 import lazydialog.LazyListDialogState
 
 import navigation.lazyDestination
-import navigation.lazyNavArgs
+import navigation.routeArgs
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -43,7 +43,7 @@ import viewmodels.VehicleVersionPickerViewModel
  */
 internal class VehicleVersionPickerDialog : LazyListDialog<VehicleVersion>() {
     private val destinationLazy = lazyDestination(VehicleVersionPickerDestination)
-    private val navArgsLazy = lazyNavArgs(this, VehicleVersionPickerDestination)
+    private val navArgsLazy = routeArgs(this, VehicleVersionPickerDestination)
     private val viewModelLazy = viewModel<VehicleVersionPickerViewModel> {
         // The nav args type is passed to the view model once, when it is first created; reading it
         // needs the fragment's arguments in place.

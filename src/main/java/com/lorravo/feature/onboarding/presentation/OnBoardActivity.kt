@@ -14,7 +14,7 @@ import pages.OnBoardingPage
 
 import routes.OnBoardRoute
 
-import routing.lazyArgs
+import navigation.routeArgs
 import routing.lazyNavigator
 
 import screen.ComposeActivity
@@ -34,7 +34,7 @@ class OnBoardActivity : BaseComposeActivity(), OnBoardActivityAction {
 
     val onBoardingViewModel: OnBoardRoute.OnBoardingViewModel by lazyNavigator(OnBoardRoute)
 
-    private val onBoardingState: OnBoardRoute.OnBoardingState by lazyArgs(this, OnBoardRoute)
+    private val onBoardingState: OnBoardRoute.OnBoardingState by routeArgs(this, OnBoardRoute)
 
     override val viewModel: OnBoardActivityViewModel by viewModel()
 

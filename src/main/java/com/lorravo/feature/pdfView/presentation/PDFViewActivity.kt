@@ -2,7 +2,7 @@ package com.lorravo.feature.pdfView.presentation
 
 import android.os.Environment
 import androidx.compose.runtime.Composable
-import arguments.lazyArgs
+import navigation.routeArgs
 import com.norvirio.android.R
 import destination.PdfViewDestination
 import download.downloadFile
@@ -29,7 +29,7 @@ import app.core2.TransitionAnim
 
 class PDFViewActivity : BaseActivity(), PdfShareListener {
 
-    private val args: PdfViewDestination.Args by lazyArgs(this, PdfViewDestination)
+    private val args: PdfViewDestination.Args by routeArgs(this, PdfViewDestination)
 
     /**
      * The view model gets the document id and PDF URL as construction parameters.

@@ -6,7 +6,7 @@ import core.SystemBarStyle
 import destinations.PlusDestination
 import di.PlusModules
 import events.SupportRequest
-import navigation.destinationArgs
+import navigation.routeArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import plus.PlusScreen
 import plus.PlusView
@@ -31,7 +31,7 @@ internal class PlusActivity : BaseActivity(), PlusView {
      * These arguments come from the destination that opened this activity and supply the support
      * email and subject.
      */
-    private val uiState: PlusDestination.Args by destinationArgs(PlusDestination)
+    private val uiState: PlusDestination.Args by routeArgs(PlusDestination)
 
     override fun getSystemBarStyle() = SystemBarStyle.standard()
 

@@ -31,7 +31,7 @@ import models.RatingDetailsRequest
 import app.community.RatingModel
 import app.community.RatingRequestModel
 import app.community.RatingsModel
-import navigation.destinationArgs
+import navigation.routeArgs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -63,7 +63,7 @@ class RatingWizardActivity :
                 private const val FIRST_STEP = 0
                 }
 
-        private val config: RatingWizardDestination.ConfigModel by destinationArgs(
+        private val config: RatingWizardDestination.ConfigModel by routeArgs(
                 RatingWizardDestination
                 )
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import datepicker.DatePickerScreen
 import datepicker.DatePickerViewModel
 import datepicker.SaveListener
-import navargs.navArgs
+import navigation.routeArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import results.settingsRouteFlow
@@ -18,7 +18,7 @@ import app.core2.TransitionAnim
  */
 class DatetimePickerBottomSheet : BaseActivity(), SaveListener {
 
-    private val state by navArgs(DatetimePickerRoute)
+    private val state by routeArgs(DatetimePickerRoute)
     private val actions by settingsRouteFlow(DatetimePickerRoute)
 
     /**

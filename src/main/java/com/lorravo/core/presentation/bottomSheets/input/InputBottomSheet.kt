@@ -1,7 +1,7 @@
 package com.lorravo.core.presentation.bottomSheets.input
 
 import androidx.compose.runtime.Composable
-import app.arguments.navArgs
+import navigation.routeArgs
 import app.core2.TransitionAnim
 import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView
@@ -18,7 +18,7 @@ import org.koin.core.parameter.parametersOf
  * and the side icon actions.
  */
 class InputBottomSheet : BaseActivity(), EditorListener {
-  private val args: InputRoute.Args by navArgs(InputRoute)
+  private val args: InputRoute.Args by routeArgs(InputRoute)
   private val resultHandler: InputRoute.SettingsFetchListener by settingsRouteFlow(InputRoute)
   /**
    * The view model is built with the same formatter as the route arguments, so onSave reads the

@@ -1,7 +1,7 @@
 package com.lorravo.core.presentation.bottomSheets.support
 
 import androidx.compose.runtime.Composable
-import app.arguments.navArgs
+import navigation.routeArgs
 import app.core2.TransitionAnim
 import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView
@@ -28,7 +28,7 @@ import org.koin.core.parameter.parametersOf
  * Support contact sheet; category and message live in the view model, and send posts them.
  */
 class SupportBottomSheet : BaseActivity(), SupportListener {
-  private val args: SupportRoute.Args by navArgs(SupportRoute)
+  private val args: SupportRoute.Args by routeArgs(SupportRoute)
   private val resultHandler by settingsRouteFlow(SupportRoute)
   private val viewModel: SupportBottomSheetViewModel by viewModel {
     parametersOf(args.category, args.categoryId)

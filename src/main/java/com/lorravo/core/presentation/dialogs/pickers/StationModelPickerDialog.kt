@@ -16,7 +16,7 @@ import common.interFamily
 import common.settingsRouteFlow
 import common.textSize15
 import app.model.StationModel2
-import navigation.navArgs
+import navigation.routeArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ui.picker.PickerDialog
@@ -40,7 +40,7 @@ class StationModelPickerDialog : PickerDialog<StationModel2>() {
      * The navigation arguments must be readable before the view model is first touched, because
      * its creation depends on them.
      */
-    private val input by navArgs(StationModelPickerRoute)
+    private val input by routeArgs(StationModelPickerRoute)
 
     /**
      * The view model is created lazily with the manufacturer ID from the route, so the models

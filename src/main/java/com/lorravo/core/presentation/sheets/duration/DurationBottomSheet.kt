@@ -7,7 +7,7 @@ import contracts.DurationContract
 import durationsheet.DurationSheetContent
 import durationsheet.DurationViewModel
 import measures.DurationValue
-import navigation.argsDelegate
+import navigation.routeArgs
 import navigation.contractDelegate
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -15,7 +15,7 @@ import org.koin.core.parameter.parametersOf
 class DurationBottomSheet : BaseBottomSheet<DurationViewModel>() {
 
     private val durationStateDelegate =
-        argsDelegate(this, DurationContract)
+        routeArgs(this, DurationContract)
     private val durationArgsDelegate =
         contractDelegate(DurationContract)
     override val viewModel by viewModel<DurationViewModel> {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import base.BaseBottomSheet
 import common.SheetLayout
 import contracts.PercentContract
-import navigation.argsDelegate
+import navigation.routeArgs
 import navigation.contractDelegate
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -14,7 +14,7 @@ import percentsheet.PercentViewModel
 class PercentBottomSheet : BaseBottomSheet<PercentViewModel>() {
 
     private val percentStateDelegate =
-        argsDelegate(this, PercentContract)
+        routeArgs(this, PercentContract)
     private val percentArgsDelegate =
         contractDelegate(PercentContract)
     override val viewModel by viewModel<PercentViewModel> {

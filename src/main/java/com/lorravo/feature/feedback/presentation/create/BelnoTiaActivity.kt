@@ -35,7 +35,7 @@ import org.koin.core.parameter.parametersOf
 import referrers.CheckinReferrer
 import repository.FeedbackRepository
 import results.collectResult
-import router.Router
+import navigation.Navigator
 import routerext.observe
 import routes.ConfirmRoute
 import routes.FeedbackRoute
@@ -190,7 +190,7 @@ class BelnoTiaActivity : BaseActivity(), FeedbackScreenContract {
         val station = feedbackVM.station
         // Without pool details there is nothing to summarise, so no navigation happens.
         if (poolDetails != null) {
-            Router.get(this).navigate(
+            Navigator.get(this).navigate(
                 ConfirmRoute,
                 ConfirmRoute.Args(feedbackVM.form.value, summaryOf(poolDetails), station, feedbackVM.vehicleId, needsRefresh),
                 false
@@ -199,7 +199,7 @@ class BelnoTiaActivity : BaseActivity(), FeedbackScreenContract {
     }
 
     override fun observeVehicles() {
-        Router.get(this).observe(VehicleRoute, object : VehicleRoute.Listener {
+        Navigator.get(this).observe(VehicleRoute, object : VehicleRoute.Listener {
             override fun onResult(vehicle: Vehicle) {
                 vehicleVM.selectVehicle(vehicle) {
                     feedbackVM.setVehicle(vehicle)
@@ -286,7 +286,7 @@ class BelnoTiaActivity : BaseActivity(), FeedbackScreenContract {
 
         // finish() runs from the dialog callback, so the wizard stays open until that dialog calls
         // back.
-        Router.get(this).showDialog(InfoRoute, arguments, { finish() }, false)
+        Navigator.get(this).showDialog(InfoRoute, arguments, { finish() }, false)
     }
 
     override fun onActivityResult(

@@ -26,7 +26,7 @@ import intro.SharedAuthViewModel
 import model.Country
 import modules.introModuleLoader
 import navigation.Navigation
-import navigation.navArgs
+import navigation.routeArgs
 import navigator.navigate
 import navigator.navigateForResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -44,7 +44,7 @@ import web.WebPage
 
 class IntroActivity : BaseActivity(), IntroActions {
 
-    private val args: IntroRoute.Args by navArgs(IntroRoute)
+    private val args: IntroRoute.Args by routeArgs(IntroRoute)
 
     private val sharedViewModel: SharedAuthViewModel by viewModel()
     /**

@@ -11,8 +11,8 @@ import app.flows.combineFourStateFlows
 import app.login.ui.ChargesListener
 import app.login.ui.ChargesPage
 import app.login.ui.ChargesPageViewModel
-import app.navigation.navArgs
-import app.navigator.Navigator
+import navigation.routeArgs
+import navigation.Navigator
 import app.result.AppConfig
 import app.theme.ScreenStyle
 import app.ui.ComposeStatusSuccess
@@ -34,7 +34,7 @@ import routes.ExpenseReportRoute
 
 internal class ChargeListActivity : BaseComposeDialog(), ChargesListener {
 
-    private val listArgs by navArgs<ChargesRoute.Args>(ChargesRoute.route)
+    private val listArgs by routeArgs<ChargesRoute.Args>(ChargesRoute.route)
     private val chargesViewModel by viewModel<PublicChargeListVM>()
 
     private val passViewModel by viewModel<PrivateChargeListVM>()

@@ -12,7 +12,7 @@ import destinations.NetworkDestination
 import destinations.NetworkOfferDestination
 import events.observeEvent
 import modules.NetworkOfferModules
-import navargs.activityArgs
+import navigation.routeArgs
 import navigation.Navigation
 import app.subscription.network.NetworkOfferState
 import offers.OfferEvent
@@ -23,7 +23,7 @@ import tracking.BenefitsTracking
 
 class NetworkOfferActivity : BaseActivity() {
 
-    private val args: NetworkOfferDestination.NetworkOfferArgs by activityArgs(this, NetworkOfferDestination.DESTINATION)
+    private val args: NetworkOfferDestination.NetworkOfferArgs by routeArgs(this, NetworkOfferDestination.DESTINATION)
 
     /**
      * The view model receives the network from the navigation args, so those args must be readable

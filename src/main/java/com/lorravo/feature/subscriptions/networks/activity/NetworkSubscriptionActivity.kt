@@ -15,7 +15,7 @@ import app.core2.ContextProvider
 import app.payment.reportModule
 import flows.collectFlow
 import insets.statusBarInsets
-import nav.Navigator
+import navigation.Navigator
 import navigation.openSubscriptionUrl
 import offers.OfferStore
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -24,7 +24,7 @@ import payment.PaymentConfig
 import result.ResultTypes
 import routes.PaymentWebRoute
 import routes.SubscriptionRoute
-import routing.navArgs
+import navigation.routeArgs
 import screen.ScreenInfo
 import app.core2.TransitionAnim
 import app.session.UserSession
@@ -43,7 +43,7 @@ import web.WebContent
  * analytics event per tracked tap.
  */
 class NetworkSubscriptionActivity : BaseComposeDialog(), SubscriptionListener {
-    private val subscriptionArgs by navArgs(SubscriptionRoute)
+    private val subscriptionArgs by routeArgs(SubscriptionRoute)
 
     override val presenter: NetworkSubscriptionVM by viewModel {
         val code = subscriptionArgs.code

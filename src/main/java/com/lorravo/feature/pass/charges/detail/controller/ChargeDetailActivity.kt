@@ -39,7 +39,7 @@ import i18n.LocalizedUrl
 import i18n.toLocalizedString
 import icons.IconKind
 import app.compose.image.ResourceIllustration
-import navargs.activityArgs
+import navigation.routeArgs
 import navigation.NavigationTarget
 import navigator.ControllerHelper
 import numbers.roundTo
@@ -59,7 +59,7 @@ import java.text.DecimalFormat
 import java.util.Currency
 
 internal class ChargeDetailActivity : BaseComposeDialog(), ChargeDetailsScreen {
-    private val arguments by activityArgs(ChargeDetailsRoute)
+    private val arguments by routeArgs(ChargeDetailsRoute)
 
     /**
      * The view model is created with the route taken from the activity arguments, so the arguments

@@ -32,7 +32,7 @@ import kr.o_2
 import model.Checkin
 import model.CheckinStep
 import navigation.Navigators
-import navigation.destinationArgs
+import navigation.routeArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import screen.lazyContent
@@ -61,7 +61,7 @@ internal class DetailsActionsBottomSheet : BaseActivity(), DetailsActionsView {
         parametersOf(pool.pool.id.toLong())
     }
 
-    val pool: DetailsActionsDestination.Args by destinationArgs(DetailsActionsDestination)
+    val pool: DetailsActionsDestination.Args by routeArgs(DetailsActionsDestination)
 
     override fun close() = onBackPressed()
 

@@ -7,7 +7,7 @@ import analytics.VehicleEvent
 import android.content.Intent
 import android.webkit.WebResourceRequest
 import androidx.compose.runtime.Composable
-import arguments.navArgs
+import navigation.routeArgs
 import artwork.Illustration
 import browser.openInBrowser
 import com.norvirio.android.R
@@ -46,7 +46,7 @@ import web.localeSubdomain
 
 class PricesBottomSheet : SheetActivity(), PricesListener {
 
-    val args: PricesRoute.PricesArgs by navArgs(PricesRoute)
+    val args: PricesRoute.PricesArgs by routeArgs(PricesRoute)
 
     // The view model receives the route arguments as its parameters.
     override val presenter: UserModelHolder by viewModel { parametersOf(args) }

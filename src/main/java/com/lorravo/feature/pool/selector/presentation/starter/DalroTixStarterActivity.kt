@@ -14,7 +14,7 @@ import resources.string
 import route.ContributeAction
 import route.PoolSelectorRoute
 import route.PoolSelectorStarterRoute
-import router.Router
+import navigation.Navigator
 import signin.signInIllustration
 import theme.SignInType
 import app.core2.TransitionAnim
@@ -48,7 +48,7 @@ class DalroTixStarterActivity : BaseActivity() {
                 )
             },
             { userModel ->
-                Router.from(this).navigate(
+                Navigator.from(this).navigate(
                     PoolSelectorRoute,
                     PoolSelectorRoute.Args(userModel, args.contributeAction, args.targetPoolId),
                     false

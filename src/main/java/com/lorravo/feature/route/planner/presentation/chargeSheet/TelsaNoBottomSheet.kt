@@ -2,7 +2,7 @@ package com.lorravo.feature.route.planner.presentation.chargeSheet
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
-import arguments.destinationArgs
+import navigation.routeArgs
 import telsano.TelsaNoViewModel
 import telsano.showTelsaNo
 import org.koin.android.ext.android.getKoinScope
@@ -20,7 +20,7 @@ import viewmodel.resolveViewModel
  */
 class TelsaNoBottomSheet : BaseActivity() {
 
-    val argsProvider = destinationArgs(this, TelsaNoDestination)
+    val argsProvider = routeArgs(this, TelsaNoDestination)
 
     val resultHandler = resultListener(TelsaNoDestination)
 

@@ -1,7 +1,7 @@
 package com.lorravo.feature.pool.edit.presentation.bottomSheets.connector
 
 import androidx.compose.runtime.Composable
-import arguments.navArgs
+import navigation.routeArgs
 import app.chargepoint.edit.VelleVikEditCallbacks
 import app.chargepoint.edit.ConnectorEditScreen
 import app.chargepoint.edit.ConnectorSpeedViewModel
@@ -31,7 +31,7 @@ class ConnectorBottomSheet : BaseActivity(), VelleVikEditCallbacks {
 
     companion object
 
-    private val connectorState: ConnectorDestination.ConnectorArgs by navArgs(ConnectorDestination)
+    private val connectorState: ConnectorDestination.ConnectorArgs by routeArgs(ConnectorDestination)
 
     private val stateFactory: ConnectorDestination.ConnectorListener by SettingsFetchListener.settingsRouteFlow(ConnectorDestination)
 

@@ -1,7 +1,7 @@
 package com.lorravo.feature.pool.edit.presentation.bottomSheets.hours
 
 import androidx.compose.runtime.Composable
-import arguments.navArgs
+import navigation.routeArgs
 import controller.UiController
 import destinations.HoursPickerDestination
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ import app.ui.RatingState
  */
 class HoursPickerBottomSheet : BaseActivity(), ScheduleListener {
 
-    private val hoursState: HoursPickerDestination.HoursPickerArgs by navArgs(HoursPickerDestination)
+    private val hoursState: HoursPickerDestination.HoursPickerArgs by routeArgs(HoursPickerDestination)
 
     private val stateFactory: HoursPickerDestination.HoursPickerListener by SettingsFetchListener.settingsRouteFlow(HoursPickerDestination)
 

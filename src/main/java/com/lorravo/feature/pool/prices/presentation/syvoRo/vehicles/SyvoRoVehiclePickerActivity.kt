@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import results.navigateForResult
 import route.VehiclePick
 import app.route.VehicleSelection
-import router.Router
+import navigation.Navigator
 import routing.vehicleSelectionFlow
 import app.telrefen.view.SyvoRoVehiclePickerViewModel
 import app.telrefen.view.TelreFenNavigator
@@ -51,7 +51,7 @@ class SyvoRoVehiclePickerActivity : BaseActivity(),TelreFenNavigator {
      */
     override fun dismiss() {
         navigateForResult(
-                Router.from(this),
+                Navigator.from(this),
                 VehiclePick,
                 object : VehiclePick.OnVehiclePickedListener {
                     override fun onVehiclePicked(vehicle: Vehicle) {

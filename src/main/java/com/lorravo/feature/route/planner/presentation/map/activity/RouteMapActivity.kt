@@ -12,7 +12,7 @@ import org.koin.android.ext.android.getKoinScope
 import kotlinx.coroutines.CoroutineScope
 import app.map.RouteMapViewModel
 import app.di5.ModuleLoader
-import navargs.activityArgs
+import navigation.routeArgs
 import navigation.FragmentNavigation
 import app.route.navigation.MapContainerDestination
 import app.route.navigation.MapContainerDestination.MapContainerArgs
@@ -29,7 +29,7 @@ class RouteMapActivity : BaseActivity(), RouteMapHost {
      * Arguments come from the navigation destination and are read only when first needed, in
      * setupFragment.
      */
-    private val routeArgs: Lazy<RoutePlusMapArgs> = activityArgs(RoutePlusMapDestination.DESTINATION)
+    private val routeArgs: Lazy<RoutePlusMapArgs> = routeArgs(RoutePlusMapDestination.DESTINATION)
 
     /**
      * NONE skips locking; the value is expected to be touched only from the main thread.

@@ -11,7 +11,7 @@ import destinations.AuthenticationMethodsBottomSheetDestination.AuthenticationMe
 import entities.AuthenticationMethodEntity
 import extensions.updateAt
 import kotlinx.coroutines.flow.update
-import navigation.bottomSheetNavArgs
+import navigation.routeArgs
 import navigation.bottomSheetResultNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -21,7 +21,7 @@ import ui.composable
 class AuthenticationMethodsBottomSheet : BaseBottomSheet(),
     AuthenticationMethods {
 
-    private val args: AuthenticationMethodsBottomSheetDialogArgs by bottomSheetNavArgs(AuthenticationMethodsBottomSheetDestination)
+    private val args: AuthenticationMethodsBottomSheetDialogArgs by routeArgs(AuthenticationMethodsBottomSheetDestination)
     private val resultNavigator: AuthenticationMethodsBottomSheetResultNavigator by bottomSheetResultNavigator(AuthenticationMethodsBottomSheetDestination)
 
     /**

@@ -14,7 +14,7 @@ import entities.ConnectorTypeEntity
 import entities.CurrentTypeEntity
 import form.ConnectorFormState
 import navigation.SheetNavigator
-import navigation.bottomSheetNavArgs
+import navigation.routeArgs
 import navigation.bottomSheetResultNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -24,7 +24,7 @@ import ui.composable
 
 class ConnectorBottomSheet : BaseBottomSheet(), Connector {
 
-    private val args: ConnectorBottomSheetDialogArgs by bottomSheetNavArgs(ConnectorBottomSheetDestination)
+    private val args: ConnectorBottomSheetDialogArgs by routeArgs(ConnectorBottomSheetDestination)
     private val resultNavigator: ConnectorBottomSheetResultNavigator by bottomSheetResultNavigator(ConnectorBottomSheetDestination)
     private val formState: ConnectorFormState by lazy { ConnectorFormState(ou.f0_2.d(), args.connector) }
     override val viewModel: ConnectorViewModel by viewModel { parametersOf(args.connector) }

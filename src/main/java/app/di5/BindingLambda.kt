@@ -1,0 +1,7 @@
+package app.di5
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/** A Koin definition of the planner module: builds a T from the scope and the call's parameters. */
+typealias BindingLambda<T> = (Scope, ParametersHolder) -> T
