@@ -17,7 +17,7 @@ import app.home.HomeSettings
 import app.model.InvoiceModel
 import app.models.DetailsState
 import app.models.FlagState
-import app.navigation.NavigationHelper
+import navigation.Navigation
 import app.offers.OfferCache
 import app.prompts.PromptLauncher
 import app.realtime.RealtimeManager
@@ -73,7 +73,7 @@ class HomeFragment(
             return
         }
 
-        NavigationHelper.navigator(this).navigate(UserIdRoute, UserIdRoute.Args(user), false)
+        Navigation.navigator(this).navigate(UserIdRoute, UserIdRoute.Args(user), false)
     }
 
     override fun openSection(section: OpenSectionEvent.Section) {
@@ -92,7 +92,7 @@ class HomeFragment(
     }
 
     override fun onBackClick() {
-        NavigationHelper.navigator(this).navigate(AccountEditRoute)
+        Navigation.navigator(this).navigate(AccountEditRoute)
     }
 
     /**
@@ -109,7 +109,7 @@ class HomeFragment(
     }
 
     override fun navigateToAccount() {
-        NavigationHelper.navigator(this).navigate(AccountRoute, AccountRoute.Args(null, AccountEvent.Source.User_Profile), false)
+        Navigation.navigator(this).navigate(AccountRoute, AccountRoute.Args(null, AccountEvent.Source.User_Profile), false)
     }
 
     override fun openLink(link: String) {
@@ -163,7 +163,7 @@ class HomeFragment(
             val userId = UserSession.userId
             if (userId != null) {
                 OfferCache.cachedValue = it.details
-                NavigationHelper.navigator(this).navigate(
+                Navigation.navigator(this).navigate(
                         OfferRoute,
                         OfferRoute.Args(
                                 offerCode = it.details.offerCode,
@@ -186,7 +186,7 @@ class HomeFragment(
      * onSend and onSkip open the same route, with index 1 and 0.
      */
     override fun onSend() {
-        NavigationHelper.navigator(this).navigate(ProfileRoute, ProfileRoute.Args(1, ProfileEvent.Origin.User_Profile, ProfileEvent.Source.User_Profile), false)
+        Navigation.navigator(this).navigate(ProfileRoute, ProfileRoute.Args(1, ProfileEvent.Origin.User_Profile, ProfileEvent.Source.User_Profile), false)
     }
 
     override fun setTheme(theme: ThemeOption) {
@@ -194,19 +194,19 @@ class HomeFragment(
     }
 
     override fun onSkip() {
-        NavigationHelper.navigator(this).navigate(ProfileRoute, ProfileRoute.Args(0, ProfileEvent.Origin.User_Profile, ProfileEvent.Source.User_Profile), false)
+        Navigation.navigator(this).navigate(ProfileRoute, ProfileRoute.Args(0, ProfileEvent.Origin.User_Profile, ProfileEvent.Source.User_Profile), false)
     }
 
     override fun onDismiss() {
-        NavigationHelper.navigator(this).navigate(NoticeRoute)
+        Navigation.navigator(this).navigate(NoticeRoute)
     }
 
     override fun onItemClick(invoice: InvoiceModel) {
-        NavigationHelper.navigator(this).navigate(InvoiceRoute, InvoiceRoute.Args(invoice), false)
+        Navigation.navigator(this).navigate(InvoiceRoute, InvoiceRoute.Args(invoice), false)
     }
 
     override fun onProfileClick() {
-        NavigationHelper.navigator(this).navigate(VehiclesRoute)
+        Navigation.navigator(this).navigate(VehiclesRoute)
     }
 
     override fun setPassState() {
@@ -214,7 +214,7 @@ class HomeFragment(
     }
 
     override fun onUnitsClick() {
-        NavigationHelper.navigator(this).navigate(PasswordRoute)
+        Navigation.navigator(this).navigate(PasswordRoute)
     }
 
     /**
@@ -235,7 +235,7 @@ class HomeFragment(
     }
 
     override fun onRefresh() {
-        NavigationHelper.navigator(this).navigate(RefreshRoute, RefreshRoute.Args(), false)
+        Navigation.navigator(this).navigate(RefreshRoute, RefreshRoute.Args(), false)
     }
 
     override fun onResume() {

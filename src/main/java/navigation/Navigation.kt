@@ -11,4 +11,8 @@ object Navigation {
     fun navigate(host: Any) = Navigator.from(host)
 
     fun getNavigator(host: Any) = Navigator.from(host)
+
+    fun navigatorOf(host: Any) = Navigator.from(host)
+
+    fun get(host: Any) = Navigator.from(host)
 }

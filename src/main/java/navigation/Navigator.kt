@@ -14,7 +14,7 @@ import routing.AnalyticsEvent
 /** Opens routes through [router]: the launcher registered for the route builds the intent. */
 class Navigator(private val router: AnalyticsEvent) {
 
-    fun navigate(destination: Any, arguments: Parcelable?, clearStack: Boolean) {
+    fun navigate(destination: Any, arguments: Parcelable? = null, clearStack: Boolean = false) {
         val intent = Registry.intent(router.currentContext(), destination)
         if (arguments != null) intent.putExtra(ARGS, arguments)
         if (clearStack) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -5,13 +5,13 @@ import app.dialogs.BaseComposeDialog
 import helpers.SystemBars
 import legal.ConsentType
 import app.dialogs2.ConsentRoute
-import navigation.Dialogs
+import navigation.Navigation
 
 object ConsentDialogs {
     fun showConsentDialog(activity: Activity, onDecline: () -> Unit, onAccept: () -> Unit) {
         SystemBars.prepare(activity)
         // Both CGU and RGPD consent are requested together in one dialog.
-        Dialogs.navigator(activity)
+        Navigation.navigator(activity)
             .show(ConsentRoute.route, ConsentRoute.ConsentBundle(null, listOf(ConsentType.CGU, ConsentType.RGPD)), object : ConsentRoute.ConsentListener {
                 // Each handler finishes the dialog before running the caller's callback, so the
                 // callback never runs with the consent dialog still open.

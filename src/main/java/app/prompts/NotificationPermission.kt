@@ -11,7 +11,7 @@ import dialogstate.DialogLayout
 import app.dialog2.DialogStates
 import app.compose.image.ResourceIllustration
 import app.dialogs2.InfoRoute
-import navigation.Dialogs
+import navigation.Navigation
 import app.cache.MapStateStore
 import text.StatusCodes
 import time.Duration
@@ -48,6 +48,6 @@ object NotificationPermission {
         PermissionEvent(PermissionEvent.Type.PUSH_AUTHORIZATION).track()
         // The primary button shows the caller's message, "later" is the tertiary button, and "ok"
         // sits in button2.
-        Dialogs.navigator(host).show(InfoRoute.route, DialogStates.illustratedState(StatusCodes.formatString(host, R.string.action_notifications, StatusCodes.string(host, R.string.action_notifications_verb)), isLayoutStable = true, stateIllustration = ResourceIllustration(R.drawable.design_illustration_notifications), button1 = message, button3 = StatusCodes.string(host, R.string.generic_later), button2 = StatusCodes.string(host, R.string.generic_actions_ok), layout = DialogLayout.COLUMN), OnboardingListener(host, onBoardingCache, onDone), false)
+        Navigation.navigator(host).show(InfoRoute.route, DialogStates.illustratedState(StatusCodes.formatString(host, R.string.action_notifications, StatusCodes.string(host, R.string.action_notifications_verb)), isLayoutStable = true, stateIllustration = ResourceIllustration(R.drawable.design_illustration_notifications), button1 = message, button3 = StatusCodes.string(host, R.string.generic_later), button2 = StatusCodes.string(host, R.string.generic_actions_ok), layout = DialogLayout.COLUMN), OnboardingListener(host, onBoardingCache, onDone), false)
     }
 }

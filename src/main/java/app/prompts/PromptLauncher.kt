@@ -4,7 +4,7 @@ import analytics.PromptEvent
 import com.google.android.gms.internal.measurement.f6_2
 import app.dialogs.BaseActivity
 import app.model.AuthenticatedUserModel
-import navigation.Dialogs
+import navigation.Navigation
 import route.PromptRoute
 
 object PromptLauncher {
@@ -12,7 +12,7 @@ object PromptLauncher {
         // The launch happens only inside the second lambda, which receives an
         // AuthenticatedUserModel; the first lambda does nothing, so that path shows no prompt.
         f6_2.l({ }) { user: AuthenticatedUserModel ->
-            Dialogs.navigator(host).navigate(PromptRoute.route, PromptRoute.PromptArgs(request, callbacks), false)
+            Navigation.navigator(host).navigate(PromptRoute.route, PromptRoute.PromptArgs(request, callbacks), false)
         }
     }
 }

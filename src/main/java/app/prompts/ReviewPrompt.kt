@@ -10,7 +10,7 @@ import app.dialog2.DialogStates
 import helpers.PrefsWriter
 import app.dialogs2.InfoRoute
 import app.dialogs2.ReviewStarsDialogRoute
-import navigation.Dialogs
+import navigation.Navigation
 import app.route.SupportRoute
 import routing.AnalyticsEvent
 import app.session.ReviewPrefs
@@ -29,7 +29,7 @@ object ReviewPrompt {
         PrefsWriter.put(getPrefs(), "REVIEW_VERSION_${UserSession.getUser()?.userId}", versionName)
         // The review counter is reset each time the prompt is shown, before the user answers.
         ReviewPrefs.setReviewCount(0L)
-        val navigator = Dialogs.navigator(activity)
+        val navigator = Navigation.navigator(activity)
         val route = InfoRoute.route
         val state = DialogStates.simpleState(StatusCodes.string(activity, R.string.ask_like_chargemap), stateIllustration = null, button1 = null, button3 = StatusCodes.string(activity, R.string.generic_no), button4 = StatusCodes.string(activity, R.string.generic_yes))
         navigator.show(route, state, object : InfoRoute.InfoListener {
@@ -38,7 +38,7 @@ object ReviewPrompt {
             override fun onPrimaryClick(dialog: BaseComposeDialog) {
                 dialog.dismissWithAction {
                     AskLikeMobileApplicationEvent(true).track()
-                    AnalyticsEvent.showRoute(Dialogs.navigator(dialog), ReviewStarsDialogRoute.route)
+                    AnalyticsEvent.showRoute(Navigation.navigator(dialog), ReviewStarsDialogRoute.route)
                 }
             }
 
@@ -47,7 +47,7 @@ object ReviewPrompt {
                 dialog.dismissWithAction {
                     // A "no" answer opens the support screen with 10L and a listener that ignores
                     // dismissal.
-                    Dialogs.navigator(dialog).show(SupportRoute.SUPPORT_ROUTE, SupportRoute.SupportArgs(null, 10L), NoOpListener(), false)
+                    Navigation.navigator(dialog).show(SupportRoute.SUPPORT_ROUTE, SupportRoute.SupportArgs(null, 10L), NoOpListener(), false)
                 }
             }
         }, false)

@@ -5,7 +5,7 @@ import analytics.RegistrationEvent.RegistrationFeature
 import analytics.RegistrationEvent.RegistrationReferrer
 import androidx.compose.runtime.Composable
 import app.dialogs.BaseActivity
-import navigation.Dialogs
+import navigation.Navigation
 import route.SignInRoute
 
 object SignInRequiredDialog {
@@ -21,6 +21,6 @@ object SignInRequiredDialog {
         // The registration event is tracked before navigation, even when referrer or feature is
         // null.
         RegistrationEvent(referrer, feature).track()
-        Dialogs.navigator(host).navigate(SignInRoute.route, SignInRoute.SignInArgs(title, illustration, message, referrer, feature), flag)
+        Navigation.navigator(host).navigate(SignInRoute.route, SignInRoute.SignInArgs(title, illustration, message, referrer, feature), flag)
     }
 }

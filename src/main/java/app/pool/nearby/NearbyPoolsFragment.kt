@@ -12,7 +12,7 @@ import app.filters.FilterSource
 import app.model.Chapter
 import app.model.FiltersState
 import navigation.Navigator
-import app.navigation.routeArgs
+import navigation.routeArgs
 import app.pins.AppStartupEvent
 import app.pool.listing.PoolListActivityContent
 import app.pool.listing.PoolListListener

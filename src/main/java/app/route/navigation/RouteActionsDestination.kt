@@ -1,6 +1,6 @@
 package app.route.navigation
 
-import app.navigation.BaseDestination
+import navigation.BaseDestination
 
 /**
  * Route-only destination with no id and no arguments.

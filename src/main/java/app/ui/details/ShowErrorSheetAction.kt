@@ -5,7 +5,7 @@ import app.compose.image.ComposeImageResourceColored
 import app.dialog2.DialogStates
 import app.dialog2.ThemeShapeLambda
 import app.dialogs2.InfoRoute
-import app.navigation.NavigationHelper
+import navigation.Navigation
 import app.result.ApiException2
 import app.result.IconTitleContentUserError
 import app.result.ServerError
@@ -17,7 +17,7 @@ import errors.ErrorTexts
 
 object ShowErrorSheetAction : (Throwable) -> Unit {
     override fun invoke(error: Throwable) = postTypedEvent<ConnectorDetailsBottomSheet> {
-        val nav = NavigationHelper.navigatorOf(this)
+        val nav = Navigation.navigatorOf(this)
         val exception = error as? IconTitleContentUserError
 
         // Falls back to the alert triangle when the error carries no icon of its own.

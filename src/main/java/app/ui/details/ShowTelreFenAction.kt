@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.HapticFeedbackConstants
 import app.charging.model.TelreFenWaitingStationModel
 import app.core.TelreFenFilter
-import app.navigation.NavigationHelper
+import navigation.Navigation
 import app.route.TelreFenViewRoute
 import app.util.helpers.postTypedEvent
 import com.lorravo.feature.connector.details.presentation.ConnectorDetailsBottomSheet
@@ -26,7 +26,7 @@ object ShowTelreFenAction : (TelreFenWaitingStationModel) -> Unit {
                 )
             }
 
-            NavigationHelper.navigatorOf(this).navigate(
+            Navigation.navigatorOf(this).navigate(
                 route = TelreFenViewRoute.ROUTE,
                 arg = TelreFenViewRoute.Args(telreFen, true),
                 cancellable = false

@@ -169,7 +169,7 @@ import app.route.GalleryRoute
 import app.route.HomeRoute
 import routes.InvoiceDetailsRoute
 import routes.LegendRoute
-import routes.LoadingRoute
+import app.dialogs2.LoadingRoute
 import routes.LoginRoute
 import routes.NetworkDetailsRoute
 import routes.NetworkOffersRoute
@@ -192,7 +192,7 @@ import routes.StationFavoritesKey
 import routes.StationProviderKey
 import routes.StationRoute
 import routes.SubscriptionRoute
-import routes.SupportRoute
+import app.route.SupportRoute
 import routes.UserReportRoute
 import routes.UserVehiclesRoute
 import routes.VehicleBottomSheetRoute

@@ -19,7 +19,7 @@ import navigation.screenWithArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import picker.PickerDialog
-import routes.StationModelPickerRoute
+import app.dialogs2.StationModelPickerRoute
 import theme.TextSizes
 import theme.defaultFontFamily
 import viewmodels.StationModelPickerViewModel

@@ -18,7 +18,7 @@ import navigation.screen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import picker.PickerDialog
 import resources.StringResolver
-import routes.VehicleBrandPickerRoute
+import app.dialogs2.VehicleBrandPickerRoute
 import theme.TextSizes
 import theme.defaultFontFamily
 import viewmodels.VehicleBrandPickerViewModel

@@ -8,7 +8,7 @@ import app.di3.AppModuleHolder
 import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView
 import app.model.Vehicle
-import app.navigation.routeArgs
+import navigation.routeArgs
 import app.parameters.Parameters
 import app.parameters.parametersOf
 import app.route.VehicleListRoute

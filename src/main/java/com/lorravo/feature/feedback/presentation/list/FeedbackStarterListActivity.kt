@@ -12,7 +12,7 @@ import feedbacklist.FeedbackStarterListViewModel
 import helpers.collectForViewModel
 import models.CheckinSelectedModel
 import app.data2.ResultModel
-import navigation.NavigationHelper
+import navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prompts.showSignInRequiredDialog
 import route.CheckinRoute
@@ -46,7 +46,7 @@ class FeedbackStarterListActivity : BaseActivity() {
         this.collectForViewModel(
             clazz = CheckinSelectedModel::class
         ) { checking ->
-            UserSession.user?.also { user -> NavigationHelper.get(this@FeedbackStarterListActivity).navigate(CheckinRoute, CheckinRoute.Args(user, CheckinReferrer.List_Checkin, checking.checkin), true) }
+            UserSession.user?.also { user -> Navigation.get(this@FeedbackStarterListActivity).navigate(CheckinRoute, CheckinRoute.Args(user, CheckinReferrer.List_Checkin, checking.checkin), true) }
         }
 
         this.collectForViewModel(

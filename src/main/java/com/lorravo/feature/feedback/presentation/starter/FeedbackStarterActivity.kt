@@ -16,7 +16,7 @@ import feedbackstarter.FeedbackStarterViewModel
 import helpers.collectForViewModel
 import app.model.AuthenticatedUserModel
 import app.data2.EmptyModel
-import navigation.NavigationHelper
+import navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prompts.showSignInRequiredDialog
 import route.CheckinRoute
@@ -116,11 +116,11 @@ class FeedbackStarterActivity : BaseActivity() {
         // With an invite, the check-in route gets that invite plus the referrer from the route
         // args.
         if (invite != null) {
-            NavigationHelper.get(this).navigate(CheckinRoute, CheckinRoute.Args(user, initialState.referrer, invite), true)
+            Navigation.get(this).navigate(CheckinRoute, CheckinRoute.Args(user, initialState.referrer, invite), true)
         } else {
             // With no invite and no poolInfo, nothing is navigated and this screen stays open.
             initialState.poolInfo?.let { poolInfo ->
-                NavigationHelper.get(this).navigate(CheckinRoute, CheckinRoute.Args(user, initialState.referrer, poolInfo = poolInfo), true)
+                Navigation.get(this).navigate(CheckinRoute, CheckinRoute.Args(user, initialState.referrer, poolInfo = poolInfo), true)
             }
         }
     }

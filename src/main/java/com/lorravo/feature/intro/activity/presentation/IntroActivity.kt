@@ -31,9 +31,9 @@ import navigator.navigate
 import navigator.navigateForResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import routes.CountryPickerRoute
+import app.dialogs2.CountryPickerRoute
 import routes.IntroRoute
-import routes.SupportRoute
+import app.route.SupportRoute
 import screens.ScreenRequest
 import serialization.serialize
 import text.localizedString

@@ -9,7 +9,7 @@ import presenter.Presenter
 import presenter.PresenterActivity
 import remotechargeevents.OpenTelreFenEvent
 import app.route.TelreFenRoute
-import routes.TelreFenStarterRoute
+import app.route.TelreFenStarterRoute
 import navigation.routeArgs
 import setup.setUpRemoteChargeStarter
 import transitions.ActivityTransition
