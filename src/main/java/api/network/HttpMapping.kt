@@ -1,32 +1,14 @@
 package api.network
 
-import io.ktor.client.plugins.ResponseException
-import io.ktor.client.statement.bodyAsText
-import io.ktor.http.HttpHeaders
+import app.api.util.toHeaderName
+import app.api.util.toKtorHttpMethod
 import io.ktor.http.HttpStatusCode
-import kotlinx.serialization.json.JsonElement
 
 /** Maps the app's request description to Ktor's names. */
 object HttpMethodMapper {
-    fun toHttpMethod(type: HttpMethod): io.ktor.http.HttpMethod = when (type) {
-        HttpMethod.GET -> io.ktor.http.HttpMethod.Get
-        HttpMethod.POST -> io.ktor.http.HttpMethod.Post
-        HttpMethod.PUT -> io.ktor.http.HttpMethod.Put
-        HttpMethod.DELETE -> io.ktor.http.HttpMethod.Delete
-        HttpMethod.PATCH -> io.ktor.http.HttpMethod.Patch
-    }
+    fun toHttpMethod(type: HttpMethod): io.ktor.http.HttpMethod = type.toKtorHttpMethod
 
-    fun toHeaderName(header: HeaderName): String = when (header) {
-        HeaderName.AUTHORIZATION -> HttpHeaders.Authorization
-    }
-}
-
-object ErrorMapper {
-    /** The JSON body of a failed call, or null when the error carries none. */
-    suspend fun map(error: Throwable): JsonElement? {
-        val text = (error as? ResponseException)?.response?.bodyAsText() ?: return null
-        return runCatching { JsonProvider.json.parseToJsonElement(text) }.getOrNull()
-    }
+    fun toHeaderName(header: HeaderName): String = header.toHeaderName
 }
 
 object StatusCodes {

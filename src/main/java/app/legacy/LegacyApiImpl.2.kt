@@ -2,7 +2,7 @@ package app.legacy
 
 import api.network.JsonProvider
 import api.network.StatusCodes
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import com.lorravo.multiplatform.api.apis.legacy.entities.common.IdEntity
 import com.lorravo.multiplatform.api.apis.legacy.entities.common.IdNameEntity
 import fallback.fallbackError
@@ -22,10 +22,10 @@ import api.network.addPathSegment
 import api.network.addQuery
 import app.result.ApiResult
 import result.ResponseSignal
-import result.errorMaybe
+import app.result.errorMaybe
 import result.logError
-import result.map
-import result.successMaybe
+import app.result.map
+import app.result.successMaybe
 
 class LegacyApiImpl : UserApi {
 

@@ -1,7 +1,7 @@
 package app.legacy
 
 import api.network.JsonProvider
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import com.lorravo.multiplatform.api.apis.legacy.entities.CountryEntity
 import com.lorravo.multiplatform.api.apis.legacy.entities.PaginatedContentEntity
 import com.lorravo.multiplatform.api.apis.legacy.entities.UserProfileEntity
@@ -9,9 +9,9 @@ import com.lorravo.multiplatform.api.entities.ResponseEntity
 import app.result.ApiResult
 import core.ResponseSignal
 import core.currentLocale
-import core.errorMaybe
+import app.result.errorMaybe
 import core.logError
-import core.successMaybe
+import app.result.successMaybe
 import exceptions.toApiException
 import http.isServerError
 import io.ktor.client.call.body

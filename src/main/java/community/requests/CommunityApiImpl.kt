@@ -18,11 +18,11 @@ import com.lorravo.multiplatform.api.apis.community.requests.StartTelreFenReques
 import com.lorravo.multiplatform.api.apis.community.requests.UpdatePasswordRequest
 import app.result.ApiResult
 import app.result.AuthFailure
-import core.Environment
+import app.result.Environment
 import app.result.Logger2
 import core.error
 import core.success
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import http.HttpStatusCodes
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
@@ -41,8 +41,8 @@ import network.addLocale
 import network.addSegments
 import params.addParams
 import paths.addRoute
-import platform.MultiplatformUtils
-import reporting.ErrorReporter
+import multiplatform.MultiplatformUtils
+import errors.ErrorReporter
 
 internal class CommunityApiImpl : CommunityApiService
 {

@@ -10,17 +10,18 @@ import api.network.addCacheControl
 import api.network.addOrderByName
 import api.network.addPathSegment
 import api.network.addQuery
+import api.network.toRequestBuilder
 import app.result.ApiResult
 import app.result.AuthFailure
 import app.result.Environment
-import app.result.Logger
+import app.result.Logger2
 import app.result.errorMaybe
 import app.result.successMaybe
 import com.lorravo.multiplatform.api.apis.vehicly.entities.VehicleBrandEntity
 import com.lorravo.multiplatform.api.apis.vehicly.entities.VehicleModelEntity
 import com.lorravo.multiplatform.api.apis.vehicly.entities.VehicleVersionEntity
 import com.lorravo.multiplatform.api.entities.ResponseContentEntity
-import api.network.ErrorMapper
+import errors.ErrorMapper
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException
@@ -30,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.decodeFromJsonElement
 import multiplatform.MultiplatformUtils
-import reporting.ErrorReporter
+import errors.ErrorReporter
 
 /**
  * Each request method below builds a GET against apiHost, decodes the body on success and routes
@@ -40,7 +41,7 @@ internal class VehiclyApiImpl : VehicleRemoteDataSource {
     private val apiHost: String
         get() {
             // Throws if MultiplatformUtils.setup has not run, before any request is built.
-            val config = MultiplatformUtils.config
+            val config = MultiplatformUtils.settings
                 ?: throw IllegalStateException("MultiplatformUtils is not initialized. You must call MultiplatformUtils.setup before making requests")
             return when (config.environment) {
                 Environment.DEV -> "vehicles.api.example"
@@ -69,7 +70,7 @@ internal class VehiclyApiImpl : VehicleRemoteDataSource {
             }
             successMaybe(result)
         } catch (e: Throwable) {
-            Logger.logError(e)
+            Logger2.logError(e)
             when (e) {
                 is ResponseException -> try {
                     val response = e.response
@@ -131,7 +132,7 @@ internal class VehiclyApiImpl : VehicleRemoteDataSource {
             }
             successMaybe(result)
         } catch (e: Throwable) {
-            Logger.logError(e)
+            Logger2.logError(e)
             when (e) {
                 is ResponseException -> try {
                     val response = e.response
@@ -183,7 +184,7 @@ internal class VehiclyApiImpl : VehicleRemoteDataSource {
             }
             successMaybe(result)
         } catch (e: Throwable) {
-            Logger.logError(e)
+            Logger2.logError(e)
             when (e) {
                 is ResponseException -> try {
                     val response = e.response
@@ -237,7 +238,7 @@ internal class VehiclyApiImpl : VehicleRemoteDataSource {
             }
             successMaybe(result)
         } catch (e: Throwable) {
-            Logger.logError(e)
+            Logger2.logError(e)
             when (e) {
                 is ResponseException -> try {
                     val response = e.response
