@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
-import app.feedback.card.ChipSize
+import app.ui.components3.ChipSize
 import app.ui.components3.ChipViewModel
 import app.images.Image
 import app.images.UrlImage

@@ -11,15 +11,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import app.ui2.Icons
 import app.ui2.LocalIcons
-import app.ui2.typographySet
-import com.google.android.gms.internal.measurement.f6_2
-import app.tasks.e_2
-import v0.q8_2
+import androidx.appcompat.app.AppCompatDelegate
+import app.ui2.Typography.localTypography
+import material.MaterialTypography
 
 @Composable
 fun AppTheme(
     icons: Icons = LocalIcons.current,
-    typography: q8_2 = typographySet.current,
+    typography: MaterialTypography = localTypography.current,
     colorScheme: ColorScheme = lazyColorScheme.current,
     isDarkTheme: Boolean = false,
     backgroundColor: Color? = null,
@@ -51,12 +50,12 @@ fun AppTheme(
     CompositionLocalProvider(
         lazyColorScheme provides appColorScheme,
         LocalIcons provides icons,
-        typographySet provides typography,
+        localTypography provides typography,
     ) {
         // An explicit backgroundColor wins; otherwise the container background of the scheme
         // provided just above is used.
         Surface(
-            color = backgroundColor ?: lazyColorScheme.current.container.background,
+            color = backgroundColor ?: lazyColorScheme.current.container.screen.background,
             content = content,
         )
     }
@@ -66,11 +65,11 @@ fun AppTheme(
 fun isDarkTheme(): Boolean {
     // The service is fetched before the SDK check, although only the branch for API levels below
     // 29 reads it.
-    val uiModeManager = f6_2.k(LocalContext.current)
+    val uiModeManager = LocalContext.current.getSystemService(UiModeManager::class.java)
     return if (Build.VERSION.SDK_INT >= 29) {
         // On API 29 and above, a value of -1 follows the system setting, 2 forces dark, and any
         // other value means light.
-        when (e_2.b) {
+        when (AppCompatDelegate.getDefaultNightMode()) {
             -1 -> isSystemInDarkTheme()
             2 -> true
             else -> false

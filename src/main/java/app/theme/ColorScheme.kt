@@ -1,6 +1,8 @@
 package app.theme
 
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import app.theme.Container.ContainerFooter
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 
@@ -10,11 +12,11 @@ import androidx.compose.runtime.structuralEqualityPolicy
  */
 class ColorScheme(
     badge: ContainerFooter,
-    button: ButtonStyle,
+    button: Button,
     utils: Utils,
     container: Container,
-    form: FormColors,
-    icon: IconSet,
+    form: Form,
+    icon: Icon,
     ionity: Ionity,
     ruler: Ruler,
     slider: Slider,
@@ -42,51 +44,128 @@ class ColorScheme(
     blueGray: BlueGrayColor,
     amber: ColorPalette,
     fuchsia: FuchsiaColor,
-    white: WhiteColor,
+    white: White,
     black: Black,
 ) {
     /**
      * Each group sits in snapshot state with structural equality, so a replacement equal to the
      * current value triggers no recomposition of readers. Only this class can write the state,
-     * since the delegated properties are vals.
+     * since the setters are private.
      */
-    val badge by mutableStateOf(badge, structuralEqualityPolicy())
-    val button by mutableStateOf(button, structuralEqualityPolicy())
-    val utils by mutableStateOf(utils, structuralEqualityPolicy())
-    val container by mutableStateOf(container, structuralEqualityPolicy())
-    val form by mutableStateOf(form, structuralEqualityPolicy())
-    val icon by mutableStateOf(icon, structuralEqualityPolicy())
-    val ionity by mutableStateOf(ionity, structuralEqualityPolicy())
-    val ruler by mutableStateOf(ruler, structuralEqualityPolicy())
-    val slider by mutableStateOf(slider, structuralEqualityPolicy())
-    val switch by mutableStateOf(switch, structuralEqualityPolicy())
-    val text by mutableStateOf(text, structuralEqualityPolicy())
-    val social by mutableStateOf(social, structuralEqualityPolicy())
-    val overlay by mutableStateOf(overlay, structuralEqualityPolicy())
-    val branding by mutableStateOf(branding, structuralEqualityPolicy())
-    val lightBlue by mutableStateOf(lightBlue, structuralEqualityPolicy())
-    val blue by mutableStateOf(blue, structuralEqualityPolicy())
-    val cyan by mutableStateOf(cyan, structuralEqualityPolicy())
-    val turquoise by mutableStateOf(turquoise, structuralEqualityPolicy())
-    val green by mutableStateOf(green, structuralEqualityPolicy())
-    val teal by mutableStateOf(teal, structuralEqualityPolicy())
-    val lime by mutableStateOf(lime, structuralEqualityPolicy())
-    val indigo by mutableStateOf(indigo, structuralEqualityPolicy())
-    val purple by mutableStateOf(purple, structuralEqualityPolicy())
-    val violet by mutableStateOf(violet, structuralEqualityPolicy())
-    val pink by mutableStateOf(pink, structuralEqualityPolicy())
-    val rose by mutableStateOf(rose, structuralEqualityPolicy())
-    val red by mutableStateOf(red, structuralEqualityPolicy())
-    val yellow by mutableStateOf(yellow, structuralEqualityPolicy())
-    val orange by mutableStateOf(orange, structuralEqualityPolicy())
-    val gray by mutableStateOf(gray, structuralEqualityPolicy())
-    val blueGray by mutableStateOf(blueGray, structuralEqualityPolicy())
+    var badge by mutableStateOf(badge, structuralEqualityPolicy())
+        private set
+    var button by mutableStateOf(button, structuralEqualityPolicy())
+        private set
+    var utils by mutableStateOf(utils, structuralEqualityPolicy())
+        private set
+    var container by mutableStateOf(container, structuralEqualityPolicy())
+        private set
+    var form by mutableStateOf(form, structuralEqualityPolicy())
+        private set
+    var icon by mutableStateOf(icon, structuralEqualityPolicy())
+        private set
+    var ionity by mutableStateOf(ionity, structuralEqualityPolicy())
+        private set
+    var ruler by mutableStateOf(ruler, structuralEqualityPolicy())
+        private set
+    var slider by mutableStateOf(slider, structuralEqualityPolicy())
+        private set
+    var switch by mutableStateOf(switch, structuralEqualityPolicy())
+        private set
+    var text by mutableStateOf(text, structuralEqualityPolicy())
+        private set
+    var social by mutableStateOf(social, structuralEqualityPolicy())
+        private set
+    var overlay by mutableStateOf(overlay, structuralEqualityPolicy())
+        private set
+    var branding by mutableStateOf(branding, structuralEqualityPolicy())
+        private set
+    var lightBlue by mutableStateOf(lightBlue, structuralEqualityPolicy())
+        private set
+    var blue by mutableStateOf(blue, structuralEqualityPolicy())
+        private set
+    var cyan by mutableStateOf(cyan, structuralEqualityPolicy())
+        private set
+    var turquoise by mutableStateOf(turquoise, structuralEqualityPolicy())
+        private set
+    var green by mutableStateOf(green, structuralEqualityPolicy())
+        private set
+    var teal by mutableStateOf(teal, structuralEqualityPolicy())
+        private set
+    var lime by mutableStateOf(lime, structuralEqualityPolicy())
+        private set
+    var indigo by mutableStateOf(indigo, structuralEqualityPolicy())
+        private set
+    var purple by mutableStateOf(purple, structuralEqualityPolicy())
+        private set
+    var violet by mutableStateOf(violet, structuralEqualityPolicy())
+        private set
+    var pink by mutableStateOf(pink, structuralEqualityPolicy())
+        private set
+    var rose by mutableStateOf(rose, structuralEqualityPolicy())
+        private set
+    var red by mutableStateOf(red, structuralEqualityPolicy())
+        private set
+    var yellow by mutableStateOf(yellow, structuralEqualityPolicy())
+        private set
+    var orange by mutableStateOf(orange, structuralEqualityPolicy())
+        private set
+    var gray by mutableStateOf(gray, structuralEqualityPolicy())
+        private set
+    var blueGray by mutableStateOf(blueGray, structuralEqualityPolicy())
+        private set
     /**
      * The amber slot takes the general ColorPalette type rather than a dedicated amber type, so
      * any ColorPalette value fits here.
      */
-    val amber by mutableStateOf(amber, structuralEqualityPolicy())
-    val fuchsia by mutableStateOf(fuchsia, structuralEqualityPolicy())
-    val white by mutableStateOf(white, structuralEqualityPolicy())
-    val black by mutableStateOf(black, structuralEqualityPolicy())
+    var amber by mutableStateOf(amber, structuralEqualityPolicy())
+        private set
+    var fuchsia by mutableStateOf(fuchsia, structuralEqualityPolicy())
+        private set
+    var white by mutableStateOf(white, structuralEqualityPolicy())
+        private set
+    var black by mutableStateOf(black, structuralEqualityPolicy())
+        private set
+
+    /** A new scheme with the same groups, in its own state. */
+    fun copy() = ColorScheme(badge, button, utils, container, form, icon, ionity, ruler, slider, switch, text, social, overlay, branding, lightBlue, blue, cyan, turquoise, green, teal, lime, indigo, purple, violet, pink, rose, red, yellow, orange, gray, blueGray, amber, fuchsia, white, black)
+
+    /** Takes every group of [other] into this scheme's state. */
+    fun updateColorsFrom(other: ColorScheme) {
+        badge = other.badge
+        button = other.button
+        utils = other.utils
+        container = other.container
+        form = other.form
+        icon = other.icon
+        ionity = other.ionity
+        ruler = other.ruler
+        slider = other.slider
+        switch = other.switch
+        text = other.text
+        social = other.social
+        overlay = other.overlay
+        branding = other.branding
+        lightBlue = other.lightBlue
+        blue = other.blue
+        cyan = other.cyan
+        turquoise = other.turquoise
+        green = other.green
+        teal = other.teal
+        lime = other.lime
+        indigo = other.indigo
+        purple = other.purple
+        violet = other.violet
+        pink = other.pink
+        rose = other.rose
+        red = other.red
+        yellow = other.yellow
+        orange = other.orange
+        gray = other.gray
+        blueGray = other.blueGray
+        amber = other.amber
+        fuchsia = other.fuchsia
+        white = other.white
+        black = other.black
+    }
 }

@@ -1,8 +1,8 @@
 package app.ui2
 
-import runtime.StaticLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
  * Provides a collection of theme icons to be used across the app
  */
-val LocalIcons = StaticLocalProvider { Icons }
+val LocalIcons = staticCompositionLocalOf { Icons }

@@ -1,13 +1,14 @@
 package app.ui2
 
 import com.norvirio.android.R
-import com.google.android.gms.internal.measurement.f6_2
-import com.useinsider.insider.n_2
-import font.FontFamily
-import font.FontWeight
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 import material.MaterialTypography
-import runtime.StaticLocalProvider
-import text.TextStyle
 
 object Typography {
     /**
@@ -16,15 +17,15 @@ object Typography {
      */
     val interFamily = FontFamily(
         listOf(
-            n_2.a(R.font.inter_thin, FontWeight.W100),
-            n_2.a(R.font.inter_extralight, FontWeight.W200),
-            n_2.a(R.font.inter_light, FontWeight.W300),
-            n_2.a(R.font.inter_regular, FontWeight.W400),
-            n_2.a(R.font.inter_medium, FontWeight.W500),
-            n_2.a(R.font.inter_semibold, FontWeight.W600),
-            n_2.a(R.font.inter_bold, FontWeight.W700),
-            n_2.a(R.font.inter_extrabold, FontWeight.W800),
-            n_2.a(R.font.inter_black, FontWeight.W900)
+            Font(R.font.inter_thin, FontWeight.W100),
+            Font(R.font.inter_extralight, FontWeight.W200),
+            Font(R.font.inter_light, FontWeight.W300),
+            Font(R.font.inter_regular, FontWeight.W400),
+            Font(R.font.inter_medium, FontWeight.W500),
+            Font(R.font.inter_semibold, FontWeight.W600),
+            Font(R.font.inter_bold, FontWeight.W700),
+            Font(R.font.inter_extrabold, FontWeight.W800),
+            Font(R.font.inter_black, FontWeight.W900)
         )
     )
 
@@ -34,12 +35,12 @@ object Typography {
      */
     val jakartaFamily = FontFamily(
         listOf(
-            n_2.a(R.font.jakarta_extralight, FontWeight.W200),
-            n_2.a(R.font.jakarta_light, FontWeight.W300),
-            n_2.a(R.font.jakarta_regular, FontWeight.W400),
-            n_2.a(R.font.jakarta_medium, FontWeight.W500),
-            n_2.a(R.font.jakarta_bold, FontWeight.W700),
-            n_2.a(R.font.jakarta_extrabold, FontWeight.W800)
+            Font(R.font.jakarta_extralight, FontWeight.W200),
+            Font(R.font.jakarta_light, FontWeight.W300),
+            Font(R.font.jakarta_regular, FontWeight.W400),
+            Font(R.font.jakarta_medium, FontWeight.W500),
+            Font(R.font.jakarta_bold, FontWeight.W700),
+            Font(R.font.jakarta_extrabold, FontWeight.W800)
         )
     )
 
@@ -49,87 +50,87 @@ object Typography {
      */
     val typographySet = MaterialTypography(
         headline1 = TextStyle(
-            fontSize = f6_2.r(32),
+            fontSize = 32.sp,
             fontWeight = FontWeight.W700,
             fontFamily = jakartaFamily,
-            lineHeight = f6_2.p()
+            lineHeight = TextUnit.Unspecified
         ),
 
         headline2 = TextStyle(
-            fontSize = f6_2.r(24),
+            fontSize = 24.sp,
             fontWeight = FontWeight.W700,
             fontFamily = jakartaFamily,
-            lineHeight = f6_2.p()
+            lineHeight = TextUnit.Unspecified
         ),
 
         headline3 = TextStyle(
-            fontSize = f6_2.r(20),
+            fontSize = 20.sp,
             fontWeight = FontWeight.W700,
             fontFamily = jakartaFamily,
-            lineHeight = f6_2.p()
+            lineHeight = TextUnit.Unspecified
         ),
 
         headline3Modified = TextStyle(
-            fontSize = f6_2.r(16),
+            fontSize = 16.sp,
             fontWeight = FontWeight.W700,
             fontFamily = jakartaFamily,
-            lineHeight = f6_2.p()
+            lineHeight = TextUnit.Unspecified
         ),
 
         headline5 = TextStyle(
-            fontSize = f6_2.r(13),
+            fontSize = 13.sp,
             fontWeight = FontWeight.W700,
             fontFamily = jakartaFamily,
-            lineHeight = f6_2.p()
+            lineHeight = TextUnit.Unspecified
         ),
 
         headline6 = TextStyle(
-            fontSize = f6_2.r(12),
+            fontSize = 12.sp,
             fontWeight = FontWeight.W400,
             fontFamily = jakartaFamily,
-            lineHeight = f6_2.p()
+            lineHeight = TextUnit.Unspecified
         ),
 
         title1 = TextStyle(
-            fontSize = f6_2.r(16),
+            fontSize = 16.sp,
             fontWeight = FontWeight.W600,
             fontFamily = jakartaFamily,
-            lineHeight = f6_2.r(0)
+            lineHeight = 0.sp
         ),
 
         title2 = TextStyle(
-            fontSize = f6_2.r(14),
+            fontSize = 14.sp,
             fontWeight = FontWeight.W500,
             fontFamily = jakartaFamily,
-            lineHeight = f6_2.r(0)
+            lineHeight = 0.sp
         ),
 
         body1 = TextStyle(
-            fontSize = f6_2.r(16),
+            fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
             fontFamily = interFamily
         ),
 
         body1Modified = TextStyle(
-            fontSize = f6_2.r(14),
+            fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             fontFamily = interFamily
         ),
 
         body2 = TextStyle(
-            fontSize = f6_2.r(14),
+            fontSize = 14.sp,
             fontWeight = FontWeight.W500,
             fontFamily = interFamily
         ),
 
         small1 = TextStyle(
-            fontSize = f6_2.r(12),
+            fontSize = 12.sp,
             fontWeight = FontWeight.Normal,
             fontFamily = interFamily
         ),
 
         small2 = TextStyle(
-            fontSize = f6_2.r(12),
+            fontSize = 12.sp,
             fontWeight = FontWeight.W500,
             fontFamily = interFamily
         )
@@ -138,7 +139,7 @@ object Typography {
     /**
      * Provides the [Typography] set of the theme to be used across the app
      */
-    val localTypography = StaticLocalProvider { typographySet }
+    val localTypography = staticCompositionLocalOf { typographySet }
     /**
      * The same values as SecondaryStyles.primaryStyle, but built once here instead of on every
      * call.

@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.ImageContent
+import app.ui.components3.ChipSize
 import app.ui.components3.ChipViewModel
 import app.ui.components3.CustomChipViewModel
 import app.ui2.TextSizes

@@ -1,0 +1,4 @@
+package app.ui.components3
+
+/** Sizes a chip comes in. */
+enum class ChipSize { MAX, MEDIUM, MICRO, NORMAL, XSMALL }
