@@ -53,7 +53,7 @@ fun AppTheme(
         localTypography provides typography,
     ) {
         // An explicit backgroundColor wins; otherwise the container background of the scheme
-        // provided just above is used.
+        // provided just above is used (its screen background).
         Surface(
             color = backgroundColor ?: lazyColorScheme.current.container.screen.background,
             content = content,
