@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class PoolDetailConnectorTypeEntity(
+data class PoolDetailConnectorTypeEntity(
     val id: String,
     @Json(name = "label") val name: String,
     @Json(name = "key") val slug: String,

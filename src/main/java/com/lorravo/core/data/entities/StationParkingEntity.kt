@@ -7,5 +7,5 @@ import com.squareup.moshi.JsonClass
  * Only parking_restriction_id is required; id may be null or absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class StationParkingEntity(val id: String?, @Json(name =
+data class StationParkingEntity(val id: String?, @Json(name =
 "parking_restriction_id") val restrictionID: String)

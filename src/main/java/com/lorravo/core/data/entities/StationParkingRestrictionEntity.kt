@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * The id field is required and must not be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class StationParkingRestrictionEntity(val id: String)
+data class StationParkingRestrictionEntity(val id: String)

@@ -6,5 +6,5 @@ import com.squareup.moshi.JsonClass
  * The items field must be present and non-null; an empty list is accepted.
  */
 @JsonClass(generateAdapter = true)
-internal data class StationParkingsEntity(val items:
+data class StationParkingsEntity(val items:
 List<StationParkingDetailsEntity>)

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * does not check that the minimum is at most the maximum.
  */
 @JsonClass(generateAdapter = true)
-internal data class UserLevelEntity(val id:
+data class UserLevelEntity(val id:
 String,
                                     @Json(name = "level") val rank: Int,
                                     @Json(name = "min_points") val minimumPoints: Int,

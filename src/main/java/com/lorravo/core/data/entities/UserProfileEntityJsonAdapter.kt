@@ -22,15 +22,15 @@ class UserProfileEntityJsonAdapter(
         "website", "owned_cars",
     )
 
-    private val idAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val idAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
-    private val avatarAdapter = moshi.adapter(String::class.java, emptySet(), "avatar")
+    private val avatarAdapter = moshi.adapter<String>(String::class.java, emptySet(), "avatar")
 
     private val currentPointsAdapter =
-        moshi.adapter(Int::class.javaObjectType, emptySet(), "currentPoints")
+        moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "currentPoints")
 
     private val currentLevelAdapter =
-        moshi.adapter(UserLevelEntity::class.java, emptySet(), "currentLevel")
+        moshi.adapter<UserLevelEntity>(UserLevelEntity::class.java, emptySet(), "currentLevel")
 
     private val ownedCarsAdapter = moshi.adapter<List<UserVehicleEntity>?>(
         Types.newParameterizedType(List::class.java, UserVehicleEntity::class.java),

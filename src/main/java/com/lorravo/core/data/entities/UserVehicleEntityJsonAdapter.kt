@@ -16,14 +16,14 @@ class UserVehicleEntityJsonAdapter(
         "id", "name", "brand", "version", "is_hybrid",
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
-    private val brandAdapter = moshi.adapter(VehicleBrandEntity::class.java, emptySet(), "brand")
+    private val brandAdapter = moshi.adapter<VehicleBrandEntity>(VehicleBrandEntity::class.java, emptySet(), "brand")
 
     private val versionAdapter =
-        moshi.adapter(VehicleVersionEntity::class.java, emptySet(), "version")
+        moshi.adapter<VehicleVersionEntity>(VehicleVersionEntity::class.java, emptySet(), "version")
 
-    private val isHybridAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isHybrid")
+    private val isHybridAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isHybrid")
 
     /**
      * Every field is required; unknown keys are skipped, and a null or absent value throws instead

@@ -16,7 +16,7 @@ class VehicleBrandEntityJsonAdapter(
         "id", "name",
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
     /**
      * Keys may come in any order; a repeated key keeps its last value, and unknown keys are

@@ -16,9 +16,9 @@ class VehicleModelEntityJsonAdapter(
         "id", "name", "is_hybrid",
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
-    private val isHybridAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isHybrid")
+    private val isHybridAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isHybrid")
 
     /**
      * Unknown keys are skipped; a repeated key overwrites the earlier value, and every field must

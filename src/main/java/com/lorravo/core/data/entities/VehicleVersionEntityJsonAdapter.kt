@@ -16,7 +16,7 @@ class VehicleVersionEntityJsonAdapter(
         "id", "name",
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
     /**
      * Any key other than id or name is skipped along with its value, including nested objects.
