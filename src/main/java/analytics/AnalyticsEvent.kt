@@ -4,6 +4,7 @@ import app.analytics.ListenerDispatcher
 
 /**
  * Base of the app's events: analytics events, user properties and the messages of the event bus.
+ * Some subclasses pass a classId; nothing reads it.
  */
 abstract class AnalyticsEvent(classId: Int = 0) {
 
@@ -13,4 +14,8 @@ abstract class AnalyticsEvent(classId: Int = 0) {
     }
 
     fun post() = send()
+
+    fun track() = send()
+
+    fun report() = send()
 }

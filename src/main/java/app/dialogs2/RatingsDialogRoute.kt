@@ -3,7 +3,7 @@ package app.dialogs2
 import navigation.Route
 import app.model2.FeedbackRatingModel
 import kotlinx.parcelize.Parcelize
-import contracts.Args
+import navigation.args.RouteArgs
 
 class RatingsDialogRoute(path: String, requestCode: Int?) : Route(path, requestCode) {
 
@@ -18,9 +18,9 @@ class RatingsDialogRoute(path: String, requestCode: Int?) : Route(path, requestC
      * Parcelable arguments for the ratings dialog; both flags are required, with no defaults.
      */
     @Parcelize
-    data class Bundle(
+    data class Args(
         val feedbackRating: FeedbackRatingModel,
         val shouldShowTextRating: Boolean,
         val shouldUnderlineRate: Boolean
-    ) : Args
+    ) : RouteArgs
 }

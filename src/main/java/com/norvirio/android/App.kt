@@ -3,7 +3,7 @@ package com.norvirio.android
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.lorravo.feature.loading.presentation.LoadingActivity
-import com.google.android.gms.internal.measurement.ga_2
+import org.koin.core.context.startKoin
 import com.useinsider.insider.Insider
 import io.didomi.sdk.DidomiInitializeParameters
 import java.util.Locale
@@ -169,7 +169,7 @@ import app.route.GalleryRoute
 import app.route.HomeRoute
 import routes.InvoiceDetailsRoute
 import routes.LegendRoute
-import routes.LoadingRoute
+import app.dialogs2.LoadingRoute
 import routes.LoginRoute
 import routes.NetworkDetailsRoute
 import routes.NetworkOffersRoute
@@ -192,7 +192,7 @@ import routes.StationFavoritesKey
 import routes.StationProviderKey
 import routes.StationRoute
 import routes.SubscriptionRoute
-import routes.SupportRoute
+import app.route.SupportRoute
 import routes.UserReportRoute
 import routes.UserVehiclesRoute
 import routes.VehicleBottomSheetRoute
@@ -301,9 +301,9 @@ class App : Application() {
         }
         // The Android DI setup is applied before the modules are built, because module definitions
         // may need the application context it provides.
-        ga_2.e(AndroidKoinSetup(this))
+        startKoin(AndroidKoinSetup(this))
         val cacheModule = module(moduleDeclaration = CacheModule(null, null, null, null, null, null))
-        val appModule = module(moduleDeclaration = 
+        val appModule = module(moduleDeclaration =
             AppModule(
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null

@@ -26,14 +26,14 @@ import intro.SharedAuthViewModel
 import model.Country
 import modules.introModuleLoader
 import navigation.Navigation
-import navigation.navArgs
+import navigation.routeArgs
 import navigator.navigate
 import navigator.navigateForResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import routes.CountryPickerRoute
+import app.dialogs2.CountryPickerRoute
 import routes.IntroRoute
-import routes.SupportRoute
+import app.route.SupportRoute
 import screens.ScreenRequest
 import serialization.serialize
 import text.localizedString
@@ -44,7 +44,7 @@ import web.WebPage
 
 class IntroActivity : BaseActivity(), IntroActions {
 
-    private val args: IntroRoute.Args by navArgs(IntroRoute)
+    private val args: IntroRoute.Args by routeArgs(IntroRoute)
 
     private val sharedViewModel: SharedAuthViewModel by viewModel()
     /**
