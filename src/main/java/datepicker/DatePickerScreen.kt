@@ -24,14 +24,15 @@ import theme.LocalAppTheme
 import timezone.currentTimezone
 import app.ui2.TextSizes
 import app.ui2.Typography
-import u00.b_2
-import u00.c_2
-import u00.e_2
-import u00.q_2
+import korlibs.time.PatternDateFormat
+import korlibs.time.DateTime
+import korlibs.time.DateTimeTz
+import korlibs.time.TimeSpan
 import app.injection2.BottomSheetOverlay
 import app.ui.SheetValue
 import app.injection2.collectAsScopedState
 import app.injection2.rememberRatingState
+import korlibs.time.days
 
 /**
  * Shows a day wheel and an optional hour/minute wheel in a bottom sheet. Picking a value writes it
@@ -98,17 +99,17 @@ internal fun DatePickerContent(
                         modifier = Modifier,
                         // index 5 is the earliest date, each step below it is one day earlier
                         label = { index ->
-                            val day = e_2(
-                                c_2.a(viewModel.minDate.a, 0, -q_2.a_2.a((5 - index).toDouble())),
+                            val day = DateTimeTz(
+                                DateTime(viewModel.minDate.a).add(0, -((5 - index).toDouble()).days),
                                 viewModel.minDate.b
                             )
-                            b_2.a_2.a("EEE. dd MMMM").d(currentTimezone()).b(day)
+                            PatternDateFormat.a_2.a("EEE. dd MMMM").d(currentTimezone()).b(day)
                         },
                         currentNumberIndex = currentHour,
                         onEriValueChange = { index ->
                             viewModel.sliderValue.value = index
-                            viewModel.selectedDate.value = e_2(
-                                c_2.a(viewModel.minDate.a, 0, -q_2.a_2.a((5 - index).toDouble())),
+                            viewModel.selectedDate.value = DateTimeTz(
+                                DateTime(viewModel.minDate.a).add(0, -((5 - index).toDouble()).days),
                                 viewModel.minDate.b
                             )
                         },
@@ -136,8 +137,8 @@ internal fun DatePickerContent(
                             val pickerValue = viewModel.pickerValue
                             pickerValue.value = HoursMinutes(time.hour, time.minute)
                             val selectedDate = viewModel.selectedDate
-                            selectedDate.value = e_2(
-                                c_2.b(selectedDate.value.a, pickerValue.value.hour, pickerValue.value.minute, 103),
+                            selectedDate.value = DateTimeTz(
+                                DateTime.b(selectedDate.value.a, pickerValue.value.hour, pickerValue.value.minute, 103),
                                 viewModel.minDate.b
                             )
                             if (!viewModel.allowFuture) {
@@ -150,8 +151,8 @@ internal fun DatePickerContent(
                                     // one.
                                     selectedDate.value = currentInstant()
                                     pickerValue.value = HoursMinutes(
-                                        c_2.l(currentInstant().a),
-                                        c_2.o(currentInstant().a)
+                                        DateTime(currentInstant().a).hours,
+                                        DateTime(currentInstant().a).minutes
                                     )
                                 }
                             }

@@ -4,7 +4,7 @@ import navigation.args.RouteArgs
 import app.routing.RouteListener
 import kotlinx.parcelize.Parcelize
 import navigation.BaseDestination
-import u00.o_2
+import korlibs.time.Time
 
 class HoursPickerDestination(
     route: String,
@@ -30,7 +30,7 @@ class HoursPickerDestination(
      */
     @Parcelize
     data class Bundle(
-        val startTime: o_2?,
-        val endTime: o_2?,
+        val startTime: Time?,
+        val endTime: Time?,
     ) : RouteArgs
 }

@@ -25,7 +25,7 @@ import app.feedback3.FeedbackDetails
 import app.theme.ColorSchemeFactory
 import ui.feedback.FeedbackListUI
 import com.norvirio.android.R
-import u00.c_2
+import korlibs.time.DateTime
 
 /**
  * Renders one feedback item: its type-specific body in a surface, then any official replies below
@@ -38,7 +38,7 @@ object FeedbackList {
         // Up to two replies, Chargemap and partner; nulls are dropped and the rest are ordered by
         // the key c_2 derives from each date, so they show in that order.
         val dates = listOfNotNull(feedback.chargemapResponse, feedback.partnerResponse)
-            .sortedBy { c_2(it.date) }
+            .sortedBy { DateTime(it.date) }
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             contentSurface {
                 Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)) {

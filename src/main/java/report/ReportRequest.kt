@@ -1,7 +1,7 @@
 package report
 
 import app.community.RatingRequestModel
-import u00.DateTime
+import korlibs.time.DateTime
 
 /**
  * Report filed against a pool; comment, operator warning and rating may be absent.

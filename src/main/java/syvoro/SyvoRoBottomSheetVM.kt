@@ -62,6 +62,10 @@ import app.drawing.mapState
 import utils.nullIfEmpty
 import utils.toLocalTime
 import app.ui.consumption.VehicleRowState
+import korlibs.time.DateTime
+import korlibs.time.DateTimeTz
+import korlibs.time.Time
+import korlibs.time.TimeSpan
 
 /**
  * Bottom-sheet state for the cost simulator. Every exposed value is a StateFlow derived from
@@ -94,7 +98,7 @@ class SyvoRoBottomSheetVM(
     override val connector get() = connectorState
     private val connectorCompatible = mapState(connectorState, coroutineScope, ConnectorNameMapper)
     override val isConnectorCompatible: StateFlow<Boolean> get() = connectorCompatible
-    private val chargeStartDate = MutableStateFlow(u00.c_2.m(System.currentTimeMillis()))
+    private val chargeStartDate = MutableStateFlow(DateTime.fromUnixMillis(System.currentTimeMillis()))
     private val availableStartTime = combineTwoStateFlows(
         coroutineScope,
         connectorState,
@@ -234,7 +238,7 @@ class SyvoRoBottomSheetVM(
         if (compatibility.isVehicleCompatible) {
             val version = params.vehicle.version
             val startTime = params.time
-            val startDate = if (startTime != null) u00.c_2(startTime.a) else null
+            val startDate = if (startTime != null) DateTime(startTime.a) else null
             val estimateFlow = chargeEstimationUseCase.create(
                 bundle.poolId,
                 params.connector,
@@ -250,7 +254,7 @@ class SyvoRoBottomSheetVM(
                 },
                 onPaintEffect = { estimate ->
                     loading.value = false
-                    val values = SyvoRoValuesModel(estimate.energy, u00.q_2(estimate.duration), estimate.price)
+                    val values = SyvoRoValuesModel(estimate.energy, TimeSpan(estimate.duration), estimate.price)
                     syvoRo.value = SyvoRoModel(
                         null,
                         estimate.startDate,
@@ -279,7 +283,7 @@ class SyvoRoBottomSheetVM(
         val connector = selectedConnector.value
         val values = SyvoRoValuesModel(null, null, null)
         val compatibility = connectorsCompatibility.value
-        syvoRo.value = SyvoRoModel(error, u00.c_2(startDate), connector, compatibility, values, null)
+        syvoRo.value = SyvoRoModel(error, DateTime(startDate), connector, compatibility, values, null)
     }
 
   internal object ConnectorStateMapper :
@@ -304,13 +308,13 @@ class SyvoRoBottomSheetVM(
     }
   }
 
-  internal object ChargeTimeMapper : Function1<u00.e_2?, InputLabelledViewModel?> {
-    override fun invoke(time: u00.e_2?): InputLabelledViewModel? {
+  internal object ChargeTimeMapper : Function1<DateTimeTz?, InputLabelledViewModel?> {
+    override fun invoke(time: DateTimeTz?): InputLabelledViewModel? {
       return if (time != null) {
         InputLabelledViewModel(
           ComposeImageResourceColored(R.drawable.design_ic_clock_out, ClockIconColor),
           FormatText(R.string.expected_connection_time),
-          u00.o_2.a(time.toLocalTime())
+          Time.a(time.toLocalTime())
         )
       } else {
         null

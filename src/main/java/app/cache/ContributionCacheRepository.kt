@@ -15,15 +15,17 @@ import app.utils.logThrowable
 import com.lorravo.core.cache.entities.*
 import com.google.android.gms.internal.measurement.z0_2
 import kotlinx.coroutines.flow.MutableStateFlow
-import u00.f_2.Friday
-import u00.f_2.Monday
-import u00.f_2.Saturday
-import u00.f_2.Sunday
-import u00.f_2.Thursday
-import u00.f_2.Tuesday
-import u00.f_2.Wednesday
+import korlibs.time.DayOfWeek.Friday
+import korlibs.time.DayOfWeek.Monday
+import korlibs.time.DayOfWeek.Saturday
+import korlibs.time.DayOfWeek.Sunday
+import korlibs.time.DayOfWeek.Thursday
+import korlibs.time.DayOfWeek.Tuesday
+import korlibs.time.DayOfWeek.Wednesday
 import y00.a0_2
 import java.io.File
+import korlibs.time.DateFormat
+import korlibs.time.DateTime
 
 class ContributionCacheRepository(
     private val contributionsFlowSetter: a0_2,
@@ -84,8 +86,8 @@ class ContributionCacheRepository(
                             ScheduleCacheEntity(
                                 id = scheduleIds.getOrNull(scheduleIndex),
                                 dayOfWeek = day,
-                                timeStart = u00.g_2.d.d.b(c3.openingTime),
-                                timeEnd = u00.g_2.d.d.b(c3.closingTime)
+                                timeStart = DateFormat.d.d.b(c3.openingTime),
+                                timeEnd = DateFormat.d.d.b(c3.closingTime)
                             )
                         }
                     },
@@ -304,7 +306,7 @@ class ContributionCacheRepository(
                         paths.map { File(it) }.filter { it.exists() }.map { it.absolutePath }
                     } ?: emptyList(),
                     photosDeleted = appTables.photosDeleted.map { PhotoMapper.toModel(it) },
-                    date = u00.c_2.m(DateParser.parse(appTables.lastUpdate, DateParser.defaultFormat())),
+                    date = DateTime.fromUnixMillis(DateParser.parse(appTables.lastUpdate, DateParser.defaultFormat())),
                     jobs = appTables.jobs,
                     isPassCompatible = appTables.isPassCompatible ?: false
                 )

@@ -2,7 +2,7 @@ package app.community
 
 import android.os.Parcel
 import android.os.Parcelable
-import u00.c_2
+import korlibs.time.DateTime
 
 /**
  * Feedback attributed to Chargemap; name is fixed, so equality and hashing use only content and
@@ -37,17 +37,17 @@ class ChargemapFeedbackModel(
         if (content != other.content) return false
         // Dates are compared through c_2.c rather than ==, keeping equals consistent with the
         // c_2.u hash below.
-        if (!c_2.c(date, other.date)) return false
+        if (!(DateTime(date) == DateTime(other.date))) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        return content.hashCode() * 31 + c_2.u(date)
+        return content.hashCode() * 31 + DateTime(date).hashCode()
     }
 
     override fun toString(): String {
-        val date = c_2.x(date)
+        val date = DateTime(date).toString()
         return "ChargemapFeedbackResponseModel(content=$content, date=$date)"
     }
 
@@ -63,7 +63,7 @@ class ChargemapFeedbackModel(
             return with(parcel) {
                 ChargemapFeedbackModel(
                     readString()!!,
-                    (readSerializable() as c_2).a
+                    (readSerializable() as DateTime).a
                 )
             }
         }
@@ -83,7 +83,7 @@ class ChargemapFeedbackModel(
             writeString(content)
             // The Double is boxed in c_2 so it travels as a Serializable; createFromParcel unwraps
             // it via .a.
-            writeSerializable(c_2(date))
+            writeSerializable(DateTime(date))
         }
     }
 

@@ -2,7 +2,7 @@ package app.community
 
 import android.os.Parcel
 import android.os.Parcelable
-import u00.c_2
+import korlibs.time.DateTime
 
 /**
  * A comment entry; type is carried explicitly so it survives parceling and is part of equality.
@@ -71,7 +71,7 @@ class CommunityCommentModel(
         if (isAnonymous != other.isAnonymous) return false
         // Creation date uses c_2.c, while hashCode uses Double.hashCode, so both must agree on
         // which values count as equal.
-        if (!c_2.c(creationDate, other.creationDate)) return false
+        if (!(DateTime(creationDate) == DateTime(other.creationDate))) return false
         if (chargemapResponse != other.chargemapResponse) return false
         if (partnerResponse != other.partnerResponse) return false
         if (comment != other.comment) return false
@@ -94,7 +94,7 @@ class CommunityCommentModel(
     }
 
     override fun toString(): String {
-        val creationDate = c_2.x(creationDate)
+        val creationDate = DateTime(creationDate).toString()
         return "CommunityCommentModel(id=$id, type=$type, user=$user, poolId=$poolId, poolName=$poolName, " +
                 "isAnonymous=$isAnonymous, creationDate=$creationDate, chargemapResponse=$chargemapResponse, " +
                 "partnerResponse=$partnerResponse, comment=$comment)"
@@ -119,7 +119,7 @@ class CommunityCommentModel(
                     readLong(),
                     readString()!!,
                     readInt() != 0,
-                    (readSerializable() as c_2).a,
+                    (readSerializable() as DateTime).a,
                     if (readInt() == 0) {
                         null
                     } else {
@@ -155,7 +155,7 @@ class CommunityCommentModel(
             writeLong(poolId)
             writeString(poolName)
             writeInt(if (isAnonymous) 1 else 0)
-            writeSerializable(c_2(creationDate))
+            writeSerializable(DateTime(creationDate))
             // Presence flag before each nullable response, so the reader knows whether a nested
             // model follows.
             if (chargemapResponse == null) {

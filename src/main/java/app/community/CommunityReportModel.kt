@@ -3,7 +3,7 @@ package app.community
 import android.os.Parcel
 import android.os.Parcelable
 import report.ReportReason
-import u00.c_2
+import korlibs.time.DateTime
 
 /**
  * A report entry; as a data class its equals and hashCode are replaced here by explicit versions
@@ -66,10 +66,10 @@ data class CommunityReportModel(
         if (poolId != other.poolId) return false
         if (poolName != other.poolName) return false
         if (isAnonymous != other.isAnonymous) return false
-        if (!c_2.c(creationDate, other.creationDate)) return false
+        if (!(DateTime(creationDate) == DateTime(other.creationDate))) return false
         if (chargemapResponse != other.chargemapResponse) return false
         if (partnerResponse != other.partnerResponse) return false
-        if (!c_2.c(incidentDate, other.incidentDate)) return false
+        if (!(DateTime(incidentDate) == DateTime(other.incidentDate))) return false
         if (reason != other.reason) return false
         if (rating != other.rating) return false
         if (comment != other.comment) return false
@@ -97,8 +97,8 @@ data class CommunityReportModel(
     }
 
     override fun toString(): String {
-        val creationDate = c_2.x(creationDate)
-        val incidentDate = c_2.x(incidentDate)
+        val creationDate = DateTime(creationDate).toString()
+        val incidentDate = DateTime(incidentDate).toString()
         return "CommunityReportModel(id=$id, type=$type, user=$user, poolId=$poolId, poolName=$poolName, " +
                 "isAnonymous=$isAnonymous, creationDate=$creationDate, chargemapResponse=$chargemapResponse, " +
                 "partnerResponse=$partnerResponse, incidentDate=$incidentDate, reason=$reason, " +
@@ -124,7 +124,7 @@ data class CommunityReportModel(
                     readLong(),
                     readString()!!,
                     readInt() != 0,
-                    (readSerializable() as c_2).a,
+                    (readSerializable() as DateTime).a,
                     if (readInt() == 0) {
                         null
                     } else {
@@ -135,7 +135,7 @@ data class CommunityReportModel(
                     } else {
                         PartnerFeedbackResponseModel.CREATOR.createFromParcel(this)
                     },
-                    (readSerializable() as c_2).a,
+                    (readSerializable() as DateTime).a,
                     ReportReason.valueOf(readString()!!),
                     if (readInt() == 0) null else RatingModel.CREATOR.createFromParcel(this),
                     readString(),
@@ -162,7 +162,7 @@ data class CommunityReportModel(
             writeLong(poolId)
             writeString(poolName)
             writeInt(if (isAnonymous) 1 else 0)
-            writeSerializable(c_2(creationDate))
+            writeSerializable(DateTime(creationDate))
             if (chargemapResponse == null) {
                 writeInt(0)
             } else {
@@ -175,7 +175,7 @@ data class CommunityReportModel(
                 writeInt(1)
                 partnerResponse.writeToParcel(this, flags)
             }
-            writeSerializable(c_2(incidentDate))
+            writeSerializable(DateTime(incidentDate))
             writeString(reason.name)
             if (rating == null) {
                 writeInt(0)

@@ -1,12 +1,12 @@
 package app.daypicker
 
-import u00.q_2
+import korlibs.time.TimeSpan
 
 // Whole days contained in the duration.
-object DaysFromMillis: (q_2)->Int {
+object DaysFromMillis: (TimeSpan)->Int {
     /**
      * For example, 180,000,000 ms is 50 h, so 2 days; the remainder is dropped.
      */
-    override fun invoke(duration: q_2) = (duration.a / 3600_000 / 24).toInt()
+    override fun invoke(duration: TimeSpan) = (duration.a / 3600_000 / 24).toInt()
 
 }

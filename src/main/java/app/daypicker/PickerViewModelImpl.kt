@@ -5,13 +5,13 @@ import app.drawing.mapState
 import com.lorravo.compose.numberpicker.FullHours
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import u00.q_2
+import korlibs.time.TimeSpan
 
 /**
  * Days and time of day are both derived from one duration, so they can never fall out of step.
  */
 class PickerViewModelImpl(millis: Double) : DialogComposeView(), PickerViewModel {
-    private val durationState = MutableStateFlow(q_2(millis))
+    private val durationState = MutableStateFlow(TimeSpan(millis))
 
     /**
      * For example, 90,000,000 ms gives 1 day here and 1 h 0 min in hoursFlow.

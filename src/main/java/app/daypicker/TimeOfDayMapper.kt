@@ -1,11 +1,11 @@
 package app.daypicker
 
 import com.lorravo.compose.numberpicker.FullHours
-import u00.q_2
+import korlibs.time.TimeSpan
 
 // Hours and minutes left over once whole days are removed.
-object TimeOfDayMapper: (q_2)->FullHours{
-    override fun invoke(duration: q_2): FullHours {
+object TimeOfDayMapper: (TimeSpan)->FullHours{
+    override fun invoke(duration: TimeSpan): FullHours {
 
         val millis = duration.a
         // Whole days are removed by the modulo, so hours stay in 0 to 23.

@@ -1,11 +1,12 @@
 package app.di3
 
 import app.daypicker.TimeSettingsViewModel
+import korlibs.time.TimeSpan
 
 object DoubleValueViewModelDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, TimeSettingsViewModel> {
     override fun invoke(host: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): TimeSettingsViewModel {
         // Same unwrapping as the picker definition: field a of the q_2 at index 0.
-        val limit = params.elementAt<u00.q_2>(0, u00.q_2::class).a
+        val limit = params.elementAt<TimeSpan>(0, TimeSpan::class).a
         return TimeSettingsViewModel(limit)
     }
 }

@@ -4,9 +4,10 @@ import android.os.Handler
 import android.text.Editable
 import android.text.TextWatcher
 import kotlin.jvm.internal.Ref
+import korlibs.time.TimeSpan
 
 public class DebouncedTextWatcher(
-    public val delay: u00.q_2?,
+    public val delay: TimeSpan?,
     public val lastLength: Ref.IntRef,
     public val onChanged: (String) -> Unit,
     public val pendingCallback: Ref.ObjectRef<Pair<Handler, Runnable>?>

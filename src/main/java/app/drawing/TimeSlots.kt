@@ -1,5 +1,14 @@
 package app.drawing
 
+import korlibs.time.DateTime
+import korlibs.time.DateTimeTz
+import korlibs.time.Time
+import korlibs.time.TimeSpan
+import korlibs.time.hours
+import korlibs.time.milliseconds
+import korlibs.time.minutes
+import korlibs.time.seconds
+
 /**
  * time interval to be created
  */
@@ -12,8 +21,8 @@ const val QUATER_MINUTES_INTERVAL = 15
  */
 const val MINUTES_THRESHOLD = 60
 
-fun buildTimeSlots(): ArrayList<u00.o_2> =
-    arrayListOf<u00.o_2>().apply {
+fun buildTimeSlots(): ArrayList<Time> =
+    arrayListOf<Time>().apply {
         (0..23).forEach { hour ->
             (0..4).map {
                 it * QUATER_MINUTES_INTERVAL
@@ -21,22 +30,22 @@ fun buildTimeSlots(): ArrayList<u00.o_2> =
                 it < MINUTES_THRESHOLD
             }.forEach {
                 add(
-                    u00.o_2(
-                        u00.q_2.a_2.b(hour) + u00.q_2.a_2.d(it) + u00.q_2.a_2.e(0.0) + u00.q_2.a_2.c(0.0)
+                    Time(
+                        hour.hours + it.minutes + (0.0).seconds + (0.0).milliseconds
                     )
                 )
             }
         }
 
         // Appends a final 23:59 slot, since the loop ends at 23:45. Total is 24*4+1 = 97 slots.
-        add(u00.o_2(u00.q_2.a_2.b(23) + u00.q_2.a_2.d(59) + u00.q_2.a_2.e(0.0) + u00.q_2.a_2.c(0.0)))
+        add(Time(23.hours + 59.minutes + (0.0).seconds + (0.0).milliseconds))
     }
 
 
-fun u00.e_2.computeTotal() =
+fun DateTimeTz.computeTotal() =
     (a.let { value ->
-        u00.q_2.a_2.b(u00.c_2.l(value)) +
-            u00.q_2.a_2.d(u00.c_2.o(value)) +
-            u00.q_2.a_2.e(u00.c_2.q(value).toDouble()) +
-            u00.q_2.a_2.c(u00.c_2.n(value).toDouble())
+        (DateTime(value).hours).hours +
+            (DateTime(value).minutes).minutes +
+            (DateTime(value).seconds.toDouble()).seconds +
+            (DateTime(value).milliseconds.toDouble()).milliseconds
     })

@@ -2,7 +2,7 @@ package app.expensereport2
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import u00.c_2
+import korlibs.time.DateTime
 
 /**
  * Parcelable so a report can pass through a Bundle; invoiceUrl may be absent.
@@ -10,8 +10,8 @@ import u00.c_2
 @Parcelize
 data class ExpenseReportModel(
     val status: ExpenseReportStatus,
-    val start: c_2,
-    val end: c_2,
+    val start: DateTime,
+    val end: DateTime,
     val reportUrl: String,
     val invoiceUrl: String?
 ) : Parcelable

@@ -31,6 +31,7 @@ import app.compose.image.ComposeImageResourceColored
 import app.ui.resolveDp
 import com.norvirio.android.R
 import text.LocalizedStrings
+import korlibs.time.DateTime
 
 object InfoCardSection {
 
@@ -92,7 +93,7 @@ object InfoCardSection {
             // date exists; otherwise it always appears.
             if (pool.usesSustainableEnergy == null) {
                 val dateComponent = pool.dateUpdated?.let {
-                    u00.a_2(u00.c_2.h(it.a))
+                    u00.a_2(DateTime.h(it.a))
                 }
                 if (dateComponent != null) {
                     PoolInformation(viewModel, pool)

@@ -12,6 +12,7 @@ import app.ui.SelectableGridItemViewModel
 import app.core2.AppGlobals
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import korlibs.time.DateFormat
 
 class InfoCardViewModelImpl(
     override val pool : PoolDetailsModel,
@@ -46,7 +47,7 @@ class InfoCardViewModelImpl(
         PreferenceHelper.putString(
             AppGlobals.prefs,
             "DETAILS_CARD_INFORMATION_DISMISSED_DATE",
-            u00.g_2.h.d.b(currentInstant())
+            DateFormat.FORMAT1.d.b(currentInstant())
         )
         // Hides the card immediately, without waiting for the stored value to be read back.
         visibility.value = false

@@ -6,6 +6,10 @@ import app.result.DateParsing
 import app.session.UserSession
 import app.core2.AppGlobals
 import kotlinx.coroutines.flow.MutableStateFlow
+import korlibs.time.DateFormat
+import korlibs.time.DateTime
+import korlibs.time.TimeSpan
+import korlibs.time.milliseconds
 
 class InfoCardVisibility(
     val viewModel : InfoCardViewModelImpl
@@ -25,15 +29,15 @@ class InfoCardVisibility(
             val dismissHistory = PreferenceHelper.getString(AppGlobals.prefs, "DETAILS_CARD_INFORMATION_DISMISSED_DATE")
             if (dismissHistory != null) {
 
-                val decode = DateParsing.tryParse(dismissHistory, u00.g_2.h)
+                val decode = DateParsing.tryParse(dismissHistory, DateFormat.FORMAT1)
                 if (decode != null) {
 
                     // Adds 1 unit to the stored dismissal date to get the re-show threshold.
-                    val duration = u00.c_2.a(decode.a, 1, u00.q_2.a_2.c(0))
+                    val duration = DateTime(decode.a).add(1, 0.milliseconds)
 
                     // The card shows again only once that threshold is earlier than the current
                     // instant.
-                    u00.c_2.w(duration, u00.q_2.a_2.c(decode.b)).compareTo(currentInstant().a()) < 0
+                    (DateTime(duration) + decode.b.milliseconds).compareTo(currentInstant().a()) < 0
                 } else {
                     // An unparseable stored value is treated as if the card was never dismissed.
                     true

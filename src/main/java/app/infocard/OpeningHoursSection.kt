@@ -18,6 +18,7 @@ import app.schedules.ScheduleFormatter
 import app.theme.ColorSchemeFactory
 import app.typography.AppTextStyles
 import com.norvirio.android.R
+import korlibs.time.DateTime
 
 object OpeningHoursSection {
     @Composable
@@ -28,7 +29,7 @@ object OpeningHoursSection {
         }
 
         // Today's weekday, taken from the device clock at composition time.
-        val today = u00.c_2.k(System.currentTimeMillis())
+        val today = DateTime.fromUnixMillis(System.currentTimeMillis())
 
         val isToday = (weekdaysOrdered[dayIndex] == today)
 

@@ -16,6 +16,7 @@ import app.state.StateHolder
 import app.usecases.KeyCodeDecoder
 import kotlinx.coroutines.flow.MutableStateFlow
 import map.model.MapProjectionBounds
+import korlibs.time.TimeSpan
 
 /**
  * Selection and overlay state of the route map view.
@@ -94,7 +95,7 @@ class RouteMapViewModel: BaseComposeView()
             else-> null
         }
         decode?.run {
-            routeOverlay.value = MapProjectionBounds(this, animationDuration = u00.q_2(u00.q_2.c(200)))
+            routeOverlay.value = MapProjectionBounds(this, animationDuration = TimeSpan(TimeSpan.c(200)))
         }
     }
     /**

@@ -8,6 +8,8 @@ import app.result.parseDate
 import app.result.toLocalizedString
 import com.lorravo.multiplatform.api.apis.community.entities.InvoiceEntity
 import java.util.Locale
+import korlibs.time.DateFormat
+import korlibs.time.DateTime
 
 fun InvoiceEntity.toInvoice(): InvoiceModel {
     // Status matching ignores case by uppercasing with the root locale, so the result does not
@@ -16,7 +18,7 @@ fun InvoiceEntity.toInvoice(): InvoiceModel {
     val invoiceStatus = InvoiceStatus.values().firstOrNull { it.name == upperStatus }
         ?: InvoiceStatus.UNKNOWN
     // The due date is the invoice date shifted by the default period.
-    val dueDate = u00.c_2.a(date.parseDate(u00.g_2.h), 0, InvoiceModel.defaultPeriod)
+    val dueDate = DateTime(date.parseDate(DateFormat.FORMAT1)).add(0, InvoiceModel.defaultPeriod)
     // The amount is truncated to an integer, so 10.9 becomes 10 and fails the above-10 test.
     val totalAmount = amountOf(amount.toInt())
     // Late invoices past their due period and above 10 are in recovery
@@ -24,7 +26,7 @@ fun InvoiceEntity.toInvoice(): InvoiceModel {
         invoiceStatus == InvoiceStatus.LATE && totalAmount.value > 10f
     return InvoiceModel(
         id = id,
-        date = date.parseDate(u00.g_2.h),
+        date = date.parseDate(DateFormat.FORMAT1),
         totalAmount = totalAmount,
         status = if (overdue) InvoiceStatus.RECOVERY else invoiceStatus,
         label = label,

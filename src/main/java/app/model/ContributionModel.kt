@@ -2,6 +2,11 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import korlibs.time.DateTime
+import korlibs.time.DateTimeTz
+import korlibs.time.TimeSpan
+import korlibs.time.days
+import korlibs.time.milliseconds
 
 /**
  * A user contribution describing a pool.
@@ -38,7 +43,7 @@ class ContributionModel(
         val photosExisting: List<Photo>,
         val photos_new: List<String>,
         val photosDeleted: List<Photo>,
-        val date: u00.e_2,
+        val date: DateTimeTz,
         val jobs: List<String>,
         val isPassCompatible: Boolean
 ) : Parcelable {
@@ -47,11 +52,11 @@ class ContributionModel(
         get() {
             // now.a supplies the base for the shifted value, and now.b supplies the argument
             // passed to u00.q_2.a_2.c when building the comparison point.
-            val now = u00.c_2.m(System.currentTimeMillis())
-            val twoWeeksAgo = u00.c_2.a(now.a, 0, -u00.q_2.a_2.a(14))
+            val now = DateTime.fromUnixMillis(System.currentTimeMillis())
+            val twoWeeksAgo = DateTime(now.a).add(0, -14.days)
             // A strictly-less comparison, so a date exactly at the computed point does not count
             // as stale.
-            return date.a().compareTo(u00.c_2.w(twoWeeksAgo, u00.q_2.a_2.c(now.b))) < 0
+            return date.a().compareTo((DateTime(twoWeeksAgo) + now.b.milliseconds)) < 0
         }
 
     override fun describeContents() = 0
@@ -203,7 +208,7 @@ class ContributionModel(
                 photosDeleted.add(Photo.CREATOR.createFromParcel(parcel))
             }
             // The cast throws ClassCastException if the stored object is not a u00.e_2.
-            val date = parcel.readSerializable() as u00.e_2
+            val date = parcel.readSerializable() as DateTimeTz
             val jobs = parcel.createStringArrayList()
             val isPassCompatible = parcel.readInt() != 0
             return ContributionModel(poolId, name, location, number, streetName, postalCode, city, isAlwaysOpen,

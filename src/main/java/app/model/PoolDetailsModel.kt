@@ -4,7 +4,7 @@ import android.os.Parcel
 import app.result.Distance2
 import app.result.ImageFormat
 import o30.d0
-import u00.e_2
+import korlibs.time.DateTimeTz
 import unnamed.FeedbackCounts
 
 data class PoolDetailsModel(
@@ -31,7 +31,7 @@ data class PoolDetailsModel(
     val isVerified: Boolean?,
     val usesSustainableEnergy: Boolean?,
     val isParkingFree: Boolean?,
-    val dateUpdated: e_2?,
+    val dateUpdated: DateTimeTz?,
     val isIndoor: Boolean?,
     val owner: PoolOwnerModel,
     val network: NetworkModel?,
@@ -249,7 +249,7 @@ data class PoolDetailsModel(
             isVerified = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
             usesSustainableEnergy = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
             isParkingFree = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-            dateUpdated = parcel.readSerializable() as e_2?,
+            dateUpdated = parcel.readSerializable() as DateTimeTz?,
             isIndoor = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
             owner = PoolOwnerModel.CREATOR.createFromParcel(parcel),
             network = if (parcel.readInt() == 0) null else NetworkModel.CREATOR.createFromParcel(parcel),

@@ -2,6 +2,7 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import korlibs.time.DateTime
 
 /**
  * Parcelable promotion. The two dates are Doubles written through u00.c_2, not as raw doubles.
@@ -25,8 +26,8 @@ class PromotionModel(
         dest.writeLong(id)
         // Each date is boxed in u00.c_2 and written as a Serializable. createFromParcel must cast
         // back to u00.c_2 and read .a in the same order: start first, then end.
-        dest.writeSerializable(u00.c_2(startDate))
-        dest.writeSerializable(u00.c_2(endDate))
+        dest.writeSerializable(DateTime(startDate))
+        dest.writeSerializable(DateTime(endDate))
         dest.writeLong(percentage)
     }
 
@@ -36,8 +37,8 @@ class PromotionModel(
             // or every later field is misread.
             override fun createFromParcel(source: Parcel): PromotionModel = PromotionModel(
                     source.readLong(),
-                    (source.readSerializable() as u00.c_2).a,
-                    (source.readSerializable() as u00.c_2).a,
+                    (source.readSerializable() as DateTime).a,
+                    (source.readSerializable() as DateTime).a,
                     source.readLong()
             )
 
@@ -52,8 +53,8 @@ class PromotionModel(
         if (id != other.id) return false
         // The dates are compared through u00.c_2.c, not with !=. Any change to how dates are
         // compared here must keep hashCode consistent with it.
-        if (!u00.c_2.c(startDate, other.startDate)) return false
-        if (!u00.c_2.c(endDate, other.endDate)) return false
+        if (!(DateTime(startDate) == DateTime(other.startDate))) return false
+        if (!(DateTime(endDate) == DateTime(other.endDate))) return false
         if (percentage != other.percentage) return false
 
         return true
@@ -69,7 +70,7 @@ class PromotionModel(
 
     override fun toString(): String {
         // The dates are rendered through u00.c_2.x, not their raw Double value.
-        return "PromotionModel(id=$id, startDate=${u00.c_2.x(startDate)}, endDate=${u00.c_2.x(endDate)}, percentage=$percentage)"
+        return "PromotionModel(id=$id, startDate=${DateTime(startDate).toString()}, endDate=${DateTime(endDate).toString()}, percentage=$percentage)"
     }
 
 }

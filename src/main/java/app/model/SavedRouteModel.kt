@@ -2,9 +2,9 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import u00.c_2
+import korlibs.time.DateTime
 
-data class SavedRouteModel(val form: ArchiveOptions, val route: RouteModel, val savedDate: c_2): Parcelable {
+data class SavedRouteModel(val form: ArchiveOptions, val route: RouteModel, val savedDate: DateTime): Parcelable {
     override fun describeContents(): Int {
         return 0
     }
@@ -29,7 +29,7 @@ data class SavedRouteModel(val form: ArchiveOptions, val route: RouteModel, val 
             val form = ArchiveOptions.CREATOR.createFromParcel(parcel)
             val route = RouteModel.CREATOR.createFromParcel(parcel)
             // The cast fails at runtime if the serialized object is not a c_2.
-            val savedDate = parcel.readSerializable() as c_2
+            val savedDate = parcel.readSerializable() as DateTime
             return SavedRouteModel(form, route, savedDate)
         }
 

@@ -24,7 +24,8 @@ import app.storage.getAuthenticatedToken
 import java.util.concurrent.Executor
 import p20.e_2
 import q30.u0_2
-import u00.q_2
+import korlibs.time.TimeSpan
+import korlibs.time.seconds
 
 object RealtimeManager : WebsocketClient, ReconnectListener {
 
@@ -86,12 +87,12 @@ object RealtimeManager : WebsocketClient, ReconnectListener {
    * Reconnect delays in order; the index stops at the last entry, so later retries keep using it.
    */
   private val backoffDelays = listOf(
-    q_2(q_2.a_2.e(1)),
-    q_2(q_2.a_2.e(2)),
-    q_2(q_2.a_2.e(5)),
-    q_2(q_2.a_2.e(10)),
-    q_2(q_2.a_2.e(20)),
-    q_2(q_2.a_2.e(30))
+    TimeSpan(1.seconds),
+    TimeSpan(2.seconds),
+    TimeSpan(5.seconds),
+    TimeSpan(10.seconds),
+    TimeSpan(20.seconds),
+    TimeSpan(30.seconds)
   )
 
   private var reconnecting = false

@@ -1,10 +1,12 @@
 package app.remote
 
+import korlibs.time.TimeSpan
+
 /**
  * Reads are not suspending, so they run on the caller's thread.
  */
 interface ConfigProvider {
-    fun readVersion(): u00.q_2
+    fun readVersion(): TimeSpan
     /**
      * A null return is possible and has to be handled by the caller.
      */

@@ -9,6 +9,7 @@ import app.model.LiveConnectorModel
 import app.model.VehicleVersionModel
 import app.repository.PassEventFlow
 import app.result.ApiResult
+import korlibs.time.DateTime
 
 /**
  * Fetch and update calls return an ApiResult, while the list, delete and playback calls return Any
@@ -30,7 +31,7 @@ interface MediaService {
         connector: LiveConnectorModel?,
         vehicleVersion: VehicleVersionModel?,
         settings: ChargeEstimateBatteryModel?,
-        maxTime: u00.c_2?,
+        maxTime: DateTime?,
         token: String?
     ): ApiResult<Throwable, ChargeEstimateModel>
     /**

@@ -26,6 +26,7 @@ import com.lorravo.multiplatform.api.apis.community_feedbacks.requests.Community
 import com.lorravo.multiplatform.api.apis.community_feedbacks.requests.RatingCreateRequest
 import com.lorravo.multiplatform.api.apis.community_feedbacks.requests.ReportCreateRequest
 import app.search.SearchOptions
+import korlibs.time.DateTimeSpan
 
 /**
  * API-based community feedbacks repository implementation.
@@ -141,7 +142,7 @@ class APICommunityFeedbacksRepository(
             date = DateFormatter.format(request.charge.startDate, DateFormatter.API_PATTERN),
             // Without an end date, the start date plus a fixed span is sent
             stationAvailableStartDate = DateFormatter.format(
-                request.charge.endDate ?: (request.charge.startDate + u00.d_2(0, 0, 0, 0, 0, 1)),
+                request.charge.endDate ?: (request.charge.startDate + DateTimeSpan(0, 0, 0, 0, 0, 1)),
                 DateFormatter.API_PATTERN
             ),
             vehicleVersionId = request.vehicleVersionId,

@@ -77,9 +77,9 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import u00.c_2
-import u00.f_2
-import u00.g_2
+import korlibs.time.DateTime
+import korlibs.time.DayOfWeek
+import korlibs.time.DateFormat
 
 /**
  * Maps app models to and from the legacy, calvevel and pool-details API entities. Calls that map
@@ -122,15 +122,15 @@ class APIPoolsRepository(
                 // Day ids run from 1 for Monday to 7 for Sunday. Any day not listed here, Monday
                 // included, falls through to 1.
                 val dayId = when (day) {
-                    f_2.Sunday -> 7
-                    f_2.Tuesday -> 2
-                    f_2.Wednesday -> 3
-                    f_2.Thursday -> 4
-                    f_2.Friday -> 5
-                    f_2.Saturday -> 6
+                    DayOfWeek.Sunday -> 7
+                    DayOfWeek.Tuesday -> 2
+                    DayOfWeek.Wednesday -> 3
+                    DayOfWeek.Thursday -> 4
+                    DayOfWeek.Friday -> 5
+                    DayOfWeek.Saturday -> 6
                     else -> 1
                 }
-                val timeFormat = g_2.d
+                val timeFormat = DateFormat.d
                 val opening = timeFormat.d.b(schedule.openingTime)
                 val closing = timeFormat.d.b(schedule.closingTime)
                 ScheduleEntity(scheduleId, dayId, opening, closing)
@@ -273,16 +273,16 @@ class APIPoolsRepository(
                         description = descriptions?.items?.firstOrNull { it.type.id == 1L }?.description?.nullIfBlank,
                         scheduleIds = schedules?.items?.mapNotNull { it.id } ?: emptyList(),
                         schedules = schedules?.items?.let { scheduleItems ->
-                            fun list(day: f_2) =
+                            fun list(day: DayOfWeek) =
                                 scheduleItems.filter { z0_2.g(it.day) == day }.mapNotNull { it.toSchedule() }
 
-                            Schedule(list(f_2.Monday),
-                                list(f_2.Tuesday),
-                                list(f_2.Wednesday),
-                                list(f_2.Thursday),
-                                list(f_2.Friday),
-                                list(f_2.Saturday),
-                                list(f_2.Sunday))
+                            Schedule(list(DayOfWeek.Monday),
+                                list(DayOfWeek.Tuesday),
+                                list(DayOfWeek.Wednesday),
+                                list(DayOfWeek.Thursday),
+                                list(DayOfWeek.Friday),
+                                list(DayOfWeek.Saturday),
+                                list(DayOfWeek.Sunday))
                         } ?: Schedule(),
                         stations = stations?.items?.map { station ->
                             val carParkingIDs = station.parking?.items?.filter { it.restriction?.id == 1L }?.map { it.id } ?: emptyList()
@@ -373,7 +373,7 @@ class APIPoolsRepository(
                         photos = photoList,
                         emptyList(),
                         emptyList(),
-                        dateUpdate = c_2.m(System.currentTimeMillis()),
+                        dateUpdate = DateTime.fromUnixMillis(System.currentTimeMillis()),
                         mutableListOf<String>(),
                         isActive ?: false))
                 }

@@ -41,6 +41,10 @@ import com.lorravo.multiplatform.api.apis.community_charges.requests.GetChargesR
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import korlibs.time.DateFormat
+import korlibs.time.DateTime
+import korlibs.time.TimeSpan
+import korlibs.time.minutes
 
 /**
  * Implements MediaService by turning the community, charges and simulator API responses into app
@@ -113,13 +117,13 @@ class ApiChargesRepository(
         connector: LiveConnectorModel,
         vehicleVersion: VehicleVersionModel,
         battery: ChargeEstimateBatteryModel,
-        date: u00.c_2?,
+        date: DateTime?,
         token: String
     ): ApiResult<Throwable, ChargeEstimateModel> {
         // A null date leaves startDate unset in the request. The same null is kept as startDate in
         // the returned model.
         val dateString = date?.let { startDate ->
-            DateFormatting.format(startDate.a, u00.g_2.h)
+            DateFormatting.format(startDate.a, DateFormat.FORMAT1)
         }
         val request = GetChargeEstimateRequest(
             connectorID = connector.connectorId,
@@ -140,13 +144,13 @@ class ApiChargesRepository(
             is ApiResult.Success ->
                 ApiResult.Success(result.value
                     .let { entity ->
-                        val startDate = DateParser.parseDate(entity.startDate, *arrayOf(u00.g_2.h))
-                        val endDate = DateParser.parseDate(entity.endDate, *arrayOf(u00.g_2.h))
+                        val startDate = DateParser.parseDate(entity.startDate, *arrayOf(DateFormat.FORMAT1))
+                        val endDate = DateParser.parseDate(entity.endDate, *arrayOf(DateFormat.FORMAT1))
                         val amount = entity.amount.toAmountModel()
                         // The duration is worked out from the parsed end and start dates, and the
                         // end date is passed first. It is not taken from any duration field in the
                         // response.
-                        val duration = u00.c_2.v(endDate, startDate)
+                        val duration = (DateTime(endDate) - DateTime(startDate))
                         val components = entity.components
                         // Each optional component is matched on its type string, and only the
                         // first match is used. A type that is missing gives null, while extra
@@ -221,7 +225,7 @@ class ApiChargesRepository(
             is ApiResult.Success ->
                 ApiResult.Success(result.value.items.map { chargesEntity ->
                     val groupTitle =
-                        DateParser.parseInt(chargesEntity.rawValue, u00.g_2.b)
+                        DateParser.parseInt(chargesEntity.rawValue, DateFormat.b)
                             .let { groupCode ->
                                 val month =
                                     u00.a_2.b(groupCode).a(currentLocale())
@@ -234,7 +238,7 @@ class ApiChargesRepository(
                     val groupCharges = chargesEntity.charges.map { chargeEntity ->
                         val poolEntity = chargeEntity.pool
                         val startDate =
-                            DateParser.parseDate(chargeEntity.start, u00.g_2.h)
+                            DateParser.parseDate(chargeEntity.start, DateFormat.FORMAT1)
                         // A location is built only when both coordinates are present. If either
                         // one is missing, the location is null, so no partial coordinate ever
                         // reaches LocationModel.
@@ -272,9 +276,9 @@ class ApiChargesRepository(
                                 startTime = startDate,
                                 endTime = DateParser.parseDate(
                                     chargeEntity.end,
-                                    u00.g_2.h
+                                    DateFormat.FORMAT1
                                 ),
-                                duration = u00.q_2.a_2.d(chargeEntity.duration),
+                                duration = chargeEntity.duration.minutes,
                                 energy = chargeEntity.power.div(1000),
                                 amount = chargeEntity.price.toChargeAmountModel(),
                                 pass = chargeEntity.pass,
@@ -386,7 +390,7 @@ class ApiChargesRepository(
             is ApiResult.Success ->
                 ApiResult.Success(result.value.items.map { chargesEntity ->
                     val groupTitle =
-                        DateParser.parseInt(chargesEntity.rawValue, u00.g_2.b)
+                        DateParser.parseInt(chargesEntity.rawValue, DateFormat.b)
                             .let { groupCode ->
                                 val month =
                                     u00.a_2.b(groupCode).a(currentLocale())
@@ -396,7 +400,7 @@ class ApiChargesRepository(
                             }
                     val groupCharges = chargesEntity.charges.map { chargeEntity ->
                         val startDate =
-                            DateParser.parseDate(chargeEntity.startDate, u00.g_2.h)
+                            DateParser.parseDate(chargeEntity.startDate, DateFormat.FORMAT1)
                         // The suspicious variant keeps only the start time, pass and pool name.
                         if (chargeEntity.isSuspicious)
                             DomesticSuspiciousChargeModel(
@@ -411,9 +415,9 @@ class ApiChargesRepository(
                                 startTime = startDate,
                                 endTime = DateParser.parseDate(
                                     chargeEntity.endDate,
-                                    u00.g_2.h
+                                    DateFormat.FORMAT1
                                 ),
-                                duration = u00.q_2.a_2.d(chargeEntity.duration),
+                                duration = chargeEntity.duration.minutes,
                                 energy = chargeEntity.power.div(1000),
                                 amount = chargeEntity.price.toChargeAmountModel(),
                                 pass = chargeEntity.pass,
@@ -455,7 +459,7 @@ class ApiChargesRepository(
             is ApiResult.Success ->
                 ApiResult.Success(result.value.items.map { chargesEntity ->
                     val groupTitle =
-                        DateParser.parseInt(chargesEntity.rawValue, u00.g_2.b)
+                        DateParser.parseInt(chargesEntity.rawValue, DateFormat.b)
                             .let { groupCode ->
                                 val month =
                                     u00.a_2.b(groupCode).a(currentLocale())
@@ -466,7 +470,7 @@ class ApiChargesRepository(
                     val groupCharges = chargesEntity.charges.map { chargeEntity ->
                         val selfCharge = chargeEntity.atDomicile
                         val startDate =
-                            DateParser.parseDate(chargeEntity.startDate, u00.g_2.h)
+                            DateParser.parseDate(chargeEntity.startDate, DateFormat.FORMAT1)
                         // The pool label joins the zone and lanrilia names with " - ". The same
                         // label is used for suspicious and regular charges.
                         val poolName = "${chargeEntity.zoneName} - ${chargeEntity.lanriliaName}"
@@ -500,9 +504,9 @@ class ApiChargesRepository(
                                 startTime = startDate,
                                 endTime = DateParser.parseDate(
                                     chargeEntity.endDate,
-                                    u00.g_2.h
+                                    DateFormat.FORMAT1
                                 ),
-                                duration = u00.q_2.a_2.d(chargeEntity.duration),
+                                duration = chargeEntity.duration.minutes,
                                 energy = chargeEntity.power.div(1000),
                                 amount = chargeEntity.price.toChargeAmountModel(),
                                 pass = chargeEntity.pass,

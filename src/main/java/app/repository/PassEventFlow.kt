@@ -16,6 +16,7 @@ import com.lorravo.multiplatform.api.websockets.pass.entities.PassChargePriceEve
 import com.lorravo.multiplatform.api.websockets.pass.entities.PassEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import korlibs.time.DateFormat
 
 /**
  * Adapts a stream of raw pass events into session events, emitting only those that map to a known
@@ -60,13 +61,13 @@ internal class PassEventFlow(
                                 power = power,
                                 chargedAmount = DateParser.parse(
                                     event.d ?: throw Exception("Don't have start date"),
-                                    u00.g_2.h
+                                    DateFormat.FORMAT1
                                 ),
                             )
 
                             "CHARGE_STARTED" -> PassEventChargeStartModel(
                                 sessionUid = sessionUid,
-                                chargeStart = event.d?.let { DateParser.parse(it, u00.g_2.h) }
+                                chargeStart = event.d?.let { DateParser.parse(it, DateFormat.FORMAT1) }
                                     ?: System.currentTimeMillis().toDouble(),
                                 power = power,
                             )
@@ -84,9 +85,9 @@ internal class PassEventFlow(
                                 power = power,
                                 chargeStart = DateParser.parse(
                                     event.d ?: throw Exception("Don't have start date"),
-                                    u00.g_2.h
+                                    DateFormat.FORMAT1
                                 ),
-                                chargeStop = event.e?.let { DateParser.parse(it, u00.g_2.h) }
+                                chargeStop = event.e?.let { DateParser.parse(it, DateFormat.FORMAT1) }
                                     ?: System.currentTimeMillis().toDouble(),
                             )
 
@@ -98,7 +99,7 @@ internal class PassEventFlow(
                         sessionUid = event.b,
                         transactionId = event.a,
                         amount = event.c.toAmountModel(),
-                        date = DateParser.parse(event.d, u00.g_2.h)
+                        date = DateParser.parse(event.d, DateFormat.FORMAT1)
                     )
                 }
             } catch (e: Throwable) {

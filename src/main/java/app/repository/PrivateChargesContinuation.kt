@@ -8,6 +8,9 @@ import charges.api.ChargesRequests
 import com.lorravo.multiplatform.api.apis.community_charges.requests.GetChargesRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import korlibs.time.DateFormat
+import korlibs.time.TimeSpan
+import korlibs.time.minutes
 
 /**
  * Loads one page of private charges, starting at offset and taking up to limit items, grouped into
@@ -25,14 +28,14 @@ private suspend fun ChargesRequests.fetchPrivateCharges(
             is ApiResult.Failure -> ApiResult.Failure(result.error)
             is ApiResult.Success -> {
                 val list = result.data.items.map { entity ->
-                    val code = decodeLabelBits(entity.code, u00.g_2.b)
+                    val code = decodeLabelBits(entity.code, DateFormat.b)
                     // Month name followed by the year, which sits in the high bits of the packed date
                     val groupLabel = "${u00.a_2.b(code).a(currentLocale())} ${code shr 16}"
                     // Each group keeps the order of the charges as returned by the API.
                     ChargeGroupModel(
                         label = groupLabel,
                         charges = entity.charges.map { chargeEntity ->
-                            val start = parseTime(chargeEntity.start, u00.g_2.h)
+                            val start = parseTime(chargeEntity.start, DateFormat.FORMAT1)
                             // Both charge kinds share one label of zone and lanrilia joined by "
                             // - ".
                             val locationName = "${chargeEntity.zoneName} - ${chargeEntity.lanriliaName}"
@@ -52,8 +55,8 @@ private suspend fun ChargesRequests.fetchPrivateCharges(
                                     uid = chargeEntity.id,
                                     userId = chargeEntity.userId,
                                     start = start,
-                                    end = parseTimeWithFormats(chargeEntity.end, u00.g_2.h),
-                                    duration = u00.q_2.a_2.d(chargeEntity.duration),
+                                    end = parseTimeWithFormats(chargeEntity.end, DateFormat.FORMAT1),
+                                    duration = chargeEntity.duration.minutes,
                                     energy = chargeEntity.power / 1000,
                                     amount = chargeEntity.price?.toAmount(),
                                     passSerial = chargeEntity.pass,

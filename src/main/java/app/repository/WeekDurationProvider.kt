@@ -1,16 +1,16 @@
 package app.repository
 
 import app.remote.ConfigProvider
-import u00.q_2
+import korlibs.time.TimeSpan
 
 /**
  * Config whose values are one week and the largest Int.
  */
 internal class WeekDurationProvider: ConfigProvider {
 
-	override fun getHttpClient(): q_2 {
+	override fun getHttpClient(): TimeSpan {
 		// 604800 seconds = one week
-		return q_2.e(604800)
+		return TimeSpan.e(604800)
 	}
 
 	override fun getVersionCode(): Int {

@@ -30,6 +30,7 @@ import z0.c3_2
 import z0.c4_2
 import z0.p1_2
 import z0.q1_2
+import korlibs.time.DayOfWeek
 
 /**
  * Composable body for one schedule card: a column holding the day chips, either the all-day label
@@ -40,7 +41,7 @@ class ScheduleEditor(
     val schedule: DaySchedule,
     val onCreateSchedule: () -> Unit,
     val schedules: List<DaySchedule>,
-    val onDayClick: (u00.f_2) -> Unit,
+    val onDayClick: (DayOfWeek) -> Unit,
     val onEnabledChange: (Boolean) -> Unit,
     val onOpenChange: (Boolean) -> Unit,
     val onDeleteClick: () -> Unit,
@@ -119,7 +120,7 @@ class ScheduleEditor(
             // Chips are emitted in the order WeekDays.all() returns; each value must be a u00.f_2
             // or the cast throws.
             for (item in WeekDays.all() as Iterable<*>) {
-                val value = item as u00.f_2
+                val value = item as DayOfWeek
                 val chipModifier = androidx.compose.foundation.layout.g_2.h(modifier, halfPadding, 0.0f, 2)
                 // This weight check guards a constant 1.0, so it never throws here; the weight
                 // stays capped at Float.MAX_VALUE.

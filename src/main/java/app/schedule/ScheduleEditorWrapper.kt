@@ -3,6 +3,7 @@ package app.schedule
 import app.model2.DaySchedule
 
 import z0.l2_2
+import korlibs.time.DayOfWeek
 
 /**
  * Runs scheduleCard again for restart with the same arguments; the stored flags are forced to
@@ -11,7 +12,7 @@ import z0.l2_2
 class ScheduleEditorWrapper(
     val schedules: List<DaySchedule>,
     val schedule: DaySchedule,
-    val onDayClick: (u00.f_2) -> Unit,
+    val onDayClick: (DayOfWeek) -> Unit,
     val onEnabledChange: (Boolean) -> Unit,
     val onOpenChange: (Boolean) -> Unit,
     val onCreateSchedule: () -> Unit,

@@ -14,8 +14,8 @@ import app.subscriptions.InitialPaymentPending
 import app.subscriptions.InitialPaymentProcessing
 import app.subscriptions.Unknown
 import n20.u
-import u00.d_2
-import u00.g_2
+import korlibs.time.DateTimeSpan
+import korlibs.time.DateFormat
 import java.util.regex.Pattern
 
 /**
@@ -60,13 +60,13 @@ fun OfferPricingEntity.toPricing() : OfferPricingModel? {
  * fractional value throws.
  */
 @Throws(Exception::class)
-fun String.parseDuration(): d_2 {
+fun String.parseDuration(): DateTimeSpan {
     val patternStr = "^P([0-9]+)Y([0-9]+)M([0-9]+)DT([0-9]+)H([0-9]+)M([0-9]+)S$"
     val pattern = Pattern.compile(patternStr)
     val match = pattern.toRegex().find(this)
         ?: throw Exception("Error duration parsing")
     val groups = match.groupValues
-    return d_2(
+    return DateTimeSpan(
         groups[1].toInt(),
         groups[2].toInt(),
         groups[3].toInt(),
@@ -88,9 +88,9 @@ fun NetworkSubscriptionEntity.toSubscription(): ArchiveEntry? {
             "INITIAL_PAYMENT_PROCESSING" -> InitialPaymentProcessing
             "INITIAL_PAYMENT_FAILED", "INITIAL_PAYMENT_TIMED_OUT", "RECURRING_PAYMENT_TIMED_OUT" -> null
             "INITIAL_PAYMENT_PENDING" -> InitialPaymentPending
-            "ACTIVE" -> this.g?.let {  v -> Active(parseDateISO8601(v, g_2.h)) }
+            "ACTIVE" -> this.g?.let {  v -> Active(parseDateISO8601(v, DateFormat.FORMAT1)) }
                 ?: throw Exception("Invalid end date must not be null for this case")
-            "USER_CANCELLATION","ADMIN_CANCELLATION" -> this.g?.let {  v -> Cancelled(parseDateISO8601(v, g_2.h)) }
+            "USER_CANCELLATION","ADMIN_CANCELLATION" -> this.g?.let {  v -> Cancelled(parseDateISO8601(v, DateFormat.FORMAT1)) }
                 ?: throw Exception("Invalid end date must not be null for this case")
             else -> Unknown
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.charge.model.ChargePriceComponents
 import app.charge.model.ConnectorCompatibilityModel
 import app.model.LiveConnectorModel
-import u00.c_2
+import korlibs.time.DateTime
 
 /**
  * Parcelable by hand: createFromParcel must read fields in exactly the order writeToParcel writes
@@ -13,7 +13,7 @@ import u00.c_2
  */
 data class SyvoRoModel(
     val error: SimulationError?,
-    val startDate: c_2?,
+    val startDate: DateTime?,
     val connector: LiveConnectorModel?,
     val connectorCompatibility: List<ConnectorCompatibilityModel>,
     val values: SyvoRoValuesModel,
@@ -48,7 +48,7 @@ data class SyvoRoModel(
         override fun createFromParcel(parcel: Parcel): SyvoRoModel {
             return SyvoRoModel(
                 error = if (parcel.readInt() == 0) null else SimulationError.valueOf(parcel.readString()!!),
-                startDate = parcel.readSerializable() as c_2?,
+                startDate = parcel.readSerializable() as DateTime?,
                 connector = parcel.readParcelable(SyvoRoModel::class.java.classLoader),
                 connectorCompatibility = parcel.readInt().let { size ->
                     ArrayList<ConnectorCompatibilityModel>(size).apply {

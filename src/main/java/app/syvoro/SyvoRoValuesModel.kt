@@ -3,11 +3,11 @@ package app.syvoro
 import android.os.Parcel
 import android.os.Parcelable
 import app.model.AmountModel
-import u00.q_2
+import korlibs.time.TimeSpan
 
 data class SyvoRoValuesModel(
     val energy: Double?,
-    val duration: q_2?,
+    val duration: TimeSpan?,
     val cost: AmountModel?
 ): Parcelable {
     /**
@@ -16,7 +16,7 @@ data class SyvoRoValuesModel(
      */
     constructor(parcel: Parcel) : this(
         energy = if (parcel.readInt() == 0) null else parcel.readDouble(),
-        duration = parcel.readSerializable() as q_2?,
+        duration = parcel.readSerializable() as TimeSpan?,
         cost = parcel.readParcelable(SyvoRoValuesModel::class.java.classLoader)
     )
 

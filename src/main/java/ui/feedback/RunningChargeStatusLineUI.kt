@@ -23,6 +23,9 @@ import com.norvirio.android.R
 import feedback2.AlertBanner
 import feedback2.FeedbackViewModel
 import kotlinx.coroutines.delay
+import korlibs.time.DateTime
+import korlibs.time.TimeSpan
+import korlibs.time.milliseconds
 
 @Composable
 fun RunningChargeStatusLineUI(viewModel: FeedbackViewModel, feedback: RunningCheckinModel) {
@@ -37,10 +40,7 @@ fun RunningChargeStatusLineUI(viewModel: FeedbackViewModel, feedback: RunningChe
     }
     model.endDate?.let {
         // Remaining time until the end date, counted down by a timer
-        val missingTime = u00.c_2.v(
-            it.a,
-            System.currentTimeMillis().toDouble()
-        ).toLong()
+        val missingTime = (DateTime(it.a) - DateTime(System.currentTimeMillis().toDouble())).toLong()
 
         // Seeds the state on every recomposition, so the shown value follows the clock even
         // between timer ticks.
@@ -55,8 +55,7 @@ fun RunningChargeStatusLineUI(viewModel: FeedbackViewModel, feedback: RunningChe
         }
     } ?: run {
         // No end date: count up from the start date every second
-        elapsed.value = u00.c_2.v(System.currentTimeMillis().toDouble(),
-            model.startDate).toLong()
+        elapsed.value = (DateTime(System.currentTimeMillis().toDouble()) - DateTime(model.startDate)).toLong()
 
         // Keyed on the elapsed value, so each recomposition resets it, restarting the loop with a
         // fresh one-second wait.
@@ -114,7 +113,7 @@ fun RunningChargeStatusLineUI(viewModel: FeedbackViewModel, feedback: RunningChe
         feedback2.AlertBanner.show(
             ComposeImageAnimatedJsonResource(R.raw.checkin_small),
             app.drawing.TextStyles.styleText(
-                string = formatDuration(u00.q_2.a_2.c(elapsed.value),
+                string = formatDuration(elapsed.value.milliseconds,
                     context = context, DurationStyle.FULL),
                 SpanStyle(color = LocalAppColors.current.accentPalette.main, fontWeight = FontWeight.o)
             )

@@ -9,7 +9,7 @@ import app.result.DateParser
 import com.lorravo.multiplatform.api.apis.community.entities.TelreFenEntity
 import formatting.RatingMapper
 import mapping.ConnectorTypeMapper
-import u00.g_2
+import korlibs.time.DateFormat
 
 /**
  * Returns null when either connector type or id is missing. An unmapped type becomes
@@ -66,7 +66,7 @@ fun TelreFenEntity.toWaitingStation(): TelreFenWaitingStationModel {
         passId = this.passId,
         connector = this.toConnectorInfo(),
         pool = this.toChargeStation(),
-        dateCreated = DateParser.parseDate(this.dateCreated, g_2.h),
+        dateCreated = DateParser.parseDate(this.dateCreated, DateFormat.FORMAT1),
         isVgmEse = false
     )
 }

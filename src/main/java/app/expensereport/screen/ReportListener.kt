@@ -2,14 +2,14 @@ package app.expensereport.screen
 
 import androidx.fragment.app.FragmentContainerView
 import map.model.MapEventsListener
-import u00.q_2
+import korlibs.time.TimeSpan
 
 /**
  * Map events come through this same listener, so one implementation handles both.
  */
 interface ReportListener : MapEventsListener {
 
-    fun onReceiptSelected(photo: q_2)
+    fun onReceiptSelected(photo: TimeSpan)
 
     fun onPhotoAttached(fragmentView: FragmentContainerView)
 

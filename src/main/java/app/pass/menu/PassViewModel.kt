@@ -54,6 +54,7 @@ import telrefen.LiveChargesUC
 import t20.x_2
 import t30.a1_2
 import t30.q_2
+import korlibs.time.DateTime
 
 class PassViewModel(
     private val passRepository: LiveChargesUC,
@@ -102,7 +103,7 @@ class PassViewModel(
         toStateFlow(
                 flow(ClockTickEmitter(2, null)),
                 viewModelScope,
-                u00.c_2(System.currentTimeMillis().toDouble())
+                DateTime(System.currentTimeMillis().toDouble())
         )
     }
     /**

@@ -10,7 +10,7 @@ import n2.b_2
 import n2.u_2
 import app.charging.model.TelreFenChargingModel
 import app.charging.model.TelreFenModel
-import u00.DateTime
+import korlibs.time.DateTime
 
 /**
  * Shows the elapsed charging time as a short formatted duration.

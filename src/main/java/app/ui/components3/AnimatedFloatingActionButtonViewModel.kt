@@ -7,7 +7,7 @@ import app.compose.image.ComposeImage
 import app.ui2.Typography
 import badge.BadgeIconProvider
 import text.Text
-import u00.Duration
+import korlibs.time.TimeSpan
 
 /**
  * Floating action button that animates its label; border colour and badge have no default and must
@@ -24,6 +24,6 @@ data class AnimatedFloatingActionButtonViewModel(
     val isEnabled: Boolean = true,
     override val accessibilityIdentifier: String? = null,
     val label: Text,
-    val animationStart: Duration = Duration.RoundingHelper.fromInt(2),
-    val animationDuration: Duration = Duration.RoundingHelper.fromInt(4)
+    val animationStart: TimeSpan = TimeSpan.RoundingHelper.fromInt(2),
+    val animationDuration: TimeSpan = TimeSpan.RoundingHelper.fromInt(4)
 ) : FloatingActionButtonModel
