@@ -63,7 +63,7 @@ class ChargemapFeedbackModel(
             return with(parcel) {
                 ChargemapFeedbackModel(
                     readString()!!,
-                    (readSerializable() as DateTime).a
+                    (readSerializable() as DateTime).unixMillis
                 )
             }
         }

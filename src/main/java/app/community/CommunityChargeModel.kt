@@ -25,7 +25,7 @@ class CommunityChargeModel(
         var result = DateTime(startDate).hashCode()
         // A null end date hashes as 0; otherwise its inner value is hashed the same way as
         // startDate.
-        result = 31 * result + (endDate?.let { DateTime(it.a).hashCode() } ?: 0)
+        result = 31 * result + (endDate?.let { it.hashCode() } ?: 0)
         return result
     }
 

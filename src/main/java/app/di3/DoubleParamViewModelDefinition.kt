@@ -8,7 +8,7 @@ object DoubleParamViewModelDefinition : Function2<org.koin.core.scope.Scope, org
     override fun invoke(host: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): PickerViewModelImpl {
         // Unwraps field a of the q_2 wrapper passed at index 0; only that value reaches the view
         // model.
-        val limit = params.elementAt<TimeSpan>(0, TimeSpan::class).a
+        val limit = params.elementAt<TimeSpan>(0, TimeSpan::class).milliseconds
         return PickerViewModelImpl(limit)
     }
 }

@@ -6,7 +6,7 @@ import korlibs.time.TimeSpan
 object DoubleValueViewModelDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, TimeSettingsViewModel> {
     override fun invoke(host: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): TimeSettingsViewModel {
         // Same unwrapping as the picker definition: field a of the q_2 at index 0.
-        val limit = params.elementAt<TimeSpan>(0, TimeSpan::class).a
+        val limit = params.elementAt<TimeSpan>(0, TimeSpan::class).milliseconds
         return TimeSettingsViewModel(limit)
     }
 }

@@ -32,7 +32,7 @@ public class DebouncedTextWatcher(
             }
             // The action reads the editable when it fires, not now, so it reports the text as it
             // is at that time.
-            pendingCallback.element = scheduleDelayed(delay.a, TextChangeAction(s, lastLength, onChanged))
+            pendingCallback.element = scheduleDelayed(delay.milliseconds, TextChangeAction(s, lastLength, onChanged))
         }
     }
 

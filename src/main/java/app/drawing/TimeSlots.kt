@@ -43,9 +43,9 @@ fun buildTimeSlots(): ArrayList<Time> =
 
 
 fun DateTimeTz.computeTotal() =
-    (a.let { value ->
-        (DateTime(value).hours).hours +
-            (DateTime(value).minutes).minutes +
-            (DateTime(value).seconds.toDouble()).seconds +
-            (DateTime(value).milliseconds.toDouble()).milliseconds
+    (local.let { value ->
+        value.hours.hours +
+            value.minutes.minutes +
+            value.seconds.toDouble().seconds +
+            value.milliseconds.toDouble().milliseconds
     })

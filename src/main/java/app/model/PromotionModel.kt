@@ -37,8 +37,8 @@ class PromotionModel(
             // or every later field is misread.
             override fun createFromParcel(source: Parcel): PromotionModel = PromotionModel(
                     source.readLong(),
-                    (source.readSerializable() as DateTime).a,
-                    (source.readSerializable() as DateTime).a,
+                    (source.readSerializable() as DateTime).unixMillis,
+                    (source.readSerializable() as DateTime).unixMillis,
                     source.readLong()
             )
 

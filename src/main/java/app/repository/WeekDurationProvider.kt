@@ -2,6 +2,7 @@ package app.repository
 
 import app.remote.ConfigProvider
 import korlibs.time.TimeSpan
+import korlibs.time.seconds
 
 /**
  * Config whose values are one week and the largest Int.
@@ -10,7 +11,7 @@ internal class WeekDurationProvider: ConfigProvider {
 
 	override fun getHttpClient(): TimeSpan {
 		// 604800 seconds = one week
-		return TimeSpan.e(604800)
+		return 604800.seconds
 	}
 
 	override fun getVersionCode(): Int {
