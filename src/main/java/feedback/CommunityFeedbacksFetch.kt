@@ -7,8 +7,8 @@ import app.result.ApiResult
 import app.result.emitResult
 import app.community.CommunityModel
 import app.community.CommunityReportModel
-import com.soywiz.klock.DateTime
-import com.soywiz.klock.DateTimeSpan
+import korlibs.time.DateTime
+import korlibs.time.DateTimeSpan
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun CommunityFeedbacksFetch(

@@ -7,7 +7,7 @@ import korlibs.time.TimeSpan
 object TimeOfDayMapper: (TimeSpan)->FullHours{
     override fun invoke(duration: TimeSpan): FullHours {
 
-        val millis = duration.a
+        val millis = duration.milliseconds
         // Whole days are removed by the modulo, so hours stay in 0 to 23.
         val hours = (millis / 3600_000).toInt() % 24
         // The result is not rounded to the picker's ten-minute steps.

@@ -19,7 +19,6 @@ import app.ui2.inter
 import app.drawing.styleText
 import app.theme.ColorSchemeFactory.lazyColorScheme
 import app.feedback.card.PrimaryButton
-import u00.yearWithMarker
 import login.LoginActionListener
 import app.ui.components3.ButtonState
 
@@ -49,7 +48,7 @@ fun RgpdButton(button: ButtonState, listener: LoginActionListener) {
         // rather than a fixed value.
         Text(
             text = styleText(
-                "@ Northwind ${clock().now.yearWithMarker}",
+                "@ Northwind ${clock().now.yearInt}",
                 SpanStyle(color = lazyColorScheme.current.typeColor.light.color)
             ),
             textAlign = TextAlign.Center,

@@ -8,8 +8,8 @@ import app.events.observeEvent
 import app.koin.loadModules
 import navigation.Navigator
 import com.norvirio.android.R
-import com.soywiz.klock.DateTime
-import com.soywiz.klock.days
+import korlibs.time.DateTime
+import korlibs.time.days
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import recharge.RechargeMeanItem
 import routes.RechargeMeanDetailsRoute

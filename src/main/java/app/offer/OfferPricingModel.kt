@@ -3,14 +3,14 @@ package app.offer
 import android.os.Parcel
 import android.os.Parcelable
 import app.model.AmountModel
-import u00.RecurringPeriod
+import korlibs.time.DateTimeSpan
 
 data class OfferPricingModel(
     val id: Long,
     val initialAmount: AmountModel?,
-    val recurringFrequency: RecurringPeriod,
+    val recurringFrequency: DateTimeSpan,
     val recurringAmount: AmountModel,
-    val recurringDelay: RecurringPeriod?
+    val recurringDelay: DateTimeSpan?
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -26,7 +26,7 @@ data class OfferPricingModel(
             dest.writeInt(1)
             initialAmount.writeToParcel(dest, flags)
         }
-        // Periods travel as Java serialization, so RecurringPeriod must stay Serializable.
+        // Periods travel as Java serialization, so DateTimeSpan must stay Serializable.
         dest.writeSerializable(recurringFrequency)
         recurringAmount.writeToParcel(dest, flags)
         // recurringDelay may be null; writeSerializable accepts null and readSerializable returns
@@ -42,9 +42,9 @@ data class OfferPricingModel(
                     source.readLong(),
                     if (source.readInt() == 0) null
                     else AmountModel.CREATOR.createFromParcel(source),
-                    source.readSerializable() as RecurringPeriod,
+                    source.readSerializable() as DateTimeSpan,
                     AmountModel.CREATOR.createFromParcel(source),
-                    source.readSerializable() as RecurringPeriod?
+                    source.readSerializable() as DateTimeSpan?
                 )
 
             override fun newArray(size: Int): Array<OfferPricingModel?> = arrayOfNulls(size)

@@ -23,9 +23,9 @@ import app.storage.getAuthenticatedToken
 import app.storage.setAuthenticatedToken
 import wellerel.WelleRelTokenApi
 import f0.d1_2
-import com.soywiz.klock.DateFormat
-import com.soywiz.klock.DateTime
-import com.soywiz.klock.days
+import korlibs.time.DateFormat
+import korlibs.time.DateTime
+import korlibs.time.days
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext

@@ -6,8 +6,8 @@ import app.model.SavedCardModel
 import app.model.SepaDebitPaymentMean
 import app.remote.StationService
 import app.result.AuthFailure
-import com.soywiz.klock.Date
-import com.soywiz.klock.Month
+import korlibs.time.Date
+import korlibs.time.Month
 import payme.PaymentMeanApi
 
 /**

@@ -3,12 +3,12 @@ package feedback.pages
 import androidx.compose.runtime.Composable
 import clock.currentDateTime
 import com.norvirio.android.R
-import com.soywiz.klock.DateFormat
+import korlibs.time.DateFormat
 import app.format.TimeFormat
-import com.soywiz.klock.TimeSpan
-import com.soywiz.klock.days
-import com.soywiz.klock.hours
-import com.soywiz.klock.minutes
+import korlibs.time.TimeSpan
+import korlibs.time.days
+import korlibs.time.hours
+import korlibs.time.minutes
 import app.dialogs.DialogComposeView
 import feedback4.FeedbackViewModel
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,8 +1,8 @@
 package feedback.pages
 
 import com.norvirio.android.R
-import com.soywiz.klock.DateTime
-import com.soywiz.klock.days
+import korlibs.time.DateTime
+import korlibs.time.days
 import app.comments.ContributionViewModel
 import contribution.DayOption
 import feedback4.FeedbackViewModel

@@ -24,7 +24,7 @@ import app.ui.components3.WarningChipViewModel
 import app.usecases.PagedUseCaseFactory
 import app.usecases.collectLatest
 import com.norvirio.android.R
-import com.soywiz.klock.DateFormat
+import korlibs.time.DateFormat
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onStart

@@ -22,9 +22,9 @@ import app.ui2.Typography
 import app.util.compose.applyStyleToMatch
 import app.util.compose.toAnnotatedText
 import com.norvirio.android.R
-import com.soywiz.klock.DateFormat
-import com.soywiz.klock.DateTime
-import com.soywiz.klock.DateTimeSpan
+import korlibs.time.DateFormat
+import korlibs.time.DateTime
+import korlibs.time.DateTimeSpan
 
 /**
  * Cancellation confirmation dialog that states the renewal date and the recurring delay. Both

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.coroutineScope
 import app.dialogs.BaseActivity
 import com.norvirio.android.R
-import com.soywiz.klock.DateTime
-import com.soywiz.klock.DateTimeTz
+import korlibs.time.DateTime
+import korlibs.time.DateTimeTz
 import belnotia.FeedbackScreenContract
 import core.AppResources
 import app.core2.TransitionAnim
