@@ -23,7 +23,7 @@ import app.theme.ColorSchemeFactory
 import app.compose.image.ComposeImageResourceColored
 import s.localizedString
 import t30.n1_2
-import korlibs.time.TimeSpan
+import korlibs.time.seconds
 import app.ui.components3.LoginType
 
 class VersionPickerVM(val deps: DependencyHolder) : PickerViewModel<VehicleVersionModel>() {
@@ -89,7 +89,7 @@ class VersionPickerVM(val deps: DependencyHolder) : PickerViewModel<VehicleVersi
 
             override suspend fun emit(value: GetVehicleVersionsResponse) {
                 // Holds the value back until a minimum time has passed since loading started.
-                val remaining = TimeSpan.secondsToMillis(1) - (System.currentTimeMillis() - startTime)
+                val remaining = 1.seconds.millisecondsLong - (System.currentTimeMillis() - startTime)
                 // Example: if 300 ms have passed, the value waits 700 ms. Once a second has
                 // passed, later values go through without waiting.
                 if (remaining > 0) {

@@ -119,7 +119,7 @@ class CommunityCommentModel(
                     readLong(),
                     readString()!!,
                     readInt() != 0,
-                    (readSerializable() as DateTime).a,
+                    (readSerializable() as DateTime).unixMillis,
                     if (readInt() == 0) {
                         null
                     } else {

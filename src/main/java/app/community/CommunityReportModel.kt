@@ -124,7 +124,7 @@ data class CommunityReportModel(
                     readLong(),
                     readString()!!,
                     readInt() != 0,
-                    (readSerializable() as DateTime).a,
+                    (readSerializable() as DateTime).unixMillis,
                     if (readInt() == 0) {
                         null
                     } else {
@@ -135,7 +135,7 @@ data class CommunityReportModel(
                     } else {
                         PartnerFeedbackResponseModel.CREATOR.createFromParcel(this)
                     },
-                    (readSerializable() as DateTime).a,
+                    (readSerializable() as DateTime).unixMillis,
                     ReportReason.valueOf(readString()!!),
                     if (readInt() == 0) null else RatingModel.CREATOR.createFromParcel(this),
                     readString(),

@@ -1,9 +1,7 @@
 package app.drawing
 
-import korlibs.time.DateTime
 import korlibs.time.DateTimeTz
 import korlibs.time.Time
-import korlibs.time.TimeSpan
 import korlibs.time.hours
 import korlibs.time.milliseconds
 import korlibs.time.minutes

@@ -16,7 +16,7 @@ import app.state.StateHolder
 import app.usecases.KeyCodeDecoder
 import kotlinx.coroutines.flow.MutableStateFlow
 import map.model.MapProjectionBounds
-import korlibs.time.TimeSpan
+import korlibs.time.milliseconds
 
 /**
  * Selection and overlay state of the route map view.
@@ -95,7 +95,7 @@ class RouteMapViewModel: BaseComposeView()
             else-> null
         }
         decode?.run {
-            routeOverlay.value = MapProjectionBounds(this, animationDuration = TimeSpan(TimeSpan.c(200)))
+            routeOverlay.value = MapProjectionBounds(this, animationDuration = 200.milliseconds)
         }
     }
     /**

@@ -87,12 +87,12 @@ object RealtimeManager : WebsocketClient, ReconnectListener {
    * Reconnect delays in order; the index stops at the last entry, so later retries keep using it.
    */
   private val backoffDelays = listOf(
-    TimeSpan(1.seconds),
-    TimeSpan(2.seconds),
-    TimeSpan(5.seconds),
-    TimeSpan(10.seconds),
-    TimeSpan(20.seconds),
-    TimeSpan(30.seconds)
+    1.seconds,
+    2.seconds,
+    5.seconds,
+    10.seconds,
+    20.seconds,
+    30.seconds
   )
 
   private var reconnecting = false

@@ -13,7 +13,7 @@ import app.util.helpers.isInternalEmail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import righty.FeaturesService
-import korlibs.time.TimeSpan
+import korlibs.time.days
 
 /**
  * Loads the user's feature flags from the API and completes them with remote configuration values.
@@ -48,7 +48,7 @@ internal class APIFeaturesRepository(
                             val settings = MultiplatformUtils.settings
                                 ?: throw IllegalStateException("MultiplatformUtils is not initialized. You must call MultiplatformUtils.setup before making requests")
                             // Falls back to the library's default span built from 7 when no limit is configured
-                            val limit = FrequencyLimit(remoteSource.getHttpClient() ?: TimeSpan.a(7))
+                            val limit = FrequencyLimit(remoteSource.getHttpClient() ?: 7.days)
                             // Both branches build six slots in the same order, and only the first
                             // slot carries the frequency limit. With Environment.DEV each slot
                             // gets its own unit; otherwise every slot is AdUnit.Test.

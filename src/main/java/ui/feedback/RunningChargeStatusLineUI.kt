@@ -40,7 +40,7 @@ fun RunningChargeStatusLineUI(viewModel: FeedbackViewModel, feedback: RunningChe
     }
     model.endDate?.let {
         // Remaining time until the end date, counted down by a timer
-        val missingTime = (DateTime(it.a) - DateTime(System.currentTimeMillis().toDouble())).toLong()
+        val missingTime = (DateTime(it.a) - DateTime(System.currentTimeMillis().toDouble())).millisecondsLong
 
         // Seeds the state on every recomposition, so the shown value follows the clock even
         // between timer ticks.
@@ -55,7 +55,7 @@ fun RunningChargeStatusLineUI(viewModel: FeedbackViewModel, feedback: RunningChe
         }
     } ?: run {
         // No end date: count up from the start date every second
-        elapsed.value = (DateTime(System.currentTimeMillis().toDouble()) - DateTime(model.startDate)).toLong()
+        elapsed.value = (DateTime(System.currentTimeMillis().toDouble()) - DateTime(model.startDate)).millisecondsLong
 
         // Keyed on the elapsed value, so each recomposition resets it, restarting the loop with a
         // fresh one-second wait.
