@@ -20,7 +20,7 @@ import app.ui.compose.floatingActionButtonWithState
 @Composable
 internal fun AuthMethodsScreen(viewModel: AuthMethodsViewModel, listener: AuthMethodListener) {
 	// Item list state; the lazy list reads its current value every time the list content is built.
-	val items = rememberScope(scope = viewModel.authMethodItems)
+	val items = rememberScope(flow = viewModel.authMethodItems)
 	val composeScope = rememberCoroutineScope()
 	// The sheet starts out expanded.
 	val sheetState = rememberRatingState(

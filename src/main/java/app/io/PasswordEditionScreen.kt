@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.measurement.f6_2
 import app.ui2.Dimens
 import surface.SheetSurface
-import surface.rememberScope
+import app.ui.rememberScope
 import theme.LocalAppTheme
 
 @Composable

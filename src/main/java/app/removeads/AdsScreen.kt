@@ -37,7 +37,7 @@ internal fun AdsDeleteSection(
 ) {
     // Nothing is drawn until the delete-ads state is non-null; with no delete ad configured, the
     // button is hidden too.
-    val deviceState = rememberScope(state = viewModel.deleteAdsState())
+    val deviceState = rememberScope(flow = viewModel.deleteAdsState())
     deviceState.value?.let { model ->
         Column(
             modifier = Modifier,

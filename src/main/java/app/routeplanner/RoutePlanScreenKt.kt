@@ -6,7 +6,7 @@ import android.os.Looper
 import app.ui.components2.StateHolder
 import app.ui.components3.BottomSheetOverlay
 import app.ui.PagerState
-import app.ui.components3.rememberScope
+import app.ui.rememberScope
 
 /**
  * Route planning screen, shown inside a bottom sheet overlay.

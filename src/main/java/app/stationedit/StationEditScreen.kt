@@ -37,14 +37,14 @@ fun StationEditScreen(
     val scope: kotlinx.coroutines.CoroutineScope = rememberCoroutineScope()
     // Null until the type maps to a picture; ImageContent receives the nullable value as is.
     val icon: Picture? by rememberScope(
-        sourceFlow = viewModel.typeFlow.mapState(
+        flow = viewModel.typeFlow.mapState(
             scope = scope,
             transform = ContributionMapper
         )
     )
     // The combined state holds a composable that builds the station description
     val textContent: @Composable () -> AnnotatedString by rememberScope(
-        sourceFlow = combineThreeStateFlows(
+        flow = combineThreeStateFlows(
             scope = scope,
             sourceFlow1 = viewModel.typeFlow,
             sourceFlow2 = viewModel.powerFlow,

@@ -61,3 +61,7 @@ fun <T> StateFlow<T>.rememberScope(): State<T> {
     // Observe the flow as Compose state
     return collectAsState()
 }
+
+@Composable
+@JvmName("rememberFlowScope")
+fun <T> rememberScope(flow: StateFlow<T>): State<T> = flow.rememberScope()

@@ -28,7 +28,7 @@ import app.ui.ImageWithOverlay
 import app.injection2.SheetSurface
 import app.ui.components2.PanelScreen
 import app.ui.components3.ButtonState
-import app.injection2.rememberScope
+import app.ui.rememberScope
 import screen.isLargeScreen
 import subscriptioncomponents.CancelSubscriptionPopup
 import subscriptioncomponents.OrderPassPopup

@@ -15,7 +15,7 @@ import app.report.step.ReportStepContract
 import app.report.wizard.ReportWizardCallbacks
 import components.BottomSheetOverlay
 import app.ui.StatusScreen
-import components.rememberScope
+import app.ui.rememberScope
 import flows.collectState
 import wizard.Wizard
 import wizard.WizardItem

@@ -55,7 +55,7 @@ object ActionButtonsScreen {
                     modifier2,
                     ButtonState(stringResource(R.string.generic_later)),
                     onClick = {
-                        SheetController.showSheet(listener, coroutineScope, sheetState)
+                        listener.showSheet(coroutineScope, sheetState)
                     }
                 )
             }
