@@ -13,7 +13,7 @@ import connector.toConnectorUiViewModel
 import app.dialogs.ActivityAction
 import app.dialogs.DialogComposeView
 import app.estimate.EstimateChargeModel
-import events.postTypedEvent
+import app.util.helpers.postTypedEvent
 import app.compose.image.ComposeImageResourceColored
 import app.ui.InputLabelledViewModel
 import kotlinx.coroutines.Job

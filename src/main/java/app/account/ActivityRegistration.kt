@@ -1,7 +1,7 @@
 package app.account
 
 import app.dialogs.ActivityAction
-import app.events.postTypedEvent
+import app.util.helpers.postTypedEvent
 import com.lorravo.feature.user.account.presentation.UserAccountActivity
 
 private object ActivityRegistration : () -> Unit {

@@ -9,7 +9,15 @@ import kotlin.system.exitProcess
 
 object AppGlobals {
     lateinit var appCtx: Application
+
+    @get:JvmName("application")
+    var application: Application
+        get() = appCtx
+        set(value) { appCtx = value }
+
     var initialized = false
+
+    fun context(): Context = application
 
     /**
      * Plain store opened on first use, which requires appCtx to be assigned before then.

@@ -7,7 +7,7 @@ import app.compose.lambda.StationDetailFactory
 import app.dialogs.DialogComposeView
 import app.dialogs.DialogState
 import app.messages.SlugRequestEvent
-import app.events.postTypedEvent
+import app.util.helpers.postTypedEvent
 import app.drawing.flatMapState
 import app.drawing.mapState
 import app.model.AuthenticatedUserModel

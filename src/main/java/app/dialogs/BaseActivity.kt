@@ -41,7 +41,7 @@ import app.core2.TransitionAnim
 import app.drawing.CameraPermissions
 import app.drawing.DrawingCleaner
 import app.drawing.logThrowable
-import app.events.collectForViewModel
+import app.util.helpers.collectForViewModel
 import app.imagepicker.ImagePicker
 import app.imagepicker.ImageSource
 import app.model.AuthenticatedUserModel

@@ -1,7 +1,7 @@
 package app.evrero
 
 import com.lorravo.feature.pool.edit.presentation.EditActivity
-import events.postTypedEvent
+import app.util.helpers.postTypedEvent
 import pricing.location.PriceItemBase
 
 /**

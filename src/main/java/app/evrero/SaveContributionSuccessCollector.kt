@@ -2,7 +2,7 @@ package app.evrero
 
 import com.lorravo.feature.pool.edit.presentation.EditActivity
 import com.norvirio.android.R
-import events.postTypedEvent
+import app.util.helpers.postTypedEvent
 import app.dialogs.ActivityAction
 import strings.StatusCodes
 

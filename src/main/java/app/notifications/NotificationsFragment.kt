@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.core2.ResourceAccess
 import app.dialogs.BaseBottomSheetFragment
 import app.planner.SheetController
-import app.events.observeEvent
+import app.util.helpers.collectForViewModel
 import app.koin.loadModules
 import navigation.Navigator
 import com.norvirio.android.R
@@ -53,7 +53,7 @@ class NotificationsFragment: BaseBottomSheetFragment() {
     }
 
     override fun onSubscribeEvents() {
-        observeEvent(this, RechargeMeanItem::class) {
+        collectForViewModel(RechargeMeanItem::class) {
             // The final false argument is passed as-is to navigate.
             Navigator.of(this).navigate(RechargeMeanDetailsRoute, RechargeMeanDetailsRoute.Args(it.id), false)
         }

@@ -1,6 +1,6 @@
 package app.pinned
 
-import eventbus.postTypedEvent
+import app.util.helpers.postTypedEvent
 import app.messages.SlugRequestEvent
 
 /**

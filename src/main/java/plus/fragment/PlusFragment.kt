@@ -31,7 +31,7 @@ class PlusFragment : ContainerFragment(), Dismissible {
         super.onBindData()
         // On a close event from the child, the child is removed, the reference is cleared and the
         // back stack is popped, mirroring the back-press path in canClose.
-        collectForViewModel(this, CloseChildEvent::class) {
+        collectForViewModel(CloseChildEvent::class) {
             presenter.currentFragment?.let { FragmentHost.removeFragment(this, it) }
             presenter.currentFragment = null
             popBackStackSafely()

@@ -1,6 +1,6 @@
 package app.pool.nearby
 
-import app.events.postTypedEvent
+import app.util.helpers.postTypedEvent
 import app.messages.SlugRequestEvent
 
 /**

@@ -3,10 +3,10 @@ package app.util.helpers
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleOwner
 import app.core2.BusEvent
+import app.core2.BusState
 import app.core2.BusSubscribeContinuation
-import app.core2.events
 import app.drawing.bindWith
 import app.events.AnalyticsEvent
 import app.model.Chapter
@@ -184,30 +184,26 @@ fun isInternalEmail(email: String): Boolean {
             || email.endsWith("@company-twelve.example", ignoreCase = true)
 }
 
-public fun v_2.collectForViewModel(eventClass: KClass<*>, block: (Any?) -> Unit) {
-    bindWith(
-        events,
-        this,
-        BusSubscribeContinuation("${this::class.simpleName}.${eventClass.simpleName}", block, null),
-    )
+public fun <T : Any> LifecycleOwner.collectForViewModel(eventClass: KClass<T>, block: (T) -> Unit) {
+    collectForViewModelWithPrefix(eventClass, this::class.simpleName.orEmpty(), block)
 }
 
-fun v_2.collectForViewModelWithPrefix(eventClass: KClass<*>, namespace: String, block: (Any?) -> Unit) {
-    bindWith(
-        events,
-        this,
-        BusSubscribeContinuation("$namespace.${eventClass.simpleName}", block, null),
-    )
+fun <T : Any> LifecycleOwner.collectForViewModelWithPrefix(eventClass: KClass<T>, namespace: String, block: (T) -> Unit) {
+    val subscriber = BusSubscribeContinuation("$namespace.${eventClass.simpleName}") {
+        @Suppress("UNCHECKED_CAST")
+        block(it as T)
+    }
+    BusState.events.bindWith(this) { subscriber.handle(it) }
 }
 
 fun postTypedEvent(eventClass: KClass<*>, event: AnalyticsEvent) {
     // Listeners keyed as "<class simple name>.<event simple name>" receive this event; the key has
     // to match the one built in collectForViewModel.
-    events.value = BusEvent("${eventClass.simpleName}.${event::class.simpleName}", event)
+    BusState.events.value = BusEvent("${eventClass.simpleName}.${event::class.simpleName}", event)
 }
 
 fun postPrefixedEvent(prefix: String, event: AnalyticsEvent) {
-    events.value = BusEvent("$prefix.${event::class.simpleName}", event)
+    BusState.events.value = BusEvent("$prefix.${event::class.simpleName}", event)
 }
 
 fun postEventWithoutPrefix(event: AnalyticsEvent) {

@@ -5,7 +5,7 @@ import app.dialogs.DialogState
 import app.model.VehicleBrandModel
 import app.model.VehicleModelModel
 import app.model.VehicleVersionModel
-import helpers.postTypedEvent
+import app.util.helpers.postTypedEvent
 import com.lorravo.feature.vehicle.presentation.VehicleActivity
 import feature.vehicle.steps.BrandPicker
 import feature.vehicle.steps.ModelPicker

@@ -3,7 +3,7 @@ package com.norvirio.android
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.lorravo.feature.home.presentation.HomeActivity
-import eventbus.postTypedEvent
+import app.util.helpers.postTypedEvent
 import app.dialogs.EmptyResult
 
 /**

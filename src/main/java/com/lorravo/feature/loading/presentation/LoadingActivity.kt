@@ -18,7 +18,7 @@ import app.core2.TransitionAnim
 import app.dialog2.fullDialog
 import app.dialogs.BaseActivity
 import app.dialogs2.InfoRoute
-import app.events.collectForViewModel
+import app.util.helpers.collectForViewModel
 import app.extensions.locationPermissions
 import app.extensions.putInt
 import app.extensions.trackIfEnabled

@@ -2,7 +2,7 @@ package com.lorravo.feature.telreFen.services
 
 import base.BaseService
 import data.collectIn
-import eventbus.subscribeEvent
+import app.util.helpers.collectForViewModelWithPrefix
 import events.SyncEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,7 @@ class PassService : BaseService() {
         }
         // Every SyncEvent starts a new sync on the IO dispatcher tied to serviceContext, and both
         // callbacks of collectIn are empty.
-        subscribeEvent(SyncEvent::class, "") {
+        collectForViewModelWithPrefix(SyncEvent::class, "") {
             secondaryRepository.sync()
                 .collectIn(CoroutineScope(Dispatchers.IO + serviceContext), {}, {})
         }

@@ -9,7 +9,7 @@ import app.core2.TransitionAnim
 import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView
 import feedbacklist.FeedbackStarterListViewModel
-import helpers.collectForViewModel
+import app.util.helpers.collectForViewModel
 import models.CheckinSelectedModel
 import app.data2.ResultModel
 import navigation.Navigation

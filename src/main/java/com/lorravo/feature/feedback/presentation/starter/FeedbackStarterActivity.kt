@@ -13,7 +13,7 @@ import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView
 import feature.feedback.FeedbackStarterComposables
 import feedbackstarter.FeedbackStarterViewModel
-import helpers.collectForViewModel
+import app.util.helpers.collectForViewModel
 import app.model.AuthenticatedUserModel
 import app.data2.EmptyModel
 import navigation.Navigation

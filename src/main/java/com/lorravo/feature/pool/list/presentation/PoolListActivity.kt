@@ -5,7 +5,7 @@ import app.di3.ComposeHostFragment
 import com.lorravo.core.utils.extensions.exceptions.CodeException
 import app.payment.PoolListDependencies
 import app.ratings2.RatingsModel
-import extensions.observeEvent
+import app.util.helpers.collectForViewModel
 import mappers.RatingMapper
 import navigation.Navigation
 import app.dialogs2.RatingsDialogRoute
@@ -23,7 +23,7 @@ class PoolListActivity : ComposeHostFragment() {
 	override fun observeEvents() {
 		super.observeEvents()
 
-		observeEvent(RatingsModel::class) { value ->
+		collectForViewModel(RatingsModel::class) { value ->
 			val rating = RatingMapper(value.ratings)
 			// The rating dialog opens for every RatingsModel event, built from the mapped ratings
 			// of that event.

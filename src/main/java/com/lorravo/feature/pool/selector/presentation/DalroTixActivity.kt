@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.u_2
 import app.dialogs.ActivityAction
 import utils.ScreenUtils
-import eventbus.collectForViewModel
-import eventbus.postTypedEvent
+import app.util.helpers.collectForViewModel
+import app.util.helpers.postTypedEvent
 import app.messages.SlugRequestEvent
 import navigation.routeArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel

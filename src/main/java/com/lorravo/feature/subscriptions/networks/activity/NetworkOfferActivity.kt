@@ -10,7 +10,7 @@ import destinations.BenefitsDestination
 import destinations.HomeDestination
 import destinations.NetworkDestination
 import destinations.NetworkOfferDestination
-import events.observeEvent
+import app.util.helpers.collectForViewModel
 import modules.NetworkOfferModules
 import navigation.routeArgs
 import navigation.Navigation
@@ -38,7 +38,7 @@ class NetworkOfferActivity : BaseActivity() {
     }
 
     override fun initState() {
-        observeEvent(this, OfferEvent::class) { offerEvent ->
+        collectForViewModel(OfferEvent::class) { offerEvent ->
             val network = offerEvent.network
             // An event with no network sends the user to the home map instead of to a network
             // screen.

@@ -34,7 +34,7 @@ import app.subscription.network.NetworkSubscriptionVM
 import app.subscription.network.SubscriptionListener
 import app.subscription.network.SubscriptionScreen
 import text.localizedString
-import utils.observeEvent
+import app.util.helpers.collectForViewModel
 import utils.openUrl
 import web.WebContent
 
@@ -156,7 +156,7 @@ class NetworkSubscriptionActivity : BaseComposeDialog(), SubscriptionListener {
                 openPayment(jwt, accessToken)
             }
         }
-        observeEvent(ConnectorViewState::class) { state ->
+        collectForViewModel(ConnectorViewState::class) { state ->
             when (state.connector) {
                 // Idle and Loading show nothing; only a finished cancellation gets a banner.
                 CancellationState.Idle, CancellationState.Loading -> Unit

@@ -7,7 +7,7 @@ import app.dialogs.DialogComposeView
 import com.norvirio.android.R
 import app.di12.AppModules
 import dialog.dialogState
-import eventbus.collectForViewModel
+import app.util.helpers.collectForViewModel
 import app.telrefen.events.TelreFenLocationEvent
 import app.dialogs2.InfoRoute
 import navigation.ConnectorRoute

@@ -8,7 +8,7 @@ import chargefinish.TelreFenFinishViewModel
 import telrefen2.TelreFenListener
 import chargefinish.TelreFenViewFinishScreen
 import app.di12.AppModules
-import eventbus.observeEvent
+import app.util.helpers.collectForViewModel
 import app.telrefen.events.TelreFenPriceComputed
 import feedback.FeedbackOrigin
 import navigation.Navigation
@@ -61,7 +61,7 @@ class TelreFenViewFinishActivity : BaseActivity(), TelreFenListener {
         super.observeEvents()
         // Price updates are published for every session, so each one must be matched against the
         // session shown here before it is applied.
-        observeEvent(this, TelreFenPriceComputed::class) { event ->
+        collectForViewModel(TelreFenPriceComputed::class) { event ->
             val sessionId = args.session.id
             val update = event.update
             // Only the price of the session shown here is applied

@@ -15,7 +15,7 @@ import com.norvirio.android.R
 import app.di12.AppModules
 import dialog.confirmDialogArgs
 import dialogs.ConfirmDialogRoute
-import eventbus.observeEvent
+import app.util.helpers.collectForViewModel
 import app.telrefen.events.TelreFenUpdatedEvent
 import app.compose.image.ComposeImageResourceColored
 import navigation.Navigation
@@ -82,7 +82,7 @@ class TelreFenViewActivity : BaseActivity(), TelreFenActions {
 
     override fun observeEvents() {
         super.observeEvents()
-        observeEvent(this, TelreFenUpdatedEvent::class) { update ->
+        collectForViewModel(TelreFenUpdatedEvent::class) { update ->
             when (val event = update.passEvent) {
                 is PassEventChargeStartModel, is PassEventChargeStartAcceptedModel,
                 is PassEventChargeStartUnknownStateModel, is PassEventChargeUpdateModel,

@@ -1,7 +1,7 @@
 package com.lorravo.feature.telreFen.presentation.view.starter
 
 import androidx.compose.runtime.Composable
-import eventbus.observeEvent
+import app.util.helpers.collectForViewModel
 import navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -52,7 +52,7 @@ class TelreFenViewStarterActivity : PresenterActivity() {
      */
     override fun observeEvents() {
         super.observeEvents()
-        observeEvent(OpenTelreFenEvent::class) { event ->
+        collectForViewModel(OpenTelreFenEvent::class) { event ->
             Navigation.navigator(this@TelreFenViewStarterActivity)
                 .navigate(TelreFenRoute, TelreFenRoute.Args(event.telreFen, args.flag), true)
         }
