@@ -2,7 +2,6 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ads.FrequencyLimit
 
 data class AdModel(
     val unit: AdUnit,

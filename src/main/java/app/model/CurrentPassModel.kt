@@ -2,6 +2,7 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.model.Pass.PassIssuer
 
 /** Информация о текущем абонементе */
 class CurrentPassModel(

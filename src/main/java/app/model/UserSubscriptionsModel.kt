@@ -2,7 +2,8 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.subscription.ArchiveEntry
+import app.subscriptions.ArchiveEntry
+import kotlinx.parcelize.parcelableCreator
 
 data class UserSubscriptionsModel(
     val hasPremiumSubscription: Boolean,
@@ -25,7 +26,7 @@ data class UserSubscriptionsModel(
         override fun createFromParcel(source: Parcel): UserSubscriptionsModel {
             return UserSubscriptionsModel(
                 hasPremiumSubscription = source.readInt() != 0,
-                subscriptions = List(source.readInt()) { ArchiveEntry.CREATOR.createFromParcel(source) }
+                subscriptions = List(source.readInt()) { parcelableCreator<ArchiveEntry>().createFromParcel(source) }
             )
         }
 

@@ -2,6 +2,8 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.model.Vehicle.EngineType
+import app.model.Vehicle.VehicleType
 
 /**
  * Parcelable vehicle model with an id, name and two enum classifications.

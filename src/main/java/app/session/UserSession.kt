@@ -34,6 +34,8 @@ object UserSession {
     fun getUser(): AuthenticatedUserModel? = userState.value
 
     fun currentUser() = getUser()
+    fun user() = getUser()
+    fun current() = getUser()
 
     /**
      * Null when no user is loaded.

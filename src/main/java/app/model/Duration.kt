@@ -1,0 +1,4 @@
+package app.model
+
+/** The user's gender; [value] is the id the server and the marketing SDK use (1 male, 2 female). */
+enum class Duration(val value: Long) { Unknown(0), Male(1), Female(2) }

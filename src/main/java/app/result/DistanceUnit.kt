@@ -1,0 +1,4 @@
+package app.result
+
+/** Unit the user reads distances in; stored by name. */
+enum class DistanceUnit { Meter, Mile }
