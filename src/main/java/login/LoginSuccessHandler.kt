@@ -25,7 +25,7 @@ class LoginSuccessHandler(
         // Reads the password at save time, so edits made after the login are the ones stored.
         val password = viewModel.passwordText.value.also { viewModel.analyticsTracker.password = it }
         // Uses the same key that stored-credential checks read back.
-        writeString(AppGlobals.encryptedPrefs.value as SharedPreferences, "AUTH_PASSWORD", password)
+        writeString(AppGlobals.encryptedPrefs, "AUTH_PASSWORD", password)
         postTypedEvent(LoginActivity::class, ValueHolder(user))
     }
 }

@@ -82,13 +82,13 @@ class LoginViewModel2(
     override fun hasStoredCredentials(): Boolean {
         var email = credentialsStore.accessToken
         if (email == null) {
-            email = readString(AppGlobals.encryptedPrefs.value as SharedPreferences, "AUTH_LAST_EMAIL")
+            email = readString(AppGlobals.encryptedPrefs, "AUTH_LAST_EMAIL")
             credentialsStore.accessToken = email
         }
         if (!email.isNullOrBlank()) {
             var password = credentialsStore.refreshToken
             if (password == null) {
-                password = readString(AppGlobals.encryptedPrefs.value as SharedPreferences, "AUTH_PASSWORD")
+                password = readString(AppGlobals.encryptedPrefs, "AUTH_PASSWORD")
                 credentialsStore.refreshToken = password
             }
             // A null or blank password means nothing is stored, even when an email is present.

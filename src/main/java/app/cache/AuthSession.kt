@@ -12,7 +12,7 @@ class AuthSession {
         // so a login that stores it later is picked up.
         val key = authId
         if (key != null) return key
-        val prefs = AppGlobals.getPrefs()
+        val prefs = AppGlobals.prefs
         val authId = PrefsHelper.read(prefs, "AUTH_ID")
         this.authId = authId
         return authId

@@ -161,7 +161,7 @@ class ContributionCacheRepository(
             // state still updates below but nothing is persisted, so a reload returns what was
             // last saved.
             PrefsHelper.put(
-                AppGlobals.getPrefs(),
+                AppGlobals.prefs,
                 "CONTRIBUTIONS_${anonymousFlag.getAuthId()}",
                 JsonUtils.toJsonList(contributionsFlowSetter, ContributionCacheEntity::class.java, encodedContributions)
             )
@@ -177,14 +177,14 @@ class ContributionCacheRepository(
      */
     override fun setEnabled(enabled: Boolean) {
         PrefsHelper.put(
-            AppGlobals.getPrefs(),
+            AppGlobals.prefs,
             "CONTRIBUTION_ANONYMOUS_${anonymousFlag.getAuthId()}",
             enabled
         )
     }
 
     override fun isEnabled(): Boolean {
-        val prefs = AppGlobals.getPrefs()
+        val prefs = AppGlobals.prefs
         val key = "CONTRIBUTION_ANONYMOUS_${anonymousFlag.getAuthId()}"
         return try {
             // The flag may be stored as an encoded string or as a raw boolean; the string read
@@ -203,7 +203,7 @@ class ContributionCacheRepository(
     override fun getItemsFlow(): MutableStateFlow<List<ContributionModel>> = contributionsState
 
     fun loadContributions(): List<ContributionModel> {
-        val prefs = AppGlobals.getPrefs()
+        val prefs = AppGlobals.prefs
         val key = "CONTRIBUTIONS_${anonymousFlag.getAuthId()}"
         val encodedApps = try {
             // An empty string is the default for a missing key and is passed to the JSON decoder

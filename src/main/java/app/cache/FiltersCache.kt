@@ -23,7 +23,7 @@ class FiltersCache @JvmOverloads constructor(
     init {
         // Restores the map type stored for the current user, if it is a known one
         val storedMapType = PrefsHelper.read(
-            AppGlobals.getPrefs(), "MAP_TYPE_" + session.getAuthId()
+            AppGlobals.prefs, "MAP_TYPE_" + session.getAuthId()
         )
         // An unknown or missing stored name leaves the state null rather than failing.
         this.stateFlow = MutableStateFlow(
@@ -38,7 +38,7 @@ class FiltersCache @JvmOverloads constructor(
     }
 
     fun loadFilters(type: FilterType): FiltersCacheEntity {
-        val preferences: SharedPreferences = AppGlobals.getPrefs()
+        val preferences: SharedPreferences = AppGlobals.prefs
         // Keys end with the auth id, so each user keeps separate filters; a null id gives the
         // suffix "null".
         val build = "FILTERS_" + type.name.uppercase() + "_" + session.getAuthId()
@@ -70,7 +70,7 @@ class FiltersCache @JvmOverloads constructor(
         // The in-memory flow is updated before the write, so observers see the change even if the
         // commit fails.
         getFilterState(type).value = j_2.c(data)
-        val prefs = AppGlobals.getPrefs()
+        val prefs = AppGlobals.prefs
         val save = prefs.edit()
         val key = "FILTERS_" + type.name.uppercase() + "_" + session.getAuthId()
         val adapter = json.adapter(FiltersCacheEntity::class.java)

@@ -16,7 +16,7 @@ class PlaceHistoryCache @JvmOverloads constructor(
     private val json: Moshi, private val session: AuthSession,
 ) {
     fun loadPlaceHistory(type: HistoryType): List<Subscription2> {
-        val prefs = AppGlobals.getPrefs()
+        val prefs = AppGlobals.prefs
         var history: String? = ""
         val s = "HISTORY_" + type.name.uppercase() + "_" + session.getAuthId()
         try {
@@ -51,7 +51,7 @@ class PlaceHistoryCache @JvmOverloads constructor(
      * A null list stores an empty list, clearing the history for this user and type.
      */
     fun savePlaceHistory(history: HistoryType, list: ArrayList<Subscription2>?) {
-        val save = AppGlobals.getPrefs()
+        val save = AppGlobals.prefs
         PrefsHelper.write(
             save,
             "HISTORY_" + history.name.uppercase() + "_" + session.getAuthId(),

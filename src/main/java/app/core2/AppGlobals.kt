@@ -26,7 +26,7 @@ object AppGlobals {
     /**
      * Both encrypted stores are opened lazily, so a failure to open only surfaces on first access.
      */
-    private val encryptedPrefs: SharedPreferences by lazy { openWithFallback("application_encrypted") }
+    val encryptedPrefs: SharedPreferences by lazy { openWithFallback("application_encrypted") }
     val kmmPrefs: SharedPreferences by lazy { openWithFallback("kmm") }
 
     lateinit var cipherHolder: CipherHolder

@@ -69,7 +69,7 @@ fun RouteContent(
                         id = 10L,
                         startIcon = ResourceImage(R.drawable.design_ic_info_circle, LimitedNetworkIconColor),
                         text =
-                            localizedString(AppGlobals.getContext(), R.string.limited_network_used)
+                            localizedString(AppGlobals.context(), R.string.limited_network_used)
                                 .toAnnotatedString(),
                         textStyle =
                             TextStyle(
@@ -88,7 +88,7 @@ fun RouteContent(
                         id = 20L,
                         startIcon = ResourceImage(R.drawable.design_ic_info_circle, IncompatibleIconColor),
                         text =
-                            localizedString(AppGlobals.getContext(), R.string.not_compatible_chargemap_used)
+                            localizedString(AppGlobals.context(), R.string.not_compatible_chargemap_used)
                                 .toAnnotatedString(),
                         textStyle =
                             TextStyle(

@@ -45,7 +45,7 @@ class PlusViewModel(val repository: RefreshFeaturesUC) : HelpCenterViewModel(), 
             // A one-month period shows the localized price followed by the month label, for
             // example "4,99 € / month".
             product.subscriptionDetails?.subscriptionPeriod?.run { unit == AdaptyPeriodUnit.MONTH && numberOfUnits == 1 } == true -> TextStyles.plainText(
-                "${product.price.localizedString} / ${ResourceAccess.getString(AppGlobals.applicationContext(), R.string.generic_month)}"
+                "${product.price.localizedString} / ${ResourceAccess.getString(AppGlobals.context(), R.string.generic_month)}"
             )
             else -> null
         }

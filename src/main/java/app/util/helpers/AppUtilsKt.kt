@@ -18,25 +18,24 @@ import app.payment.MarkerParcelable
 import app.refund.model.RefundStateModel
 import app.result.ImageFormat
 import app.routing.routeFor
-import c50.b_2
-import c50.c_2
-import c50.d0_2
-import c50.e0_2
-import c50.i0_2
-import c50.j0_2
-import c50.k0_2
-import c50.l0_2
-import c50.s_2
-import c50.z_2
 import com.lorravo.multiplatform.api.apis.bookmarks.entities.FavoriteEntity
 import com.google.gson.internal.ObjectConstructor
+import io.ktor.util.AttributeKey
+import io.ktor.util.Attributes
+import io.ktor.utils.io.bits.copyTo
+import io.ktor.utils.io.core.Buffer
+import okio.BufferedSink
+import okio.BufferedSource
+import okio.Sink
+import okio.Source
+import okio.buffer
+import okio.sink
+import okio.source
 import rate.PriceRateItem
 import rate.RateItem
 import rate.RateItemContract
 import refund.RefundModel
 import java.io.File
-import java.io.FileInputStream
-import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.net.Socket
@@ -122,8 +121,8 @@ fun openUrl(context: Context, url: String) {
         })
     }
 }
-fun i0_2.wrapAsSink(): d0_2 = d0_2(this)
-fun k0_2.wrapAsSource(): e0_2 = e0_2(this)
+fun Sink.wrapAsSink(): BufferedSink = buffer()
+fun Source.wrapAsSource(): BufferedSource = buffer()
 
 fun sendEmail(context: Context, email: String) {
     val subject = ""
@@ -212,42 +211,26 @@ fun postEventWithoutPrefix(event: AnalyticsEvent) {
 }
 
 // Copies every attribute of [other] into this attribute set.
-fun c20.b_2.copyAttributes(other: c20.b_2) {
-    for (key in other.b()) {
+fun Attributes.copyAttributes(other: Attributes) {
+    for (key in other.allKeys) {
         @Suppress("UNCHECKED_CAST")
-        this.g(key as c20.a_2<Any>, other.d(key))
+        this.put(key as AttributeKey<Any>, other[key])
     }
 }
 
 @Throws(IOException::class)
-public fun Socket.openSocketWriterSession(): b_2 {
-    val closable = j0_2(this)
-    val output = this.outputStream
-    return b_2(closable, z_2(output, closable))
-}
+public fun Socket.openSocketWriterSession(): Sink = sink()
 
-public fun File.openFileWriter(): z_2 {
-    // Passing false as the append flag truncates an existing file.
-    val fos = FileOutputStream(this, false)
-    return z_2(fos, l0_2())
-}
+// Passing false as the append flag truncates an existing file.
+public fun File.openFileWriter(): Sink = sink(false)
 
 @Throws(IOException::class)
-public fun Socket.openSocketReaderSession(): c_2 {
-    val closable = j0_2(this)
-    val input = this.inputStream
-    return c_2(closable, s_2(input, closable))
-}
+public fun Socket.openSocketReaderSession(): Source = source()
 
-public fun File.openFileReader(): s_2 {
-    val fis = FileInputStream(this)
-    return s_2(fis, l0_2.d)
-}
+public fun File.openFileReader(): Source = source()
 
 
-public fun InputStream.wrapInputStream(): s_2 {
-    return s_2(this, l0_2())
-}
+public fun InputStream.wrapInputStream(): Source = source()
 
 // Creates empty ArrayDeque instances for Gson.
 class ArrayDequeConstructor : ObjectConstructor<Any> {
@@ -257,24 +240,23 @@ class ArrayDequeConstructor : ObjectConstructor<Any> {
 }
 
 // Copies up to [size] readable bytes of [other] onto the end of this buffer.
-internal fun m20.a_2.appendBufferChunk(other: m20.a_2, size: Int): Int {
-    val dstFrom = other.b
-    val dstTo = other.c
+internal fun Buffer.appendBufferChunk(other: Buffer, size: Int): Int {
+    val dstFrom = other.readPosition
+    val dstTo = other.writePosition
     val dstCapacity = dstTo - dstFrom
     // The copy length is the smaller of the bytes other holds (c minus b) and the requested size;
     // for example 10 readable bytes with size 4 copies 4.
     val minSize = minOf(dstCapacity, size)
-    // Only the gap between this.c and this.e is examined, and the exception fires when that gap
-    // plus the tail from e to f is still smaller than minSize; these fields are opaque, so the
-    // check is read from the arithmetic alone.
-    if (this.e - this.c <= minSize) {
-        if (this.f - this.e + (this.e - this.c) < minSize) throw IllegalArgumentException("Can't append buffer: not enough free space at the end")
-        if (this.c + minSize - this.e > 0) this.e = this.f
+    // Only the gap between writePosition and limit is examined, and the exception fires when that
+    // gap plus the end gap is still smaller than minSize.
+    if (this.limit - this.writePosition <= minSize) {
+        if (this.endGap + (this.limit - this.writePosition) < minSize) throw IllegalArgumentException("Can't append buffer: not enough free space at the end")
+        if (this.writePosition + minSize - this.limit > 0) this.reserveEndGap(0)
     }
-    k20.c_2.a(other.a, this.a, dstFrom, minSize, this.c)
+    other.memory.copyTo(this.memory, dstFrom, minSize, this.writePosition)
     // Both buffers are advanced by the same minSize after the copy, so the value returned is
     // exactly the number of bytes moved.
-    other.c(minSize)
-    this.a(minSize)
+    other.discardExact(minSize)
+    this.commitWritten(minSize)
     return minSize
 }

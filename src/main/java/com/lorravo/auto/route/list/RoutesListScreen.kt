@@ -73,7 +73,7 @@ class RoutesListScreen(
 
         // When there are more routes than limitedSize, the title adds a note about the limit.
         setTitle(
-            AppGlobals.appContext().getString(R.string.saved_trips) +
+            AppGlobals.context().getString(R.string.saved_trips) +
                 if (viewModel.routes.value.size > limitedSize) {
                     " (" + carContext.getString(R.string.only_first_x, limitedSize.toString()) + ")"
                 } else {

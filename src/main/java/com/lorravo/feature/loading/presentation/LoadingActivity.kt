@@ -146,7 +146,7 @@ class LoadingActivity : BaseActivity() {
     private fun startUpdateFlow(info: AppUpdateInfo) {
         val newVersion = info.availableVersionCode()
         // -1 marks "never stored"; a failing read is also treated as no stored version.
-        val previousVersion = AppGlobals.preferences.runCatching { getInt("UPDATE_VERSION", -1).takeIf { it != -1 } }
+        val previousVersion = AppGlobals.prefs.runCatching { getInt("UPDATE_VERSION", -1).takeIf { it != -1 } }
             .getOrElse { null }
         // A version is offered at most once: if the stored code matches, loading continues instead
         // of prompting again.
@@ -154,7 +154,7 @@ class LoadingActivity : BaseActivity() {
             try {
                 // The version is stored before launching the flow, so a failed or declined launch
                 // still counts as offered.
-                AppGlobals.preferences.putInt("UPDATE_VERSION", info.availableVersionCode())
+                AppGlobals.prefs.putInt("UPDATE_VERSION", info.availableVersionCode())
                 // Request code 156 ties the result to the IMMEDIATE branch in onActivityResult.
                 appUpdateManager.startUpdateFlowForResult(
                     info,
