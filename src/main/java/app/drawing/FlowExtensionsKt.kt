@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 
 // Takes the first value of the flow; any failure becomes the error side of the result.
-public suspend fun <T> Flow<T>.asMaybe(): ApiResult<Throwable, T> {
+public suspend fun <T : Any> Flow<T>.asMaybe(): ApiResult<Throwable, T> {
     // Catching Throwable also turns an empty flow's NoSuchElementException and a
     // CancellationException into the error side.
     var result: ApiResult<Throwable, T>
