@@ -17,7 +17,7 @@ class RefreshFeaturesUC(
     /**
      * Signed-out users get the local default features; signed-in users get their remote features.
      */
-    fun refreshFeaturesFlow(): Flow<UseCaseResponse<UserFeaturesModel>> =
+    fun refreshFeaturesFlow(): Flow<UseCaseResponse> =
         (if (UserSession.user == null) {
             localRepository.getDefaultFeatures()
         } else {

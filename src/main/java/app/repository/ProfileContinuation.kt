@@ -13,7 +13,7 @@ import app.mapping.VehicleMapper
 suspend fun APIUsersRepository.getProfile(
     userId: Long,
     token: String
-): ApiResult<UserProfileModel> {
+): ApiResult<Throwable, UserProfileModel> {
 
     // ── Appels API ───────────────────────────────────────────────────
     val profileResult = apiClient.getUserProfile(userId, token)

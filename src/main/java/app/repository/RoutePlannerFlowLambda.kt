@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Fetches a route for the given waypoints and profile and forwards the result to the collector.
  */
 private suspend fun APIRoutePlannerRepository.routePlannerFlow(
-    collector: FlowCollector<ApiResult<RouteModel>>,
+    collector: FlowCollector<ApiResult<Throwable, RouteModel>>,
     request: ArchiveOptions,
     waypoints: List<UserDefinedRouteChargeModel>,
     profileId: String,

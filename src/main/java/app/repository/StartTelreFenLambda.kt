@@ -14,7 +14,7 @@ private suspend fun APIChargesRepository.startTelreFenLambda(
     connectorId: Long,
     charger: ConnectorType,
     authToken: String
-): ApiResult<TelreFenWaitingStationModel> = when (
+): ApiResult<Throwable, TelreFenWaitingStationModel> = when (
     val res = remoteChargesApi.startTelreFen(
         id = chargePointId,
         body = StartTelreFenRequest(stationId, connectorId, charger.type),

@@ -15,7 +15,7 @@ class AddUserVehicleUCInvoke(
     /**
      * The selected flag only chooses the endpoint; both calls take the same id, user and token.
      */
-    suspend operator fun invoke(emit: FlowCollector<ApiResult<*>>) =
+    suspend operator fun invoke(emit: FlowCollector<ApiResult<*, *>>) =
         emitToFlow(
             when (selected) {
                 true -> deps.service.addSelectedVehicle(

@@ -7,4 +7,4 @@ import app.charge.model.ChargeEstimateModel
  *
  */
 data class GetChargeEstimateUCResponse(override val content: ChargeEstimateModel) :
-    UseCaseResponse<ChargeEstimateModel>
+    UseCaseResponse

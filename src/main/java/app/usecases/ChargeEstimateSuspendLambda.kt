@@ -19,13 +19,13 @@ class ChargeEstimateSuspendLambda(
     private val location: ChargeEstimateBatteryModel,
     private val userLocation: DateTime?,
     private val session: AuthenticatedTokenModel,
-) : suspend (FlowCollector<ApiResult<ChargeEstimateResponse>>) -> Unit {
+) : suspend (FlowCollector<ApiResult<Throwable, ChargeEstimateResponse>>) -> Unit {
 
     /**
      * Analytics is tracked before the result is emitted, so a slow or throwing analytics call
      * delays or prevents the emission.
      */
-    override suspend fun invoke(flowCollector: FlowCollector<ApiResult<ChargeEstimateResponse>>) {
+    override suspend fun invoke(flowCollector: FlowCollector<ApiResult<Throwable, ChargeEstimateResponse>>) {
         val repository = flowFactory.repository
         // An outdated start date is replaced by the current time
         val tripLocalStartDate = userLocation?.let { sourceTime ->

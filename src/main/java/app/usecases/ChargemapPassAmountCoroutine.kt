@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.flow
 context(useCase: ProfileUseCase)
 private suspend fun ChargemapPassAmountCoroutine(
     authentication: AnonymousTokenModel
-): Flow<ApiResult<ChargemapPassAmountResponse>> = flow {
+): Flow<ApiResult<Throwable, ChargemapPassAmountResponse>> = flow {
 
         // The Failure branch rebuilds the error under the response type, so its error passes
         // through unchanged.
-        val result: ApiResult<ChargemapPassAmountResponse> = when (
+        val result: ApiResult<Throwable, ChargemapPassAmountResponse> = when (
             val maybe = useCase.api
                 .getAccount(authentication.token.value)
         ) {

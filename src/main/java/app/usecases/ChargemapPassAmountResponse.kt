@@ -6,4 +6,4 @@ import app.model.AmountModel
  * Wraps an AmountModel as a UseCaseResponse content.
  */
 data class GetChargemapPassAmountResponse(override val content: AmountModel) :
-    UseCaseResponse<AmountModel>
+    UseCaseResponse

@@ -1,22 +1,22 @@
 package app.usecases
 
 import app.model.AuthenticatedTokenModel
-import app.model.UserSettingsModel
+import app.model.TokenModel
 import kotlinx.coroutines.flow.Flow
 
-internal interface ChargesLocalStore {
+interface ChargesLocalStore {
 
-  fun observeVehicles(): Flow<List<VehicleModel>>
+  fun observeVehicles(): Flow<AuthenticatedTokenModel>
 
   /**
-   * Emits null while no settings are stored.
+   * The user's token, or an anonymous one while nobody is signed in.
    */
-  fun observeSettings(): Flow<UserSettingsModel?>
+  fun observeSettings(): Flow<TokenModel>
 
-  fun observeStatus(): Flow<AuthenticatedTokenModel?>
+  fun observeStatus(): Flow<AuthenticatedTokenModel>
 
   /**
    * Failures arrive in the Result rather than as thrown exceptions.
    */
-  suspend fun fetchSettings(): Result<UserSettingsModel?>
+  suspend fun fetchSettings(): Result<AuthenticatedTokenModel?>
 }

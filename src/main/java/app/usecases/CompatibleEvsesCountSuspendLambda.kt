@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps the total count into CompatibleEvsesCount and emits it into this collector; failures pass
  * through as ApiResult rather than being thrown.
  */
-internal suspend fun FlowCollector<ApiResult<CompatibleEvsesCount>>.compatibleEvsesCountSuspendLambda(useCase: ServiceHolder) {
+internal suspend fun FlowCollector<ApiResult<Throwable, CompatibleEvsesCount>>.compatibleEvsesCountSuspendLambda(useCase: ServiceHolder) {
     emitToFlow(useCase.service.getTotalCount().map { CompatibleEvsesCount(it) }, this)
 }

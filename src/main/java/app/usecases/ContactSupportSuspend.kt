@@ -12,7 +12,7 @@ class ContactSupportSuspend(
     private val subject: String,
     private val body: String
 ) {
-    suspend fun invoke(flowCollector: FlowCollector<ApiResult<Unit>>) {
+    suspend fun invoke(flowCollector: FlowCollector<ApiResult<Throwable, Unit>>) {
         // The subject line sent with the request is the fixed French prefix followed by the
         // request topic.
         val anyApiResult = this.useCase.service.renameTag(

@@ -1,4 +1,4 @@
 package app.usecases
 
 /** The token and settings source that use cases are handed with their API service (TokenUC implements it). */
-interface DataRepository
+typealias DataRepository = ChargesLocalStore

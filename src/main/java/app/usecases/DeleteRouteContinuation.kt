@@ -14,7 +14,7 @@ private class DeleteRouteContinuation(
     private val routeId: String,
     private val token: AuthenticatedTokenModel
 ) {
-    suspend inline operator fun invoke(collector: FlowCollector<ApiResult<DeleteRouteUCResponse>>) {
+    suspend inline operator fun invoke(collector: FlowCollector<ApiResult<Throwable, DeleteRouteUCResponse>>) {
                     // The nested token.token.value is the raw string the API call takes; content
                     // is wrapped as DeleteRouteUCResponse before emission.
                     signal.api.deleteTrack(routeId, token.token.value).emitToFlow({ content ->

@@ -1,7 +1,7 @@
 package app.usecases
 
 import app.result.ApiResult
-import errors.ErrorMapper
+import errors.mapError
 import kotlinx.coroutines.flow.FlowCollector
 
 private class DeleteRouteErrorHandler {
@@ -10,9 +10,9 @@ private class DeleteRouteErrorHandler {
      * it.
      */
     suspend operator fun invoke(
-        collector: FlowCollector<ApiResult<DeleteRouteUCResponse>>,
+        collector: FlowCollector<ApiResult<Throwable, DeleteRouteUCResponse>>,
         exception: Throwable
     ): Nothing {
-                    throw ErrorMapper.mapThrowable(exception)
+                    throw mapError(exception)
                 }
 }

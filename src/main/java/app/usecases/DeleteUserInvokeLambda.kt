@@ -12,7 +12,7 @@ internal class DeleteUserInvokeLambda(
     private val useCase: DeleteUserUseCase,
     private val params: AuthenticatedTokenModel,
 ) {
-    suspend operator fun invoke(flow: FlowCollector<ApiResult<EmptyResponse>>) {
+    suspend operator fun invoke(flow: FlowCollector<ApiResult<Throwable, EmptyResponse>>) {
         // The API result is wrapped in EmptyResponse before being emitted.
         val response = useCase.api.markAsSpam(
             userId = params.userId,

@@ -5,7 +5,7 @@ import app.result.ApiResult
 import app.result.emitToFlow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun FlowCollector<ApiResult<EmptyResponse>>.deleteUserVehicleSuspendLambda(
+internal suspend fun FlowCollector<ApiResult<Throwable, EmptyResponse>>.deleteUserVehicleSuspendLambda(
     deleteRemotely: Boolean,
     useCase: ServiceWithDispatcher,
     vehicle: AuthenticatedTokenModel,

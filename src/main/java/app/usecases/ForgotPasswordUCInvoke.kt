@@ -11,7 +11,7 @@ class ForgotPasswordUCInvoke(
     public val auth: AnonymousTokenModel,
 ) {
 
-    suspend operator fun invoke(emit: FlowCollector<ApiResult<UseCaseResponse>>) {
+    suspend operator fun invoke(emit: FlowCollector<ApiResult<Throwable, UseCaseResponse>>) {
         // The service payload is dropped; callers only learn success or the original failure
         // error.
         emitToFlow(

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Holds one query's text and language, and emits exactly one mapped result per invocation.
  */
 class GetAutocompleteNetworksContinuation(public val useCase: GetAutocompleteNetworksUC, private val text: String, private val language: String) {
-   public suspend operator fun invoke(collector: FlowCollector<ApiResult<GetAutocompleteNetworksResponse>>) {
+   public suspend operator fun invoke(collector: FlowCollector<ApiResult<Throwable, GetAutocompleteNetworksResponse>>) {
       val service: CollectionService = this.useCase.service
       val result = service.listSongs(this.text, this.language)
       // Both branches are rebuilt so the failure keeps its throwable while the success payload
       // gets wrapped in the response type.
-      val mapped: ApiResult<GetAutocompleteNetworksResponse> = when (result) {
+      val mapped: ApiResult<Throwable, GetAutocompleteNetworksResponse> = when (result) {
          is ApiResult.Failure -> ApiResult.Failure(result.error)
          is ApiResult.Success -> ApiResult.Success(GetAutocompleteNetworksResponse(result.value))
       }

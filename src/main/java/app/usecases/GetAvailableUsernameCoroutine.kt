@@ -11,15 +11,15 @@ class GetAvailableUsernameCoroutine(
     private val request: TokenModel
 ) {
     suspend operator fun invoke(
-        collector: FlowCollector<ApiResult<GetAvailableUsernameResponse>>
+        collector: FlowCollector<ApiResult<Throwable, GetAvailableUsernameResponse>>
     ) {
-        val engineResult: ApiResult<String> = useCase.service.getDisplayName(
+        val engineResult: ApiResult<Throwable, String> = useCase.service.getDisplayName(
             username,
             request.token
         )
         // Failure is re-typed carrying the original error; success wraps the returned string
         // unchanged.
-        val result: ApiResult<GetAvailableUsernameResponse> = when (engineResult) {
+        val result: ApiResult<Throwable, GetAvailableUsernameResponse> = when (engineResult) {
             is ApiResult.Failure -> ApiResult.Failure(
                 engineResult.error
             )

@@ -15,7 +15,7 @@ class GetChargeCompatibilityFlatMap(
     val vehicleVersion: VehicleVersionModel
 ) {
     suspend fun invoke(
-        flowCollector: FlowCollector<ApiResult<ChargeCompatibilityResponse>>,
+        flowCollector: FlowCollector<ApiResult<Throwable, ChargeCompatibilityResponse>>,
         authenticatedUserModel: AuthenticatedTokenModel
     ) {
         GetChargeCompatibilityInner(this.authService, this.id, this.vehicleVersion, authenticatedUserModel).invoke(flowCollector)

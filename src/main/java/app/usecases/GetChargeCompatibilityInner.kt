@@ -12,7 +12,7 @@ class GetChargeCompatibilityInner(
     val vehicleVersion: VehicleVersionModel,
     val authenticatedUser: AuthenticatedTokenModel
 ) {
-    suspend fun invoke(flowCollector: FlowCollector<ApiResult<ChargeCompatibilityResponse>>) {
+    suspend fun invoke(flowCollector: FlowCollector<ApiResult<Throwable, ChargeCompatibilityResponse>>) {
         val apiResult = this.useCase.api.fetchMediaDetails(
             this.id,
             this.vehicleVersion,

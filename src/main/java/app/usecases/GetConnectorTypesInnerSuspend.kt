@@ -14,7 +14,7 @@ class GetConnectorTypesInnerSuspend(
      * Passes the repository result to the collector unchanged, with no mapping step, unlike the
      * other inner suspends.
      */
-    suspend fun invoke(flowCollector: FlowCollector<ApiResult<ListConnectorTypesModel>>) {
+    suspend fun invoke(flowCollector: FlowCollector<ApiResult<Throwable, ListConnectorTypesModel>>) {
         val dynamicHashMap = this.useCase.repository.listPlaylists(
             this.id,
             this.tokenModel.token

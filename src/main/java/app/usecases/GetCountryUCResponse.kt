@@ -5,4 +5,4 @@ import app.model.CountryModel
 /**
  * Use case response carrying a single country.
  */
-data class GetCountryUCResponse(override val content: CountryModel) : UseCaseResponse<CountryModel>
+data class GetCountryUCResponse(override val content: CountryModel) : UseCaseResponse

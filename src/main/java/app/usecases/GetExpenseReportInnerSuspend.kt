@@ -11,7 +11,7 @@ class GetExpenseReportInnerSuspend(
     val page: Int,
     val pageSize: Int
 ) {
-    suspend fun invoke(flowCollector: FlowCollector<ApiResult<GetExpenseReportResponse>>) {
+    suspend fun invoke(flowCollector: FlowCollector<ApiResult<Throwable, GetExpenseReportResponse>>) {
         val apiResult = this.authService.repository.retryRequest(
             this.page,
             this.pageSize,

@@ -19,5 +19,5 @@ class GetLocationSvgUseCase(val api: DownloadService, private val dispatcher: Da
     ) =
         dispatcher.observeSettings()
             .flatMapLatest(GetNearestPoolsFlatMapLambda(useCase = this, location, filters, pagination, format = ImageFormat.SVG))
-            .catch(GetNearestPoolsErrorHandler())
+            .catch { GetNearestPoolsErrorHandler()(it) }
 }

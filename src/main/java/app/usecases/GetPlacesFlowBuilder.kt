@@ -15,7 +15,7 @@ class GetPlacesFlowBuilder(
      * Failure keeps its error as is; only Success has its value wrapped in GetPlacesResponse
      * before emission.
      */
-    suspend operator fun invoke(flow: FlowCollector<ApiResult<GetPlacesResponse>>) = 
+    suspend operator fun invoke(flow: FlowCollector<ApiResult<Throwable, GetPlacesResponse>>) = 
         useCase.repository.listSubscriptions(query)
             .let { apiResult ->
                 when (apiResult) {

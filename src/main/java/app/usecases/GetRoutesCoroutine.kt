@@ -10,16 +10,16 @@ class GetRoutesCoroutine(
     private val request: AuthenticatedTokenModel
 ) {
     suspend operator fun invoke(
-        collector: FlowCollector<ApiResult<GetRoutesResponse>>
+        collector: FlowCollector<ApiResult<Throwable, GetRoutesResponse>>
     ) {
-        val apiResult: ApiResult<List<Track?>?> =
+        val apiResult: ApiResult<Throwable, List<Track?>?> =
             useCase.service.listTrackHistory(
                 request.userId,
                 request.token
             )
         // Failure is rebuilt with the same error but a new type; success keeps the possibly null
         // list untouched.
-        val result: ApiResult<GetRoutesResponse> = when(apiResult) {
+        val result: ApiResult<Throwable, GetRoutesResponse> = when(apiResult) {
             is ApiResult.Failure -> ApiResult.Failure(
                 apiResult.error
             )

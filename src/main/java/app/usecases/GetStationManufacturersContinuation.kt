@@ -5,12 +5,12 @@ import app.result.emitToFlow
 import app.remote.CollectionService
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun FlowCollector<ApiResult<StationManufacturersResponse>>.emitStationManufacturers(
+internal suspend fun FlowCollector<ApiResult<Throwable, StationManufacturersResponse>>.emitStationManufacturers(
 	collectionService: CollectionService,
 	locale: String,
 ) {
 	// Rewraps success data as a manufacturers response; failures keep only their original error.
-	val result: ApiResult<StationManufacturersResponse> = when (val response = collectionService.listAlbums(locale)) {
+	val result: ApiResult<Throwable, StationManufacturersResponse> = when (val response = collectionService.listAlbums(locale)) {
 		is ApiResult.Failure -> ApiResult.Failure(response.error)
 		is ApiResult.Success -> ApiResult.Success(StationManufacturersResponse(response.value))
 	}

@@ -9,7 +9,7 @@ class GetSupportArticlesSuspendLambda(
     private val useCase: SupportArticlesUseCase,
     private val pagination: ArchiveDraft?,
 ) {
-    suspend operator fun invoke(flow: FlowCollector<ApiResult<*>>) {
+    suspend operator fun invoke(flow: FlowCollector<ApiResult<*, *>>) {
         // Pagination may be null and is passed to the repository as is.
         useCase.repository.listTagsFor(pagination).emitToFlow(flow)
     }

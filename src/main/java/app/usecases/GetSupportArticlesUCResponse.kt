@@ -5,4 +5,4 @@ import app.model.Archive
 /**
  * Wraps the article list; an empty list is still a valid response.
  */
-data class GetSupportArticlesUCResponse(override val content: List<Archive>) : UseCaseResponse<List<Archive>>
+data class GetSupportArticlesUCResponse(override val content: List<Archive>) : UseCaseResponse

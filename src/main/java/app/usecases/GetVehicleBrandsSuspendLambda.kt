@@ -11,7 +11,7 @@ class GetVehicleBrandsSuspendLambda(
     /**
      * Searches with the given text and emits the wrapped API result.
      */
-    suspend operator fun invoke(flow: FlowCollector<ApiResult<VehicleBrandsResponse>>) {
+    suspend operator fun invoke(flow: FlowCollector<ApiResult<Throwable, VehicleBrandsResponse>>) {
         // Results are wrapped in VehicleBrandsResponse before being emitted.
         val response = useCase.service.listGenres(searchText = searchText)
             .map(::VehicleBrandsResponse)

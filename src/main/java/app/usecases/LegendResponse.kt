@@ -7,4 +7,4 @@ import app.model.LegendGroupModel
  *
  */
 data class GetLegendUCResponse(override val content: List<LegendGroupModel>) :
-    UseCaseResponse<List<LegendGroupModel>>
+    UseCaseResponse

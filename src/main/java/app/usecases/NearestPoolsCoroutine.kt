@@ -17,11 +17,11 @@ private suspend fun NearestPoolsCoroutine(
     pagination: PaginationModel,
     format: ImageFormat,
     token: TokenModel
-): Flow<ApiResult<GetNearestPoolsResponse>> = flow {
+): Flow<ApiResult<Throwable, GetNearestPoolsResponse>> = flow {
 
         // Offset and limit are taken from pagination, so the page size depends entirely on the
         // caller.
-        val result: ApiResult<GetNearestPoolsResponse> = when (
+        val result: ApiResult<Throwable, GetNearestPoolsResponse> = when (
             val maybe = useCase.api.startDownload(
                 location,
                 filters,

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.flow
 class NewsletterSubscriptionFlatMapLatest(
     private val apiBundle: ChargeStationApiBundle,
     private val subscribe: Boolean,
-) : suspend (FlowCollector<ApiResult<String>>, AuthenticatedTokenModel) -> Unit {
+) : suspend (FlowCollector<ApiResult<Throwable, String>>, AuthenticatedTokenModel) -> Unit {
 
     /**
      * The subscribe flag decides the request; all results of that continuation are forwarded to
      * the collector in order.
      */
-    override suspend fun invoke(flowCollector: FlowCollector<ApiResult<String>>, profileValue: AuthenticatedTokenModel) {
+    override suspend fun invoke(flowCollector: FlowCollector<ApiResult<Throwable, String>>, profileValue: AuthenticatedTokenModel) {
         return flow(NewsletterSubscriptionContinuation(apiBundle, profileValue, subscribe))
             .let {
                 flowCollector.emitAll(it)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
  * Delegates to a continuation-built flow and forwards every value it emits, so cancellation by
  * flatMapLatest also stops that inner flow.
  */
-internal suspend fun FlowCollector<ApiResult<UserDefinedRouteWithChargesModel>>.routeWithChargesFlatMapLatest(
+internal suspend fun FlowCollector<ApiResult<Throwable, UserDefinedRouteWithChargesModel>>.routeWithChargesFlatMapLatest(
     upstreamValue: AuthenticatedTokenModel,
     useCase: DispatchedFlowFactory,
     filter: ArchiveOptions,

@@ -1,6 +1,6 @@
 package app.usecases
 
-import errors.ErrorMapper
+import errors.mapError
 import kotlinx.coroutines.flow.FlowCollector
 
 class SetSpeedUnitErrorHandler {
@@ -11,6 +11,6 @@ class SetSpeedUnitErrorHandler {
      */
     suspend operator fun invoke(emit: FlowCollector<*>, t: Throwable) {
         exception = t
-        throw ErrorMapper.map(exception)
+        throw mapError(exception)
     }
 }

@@ -12,7 +12,7 @@ class SetUserDefaultVehicleFlatMap(
      * Sends the default vehicle request once the authenticated token comes in from the upstream
      * flow.
      */
-    suspend fun invoke(flowCollector: FlowCollector<ApiResult<UserModel>>, authenticatedTokenModel: AuthenticatedTokenModel) {
+    suspend fun invoke(flowCollector: FlowCollector<ApiResult<Throwable, UserModel>>, authenticatedTokenModel: AuthenticatedTokenModel) {
         SetDefaultVehicleSender(this.useCase, authenticatedTokenModel, this.request).invoke(flowCollector)
     }
 }

@@ -13,7 +13,7 @@ private class StationModelsInvokeContinuation(
          * Fetches for one id and token; whatever emitToFlow sends to collector carries the payload
          * wrapped as StationModelsResponse.
          */
-        suspend inline operator fun invoke(collector: FlowCollector<ApiResult<StationModelsResponse>>) {
+        suspend inline operator fun invoke(collector: FlowCollector<ApiResult<Throwable, StationModelsResponse>>) {
             settings.api.listArtists(id, token).emitToFlow(
                 { payload ->
                     StationModelsResponse(payload)

@@ -1,12 +1,12 @@
 package app.usecases
 
-import app.errors.ErrorMapper
+import errors.mapError
 import kotlinx.coroutines.flow.FlowCollector
 
 class SupportCategoryErrorHandler(private var error: Throwable) {
     suspend operator fun invoke(collect: FlowCollector<Any>, it: Throwable) {
         error = it
         // Keeps the cause, then always rethrows the mapped error downstream.
-        throw ErrorMapper.map(error)
+        throw mapError(error)
     }
 }

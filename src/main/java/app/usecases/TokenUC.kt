@@ -16,7 +16,7 @@ class TokenUC(private val tokenRepository: SessionService) : DataRepository {
      * A missing user or null token falls back to an anonymous token; a failed lookup is emitted as
      * Failure rather than thrown.
      */
-    override fun observeStatus(): Flow<ApiResult<AuthenticatedTokenModel?>> = flow {
+    override fun observeStatus(): Flow<ApiResult<Throwable, AuthenticatedTokenModel?>> = flow {
         fetchSettings()
             .onSuccess { value ->
                 if (value?.token == null) {
@@ -31,7 +31,7 @@ class TokenUC(private val tokenRepository: SessionService) : DataRepository {
     /**
      * Without a user token only the anonymous-token path runs and no settings are fetched.
      */
-    override fun observeSettings(): Flow<ApiResult<VehicleVersionModel>> = flow {
+    override fun observeSettings(): Flow<ApiResult<Throwable, VehicleVersionModel>> = flow {
         fetchSettings()
             .onSuccess { value ->
                 if (value?.token == null) {
@@ -50,7 +50,7 @@ class TokenUC(private val tokenRepository: SessionService) : DataRepository {
      * Same fallback as observeSettings: the vehicle collection is fetched only when the current
      * user has a token.
      */
-    override fun observeVehicles(): Flow<ApiResult<List<VehicleModel>?>> = flow {
+    override fun observeVehicles(): Flow<ApiResult<Throwable, List<VehicleModel>?>> = flow {
         fetchSettings()
             .onSuccess { value ->
                 if (value?.token == null) {

@@ -6,9 +6,9 @@ package app.usecases
  * This will provide a way how to extract the data from UseCaseResponse.
  * In order to get any other data the child class of [UseCaseResponse] should be used
  */
-interface UseCaseResponse<T> {
+interface UseCaseResponse {
     /**
      * The payload callers read without knowing the concrete response type.
      */
-    val content: T
+    val content: Any?
 }

@@ -10,11 +10,11 @@ context(userInvoiceUseCase: UserInvoiceUseCase)
 private suspend fun UserInvoiceCoroutine(
     userId: String,
     authentication: AuthenticatedTokenModel
-): Flow<ApiResult<GetUserInvoiceResponse>> = flow {
+): Flow<ApiResult<Throwable, GetUserInvoiceResponse>> = flow {
 
         // The Failure branch keeps the original error and only changes the success type it is
         // declared under.
-        val result: ApiResult<GetUserInvoiceResponse> = when (
+        val result: ApiResult<Throwable, GetUserInvoiceResponse> = when (
             val invoiceModel = userInvoiceUseCase.api
                 .getShow(userId, authentication.token.value)
         ) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Forwards all values of the continuation-built flow for this user id and token.
  */
-internal suspend fun FlowCollector<ApiResult<List<AdhocInvoice>>>.userInvoicesFlatMapLatest(
+internal suspend fun FlowCollector<ApiResult<Throwable, List<AdhocInvoice>>>.userInvoicesFlatMapLatest(
     upstreamValue: AuthenticatedTokenModel,
     useCase: OtherServiceWithDispatcher,
     userId: Long

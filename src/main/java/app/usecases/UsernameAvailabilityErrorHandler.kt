@@ -1,6 +1,6 @@
 package app.usecases
 
-import errors.ErrorMapper
+import errors.mapError
 import kotlinx.coroutines.flow.FlowCollector
 
 class UsernameAvailabilityErrorHandler {
@@ -9,6 +9,6 @@ class UsernameAvailabilityErrorHandler {
     suspend operator fun invoke(emit: FlowCollector<*>, t: Throwable) {
         exception = t
         // Never returns normally: the mapped error is rethrown, and nothing is emitted.
-        throw ErrorMapper.map(exception)
+        throw mapError(exception)
     }
 }

@@ -14,7 +14,7 @@ private class WarningMessageContinuation(
      * Passes the token string, not the TokenModel, to getDownloadPath; emitted content is wrapped
      * as WarningMessageResponse.
      */
-    suspend inline operator fun invoke(collector: FlowCollector<ApiResult<WarningMessageResponse>>) {
+    suspend inline operator fun invoke(collector: FlowCollector<ApiResult<Throwable, WarningMessageResponse>>) {
         settings.api.getDownloadPath(id, token.value)
             .emitToFlow({ content -> WarningMessageResponse(content) }, collector)
     }

@@ -7,4 +7,4 @@ import app.usecases.UseCaseResponse
  * Use case response whose content is the connector list, unchanged.
  */
 data class GetPoolConnectorsUCResponse(override val content: List<ChargerModel>) :
-    UseCaseResponse<List<ChargerModel>>
+    UseCaseResponse
