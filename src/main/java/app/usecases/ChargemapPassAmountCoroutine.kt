@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.flow
 context(useCase: ProfileUseCase)
 private suspend fun ChargemapPassAmountCoroutine(
     authentication: AnonymousTokenModel
-): Flow<ApiResult<Throwable, ChargemapPassAmountResponse>> = flow {
+): Flow<ApiResult<Throwable, GetChargemapPassAmountResponse>> = flow {
 
         // The Failure branch rebuilds the error under the response type, so its error passes
         // through unchanged.
-        val result: ApiResult<Throwable, ChargemapPassAmountResponse> = when (
+        val result: ApiResult<Throwable, GetChargemapPassAmountResponse> = when (
             val maybe = useCase.api
                 .getAccount(authentication.token.value)
         ) {
@@ -25,7 +25,7 @@ private suspend fun ChargemapPassAmountCoroutine(
                 // On success the account value is wrapped as is, without any filtering or
                 // transformation.
                 ApiResult.Success(
-                    ChargemapPassAmountResponse(
+                    GetChargemapPassAmountResponse(
                         data
                     )
                 )

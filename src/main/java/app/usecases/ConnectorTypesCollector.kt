@@ -2,9 +2,9 @@ package app.usecases
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ConnectorTypesCollector(private val collect: FlowCollector<GetConnectorTypesResponse>) : FlowCollector<List<Any>> {
+class ConnectorTypesCollector(private val collect: FlowCollector<GetConnectorTypesUCResponse>) : FlowCollector<List<Any>> {
     override suspend fun emit(value: List<Any>) {
         // One upstream list becomes exactly one response, even when the list is empty.
-        collect.emit(GetConnectorTypesResponse(value))
+        collect.emit(GetConnectorTypesUCResponse(value))
     }
 }

@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Adapts each upstream list into one GetConnectorTypesResponse, keeping order and count.
+ * Adapts each upstream list into one GetConnectorTypesUCResponse, keeping order and count.
  */
-class ConnectorTypesFlow(private val upstream: Flow<List<Any>>) : Flow<GetConnectorTypesResponse> {
-    override suspend fun collect(collect: FlowCollector<GetConnectorTypesResponse>) {
+class ConnectorTypesFlow(private val upstream: Flow<List<Any>>) : Flow<GetConnectorTypesUCResponse> {
+    override suspend fun collect(collect: FlowCollector<GetConnectorTypesUCResponse>) {
         upstream.collect(ConnectorTypesCollector(collect))
     }
 }

@@ -11,7 +11,7 @@ class GetAvailableUsernameCoroutine(
     private val request: TokenModel
 ) {
     suspend operator fun invoke(
-        collector: FlowCollector<ApiResult<Throwable, GetAvailableUsernameResponse>>
+        collector: FlowCollector<ApiResult<Throwable, GetAvailableUsernameUCResponse>>
     ) {
         val engineResult: ApiResult<Throwable, String> = useCase.service.getDisplayName(
             username,
@@ -19,12 +19,12 @@ class GetAvailableUsernameCoroutine(
         )
         // Failure is re-typed carrying the original error; success wraps the returned string
         // unchanged.
-        val result: ApiResult<Throwable, GetAvailableUsernameResponse> = when (engineResult) {
+        val result: ApiResult<Throwable, GetAvailableUsernameUCResponse> = when (engineResult) {
             is ApiResult.Failure -> ApiResult.Failure(
                 engineResult.error
             )
             is ApiResult.Success -> ApiResult.Success(
-                GetAvailableUsernameResponse(
+                GetAvailableUsernameUCResponse(
                     engineResult.value
                 )
             )

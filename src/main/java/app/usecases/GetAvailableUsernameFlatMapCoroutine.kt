@@ -16,12 +16,12 @@ class GetAvailableUsernameFlatMapCoroutine(
 ) {
     // Forwards everything the per-request flow emits to the downstream collector.
     suspend operator fun invoke(
-        collector: FlowCollector<ApiResult<Throwable, GetAvailableUsernameResponse>>,
+        collector: FlowCollector<ApiResult<Throwable, GetAvailableUsernameUCResponse>>,
         request: TokenModel
     ) {
         // A fresh cold flow is built per request, so each request runs its own lookup when
         // collected.
-        collector.emitAll(flow<ApiResult<Throwable, GetAvailableUsernameResponse>> {
+        collector.emitAll(flow<ApiResult<Throwable, GetAvailableUsernameUCResponse>> {
             GetAvailableUsernameCoroutine(
                 useCase,
                 username,

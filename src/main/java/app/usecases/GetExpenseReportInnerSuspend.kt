@@ -11,7 +11,7 @@ class GetExpenseReportInnerSuspend(
     val page: Int,
     val pageSize: Int
 ) {
-    suspend fun invoke(flowCollector: FlowCollector<ApiResult<Throwable, GetExpenseReportResponse>>) {
+    suspend fun invoke(flowCollector: FlowCollector<ApiResult<Throwable, GetExpenseReportUCResponse>>) {
         val apiResult = this.authService.repository.retryRequest(
             this.page,
             this.pageSize,
@@ -19,10 +19,10 @@ class GetExpenseReportInnerSuspend(
             this.userPassUseCase.token.value
         )
         // The failure value passes through unchanged, while a success is wrapped in
-        // GetExpenseReportResponse so that callers get a use-case response type.
+        // GetExpenseReportUCResponse so that callers get a use-case response type.
         val apiResult2 = when (apiResult) {
             is ApiResult.Failure -> ApiResult.Failure(apiResult.value)
-            is ApiResult.Success -> ApiResult.Success(GetExpenseReportResponse(apiResult.value))
+            is ApiResult.Success -> ApiResult.Success(GetExpenseReportUCResponse(apiResult.value))
         }
         emitToFlow(apiResult2, flowCollector)
     }
