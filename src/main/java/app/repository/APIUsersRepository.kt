@@ -19,9 +19,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 class APIUsersRepository(
-    private val apiClient: UserApi,
-    private val userApi: CommunityApiService,
-    private val passApi: BillyApi
+    val apiClient: UserApi,
+    val userApi: CommunityApiService,
+    val passApi: BillyApi
 ){
 
     /**

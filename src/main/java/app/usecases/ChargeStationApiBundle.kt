@@ -1,6 +1,6 @@
 package app.usecases
 
-import app.charge.local.ChargesLocalStore
+import app.usecases.ChargesLocalStore
 import app.remote.SettingsService
 
 /**

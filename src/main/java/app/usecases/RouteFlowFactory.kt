@@ -1,6 +1,6 @@
 package app.usecases
 
-import app.charge.local.ChargesLocalStore
+import app.usecases.ChargesLocalStore
 import app.remote.TrackService
 import com.google.android.gms.internal.ads.q30_2
 import kotlinx.coroutines.flow.Flow

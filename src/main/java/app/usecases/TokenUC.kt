@@ -8,7 +8,7 @@ import app.result.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class TokenUC(private val tokenRepository: SessionService) : DataRepository {
+class TokenUC(val tokenRepository: SessionService) : DataRepository {
 
     override suspend fun fetchSettings(): Result<AuthenticatedTokenModel?> = tokenRepository.getCurrentUser()
 
