@@ -1,30 +1,22 @@
 package app.community
 
+import android.os.Parcelable
+import time.DateTime
+
 /**
- * Stores the shared CommunityModel fields as plain properties and adds rating, pool and connector,
- * which subclasses may override.
+ * The fields shared by running and finished check-ins, each open so the check-in classes carry
+ * them as their own constructor properties.
  */
 abstract class CommunityBaseModel(
-    id: Long,
-    user: UserModel,
-    poolId: Long,
-    poolName: String,
-    isAnonymous: Boolean,
-    creationDate: Double,
-    chargemapResponse: ChargemapFeedbackModel?,
-    partnerResponse: PartnerFeedbackResponseModel?,
-    open val rating: Double,
-    open val pool: VehicleModel?,
+    open val id: Long,
+    open val user: UserModel,
+    open val poolId: Long,
+    open val poolName: String,
+    open val isAnonymous: Boolean,
+    open val creationDate: DateTime,
+    open val voltoraResponse: VoltoraFeedbackModel?,
+    open val partnerResponse: PartnerFeedbackResponseModel?,
+    open val startDate: DateTime,
+    open val vehicle: VehicleModel?,
     open val connector: CommunityConnectorModel?
-) : CommunityModel() {
-
-    override val id = id
-    override val user = user
-    override val poolId = poolId
-    override val poolName = poolName
-    override val isAnonymous = isAnonymous
-    override val creationDate = creationDate
-    override val chargemapResponse = chargemapResponse
-    override val partnerResponse = partnerResponse
-
-}
+) : Parcelable

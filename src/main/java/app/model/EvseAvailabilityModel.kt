@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Availability of one EVSE by id, parcelled as the id then the status name.
  */
 data class EvseAvailabilityModel(
-    val id: Long,
+    val evseId: Long,
     val realtimeState: AvailabilityStatus
 ) : Parcelable {
 
@@ -24,7 +24,7 @@ data class EvseAvailabilityModel(
     override fun describeContents() = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeLong(id)
+        out.writeLong(evseId)
         out.writeString(realtimeState.name)
     }
 

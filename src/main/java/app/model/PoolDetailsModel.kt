@@ -18,7 +18,7 @@ data class PoolDetailsModel(
     override val isAlwaysOpen: Boolean,
     override val shouldCheckPrices: Boolean,
     override val isPassCompatible: Boolean,
-    override val schedules: Schedule,
+    val schedules: Schedule,
     val iconName: String,
     override val isTeslaNetwork: Boolean,
     override val statistic: Statistic?,
@@ -46,14 +46,14 @@ data class PoolDetailsModel(
     val stations: List<StationModel>,
     val feedbackCounts: FeedbackCounts,
     val telreFenHelpdocUrl: String?
-) : PreviewPoint {
+) : Chapter {
 
     /**
      * Only live connectors whose evseId matches take the new state; every other connector, station
      * and field is carried over unchanged, and copy returns a new model rather than mutating this
      * one.
      */
-    override fun withLiveState(state: EvseAvailabilityModel): PreviewPoint =
+    override fun withLiveState(state: EvseAvailabilityModel): Chapter =
         copy(
             stations = stations.map { station ->
                 station.copy(
@@ -69,18 +69,18 @@ data class PoolDetailsModel(
     /**
      * This model carries no distance, so callers always get null here.
      */
-    override fun getDistance(): Distance2? = null
+    fun getDistance(): Distance2? = null
 
     /**
      * Only active live connectors count, so a pool whose live connectors are all inactive reports
      * false.
      */
-    override fun hasLiveConnectors(): Boolean =
+    fun hasLiveConnectors(): Boolean =
         connectors.any { it is LiveConnectorModel && it.isActive }
 
-    override fun getNetworkId(): Long? = network?.id
+    override val networkId: Long? get() = network?.id
 
-    override fun getIconUrl(): String =
+    override val iconUrl: String get() =
         iconName.d0(ImageFormat.SVG.toString())
 
     /**
@@ -93,7 +93,7 @@ data class PoolDetailsModel(
         }
 
     // Groups connectors by live capability, connector type and max power
-    override fun getGroupedConnectors(): List<ClusterModel> = connectors
+    fun getGroupedConnectors(): List<ClusterModel> = connectors
         .groupBy { Triple(it is LiveConnectorModel, it.pricing, it.maxPower) }
         .map { (typeTripe, chargers) ->
             val (isLiveCharger, _) = typeTripe

@@ -17,17 +17,19 @@ data class PreviewPointModel(
     override val isAlwaysOpen: Boolean,
     override val shouldCheckPrices: Boolean,
     override val isPassCompatible: Boolean,
-    override val connectorGroups: List<ClusterModel>,
-    override val schedules: Schedule,
-    override val distance: Distance?,
-    override val isTelreFenCompatible: Boolean,
-    override val networkID: Long?,
+    val connectorGroups: List<ClusterModel>,
+    val schedules: Schedule,
+    val distance: Distance?,
+    val isTelreFenCompatible: Boolean,
+    val networkID: Long?,
     override val isTeslaNetwork: Boolean,
     override val statistic: Statistic?,
     override val promotion: PromotionModel?
 ) : Chapter, Parcelable {
 
-    override fun withConnectorState(state: EvseAvailabilityModel): Chapter {
+    override val networkId: Long? get() = networkID
+
+    override fun withLiveState(state: EvseAvailabilityModel): Chapter {
         return copy(
             connectorGroups = connectorGroups.map {
                 when {

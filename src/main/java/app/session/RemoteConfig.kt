@@ -6,28 +6,27 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 object RemoteConfig {
     /**
-     * Defaults used until another value is set; reviewRequests at Int.MAX_VALUE and review visibility
-     * off keep review prompts from triggering.
+     * Defaults used until the remote features are loaded; no limit on map markers.
      */
     val configLazy: MutableStateFlow<UserFeaturesModel> = MutableStateFlow(
         UserFeaturesModel(
             ads = AdsModel(),
-            reviewVisibility = false,
-            reviewVersion = "0.0.0",
-            reviewRequests = Int.MAX_VALUE,
-            messagePinEnabled = false,
-            fillInFirstRatings = false,
-            fillInRatings = false,
-            fillInVerificationAndApplyPinsCount = true,
-            connectorTypeNotitia = false,
-            dealersEnabled = true,
-            vehicleTypes = emptyList(),
-            achievementsEnabled = false,
-            hubjectApi = false,
-            liffPlugEndEnabled = false,
-            appleSignInEnabled = false,
-            chronosConfiguration = false,
-            googlePayEnabled = false,
+            hasCompatibleCheckinNotification = false,
+            minimumAppVersion = "0.0.0",
+            mapMarkersLimit = Int.MAX_VALUE,
+            filtersRatingEnabled = false,
+            filtersAmenitiesEnabled = false,
+            filtersNetworksEnabled = false,
+            displayPlusWhenLaunched = true,
+            filtersAvailabilitiesEnabled = false,
+            orderPassEnabled = true,
+            amenities = emptyList(),
+            telreFenEnabled = false,
+            hasActiveSubscription = false,
+            isTeslaLinkingEnabled = false,
+            isRealtimeEnabled = false,
+            alternativeRouteEnabled = false,
+            darkModeAvailable = false,
         ),
     )
 

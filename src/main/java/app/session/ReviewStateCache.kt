@@ -1,5 +1,6 @@
 package app.session
 
+import app.model.Chapter
 import app.model2.PinStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -17,7 +18,7 @@ object ReviewStateCache {
         cache.getOrPut(id) {
             // Initial state: ON when the pin is among the loaded user's favorites
             MutableStateFlow(
-                if (UserSession.getUser()?.favorites?.any { it.charge.id == id } == true) PinStatus.ON else PinStatus.OFF,
+                if (UserSession.getUser()?.favorites?.any { (it.point as? Chapter)?.id == id } == true) PinStatus.ON else PinStatus.OFF,
             )
         }
 }

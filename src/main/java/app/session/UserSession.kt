@@ -42,6 +42,7 @@ object UserSession {
      */
     fun getUserId(): Long? = getUser()?.id
 
+    @get:JvmName("userIdValue")
     val userId get() = getUserId()
     val userIdLong get() = getUserId()
 }

@@ -1,0 +1,4 @@
+package app.community
+
+/** A check-in whose charge has not ended yet. */
+typealias RunningCheckinModel = CommunityRunningCheckinModel

@@ -1,0 +1,4 @@
+package app.community
+
+/** The author of a community entry. */
+typealias UserModel = CommunityUserModel

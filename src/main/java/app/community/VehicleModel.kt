@@ -1,0 +1,4 @@
+package app.community
+
+/** The vehicle a check-in was made with. */
+typealias VehicleModel = CommunityVehicleModel

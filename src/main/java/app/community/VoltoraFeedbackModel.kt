@@ -1,0 +1,4 @@
+package app.community
+
+/** The app team's reply to a community entry. */
+typealias VoltoraFeedbackModel = ChargemapFeedbackModel

@@ -1,0 +1,7 @@
+package app.model
+
+/** Looked up by the API's [id]; a value the app does not know becomes [Unknown]. */
+enum class AccessLevel(val id: Long) {
+    Public(1),
+    Unknown(0)
+}

@@ -1,0 +1,6 @@
+package app.model
+
+/** Who may use a pool, looked up by the API's [id]; unknown ids fall back to [Public]. */
+enum class AccessType(val id: Long) {
+    Public(1)
+}

@@ -1,0 +1,4 @@
+package app.model
+
+/** The form a route is planned from. */
+typealias ArchiveOptions = RouteFormModel

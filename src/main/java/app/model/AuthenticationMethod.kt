@@ -1,0 +1,6 @@
+package app.model
+
+/** Looked up by the API's [id]; a value the app does not know becomes [Unknown]. */
+enum class AuthenticationMethod(val id: Long) {
+    Unknown(0)
+}

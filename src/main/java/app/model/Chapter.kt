@@ -1,0 +1,26 @@
+package app.model
+
+
+/**
+ * A charging pool as the map, the lists and the details sheet show it: the preview from a search
+ * or the full details once loaded.
+ */
+interface Chapter : Point {
+    val id: Long
+    val slug: String
+    val location: LocationModel
+    val name: String
+    val address: AddressModel
+    val isFree: Boolean
+    val isAlwaysOpen: Boolean
+    val shouldCheckPrices: Boolean
+    val isPassCompatible: Boolean
+    val isTeslaNetwork: Boolean
+    val statistic: Statistic?
+    val promotion: PromotionModel?
+    val iconUrl: String
+    val networkId: Long?
+
+    /** A copy whose connector of [state]'s evse takes that real-time state. */
+    fun withLiveState(state: EvseAvailabilityModel): Chapter
+}

@@ -1,0 +1,4 @@
+package app.model
+
+/** A connector of a station, live or static. */
+typealias ConnectorModel = ChargerModel

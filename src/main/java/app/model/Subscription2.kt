@@ -1,0 +1,4 @@
+package app.model
+
+/** A place with its full details, as the search history keeps it. */
+typealias Subscription2 = PlaceDetailsModel

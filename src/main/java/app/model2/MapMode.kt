@@ -1,0 +1,4 @@
+package app.model2
+
+/** How the map is displayed. */
+enum class MapMode { NORMAL }
