@@ -9,4 +9,8 @@ data class Black(
     val deep: Color,
     val soft: Color,
     val `true`: Color,
-)
+) {
+    val main: Color get() = deep
+    val apple get() = BlackApple(this)
+    val text get() = BlackText(this)
+}

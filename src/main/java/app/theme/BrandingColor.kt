@@ -16,4 +16,6 @@ data class BrandingColor(
     val x700: Color,
     val x800: Color,
     val x900: Color,
-)
+) {
+    val bolt: Color get() = x500
+}

@@ -13,6 +13,14 @@ data class Button(
     val secondary: ButtonSecondary,
     val tertiary: ButtonTertiary,
 ) {
+    val icon get() = ButtonIcon(this)
+    val status get() = ButtonStatus(this)
+    val surface get() = ButtonSurface(this)
+    val action get() = ButtonAction(this)
+    val utils get() = ButtonUtils(this)
+    val labels: Color get() = emphasis.branding.idle
+    val tint: Color get() = emphasis.branding.idle
+    val container get() = ButtonContainer(this)
     /**
      * Emphasis buttons carry no disabled colour at any level.
      */
@@ -126,6 +134,8 @@ data class Button(
         val positive: ButtonSecondaryColor,
         val warning: ButtonSecondaryColor,
     ) {
+        val content get() = ButtonSecondaryContent(this)
+        val divider get() = ButtonSecondaryDivider(this)
         data class ButtonSecondaryColor(
             val hover: Color,
             val idle: Color,

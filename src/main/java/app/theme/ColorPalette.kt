@@ -1,5 +1,7 @@
 package app.theme
 
+import app.ui2.Typography
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -16,4 +18,11 @@ data class ColorPalette(
     val x700: Color,
     val x800: Color,
     val x900: Color,
-)
+) {
+    val main: Color get() = x500
+    val accentTextStyle: TextStyle get() = Typography.typographySet.body1
+    val tariff: Color get() = x500
+    val color: Color get() = x500
+    val shade7: Color get() = x700
+    val shade100: Color get() = x100
+}

@@ -1,6 +1,7 @@
 package app.theme
 
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.setValue
 import app.theme.Container.ContainerFooter
 import androidx.compose.runtime.mutableStateOf
@@ -168,4 +169,103 @@ class ColorScheme(
         white = other.white
         black = other.black
     }
+
+    val content get() = SchemeContent(this)
+    val colors get() = SchemeColors(this)
+    val palette get() = SchemePalette(this)
+    val accent get() = SchemeAccent(this)
+    val grey get() = SchemeGrey(this)
+    val contentColors get() = SchemeContentColors(this)
+    val backgroundColors get() = SchemeBackgroundColors(this)
+    val textPalette get() = SchemeTextPalette(this)
+    val accentPalette get() = SchemeAccentPalette(this)
+    val accents get() = SchemeAccents(this)
+    val neutral get() = SchemeNeutral(this)
+    val alerts get() = SchemeAlerts(this)
+    val link get() = SchemeLink(this)
+    val background get() = SchemeBackground(this)
+    val iconColors get() = SchemeIconColors(this)
+    val borderColors get() = SchemeBorderColors(this)
+    val textColors get() = SchemeTextColors(this)
+    val typography get() = SchemeTypography(this)
+    val border get() = SchemeBorder(this)
+    val accentColors get() = SchemeAccentColors(this)
+    val surface get() = SchemeSurface(this)
+    val topAppBar get() = SchemeTopAppBar(this)
+    val divider get() = SchemeDivider(this)
+    val switchControl get() = SchemeSwitchControl(this)
+    val messageText get() = SchemeMessageText(this)
+    val progress get() = SchemeProgress(this)
+    val overlayColors get() = SchemeOverlayColors(this)
+    val icons get() = SchemeIcons(this)
+    val texts get() = SchemeTexts(this)
+    val surfaces get() = SchemeSurfaces(this)
+    val indicators get() = SchemeIndicators(this)
+    val status get() = SchemeStatus(this)
+    val outlines get() = SchemeOutlines(this)
+    val borders get() = SchemeBorders(this)
+    val secondary get() = SchemeSecondary(this)
+    val primary get() = SchemePrimary(this)
+    val captionColor get() = SchemeCaptionColor(this)
+    val labelColors get() = SchemeLabelColors(this)
+    val fillColors get() = SchemeFillColors(this)
+    val surfaceColors get() = SchemeSurfaceColors(this)
+    val statusColors get() = SchemeStatusColors(this)
+    val info get() = SchemeInfo(this)
+    val buttons get() = SchemeButtons(this)
+    val selected get() = SchemeSelected(this)
+    val state get() = SchemeState(this)
+    val components get() = SchemeComponents(this)
+    val inputs get() = SchemeInputs(this)
+    val lines get() = SchemeLines(this)
+    val typeColor get() = SchemeTypeColor(this)
+    val grays get() = SchemeGrays(this)
+    val lightGray: Color get() = text.secondary
+    val lineColors get() = SchemeLineColors(this)
+    val brand get() = SchemeBrand(this)
+    val controls get() = SchemeControls(this)
+    val backgrounds get() = SchemeBackgrounds(this)
+    val label get() = SchemeLabel(this)
+    val grayMain get() = SchemeGrayMain(this)
+    val enabledButton get() = SchemeEnabledButton(this)
+    val bodyColor get() = SchemeBodyColor(this)
+    val disabledButton get() = SchemeDisabledButton(this)
+    val headlineColor get() = SchemeHeadlineColor(this)
+    val card get() = SchemeCard(this)
+    val captions get() = SchemeCaptions(this)
+    fun accent() = accent
+    fun accents() = accents
+    fun background() = background
+    @JvmName("black_") fun getBlack() = black
+    @JvmName("bodyColor_") fun getBodyColor() = bodyColor
+    fun borderColors() = borderColors
+    @JvmName("button_") fun getButton() = button
+    @JvmName("captionColor_") fun getCaptionColor() = captionColor
+    fun colors() = colors
+    @JvmName("container_") fun getContainer() = container
+    @JvmName("divider_") fun getDivider() = divider
+    fun fillColors() = fillColors
+    @JvmName("form_") fun getForm() = form
+    @JvmName("gray_") fun getGray() = gray
+    @JvmName("green_") fun getGreen() = green
+    @JvmName("headlineColor_") fun getHeadlineColor() = headlineColor
+    fun icon() = icon
+    fun labelColors() = labelColors
+    @JvmName("lightBlue_") fun getLightBlue() = lightBlue
+    @JvmName("messageText_") fun getMessageText() = messageText
+    @JvmName("neutral_") fun getNeutral() = neutral
+    fun overlayColors() = overlayColors
+    fun palette() = palette
+    @JvmName("progress_") fun getProgress() = progress
+    @JvmName("red_") fun getRed() = red
+    @JvmName("ruler_") fun getRuler() = ruler
+    fun statusColors() = statusColors
+    @JvmName("surface_") fun getSurface() = surface
+    fun surfaceColors() = surfaceColors
+    @JvmName("surfaces_") fun getSurfaces() = surfaces
+    fun switchControl() = switchControl
+    fun text() = text
+    fun textColors() = textColors
+    @JvmName("typography_") fun getTypography() = typography
+    @JvmName("white_") fun getWhite() = white
 }

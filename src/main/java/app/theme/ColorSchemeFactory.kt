@@ -58,6 +58,14 @@ object ColorSchemeFactory {
         )
 }
 
-/** The scheme the theme provides; [LocalColorScheme] is the same local. */
+/** The scheme the theme provides; [LocalColorScheme] and the Local* names below are the same local. */
 val lazyColorScheme get() = ColorSchemeFactory.lazyColorScheme
 val LocalColorScheme get() = ColorSchemeFactory.lazyColorScheme
+val LocalAppTheme get() = ColorSchemeFactory.lazyColorScheme
+val LocalAppColors get() = ColorSchemeFactory.lazyColorScheme
+val LocalColorsFactory get() = ColorSchemeFactory.lazyColorScheme
+val LocalColorSchemeFactory get() = ColorSchemeFactory.lazyColorScheme
+typealias Shields = ColorSchemeFactory
+typealias AppFonts = app.ui2.Fonts
+val interFamily get() = app.ui2.Typography.interFamily
+val textSize15 get() = app.ui2.TextSizes.textSize15

@@ -14,6 +14,20 @@ data class Container(
     val screen: ContainerScreen,
     val secondary: ContainerSecondary,
 ) {
+    val item get() = ContainerItem(this)
+    val surface get() = ContainerSurface(this)
+    val form get() = ContainerForm(this)
+    val content get() = ContainerContent(this)
+    val container get() = ContainerContainer(this)
+    val field get() = ContainerField(this)
+    val outline get() = ContainerOutline(this)
+    val background get() = ContainerBackground(this)
+    val card get() = ContainerCard(this)
+    val black get() = ContainerBlack(this)
+    val states get() = ContainerStates(this)
+    val floating get() = ContainerFloating(this)
+    val icon get() = ContainerIcon(this)
+    val sheet get() = ContainerSheet(this)
     /**
      * Each emphasis slot (background, content, title) carries the same six status colours, so a
      * status picks one colour per slot.
@@ -39,6 +53,9 @@ data class Container(
         val icon: ContainerFooterColor,
         val link: ContainerFooterColor,
     ) {
+        val fill get() = ContainerFooterFill(this)
+        val labels get() = ContainerFooterLabels(this)
+        val textView: Color get() = background
         /**
          * The hover, focus, idle and disabled states are separate fields, so each interaction
          * state needs its own colour.
@@ -48,7 +65,9 @@ data class Container(
             val hover: Color,
             val idle: Color,
             val focus: Color,
-        )
+        ) {
+            val color: Color get() = idle
+        }
     }
 
     data class ContainerMain(val menu: ContainerMainMenu) {
@@ -80,7 +99,9 @@ data class Container(
         val backgroundSelected: Color,
         val border: Color,
         val borderSelected: Color,
-    )
+    ) {
+        val fill: Color get() = background
+    }
 
     data class ContainerScreen(val background: Color)
 

@@ -12,6 +12,11 @@ data class Form(
     val chat: FormChat,
     val input: FormInput,
 ) {
+    val container get() = FormContainer(this)
+    val field get() = FormField(this)
+    val surface get() = FormSurface(this)
+    val primary get() = FormPrimary(this)
+    val default get() = FormDefault(this)
 
     /**
      * The four fields are states of one control; pick one per render, not a blend.
@@ -21,7 +26,9 @@ data class Form(
         val error: Color,
         val idle: Color,
         val focus: Color,
-    )
+    ) {
+        val color: Color get() = idle
+    }
 
     data class FormBorder(
         val disabled: Color,

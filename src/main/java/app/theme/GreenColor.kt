@@ -16,4 +16,9 @@ data class GreenColor(
     val x700: Color,
     val x800: Color,
     val x900: Color,
-)
+) {
+    val main: Color get() = x500
+    val darker: Color get() = x900
+    val price: Color get() = x500
+    val color: Color get() = x500
+}

@@ -11,6 +11,14 @@ data class Icon(
     val secondary: IconColor,
     val tertiary: IconColor,
 ) {
+    val status get() = IconStatus(this)
+    val x200 get() = IconX200(this)
+    val main: Color get() = primary.branding
+    val color: Color get() = primary.branding
+    val tint get() = IconTint(this)
+    val palette get() = IconPalette(this)
+    val inverseBrand: Color get() = primary.branding
+    val text get() = IconText(this)
     /**
      * One color for each status, so every icon role covers the same five cases.
      */
@@ -20,5 +28,7 @@ data class Icon(
         val neutral: Color,
         val positive: Color,
         val warning: Color,
-    )
+    ) {
+        val color: Color get() = branding
+    }
 }

@@ -18,4 +18,6 @@ data class LimeColor(
     val x700: Color,
     val x800: Color,
     val x900: Color
-)
+) {
+    val shade500: Color get() = x500
+}

@@ -18,4 +18,6 @@ data class OrangeColor(
     val x700: Color,
     val x800: Color,
     val x900: Color
-)
+) {
+    val shade800: Color get() = x800
+}

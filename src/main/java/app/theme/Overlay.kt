@@ -10,4 +10,6 @@ import androidx.compose.ui.graphics.Color
 data class Overlay(
     val bottomsheet: Color,
     val dialog: Color
-)
+) {
+    val base: Color get() = bottomsheet
+}

@@ -1,5 +1,7 @@
 package app.theme
 
+import app.ui2.Typography
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.graphics.Color
 
 
@@ -18,4 +20,8 @@ data class PurpleColor(
     val x700: Color,
     val x800: Color,
     val x900: Color
-)
+) {
+    val onSecondary: Color get() = x600
+    val secondary: Color get() = x600
+    val textStyle: TextStyle get() = Typography.typographySet.body1
+}

@@ -18,4 +18,15 @@ data class RedColor(
     val x700: Color,
     val x800: Color,
     val x900: Color
-)
+) {
+    val main: Color get() = x500
+    val light: Color get() = x100
+    val label: Color get() = x600
+    val primary: Color get() = x500
+    val shade6: Color get() = x600
+    val slider: Color get() = x500
+    val bolt: Color get() = x500
+    val color: Color get() = x500
+    val shade800: Color get() = x800
+    val shade100: Color get() = x100
+}

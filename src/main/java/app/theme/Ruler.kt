@@ -10,4 +10,10 @@ data class Ruler(
     val primarySelected: Color,
     val secondary: Color,
     val secondarySelected: Color
-)
+) {
+    val divider: Color get() = primary
+    val line: Color get() = primary
+    val utils: Color get() = primary
+    val color: Color get() = primary
+    val light: Color get() = primary
+}

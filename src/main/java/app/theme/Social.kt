@@ -12,4 +12,6 @@ data class Social(
     val linkedIn: Color,
     val twitter: Color,
     val teslaRed: Color,
-)
+) {
+    val f: Color get() = facebook
+}

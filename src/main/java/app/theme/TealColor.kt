@@ -16,4 +16,8 @@ data class TealColor(
     val x700: Color,
     val x800: Color,
     val x900: Color,
-)
+) {
+    val background: Color get() = x100
+    val accent: Color get() = x500
+    val content: Color get() = x500
+}

@@ -8,6 +8,8 @@ import androidx.compose.ui.graphics.Color
 data class Utils(
     val pass: Pass,
 ) {
+    val text get() = UtilsText(this)
+    val labels get() = UtilsLabels(this)
     data class Pass(
         val circleBackground: CircleBackground,
     ) {

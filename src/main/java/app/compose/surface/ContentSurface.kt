@@ -34,3 +34,7 @@ fun contentSurface(
         }
     }
 }
+
+/** [contentSurface] under the name most screens call. */
+@Composable
+fun ContentSurface(modifier: Modifier = Modifier, content: @Composable () -> Unit) = contentSurface(modifier, content = content)
