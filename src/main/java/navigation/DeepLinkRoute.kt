@@ -6,7 +6,7 @@ import navigation.args.RouteArgs
 open class DeepLinkRoute<A : RouteArgs>(
     path: String,
     requestCode: Int?,
-    secondPath: String,
-    factory: (Map<*, *>) -> A,
+    val secondPath: String,
+    val factory: (Map<*, *>) -> A,
     kind: Int,
 ) : Route(path, requestCode)

@@ -2,6 +2,7 @@ package registry
 
 import android.content.Context
 import android.content.Intent
+import navigation.Route
 
 /**
  * Holds the launcher of each route, registered once at start by App.onCreate. A route is named
@@ -11,8 +12,12 @@ object Registry {
 
     private val launchers = HashMap<Class<*>, Any>()
 
+    /** The routes registered by instance, that a deep link can name by their path. */
+    val routes = ArrayList<Route>()
+
     fun register(route: Any, launcher: Any, listener: Any?) {
         launchers[keyOf(route)] = launcher
+        if (route is Route) routes += route
     }
 
     /** Builds the intent that opens [route], from the launcher registered for it. */

@@ -15,4 +15,4 @@ private val lazyInit: Lazy<Unit> = lazy {
 /**
  * Loads the module if it has not been loaded yet.
  */
-fun initialize() = lazyInit.value
+object AppModules { fun initialize() = lazyInit.value }

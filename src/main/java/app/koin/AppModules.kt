@@ -60,8 +60,8 @@ val lazyModule: Lazy<Unit> = lazy {
     )
 }
 
-fun loadModules() {
+object AppModules { fun loadModules() {
     // Reading the value runs the lazy block on the first call only, so repeated calls never
     // register the module twice.
     lazyModule.value
-}
+} }

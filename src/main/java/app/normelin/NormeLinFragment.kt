@@ -3,7 +3,7 @@ package app.normelin
 import androidx.compose.runtime.Composable
 import app.dialogs.BaseBottomSheetFragment
 import app.dialogs.DialogComposeView
-import app.koin.loadModules
+import app.koin.AppModules.loadModules
 import app.navigation.destinations.EmptyRechargeMeanRoute
 import navigation.routeArgs
 import app.util.helpers.collectForViewModel

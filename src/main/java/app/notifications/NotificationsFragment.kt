@@ -5,7 +5,7 @@ import app.core2.ResourceAccess
 import app.dialogs.BaseBottomSheetFragment
 import app.planner.SheetController
 import app.util.helpers.collectForViewModel
-import app.koin.loadModules
+import app.koin.AppModules.loadModules
 import navigation.Navigator
 import com.norvirio.android.R
 import korlibs.time.DateTime

@@ -1,0 +1,4 @@
+package state
+
+/** Where the loading of a document stands. */
+enum class LoadingStatus { Loading, Success, Error }
