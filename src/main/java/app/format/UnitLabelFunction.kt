@@ -2,7 +2,7 @@ package app.format
 
 import android.content.Context
 import com.norvirio.android.R
-import resources.plural
+import app.extensions.pluralStringOf as plural
 
 /**
  * Gives the label for one unit letter: plural text for FULL, a fixed short text for SHORT, nothing
@@ -24,7 +24,7 @@ class UnitLabelFunction(val context: Context) : (DurationStyle, String, Int) -> 
                 }
             }
 
-            DurationStyle.SHORT -> {
+            DurationStyle.SHORT, DurationStyle.MEDIUM -> {
                 when (letter) {
                     "s" -> context.getString(R.string.generic_seconds_short)
                     "m" -> context.getString(R.string.generic_minutes_short)
