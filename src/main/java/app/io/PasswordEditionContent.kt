@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.norvirio.android.R
-import insets.statusBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import toolbar.AddButton
 import toolbar.TopBar
 

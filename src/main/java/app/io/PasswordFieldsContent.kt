@@ -20,7 +20,7 @@ import design.FontSizes
 import field.FieldFocusState
 import app.ui.field.FieldType
 import field.PasswordField
-import insets.navigationBarsPadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import semantics.testTag
 import theme.LocalAppTheme
 

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.emoji2.text.q_2
 import components.buttonState
 import compose.FloatingActionButtonWithState
-import insets.imePadding
-import insets.navigationBarsPadding
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 /**
  * The button's loading look follows isLoading, so it changes whenever the view model flips

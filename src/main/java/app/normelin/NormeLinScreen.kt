@@ -9,7 +9,7 @@ import app.ui.SheetSurface
 import app.ui.StatusContent
 import app.ui.components2.ActionButtons
 import app.ui.components2.TopAppBar
-import insets.statusBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 
 @Composable
 fun NormeLinScreen(

@@ -215,6 +215,7 @@ class ColorScheme(
     val buttons get() = SchemeButtons(this)
     val selected get() = SchemeSelected(this)
     val state get() = SchemeState(this)
+    val controls get() = SchemeControls(this)
     val components get() = SchemeComponents(this)
     val inputs get() = SchemeInputs(this)
     val lines get() = SchemeLines(this)
@@ -223,7 +224,6 @@ class ColorScheme(
     val lightGray: Color get() = text.secondary
     val lineColors get() = SchemeLineColors(this)
     val brand get() = SchemeBrand(this)
-    val controls get() = SchemeControls(this)
     val backgrounds get() = SchemeBackgrounds(this)
     val label get() = SchemeLabel(this)
     val grayMain get() = SchemeGrayMain(this)
@@ -246,6 +246,7 @@ class ColorScheme(
     @JvmName("divider_") fun getDivider() = divider
     fun fillColors() = fillColors
     @JvmName("form_") fun getForm() = form
+    fun gray() = gray
     @JvmName("gray_") fun getGray() = gray
     @JvmName("green_") fun getGreen() = green
     @JvmName("headlineColor_") fun getHeadlineColor() = headlineColor
@@ -265,6 +266,7 @@ class ColorScheme(
     @JvmName("surfaces_") fun getSurfaces() = surfaces
     fun switchControl() = switchControl
     fun text() = text
+    @JvmName("text_") fun getText() = text
     fun textColors() = textColors
     @JvmName("typography_") fun getTypography() = typography
     @JvmName("white_") fun getWhite() = white

@@ -12,6 +12,7 @@ object ColorSchemeFactory {
      * supplies one.
      */
     val lazyColorScheme = staticCompositionLocalOf { create() }
+    val LocalColorScheme get() = lazyColorScheme
 
     /**
      * Several slots are filled from objects whose names differ from the slot, such as gray from
@@ -69,3 +70,4 @@ typealias Shields = ColorSchemeFactory
 typealias AppFonts = app.ui2.Fonts
 val interFamily get() = app.ui2.Typography.interFamily
 val textSize15 get() = app.ui2.TextSizes.textSize15
+typealias FontSizes = app.ui2.TextSizes

@@ -54,6 +54,7 @@ data class Container(
         val link: ContainerFooterColor,
     ) {
         val fill get() = ContainerFooterFill(this)
+        val status get() = ContainerFooterStatus(this)
         val labels get() = ContainerFooterLabels(this)
         val textView: Color get() = background
         /**

@@ -64,6 +64,7 @@ data class GrayColor(
     val button: Color get() = x500
     val main: Color get() = x500
     val slider: Color get() = x600
+    val value: Color get() = x500
     val accent: Color get() = x500
     val round: Color get() = x600
     val shade800: Color get() = x800

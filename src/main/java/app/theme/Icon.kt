@@ -14,10 +14,10 @@ data class Icon(
     val status get() = IconStatus(this)
     val x200 get() = IconX200(this)
     val main: Color get() = primary.branding
-    val color: Color get() = primary.branding
+    val color get() = IconColor(this)
     val tint get() = IconTint(this)
     val palette get() = IconPalette(this)
-    val inverseBrand: Color get() = primary.branding
+    val inverseBrand get() = IconInverseBrand(this)
     val text get() = IconText(this)
     /**
      * One color for each status, so every icon role covers the same five cases.
@@ -30,5 +30,6 @@ data class Icon(
         val warning: Color,
     ) {
         val color: Color get() = branding
+        val value: Color get() = branding
     }
 }

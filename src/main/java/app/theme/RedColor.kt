@@ -20,7 +20,7 @@ data class RedColor(
     val x900: Color
 ) {
     val main: Color get() = x500
-    val light: Color get() = x100
+    val light get() = RedColorLight(this)
     val label: Color get() = x600
     val primary: Color get() = x500
     val shade6: Color get() = x600

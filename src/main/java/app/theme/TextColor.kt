@@ -13,6 +13,7 @@ data class TextColor(
     val heading: Color get() = primary
     val detail: Color get() = primary
     val color1: Color get() = primary
+    val inverse: Color get() = primary
     val tertiary: Color get() = secondary
     val hint: Color get() = secondary
     val labels get() = TextColorLabels(this)

@@ -8,6 +8,7 @@ import app.ui2.Typography
 
 // The colour groups the screens read from the theme under their own names; each reads its colours from the
 // scheme it is built on, so light and dark follow the provided scheme.
+class RedColorLight(private val o: RedColor) { val value: Color get() = o.x500 }
 class SchemeContentTextBaseSecondary(private val o: ColorScheme) { val emphasis: Color get() = o.text.secondary }
 class SchemeContentTextBasePrimary(private val o: ColorScheme) { val muted: Color get() = o.text.secondary }
 class SchemeContentTextBase(private val o: ColorScheme) {
@@ -23,6 +24,7 @@ class SchemeContent(private val o: ColorScheme) {
     val title: Color get() = o.text.primary
     val body: Color get() = o.text.primary
     val secondary: Color get() = o.text.secondary
+    val accent: Color get() = o.lightBlue.x500
     val highlight: Color get() = o.lightBlue.x500
     val separator: Color get() = o.gray.x200
 }
@@ -154,7 +156,10 @@ class SchemeBackgroundColors(private val o: ColorScheme) {
 class ContainerItemNormal(private val o: Container) { val background: Color get() = o.secondary.background.idle }
 class ContainerItem(private val o: Container) { val normal get() = ContainerItemNormal(o) }
 class ContainerSurfaceMain(private val o: Container) { val background: Color get() = o.main.menu.background }
-class ContainerSurfacePrimary(private val o: Container) { val color: Color get() = o.primary.background }
+class ContainerSurfacePrimary(private val o: Container) {
+    val value: Color get() = o.primary.background
+    val color: Color get() = o.primary.background
+}
 class ContainerSurface(private val o: Container) {
     val background: Color get() = o.footer.background
     val main get() = ContainerSurfaceMain(o)
@@ -166,11 +171,14 @@ class ContainerForm(private val o: Container) {
     val a: Color get() = o.emphasis.background.branding
     val primary: Color get() = o.primary.background
     val badge: Color get() = o.emphasis.background.branding
+    val value: Color get() = o.primary.background
 }
+class ContainerContentTitle(private val o: Container) { val value: Color get() = o.primary.background }
+class ContainerContentHeader(private val o: Container) { val value: Color get() = o.primary.background }
 class ContainerContentText(private val o: Container) { val primary: Color get() = o.emphasis.content.branding }
 class ContainerContent(private val o: Container) {
-    val title: Color get() = o.emphasis.content.branding
-    val header: Color get() = o.emphasis.content.branding
+    val title get() = ContainerContentTitle(o)
+    val header get() = ContainerContentHeader(o)
     val text get() = ContainerContentText(o)
 }
 class ContainerContainerBadge(private val o: Container) { val color: Color get() = o.primary.background }
@@ -185,6 +193,7 @@ class ContainerOutline(private val o: Container) {
 class ContainerBackground(private val o: Container) {
     val color: Color get() = o.primary.background
     val primary: Color get() = o.primary.background
+    val value: Color get() = o.primary.background
 }
 class ContainerCardBackground(private val o: Container) { val color: Color get() = o.primary.background }
 class ContainerCard(private val o: Container) { val background get() = ContainerCardBackground(o) }
@@ -239,7 +248,8 @@ class ButtonStatus(private val o: Button) {
     val positive get() = ButtonStatusPositive(o)
     val negative get() = ButtonStatusNegative(o)
 }
-class ButtonSurface(private val o: Button) { val color: Color get() = o.primary.branding.idle }
+class ButtonSurfaceColor(private val o: Button) { val value: Color get() = o.primary.branding.idle }
+class ButtonSurface(private val o: Button) { val color get() = ButtonSurfaceColor(o) }
 class ButtonActionPrimaryContent(private val o: Button) { val secondary: Color get() = o.primary.branding.idle }
 class ButtonActionPrimary(private val o: Button) { val content get() = ButtonActionPrimaryContent(o) }
 class ButtonAction(private val o: Button) { val primary get() = ButtonActionPrimary(o) }
@@ -262,6 +272,7 @@ class IconStatus(private val o: Icon) {
     val caption: Color get() = o.secondary.branding
 }
 class IconX200(private val o: Icon) { val color: Color get() = o.primary.branding }
+class IconColor(private val o: Icon) { val value: Color get() = o.primary.branding }
 class IconTintPrimary(private val o: Icon) { val toCompose: Color get() = o.primary.branding }
 class IconTintSecondary(private val o: Icon) { val toCompose: Color get() = o.secondary.branding }
 class IconTintAccent(private val o: Icon) { val toCompose: Color get() = o.primary.branding }
@@ -277,6 +288,7 @@ class IconPalette(private val o: Icon) {
     val shade4: Color get() = o.primary.branding
     val shade3: Color get() = o.primary.branding
 }
+class IconInverseBrand(private val o: Icon) { val value: Color get() = o.primary.branding }
 class IconTextColor(private val o: Icon) { val toCompose: Color get() = o.primary.branding }
 class IconText(private val o: Icon) { val color get() = IconTextColor(o) }
 class SchemeBackgroundSheet(private val o: ColorScheme) {
@@ -381,6 +393,11 @@ class SchemeOverlayColors(private val o: ColorScheme) {
     val muted: Color get() = o.overlay.dialog
 }
 class ContainerFooterFill(private val o: ContainerFooter) { val negativeRed: Color get() = o.background }
+class ContainerFooterStatus(private val o: ContainerFooter) {
+    val neutral: Color get() = o.background
+    val available: Color get() = o.background
+    val outOfService: Color get() = o.background
+}
 class ContainerFooterLabels(private val o: ContainerFooter) {
     val connector: Color get() = o.background
     val label: Color get() = o.background
@@ -477,6 +494,13 @@ class SchemeSelected(private val o: ColorScheme) {
     val border: Color get() = o.gray.x200
 }
 class SchemeState(private val o: ColorScheme) { val primary: Color get() = o.lightBlue.x500 }
+class SchemeControlsSegmentIdle(private val o: ColorScheme) { val content: Color get() = o.text.primary }
+class SchemeControlsSegment(private val o: ColorScheme) { val idle get() = SchemeControlsSegmentIdle(o) }
+class SchemeControlsSlider(private val o: ColorScheme) { val label: Color get() = o.text.primary }
+class SchemeControls(private val o: ColorScheme) {
+    val segment get() = SchemeControlsSegment(o)
+    val slider get() = SchemeControlsSlider(o)
+}
 class SchemeComponentsCardBackground(private val o: ColorScheme) { val color: Color get() = o.container.screen.background }
 class SchemeComponentsCard(private val o: ColorScheme) { val background get() = SchemeComponentsCardBackground(o) }
 class SchemeComponents(private val o: ColorScheme) {
@@ -516,8 +540,6 @@ class SchemeBrand(private val o: ColorScheme) {
     val main: Color get() = o.lightBlue.x500
     val value get() = SchemeBrandValue(o)
 }
-class SchemeControlsSlider(private val o: ColorScheme) { val label: Color get() = o.text.primary }
-class SchemeControls(private val o: ColorScheme) { val slider get() = SchemeControlsSlider(o) }
 class SchemeBackgroundsCardBase(private val o: ColorScheme) { val color: Color get() = o.container.screen.background }
 class SchemeBackgroundsCard(private val o: ColorScheme) { val base get() = SchemeBackgroundsCardBase(o) }
 class SchemeBackgrounds(private val o: ColorScheme) { val card get() = SchemeBackgroundsCard(o) }

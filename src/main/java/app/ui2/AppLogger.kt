@@ -1,8 +1,8 @@
 package app.ui2
 
 import android.util.Log
-import font.FontWeight
-import text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.TextStyle
 
 object AppLogger {
     /**

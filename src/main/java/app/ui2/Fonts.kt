@@ -11,6 +11,7 @@ object Fonts {
     val family get() = Typography.interFamily
     val buy_friends_family get() = Typography.interFamily
     val titleFamily get() = Typography.jakartaFamily
+    val heading get() = Typography.jakartaFamily
 }
 
 typealias AppFonts = Fonts
@@ -24,9 +25,9 @@ val textSize15 get() = TextSizes.textSize15
 /** The corner shapes of cards and rounded items, from the icon shapes. */
 object AppShapes {
     val card get() = Icons.iconSmall()
-    val cardShape get() = Icons.iconSmall()
+    fun cardShape() = Icons.iconSmall()
     val rounded get() = Icons.iconSmall()
     val medium get() = Icons.iconSmall()
     val small get() = Icons.iconMedium()
-    val iconMedium get() = Icons.iconMedium()
+    fun iconMedium() = Icons.iconMedium()
 }

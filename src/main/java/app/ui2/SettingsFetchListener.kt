@@ -2,12 +2,12 @@ package app.ui2
 
 import android.util.Log
 import com.google.android.gms.tasks.Task
-import font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import routes.Route
 import screens.RouteHolder
 import screens.RouteParams
 import tasks.TaskCallback
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 class SettingsFetchListener : TaskCallback {
 

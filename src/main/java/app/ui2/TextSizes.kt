@@ -46,6 +46,7 @@ object TextSizes {
     val textSizeTitle = textSize21
     val heading = textSize21
     val expandedTitle = textSize27
+    val headline = textSize27
     val statCountSize = textSize27
     val interFamily get() = Typography.interFamily
 

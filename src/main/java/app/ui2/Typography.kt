@@ -149,4 +149,12 @@ object Typography {
         fontWeight = FontWeight.SemiBold,
         fontFamily = interFamily
     )
+
+    // The families under the names the screens read: Inter for text, Jakarta for titles.
+    val fontFamily get() = interFamily
+    val defaultFamily get() = interFamily
+    val defaultFontFamily get() = interFamily
+    val primaryFamily get() = interFamily
+    val secondaryFontFamily get() = interFamily
+    val titleFamily get() = jakartaFamily
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import app.details.ThemeBackgroundColor
 import app.filters.ui.SearchHintColor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -30,5 +31,18 @@ class AppThemeTest {
         assertEquals(LightColors.text.primary, light)
         assertEquals(darkText.primary, dark)
         assertNotEquals(light, dark)
+    }
+
+    @Test
+    fun screensReadingLocalAppThemeGetTheSchemeAppThemeProvides() {
+        var light = Color.Unspecified
+        var dark = Color.Unspecified
+        compose.setContent {
+            AppTheme { light = ThemeBackgroundColor() }
+            AppTheme(isDarkTheme = true) { dark = ThemeBackgroundColor() }
+        }
+        compose.waitForIdle()
+        assertEquals(LightBluePalette.colors.x100, light)
+        assertEquals(darkGrayPalette.x100, dark)
     }
 }
