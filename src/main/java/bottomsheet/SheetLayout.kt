@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.SheetNestedScrollConnection
 import app.ui.SheetValue
 import app.ui.intToDp
-import app.ui.onSizeMeasured
+import app.ui.onMeasureSize as onSizeMeasured
 import app.theme.lazyColorScheme
 import app.ui.components3.BottomSheetViewModel
 

@@ -10,7 +10,7 @@ import app.compose.image.ComposeImageResourceColored
 import app.dialogs.DialogComposeView
 import app.errors.toUiError
 import app.model.AmountModel
-import app.text.localizedString
+import text.localizedString
 import app.ui.ComposeStatusSuccess
 import app.ui.ComposeStatusViewLoading
 import app.ui.ListEntry

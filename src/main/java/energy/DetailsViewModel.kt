@@ -28,7 +28,7 @@ import app.model2.PinStatus
 import app.ui.ComposeStatusSuccess
 import app.ui.ComposeStatusViewLoading
 import app.ui.SimpleStatusMessage
-import app.ui.StatusViewNothing
+import app.ui.ComposeStatusViewNothing as StatusViewNothing
 import app.ui.components3.BorderColorProvider
 import app.ui.components3.IconButtonViewModel
 import app.ui.components3.InfoServiceMessageViewModel
@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import pictures.PictureModel
-import strings.StatusCodes
+import text.StatusCodes
 import text.StyledText
 import feedback2.FeedbackTexts
 

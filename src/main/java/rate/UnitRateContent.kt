@@ -5,7 +5,7 @@ import app.refund.model.ReducedPeriodModel
 import app.theme.ColorSchemeFactory
 import app.ui2.TextSizes
 import app.ui2.Typography
-import n2.a0_2
+import androidx.compose.ui.text.TextStyle as a0_2
 import s2.z_2
 import v0.o8_2
 

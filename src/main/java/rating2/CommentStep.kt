@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import rating.TripPoolViewModel
 import text.FormatText
-import text.LocalizedText
+import text.Text as LocalizedText
 
 /**
  * Wizard step where the user leaves a free-text comment on the pool and writes it into the view

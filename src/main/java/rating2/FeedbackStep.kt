@@ -15,10 +15,10 @@ import feedback2.FeedbackViewModel
 import home.dialogs.Ribbon
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import n2.b_2
+import androidx.compose.ui.text.AnnotatedString as b_2
 import rating.TripPoolViewModel
 import text.FormatText
-import text.LocalizedText
+import text.Text as LocalizedText
 
 /**
  * Wizard step showing the current feedback and a toggle that is stored inverted as the view

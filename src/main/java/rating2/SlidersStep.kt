@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import rating.TripPoolViewModel
 import sliders.SliderKind
 import text.FormatText
-import text.LocalizedText
+import text.Text as LocalizedText
 
 /**
  * Wizard step with four sliders, one for each SliderKind.

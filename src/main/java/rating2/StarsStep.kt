@@ -11,7 +11,7 @@ import home.dialogs.Ribbon
 import kotlinx.coroutines.flow.MutableStateFlow
 import rating.TripPoolViewModel
 import text.FormatText
-import text.LocalizedText
+import text.Text as LocalizedText
 import text.StringText
 
 /**

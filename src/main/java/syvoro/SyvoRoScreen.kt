@@ -20,7 +20,7 @@ import app.battery.ui.EstimationSection
 import app.battery.ui.PriceCompositionSection
 import app.battery.ui.SimulatorScreen
 import app.semantics.testTag
-import app.text.toAnnotatedText
+import app.drawing.toAnnotatedText
 import app.theme.ColorSchemeFactory
 import app.ui.BottomSheetOverlay
 import app.ui.components2.PanelMode

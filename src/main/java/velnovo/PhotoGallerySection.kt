@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import utils.ScreenUtils
 import app.stationedit.PhotoSectionView
 import app.ui.BottomSheets
-import app.ui.collectAsState
+import androidx.compose.runtime.collectAsState
 import app.ui.intToDp
 
 @Composable

@@ -1,7 +1,7 @@
 package app.account
 
 import app.drawing.showToast
-import app.text.localizedString
+import text.localizedString
 import app.usecases.EmptyResponse
 import com.norvirio.android.R
 

@@ -1,7 +1,7 @@
 package app.comments
 
 import androidx.compose.runtime.Composable
-import app.text.UiText
+import text.Text as UiText
 
 /**
  * Supplies what a comment page shows; texts are resolved to strings while composing.

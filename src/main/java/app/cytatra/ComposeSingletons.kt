@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.core2.AppGlobals
 import app.model.OwnerType
-import app.text.localizedString
+import text.localizedString
 import app.theme.ColorSchemeFactory
 import app.ui2.TextSizes
 import app.ui2.Typography

@@ -17,7 +17,7 @@ import app.ui.components2.ComponentTitle
 import app.ui.components3.floatingActionButtonWithState
 import app.ui2.TextSizes
 import app.ui2.Typography
-import app.ui.collectAsState
+import androidx.compose.runtime.collectAsState
 import app.ui.rememberRatingState
 import app.ui.SheetValue
 import app.ui.BottomSheetOverlay

@@ -25,7 +25,7 @@ import app.feedback.card.CustomButton
 import app.semantics.testTag
 import app.theme.ColorSchemeFactory
 import app.ui.ImageContent
-import app.ui.collectAsValue
+import androidx.compose.runtime.collectAsState as collectAsValue
 import app.ui.components3.ButtonState
 import app.ui.ratio
 import app.ui2.AppFonts

@@ -11,7 +11,7 @@ import app.theme.ColorSchemeFactory
 import com.adapty.a_2
 import com.norvirio.android.R
 import kotlin.jvm.internal.Lambda
-import strings.StatusCodes
+import text.StatusCodes
 
 /**
  * Factories for the [InfoRoute.InfoBundle] states of the app's dialogs.

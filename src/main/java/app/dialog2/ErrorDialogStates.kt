@@ -15,7 +15,7 @@ import app.ui2.AmenityIcons
 import com.adapty.a_2
 import com.norvirio.android.R
 import kotlin.jvm.internal.Lambda
-import strings.StatusCodes
+import text.StatusCodes
 
 /**
  * Maps a throwable to the state of an error dialog.

@@ -150,3 +150,9 @@ fun getFileUri(activity: BaseActivity, filePath: String): Uri? = runCatching {
     val authority: String = "${activity.packageName}.fileProvider"
     FileProvider.b(activity, authority).b(File(filePath))
 }.getOrNull()
+
+/** The same helpers, called as IntentHelpers.x(context, ...). */
+object IntentHelpers {
+    fun openLocationInMaps(context: Context, name: String, latitude: Double, longitude: Double) =
+        context.openLocationInMaps(name, latitude, longitude)
+}

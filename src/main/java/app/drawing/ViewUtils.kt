@@ -38,3 +38,10 @@ internal fun View.setFullWidthHeight(height: Int) {
  * Each call returns a new random version 4 identifier.
  */
 internal fun generateUuid(): String = UUID.randomUUID().toString()
+
+/** The same helpers, called as ViewUtils.x(view, ...). */
+internal object ViewUtils {
+    fun setFullWidthHeight(view: View, height: Int) = view.setFullWidthHeight(height)
+
+    fun generateUuid(): String = app.drawing.generateUuid()
+}

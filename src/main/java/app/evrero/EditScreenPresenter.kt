@@ -13,10 +13,10 @@ import app.model.ContributionModel
 import app.pool2.PoolUseCaseDependencies
 import app.tasks.createLightPalette
 import app.ui.ComposeStatusSuccess
-import app.ui.ComposeStatusView
+import app.ui.ListEntry as ComposeStatusView
 import app.ui.ComposeStatusViewLoading
 import app.ui.DualTextItem
-import app.ui.StatusViewNothing
+import app.ui.ComposeStatusViewNothing as StatusViewNothing
 import app.util.helpers.postTypedEvent
 import com.lorravo.feature.pool.edit.presentation.EditActivity
 import com.norvirio.android.R

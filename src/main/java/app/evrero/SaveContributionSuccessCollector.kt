@@ -4,7 +4,7 @@ import com.lorravo.feature.pool.edit.presentation.EditActivity
 import com.norvirio.android.R
 import app.util.helpers.postTypedEvent
 import app.dialogs.ActivityAction
-import strings.StatusCodes
+import text.StatusCodes
 
 // Shows a confirmation dialog on the edit screen once the contribution is saved.
 internal class SaveContributionSuccessCollector(

@@ -7,7 +7,7 @@ import messages.messageDialog
 import app.model.ContributionModel
 import app.dialogs2.LoadingRoute
 import app.dialogs.BaseActivity
-import strings.StatusCodes
+import text.StatusCodes
 
 /**
  * Shows a non-modal please-wait dialog, then runs the save of the contribution against the edit

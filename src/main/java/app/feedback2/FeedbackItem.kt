@@ -7,7 +7,7 @@ import app.community.CommunityCommentModel
 import app.compose.image.ComposeImageResourceColored
 import app.drawing.TextStyles
 import app.theme.LocalColorsFactory
-import app.ui.collectAsStateScope
+import androidx.compose.runtime.collectAsState as collectAsStateScope
 import com.norvirio.android.R
 import feedback2.AlertBanner
 import feedback2.FeedbackViewModel

@@ -22,7 +22,7 @@ import models.ChargeBoxStatus
 import models.ChargeBoxType
 import refund.RefundToggleModel
 import app.refund.model.RefundStateModel
-import resources.resolveString
+import text.localizedString as resolveString
 import app.session.PendingStateHolder
 import stateflows.mapState
 import statusui.AvailableBackground

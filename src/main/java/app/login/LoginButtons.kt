@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.semantics.testTag
 import com.norvirio.android.R
-import app.ui.collectAsState
+import androidx.compose.runtime.collectAsState
 import app.theme.ColorSchemeFactory.lazyColorScheme
 import app.compose.image.ComposeImageResourceColored
 import app.feedback.card.CustomButton

@@ -22,7 +22,7 @@ import app.device.isMobile
 import app.feedback.card.TertiaryButton
 import app.theme.ColorSchemeFactory
 import app.ui.SheetSurface
-import app.ui.collectAsStateWithLifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.compose.FloatingActionButtonWithState
 import app.ui.components2.AddButton
 import app.ui.components2.TopBar

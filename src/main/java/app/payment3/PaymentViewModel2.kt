@@ -7,7 +7,7 @@ import dates.monthOf
 import formatting.formatNumber
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import strings.resolveString
+import text.localizedString as resolveString
 import text.FormatText
 
 /**

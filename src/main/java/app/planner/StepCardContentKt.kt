@@ -11,11 +11,11 @@ import androidx.compose.ui.unit.dp
 import app.core2.Job
 import app.theme.lazyColorScheme
 import app.ui.RatingState
-import app.ui.clickableNoIndication
-import app.ui.clickableWithFeedback
+import app.ui.clickableNoRipple as clickableNoIndication
+import app.ui.clickableItem as clickableWithFeedback
 import talretor.content.ContentUI
 import app.ui.modifiers.scaleOnPress
-import app.ui.thenIf
+import app.ui.conditionalModifier as thenIf
 import app.ui2.AppShapes
 
 @Composable

@@ -9,7 +9,7 @@ import com.norvirio.android.R
 import app.ui.ImageContent
 import components.ratio
 import components.simpleClickable
-import components.thenIf
+import app.ui.conditionalModifier as thenIf
 import app.compose.image.ComposeImageResourceColored
 import style.applyStyle
 import app.ui.components3.ItemViewModel2

@@ -24,7 +24,7 @@ import app.datetime.toText
 import app.model2.FeedbackRatingModel
 import app.rating2.TitleRatingBar
 import app.text.emptyAnnotatedString
-import app.text.styledText
+import app.drawing.styledText
 import app.theme.LocalAppColors
 import app.ui.components3.ButtonState
 import app.ui.components3.TitleRatingBarViewModel

@@ -27,7 +27,7 @@ import app.ui.HomeTabItem
 import app.ui.ImageContent
 import app.ui.PagerState
 import app.route3.PlannerItem
-import app.ui.fixedAspectRatio
+import app.ui.aspectRatio as fixedAspectRatio
 import app.ui.routeIllustration
 import app.ui.components2.PlannerInfoCard
 import app.ui.insets.pageContentPadding

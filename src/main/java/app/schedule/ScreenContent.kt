@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.AutoSizeText
 import app.ui.FontSizeRange
 import app.ui.SheetValue
-import components.clickableItem
+import app.ui.clickableItem
 import components.collectState
 import components.rememberRatingState
 import app.model2.DaySchedule

@@ -90,3 +90,10 @@ fun SheetSurface(darkTheme: Boolean = true, color: Color? = null, sheetVisible: 
         }
     )
 }
+
+/** The sheet surface, called as BottomSheets.SheetSurface { ... }. */
+object BottomSheets {
+    @Composable
+    fun SheetSurface(darkTheme: Boolean = true, color: Color? = null, sheetVisible: Boolean = false, content: @Composable () -> Unit) =
+        app.ui.SheetSurface(darkTheme, color, sheetVisible, content)
+}

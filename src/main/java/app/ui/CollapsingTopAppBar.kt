@@ -1,5 +1,6 @@
 package app.ui
 
+import app.ui.conditionalModifier as thenIf
 import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

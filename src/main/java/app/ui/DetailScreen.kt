@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.drawing.bodyStyle
 import app.drawing.labelStyle
 import app.drawing.titleStyle
-import app.text.styledText
+import app.drawing.styledText
 import app.theme.LocalAppTheme
 
 @Composable

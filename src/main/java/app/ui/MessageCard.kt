@@ -1,5 +1,6 @@
 package app.ui
 
+import app.ui.conditionalModifier as thenIf
 import app.ui.components3.ButtonState
 import app.ui2.TextSizes
 import app.ui2.Typography

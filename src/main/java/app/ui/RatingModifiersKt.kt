@@ -15,15 +15,20 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.unit.Dp
-import q1.g_2
-import t1.c_2
+import androidx.compose.ui.unit.dp
+import app.theme.ColorSchemeFactory
+import app.ui2.StatusBarInsets
+import androidx.compose.ui.draw.BuildDrawCacheParams
+import androidx.compose.ui.draw.DrawCacheModifier
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 @Composable
 public fun Modifier.conditionalModifier(
     condition: Boolean,
-    modifier: @Composable Modifier.() -> Modifier,
+    modifier: @Composable (Modifier) -> Modifier,
 ): Modifier {
-    return if (condition) then(modifier(this)) else this
+    return if (condition) modifier(this) else this
 }
 
 /**
@@ -69,15 +74,15 @@ internal fun Modifier.clickableNoRipple(onClick: () -> Unit): Modifier {
 }
 
 // Reports the size every time the draw cache is rebuilt; the content is drawn unchanged.
-internal fun Modifier.onMeasureSize(onMeasure: (size: g_2) -> Unit): Modifier {
-    return then(object : o1.g_2 {
-        override fun c(params: androidx.compose.ui.node.a_2) {
-            val size = params.c()
+internal fun Modifier.onMeasureSize(onMeasure: (size: Size) -> Unit): Modifier {
+    return then(object : DrawCacheModifier {
+        override fun onBuildCache(params: BuildDrawCacheParams) {
+            val size = params.size
             onMeasure(size)
         }
 
-        override fun c_2.e() {
-            Z0()
+        override fun ContentDrawScope.draw() {
+            drawContent()
         }
     })
 }
@@ -102,4 +107,4 @@ public fun Modifier.statusBarPadding(): Modifier =
 internal fun intToDp(number: Number) = with(LocalDensity.current) { number.toInt().toDp() }
 
 @Composable
-internal fun dpToPx(dp: Float) = LocalDensity.current.z0(dp)
+internal fun dpToPx(dp: Float) = with(LocalDensity.current) { dp.dp.toPx() }

@@ -12,7 +12,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.dp
 import app.modifier.loadingArea
-import app.text.styledText
+import app.drawing.styledText
+import app.ui.ComposeStatusViewNothing as StatusViewNothing
 import app.theme.lazyColorScheme
 
 /**

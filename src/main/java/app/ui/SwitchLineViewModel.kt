@@ -7,7 +7,7 @@ class SwitchLineViewModel(
     override val isChecked: Boolean,
     override val isEnabled: Boolean = true,
     val leadingIcon: ComposeImage? = null,
-    val text:@Composable() ()->n2.b_2,
+    val text:@Composable() ()->androidx.compose.ui.text.AnnotatedString,
     val accessibilityIdentifier: String? = null,
 ): ToggleState {
     /**

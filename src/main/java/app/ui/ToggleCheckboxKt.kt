@@ -18,14 +18,14 @@ fun ToggleCheckbox(
   viewModel: ToggleState,
   onToggle: (Boolean) -> Unit,
   colors: SwitchColors = SwitchDefaults.colors(
-    checkedThumbColor = lazyColorScheme.current.lightBlue,
-    checkedTrackColor = lazyColorScheme.current.lightBlue,
+    checkedThumbColor = lazyColorScheme.current.lightBlue.x500,
+    checkedTrackColor = lazyColorScheme.current.lightBlue.x500,
     uncheckedTrackColor = lazyColorScheme.current.switchControl().background
   ),
   text: String? = null
 ) {
   // The test tag is only applied when a text is given
-  val switchModifier = modifier.conditional(text != null) {
+  val switchModifier = modifier.conditionalModifier(text != null) {
     it.testTag(text ?: "")
   }
   // A disabled switch is drawn unchecked whatever isChecked holds, so the stored checked state

@@ -18,7 +18,7 @@ import app.compose.surface.ContentSurface
 import app.theme.LocalAppTheme
 import app.ui.SelectableGridItem
 import app.ui.WeightedGrid
-import app.ui.collectAsState
+import androidx.compose.runtime.collectAsState
 import app.ui2.TextSizes
 import app.ui2.Typography
 

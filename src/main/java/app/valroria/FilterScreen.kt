@@ -19,7 +19,7 @@ import app.R
 import app.compose.surface.ContentSurface
 import app.theme.LocalAppTheme
 import app.ui.SwitchLine
-import app.ui.collectAsState
+import androidx.compose.runtime.collectAsState
 import app.ui2.TextSizes
 import app.ui2.Typography
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.auth.screen.AuthListener
 import app.compose.surface.shapedSurface
 import app.feedback.card.CustomButton
-import app.ui.collectAsStateWithLifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.components3.ButtonState
 import app.ui.icons.DrawableIcon
 import app.ui.pluralString

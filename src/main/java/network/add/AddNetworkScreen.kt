@@ -7,7 +7,7 @@ import com.norvirio.android.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.model.RouteFormAdvancedNetworkFilterModel
-import strings.getLocalizedString
+import text.localizedString as getLocalizedString
 import theme.LocalTheme
 import app.ui.SelectableLineViewModel
 import app.drawing.TextStyles

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.route.planner.PlannerAction
 import app.route.planner.RouteMapContainerViewModel
-import app.ui.AppTheme
+import app.theme.AppTheme
 import app.ui.collectAsMutableState
 import utils.ScreenUtils
 

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.max
 import app.compose.image.ResourceIllustration
 import app.dialogs.BottomInsetSpacer
 import app.feedback.card.PrimaryButton
-import app.text.highlightText
+import app.drawing.highlightText
 import app.theme.lazyColorScheme
 import app.ui.BottomSheetOverlay
 import app.ui.ImageContent
@@ -36,7 +36,7 @@ import app.ui.components3.ButtonContent
 import app.ui.components3.ButtonState
 import app.ui.insets.insetsPadding
 import app.ui.intToDp
-import app.ui.onSizeMeasured
+import app.ui.onMeasureSize as onSizeMeasured
 import app.ui.rememberBottomSheetState
 import app.ui.rememberScope
 import app.ui.weightedSize

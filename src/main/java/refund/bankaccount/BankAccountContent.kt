@@ -25,7 +25,7 @@ import app.ui.components2.ActionButtons
 import app.ui.components3.ButtonState
 import app.ui.field.FocusRequestAction
 import app.ui.field.TextField
-import app.ui.noRippleClickable
+import app.ui.clickableNoRipple as noRippleClickable
 import com.norvirio.android.R
 import com.google.android.gms.internal.measurement.f6_2
 

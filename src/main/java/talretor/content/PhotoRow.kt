@@ -31,7 +31,7 @@ import app.compose.image.ComposeImageResourceColored
 import app.compose.image.UrlIllustration
 import app.theme.ColorSchemeFactory.lazyColorScheme
 import app.ui.ImageContent
-import app.ui.appClickable
+import app.ui.clickableItem as appClickable
 import app.ui2.Icons
 import app.ui2.TextSizes
 import app.ui2.Typography

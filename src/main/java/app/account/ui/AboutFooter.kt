@@ -20,7 +20,7 @@ import app.theme.lazyColorScheme
 import app.time.currentInstant
 import app.ui.buttons.PriceLabel
 import app.ui.components3.ButtonState
-import app.ui.stringResource
+import androidx.compose.ui.res.stringResource
 import app.ui2.TextSizes
 import app.ui2.interFamily
 import com.norvirio.android.R

@@ -13,11 +13,11 @@ import androidx.compose.ui.unit.dp
 import app.compose.surface.contentSurface
 import app.semantics.testTag
 import app.testing.TestTag
-import app.text.createBuilder
+import app.drawing.createBuilder
 import app.theme.ColorSchemeFactory
 import app.ui.SaveToggle
 import app.ui.SwitchLineViewModel
-import app.ui.collectAsState
+import androidx.compose.runtime.collectAsState
 import app.ui.screens.route
 import app.ui.components3.ChipItemModel
 import app.compose.image.ComposeImageResourceColored

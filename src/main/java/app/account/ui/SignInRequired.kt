@@ -12,8 +12,8 @@ import app.illustration.SignInIllustration
 import app.review.ui.ReviewActionListener
 import app.review.ui.ReviewPager
 import app.review.ui.ReviewPagerItem
-import app.text.applyStyleToMatch
-import app.text.toAnnotatedText
+import app.drawing.applyStyleToMatch
+import app.drawing.toAnnotatedText
 import app.theme.ColorSchemeFactory
 import app.theme.IllustrationType
 import com.norvirio.android.R

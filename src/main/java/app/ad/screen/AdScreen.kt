@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.dp
 import ad.view.AdViewModel
 import app.ui.AdUI
 import app.ui.SheetSurface
-import app.ui.fullWidth
-import app.ui.noRippleClickable
+import androidx.compose.foundation.layout.fillMaxWidth as fullWidth
+import app.ui.clickableNoRipple as noRippleClickable
 import app.theme.ColorSchemeFactory
 import app.feedback.card.ProductCard
 import app.compose.image.ComposeImageResourceColored

@@ -34,7 +34,7 @@ import app.pass.ui.toStatusIcon
 import app.theme.lazyColorScheme
 import app.ui.ImageContent
 import app.ui.clickableRipple
-import app.ui.collectAsState
+import androidx.compose.runtime.collectAsState
 import app.ui.toDp
 import app.ui.weightedSize
 import app.ui.components.SecondaryActionButton

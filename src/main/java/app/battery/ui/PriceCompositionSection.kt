@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.surface.contentSurface
 import app.theme.ColorSchemeFactory
-import app.ui.collectAsState
+import androidx.compose.runtime.collectAsState
 import app.ui2.TextSizes
 import app.ui2.Typography
 import com.norvirio.android.R

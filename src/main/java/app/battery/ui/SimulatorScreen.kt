@@ -17,7 +17,7 @@ import app.battery.ui.ItemListScreen
 import app.compose.surface.contentSurface
 import app.pricing.ui.PricingList
 import app.theme.ColorSchemeFactory
-import app.ui.collectAsState
+import androidx.compose.runtime.collectAsState
 
 /**
  * Card with the error list, then either the connector form or the pricing list, then an animated

@@ -7,7 +7,7 @@ import app.illustration.illustrationFor
 import app.compose.image.ComposeImageResourceColored
 import app.model.ChargerModel
 import app.result.toLocalizedString
-import app.text.toAnnotatedText
+import app.drawing.toAnnotatedText
 import app.theme.AppTheme
 import app.ui2.TextSizes
 

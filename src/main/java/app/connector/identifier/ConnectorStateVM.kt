@@ -9,7 +9,7 @@ import app.model.AvailabilityStatus.Charging
 import app.model.AvailabilityStatus.OnReservation
 import app.model.AvailabilityStatus.OutOfOrder
 import app.result.toLocalizedString
-import app.text.toAnnotatedText
+import app.drawing.toAnnotatedText
 import app.theme.AppTheme
 import app.ui.components.SecondaryActionButton
 import app.ui.components3.CustomChipViewModel

@@ -2,7 +2,7 @@ package app.coordinates.ui
 
 import app.drawing.JsonUtils
 import com.norvirio.android.R
-import resources.StatusCodes
+import text.StatusCodes
 
 class UpdateAddressErrorHandler(
     private val viewModel: EditCoordinatesViewModelImpl

@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.unit.dp
 import app.ui.SheetSurface
 import app.ui.StatusScreen
-import app.ui.collectAsStateWithLifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.components2.ActionButtons
 import app.ui.components2.PanelScreen
 import app.ui.list.OnBottomReached

@@ -12,8 +12,8 @@ import app.expensereport.ExpenseReportUiState
 import app.expensereport2.ExpenseReportModel
 import app.expensereport2.RefundStatusDto
 import app.core2.ResourceAccess
-import app.ui.ComposeStatusLoading
-import app.ui.ComposeStatusMessage
+import app.ui.ComposeStatusViewLoading as ComposeStatusLoading
+import app.ui.ListEntry as ComposeStatusMessage
 import app.ui.ComposeStatusSuccess
 import app.ui.SimpleStatusMessage
 import app.ui.StatusMessage

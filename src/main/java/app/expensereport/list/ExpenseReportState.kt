@@ -1,7 +1,7 @@
 package app.expensereport.list
 
 import app.expensereport.ExpenseReportUiState
-import app.ui.ComposeStatusMessage
+import app.ui.ListEntry as ComposeStatusMessage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 

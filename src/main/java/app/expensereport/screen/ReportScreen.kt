@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.ColorSchemeFactory
 import app.ui.FragmentHost
 import app.ui.SheetSurface
-import app.ui.collectAsStateWithLifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.intToDp
 import app.ui.statusBarPadding
 import utils.ScreenUtils

@@ -64,7 +64,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
-import n2.TextStyle
+import androidx.compose.ui.text.TextStyle
 import s2.FontWeight
 import text.FormatText
 

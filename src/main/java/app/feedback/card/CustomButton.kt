@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.semantics.testTag
-import app.text.toAnnotatedText
+import app.drawing.toAnnotatedText
 import app.ui.ImageContent
 import app.ui.components3.ButtonState
 import app.ui2.TextSizes

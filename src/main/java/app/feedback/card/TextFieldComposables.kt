@@ -13,7 +13,7 @@ import app.ui.FontSizeRange
 import app.ui2.TextSizes
 import app.ui2.Typography
 import app.ui.components3.ButtonState
-import n2.b_2
+import androidx.compose.ui.text.AnnotatedString as b_2
 
 /**
  * Draws a button label: enabled labels shrink to fit, disabled labels stay at a fixed size.

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.SaveDialog
 import app.ui.SaveViewState
 import app.ui.StatusScreen
-import app.ui.collectMutableState
+import app.ui.collectAsMutableState as collectMutableState
 import app.ui.collectState
 import com.norvirio.android.R
 

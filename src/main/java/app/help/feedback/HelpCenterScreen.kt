@@ -30,7 +30,7 @@ import app.compose.image.UrlIllustration
 import app.drawing.WebContentView
 import app.ui.BottomSheets
 import app.ui.ImageContent
-import app.ui.clickableWithRipple
+import app.ui.clickableItem as clickableWithRipple
 import app.ui.weightedSize
 import app.ui2.AppShapes
 import app.ui2.Dimens

@@ -11,7 +11,7 @@ import app.drawing.mapState
 import app.ui.ComposeStatusSuccess
 import app.ui.ComposeStatusViewLoading
 import app.ui.SimpleStatusMessage
-import app.ui.StatusViewNothing
+import app.ui.ComposeStatusViewNothing as StatusViewNothing
 import app.compose.image.ComposeImageResourceColored
 import app.usecases.GetSupportArticlesErrorHandler
 import app.usecases.GetSupportArticlesSuspendLambda

@@ -7,7 +7,7 @@ import app.core2.AppGlobals
 import app.result.Distance3
 import com.norvirio.android.R
 import f0.d1_2
-import resources.StatusCodes
+import text.StatusCodes
 
 class SpeedBitmapDrawer(
     private val level: Int,

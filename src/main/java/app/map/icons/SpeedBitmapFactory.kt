@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import app.core2.AppGlobals
 import app.drawing.createBitmap2
 import app.result.Distance3
-import resources.StatusCodes
+import text.StatusCodes
 
 object SpeedBitmapFactory {
     /**

@@ -4,7 +4,7 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import app.core2.AppGlobals
 import com.norvirio.android.R
-import resources.StatusCodes
+import text.StatusCodes
 
 /**
  * Configures a paint for bold gray text sized from a dp value.

@@ -3,7 +3,7 @@ package app.pass.ui
 import app.compose.image.ComposeImageResourceColored
 import app.model.PowerStatus
 import app.result.toLocalizedString
-import app.text.toAnnotatedText
+import app.drawing.toAnnotatedText
 import app.ui.components3.ChipViewModel
 import app.ui.components3.InfoChipViewModel
 import app.ui.components3.NegativeChipViewModel

@@ -27,12 +27,12 @@ import app.pool2.PoolDataHolder
 import app.privacy.getConsents
 import app.compose.lambda.StationDetailFactory
 import app.text.getStringRes
-import app.ui.ComposeStatus
+import app.ui.ListEntry as ComposeStatus
 import app.ui.ComposeStatusSuccess
 import app.ui.ComposeStatusViewLoading
 import app.ui.SimpleStatusMessage
 import app.ui.StatusMessage
-import app.ui.StatusViewNothing
+import app.ui.ComposeStatusViewNothing as StatusViewNothing
 import app.util.helpers.getPinsFlow
 import app.util.helpers.userFeaturesState
 import com.lorravo.feature.home.presentation.BottomSheetViewModel

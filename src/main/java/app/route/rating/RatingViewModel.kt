@@ -14,7 +14,7 @@ import route.CommentStep
 import app.route.rating.IllustrationsProvider
 import route.RatingStep
 import strings.localizedPlural
-import strings.localizedString
+import text.localizedString
 
 class RatingViewModel(
     val routeId: String,

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.norvirio.android.R
-import app.ui.collectAsState
+import androidx.compose.runtime.collectAsState
 import app.ui2.AppFonts
 import app.ui2.TextSizes
 import app.theme.lazyColorScheme

@@ -2,7 +2,7 @@ package app.telrefen.process
 
 import androidx.compose.runtime.Composable
 import app.theme.Shields
-import n2.u_2
+import androidx.compose.ui.text.SpanStyle as u_2
 
 /**
  * Button text style in the white badge colour of the scheme.

@@ -1,7 +1,7 @@
 package app.telrefen.process
 
 import androidx.compose.runtime.Composable
-import n2.u_2
+import androidx.compose.ui.text.SpanStyle as u_2
 import r1.a1_2
 
 /**

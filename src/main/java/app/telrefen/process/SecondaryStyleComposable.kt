@@ -2,7 +2,7 @@ package app.telrefen.process
 
 import androidx.compose.runtime.Composable
 import app.theme.Shields
-import n2.u_2
+import androidx.compose.ui.text.SpanStyle as u_2
 
 /**
  * Secondary text style in the light blue main colour.

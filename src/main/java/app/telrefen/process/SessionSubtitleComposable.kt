@@ -8,8 +8,8 @@ import app.drawing.emptyText
 import app.drawing.plainText
 import app.drawing.styledText
 import app.theme.Shields
-import n2.b_2
-import n2.u_2
+import androidx.compose.ui.text.AnnotatedString as b_2
+import androidx.compose.ui.text.SpanStyle as u_2
 import app.charging.model.TelreFenChargingModel
 import app.charging.model.TelreFenFailedModel
 import app.charging.model.TelreFenManuallyClosedModel

@@ -6,8 +6,8 @@ import com.norvirio.android.R
 import app.ui2.TextSizes
 import app.drawing.styledText
 import app.theme.Shields
-import n2.b_2
-import n2.u_2
+import androidx.compose.ui.text.AnnotatedString as b_2
+import androidx.compose.ui.text.SpanStyle as u_2
 import app.charging.model.TelreFenChargingModel
 import app.charging.model.TelreFenFailedModel
 import app.charging.model.TelreFenManuallyClosedModel

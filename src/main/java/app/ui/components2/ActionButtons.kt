@@ -58,3 +58,12 @@ fun ImageButton(
         )
     }
 }
+
+/** The add and remove buttons, called as ActionButtons.AddButton { ... }. */
+object ActionButtons {
+    @Composable
+    fun AddButton(onClick: () -> Unit) = app.ui.components2.AddButton(onClick)
+
+    @Composable
+    fun RemoveButton(onClick: () -> Unit) = app.ui.components2.RemoveButton(onClick)
+}

@@ -7,7 +7,7 @@ import badge.BadgeIconProvider
 class ChipItemModel(
     override val isSelected: Boolean = false,
     override val text: String,
-    override val iconContent: (@Composable () -> n2.u_2)? = null,
+    override val iconContent: (@Composable () -> androidx.compose.ui.text.SpanStyle)? = null,
     val leadingIcons: List<ComposeImage> = emptyList(),
     override val isEnabled: Boolean = false,
     val trailingIcons: List<ComposeImage> = emptyList(),

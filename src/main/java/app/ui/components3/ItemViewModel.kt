@@ -3,7 +3,7 @@ package app.ui.components3
 import androidx.compose.runtime.Composable
 import badge.BadgeIconProvider
 import app.compose.image.ComposeImage
-import n2.ContentSlot
+import androidx.compose.ui.text.SpanStyle as ContentSlot
 
 /**
  * Items are either of the sealed implementations in this file set; a badge can be null, so the

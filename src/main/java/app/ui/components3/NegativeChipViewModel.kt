@@ -7,7 +7,7 @@ import app.compose.image.ComposeImage
 import app.theme.ColorSchemeFactory
 import app.ui2.TextSizes.textSize11
 import app.ui2.Typography.interFamily
-import n2.TextContent
+import androidx.compose.ui.text.AnnotatedString as TextContent
 
 /**
  * Chip in the negative style; text defaults to 11-size medium weight in the inter family.

@@ -3,7 +3,7 @@ package app.ui.components3
 import androidx.compose.runtime.Composable
 import badge.BadgeIconProvider
 import app.compose.image.ComposeImage
-import n2.ContentSlot
+import androidx.compose.ui.text.SpanStyle as ContentSlot
 
 /**
  * Two-line item: the second text, badges and icon content are required, unlike the first icon

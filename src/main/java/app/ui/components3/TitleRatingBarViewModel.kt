@@ -1,7 +1,7 @@
 package app.ui.components3
 
 import androidx.compose.runtime.Composable
-import n2.TextContent
+import androidx.compose.ui.text.AnnotatedString as TextContent
 
 /**
  * Title rating bar; the click flag is kept in its own field and exposed through the interface.

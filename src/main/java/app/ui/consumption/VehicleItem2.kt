@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 import cards.AppCard
 import com.norvirio.android.R
 import components.AppImage
-import components.clickableItem
-import components.thenIf
+import app.ui.clickableItem
+import app.ui.conditionalModifier as thenIf
 import design.AppFontFamily
 import design.AppShapes
 import app.ui2.TextSizes

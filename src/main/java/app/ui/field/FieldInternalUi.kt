@@ -41,7 +41,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.semantics.testTag
-import app.text.UiText
+import text.Text as UiText
 import app.theme.LazyColorScheme
 import app.ui.dpToPx
 import app.ui.optionalClickable

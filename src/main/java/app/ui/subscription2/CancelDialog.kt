@@ -19,8 +19,8 @@ import app.locale.currentLocale
 import app.theme.appColors
 import app.ui2.TextSizes
 import app.ui2.Typography
-import app.util.compose.applyStyleToMatch
-import app.util.compose.toAnnotatedText
+import app.drawing.applyStyleToMatch
+import app.drawing.toAnnotatedText
 import com.norvirio.android.R
 import korlibs.time.DateFormat
 import korlibs.time.DateTime

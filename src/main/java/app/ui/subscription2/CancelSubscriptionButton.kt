@@ -14,7 +14,7 @@ import app.semantics.testTag
 import app.theme.appColors
 import app.ui.components3.ButtonState
 import app.ui.feedback.PrimaryButton
-import app.util.compose.toAnnotatedText
+import app.drawing.toAnnotatedText
 import com.norvirio.android.R
 
 /**

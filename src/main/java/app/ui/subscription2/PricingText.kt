@@ -14,10 +14,10 @@ import app.offer.OfferPricingModel
 import app.theme.appColors
 import app.ui2.TextSizes
 import app.ui2.Typography
-import app.util.compose.applyStyleToMatch
+import app.drawing.applyStyleToMatch
 import app.util.compose.applyStyleToMatches
 import app.util.compose.formattedStringResource
-import app.util.compose.toAnnotatedText
+import app.drawing.toAnnotatedText
 import app.util.helpers.formatPowerWattHr
 import com.norvirio.android.R
 

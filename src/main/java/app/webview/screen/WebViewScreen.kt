@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.zIndex
 import app.insets.edgeToEdgePadding
 import app.theme.LocalColorScheme
-import app.ui.AppTheme
+import app.theme.AppTheme
 import app.ui.ComposeStatusSuccess
 import app.ui.ComposeStatusViewLoading
 import app.ui.SimpleStatusMessage

@@ -40,7 +40,7 @@ import routedetail.StepClickListener
 import routes.RouteScreens
 import routes.RouteText
 
-import strings.StatusCodes
+import text.StatusCodes
 
 /**
  * Route detail screen: map with markers over the list of the route's steps.

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import picker.PickerItemsSource
 import picker.SimpleLazyPickerDialog
 import presenters.PoolAccessPickerPresenter
-import resources.StringResolver
+import text.StatusCodes as StringResolver
 import theme.Fonts
 import theme.TextSizes
 

@@ -17,7 +17,7 @@ import domain.SupportCategory
 import navigation.screen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import picker.PickerDialog
-import resources.StringResolver
+import text.StatusCodes as StringResolver
 import app.dialogs2.SupportCategoryPickerRoute
 import theme.TextSizes
 import theme.defaultFontFamily

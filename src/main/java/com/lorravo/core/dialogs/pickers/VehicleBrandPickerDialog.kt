@@ -17,7 +17,7 @@ import domain.VehicleBrand
 import navigation.screen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import picker.PickerDialog
-import resources.StringResolver
+import text.StatusCodes as StringResolver
 import app.dialogs2.VehicleBrandPickerRoute
 import theme.TextSizes
 import theme.defaultFontFamily

@@ -6,7 +6,7 @@ import app.core2.AppGlobals
 import app.insets.statusBarInsets
 import app.loading.ContinueLoadingFunction
 import app.styles.defaultDialogStyle
-import app.text.localizedString
+import text.localizedString
 
 class InstallStateHandler(private val activity: LoadingActivity) :
     Function1<InstallState, Unit> {

@@ -30,7 +30,7 @@ import app.location.LocationObserverFactory
 import app.navigation.NavigationHelper
 import result.FailureResult
 import app.route.ServiceMessageViewModel
-import app.text.localizedString
+import text.localizedString
 import loadinginjection.loadLoadingModules
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

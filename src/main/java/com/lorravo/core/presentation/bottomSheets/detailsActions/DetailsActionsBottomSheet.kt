@@ -26,7 +26,7 @@ import route.EditPoolRoute
 import route.PoolDetailsRoute
 import app.route.PricesRoute
 import app.dialogs.BaseActivity
-import strings.getLocalizedString
+import text.localizedString as getLocalizedString
 import app.core2.TransitionAnim
 import app.drawing.IntentHelpers
 import app.drawing.JsonUtils

@@ -20,7 +20,7 @@ import app.refund.RefundScreen
 import app.refund.RefundViewModel
 import refundmethods.BankAccountRefundMethod
 import app.pool.base.PoolHost
-import resources.StatusCodes
+import text.StatusCodes
 import routes.ExpenseReportRoute
 import routes.RefundBankAccountRoute
 import routes.RefundRoute

@@ -22,7 +22,7 @@ import app.dialogs2.CountryPickerRoute
 import app.dialogs2.GenderPickerRoute
 import app.dialogs2.InfoRoute
 import screens.BaseComposeActivity
-import strings.localizedString
+import text.localizedString
 import time.Clock
 import app.account.AccountFormListener
 import useraccount.AccountScreen

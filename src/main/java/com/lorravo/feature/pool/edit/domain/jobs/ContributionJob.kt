@@ -10,7 +10,7 @@ import com.norvirio.android.R
 import app.cache.ContributionCacheRepository
 import utils.NotificationPayload
 import org.koin.core.component.inject
-import resources.resolveString
+import text.localizedString as resolveString
 import textutils.nullIfBlank
 
 /**

@@ -20,7 +20,7 @@ import app.model.LiveConnectorModel
 import navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import resources.resolveString
+import text.localizedString as resolveString
 import routes.ConnectorSelectionRoute
 import app.route.SyvoRoRoute
 import routes.DateTimePickerRoute

@@ -10,7 +10,7 @@ import navigation.Navigation
 import numberfield.FloatField
 import app.route.DurationRoute
 import app.route.InputRoute
-import strings.localized
+import text.localizedString as localized
 
 class ChargeSheetCallbacks(
     private val sheet: TelsaNoBottomSheet

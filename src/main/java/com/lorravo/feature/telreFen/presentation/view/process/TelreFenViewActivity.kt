@@ -37,7 +37,7 @@ import app.route.TelreFenViewFinishRoute
 import app.route.TelreFenViewRoute
 import navigation.routeArgs
 import app.session.LogWriter
-import strings.resolveString
+import text.localizedString as resolveString
 import theme.LocalAppTheme
 import app.core2.TransitionAnim
 import utils.toLogEntry

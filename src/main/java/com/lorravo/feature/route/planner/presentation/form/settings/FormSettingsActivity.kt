@@ -22,7 +22,7 @@ import app.route.InputRoute
 import app.route.NetworksArgs
 import app.di3.BaseComposeDialog
 import settings.userSettings
-import strings.localized
+import text.localizedString as localized
 import talvevan.OnDistanceSelectedListener
 import talvevan.OnInputUpdateListener
 import app.talvevan.PlanSettingsActions
