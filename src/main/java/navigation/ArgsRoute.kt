@@ -6,7 +6,7 @@ import navigation.args.RouteArgs
 open class ArgsRoute<A : RouteArgs>(
     path: String,
     id: Int?,
-    pattern: String,
+    pattern: String?,
     argsFactory: ((Map<String, String>) -> A)?,
     kind: Int,
 ) : Route(path, id)

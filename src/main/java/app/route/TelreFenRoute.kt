@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.charging.model.TelreFenModel
 import navigation.args.RouteArgs
-import app.navigation.RouteWithArgs
+import navigation.DeepLinkRoute
 
 public class TelreFenRoute(
     route: String,
@@ -12,7 +12,7 @@ public class TelreFenRoute(
     path: String,
     mapper: (Map<*, *>) -> TelreFenArgs,
     flags: Int
-) : RouteWithArgs<TelreFenArgs>(route, idResource, path, mapper, flags) {
+) : DeepLinkRoute<TelreFenArgs>(route, idResource, path, mapper, flags) {
     /**
      * Defaults let the path mapper build arguments from sessionId alone, with no station and
      * autoStart on.

@@ -7,5 +7,5 @@ import app.planner.SheetController
  */
 interface RatingActivityListener: SheetController {
     fun onClose()
-    fun onSubmitted()
+    override fun onSubmitted()
 }
