@@ -1,0 +1,4 @@
+package analytics
+
+/** Sent when the car app opens. */
+typealias AutoEvent = app.analytics.events.CarOpenAppEvent
