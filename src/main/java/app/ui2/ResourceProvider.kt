@@ -3,7 +3,7 @@ package app.ui2
 import android.content.Context
 import app.core2.AppGlobals
 import app.core2.ResourceAccess
-import res.StatusCodes
+import text.StatusCodes
 
 object ResourceProvider : ResourceAccess {
     // Text sizes in pixels, created lazily and never read

@@ -12,7 +12,7 @@ class CurrentContextLambda {
          * composable context.
          */
         val Instance: @Composable () -> Any = {
-            a_2.a(currentComposer, ColorSchemeFactory.LocalColorScheme.current.colors().primary)
+            a_2.a(currentComposer, ColorSchemeFactory.LocalColorScheme.current.colors().primary.main)
         }
     }
 }
