@@ -11,7 +11,7 @@ object ConfigHolder {
     val profileLazy: MutableStateFlow<UserSettingsModel> = MutableStateFlow(
         UserSettingsModel(
             distanceUnit = SettingsDefaults.distanceUnit(),
-            distanceUnitSpeed = SettingsDefaults.speedUnit(),
+            speedUnit = SettingsDefaults.speedUnit(),
         ),
     )
 

@@ -1,0 +1,4 @@
+package model
+
+/** The app.model class that files of this package name PositionModel. */
+typealias PositionModel = app.model.LocationModel
