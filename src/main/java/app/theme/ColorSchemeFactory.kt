@@ -12,6 +12,7 @@ object ColorSchemeFactory {
      * supplies one.
      */
     val lazyColorScheme = staticCompositionLocalOf { create() }
+    val LocalColorScheme get() = lazyColorScheme
 
     /**
      * Several slots are filled from objects whose names differ from the slot, such as gray from
@@ -58,6 +59,15 @@ object ColorSchemeFactory {
         )
 }
 
-/** The scheme the theme provides; [LocalColorScheme] is the same local. */
+/** The scheme the theme provides; [LocalColorScheme] and the Local* names below are the same local. */
 val lazyColorScheme get() = ColorSchemeFactory.lazyColorScheme
 val LocalColorScheme get() = ColorSchemeFactory.lazyColorScheme
+val LocalAppTheme get() = ColorSchemeFactory.lazyColorScheme
+val LocalAppColors get() = ColorSchemeFactory.lazyColorScheme
+val LocalColorsFactory get() = ColorSchemeFactory.lazyColorScheme
+val LocalColorSchemeFactory get() = ColorSchemeFactory.lazyColorScheme
+typealias Shields = ColorSchemeFactory
+typealias AppFonts = app.ui2.Fonts
+val interFamily get() = app.ui2.Typography.interFamily
+val textSize15 get() = app.ui2.TextSizes.textSize15
+typealias FontSizes = app.ui2.TextSizes
