@@ -3,7 +3,7 @@ package feedback
 import app.model.AuthenticatedTokenModel
 import app.community.CheckinRequest
 import app.community.CommunityModel
-import app.result.emitResult
+import app.result.emitToFlow as emitResult
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun AddCheckinFetch(

@@ -4,7 +4,7 @@ import app.model.AuthenticatedTokenModel
 import app.model.SortOrder
 import app.search.SearchOptions
 import app.result.ApiResult
-import app.result.emitResult
+import app.result.emitToFlow as emitResult
 import app.community.CommunityModel
 import app.community.CommunityReportModel
 import korlibs.time.DateTime

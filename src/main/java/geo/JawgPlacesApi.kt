@@ -1,10 +1,10 @@
 package geo
 
 import api.network.HttpMethod
-import api.network.RequestParams
+import api.network.GenericRequest as RequestParams
 import api.network.addPathSegment
 import api.network.addQueries
-import api.network.httpClient
+import api.network.HttpClientHolder.getClient as httpClient
 import api.network.requestMayBe
 import app.result.ApiResult
 import app.result.Environment

@@ -3,7 +3,7 @@ package interop
 import app.result.ApiResult
 import app.result.AuthFailure
 import app.result.Logger2
-import app.result.Environment2
+import app.result.Environment as Environment2
 import app.result.errorMaybe
 import app.result.successMaybe
 import app.errors.ErrorReporter

@@ -15,13 +15,13 @@ import kotlinx.serialization.json.decodeFromJsonElement
 import api.network.ContentType
 import api.network.GenericRequest
 import api.network.HttpBody
-import network.HttpMethod
-import network.addAuthorization
-import network.addCacheControl
-import network.addPathSegment
-import network.addQuery
-import network.execute
-import network.httpClient
+import api.network.HttpMethod
+import api.network.addAuthorization
+import api.network.addCacheControl
+import api.network.addPathSegment
+import api.network.addQuery
+import api.network.execute
+import api.network.HttpClientHolder.getClient as httpClient
 import network.json
 import reporting.ErrorReporter
 import app.result.ApiResult

@@ -17,7 +17,7 @@ import kotlinx.serialization.json.decodeFromJsonElement
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.HttpClientHolder
-import network.HttpMethod
+import api.network.HttpMethod
 import api.network.JsonProvider
 import api.network.RequestParams
 import reporting.ErrorReporter

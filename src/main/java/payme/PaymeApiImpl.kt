@@ -11,12 +11,12 @@ import api.network.HttpBody
 import api.network.HttpClientHolder
 import api.network.HttpMethod
 import api.network.JsonProvider
-import api.network.authorization
-import api.network.segment
+import api.network.addAuthorization as authorization
+import api.network.addPathSegment as segment
 import com.lorravo.multiplatform.api.apis.payme.entities.PaymentMeanEntity
 import com.google.android.gms.internal.ads.nu2
-import mapping.ErrorMapper
-import mapping.HttpMethodMapper
+import errors.ErrorMapper
+import api.network.HttpMethodMapper
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException

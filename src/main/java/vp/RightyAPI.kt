@@ -2,9 +2,9 @@ package vp
 
 import com.lorravo.multiplatform.api.apis.righty.entities.FeaturesEntity
 import com.google.android.gms.internal.ads.nu2
-import dq.describeError
-import dq.toKtorHeader
-import dq.toKtorMethod
+import errors.readErrorJson as describeError
+import mapping.toHeaderName as toKtorHeader
+import mapping.toHttpMethod as toKtorMethod
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException

@@ -16,8 +16,8 @@ import io.ktor.http.URLProtocol
 import io.ktor.http.isSuccess
 import io.ktor.util.reflect.typeInfo
 import kotlinx.serialization.json.decodeFromJsonElement
-import mapping.errorBody
-import mapping.toHeaderKey
+import errors.readErrorJson as errorBody
+import mapping.toHeaderName as toHeaderKey
 import mapping.toHttpMethod
 import api.network.GenericRequest
 import api.network.HttpBody

@@ -4,9 +4,9 @@ import com.lorravo.multiplatform.api.apis.community_auth.entities.AuthenticatedT
 import com.google.android.gms.internal.ads.jb2
 import com.google.android.gms.internal.ads.nu2
 import com.google.android.gms.internal.ads.q30_2
-import mapping.ErrorMapper
+import errors.ErrorMapper
 import mapping.toHeaderName
-import mapping.toKtorMethod
+import mapping.toHttpMethod as toKtorMethod
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ServerResponseException

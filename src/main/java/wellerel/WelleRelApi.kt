@@ -22,9 +22,9 @@ import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.HttpClientHolder
 import api.network.JsonProvider
-import network.RequestMethod
-import network.addPathSegment
-import network.execute
+import api.network.HttpMethod as RequestMethod
+import api.network.addPathSegment
+import api.network.execute
 import platform.MultiplatformUtils
 import reporting.ErrorReporter
 import status.StatusCodes

@@ -8,6 +8,10 @@ class GenericRequest(val host: String, val method: HttpMethod) {
     var requestContent: HttpBody? = null
     var contentTypeSent: ContentType? = null
     var contentTypeReceived: ContentType? = ContentType.JSON
+    val pathSegments get() = segmentsPath
+    val queryParameters get() = queries
+    val accept get() = contentTypeReceived
+    val contentType get() = contentTypeSent
 }
 
 enum class HttpMethod { GET, POST, PUT, DELETE, PATCH, COUNT }
@@ -24,9 +28,9 @@ fun GenericRequest.addQuery(query: Pair<String, String>) {
     queries.add(query)
 }
 
-/** The authorization string is added as given; no prefix is added here. */
-fun GenericRequest.addAuthorization(authorization: String) {
-    headers.add(HeaderName.AUTHORIZATION to authorization)
+/** The authorization string is added as given; no prefix is added here. Without one the call is anonymous. */
+fun GenericRequest.addAuthorization(authorization: String?) {
+    authorization?.let { headers.add(HeaderName.AUTHORIZATION to it) }
 }
 
 fun GenericRequest.addCacheControl() {

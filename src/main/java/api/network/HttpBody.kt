@@ -4,9 +4,13 @@ import io.ktor.util.reflect.TypeInfo
 sealed interface HttpBody {
     object EmptyBody : HttpBody
 
-    data class FormBody(val parameters: List<Pair<String, String>>) : HttpBody
+    data class FormBody(val parameters: List<Pair<String, String>>) : HttpBody {
+        val fields get() = parameters
+    }
 
     data class TypedBody<T : Any>(val typeInfo: TypeInfo, val content: T) : HttpBody {
+        val value get() = content
+
         /**
          * Content is weighted by 31 before adding typeInfo, so swapping the two fields changes the
          * hash.

@@ -9,6 +9,10 @@ object HttpMethodMapper {
     fun toHttpMethod(type: HttpMethod): io.ktor.http.HttpMethod = type.toKtorHttpMethod
 
     fun toHeaderName(header: HeaderName): String = header.toHeaderName
+    fun toKtorMethod(type: HttpMethod) = toHttpMethod(type)
+    fun toKtor(type: HttpMethod) = toHttpMethod(type)
+    fun toKtorHeaderName(header: HeaderName) = toHeaderName(header)
+    fun toHeaderString(header: HeaderName) = toHeaderName(header)
 }
 
 object StatusCodes {

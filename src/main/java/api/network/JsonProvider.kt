@@ -17,4 +17,7 @@ object JsonProvider {
 
     @JvmName("provideJson")
     fun getJson(): Json = json
+    fun get() = json
+    fun create() = json
+    fun json() = json
 }

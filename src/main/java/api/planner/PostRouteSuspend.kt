@@ -8,7 +8,7 @@ import api.network.JsonProvider
 import api.network.HttpBody.EmptyBody
 import api.network.HttpBody.FormBody
 import api.network.HttpBody.TypedBody
-import app.errors.ErrorReporter
+import errors.ErrorReporter
 import errors.ErrorMapper
 import api.network.HttpMethodMapper
 import app.billy.FormEncoder

@@ -28,8 +28,36 @@ import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonProvider
 import errors.ErrorReporter
+import api.network.ContentType
+import api.network.HttpClientHolder
+import api.network.HttpMethod
+import api.network.addAuthorization
+import api.network.addPathSegment
+import api.network.addQueries as addQueryParameters
+import api.network.JsonProvider.getJson as defaultJson
+import api.network.execute as safeCall
+import app.result.ApiResult
+import app.result.Environment
+import app.result.Logger2
+import app.result.errorMaybe
+import app.result.successMaybe
+import com.lorravo.multiplatform.api.apis.planner.entities.AlternativeRoutesEntity
+import com.lorravo.multiplatform.api.apis.planner.entities.RouteEntity
+import com.lorravo.multiplatform.api.apis.planner.entities.VehicleCompatibilityResponseEntity
+import com.lorravo.multiplatform.api.apis.planner.requests.GetRouteRequest
+import com.lorravo.multiplatform.api.apis.planner.requests.GetRoutesRequest
+import com.lorravo.multiplatform.api.apis.planner.requests.SaveRouteRequest
+import com.lorravo.multiplatform.api.apis.planner.requests.SendRatingRequest
+import com.lorravo.multiplatform.api.apis.planner.requests.VehicleCompatibilityRequest
+import errors.mapError
+import io.ktor.client.plugins.ResponseException
+import io.ktor.util.reflect.typeInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import multiplatform.MultiplatformUtils
+import status.isError
 
-class RoutePlannerAPI {
+class RoutePlannerAPI : PlannerApi {
 
 
     suspend fun getCompatiblePoolIds(client: HttpClient, request: GenericRequest): String? {
@@ -168,4 +196,205 @@ class RoutePlannerAPI {
         }
     }
 
+
+    /**
+     * Computed on every request, so a change of environment in the settings takes effect on the
+     * next call; it throws if MultiplatformUtils.setup has not run.
+     */
+    private val host: String
+        get() {
+            val settings = MultiplatformUtils.settings
+                ?: throw IllegalStateException("MultiplatformUtils is not initialized. You must call MultiplatformUtils.setup before making requests")
+            // Only DEV selects the first gateway; every other environment goes to the preprod
+            // gateway.
+            return when (settings.environment) {
+                Environment.DEV -> "planner-gateway.service.example"
+                else -> "planner-gateway-preprod.service-test.example"
+            }
+        }
+
+    override suspend fun postRoute(
+        getRouteRequest: GetRouteRequest,
+        token: String
+    ): ApiResult<Throwable, RouteEntity> {
+        val client = HttpClientHolder.getClient()
+        val request = GenericRequest(host, HttpMethod.POST)
+        // Both the route request and the saved-route list use the same itinerary/v1.3 path, and
+        // differ only in method and parameters.
+        request.addPathSegment("itinerary")
+        request.addPathSegment("v1.3")
+        request.addAuthorization(token)
+        request.contentType = ContentType.JSON
+        request.body = HttpBody.Typed(typeInfo<GetRouteRequest>(), getRouteRequest)
+        return try {
+            // The network call runs on the IO dispatcher, so these functions can be called from
+            // the main thread.
+            withContext(Dispatchers.IO) { client.safeCall<RouteEntity>(request) }.successMaybe()
+        } catch (e: Throwable) {
+            handleError(e)
+        }
+    }
+
+    override suspend fun postAlternativeRoutes(
+        getRouteRequest: GetRouteRequest,
+        token: String
+    ): ApiResult<Throwable, AlternativeRoutesEntity> {
+        val client = HttpClientHolder.getClient()
+        val request = GenericRequest(host, HttpMethod.POST)
+        request.addPathSegment("alternative")
+        request.addAuthorization(token)
+        request.contentType = ContentType.JSON
+        request.body = HttpBody.Typed(typeInfo<GetRouteRequest>(), getRouteRequest)
+        return try {
+            withContext(Dispatchers.IO) { client.safeCall<AlternativeRoutesEntity>(request) }.successMaybe()
+        } catch (e: Throwable) {
+            handleError(e)
+        }
+    }
+
+    /**
+     * The body is returned as a raw String and is not decoded here.
+     */
+    override suspend fun getCompatiblePoolIds(token: String): ApiResult<Throwable, String> {
+        val client = HttpClientHolder.getClient()
+        val request = GenericRequest(host, HttpMethod.GET)
+        request.addPathSegment("points")
+        request.addPathSegment("loader")
+        request.addAuthorization(token)
+        return try {
+            withContext(Dispatchers.IO) { client.safeCall<String>(request) }.successMaybe()
+        } catch (e: Throwable) {
+            handleError(e)
+        }
+    }
+
+    /**
+     * PATCH on itinerary/{uuid} updates the route that uuid names; an empty success body is read
+     * as Unit.
+     */
+    override suspend fun saveRoute(
+        uuid: String,
+        saveRouteRequest: SaveRouteRequest,
+        token: String
+    ): ApiResult<Throwable, Unit> {
+        val client = HttpClientHolder.getClient()
+        val request = GenericRequest(host, HttpMethod.PATCH)
+        request.addPathSegment("itinerary")
+        request.addPathSegment(uuid)
+        request.addAuthorization(token)
+        request.contentType = ContentType.JSON
+        request.body = HttpBody.Typed(typeInfo<SaveRouteRequest>(), saveRouteRequest)
+        return try {
+            withContext(Dispatchers.IO) { client.safeCall<Unit>(request) }.successMaybe()
+        } catch (e: Throwable) {
+            handleError(e)
+        }
+    }
+
+    override suspend fun getRoutes(
+        getRoutesRequest: GetRoutesRequest,
+        token: String
+    ): ApiResult<Throwable, List<SavedRouteEntity>> {
+        val client = HttpClientHolder.getClient()
+        val request = GenericRequest(host, HttpMethod.GET)
+        request.addPathSegment("itinerary")
+        request.addPathSegment("v1.3")
+        request.addAuthorization(token)
+        // Both values go into the query string through toString, so the server receives their text
+        // form.
+        request.addQueryParameters(
+            mapOf(
+                "user_id" to getRoutesRequest.userId.toString(),
+                "saved" to getRoutesRequest.saved.toString()
+            )
+        )
+        return try {
+            withContext(Dispatchers.IO) { client.safeCall<List<SavedRouteEntity>>(request) }.successMaybe()
+        } catch (e: Throwable) {
+            handleError(e)
+        }
+    }
+
+    override suspend fun getVehicleCompatibility(
+       vehicleCompatibilityRequest: VehicleCompatibilityRequest, token: String
+    ): ApiResult<Throwable, VehicleCompatibilityResponseEntity> {
+        val client = HttpClientHolder.getClient()
+        val request = GenericRequest(host, HttpMethod.POST)
+        request.addPathSegment("vehicle")
+        request.addAuthorization(token)
+        request.contentType = ContentType.JSON
+        request.body = HttpBody.Typed(typeInfo<VehicleCompatibilityRequest>(), vehicleCompatibilityRequest)
+
+        return try {
+            withContext(Dispatchers.IO) {
+                client.safeCall<VehicleCompatibilityResponseEntity>(request = request)
+            }.successMaybe()
+        } catch (throwable: Throwable) {
+            handleError(throwable)
+        }
+    }
+
+    /**
+     * The rating is posted to rating/{uuid}, so uuid has to identify the route being rated.
+     */
+    override suspend fun sendRating(
+        uuid: String,
+        sendRatingRequest: SendRatingRequest,
+        token: String
+    ): ApiResult<Throwable, Unit> {
+        val client = HttpClientHolder.getClient()
+        val request = GenericRequest(host, HttpMethod.POST)
+        request.addPathSegment("rating")
+        request.addPathSegment(uuid)
+        request.addAuthorization(token)
+        request.contentType = ContentType.JSON
+        request.body = HttpBody.Typed(typeInfo<SendRatingRequest>(), sendRatingRequest)
+        return try {
+            withContext(Dispatchers.IO) { client.safeCall<Unit>(request) }.successMaybe()
+        } catch (e: Throwable) {
+            handleError(e)
+        }
+    }
+
+    /**
+     * Logs every failure first, then converts it into an error ApiResult; callers only see the
+     * result and never the raw exception.
+     */
+    private suspend fun <T> handleError(e: Throwable): ApiResult<Throwable, T> {
+        Logger2.logError(e)
+        return if (e is ResponseException) {
+            try {
+                val response = e.response
+                val error = try {
+                    // A 401 is turned into AuthFailure before any body is read, so callers can
+                    // tell an expired or rejected token apart from other server errors.
+                    if (response.status == HttpStatusCode.Unauthorized) {
+                        throw AuthFailure
+                    }
+                    // Only an error status has its body decoded as the error; any other status is
+                    // rethrown as a ServerResponseException so it goes through the JSON fallback
+                    // below.
+                    if (response.status.isError) {
+                        response.call.bodyNullable(typeInfo<Throwable>()) as Throwable
+                    } else {
+                        throw ServerResponseException(response, "")
+                    }
+                } catch (exception: Exception) {
+                    exception.printStackTrace()
+                    // Try to decode the error from its JSON payload, otherwise fall back to the mapped error
+                    val decoded = try {
+                        ErrorMapper.map(exception)?.let { defaultJson().decodeFromJsonElement<Throwable>(it) }
+                    } catch (decodingException: Exception) {
+                        null
+                    }
+                    // If the payload cannot be read or decoded, the mapped form of the original
+                    // exception is thrown, and the outer catch turns it into the returned error.
+                    decoded ?: throw exception.mapError()
+                }
+                error.errorMaybe()
+            } catch (throwable: Throwable) {
+                throwable.errorMaybe()
+            }
+        } else e.errorMaybe()
+    }
 }

@@ -6,7 +6,7 @@ import api.network.GenericRequest
 import api.network.HttpBody.EmptyBody
 import api.network.HttpBody.FormBody
 import api.network.HttpBody.TypedBody
-import app.errors.ErrorReporter
+import errors.ErrorReporter
 import api.network.HttpMethodMapper
 import app.billy.FormEncoder
 import app.billy.RequestPreparer

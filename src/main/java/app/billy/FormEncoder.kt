@@ -8,7 +8,7 @@ import io.ktor.util.reflect.TypeInfo
 
 object FormEncoder {
     /** Sends the parameters as an url-encoded form body. */
-    fun encode(formData: Parameters, builder: HttpRequestBuilder, builderSend: TypeInfo?) {
+    fun encode(formData: Parameters, builder: HttpRequestBuilder, builderSend: TypeInfo? = null) {
         val content = FormDataContent(formData)
         builderSend?.let { builder.setBody(content, it) } ?: builder.setBody(content)
     }

@@ -11,10 +11,10 @@ import io.ktor.util.reflect.typeInfo
 import api.network.ContentType
 import api.network.GenericRequest
 import api.network.HttpBody
-import network.HttpMethod
-import network.addPath
-import network.authorization
-import network.httpClient
+import api.network.HttpMethod
+import api.network.addPathSegment as addPath
+import api.network.addAuthorization as authorization
+import api.network.HttpClientHolder.getClient as httpClient
 import network.requestMayBe
 import network.requestResult
 import requests.appendPathWithId

@@ -8,7 +8,7 @@ import com.lorravo.multiplatform.api.apis.calvevel.requests.GetNearestPoolsReque
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException
-import io.ktor.client.request.get
+import api.network.get
 
 import errors.ErrorMapper
 
@@ -21,26 +21,26 @@ import kotlinx.serialization.json.decodeFromJsonElement
 import app.result.ApiResult
 import app.result.ImageFormat
 import app.result.Logger2
-import core.errorMaybe
-import core.successMaybe
+import app.result.errorMaybe
+import app.result.successMaybe
 import app.result.AuthFailure
-import app.result.Environment2
+import app.result.Environment as Environment2
 
-import status.StatusCodes
+import api.network.StatusCodes
 
-import http.HttpStatusCodes
+import io.ktor.http.HttpStatusCode as HttpStatusCodes
 
 import api.network.HttpClientHolder
-import network.HttpMethod
-import network.HttpRequestBuilder2
+import api.network.HttpMethod
+import api.network.GenericRequest as HttpRequestBuilder2
 import api.network.JsonProvider
-import network.addAuthorization
-import network.addLocale
-import network.addPathSegment
-import network.addQueries
-import network.addQuery
+import api.network.addAuthorization
+import api.network.addLocale
+import api.network.addPathSegment
+import api.network.addQueries
+import api.network.addQuery
 
-import reporting.ErrorReporter
+import errors.ErrorReporter
 
 import multiplatform.MultiplatformUtils
 
@@ -50,7 +50,7 @@ class CalvevelApi : CalvevelPoolsApi {
 	private fun getHost(): String {
 		// getHost throws if MultiplatformUtils.setup was not called, so every request method fails
 		// before any network call.
-		val config = MultiplatformUtils.config
+		val config = MultiplatformUtils.settings
 			?: throw IllegalStateException("MultiplatformUtils is not initialized. You must call MultiplatformUtils.setup before making requests")
 		return when (config.environment) {
 			// Only DEV maps to its own host; every other environment falls to the else branch.
@@ -72,7 +72,7 @@ class CalvevelApi : CalvevelPoolsApi {
 
 	// Runs the block on this dispatcher and turns any failure into an error result,
 	// reading the error from the response body when the server sent one.
-	private suspend inline fun <T> CoroutineDispatcher.maybe(
+	private suspend inline fun <T : Any> CoroutineDispatcher.maybe(
 		crossinline block: suspend CoroutineScope.() -> T
 	): ApiResult<Throwable, T> {
 		try {
@@ -80,7 +80,7 @@ class CalvevelApi : CalvevelPoolsApi {
 			// and the network call leaves the caller's thread.
 			return successMaybe(withContext(this) { block() })
 		} catch (e: Throwable) {
-			Logger2.log(e)
+			Logger2.logError(e)
 			// Only ResponseException carries an HTTP response; any other failure is returned as
 			// the error unchanged.
 			if (e !is ResponseException) {
@@ -126,7 +126,7 @@ class CalvevelApi : CalvevelPoolsApi {
 		}
 	}
 
-	override suspend fun getLegendGroups(type: String): ApiResult<Throwable, List<LegendGroupEntity>> {
+	override suspend fun getLegendGroups(type: String?): ApiResult<Throwable, List<LegendGroupEntity>> {
 
 		val client = HttpClientHolder.getClient()
 
@@ -163,21 +163,21 @@ class CalvevelApi : CalvevelPoolsApi {
 				queryPairs("offset", request.offset),
 				queryPairs("limit", request.limit),
 				queryPairs("minimum_power", request.minimumPower),
-				queryPairs("rating", request.rating),
+				queryPairs("rating", request.minimumRating),
 				queryPairs("connector_type[]", request.connectorTypes),
 				queryPairs("location_type[]", request.locationTypes),
-				queryPairs("amenity[]", request.amenity),
-				queryPairs("network[]", request.networks),
-				queryPairs("ignored_network[]", request.ignoredNetworks),
-				queryPairs("hide_person", request.hidePerson),
-				queryPairs("hide_out_of_order", request.hideOutOfOrder),
-				queryPairs("is_free", request.isFree),
-				queryPairs("is_always_open", request.isAlwaysOpen),
-				queryPairs("can_charge_with_chargemap", request.canChargeWithChargemap),
-				queryPairs("can_remote_start_charge", request.canRemoteStartCharge),
+				queryPairs("amenity[]", request.amenities),
+				queryPairs("network[]", request.includedNetworks),
+				queryPairs("ignored_network[]", request.excludedNetworks),
+				queryPairs("hide_person", request.isFilterPersonEnabled),
+				queryPairs("hide_out_of_order", request.isFilterHSEnabled),
+				queryPairs("is_free", request.isFilterFreeEnabled),
+				queryPairs("is_always_open", request.isFilterAlwaysOpenEnabled),
+				queryPairs("can_charge_with_chargemap", request.isFilterPassEnabled),
+				queryPairs("can_remote_start_charge", request.isFilterTelreFenEnabled),
 				queryPairs("minimum_promotion_percentage_discount", request.minimumPromotionPercentageDiscount),
-				queryPairs("is_priced_per_kwh", request.isPricedPerKwh),
-				queryPairs("maximum_price_per_kwh", request.maximumPricePerKwh),
+				queryPairs("is_priced_per_kwh", request.isOnlyKilowattHourEnabled),
+				queryPairs("maximum_price_per_kwh", request.maxKilowattHourPrice),
 			).flatten())
 		}
 		
@@ -201,30 +201,30 @@ class CalvevelApi : CalvevelPoolsApi {
 			// This filter list differs from getNearestPools: viewport corners replace latitude,
 			// longitude, offset and limit, and vehicle_version_id is added.
 			addQueries(listOf(
-				queryPairs("viewportNW", request.viewportNW),
-				queryPairs("viewportSE", request.viewportSE),
-				queryPairs("NW[]", request.northWest),
-				queryPairs("SE[]", request.southEast),
+				queryPairs("viewportNW", request.boundsNorthWest),
+				queryPairs("viewportSE", request.boundsSouthEast),
+				queryPairs("NW[]", request.northWests),
+				queryPairs("SE[]", request.southEasts),
 				queryPairs("minimum_power", request.minimumPower),
-				queryPairs("rating", request.rating),
+				queryPairs("rating", request.minimumRating),
 				queryPairs("connector_type[]", request.connectorTypes),
 				queryPairs("location_type[]", request.locationTypes),
-				queryPairs("amenity[]", request.amenity),
-				queryPairs("network[]", request.networks),
-				queryPairs("ignored_network[]", request.ignoredNetworks),
-				queryPairs("hide_person", request.hidePerson),
-				queryPairs("hide_out_of_order", request.hideOutOfOrder),
-				queryPairs("is_free", request.isFree),
-				queryPairs("is_always_open", request.isAlwaysOpen),
-				queryPairs("can_charge_with_chargemap", request.canChargeWithChargemap),
-				queryPairs("can_remote_start_charge", request.canRemoteStartCharge),
-				queryPairs("vehicle_version_id", request.vehicleVersionId),
+				queryPairs("amenity[]", request.amenities),
+				queryPairs("network[]", request.includedNetworks),
+				queryPairs("ignored_network[]", request.excludedNetworks),
+				queryPairs("hide_person", request.isFilterPersonEnabled),
+				queryPairs("hide_out_of_order", request.isFilterHSEnabled),
+				queryPairs("is_free", request.isFilterFreeEnabled),
+				queryPairs("is_always_open", request.isFilterAlwaysOpenEnabled),
+				queryPairs("can_charge_with_chargemap", request.isFilterPassEnabled),
+				queryPairs("can_remote_start_charge", request.isFilterTelreFenEnabled),
+				queryPairs("vehicle_version_id", request.vehicleVersionID),
 				queryPairs(
 					"minimum_promotion_percentage_discount",
 					request.minimumPromotionPercentageDiscount
 				),
-				queryPairs("is_priced_per_kwh", request.isPricedPerKwh),
-				queryPairs("maximum_price_per_kwh", request.maximumPricePerKwh)
+				queryPairs("is_priced_per_kwh", request.isOnlyKilowattHourEnabled),
+				queryPairs("maximum_price_per_kwh", request.maxKilowattHourPrice)
 			).flatten())
 		}
 

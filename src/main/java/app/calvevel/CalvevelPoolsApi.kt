@@ -10,8 +10,8 @@ import app.result.ApiResult
  * Every call returns an ApiResult carrying either a Throwable or the entity, so failures come back
  * as values rather than thrown exceptions.
  */
-internal interface CalvevelPoolsApi {
-    suspend fun getLegendGroups(locale: String): ApiResult<Throwable, List<LegendGroupEntity>>
+interface CalvevelPoolsApi {
+    suspend fun getLegendGroups(country: String?): ApiResult<Throwable, List<LegendGroupEntity>>
     /**
      * The locale is passed separately from the request on each call; both pool queries return the
      * same paginated entity.

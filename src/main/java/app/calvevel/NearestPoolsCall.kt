@@ -1,9 +1,9 @@
 package app.calvevel
 
 import com.lorravo.multiplatform.api.apis.calvevel.entities.PoolsPaginatedEntity
-import dq.asErrorJsonObject
-import dq.convertToHttpHeader
-import dq.convertToHttpMethod
+import errors.readErrorJson as asErrorJsonObject
+import mapping.toHeaderName as convertToHttpHeader
+import mapping.toHttpMethod as convertToHttpMethod
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ServerResponseException
@@ -20,10 +20,10 @@ import io.ktor.http.isSuccess
 import kotlinx.serialization.json.decodeFromJsonElement
 import app.result.AuthFailure
 import api.network.GenericRequest
-import api.network.RequestContent.EmptyBody
-import api.network.RequestContent.FormBody
-import api.network.RequestContent.TypedBody
-import api.network.jsonProvider
+import api.network.HttpBody.EmptyBody
+import api.network.HttpBody.FormBody
+import api.network.HttpBody.TypedBody
+import api.network.JsonProvider.json as jsonProvider
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import yp.ErrorReporter

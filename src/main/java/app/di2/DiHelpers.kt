@@ -2,7 +2,7 @@ package app.di2
 
 import org.koin.core.scope.Scope
 import api.network.GenericRequest
-import network.addPathSegment
+import api.network.addPathSegment
 import org.koin.core.parameter.ParametersHolder
 import kotlin.reflect.KClass
 

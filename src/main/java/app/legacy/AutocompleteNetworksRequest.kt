@@ -8,7 +8,7 @@ import com.lorravo.multiplatform.api.apis.legacy.entities.common.IdNameEntity
 import com.lorravo.multiplatform.api.entities.ResponseEntity
 import api.network.GenericRequest
 import api.network.HttpBody
-import api.network.JsonFactory
+import api.network.JsonProvider as JsonFactory
 import app.failure.toFailure
 import app.billy.FormEncoder
 import app.billy.RequestPreparer

@@ -1,5 +1,8 @@
 package app.legacy
 
+import io.ktor.http.isSuccess
+import app.legacy.RequestUrlBuilderAlt as ConnectorTypesUrlBuilder
+import app.legacy.RequestFormBuilder as ConnectorTypesFormDataBuilder
 import com.lorravo.multiplatform.api.apis.legacy.entities.PaginatedContentEntity
 import com.lorravo.multiplatform.api.apis.legacy.entities.common.IdEntity
 import com.lorravo.multiplatform.api.entities.ResponseEntity
@@ -53,6 +56,7 @@ internal class ConnectorTypesRequest constructor(
         // An EmptyBody goes through ConnectorTypesFormDataBuilder, whose code here always throws
         // while the form is being built.
         when (requestContent) {
+            null -> Unit
             is HttpBody.EmptyBody -> builder.setBody(MultiPartFormDataContent(
                 formData(ConnectorTypesFormDataBuilder(requestContent))
             ))
@@ -79,7 +83,7 @@ internal class ConnectorTypesRequest constructor(
             if (res.status == HttpStatusCode.Unauthorized) throw AuthFailure
             // Any status the check rejects becomes a ServerResponseException so that its error
             // body can be recovered below.
-            if (!s.a_2.h(res.status)) throw ServerResponseException(res, "")
+            if (!res.status.isSuccess()) throw ServerResponseException(res, "")
             res.call.bodyNullable(typeInfo<ResponseEntity<PaginatedContentEntity<IdEntity>>>()) as ResponseEntity<PaginatedContentEntity<IdEntity>>
         } catch (e: Exception) {
 

@@ -1,5 +1,6 @@
 package app.legacy
 
+import io.ktor.http.isSuccess
 import com.lorravo.multiplatform.api.entities.ResponseEntity
 import io.ktor.http.ParametersBuilder
 import io.ktor.client.HttpClient
@@ -48,6 +49,7 @@ internal class ContributionsNumberRequest(private val client: HttpClient,
         // An EmptyBody goes through ContributionsFormDataBuilder, which always throws while the
         // form is being built.
         when (requestContent) {
+            null -> Unit
             is HttpBody.EmptyBody -> builder.setBody(
                 MultiPartFormDataContent(
                     formData(ContributionsFormDataBuilder(requestContent))
@@ -69,7 +71,7 @@ internal class ContributionsNumberRequest(private val client: HttpClient,
         // decode attempt before being reported.
         return try {
             if (res.status == HttpStatusCode.Unauthorized) throw AuthFailure
-            if (!s.a_2.h(res.status)) throw ServerResponseException(res, "")
+            if (!res.status.isSuccess()) throw ServerResponseException(res, "")
             res.call.bodyNullable(typeInfo<ResponseEntity<Int>>()) as ResponseEntity<Int>
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,7 +1,7 @@
 package app.legacy
 
 import io.ktor.http.appendPathSegments
-import v10.g1_2
+import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
 
 /**
@@ -12,15 +12,15 @@ class ContributionsUrlBuilder(
     private val host: String,
     private val segments: List<String>,
     private val queries: List<Pair<String, String>>
-) : (g1_2, g1_2) -> Unit {
+) : (URLBuilder, URLBuilder) -> Unit {
 
-    override fun invoke(url: g1_2, it: g1_2) {
-        url.d(host)
-        url.e(URLProtocol.HTTPS)
+    override fun invoke(url: URLBuilder, it: URLBuilder) {
+        url.host = host
+        url.protocol = URLProtocol.HTTPS
         url.appendPathSegments(segments)
         queries.forEach {
             // Each pair is appended, so a repeated query name stays as several values.
-            url.j.b(it.first, it.second)
+            url.parameters.append(it.first, it.second)
         }
     }
 }

@@ -47,7 +47,7 @@ class CountriesRequest internal constructor(
             // The URL is rebuilt from the request's host, path segments and queries on every call.
             url(RequestUrlBuilder(host = request.host, segmentsPath = request.segmentsPath, queries = request.queries))
             method = HttpMethodMapper.toHttpMethod(request.method)
-            RequestPreparer.prepare(request.contentTypeSent, this, request.options, this)
+            RequestPreparer.prepare(request.contentTypeReceived, this, request.contentTypeSent, this)
             // Headers are added in list order; a repeated name adds another value rather than
             // replacing the first.
             request.headers.forEach {

@@ -19,7 +19,7 @@ import api.network.HttpBody.EmptyBody
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import errors.ErrorReporter
-import app.result.toKtor
+import mapping.toHttpMethod as toKtor
 
 /**
  * Sends the token request and returns nothing; it only checks the status, and the response body is
@@ -47,7 +47,7 @@ internal suspend fun createAuthenticatedTokenCoroutine(client: HttpClient, reque
                             append(name = it.first, value = it.second)
                         }
                     }
-                    FormEncoder.encode(formData = parameters, request = this@apply)
+                    FormEncoder.encode(formData = parameters, builder = this@apply)
                 }
 
                 is TypedBody<*> -> {

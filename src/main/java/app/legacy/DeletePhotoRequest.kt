@@ -42,8 +42,8 @@ class DeletePhotoRequest(private val client: HttpClient, private val request: Ge
             RequestPreparer.prepare(
                 request.contentTypeReceived,
                 builder = this,
-                contentTypeHeader = request.contentTypeSent,
-                requestBuilder = httpRequestBuilder
+                contentTypeSend = request.contentTypeSent,
+                builderSend = httpRequestBuilder
             )
         }
 

@@ -41,7 +41,7 @@ class FeedbacksNumberRequest internal constructor(
         val response = client.request {
             url(RequestUrlBuilder(host = request.host, segmentsPath = request.segmentsPath, queries = request.queries))
             method = HttpMethodMapper.toHttpMethod(request.method)
-            RequestPreparer.prepare(request.contentTypeSent, this, request.options, this)
+            RequestPreparer.prepare(request.contentTypeReceived, this, request.contentTypeSent, this)
             // Headers are added in list order; a repeated name adds another value.
             request.headers.forEach {
                 header(

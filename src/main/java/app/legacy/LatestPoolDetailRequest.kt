@@ -5,7 +5,7 @@ import app.billy.RequestPreparer
 import api.network.HttpMethodMapper
 import com.lorravo.multiplatform.api.apis.legacy.entities.poolDetails.LatestPoolDetailEntity
 import com.lorravo.multiplatform.api.entities.ResponseEntity
-import dq.RequestErrorMapper
+import errors.ErrorMapper.map as RequestErrorMapper
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ServerResponseException
@@ -94,7 +94,7 @@ internal class LatestPoolDetailRequest(private val client: HttpClient, private v
             if (fallback != null) return fallback
 
             // AuthFailure also lands here unless the mapper yields a decodable entity.
-            throw ErrorReporter(e)
+            throw ErrorReporter.report(e)
         }
     }
 }

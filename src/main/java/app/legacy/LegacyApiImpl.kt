@@ -26,11 +26,45 @@ import api.network.GenericRequest
 import api.network.HttpClientHolder
 import api.network.HttpMethod
 import api.network.addAuthorization
-import network.addLocale
+import api.network.addLocale
 import api.network.addPathSegment
 import api.network.addQuery
 import params.putParameter
 import io.ktor.http.HttpStatusCode
+import api.network.StatusCodes
+import com.lorravo.multiplatform.api.apis.legacy.entities.common.IdEntity
+import com.lorravo.multiplatform.api.apis.legacy.entities.common.IdNameEntity
+import fallback.fallbackError
+import api.network.addCacheControl
+import app.result.map
+import app.bookmarks.QueryParams
+import com.lorravo.multiplatform.api.apis.legacy.entities.poolDetails.ContributionRequestEntity
+import app.payment.addPair
+import errors.ErrorBodies
+import api.network.ContentType
+import api.network.HttpBody
+import api.network.HttpMethod as RequestMethod
+import api.network.addQuery as addQueryParam
+import api.network.addQueries as addQueryParams
+import api.network.addPathSegment as appendPath
+import api.network.addAuthorization as authorized
+import api.network.execute
+import app.result.AuthFailure
+import result.Logger
+import api.network.send as executeJson
+import errors.ErrorReporter
+import app.result.Logger2
+import com.lorravo.multiplatform.api.apis.legacy.requests.UpdateUserRequest
+import api.network.JsonProvider.json as appJson
+import api.network.addAuthorization as authorize
+import api.network.HttpClientHolder.getClient as httpClient
+import app.errors.readErrorJson
+import app.failures.toFailure
+import app.paths.appendIdPath
+import app.result.failureOf
+import app.result.recordError
+import app.result.successOf
+import com.lorravo.multiplatform.api.apis.legacy.requests.UserLocaleUpdateRequest
 
 /**
  * Implements UserApi against the v2 legacy endpoints. Each call returns an ApiResult and reports
@@ -167,4 +201,549 @@ class LegacyApiImpl : UserApi {
         }
     }
 
+
+
+    override suspend fun listIds(
+        countryId: Long,
+        cachetype: String
+    ): ApiResult<Throwable, List<IdEntity>> {
+        val httpClient = HttpClientHolder.getClient()
+
+        val request = GenericRequest(
+            getApiHost(),
+            HttpMethod.GET
+        ).apply {
+            addPathSegment("v2")
+            addPathSegment("connector_types.json")
+            addCacheControl()
+            // A limit of 999 asks for every connector type of the country in a single page.
+            addQuery("limit" to "999")
+            addQuery("country" to countryId.toString())
+            addAuthorization(cachetype)
+        }
+
+        val apiResponse = try {
+            // The request runs on the IO dispatcher. Any throwable from it, the network call
+            // included, is caught below and returned as an error rather than propagated.
+            withContext(Dispatchers.IO) {
+                ConnectorTypesRequest(httpClient, request)
+            }.successMaybe()
+        } catch (t: Throwable) {
+            t.logError()
+            if (t is ResponseException) {
+                try {
+                    t.response.run {
+                        try {
+                            // A 404 is thrown as ResponseSignal so that it lands in the catch
+                            // below and then in the outer catch, which returns it as an error
+                            // carrying the signal. listIds keeps that as a failure, while
+                            // findIdNames turns it into an empty list.
+                            if (status == HttpStatusCode.NotFound) throw ResponseSignal
+                            // Any status that is not a client error is rethrown as
+                            // ServerResponseException. The catch below then tries the error JSON
+                            // and otherwise throws the fallback error.
+                            if (!StatusCodes.isClientError(status)) {
+                                throw ServerResponseException(this, "")
+                            }
+                            call.body<Throwable>()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            // Falls back to the error JSON carried by the exception
+                            val parsedError = try {
+                                ErrorMapper.map(e)?.let { jsonObject ->
+                                    JsonProvider.json.decodeFromJsonElement<Throwable>(jsonObject)
+                                }
+                            } catch (ignored: Exception) {
+                                // A decoding failure is treated the same as having no error JSON,
+                                // so the fallback path is taken.
+                                null
+                            }
+                            // When no error JSON can be read or decoded, the fallback error is
+                            // thrown. The outer catch wraps it as the result's error, so the
+                            // method returns instead of throwing.
+                            parsedError ?: throw fallbackError(e)
+                        }
+                    }.errorMaybe()
+                } catch (e: Throwable) {
+                    // Anything thrown while handling the response becomes the returned error,
+                    // including ResponseSignal and the fallback error.
+                    e.errorMaybe()
+                }
+            } else t.errorMaybe()
+        }
+        // Only a success is mapped to its item list. A failure keeps its error.
+        return apiResponse.map {
+            it.response.data.items
+        }
+    }
+
+    override suspend fun findIdNames(searchValue: String, cachetype: String): ApiResult<Throwable, List<IdNameEntity>> {
+        val httpClient = HttpClientHolder.getClient()
+
+        val request = GenericRequest(
+            getApiHost(),
+            HttpMethod.GET
+        ).apply {
+            addPathSegment("v2")
+            addPathSegment("networks.json")
+            addAuthorization(cachetype)
+            addCacheControl()
+            addQuery("order_by" to "name,asc")
+            // A limit of 999 returns all name matches in one call, sorted by name in ascending
+            // order.
+            addQuery("limit" to "999")
+            addQuery("name_like" to searchValue)
+        }
+
+
+        val apiResponse = try {
+            withContext(Dispatchers.IO) {
+                AutocompleteNetworksRequest(httpClient, request)
+            }.successMaybe()
+        } catch (t: Throwable) {
+            t.logError()
+            if (t is ResponseException) {
+                try {
+                    t.response.run {
+                        try {
+                            if (status == HttpStatusCode.NotFound) throw ResponseSignal
+                            if (!StatusCodes.isClientError(status)) {
+                                throw ServerResponseException(this, "")
+                            }
+                            call.body<Throwable>()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            // Falls back to the error JSON carried by the exception
+                            val parsedError = try {
+                                ErrorMapper.map(e)?.let { jsonObject ->
+                                    JsonProvider.json.decodeFromJsonElement<Throwable>(jsonObject)
+                                }
+                            } catch (ignored: Exception) {
+                                null
+                            }
+                            parsedError ?: throw fallbackError(e)
+                        }
+                    }.errorMaybe()
+                } catch (e: Throwable) {
+                    e.errorMaybe()
+                }
+            } else t.errorMaybe()
+        }
+        val apiResult = apiResponse.map {
+            it.response.data.items
+        }
+        // The not-found signal yields an empty list instead of a failure
+        return (apiResult as? ApiResult.Failure)?.let {
+            if (it.error is ResponseSignal) {
+                emptyList<IdNameEntity>().successMaybe()
+            } else {
+                it.error.errorMaybe()
+            }
+        } ?: apiResult
+    }
+
+    /**
+     * Both calls share one error path. Transport failures (anything but ResponseException) are
+     * returned as they are. HTTP errors get converted to a Throwable, and nothing thrown during that
+     * conversion escapes, because the outer catch wraps it in a failure result.
+     */
+
+    /**
+     * Get the number of feedback sent by given user for given [typesOfFeedback]
+     *
+     * @param typesOfFeedback Types of feedback to check
+     * @param userId ID of the user to get feedbacks from
+     * @param accessToken Access token
+     * @return The number of feedback sent by given user for given types
+     */
+    override suspend fun getFeedbacksNumber(
+        typesOfFeedback: List<String>,
+        userId: Long,
+        accessToken: String
+    ): ApiResult<Throwable, Int> {
+        val client = HttpClientHolder.client
+        val request = GenericRequest(getApiHost(), RequestMethod.GET)
+        request.appendPath("v2")
+        // Together with the next path segment this forms
+        // v2/users/{userId}/charging_pool_feedbacks.json. The segments are appended in order, so
+        // the order of these calls matters.
+        addPair(request, "users", userId, request)
+        request.appendPath("charging_pool_feedbacks.json")
+        // Every count is limited to feedbacks whose state is "2".
+        request.addQueryParam(Pair("state", "2"))
+        // Passing count=true asks for a number rather than a list, and the Int response type below
+        // depends on that.
+        QueryParams.add("count", "true", request)
+        // The key "type[]" is repeated once for each type. An empty list adds no type filter at
+        // all.
+        request.addQueryParams(typesOfFeedback.map { Pair("type[]", it) })
+        request.authorized(accessToken)
+        val callResult: ApiResult<Throwable, ResponseEntity<Int>> = try {
+            // The call runs on Dispatchers.IO. Any exception it throws is handled by the catch
+            // below and is never propagated.
+            successMaybe(withContext(Dispatchers.IO) { client.execute<ResponseEntity<Int>>(request) })
+        } catch (throwable: Throwable) {
+            Logger.logError(throwable)
+            if (throwable !is ResponseException) {
+                errorMaybe(throwable)
+            } else {
+                try {
+                    val response = throwable.response
+                    val error: Throwable = try {
+                        // A 401 is thrown rather than returned so that it goes through the same
+                        // catch as the other statuses. AuthFailure is an object, so it carries no
+                        // decoded body.
+                        if (response.status == HttpStatusCode.Unauthorized) {
+                            throw AuthFailure
+                        }
+                        // Only client-error statuses have their body decoded as the error. Every
+                        // other status is rethrown as ServerResponseException, so it lands in the
+                        // raw-JSON fallback below.
+                        when (StatusCodes.isClientError(response.status)) {
+                            true -> response.body<Throwable>()
+                            false -> throw ServerResponseException(response, "")
+                        }
+                    } catch (exception: Exception) {
+                        exception.printStackTrace()
+                        // Fall back to decoding the error from the raw JSON body
+                        val decoded = try {
+                            // Decoding problems in this fallback are swallowed to null on purpose.
+                            // A body that is not valid JSON, or whose JSON does not match, then
+                            // ends up at ErrorMapper instead of escaping from here.
+                            ErrorBodies.readJson(exception)?.let { jsonObject ->
+                                JsonConfig.json.decodeFromJsonElement<Throwable>(jsonObject)
+                            }
+                        } catch (ignored: Exception) {
+                            null
+                        }
+                        // The ErrorMapper result is thrown, not returned. The outer catch turns it
+                        // into the failure, so errorMaybe(error) on the next step only receives
+                        // errors that were decoded.
+                        decoded ?: throw ErrorMapper.toThrowable(exception)
+                    }
+                    errorMaybe(error)
+                } catch (failure: Throwable) {
+                    errorMaybe(failure)
+                }
+            }
+        }
+        // This unwraps the envelope. A success yields body.response, and a failure keeps its
+        // Throwable as it is.
+        return when (callResult) {
+            is ApiResult.Failure -> ApiResult.Failure(callResult.value)
+            is ApiResult.Success -> ApiResult.Success(callResult.value.body.response)
+        }
+    }
+
+    /**
+     * Send an entity representing a new pool to the server to contribute to it's population
+     *
+     * @param contributionRequest the form to send
+     * @param accessToken Access token
+     * @return The ID of the pool added
+     */
+    override suspend fun sendPool(
+        contributionRequest: ContributionRequestEntity,
+        accessToken: String
+    ): ApiResult<Throwable, IdEntity> {
+        val client = HttpClientHolder.client
+        val host = getApiHost()
+        val method = RequestMethod.POST
+        val request = GenericRequest(host, method)
+        request.appendPath("v2")
+        request.appendPath("charging_pools.json")
+        request.authorized(accessToken)
+        request.contentType = ContentType.JSON
+        // typeInfo keeps the generic type, so the body is serialized as ContributionRequestEntity
+        // and not as a runtime subclass.
+        request.body = HttpBody.Typed(typeInfo<ContributionRequestEntity>(), contributionRequest)
+        // The error handling here matches getFeedbacksNumber line for line.
+        val callResult: ApiResult<Throwable, ResponseEntity<IdEntity>> = try {
+            successMaybe(withContext(Dispatchers.IO) { client.execute<ResponseEntity<IdEntity>>(request) })
+        } catch (throwable: Throwable) {
+            Logger.logError(throwable)
+            if (throwable !is ResponseException) {
+                errorMaybe(throwable)
+            } else {
+                try {
+                    val response = throwable.response
+                    val error: Throwable = try {
+                        if (response.status == HttpStatusCode.Unauthorized) {
+                            throw AuthFailure
+                        }
+                        when (StatusCodes.isClientError(response.status)) {
+                            true -> response.body<Throwable>()
+                            false -> throw ServerResponseException(response, "")
+                        }
+                    } catch (exception: Exception) {
+                        exception.printStackTrace()
+                        // Fall back to decoding the error from the raw JSON body
+                        val decoded = try {
+                            ErrorBodies.readJson(exception)?.let { jsonObject ->
+                                JsonConfig.json.decodeFromJsonElement<Throwable>(jsonObject)
+                            }
+                        } catch (ignored: Exception) {
+                            null
+                        }
+                        decoded ?: throw ErrorMapper.toThrowable(exception)
+                    }
+                    errorMaybe(error)
+                } catch (failure: Throwable) {
+                    errorMaybe(failure)
+                }
+            }
+        }
+        return when (callResult) {
+            is ApiResult.Failure -> ApiResult.Failure(callResult.value)
+            is ApiResult.Success -> ApiResult.Success(callResult.value.body.response)
+        }
+    }
+
+    /*
+     * Legacy API calls, including how their failures are turned into results.
+     */
+
+    @Suppress("TooGenericExceptionCaught")
+    override suspend fun fetchCount(
+        id: Long,
+        authToken: String
+    ): ApiResult<Throwable, Int> {
+        val client = HttpClientHolder.client
+        val request = GenericRequest(getApiHost(), HttpMethod.GET).apply {
+            addPathSegment("v2")
+            addPathSegment("contributions.json")
+            addQuery("user" to id.toString())
+            addQuery("count" to "true")
+            addAuthorization(authToken)
+        }
+
+        val result: ApiResult<Throwable, ResponseEntity<Int>> = try {
+            // The request runs on the IO dispatcher; the caller's context is restored for the
+            // result handling.
+            successMaybe(withContext(Dispatchers.IO) {
+                request.executeJson<ResponseEntity<Int>>(client)
+            })
+        } catch (error: Throwable) {
+            // Every failure is logged before classification, so response errors are logged once
+            // here and may be printed again below.
+            Logger2.logError(error)
+            if (error is ResponseException) {
+                try {
+                    val apiError: Throwable = try {
+                        when {
+                            // A 401 is thrown here so the catch below turns it into a failure
+                            // carrying AuthFailure rather than a decoded body.
+                            error.response.status == HttpStatusCode.Unauthorized -> throw AuthFailure
+                            // Only 5xx responses have their body read as the error; any other
+                            // status falls to the ServerResponseException branch and then to the
+                            // mapping below.
+                            error.response.status.isServerError -> error.response.call.body<Throwable>()
+                            else -> throw ServerResponseException(error.response, "")
+                        }
+                    } catch (error: Exception) {
+                        error.printStackTrace()
+                        // Try to decode the error from its JSON form, otherwise throw the reported error
+                        val decodedError: Throwable? = try {
+                            // Decoding errors are swallowed so that an unmappable error falls
+                            // through to the reporter instead of escaping.
+                            ErrorMapper.mapError(error)?.let { JsonProvider.json.decodeFromJsonElement<Throwable>(it) }
+                        } catch (decodingError: Exception) {
+                            null
+                        }
+                        // Failures thrown here, including the reported error, are caught by the
+                        // outer catch and still end as a failure result; this call never throws
+                        // from this block.
+                        decodedError ?: throw ErrorReporter.report(error)
+                    }
+                    apiError.errorMaybe()
+                } catch (failure: Throwable) {
+                    failure.errorMaybe()
+                }
+            } else {
+                // Errors without an HTTP response, such as connection failures, are returned as
+                // failures unchanged.
+                error.errorMaybe()
+            }
+        }
+
+        // Unwrap the count from the response entity
+        return when (result) {
+            is ApiResult.Failure -> ApiResult.Failure(result.error)
+            is ApiResult.Success -> ApiResult.Success(result.value.data.count)
+        }
+    }
+
+
+    @Suppress("TooGenericExceptionCaught")
+    override suspend fun updateUser(
+        id: Long,
+        request: UpdateUserRequest,
+        authToken: String
+    ): ApiResult<Throwable, Unit> {
+        val client = HttpClientHolder.client
+        val userRequest = GenericRequest(getApiHost(), HttpMethod.PUT).apply {
+            addPathSegment("v2")
+            addPathSegment("users")
+            addPathSegment("$id.json")
+            addAuthorization(authToken)
+            contentTypeSent = ContentType.JSON
+            // The body is serialized as JSON using the UpdateUserRequest type info, matching the
+            // content type set above.
+            requestContent = HttpBody.Typed(typeInfo<UpdateUserRequest>(), request)
+        }
+
+        return try {
+            successMaybe(withContext(Dispatchers.IO) {
+                userRequest.executeJson<Unit>(client)
+            })
+        } catch (error: Throwable) {
+            Logger2.logError(error)
+            if (error is ResponseException) {
+                try {
+                    val apiError: Throwable = try {
+                        when {
+                            // Same status handling as fetchCount: 401 becomes AuthFailure, 5xx
+                            // bodies are decoded, anything else goes through the mapper.
+                            error.response.status == HttpStatusCode.Unauthorized -> throw AuthFailure
+                            error.response.status.isServerError -> error.response.call.body<Throwable>()
+                            else -> throw ServerResponseException(error.response, "")
+                        }
+                    } catch (error: Exception) {
+                        error.printStackTrace()
+                        // Try to decode the error from its JSON form, otherwise throw the reported error
+                        val decodedError: Throwable? = try {
+                            ErrorMapper.mapError(error)?.let { JsonProvider.json.decodeFromJsonElement<Throwable>(it) }
+                        } catch (decodingError: Exception) {
+                            null
+                        }
+                        decodedError ?: throw ErrorReporter.report(error)
+                    }
+                    apiError.errorMaybe()
+                } catch (failure: Throwable) {
+                    failure.errorMaybe()
+                }
+            } else {
+                error.errorMaybe()
+            }
+        }
+    }
+
+
+
+    /**
+     * Both endpoints share the same error mapping, wrapped in ApiResult for one and in kotlin.Result
+     * for the other.
+     */
+    override suspend fun deletePhoto(
+        groupId: Long,
+        userId: Long,
+        accessToken: String
+    ): ApiResult<Throwable, Unit> {
+        try {
+            val client = httpClient()
+            val request = GenericRequest(getApiHost(), HttpMethod.DELETE)
+            request.appendPath("v2")
+            appendIdPath(request, "charging_pools", groupId, request)
+            request.appendPath("photos")
+            request.appendPath("$userId.json")
+            request.authorize(accessToken)
+            // The call runs on the IO dispatcher; a Unit body means only the status matters on
+            // success.
+            val data: Unit = withContext(Dispatchers.IO) { client.execute(request) }
+            return successOf(data)
+        } catch (e: Throwable) {
+            // Every exception is recorded before it is classified, including the 401 case.
+            recordError(e)
+            // Only HTTP errors carry a response to inspect; network or other exceptions are
+            // returned as they are.
+            if (e !is ResponseException) {
+                return failureOf(e)
+            }
+            // This block turns every outcome into a failure value; nothing escapes to the caller,
+            // including a throw from toFailure.
+            try {
+                val response = e.response
+                val error: Throwable = try {
+                    // A 401 skips body decoding: AuthFailure is caught just below, so it still
+                    // passes through readErrorJson before falling back to toFailure.
+                    if (response.status == HttpStatusCode.Unauthorized) {
+                        throw AuthFailure
+                    }
+                    when (isClientError(response.status)) {
+                        true -> response.body<Throwable>()
+                        // 5xx and other non-client statuses are rethrown so the catch below gets
+                        // one path for decoding an error body or mapping to a failure.
+                        false -> throw ServerResponseException(response, "")
+                    }
+                } catch (cause: Exception) {
+                    cause.printStackTrace()
+                    // Try to decode the error from the response JSON, else fall back to a generic failure
+                    val parsed: Throwable? = try {
+                        // Any error while reading or decoding the JSON is swallowed here, leaving
+                        // null so the fallback below is used instead.
+                        readErrorJson(cause)?.let { appJson.decodeFromJsonElement<Throwable>(it) }
+                    } catch (ignored: Exception) {
+                        null
+                    }
+                    // Ends in failureOf(t) via the outer catch when no error body could be
+                    // decoded, so a failure is still returned rather than thrown.
+                    parsed ?: throw toFailure(cause)
+                }
+                return failureOf(error)
+            } catch (t: Throwable) {
+                return failureOf(t)
+            }
+        }
+    }
+
+    override suspend fun updateUserLocale(
+        userId: Long,
+        update: UserLocaleUpdateRequest,
+        token: String
+    ): Result<Unit> {
+        try {
+            val client = httpClient()
+            val request = GenericRequest(getApiHost(), HttpMethod.PUT)
+            request.appendPath("v2")
+            request.appendPath("users")
+            request.appendPath("$userId.json")
+            request.authorize(token)
+            // The typed body is serialized as JSON, so the content type has to match.
+            request.contentType = ContentType.JSON
+            request.body = HttpBody.Typed(typeInfo<UserLocaleUpdateRequest>(), update)
+            val data: Unit = withContext(Dispatchers.IO) { client.execute(request) }
+            return Result.success(data)
+        } catch (e: Throwable) {
+            recordError(e)
+            if (e !is ResponseException) {
+                return Result.failure(e)
+            }
+            try {
+                val response = e.response
+                val error: Throwable = try {
+                    // Same 401 handling as in deletePhoto: AuthFailure goes through the catch
+                    // below.
+                    if (response.status == HttpStatusCode.Unauthorized) {
+                        throw AuthFailure
+                    }
+                    when (isClientError(response.status)) {
+                        true -> response.body<Throwable>()
+                        false -> throw ServerResponseException(response, "")
+                    }
+                } catch (cause: Exception) {
+                    cause.printStackTrace()
+                    // Try to decode the error from the response JSON, else fall back to a generic failure
+                    val parsed: Throwable? = try {
+                        readErrorJson(cause)?.let { appJson.decodeFromJsonElement<Throwable>(it) }
+                    } catch (ignored: Exception) {
+                        null
+                    }
+                    parsed ?: throw toFailure(cause)
+                }
+                return Result.failure(error)
+            } catch (t: Throwable) {
+                return Result.failure(t)
+            }
+        }
+    }
 }

@@ -4,11 +4,11 @@ import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import errors.ErrorMapper
 import api.network.HttpMethodMapper
-import app.errors.reportError
+import errors.ErrorReporter.report as reportError
 import app.result.AuthFailure
 import api.network.GenericRequest
 import api.network.HttpBody
-import api.network.apiJson
+import api.network.JsonProvider.getJson as apiJson
 import com.lorravo.multiplatform.api.apis.legacy.entities.UserProfileEntity
 import com.lorravo.multiplatform.api.entities.ResponseEntity
 import io.ktor.http.ParametersBuilder

@@ -14,12 +14,12 @@ class RequestUrlBuilder(
      */
     override fun invoke(urlBuilder: URLBuilder, requestUrlBuilder: URLBuilder) {
         urlBuilder.apply {
-            d(this@RequestUrlBuilder.host)
-            e(URLProtocol.HTTPS)
+            host = this@RequestUrlBuilder.host
+            protocol = URLProtocol.HTTPS
             appendPathSegments(segmentsPath)
             // Each pair is added in list order, so repeated names stay as separate entries.
             for ((queryName, queryValue) in queries) {
-                this.j.b(queryName,queryValue )
+                parameters.append(queryName, queryValue)
             }
         }
     }

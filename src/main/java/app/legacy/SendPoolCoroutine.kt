@@ -21,12 +21,12 @@ import io.ktor.http.URLProtocol
 import kotlinx.serialization.json.decodeFromJsonElement
 import app.result.AuthFailure
 import errors.ErrorMapper
-import app.result.toKtor
+import mapping.toHttpMethod as toKtor
 import api.network.GenericRequest
 import api.network.HttpBody.TypedBody
 import api.network.HttpBody.FormBody
 import api.network.HttpBody.EmptyBody
-import api.network.JsonFactory
+import api.network.JsonProvider as JsonFactory
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import errors.ErrorReporter
@@ -61,7 +61,7 @@ internal suspend fun sendPoolCoroutine(client: HttpClient, request: GenericReque
                             append(name = it.first, value = it.second)
                         }
                     }
-                    FormEncoder.encode(formData = parameters, request = this@apply)
+                    FormEncoder.encode(formData = parameters, builder = this@apply)
                 }
 
                 is TypedBody<*> -> {

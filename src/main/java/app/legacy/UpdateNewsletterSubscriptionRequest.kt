@@ -42,8 +42,8 @@ class UpdateNewsletterSubscriptionRequest(private val client: HttpClient,private
             RequestPreparer.prepare(
                 request.contentTypeReceived,
                 builder = this,
-                contentTypeHeader = request.contentTypeSent,
-                requestBuilder = httpRequestBuilder
+                contentTypeSend = request.contentTypeSent,
+                builderSend = httpRequestBuilder
             )
         }
 

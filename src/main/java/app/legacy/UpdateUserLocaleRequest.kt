@@ -72,7 +72,7 @@ internal class UpdateUserLocaleRequest(private val client: HttpClient, private v
             // Every exception, including the status error above, is wrapped, so callers see only
             // ErrorReporter.
             e.printStackTrace()
-            throw ErrorReporter(e)
+            throw ErrorReporter.report(e)
         }
     }
 }

@@ -42,8 +42,8 @@ class UpdateUserRequest2(private val client: HttpClient,private val request: Gen
             RequestPreparer.prepare(
                 request.contentTypeReceived,
                 builder = this,
-                contentTypeHeader = request.contentTypeSent,
-                requestBuilder = httpRequestBuilder
+                contentTypeSend = request.contentTypeSent,
+                builderSend = httpRequestBuilder
             )
         }
 

@@ -5,8 +5,8 @@ import api.network.HttpBody
 import api.network.HttpClientHolder
 import api.network.HttpMethod
 import api.network.JsonProvider
-import app.mapping.ErrorMapper
-import app.mapping.HttpMethodMapper
+import errors.ErrorMapper
+import api.network.HttpMethodMapper
 import app.multiplatform.MultiplatformUtils
 import app.reporting.ErrorReporter
 import app.billy.FormEncoder
@@ -14,7 +14,7 @@ import app.billy.RequestPreparer
 import app.result.ApiResult
 import app.result.AuthFailure
 import app.result.Environment
-import app.result.Logger
+import app.result.Logger2 as Logger
 import app.result.errorMaybe
 import app.result.successMaybe
 import app.status.isSuccessful

@@ -7,5 +7,5 @@ import app.result.ApiResult
  * Failures arrive as the Throwable side of ApiResult and are never thrown.
  */
 interface CategoryService {
-    suspend fun listCategories(query: String): ApiResult<Throwable, List<LegendGroupModel>>
+    suspend fun listCategories(country: String?): ApiResult<Throwable, List<LegendGroupModel>>
 }

@@ -5,6 +5,7 @@ import app.model.LegendGroupModel
 import app.model.LegendItemModel
 import app.remote.CategoryService
 import app.result.ApiResult
+import app.result.map
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,7 +24,7 @@ class APILegendRepository(private val apiService: CalvevelPoolsApi) : CategorySe
                         .map { group ->
                             LegendGroupModel(
                                 title = group.title,
-                                list = group.items.map { legend ->
+                                items = group.items.map { legend ->
                                     LegendItemModel(legend.icons ?: listOf(), legend.title, legend.subtitle)
                                 }
                             )

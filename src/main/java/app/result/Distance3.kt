@@ -9,6 +9,7 @@ class Distance3(val meters: Double) : Comparable<Distance3>, Serializable, Parce
 	 * Divides by 1000, for example 2500 meters gives 2.5.
 	 */
 	val inKilometers get() = meters / 1000
+	val value get() = meters
 
 	override fun compareTo(other: Distance3): Int {
 		// Ordering follows Double.compareTo, so NaN sorts above every other distance.
@@ -40,3 +41,7 @@ class Distance3(val meters: Double) : Comparable<Distance3>, Serializable, Parce
 		}
 	}
 }
+
+/** The same distance under the names callers use. */
+typealias Distance = Distance3
+typealias Distance2 = Distance3

@@ -8,7 +8,7 @@ import com.lorravo.multiplatform.api.apis.community_charges.entities.UserPublicC
 import com.lorravo.multiplatform.api.apis.community_charges.requests.GetChargesRequest
 import com.lorravo.multiplatform.api.entities.ResponseListEntity
 import app.result.ApiResult
-import app.result.Environment2
+import app.result.Environment as Environment2
 import app.result.Logger2
 import core.ResponseSignal
 import core.errorMaybe
@@ -25,10 +25,10 @@ import kotlinx.serialization.json.decodeFromJsonElement
 import multiplatform.MultiplatformUtils
 import api.network.GenericRequest
 import api.network.HttpClientHolder
-import network.HttpMethod
-import network.JsonFactory
-import network.addAuthorization
-import network.addPathSegment
+import api.network.HttpMethod
+import api.network.JsonProvider as JsonFactory
+import api.network.addAuthorization
+import api.network.addPathSegment
 import app.bookmarks.QueryParams
 import reporting.ErrorReporter
 import statuscodes.HttpStatusCodes

@@ -4,8 +4,8 @@ import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonProvider
 import app.error.ErrorReporter
-import app.mapping.ErrorMapper
-import app.mapping.HttpMethodMapper
+import errors.ErrorMapper
+import api.network.HttpMethodMapper
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import app.result.AuthFailure

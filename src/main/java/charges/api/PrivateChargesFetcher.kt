@@ -20,12 +20,12 @@ import io.ktor.http.Parameters
 import io.ktor.http.appendPathSegments
 import io.ktor.http.contentType
 import kotlinx.serialization.json.decodeFromJsonElement
-import mapping.ErrorMapper
+import errors.ErrorMapper
 import mapping.toHeaderName
 import mapping.toHttpMethod
 import api.network.GenericRequest
 import api.network.HttpBody
-import network.JsonFactory
+import api.network.JsonProvider as JsonFactory
 import app.result.AuthFailure
 import status.StatusCodes
 import v10.j1_2

@@ -51,7 +51,7 @@ internal suspend fun activeChargesRequest(client: HttpClient, request: GenericRe
                     }
                     FormEncoder.encode(parameters.build(), this, null)
                 }
-                is HttpBody.MultipartBody -> setBody(MultiPartFormDataContent(formData(OtherRequestFormBlock(it))))
+                is HttpBody.EmptyBody -> setBody(MultiPartFormDataContent(formData(OtherRequestFormBlock(it))))
             }
         }
     }

@@ -47,7 +47,7 @@ internal suspend fun availableUsernameRequest(client: HttpClient, request: Gener
                     }
                     FormEncoder.encode(parameters.build(), this, null)
                 }
-                is HttpBody.MultipartBody -> setBody(MultiPartFormDataContent(formData(OtherRequestFormBlock(it))))
+                is HttpBody.EmptyBody -> setBody(MultiPartFormDataContent(formData(OtherRequestFormBlock(it))))
             }
         }
     }

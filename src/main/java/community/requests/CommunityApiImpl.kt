@@ -37,8 +37,8 @@ import api.network.HttpBody
 import api.network.HttpClientHolder
 import api.network.HttpMethod
 import api.network.addAuthorization
-import network.addLocale
-import network.addSegments
+import api.network.addLocale
+import api.network.addPathSegment as addSegments
 import params.addParams
 import paths.addRoute
 import multiplatform.MultiplatformUtils

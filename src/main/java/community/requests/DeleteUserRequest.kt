@@ -1,5 +1,7 @@
 package community.requests
 
+import api.network.HttpMethodMapper
+import errors.ErrorReporter
 import api.network.HttpBody.EmptyBody
 import api.network.HttpBody.FormBody
 import api.network.GenericRequest

@@ -7,7 +7,7 @@ import api.network.HttpMethodMapper
 import api.network.GenericRequest
 import api.network.HttpBody
 import io.ktor.http.ParametersBuilder
-import errors.reportError
+import errors.ErrorReporter.report as reportError
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.HttpRequestBuilder

@@ -10,7 +10,7 @@ import app.result.AuthFailure
 import app.util.errors.report
 import api.network.GenericRequest
 import api.network.HttpBody
-import api.network.apiJson
+import api.network.JsonProvider.getJson as apiJson
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.HttpRequestBuilder
@@ -43,7 +43,7 @@ internal suspend fun getWarningMessagesContinuation(
         method = HttpMethodMapper.toHttpMethod(request.method)
         // Headers from request.headers are added after configureRequest, and names pass through
         // toHeaderName first.
-        RequestPreparer.prepare(request.options, this, request.settings, this)
+        RequestPreparer.prepare(request.contentTypeReceived, this, request.contentTypeSent, this)
         for ((name, value) in request.headers) {
             header(HttpMethodMapper.toHeaderName(name), value)
         }
@@ -58,7 +58,7 @@ internal suspend fun getWarningMessagesContinuation(
                 this,
                 null
             )
-            is HttpBody.MultipartBody -> setBody(
+            is HttpBody.EmptyBody -> setBody(
                 MultiPartFormDataContent(formData { body.formBuilder(this) })
             )
             else -> Unit

@@ -10,7 +10,7 @@ class OtherRequestFormBlock(private val body: HttpBody, ) : (FormBuilder) -> Uni
      */
     override operator fun invoke(receiver: FormBuilder) {
         // Building multipart form content always fails.
-        body as HttpBody.MultipartBody
+        body as HttpBody.EmptyBody
         throw NullPointerException()
     }
 

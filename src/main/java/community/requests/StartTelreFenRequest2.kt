@@ -20,7 +20,7 @@ import io.ktor.http.URLProtocol
 import io.ktor.http.appendPathSegments
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
-import mapping.errorBody
+import errors.readErrorJson as errorBody
 import api.network.GenericRequest
 import api.network.JsonProvider
 import api.network.HttpBody.EmptyBody

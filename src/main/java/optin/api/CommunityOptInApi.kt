@@ -10,7 +10,7 @@ import app.result.ApiResult
 import app.result.AuthFailure
 import app.result.ChargeRecord
 import app.result.Environment
-import app.result.Logger
+import app.result.Logger2 as Logger
 import app.result.Maybe
 import app.status.isSuccessful
 import api.network.ContentType
@@ -18,9 +18,9 @@ import api.network.GenericRequest
 import api.network.HttpClientHolder
 import api.network.HttpMethod
 import api.network.JsonProvider
-import api.network.RequestContent.EmptyBody
-import api.network.RequestContent.FormBody
-import api.network.RequestContent.TypedBody
+import api.network.HttpBody.EmptyBody
+import api.network.HttpBody.FormBody
+import api.network.HttpBody.TypedBody
 import api.network.addAuthorization
 import api.network.addPathSegment
 import api.network.addQueries

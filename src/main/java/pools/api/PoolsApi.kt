@@ -3,9 +3,9 @@ package pools.api
 import app.di2.addPair
 import com.lorravo.multiplatform.api.apis.pools.entities.PoolDetailConnectorsResponseEntity
 import com.lorravo.multiplatform.api.apis.pools.entities.PoolDetailEntity
-import dq.readErrorJson
-import dq.toHeaderName
-import dq.toKtorMethod
+import errors.ErrorMapper.map as readErrorJson
+import mapping.toHeaderName
+import mapping.toHttpMethod as toKtorMethod
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
@@ -31,7 +31,7 @@ import app.result.ApiResult
 import app.result.AuthFailure
 import app.result.Environment
 import app.result.errorMaybe
-import app.result.logError
+import app.result.Logger2.logError
 import app.result.successMaybe
 import s.isSuccessful
 import api.network.GenericRequest
@@ -40,7 +40,7 @@ import api.network.HttpMethod
 import api.network.RequestBody
 import api.network.addAuthorization
 import api.network.addPathSegment
-import api.network.apiJson
+import api.network.JsonProvider.getJson as apiJson
 import app.billy.applyRequestSettings
 import app.billy.setFormBody
 import yp.reportError

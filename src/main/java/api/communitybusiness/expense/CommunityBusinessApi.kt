@@ -16,7 +16,7 @@ import api.network.failure.toApiException
 import api.network.ktor.extractErrorJson
 import api.network.ktor.headerKey
 import api.network.ktor.toKtorHttpMethod
-import api.network.networkJson
+import api.network.JsonProvider.json as networkJson
 import app.di2.addPair
 import app.result.ApiResult
 import app.result.AuthFailure
@@ -113,7 +113,7 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                         null
                     )
                     // multipart parts are never built; this always throws
-                    is HttpBody.MultipartBody -> builder.setBody(MultiPartFormDataContent(formData { throw NullPointerException() }))
+                    is HttpBody.EmptyBody -> builder.setBody(MultiPartFormDataContent(formData { throw NullPointerException() }))
                     else -> Unit
                 }
                 val response = HttpStatement(builder, client).execute()
@@ -216,7 +216,7 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                         null
                     )
                     // multipart parts are never built; this always throws
-                    is HttpBody.MultipartBody -> builder.setBody(MultiPartFormDataContent(formData { throw NullPointerException() }))
+                    is HttpBody.EmptyBody -> builder.setBody(MultiPartFormDataContent(formData { throw NullPointerException() }))
                     else -> Unit
                 }
                 val response = HttpStatement(builder, client).execute()
@@ -308,7 +308,7 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                         null
                     )
                     // multipart parts are never built; this always throws
-                    is HttpBody.MultipartBody -> builder.setBody(MultiPartFormDataContent(formData { throw NullPointerException() }))
+                    is HttpBody.EmptyBody -> builder.setBody(MultiPartFormDataContent(formData { throw NullPointerException() }))
                     else -> Unit
                 }
                 // The response body is never read here, so any payload on a successful PUT is
@@ -391,7 +391,7 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                         null
                     )
                     // multipart parts are never built; this always throws
-                    is HttpBody.MultipartBody -> builder.setBody(MultiPartFormDataContent(formData { throw NullPointerException() }))
+                    is HttpBody.EmptyBody -> builder.setBody(MultiPartFormDataContent(formData { throw NullPointerException() }))
                     else -> Unit
                 }
                 val response = HttpStatement(builder, client).execute()

@@ -5,7 +5,7 @@ import api.network.HttpMethodMapper
 import errors.ErrorMapper
 import api.network.GenericRequest
 import api.network.HttpBody
-import api.network.JsonFactory
+import api.network.JsonProvider as JsonFactory
 import app.result.AuthFailure
 import errors.ErrorReporter
 import com.lorravo.multiplatform.api.apis.community_business.entities.ExpenseReportsEntity

@@ -31,7 +31,7 @@ import kotlinx.serialization.json.decodeFromJsonElement
  * Builds and sends one request described by a GenericRequest and decodes the reply as a list of
  * vehicle brands.
  */
-internal class VehicleBrandsRequest(
+class VehicleBrandsRequest(
     private val client: HttpClient,
     private val request: GenericRequest
 ) {

@@ -10,7 +10,7 @@ import com.lorravo.multiplatform.api.entities.ResponseContentEntity
  * Remote source for the brand → model → version hierarchy; each call returns an ApiResult whose
  * left side carries the failure as a Throwable instead of throwing it.
  */
-internal interface VehicleRemoteDataSource {
+interface VehicleRemoteDataSource {
   suspend fun getVehicleBrands(
     authToken: String,
   ): ApiResult<Throwable, ResponseContentEntity<List<VehicleBrandEntity>>>

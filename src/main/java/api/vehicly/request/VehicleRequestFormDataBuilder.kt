@@ -6,7 +6,7 @@ import io.ktor.client.request.forms.FormBuilder
 /**
  * Form part builder for an EmptyBody; it adds no parts, so the multipart form is empty.
  */
-internal class VehicleRequestFormDataBuilder(
+class VehicleRequestFormDataBuilder(
     private val body: HttpBody.EmptyBody
 ) : (FormBuilder) -> Unit {
     override fun invoke(formBuilder: FormBuilder) {

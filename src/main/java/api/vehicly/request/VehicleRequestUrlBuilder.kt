@@ -8,7 +8,7 @@ import io.ktor.http.appendPathSegments
  * Fills a URL with HTTPS, the given host, path segments and query pairs. The second argument is
  * not read.
  */
-internal class VehicleRequestUrlBuilder(
+class VehicleRequestUrlBuilder(
     private val host: String,
     private val segmentsPath: List<String>,
     private val queries: List<Pair<String, String>>

@@ -65,11 +65,7 @@ class VehicleVersionRequest(
                             append(parameter.first, parameter.second)
                         }
                     }, this, null)
-                    is HttpBody.EmptyBody -> setBody(MultiPartFormDataContent(formData {
-                        for (parameter in body.parameters) {
-                            append(parameter.first, parameter.second)
-                        }
-                    }))
+                    is HttpBody.EmptyBody -> setBody(MultiPartFormDataContent(formData { }))
                 }
             }
         }

@@ -61,8 +61,8 @@ class VehicleVersionsRequest(
             }
             val body = this@VehicleVersionsRequest.request.requestContent
             if (body != null) {
-                // Form bodies are URL-encoded through FormEncoder, while EmptyBody parameters are
-                // sent as multipart form data.
+                // Form bodies are URL-encoded through FormEncoder, while EmptyBody is sent as an
+                // empty multipart form.
                 when (body) {
                     is HttpBody.TypedBody<*> -> setBody(body.content, body.typeInfo)
                     is HttpBody.FormBody -> FormEncoder.encode(Parameters.build {
@@ -70,11 +70,7 @@ class VehicleVersionsRequest(
                             append(parameter.first, parameter.second)
                         }
                     }, this, null)
-                    is HttpBody.EmptyBody -> setBody(MultiPartFormDataContent(formData {
-                        for (parameter in body.parameters) {
-                            append(parameter.first, parameter.second)
-                        }
-                    }))
+                    is HttpBody.EmptyBody -> setBody(MultiPartFormDataContent(formData { }))
                 }
             }
         }

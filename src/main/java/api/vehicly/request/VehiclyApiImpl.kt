@@ -37,7 +37,7 @@ import errors.ErrorReporter
  * Each request method below builds a GET against apiHost, decodes the body on success and routes
  * failures through the same recovery chain.
  */
-internal class VehiclyApiImpl : VehicleRemoteDataSource {
+class VehiclyApiImpl : VehicleRemoteDataSource {
     private val apiHost: String
         get() {
             // Throws if MultiplatformUtils.setup has not run, before any request is built.

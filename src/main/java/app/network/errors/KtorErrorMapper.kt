@@ -4,7 +4,7 @@ import app.api.util.ErrorMapper
 import app.result.AlertType
 import app.result.ErrorResources
 import app.result.IconTitleContentUserError
-import app.result.Logger
+import app.result.Logger2 as Logger
 import app.result.UnspecifiedError
 import app.result.toLocalizedString
 import io.ktor.client.network.sockets.ConnectTimeoutException

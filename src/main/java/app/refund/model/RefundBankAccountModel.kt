@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so the account can be passed between Android components.
  */
 @Parcelize
-internal data class RefundBankAccountModel(
+data class RefundBankAccountModel(
     val iban: String,
     val bic: String,
 ) : Parcelable

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Start and end times are kept as plain strings, not parsed.
  */
 @Parcelize
-internal data class RefundReducedPeriod(
+data class RefundReducedPeriod(
     val price: AmountModel,
     val startTime: String,
     val endTime: String,

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Both flags are kept separately; tariff and bank account may be null.
  */
 @Parcelize
-internal data class RefundStateModel(
+data class RefundStateModel(
     val isFeatureEnabled: Boolean,
     val enabled: Boolean,
     val tariff: RefundTariffModel?,

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * reducedPeriod is null when no reduced price applies.
  */
 @Parcelize
-internal data class RefundTariffModel(
+data class RefundTariffModel(
     val price: AmountModel,
     val reducedPeriod: RefundReducedPeriod?,
 ) : Parcelable

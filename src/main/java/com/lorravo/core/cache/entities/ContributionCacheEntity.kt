@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * reading entries already cached. Non-null properties must be present and non-null in stored JSON.
  */
 @JsonClass(generateAdapter = true)
-internal class ContributionCacheEntity(
+class ContributionCacheEntity(
 	@Json(name = "id")
 	val id: String?,
 	@Json(name = "name")

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * null.
  */
 @JsonClass(generateAdapter = true)
-internal class ContributionConnectorCacheEntity(
+class ContributionConnectorCacheEntity(
 	@Json(name = "id")
 	val connectorID: String?,
 	@Json(name = "is_usable")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Owner cache form; both type and content are required and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal class ContributionOwnerCacheEntity(
+class ContributionOwnerCacheEntity(
 	@Json(name = "type")
 	val type: String,
 	@Json(name = "content")

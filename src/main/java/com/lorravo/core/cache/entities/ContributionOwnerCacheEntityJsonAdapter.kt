@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-internal class ContributionOwnerCacheEntityJsonAdapter(
+class ContributionOwnerCacheEntityJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<ContributionOwnerCacheEntity>() {
   private val options: JsonReader.Options = JsonReader.Options.of("type", "content")

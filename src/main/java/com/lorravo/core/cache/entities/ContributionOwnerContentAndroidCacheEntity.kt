@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are optional, so an empty JSON object reads as an entity with two nulls.
  */
 @JsonClass(generateAdapter = true)
-internal class ContributionOwnerContentAndroidCacheEntity(
+class ContributionOwnerContentAndroidCacheEntity(
 	@Json(name = "phoneCountry")
 	val phoneCountry: CountryCacheEntity?,
 	@Json(name = "network")

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 /**
  * No field is required, so this adapter never throws for missing or null properties.
  */
-internal class ContributionOwnerContentAndroidCacheEntityJsonAdapter(
+class ContributionOwnerContentAndroidCacheEntityJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<ContributionOwnerContentAndroidCacheEntity>() {
   private val options: JsonReader.Options = JsonReader.Options.of("phoneCountry", "network")

@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
  * Remote repository facilitating communication with api.
  * @see [BillyApi].
  */
-internal class APIUsersRepository(
+class APIUsersRepository(
     private val chargeBoxes: ChannelService,
     private val userTokens: LoginService,
     private val vehicles: TimelineService,

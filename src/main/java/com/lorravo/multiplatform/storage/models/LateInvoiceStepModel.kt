@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Stored by constant name, so renaming an entry breaks saved values.
  */
 @Serializable
-internal enum class LateInvoiceStepModel {
+enum class LateInvoiceStepModel {
     SEVEN_DAYS,
     THIRTEEN_DAYS,
     VIGINTI_DAYS,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Encoded by constant name; renaming or removing entries breaks reading saved data.
  */
 @Serializable
-internal enum class PaymentMeanExpirationStepModel {
+enum class PaymentMeanExpirationStepModel {
     TODAY,
     MONTH,
     TEN_DAYS,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON keys are campaignID and journeyID; journeyID may hold null.
  */
 @Serializable
-internal class PushInfoModel(
+class PushInfoModel(
     @SerialName("campaignID") val campaignId: Long,
     @SerialName("journeyID") val journeyId: Long?,
 )

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import app.usecases.KeyCodeDecoder
 
 @Serializable
-internal data class SavedChargeEstimationBatteryLevels(
+data class SavedChargeEstimationBatteryLevels(
     @SerialName("_min")
     val _min: UInt,
     @SerialName("_max")

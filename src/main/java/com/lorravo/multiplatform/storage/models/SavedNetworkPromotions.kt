@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * date stays a plain String; no date format is checked here.
  */
 @Serializable
-internal data class SavedNetworkPromotions(
+data class SavedNetworkPromotions(
     val date: String,
     val lessThanFivePercent: List<String>,
     val lessThanTenPercent: List<String>,

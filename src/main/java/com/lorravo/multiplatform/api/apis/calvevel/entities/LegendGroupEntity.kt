@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * CALVEVEL JSON KEYS
  */
 @Serializable
-internal data class LegendGroupEntity(
+data class LegendGroupEntity(
     val title: String,
     val items: List<LegendItemEntity>,
 )

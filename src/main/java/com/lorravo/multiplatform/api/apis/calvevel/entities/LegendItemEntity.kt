@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * CALVEVEL JSON KEYS
  */
 @Serializable
-internal data class LegendItemEntity(
+data class LegendItemEntity(
     val icons: List<String>? = null,
     val title: String,
     val subtitle: String? = null,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * stay null.
  */
 @Serializable
-internal data class PointEntity(
+data class PointEntity(
     @SerialName("lat")
     val latitude: Double,
     @SerialName("lng")

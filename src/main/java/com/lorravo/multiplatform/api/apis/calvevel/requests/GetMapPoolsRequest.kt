@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * viewport corners are required, so a request can never be built without bounds.
  */
 @Serializable
-internal data class GetMapPoolsRequest(
+data class GetMapPoolsRequest(
     // Bounds
     @SerialName("viewportNW") val boundsNorthWest: String,
     @SerialName("viewportSE") val boundsSouthEast: String,

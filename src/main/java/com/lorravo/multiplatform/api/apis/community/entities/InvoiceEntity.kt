@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Invoice as received from the API; price and dateCreated stay raw strings, unparsed.
  */
 @Serializable
-internal data class InvoiceEntity(
+data class InvoiceEntity(
     @SerialName("id") val id: Long,
     @SerialName("no") val no: String,
     @SerialName("price") val price: String,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * One page of invoices; count comes from the response and need not equal invoices.size.
  */
 @Serializable
-internal data class InvoicesResponseEntity(
+data class InvoicesResponseEntity(
     @SerialName("count") val count: Long,
     @SerialName("page_num") val page: Long,
     @SerialName("invoices") val invoices: List<InvoiceEntity>,

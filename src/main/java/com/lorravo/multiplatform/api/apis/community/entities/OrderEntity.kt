@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Payment keys may be missing from the JSON and then decode as null.
  */
 @Serializable
-internal data class OrderEntity(
+data class OrderEntity(
     val id: Long,
     @SerialName("payment_status")
     val paymentState: String? = null,

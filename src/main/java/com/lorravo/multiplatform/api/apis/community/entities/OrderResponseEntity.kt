@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails unless both the count and items keys are present.
  */
 @Serializable
-internal data class OrderResponseEntity(
+data class OrderResponseEntity(
     val count: Int,
     val items: List<OrderEntity>
 )

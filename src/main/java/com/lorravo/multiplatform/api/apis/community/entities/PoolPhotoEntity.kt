@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The JSON url key decodes into fileName as a plain string.
  */
 @Serializable
-internal data class PoolPhotoEntity(
+data class PoolPhotoEntity(
     val id: Long,
     @SerialName("url")
     val fileName: String

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The photos key is required; an empty array decodes to an empty list.
  */
 @Serializable
-internal data class PoolPhotoResponseEntity(
+data class PoolPhotoResponseEntity(
     val photos: List<PoolPhotoEntity>
 )

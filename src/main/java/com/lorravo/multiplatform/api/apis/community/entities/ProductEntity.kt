@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The price holds the taxed_price text as sent, not a number.
  */
 @Serializable
-internal data class ProductEntity(
+data class ProductEntity(
     val slug: String,
     @SerialName("taxed_price")
     val price: String

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * as a whole Int, not a decimal.
  */
 @Serializable
-internal data class UserDomesticChargeEntity(
+data class UserDomesticChargeEntity(
 	val id: Long,
 	val date: String,
 	@SerialName("taxed_price")

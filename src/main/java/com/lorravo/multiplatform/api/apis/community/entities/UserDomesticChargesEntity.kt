@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields have no defaults, so decoding fails when date or charges is missing.
  */
 @Serializable
-internal data class UserDomesticChargesEntity(
+data class UserDomesticChargesEntity(
   val date: String,
   val charges: List<UserDomesticChargeEntity>
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * username has no default, so decoding fails when the key is absent.
  */
 @Serializable
-internal data class UsernameEntity(
+data class UsernameEntity(
   val username: String
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * locale is read from the i18n_locale key; message may be absent or null.
  */
 @Serializable
-internal data class WarningMessageEntity(
+data class WarningMessageEntity(
   @SerialName("i18n_locale") val locale: String,
   val message: String? = null
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Anonymous answer: access token and expiry only, no refresh token or user.
  */
 @Serializable
-internal data class AnonymousTokenEntity(
+data class AnonymousTokenEntity(
     @SerialName("oauth2_access_token")
     val token: String,
     @SerialName("date_expired")

@@ -31,7 +31,7 @@ import kotlinx.serialization.Serializable
  * @property user is nullable because it's not present when answering with an anonymous token.
  */
 @Serializable
-internal data class AuthenticatedOrAnonymousTokenEntity(
+data class AuthenticatedOrAnonymousTokenEntity(
     @SerialName("oauth2_access_token")
     val token: String,
     @SerialName("date_expired")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Identified user answer; every field is required, so decoding fails if any key is missing.
  */
 @Serializable
-internal data class AuthenticatedTokenEntity(
+data class AuthenticatedTokenEntity(
     @SerialName("oauth2_access_token")
     val token: String,
     @SerialName("oauth2_refresh_token")

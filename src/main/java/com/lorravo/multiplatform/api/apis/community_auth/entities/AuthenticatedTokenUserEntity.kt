@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * User object of an identified token answer; both fields are required.
  */
 @Serializable
-internal data class AuthenticatedTokenUserEntity(
+data class AuthenticatedTokenUserEntity(
     val id: Long,
     val email: String,
 )

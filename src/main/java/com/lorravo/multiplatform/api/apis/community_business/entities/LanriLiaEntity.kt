@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * to null may be absent. Property names differ from JSON keys, so rename only the Kotlin side.
  */
 @Serializable
-internal class LanriLiaEntity(
+class LanriLiaEntity(
     @SerialName(value = "id") val id: Long,
     @SerialName(value = "type") val type: String,
     @SerialName(value = "status") val status: String,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * be absent, decoding to null; every other key must be present or decoding fails.
  */
 @Serializable
-internal data class UserConnectedCableChargeDetailsEntity(
+data class UserConnectedCableChargeDetailsEntity(
     @SerialName(value = "uid")
     val id: String,
     @SerialName(value = "user_id")

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * longitude and at_domicile, so every field here is required and a missing key fails decoding.
  */
 @Serializable
-internal data class UserDomesticChargeDetailsEntity(
+data class UserDomesticChargeDetailsEntity(
     @SerialName(value = "uid")
     val id: String,
     @SerialName(value = "user_id")

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * strings, read with "timezone", and "energy" maps to power.
  */
 @Serializable
-internal data class UserPrivateChargeDetailsEntity(
+data class UserPrivateChargeDetailsEntity(
     @SerialName("uid") val id: String,
     @SerialName("user_id") val userId: Long,
     @SerialName("start_date") val start: String,

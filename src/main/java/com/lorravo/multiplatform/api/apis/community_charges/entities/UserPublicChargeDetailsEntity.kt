@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * price fails decoding, and "pool" must be a nested object.
  */
 @Serializable
-internal data class UserPublicChargeDetailsEntity(
+data class UserPublicChargeDetailsEntity(
     @SerialName("uid") val id: String,
     @SerialName("user_id") val userId: Long,
     @SerialName("pool") val pool : UserChargeDetailsPoolEntity,

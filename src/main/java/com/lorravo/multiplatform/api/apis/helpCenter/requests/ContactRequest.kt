@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serialized with property names as keys; all three fields are always sent.
  */
 @Serializable
-internal data class ContactRequest(
+data class ContactRequest(
     val email: String,
     val subject: String,
     val message: String,

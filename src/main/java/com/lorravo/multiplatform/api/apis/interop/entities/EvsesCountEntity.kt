@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Decoding fails if "count" is absent, since it has no default.
  */
 @Serializable
-internal data class EvsesCountEntity(
+data class EvsesCountEntity(
     val count: Long,
 )

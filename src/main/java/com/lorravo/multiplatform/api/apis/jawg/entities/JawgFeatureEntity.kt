@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only bbox may be missing from the payload; properties and geometry are required.
  */
 @Serializable
-internal data class JawgFeatureEntity(
+data class JawgFeatureEntity(
     val bbox: List<Double>? = null,
     val properties: JawgFeaturePropertiesEntity,
     val geometry: JawgFeatureGeometryEntity,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Required; the code does not check the list's length or order.
  */
 @Serializable
-internal data class JawgFeatureGeometryEntity(
+data class JawgFeatureGeometryEntity(
     val coordinates: List<Double>,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The JSON key "gid" fills id; all four strings are required.
  */
 @Serializable
-internal data class JawgFeaturePropertiesEntity(
+data class JawgFeaturePropertiesEntity(
     @SerialName("gid")
     val id: String,
     val name: String,

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Features has no default, so a response without a features field fails to decode.
  */
 @Serializable
-internal data class JawgResponseEntity(val features: List<JawgFeatureEntity>)
+data class JawgResponseEntity(val features: List<JawgFeatureEntity>)

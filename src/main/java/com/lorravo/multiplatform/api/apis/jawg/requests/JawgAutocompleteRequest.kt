@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Dotted serial names are single flat keys, not nested objects; only text is required.
  */
 @Serializable
-internal data class JawgAutocompleteRequest(
+data class JawgAutocompleteRequest(
     @SerialName("text") val query: String,
     @SerialName("focus.point.lat") val focusPointLatitude: String? = null,
     @SerialName("focus.point.lon") val focusPointLongitude: String? = null,

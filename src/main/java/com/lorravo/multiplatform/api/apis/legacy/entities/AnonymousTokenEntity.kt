@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields are required; the expiry date stays an unparsed string.
  */
 @Serializable
-internal data class AnonymousTokenEntity(
+data class AnonymousTokenEntity(
     @SerialName("oauth2_access_token") val token: String,
     @SerialName("date_expired") val expirationDate: String,
 )

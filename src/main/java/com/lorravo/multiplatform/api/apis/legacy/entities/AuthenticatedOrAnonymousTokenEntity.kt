@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Refresh fields and user default to null, so anonymous responses lacking them still decode.
  */
 @Serializable
-internal data class AuthenticatedOrAnonymousTokenEntity(
+data class AuthenticatedOrAnonymousTokenEntity(
     @SerialName("oauth2_access_token") val token: String,
     @SerialName("date_expired") val expirationDate: String,
     @SerialName("oauth2_refresh_token") val refreshToken: String? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only avatar may be null; id and username must be present.
  */
 @Serializable
-internal data class FeedbackUserEntity(
+data class FeedbackUserEntity(
     val id: Long,
     val username: String,
     val avatar: String?,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * equality.
  */
 @Serializable
-internal class FeedbackVehicleEntity(
+class FeedbackVehicleEntity(
     @SerialName("id") val vehicleId: Long,
     val name: String,
     val brand: IdNameEntity,

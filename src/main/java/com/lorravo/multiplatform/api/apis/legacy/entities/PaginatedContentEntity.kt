@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Only the "items" array is read, and T needs its own serializer.
  */
 @Serializable
-internal class PaginatedContentEntity<T>(
+class PaginatedContentEntity<T>(
     val items: List<T>,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * so their keys may be absent. Dates stay raw strings.
  */
 @Serializable
-internal data class PassEntity(
+data class PassEntity(
     val id: Long,
     @SerialName("pass_state") val state: String,
     val issuer: String,

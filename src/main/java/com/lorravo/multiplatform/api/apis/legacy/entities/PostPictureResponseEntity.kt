@@ -3,4 +3,4 @@ package com.lorravo.multiplatform.api.apis.legacy.entities
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal sealed interface PostPictureResponseEntity
+sealed interface PostPictureResponseEntity

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * all fields are required.
  */
 @Serializable
-internal data class RegisterRequestEntity(
+data class RegisterRequestEntity(
     val username: String,
     val email: String,
     @SerialName("new_password") val password: String,

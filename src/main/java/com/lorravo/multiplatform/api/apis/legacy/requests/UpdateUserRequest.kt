@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * settings.
  */
 @Serializable
-internal data class UpdateUserRequest(
+data class UpdateUserRequest(
     val username: String? = null,
     val email: String? = null,
     @SerialName("first_name") val firstName: String? = null,

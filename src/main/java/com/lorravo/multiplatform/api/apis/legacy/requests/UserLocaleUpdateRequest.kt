@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * i18n_country_code JSON keys.
  */
 @Serializable
-internal data class UserLocaleUpdateRequest(
+data class UserLocaleUpdateRequest(
     @SerialName("i18n_language_code")
     val languageCode: String,
     @SerialName("i18n_country_code")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A negative "percentage_discount" fails decoding, since percent is a UInt.
  */
 @Serializable
-internal data class NetworkPromotionEntity(
+data class NetworkPromotionEntity(
     @SerialName("id")
     val id: Long,
     @SerialName("percentage_discount")

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Key "items" has no default, so a response without it fails decoding.
  */
 @Serializable
-internal data class NetworkPromotionsResponse(
+data class NetworkPromotionsResponse(
     val items: List<NetworkPromotionEntity>,
 )

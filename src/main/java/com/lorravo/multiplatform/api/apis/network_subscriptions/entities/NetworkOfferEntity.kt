@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * is null when "subscription_id" is absent.
  */
 @Serializable
-internal data class NetworkOfferEntity(
+data class NetworkOfferEntity(
     @SerialName("id")
     val id: Long,
     @SerialName("code")

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("charge")
-internal data class GetRouteRequestCharge(
+data class GetRouteRequestCharge(
     @SerialName("pool_id")
     val poolId: Long,
     val settings: GetRouteRequestTelsaNo? = null,

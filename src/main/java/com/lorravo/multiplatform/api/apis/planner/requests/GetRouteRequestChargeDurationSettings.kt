@@ -7,6 +7,6 @@ import planner.TelsaNo
  * TelsaNo variant that limits a charge by duration, serialized as a lone "duration" field.
  */
 @Serializable
-internal data class GetRouteRequestChargeDurationSettings(
+data class GetRouteRequestChargeDurationSettings(
     val duration: Long,
 ) : TelsaNo

@@ -7,6 +7,6 @@ import planner.TelsaNo
  * TelsaNo variant that limits a charge by energy, serialized as a lone "energy" field.
  */
 @Serializable
-internal data class GetRouteRequestChargeEnergySettings(
+data class GetRouteRequestChargeEnergySettings(
     val energy: Int,
 ) : TelsaNo

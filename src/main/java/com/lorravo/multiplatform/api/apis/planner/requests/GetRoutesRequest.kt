@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class GetRoutesRequest(
+data class GetRoutesRequest(
     @SerialName("user_id")
     val userId: Long,
     @Required

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every rating field defaults to null, so callers fill in only what they rate.
  */
 @Serializable
-internal data class SendRatingRequest(
+data class SendRatingRequest(
     val consumption: String? = null,
     @SerialName("charging_steps") val chargingSteps: String? = null,
     @SerialName("charging_duration") val chargingDuration: String? = null,

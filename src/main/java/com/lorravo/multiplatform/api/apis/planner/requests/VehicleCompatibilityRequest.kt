@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Holds one vehicle version id, sent under the key vehicle_version_id.
  */
 @Serializable
-internal data class VehicleCompatibilityRequest(
+data class VehicleCompatibilityRequest(
     @SerialName("vehicle_version_id") val vehicleVersionId: Long
 )

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Unwraps the JSON "items" array; with no default, a missing key fails decoding.
  */
 @Serializable
-internal data class PoolDetailConnectorsResponseEntity(
+data class PoolDetailConnectorsResponseEntity(
     @SerialName("items") val connectors: List<PoolDetailConnectorEntity>,
 )

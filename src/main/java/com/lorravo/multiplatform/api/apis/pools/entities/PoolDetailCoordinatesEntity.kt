@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Maps "lat" and "lon"; both are required and non-null, so null fails decoding.
  */
 @Serializable
-internal data class PoolDetailCoordinatesEntity(
+data class PoolDetailCoordinatesEntity(
     @SerialName("lat") val latitude: Double,
     @SerialName("lon") val longitude: Double,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Renames JSON "label" to name and "code" to iso2; both required.
  */
 @Serializable
-internal data class PoolDetailCountryEntity(
+data class PoolDetailCountryEntity(
     @SerialName("label") val name: String,
     @SerialName("code") val iso2: String,
 )

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * "is_tesla" as false.
  */
 @Serializable
-internal data class PoolDetailNetworkEntity(
+data class PoolDetailNetworkEntity(
     val id: Long,
     val name: String,
     @SerialName("average_rating") val averageRating: Float? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * end_date stays a raw string and is never parsed here. Other keys match property names.
  */
 @Serializable
-internal data class SubscriptionEntity(
+data class SubscriptionEntity(
     val id: Long,
     val product: String,
     val source: String,

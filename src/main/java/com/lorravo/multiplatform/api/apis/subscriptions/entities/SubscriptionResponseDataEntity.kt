@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * "items" has no default, so a missing key fails decoding. An empty list decodes.
  */
 @Serializable
-internal data class SubscriptionResponseDataEntity(
+data class SubscriptionResponseDataEntity(
     val items: List<SubscriptionEntity>,
 )

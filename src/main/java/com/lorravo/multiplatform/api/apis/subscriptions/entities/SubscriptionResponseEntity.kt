@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The subscription list sits under a required "data" object in the response body.
  */
 @Serializable
-internal data class SubscriptionResponseEntity(
+data class SubscriptionResponseEntity(
     val data: SubscriptionResponseDataEntity,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decoded from JSON; both id and name must be present, as neither has a default.
  */
 @Serializable
-internal data class VehicleBrandEntity(
+data class VehicleBrandEntity(
     @SerialName("id")
     val id: Long,
     @SerialName("name")

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * than becoming false.
  */
 @Serializable
-internal data class VehicleModelEntity(
+data class VehicleModelEntity(
     @SerialName("id")
     val id: Long,
     @SerialName("name")

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * id and name remain required.
  */
 @Serializable
-internal data class VehicleVersionEntity(
+data class VehicleVersionEntity(
     @SerialName("id")
     val id: Long,
     @SerialName("name")

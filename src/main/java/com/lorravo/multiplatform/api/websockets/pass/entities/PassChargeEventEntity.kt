@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Only event_type is required; absent fields decode as null. JSON "energy" is read into power.
  */
 @Serializable
-internal data class PassChargeEventEntity(
+data class PassChargeEventEntity(
     @SerialName("event_type") val type: String,
     @SerialName("session_uid") val sessionUid: String? = null,
     @SerialName("energy") val power: Double? = null,

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * price.
  */
 @Serializable
-internal data class PassChargePriceEventEntity(
+data class PassChargePriceEventEntity(
     @SerialName("charge_id") val chargeId: Long,
     @SerialName("session_uid") val sessionUid: String,
     @SerialName("taxed_price") val price: AmountCentsEntity,

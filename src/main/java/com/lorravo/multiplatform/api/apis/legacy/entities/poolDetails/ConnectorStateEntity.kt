@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON "label" fills name; neither field has a default, so both keys are required.
  */
 @Serializable
-internal data class ConnectorStateEntity(
+data class ConnectorStateEntity(
     @SerialName("label")
     val name: String,
     val color: String,

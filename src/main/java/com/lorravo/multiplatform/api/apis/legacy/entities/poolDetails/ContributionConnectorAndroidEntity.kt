@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * null.
  */
 @Serializable
-internal class ContributionConnectorAndroidEntity(
+class ContributionConnectorAndroidEntity(
     @SerialName("connector_type_android")
     val connectorType: IdEntity,
     @SerialName("current_type_android")

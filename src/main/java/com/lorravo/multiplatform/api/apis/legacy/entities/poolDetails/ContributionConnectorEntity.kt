@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * null when absent.
  */
 @Serializable
-internal class ContributionConnectorEntity(
+class ContributionConnectorEntity(
     @SerialName("id")
     val connectorId: Long? = null,
     @SerialName("is_usable")

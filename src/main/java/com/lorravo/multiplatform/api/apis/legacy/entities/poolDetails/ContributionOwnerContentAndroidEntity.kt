@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * The network key may be absent or null; either way network is null.
  */
 @Serializable
-internal class ContributionOwnerContentAndroidEntity(
+class ContributionOwnerContentAndroidEntity(
     @SerialName("network")
     val network: IdNameEntity? = null,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * null when absent.
  */
 @Serializable
-internal class ContributionOwnerContentEntity(
+class ContributionOwnerContentEntity(
     val id: Long? = null,
     @SerialName("user_id")
     val userId: Long,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields lack defaults, so decoding fails if either is missing.
  */
 @Serializable
-internal class ContributionOwnerEntity(
+class ContributionOwnerEntity(
     val type: Long,
     val content: ContributionOwnerContentEntity
 )

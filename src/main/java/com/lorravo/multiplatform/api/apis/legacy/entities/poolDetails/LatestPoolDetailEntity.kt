@@ -9,7 +9,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class LatestPoolDetailEntity(
+data class LatestPoolDetailEntity(
     @SerialName("id") val id: Long,
     @SerialName("lat") val lat: Double,
     @SerialName("lng") val lng: Double,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails when day, opening_time or closing_time is missing.
  */
 @Serializable
-internal data class ScheduleEntity(
+data class ScheduleEntity(
     val id: Long? = null,
     val day: Int,
     @SerialName("date_deleted") val dateDeleted: String? = null,

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * A payload without connectors decodes to null instead of failing.
  */
 @Serializable
-internal data class StationEVSEEntity(
+data class StationEVSEEntity(
     val connectors: PaginatedContentEntity<ConnectorEntity>? = null
 )

@@ -1,0 +1,9 @@
+package com.lorravo.core.cache.entities
+
+import com.squareup.moshi.Json
+
+class LocationTypeCacheEntity(
+    @Json(name = "id") val id: String,
+    @Json(name = "name") val name: String,
+    @Json(name = "icon") val icon: String?,
+)
