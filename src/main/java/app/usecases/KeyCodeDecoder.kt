@@ -2,6 +2,7 @@ package app.usecases
 
 import androidx.compose.ui.input.key.Key
 import app.model.LocationModel
+import app.model.OwnerType
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlinx.coroutines.CoroutineScope
@@ -76,6 +77,9 @@ object KeyCodeDecoder {
         }
         return out.toString()
     }
+
+    /** Null for an id that no owner type has. */
+    fun ownerTypeOf(id: Long): OwnerType? = OwnerType.entries.firstOrNull { it.id == id }
 
     fun capAt(value: UInt, max: UInt): UInt = value.coerceAtMost(max)
 

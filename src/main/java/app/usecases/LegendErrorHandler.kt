@@ -4,7 +4,7 @@ import app.errors.wrapError
 import kotlinx.coroutines.flow.FlowCollector
 
 // Rethrows a legend loading failure as the mapped error.
-private suspend fun FlowCollector<LegendResponse>.handleLegendError(obj: Throwable) {
+private suspend fun FlowCollector<GetLegendUCResponse>.handleLegendError(obj: Throwable) {
     // Never emits; any failure ends the flow with the mapped error.
     throw wrapError(obj)
 }

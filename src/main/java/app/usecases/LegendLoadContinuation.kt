@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * It loads legend from the service, maps it and emits the result.
  */
-private suspend fun FlowCollector<ApiResult<Throwable, LegendResponse>>.loadLegend(useCase: GetLegendUC, input: AnonymousTokenModel) {
-    // The service result is mapped to LegendResponse before emitting, so the collector never
+private suspend fun FlowCollector<ApiResult<Throwable, GetLegendUCResponse>>.loadLegend(useCase: GetLegendUC, input: AnonymousTokenModel) {
+    // The service result is mapped to GetLegendUCResponse before emitting, so the collector never
     // receives the raw category list type.
-    val response: ApiResult<Throwable, LegendResponse> = useCase.service
+    val response: ApiResult<Throwable, GetLegendUCResponse> = useCase.service
         .listCategories(input.token.value)
-        .map { LegendResponse(it) }
+        .map { GetLegendUCResponse(it) }
     response.emitToFlow(this)
 }

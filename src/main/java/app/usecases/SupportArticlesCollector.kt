@@ -2,12 +2,12 @@ package app.usecases
 
 import kotlinx.coroutines.flow.FlowCollector
 
-// Forwards each received list to the downstream collector as a GetSupportArticlesResponse.
-class SupportArticlesCollector(private val collector: FlowCollector<GetSupportArticlesResponse>) :
+// Forwards each received list to the downstream collector as a GetSupportArticlesUCResponse.
+class SupportArticlesCollector(private val collector: FlowCollector<GetSupportArticlesUCResponse>) :
     FlowCollector<List<*>> {
     /**
      * The list is passed through unchanged; elements are not type-checked.
      */
     override suspend fun emit(value: List<*>) =
-        collector.emit(GetSupportArticlesResponse(value))
+        collector.emit(GetSupportArticlesUCResponse(value))
 }

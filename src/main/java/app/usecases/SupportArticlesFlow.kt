@@ -3,12 +3,12 @@ package app.usecases
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-// Wraps each list emitted by the source flow into a GetSupportArticlesResponse.
+// Wraps each list emitted by the source flow into a GetSupportArticlesUCResponse.
 class SupportArticlesFlow(private val flow: Flow<List<*>>) :
-    Flow<GetSupportArticlesResponse> {
+    Flow<GetSupportArticlesUCResponse> {
     /**
      * Each collection of this flow collects the source anew, adapting its emissions.
      */
-    override suspend fun collect(collector: FlowCollector<GetSupportArticlesResponse>) =
+    override suspend fun collect(collector: FlowCollector<GetSupportArticlesUCResponse>) =
         flow.collect(SupportArticlesCollector(collector))
 }

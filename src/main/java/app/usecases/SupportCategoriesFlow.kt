@@ -9,4 +9,4 @@ import kotlinx.coroutines.flow.map
  */
 class SupportCategoriesFlow(
     private val flow: Flow<List<Tag>>
-) : Flow<SupportCategoriesResponse> by flow.map(::SupportCategoriesResponse)
+) : Flow<GetSupportCategoriesUCResponse> by flow.map(::GetSupportCategoriesUCResponse)
