@@ -16,4 +16,9 @@ data class BlueColor(
     val x700: Color,
     val x800: Color,
     val x900: Color,
-)
+) {
+    val shade50: Color get() = x50
+    val shade300: Color get() = x300
+    val shade400: Color get() = x400
+    val shade500: Color get() = x500
+}

@@ -29,4 +29,5 @@ data class RedColor(
     val color: Color get() = x500
     val shade800: Color get() = x800
     val shade100: Color get() = x100
+    val shade300: Color get() = x300
 }
