@@ -1,6 +1,6 @@
 package injection2
 
-import legend2.LegendBottomSheetViewModel
+import legend2.LegendBottomSheetVM as LegendBottomSheetViewModel
 import app.usecases.ServiceBundle
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module

@@ -1,7 +1,7 @@
 package injection2
 
 import app.usecases.ServiceBundle
-import legend2.LegendBottomSheetViewModel
+import legend2.LegendBottomSheetVM as LegendBottomSheetViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 

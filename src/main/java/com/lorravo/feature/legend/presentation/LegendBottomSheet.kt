@@ -5,7 +5,7 @@ import app.core2.TransitionAnim
 import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView
 import app.dialogs.FragmentHost
-import legend2.LegendBottomSheetViewModel
+import legend2.LegendBottomSheetVM as LegendBottomSheetViewModel
 import legend2.LegendListener
 import legend2.LegendScreen
 import legendinjection.loadLegendModules
