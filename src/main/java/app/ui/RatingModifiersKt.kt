@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.remember
@@ -46,7 +46,7 @@ internal fun Modifier.clickableRipple(enabled: Boolean = true, onClick: () -> Un
     // The interaction source is remembered so it keeps its state across recompositions.
     return clickable(
         interactionSource = remember { MutableInteractionSource() },
-        indication = rememberRipple(color = borderColor),
+        indication = ripple(color = borderColor),
         enabled = enabled,
         onClick = onClick
     )
@@ -101,7 +101,7 @@ internal fun Modifier.composedModifier(): Modifier = composed(inspectorInfo = No
 
 @Composable
 public fun Modifier.statusBarPadding(): Modifier =
-    padding(top = StatusBarInsets.statusBarHeight())
+    padding(top = StatusBarInsets.statusBarHeight().dp)
 
 @Composable
 internal fun intToDp(number: Number) = with(LocalDensity.current) { number.toInt().toDp() }

@@ -2,7 +2,7 @@ package app.ui2
 
 import android.util.Log
 import font.FontWeight
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 object AppLogger {
     /**

@@ -9,7 +9,7 @@ import focus.IconLabelPlaceWithLabel
 import font.FontWeight
 import nodes.DelegatingModifierNode
 import nodes.NodeTraversal
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 // Kind bits: 0x400 marks focus target nodes, 0x1000 focus event nodes
 object FocusUtils {

@@ -7,7 +7,7 @@ import routes.Route
 import screens.RouteHolder
 import screens.RouteParams
 import tasks.TaskCallback
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 class SettingsFetchListener : TaskCallback {
 

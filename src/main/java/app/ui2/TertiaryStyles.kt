@@ -1,7 +1,7 @@
 package app.ui2
 
 import font.FontWeight
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 object TertiaryStyles {
     /**
