@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.util.Log
-import font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.TextStyle
 
 object AppLogger {

@@ -1,6 +1,6 @@
 package app.ui2
 
-import font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.TextStyle
 
 object SecondaryStyles {

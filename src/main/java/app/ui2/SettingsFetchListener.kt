@@ -2,7 +2,7 @@ package app.ui2
 
 import android.util.Log
 import com.google.android.gms.tasks.Task
-import font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import routes.Route
 import screens.RouteHolder
 import screens.RouteParams
