@@ -14,6 +14,7 @@ data class Icon(
     val status get() = IconStatus(this)
     val x200 get() = IconX200(this)
     val main: Color get() = primary.branding
+    val utils: IconColor get() = primary
     val color get() = IconColor(this)
     val tint get() = IconTint(this)
     val palette get() = IconPalette(this)

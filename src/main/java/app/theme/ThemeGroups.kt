@@ -353,6 +353,7 @@ class SchemeTypography(private val o: ColorScheme) {
 class SchemeBorder(private val o: ColorScheme) {
     val main: Color get() = o.gray.x200
     val light: Color get() = o.gray.x200
+    val ruler: Color get() = o.ruler.primary
 }
 class SchemeAccentColors(private val o: ColorScheme) {
     val base: Color get() = o.lightBlue.x500
@@ -381,7 +382,10 @@ class SchemeTopAppBar(private val o: ColorScheme) {
     val contentColor: Color get() = o.text.primary
     val titleStyle: TextStyle get() = Typography.typographySet.title1
 }
-class SchemeDivider(private val o: ColorScheme) { val line: Color get() = o.gray.x200 }
+class SchemeDivider(private val o: ColorScheme) {
+    val line: Color get() = o.gray.x200
+    val primary: Color get() = o.gray.x200
+}
 class SchemeSwitchControl(private val o: ColorScheme) { val background: Color get() = o.container.screen.background }
 class SchemeMessageText(private val o: ColorScheme) {
     val title: Color get() = o.text.primary
