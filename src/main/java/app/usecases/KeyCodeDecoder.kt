@@ -59,28 +59,6 @@ object KeyCodeDecoder {
         return points
     }
 
-    fun encode(points: List<LocationModel>): String {
-        val out = StringBuilder()
-        var last = longArrayOf(0, 0)
-        for (point in points) {
-            val next = longArrayOf(Math.round(point.latitude * 1e5), Math.round(point.longitude * 1e5))
-            for (k in 0..1) {
-                val delta = next[k] - last[k]
-                var value = if (delta < 0) (delta shl 1).inv() else delta shl 1
-                while (value >= 0x20) {
-                    out.append(((0x20 or (value and 0x1f).toInt()) + 63).toChar())
-                    value = value shr 5
-                }
-                out.append((value + 63).toInt().toChar())
-            }
-            last = next
-        }
-        return out.toString()
-    }
-
-    /** Null for an id that no owner type has. */
-    fun ownerTypeOf(id: Long): OwnerType? = OwnerType.entries.firstOrNull { it.id == id }
-
     fun capAt(value: UInt, max: UInt): UInt = value.coerceAtMost(max)
 
     fun floorAt(value: UInt, min: UInt): UInt = value.coerceAtLeast(min)

@@ -2,7 +2,6 @@ package app.usecases
 
 import android.app.Application
 import app.model.CountryModel
-import app.model.LocationModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -37,13 +36,5 @@ class UseCasesTest {
         KeyCodeDecoder.collectIn(countries, this, { error = it }, { shown = it }).join()
         assertSame(failure, error)
         assertNull(shown)
-    }
-
-    @Test
-    fun encodedPolylinesDecodeToPointsAndBack() {
-        val encoded = "_p~iF~ps|U_ulLnnqC_mqNvxq`@"
-        val points = KeyCodeDecoder.decode(encoded)
-        assertEquals(listOf(LocationModel(38.5, -120.2), LocationModel(40.7, -120.95), LocationModel(43.252, -126.453)), points)
-        assertEquals(encoded, KeyCodeDecoder.encode(points))
     }
 }
