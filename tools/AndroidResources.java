@@ -14,7 +14,7 @@ import java.util.zip.*;
  *    R.txt and the resource APK Robolectric loads;
  * 5. one R.java per library package from that library's R.txt, ids taken from the merged R.txt
  *    (styleables rebuilt, sorted by id; framework attrs keep their real ids even if aapt v1 lacks them);
- * 6. a copy of the app's R.java in each package of rPackages (other R classes that the sources import);
+ * 6. a copy of the app's R.java in each package of rPackages (other R classes that the sources import; pkg/Name names the copy);
  * 7. com/android/tools/test_config.properties in target/test-classes for Robolectric.
  */
 public class AndroidResources {
@@ -69,11 +69,14 @@ public class AndroidResources {
     }
     if (!unresolved.isEmpty()) System.out.println("[android] " + unresolved.size() + " library R fields not in the merged table, given new ids");
     Path appR = gen.resolve(appPackage.replace('.', '/') + "/R.java");
-    for (String pkg : opt.getOrDefault("rPackages", "").split(",")) {
-      if (pkg.isEmpty()) continue;
-      Path out = gen.resolve(pkg.replace('.', '/') + "/R.java");
+    for (String entry : opt.getOrDefault("rPackages", "").split(",")) {
+      if (entry.isEmpty()) continue;
+      // "pkg" gives pkg.R; "pkg/Name" gives a copy named pkg.Name (an R class the sources import under another name)
+      String pkg = entry.split("/")[0], cls = entry.contains("/") ? entry.split("/")[1] : "R";
+      Path out = gen.resolve(pkg.replace('.', '/') + "/" + cls + ".java");
       Files.createDirectories(out.getParent());
-      Files.writeString(out, Files.readString(appR).replaceFirst("package " + Pattern.quote(appPackage) + ";", "package " + pkg + ";"));
+      Files.writeString(out, Files.readString(appR).replaceFirst("package " + Pattern.quote(appPackage) + ";", "package " + pkg + ";")
+          .replaceFirst("public final class R ", "public final class " + cls + " "));
     }
     Path cfg = p("testClasses").resolve("com/android/tools/test_config.properties");
     Files.createDirectories(cfg.getParent());

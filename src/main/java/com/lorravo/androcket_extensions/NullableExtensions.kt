@@ -32,6 +32,8 @@ fun <T, R> T?.ifNullOrElse(ifNull: () -> R, ifNotNull: (T) -> R): R = ifNullElse
 
 fun <T, R> T?.ifNotNullElse(ifNull: () -> R, ifNotNull: (T) -> R): R = ifNullElse(ifNull, ifNotNull)
 
+fun <T, R> T?.ifNotNullOrElse(ifNull: () -> R, ifNotNull: (T) -> R): R = ifNullElse(ifNull, ifNotNull)
+
 fun <T, R> T?.fold(ifNull: () -> R, ifNotNull: (T) -> R): R = ifNullElse(ifNull, ifNotNull)
 
 fun <T, R> T?.mapOrElse(ifNull: () -> R, ifNotNull: (T) -> R): R = ifNullElse(ifNull, ifNotNull)

@@ -2,10 +2,10 @@ package com.lorravo.androcket_ui
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.support.design.internal.BaselineLayout
-import android.support.design.internal.BottomNavigationItemView
-import android.support.design.internal.BottomNavigationMenuView
-import android.support.design.widget.BottomNavigationView
+import com.google.android.material.internal.BaselineLayout
+import com.google.android.material.bottomnavigation.BottomNavigationItemView
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.Menu

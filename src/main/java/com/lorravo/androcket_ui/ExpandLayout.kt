@@ -2,10 +2,12 @@ package com.lorravo.androcket_ui
 
 import android.animation.ValueAnimator
 import android.content.Context
-import android.support.constraint.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateInterpolator
+import android.view.animation.Animation
+import android.view.animation.Transformation
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
@@ -189,4 +191,43 @@ open class ExpandLayout : ConstraintLayout {
             expandImmediately(rotatingViews)
         }
     }
+
+    /** Grows ([expanding]) the layout from nothing to its expanded height or shrinks it back, then settles the state. */
+    private open class HeightAnimation(
+        private val layout: ExpandLayout,
+        private val expanding: Boolean,
+        private val onEnd: (() -> Unit)?
+    ) : Animation(), Animation.AnimationListener {
+        init { setAnimationListener(this) }
+
+        override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
+            val fraction = if (expanding) interpolatedTime else 1 - interpolatedTime
+            layout.layoutParams.height = maxOf(1, (layout.expandedHeight * fraction).toInt())
+            layout.requestLayout()
+        }
+
+        override fun willChangeBounds() = true
+        override fun onAnimationStart(animation: Animation) {}
+        override fun onAnimationRepeat(animation: Animation) {}
+        override fun onAnimationEnd(animation: Animation) {
+            if (!expanding) layout.gone()
+            layout.animating = false
+            layout.isExpanded = expanding
+            onEnd?.invoke()
+        }
+    }
+
+    private class CollapseAnimationListener(layout: ExpandLayout, onEnd: (() -> Unit)?) : HeightAnimation(layout, false, onEnd)
+    private class ExpandAnimationListener(layout: ExpandLayout, onEnd: (() -> Unit)?) : HeightAnimation(layout, true, onEnd)
 }
+
+/** Turns [view] to the animated angle. */
+private class RotationListener(private val view: View) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        view.rotation = animation.animatedValue as Float
+    }
+}
+private typealias CollapseRotationListener = RotationListener
+private typealias CollapseRotationImmediateListener = RotationListener
+private typealias ExpandRotationListener = RotationListener
+private typealias ExpandRotationImmediateListener = RotationListener

@@ -1,9 +1,9 @@
 package com.lorravo.androcket_ui
 
 import android.content.Context
-import android.support.constraint.ConstraintLayout
-import android.support.design.widget.BottomSheetBehavior
-import android.support.design.widget.CoordinatorLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import android.util.AttributeSet
 import android.view.View
 import com.lorravo.androcket_extensions.*
@@ -35,8 +35,8 @@ class PersistentBottomSheet : ConstraintLayout {
             // The layout params cast above requires a CoordinatorLayout parent and throws
             // otherwise.
             val sheetBehavior = BottomSheetBehavior.from(this)
-            sheetBehavior.a(true)
-            sheetBehavior.c(5)
+            sheetBehavior.isHideable = true
+            sheetBehavior.state = 5
             sheetBehavior.setBottomSheetCallback(SheetStateCallback(sheetBehavior, this, onSlide, onStateChanged))
             behavior = sheetBehavior
         }
@@ -44,15 +44,15 @@ class PersistentBottomSheet : ConstraintLayout {
 
     // This and expand() do nothing before setupBehavior has run.
     fun hide() {
-        behavior?.c(5)
+        behavior?.state = 5
     }
 
     fun expand() {
-        behavior?.c(3)
+        behavior?.state = 3
     }
 
     fun isCollapsedOrHidden(): Boolean {
         // Returns false while behavior is null.
-        return behavior != null && (behavior!!.b() == 5 || behavior!!.b() == 4)
+        return behavior != null && (behavior!!.state == 5 || behavior!!.state == 4)
     }
 }
