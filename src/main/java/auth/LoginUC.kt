@@ -4,12 +4,12 @@ import android.app.UiModeManager
 import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
 import app.analytics.ListenerDispatcher
-import app.analytics2.EmailIdentityEvent
-import app.analytics2.FirstNameEvent
-import app.analytics2.GenderEvent
-import app.analytics2.IdentityEvent
-import app.analytics2.LastNameEvent
-import app.analytics2.PassIssuerEvent
+import settings.EmailItem
+import settings.FirstNameItem
+import settings.GenderItem
+import settings.IdentityEvent
+import settings.LastNameItem
+import settings.PassItem
 import app.base.BaseUseCase
 import app.cache.AuthSession
 import app.cache.ThemePreferences
@@ -43,7 +43,7 @@ import app.util.helpers.PrefsHelper
  */
 abstract class  LoginUC (
 	private  val userUseCase : RefreshFeaturesUC,
-	private  val userRepository : GetConnectedUserUC,
+	val userRepository : GetConnectedUserUC,
 	private  val authStorage : AuthSession,
 	private  val tokenStorage : Storage,
 	private  val themeStorage : ThemePreferences
@@ -58,7 +58,7 @@ abstract class  LoginUC (
 		if (result is ApiResult.Success)
 		{
 			val content = result.value
-			val userId = content.userId.toString()
+			val userId = content.id.toString()
 			val userEmail = content.email
 			authStorage.authId = userId
 			PrefsHelper.putString(AppGlobals.prefs, "AUTH_ID", userId)
@@ -68,9 +68,9 @@ abstract class  LoginUC (
 			// The last email goes to the encrypted prefs, while AUTH_ID and AUTH_EMAIL go to the
 			// plain prefs.
 			PrefsHelper.putString(AppGlobals.encryptedPrefs, "AUTH_LAST_EMAIL", userEmail)
-			Adapty.identify(content.userId.toString(), AdaptyIdentifyCallback())
-			ListenerDispatcher.dispatch(IdentityEvent(content.userId))
-			ListenerDispatcher.dispatch(EmailIdentityEvent(content.email))
+			Adapty.identify(content.id.toString(), AdaptyIdentifyCallback())
+			ListenerDispatcher.dispatch(IdentityEvent(content.id))
+			ListenerDispatcher.dispatch(EmailItem(content.email))
 
 			// Passing false makes applyLogin stop the background service and, when a pass exists,
 			// restart it.
@@ -79,7 +79,7 @@ abstract class  LoginUC (
 		return  result
 	}
 
-	private  suspend fun applyLogin(
+	suspend fun applyLogin(
 		content: AuthenticatedUserModel?,
 		emitOnCredentialRequest: Boolean
 	) {
@@ -117,12 +117,12 @@ abstract class  LoginUC (
 		// Falls back to default distance and speed units when the user has no stored settings.
 		UserProfile.profileLazy.value = (content?.settingsModel ?: defaultSettings)
 
-		content?.firstName?.let { ListenerDispatcher.dispatch(FirstNameEvent(it)) }
-		content?.lastName?.let { ListenerDispatcher.dispatch(LastNameEvent(it)) }
-		content?.gender?.let { ListenerDispatcher.dispatch(GenderEvent(it)) }
+		content?.firstName?.let { ListenerDispatcher.dispatch(FirstNameItem(it)) }
+		content?.lastName?.let { ListenerDispatcher.dispatch(LastNameItem(it)) }
+		content?.gender?.let { ListenerDispatcher.dispatch(GenderItem(it)) }
 		// Always dispatched, even with a null issuer, so the previous user's issuer value is
 		// replaced.
-		ListenerDispatcher.dispatch(PassIssuerEvent(content?.pass?.getIssuer()))
+		ListenerDispatcher.dispatch(PassItem(content?.pass?.issuer))
 
 		if(content?.features?.darkModeAvailable==true) {
 			val savedTheme = themeStorage.getTheme()

@@ -1,5 +1,6 @@
 package app.core2
 
+import android.view.View
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -12,21 +13,22 @@ interface FragmentNavigator {
     /**
      * All transactions below run against this manager.
      */
-    val fragmentManager: FragmentManager
+    fun fragmentManager(): FragmentManager?
 
-    fun showFragment(fragment: Fragment)
+    fun showFragment(@IdRes containerViewId: Int, fragment: Fragment, transition: TransitionAnim?, sharedElements: List<View>?) =
+        runInTransaction(AddSharedElementsTransaction(containerViewId, fragment, transition, sharedElements))
 
     /**
      * Accepts objects such as AddFragmentTransaction, which implement the operation as a function.
      */
-    fun runInTransaction(operation: (FragmentTransaction) -> Unit)
+    fun runInTransaction(operation: FragmentTransaction.() -> Unit)
 
     fun remove(@IdRes containerId: Int)
 
     /**
      * Returns null when the container holds no fragment.
      */
-    fun getFragmentAt(@IdRes containerId: Int): Fragment?
+    fun fragmentAt(@IdRes containerId: Int): Fragment?
 
     fun addFragment(
         @IdRes containerId: Int,

@@ -17,7 +17,7 @@ interface PermissionHost {
      * @param callback the callback to be invoked when the permission is granted,
      *                 denied, or should show a rationale
      */
-    fun requestPermission(permission: String, callback: PermissionCallback)
+    fun requestPermission(permission: String, callback: PermissionCallback): Unit?
     /**
      * Holds a single pending check, so a new request replaces the previous one.
      */

@@ -5,7 +5,9 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -26,24 +28,28 @@ import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import app.analytics.ListenerDispatcher
+import auth.SetLoginInvoke
 import auth.SetLoginUC
 import app.core2.GrantedCallbackFunction
 import app.core2.MediaPickerHost
-import app.core2.MultiplePermissionsResultHandler
+import app.core2.MultiPermissionResultHandler
 import app.core2.PermissionCallback
 import app.core2.PermissionHost
 import app.core2.PermissionRequestAction
-import app.core2.PermissionResultHandler
-import app.core2.PickImagesPermissionCallback
-import app.core2.PickedImagesHandler
-import app.core2.ShowFragmentTransaction
+import app.core2.SinglePermissionResultHandler
+import app.core2.CameraPickAction
+import app.core2.ImageResizer
+import app.core2.AddSharedElementsTransaction
+import app.core2.AddFragmentTransaction
+import app.core2.PermissionRationaleCheck
+import app.core2.ResourceAccess
 import app.core2.TransitionAnim
 import app.drawing.CameraPermissions
 import app.drawing.DrawingCleaner
-import app.drawing.logThrowable
+import app.extensions.logThrowable
 import app.util.helpers.collectForViewModel
-import app.imagepicker.ImagePicker
-import app.imagepicker.ImageSource
+import pl.aprilapps.easyimage.EasyImage
+import pl.aprilapps.easyimage.ChooserType
 import app.model.AuthenticatedUserModel
 import app.navigation.RouterIdentity
 import app.remote.SettingsService
@@ -94,9 +100,11 @@ abstract class BaseActivity : FragmentActivity(), FragmentHost, PermissionHost, 
 
     var booleanCallback: ((Boolean) -> Unit)? = null
     var mediaLauncher: ActivityResultLauncher<Array<String>>? = null
-    var filesCallback: ((List<File>) -> Unit)? = null
+    override var filesCallback: ((List<File>) -> Unit)? = null
     @JvmField
-    var imagePicker: ImagePicker? = null
+    var imagePicker: EasyImage? = null
+
+    open fun onBackRequested() = finish()
 
     open fun initState() {
 
@@ -111,9 +119,9 @@ abstract class BaseActivity : FragmentActivity(), FragmentHost, PermissionHost, 
     }
 
     open fun observeEvents() {
-        collectForViewModel<ActivityAction> { action -> action.action(this) }
-        collectForViewModel<ConfigHolder> { holder -> holder.config.applyTo(this) }
-        collectForViewModel<EmptyResult> { result ->
+        collectForViewModel(ActivityAction::class) { action -> action.action(this) }
+        collectForViewModel(ConfigHolder::class) { holder -> holder.config.applyTo(this) }
+        collectForViewModel(EmptyResult::class) { result ->
             repositories.authService().collectResult(
                 lifecycle.coroutineScope,
                 IgnoreThrowable,
@@ -129,32 +137,27 @@ abstract class BaseActivity : FragmentActivity(), FragmentHost, PermissionHost, 
 
     override fun activity(): BaseActivity = this
 
-    override fun baseActivity(): BaseActivity = this
+    override val mediaHelper: BaseActivity get() = this
+
+    override val activity2: ComponentActivity get() = this
 
     override fun lifecycleOwner(): LifecycleOwner = this
+
+    override val lifecycleOwner: LifecycleOwner get() = this
 
     override val ctx: Context
         get() = this
 
-    override fun imagePicker(): ImagePicker? = imagePicker
+    override var pickerConfig: EasyImage? by ::imagePicker
 
-    override fun setImagePicker(picker: ImagePicker?) {
-        imagePicker = picker
-    }
+    override val resultCallback: ((Boolean) -> Unit)?
+        get() = booleanCallback
 
-    override fun filesCallback(): ((List<File>) -> Unit)? {
-        return filesCallback
-    }
-
-    override fun resultCallback(): ((Boolean) -> Unit)? {
-        return booleanCallback
-    }
-
-    override fun setResultCallback(callback: ((Boolean) -> Unit)?) {
+    override fun setPendingCallback(callback: PermissionRationaleCheck) {
         booleanCallback = callback
     }
 
-    override fun permissionLauncher(): ActivityResultLauncher<Array<String>>? = mediaLauncher
+    override val permissionsLauncher: ActivityResultLauncher<Array<String>>? get() = mediaLauncher
 
     /**
      * Returns null instead of throwing when the manager cannot be read, so callers must handle
@@ -177,20 +180,23 @@ abstract class BaseActivity : FragmentActivity(), FragmentHost, PermissionHost, 
         fragmentManager()?.commit(allowStateLoss = true) { block() }
     }
 
-    fun showFragment(
+    override fun showFragment(
         containerViewId: Int,
         fragment: Fragment,
         transition: TransitionAnim?,
-        sharedElements: List<*>?
+        sharedElements: List<View>?
     ) {
-        runInTransaction(ShowFragmentTransaction(containerViewId, fragment, transition, sharedElements))
+        runInTransaction(AddSharedElementsTransaction(containerViewId, fragment, transition, sharedElements))
     }
+
+    override fun addFragment(containerId: Int, fragment: Fragment, transition: TransitionAnim?, addToBackStack: Boolean) =
+        runInTransaction(AddFragmentTransaction(containerId, fragment, transition, addToBackStack))
 
     /**
      * The quantity argument is ignored; the quantity passed on is always 1.
      */
     fun resourceText(resId: Int, quantity: Int?, vararg args: String): String {
-        return resourceString(resId, 1, *args)
+        return ResourceAccess.ResourceHelpers.getPluralString(this, resId, 1, *args)
     }
 
     override fun requestPermission(
@@ -201,27 +207,24 @@ abstract class BaseActivity : FragmentActivity(), FragmentHost, PermissionHost, 
         return requestPermissions(listOf(permission), callback)
     }
 
-    override fun pickImages(
-        name: String,
+    override fun pickFiles(
+        name: String?,
         multiple: Boolean,
         immediate: Boolean,
-        callback: (List<File>) -> Unit
+        callback: ((List<File>) -> Unit)?
     ) {
         // The callback is stored before the permission request so the picked-image handler can
         // reach it later.
         filesCallback = callback
         val activity = activity()
-        val builder = ImagePicker.Builder(activity)
-        imagePicker = ImagePicker(
-            activity,
-            name,
-            "pictures",
-            multiple,
-            ImageSource.CAMERA_AND_GALLERY,
-            false,
-            builder.options
-        )
-        requestPermissions(CameraPermissions.permissions, PickImagesPermissionCallback(this, immediate))
+        imagePicker = EasyImage.Builder(activity)
+            .setChooserTitle(name.orEmpty())
+            .setFolderName("pictures")
+            .allowMultiple(multiple)
+            .setChooserType(ChooserType.CAMERA_AND_GALLERY)
+            .setCopyImagesToPublicGalleryFolder(false)
+            .build()
+        requestPermissions(CameraPermissions.permissions, CameraPickAction(this, immediate))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -230,7 +233,7 @@ abstract class BaseActivity : FragmentActivity(), FragmentHost, PermissionHost, 
         val picker = imagePicker
         if (picker != null) {
             try {
-                picker.handleActivityResult(requestCode, resultCode, data, activity(), PickedImagesHandler(this))
+                picker.handleActivityResult(requestCode, resultCode, data, activity(), ImageResizer(this))
             } catch (e: Throwable) {
                 logThrowable(e)
             }
@@ -295,7 +298,7 @@ abstract class BaseActivity : FragmentActivity(), FragmentHost, PermissionHost, 
             savedUser?.let {
                 // Restored only when the session has no user, so a live session is never
                 // overwritten by saved state.
-                userRepository.scope.launch { userRepository.invoke(savedUser) }
+                userRepository.scope.launch { SetLoginInvoke(userRepository, savedUser).invoke() }
             }
         }
 
@@ -319,13 +322,13 @@ abstract class BaseActivity : FragmentActivity(), FragmentHost, PermissionHost, 
         // The launcher returned here is not kept.
         activity().registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            PermissionResultHandler(this)
+            SinglePermissionResultHandler(this)
         )
 
         // Must be registered during onCreate; registering after the activity is started throws.
         mediaLauncher = this.activity().registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            MultiplePermissionsResultHandler(this)
+            MultiPermissionResultHandler(this)
         )
 
         run {

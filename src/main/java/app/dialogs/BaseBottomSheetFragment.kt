@@ -26,19 +26,19 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), FragmentHost, ResourceAccess {
 
     // The child fragment manager, or null when it cannot be obtained (e.g. fragment not attached)
-    override val safeFragmentManager: FragmentManager?
+    val safeFragmentManager: FragmentManager?
         get() = runCatching { childFragmentManager }.getOrNull()
 
-    override fun getFragmentAt(id: Int) : Fragment? = safeFragmentManager?.findFragmentById(id)
+    override fun fragmentManager(): FragmentManager? = safeFragmentManager
 
-    override val lifecycleOwner: LifecycleOwner
-        get() = viewLifecycleOwner
+    override fun fragmentAt(id: Int) : Fragment? = safeFragmentManager?.findFragmentById(id)
+
+    override fun lifecycleOwner(): LifecycleOwner = viewLifecycleOwner
 
     override val ctx: Context
         get() = context ?: activity ?: AppGlobals.getApplication()
 
-    override val hostActivity: HostActivity?
-        get() = activity as? HostActivity
+    override fun activity(): BaseActivity = requireActivity() as BaseActivity
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,9 +50,9 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), FragmentHo
         return ComposeView(ctx).apply {
             // The tag is set to false on this view, so inset consumption is not taken from it.
             setTag(R.id.consume_window_insets_tag, false)
-            setViewCompositionStrategy(ViewCompositionStrategy.a_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             // composeContent is read once here; changing it later does not recompose this view.
-            setContent(composeContent)
+            setContent(composeContent())
         }
     }
 
@@ -70,7 +70,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), FragmentHo
         runCatching {
             onInitViews()
             onSetupViews()
-            presenter.onViewReady()
+            presenter().onViewReady()
             onBindData()
             onBindListeners()
         }.onFailure { onFailure -> onFailure.logThrowable() }
@@ -90,11 +90,11 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), FragmentHo
         }
     }
 
-    fun addFragment(container: Int, fragment: Fragment, args: TransitionAnim?, addToBackStack : Boolean) = runInTransaction(
+    override fun addFragment(containerId: Int, fragment: Fragment, transition: TransitionAnim?, addToBackStack : Boolean) = runInTransaction(
         AddFragmentTransaction(
-        container = container,
+        containerId = containerId,
         fragment = fragment,
-        args = args,
+        transition = transition,
         addToBackStack = addToBackStack
     )
     )

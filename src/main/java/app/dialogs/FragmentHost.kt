@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import app.core2.FragmentNavigator
 import app.core2.ResourceAccess
-import app.drawing.logThrowable
+import app.extensions.logThrowable
 
 interface FragmentHost : FragmentNavigator, ResourceAccess {
     fun lifecycleOwner(): LifecycleOwner
@@ -41,7 +41,7 @@ interface FragmentHost : FragmentNavigator, ResourceAccess {
         }.onFailure { logThrowable(it) }
     }
 
-    override fun removeFragment(fragment: Fragment) {
+    fun removeFragment(fragment: Fragment) {
         runCatching {
             runInTransaction { remove(fragment) }
         }.onFailure { logThrowable(it) }

@@ -1,0 +1,4 @@
+// Stand-in for the Adapty SDK's com.adapty.errors.AdaptyError.
+package com.adapty.errors
+
+class AdaptyError(message: String? = null) : Exception(message)

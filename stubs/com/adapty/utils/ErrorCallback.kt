@@ -1,0 +1,8 @@
+// Stand-in for the Adapty SDK's com.adapty.utils.ErrorCallback.
+package com.adapty.utils
+
+import com.adapty.errors.AdaptyError
+
+fun interface ErrorCallback {
+    fun onResult(error: AdaptyError?)
+}
