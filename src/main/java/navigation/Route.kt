@@ -9,4 +9,6 @@ import registry.Registry
 open class Route(val path: String, val requestCode: Int? = null) {
 
     fun attach(launcher: Any) = Registry.register(this, launcher, null)
+
+    fun bind(provider: Any) = Registry.bind(this, provider)
 }

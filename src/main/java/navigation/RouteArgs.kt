@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import navigation.args.RouteArgs
 
 /** Reads, on first use, the arguments the route of [host] was opened with. */
 fun <T : Parcelable> routeArgs(host: Any, route: Any): Lazy<T> = lazy {
@@ -16,3 +17,6 @@ fun <T : Parcelable> routeArgs(host: Any, route: Any): Lazy<T> = lazy {
 }
 
 fun <T : Parcelable> LifecycleOwner.routeArgs(route: Any): Lazy<T> = routeArgs(this, route)
+
+/** The arguments of an [ArgsRoute], typed by the route. */
+fun <T : RouteArgs> LifecycleOwner.routeArgs(route: ArgsRoute<T>): Lazy<T> = routeArgs(this, route as Any)

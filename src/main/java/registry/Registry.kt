@@ -12,12 +12,19 @@ object Registry {
 
     private val launchers = HashMap<Class<*>, Any>()
 
+    /** What each key was bound to at start. */
+    private val providers = HashMap<Class<*>, Any>()
+
     /** The routes registered by instance, that a deep link can name by their path. */
     val routes = ArrayList<Route>()
 
     fun register(route: Any, launcher: Any, listener: Any?) {
         launchers[keyOf(route)] = launcher
         if (route is Route) routes += route
+    }
+
+    fun bind(key: Any, provider: Any) {
+        providers[keyOf(key)] = provider
     }
 
     /** Builds the intent that opens [route], from the launcher registered for it. */

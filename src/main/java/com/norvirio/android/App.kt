@@ -11,15 +11,15 @@ import account.launch.AccountActivityIntent
 import accountdi.AccountModules
 import accountroutes.AccountRoute
 import accountroutes.NotificationsSettingsRoute
-import accountroutes.PasswordEditionRoute
+import app.user.routes.PasswordRoute as PasswordEditionRoute
 import app.ads.AdDialogLauncher
 import app.analytics.AnalyticsTracker
 import appmodule.AppModule
 import ui.navigation.AppleDialogLauncher
 import appstate.AppHolder
 import appstate.DidomiProvider
-import auth.ClientCredentials
-import auth.CredentialsHolder
+import config.ClientCredentials
+import config.CredentialsHolder
 import app.auth.nav.AuthorizationIntentFactory
 import bankaccount.BankAccountEditIntentFactory
 import bindings.ChargeExportKey
@@ -32,7 +32,7 @@ import bindings.InstanceKey
 import bindings.MapDestinationKey
 import bindings.UserProfileKey
 import app.core2.AppGlobals
-import buildinfo.BuildType
+import app.core2.BuildType
 import app.cache.CacheModule
 import chargelist.ChargeDetailsIntentFactory
 import chargelist.ChargesIntentFactory
@@ -70,9 +70,9 @@ import contribution.ContributionListIntentFactory
 import contribution.ContributionPhotoIntentFactory
 import datamodule.DataModuleDefinition
 import app.debug.DebugLauncher
-import dicontext.DiContext
+import org.koin.core.context.GlobalContext
 import app.result.AppContextHolder
-import environment.Environment
+import app.result.Environment
 import app.result.LoggingSettings
 import app.analytics.events.OpenAppEvent
 import app.analytics.events.ThrowableResult
@@ -116,23 +116,23 @@ import app.dialogs2.ForgotPasswordRoute
 import app.payment2.PaymentActivityLauncher
 import app.pdf.PdfViewIntentFactory
 import app.route.navigation.TelsaNoIntentFactory
-import planner.TelsaNoRoute
+import app.route.navigation.TelsaNoDestination as TelsaNoRoute
 import app.route.navigation.FormSettingsIntentFactory
-import planner.FormSettingsRoute
+import app.route.navigation.FormSettingsDestination as FormSettingsRoute
 import app.route.navigation.MapDestination
 import app.route.navigation.NetworksSettingsIntentFactory
 import app.route.navigation.PlannerProviderFactory
 import planner.PlannerProviderKey
-import planner.PlannerRatingRoute
+import app.route.navigation.RatingDestination as PlannerRatingRoute
 import app.route.navigation.RatingIntentFactory
 import app.route.navigation.RouteListIntentFactory
 import planner.RouteListRoute
 import app.route.navigation.RouteMapIntentFactory
-import planner.RouteMapRoute
+import app.route.navigation.RoutePlusMapDestination as RouteMapRoute
 import app.route.navigation.RouteProviderFactory
 import planner.RouteProviderKey
 import app.route.navigation.SaveActionsIntentFactory
-import planner.SaveActionsRoute
+import app.route.navigation.RouteActionsDestination as SaveActionsRoute
 import app.route.navigation.SavedRoutesDestination
 import app.di5.ModuleLoader
 import app.plus.PlusActivityLauncher
@@ -182,10 +182,10 @@ import routes.OnboardingRoute
 import routes.PaymentRoute
 import routes.PdfViewRoute
 import routes.PlusRoute
-import routes.DalroTixRoute
-import routes.DalroTixStarterRoute
+import route.PoolSelectorRoute as DalroTixRoute
+import route.PoolSelectorStarterRoute as DalroTixStarterRoute
 import routes.RatingWizardRoute
-import routes.ReportWizardRoute
+import app.route.ReportRoute as ReportWizardRoute
 import routes.SavedRoutesKey
 import routes.StationEditRoute
 import routes.StationFavoritesKey
@@ -194,21 +194,21 @@ import routes.StationRoute
 import routes.SubscriptionRoute
 import app.route.SupportRoute
 import routes.UserReportRoute
-import routes.UserVehiclesRoute
-import routes.VehicleBottomSheetRoute
+import app.user.routes.VehiclesRoute as UserVehiclesRoute
+import app.route.VehicleListRoute as VehicleBottomSheetRoute
 import runtime.EnvironmentFlags
 import settings.LoggingSettingsHolder
 import app.koin2.AndroidKoinSetup
 import destinations.AuthenticationMethodsIntentFactory
-import stationedit.AuthenticationMethodsRoute
-import stationedit.ConnectorEditRoute
+import destinations.AuthenticationMethodsDestination as AuthenticationMethodsRoute
+import destinations.ConnectorDestination as ConnectorEditRoute
 import destinations.ConnectorIntentFactory
 import destinations.EditActivityIntentFactory
 import destinations.EditCoordinatesIntentFactory
 import destinations.HoursPickerIntentFactory
-import stationedit.HoursPickerRoute
+import destinations.HoursPickerDestination as HoursPickerRoute
 import destinations.SchedulesIntentFactory
-import stationedit.SchedulesRoute
+import destinations.ScheduleDestination as SchedulesRoute
 import stations.StationFavoritesProvider
 import stations.StationIntentFactory
 import stations.StationProvider
@@ -222,6 +222,8 @@ import userreport.UserReportIntentFactory
 import app.vehicle.presentation.UserVehiclesIntentFactory
 import vehiclesheet.VehicleBottomSheetIntentFactory
 import org.koin.dsl.module
+import multiplatform.MultiplatformSettings
+import multiplatform.MultiplatformUtils
 
 /**
  * Application entry point that wires global state, consent, dependency injection and navigation
@@ -260,12 +262,13 @@ class App : Application() {
         val isTest = EnvironmentFlags.isTest()
         val isDebug = AppHolder.buildType == BuildType.DEBUG
         // Only two environments are reachable: TEST when the runtime flag reports a test run,
-        // otherwise PROD.
+        // otherwise DEV, which the API clients map to the production hosts.
         val environment = when (isTest) {
             true -> Environment.TEST
-            false -> Environment.PROD
+            false -> Environment.DEV
         }
         LoggingSettingsHolder.current = LoggingSettings(isDebug, environment)
+        MultiplatformUtils.setup(MultiplatformSettings(environment, isDebug))
         AppContextHolder.application = AppHolder.app
         AnalyticsHolder.tracker = AnalyticsTracker
 
@@ -295,10 +298,7 @@ class App : Application() {
         }
 
         // Close any container started before, then start and load the modules again
-        synchronized(DiContext) {
-            DiContext.container?.close()
-            DiContext.container = null
-        }
+        GlobalContext.stopKoin()
         // The Android DI setup is applied before the modules are built, because module definitions
         // may need the application context it provides.
         startKoin(AndroidKoinSetup(this))
@@ -313,7 +313,7 @@ class App : Application() {
         AppModuleHolder.module
         // Modules load in list order: cache, app, data, then features. The false flag is passed as
         // shown; later module definitions can rely on earlier ones being present.
-        DiContext.loadModules(listOf(cacheModule, appModule, dataModule, module(moduleDeclaration = FeatureModuleDefinition)), false)
+        GlobalContext.loadKoinModules(listOf(cacheModule, appModule, dataModule, module(moduleDeclaration = FeatureModuleDefinition)), false)
 
         // The connector type mapper is initialized after injection is ready and before the
         // open-app event, so any handler of that event can already map connector types.

@@ -1,0 +1,5 @@
+package bindings
+
+import registry.Key
+
+object ChargeStatsKey : Key()

@@ -1,0 +1,5 @@
+package connectors
+
+import navigation.Route
+
+object ConnectorListRoute : Route("/connectors")

@@ -1,0 +1,5 @@
+package networks
+
+import navigation.Route
+
+object NetworkCardsRoute : Route("/network/cards")

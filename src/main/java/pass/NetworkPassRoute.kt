@@ -1,0 +1,5 @@
+package pass
+
+import navigation.Route
+
+object NetworkPassRoute : Route("/network/pass")

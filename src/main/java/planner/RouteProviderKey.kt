@@ -1,0 +1,5 @@
+package planner
+
+import registry.Key
+
+object RouteProviderKey : Key()

@@ -1,0 +1,8 @@
+package resources
+
+import android.content.Context
+
+/** Reads string resources. */
+object ResourceStrings {
+    fun getString(context: Context, id: Int): String = context.getString(id)
+}

@@ -1,0 +1,5 @@
+package routes
+
+import registry.Key
+
+object SavedRoutesKey : Key()
