@@ -3,7 +3,7 @@ package emptypass
 import androidx.compose.runtime.Composable
 import app.analytics.EventTracker
 import app.analytics.events.ChargemapEvent
-import app.analytics.events.ScreenEvent
+import app.analytics.events.ScreenViewEvent as ScreenEvent
 import app.dialogs.BaseBottomSheetFragment
 import app.koin.AppModules
 import app.usecases.KeyCodeDecoder

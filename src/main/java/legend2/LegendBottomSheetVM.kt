@@ -1,6 +1,6 @@
 package legend2
 
-import analytics.events.ScreenEvent
+import app.analytics.events.ScreenViewEvent as ScreenEvent
 import app.ui.ComposeStatusSuccess
 import app.ui.ComposeStatusViewLoading
 import app.ui.ListEntry

@@ -1,7 +1,7 @@
 package app.di20
 
-import app.analytics.events.RegistrationEvent.RegistrationFeature
-import app.analytics.events.RegistrationEvent.RegistrationReferrer
+import analytics.RegistrationEvent.RegistrationFeature
+import analytics.RegistrationEvent.RegistrationReferrer
 import app.cache.AuthSession
 import app.login.apple2.LoginProviderAdapter
 import app.usecases.AccountServiceHolder

@@ -1,6 +1,6 @@
 package app.home
 
-import app.analytics.events.RegistrationEvent
+import analytics.RegistrationEvent
 import app.prompts.showSignInRequiredDialog
 import com.lorravo.feature.home.presentation.HomeActivity
 import com.norvirio.android.R

@@ -1,6 +1,7 @@
 package app.analytics.events
 
 import analytics.AnalyticsEvent
+import analytics.RegistrationEvent as Registration
 import tracking.TrackedEvent
 
 internal class CompleteRegistrationEvent(

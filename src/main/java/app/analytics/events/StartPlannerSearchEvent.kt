@@ -42,7 +42,7 @@ class StartPlannerSearchEvent(
             "Arrival Coordinate" to arrivalCoordinate,
             "Departure Battery" to departureBattery,
             "Arrival Battery" to arrivalBattery,
-            "Maximum Speed" to maximumSpeed?.inKilometers()?.toInt(),
+            "Maximum Speed" to maximumSpeed?.inKilometers?.toInt(),
             "Waypoints Count" to waypointsCount,
             "Forced Steps" to forcedSteps,
             "Forced Steps Count" to forcedStepsCount,

@@ -1,8 +1,8 @@
 package app.login.apple2
 
 import app.analytics.events.CompleteRegistrationEvent
-import app.analytics.events.RegistrationInfo.RegistrationFeature
-import app.analytics.events.RegistrationInfo.RegistrationReferrer
+import analytics.RegistrationEvent.RegistrationFeature
+import analytics.RegistrationEvent.RegistrationReferrer
 import app.analytics.events.UserIdEvent
 import app.drawing.asMaybe
 import app.model.AuthenticatedUserModel

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
 import app.analytics.events.OpenTeslaLinkingLinkEvent
-import analytics.ScreenViewEvent
+import app.analytics.events.ScreenViewEvent
 import app.core2.TransitionAnim
 import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView

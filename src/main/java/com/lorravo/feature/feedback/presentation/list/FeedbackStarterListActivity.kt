@@ -1,7 +1,7 @@
 package com.lorravo.feature.feedback.presentation.list
 
-import analytics.RegistrationEvents.RegistrationFeature
-import analytics.RegistrationEvents.RegistrationReferrer
+import analytics.RegistrationEvent.RegistrationFeature
+import analytics.RegistrationEvent.RegistrationReferrer
 import androidx.compose.runtime.Composable
 import com.norvirio.android.R
 import com.google.android.gms.internal.measurement.requireUser

@@ -1,7 +1,7 @@
 package com.lorravo.feature.feedback.presentation.starter
 
-import analytics.RegistrationEvents.RegistrationFeature
-import analytics.RegistrationEvents.RegistrationReferrer
+import analytics.RegistrationEvent.RegistrationFeature
+import analytics.RegistrationEvent.RegistrationReferrer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

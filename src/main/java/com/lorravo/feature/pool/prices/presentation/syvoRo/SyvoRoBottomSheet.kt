@@ -3,7 +3,7 @@ package com.lorravo.feature.pool.prices.presentation.syvoRo
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import analytics.AnalyticsEvent
-import analytics.ScreenViewEvent
+import app.analytics.events.ScreenViewEvent
 import app.dialogs.BaseActivity
 import com.norvirio.android.R
 import com.google.android.gms.internal.measurement.f6_2
