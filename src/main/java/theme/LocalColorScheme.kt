@@ -11,3 +11,7 @@ typealias TextSizes = app.ui2.TextSizes
 typealias FontSizes = app.ui2.TextSizes
 val appFontFamily get() = app.ui2.Typography.interFamily
 val defaultFontFamily get() = app.ui2.Typography.interFamily
+val LocalTheme get() = ColorSchemeFactory.lazyColorScheme
+val LocalColors get() = ColorSchemeFactory.lazyColorScheme
+typealias ThemeIllustration = app.theme.IllustrationType
+typealias Illustration = app.theme.IllustrationType

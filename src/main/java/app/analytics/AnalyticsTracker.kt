@@ -16,7 +16,7 @@ import app.analytics.events.UpdateSpeedUnitEvent
 import app.domain.Analytics
 import report.ReportReason
 import app.time.DateTime
-import app.time.Duration.Companion.secs
+import kotlin.time.Duration.Companion.seconds
 import settings.DistanceUnitItem
 import settings.SpeedUnitItem
 
@@ -64,7 +64,7 @@ object AnalyticsTracker : Analytics {
         minimumBattery: Int,
         maximumBattery: Int
     ) {
-        SuccessCyreRelEvent(startDate, vehicleVersionId, connectorType, minimumBattery, maximumBattery).send()
+        SuccessCyreRelEvent(startDate, vehicleVersionId, connectorType, minimumBattery.toUInt(), maximumBattery.toUInt()).send()
     }
 
     /**
@@ -81,7 +81,7 @@ object AnalyticsTracker : Analytics {
     ) {
         // Despite the name, the value is read as seconds: 150.0 becomes 2.0 minutes, and null
         // stays null so the event gets no duration.
-        val duration = durationMillis?.secs?.inWholeMinutes?.toDouble()
+        val duration = durationMillis?.seconds?.inWholeMinutes?.toDouble()
         SentCheckinEvent(chargeDate, duration, hasVehicle, connectorType, hasRatings, hasComment, hasRoaming).send()
     }
 
@@ -125,14 +125,14 @@ object AnalyticsTracker : Analytics {
             arrivalCoordinate = arrivalCoordinate,
             arrivalBattery = arrivalBattery,
             departureBattery = departureBattery,
-            distance = distance,
+            maximumSpeed = distance,
             waypointsCount = waypointsCount,
-            forcedSteps = forcedSteps,
+            forcedSteps = forcedSteps?.map { it.toLong() },
             forcedStepsCount = forcedStepsCount,
             excludedNetworks = excludedNetworks,
             preferredNetworks = preferredNetworks,
             stepsMinimumBattery = stepsMinimumBattery,
-            preferPass = preferPass,
+            preferChargemapPass = preferPass,
             reduceSpeed = reduceSpeed,
             isAlternative = isAlternative
         ).send()

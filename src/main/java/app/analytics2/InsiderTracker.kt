@@ -1,7 +1,7 @@
 package app.analytics2
 
 import analytics.AnalyticsEvent
-import androidx.fragment.app.c1_2
+
 import app.analytics.AnalyticsCallback
 import app.analytics.events.OpenAppEvent
 import app.analytics.events.OpenPushEvent
@@ -50,13 +50,13 @@ class InsiderTracker(
           // Both ids must parse as Long, or toLong throws NumberFormatException inside the
           // callback.
           OpenPushEvent(campaignId.toLong()).send()
-          val model = PushInfoModel(pushJourneyId = journeyId?.toLong(), pushOpenId = campaignId.toLong())
+          val model = PushInfoModel(campaignId = campaignId.toLong(), journeyId = journeyId?.toLong())
           // The bundle lives in the companion, so every instance shares it.
           openedPushBundle.putString("openedPushInfo", Json.encodeToString(model))
         }
 
       }
-      Insider.Instance.registerInsiderCallback(c1_2(callback))
+      Insider.Instance.registerInsiderCallback(InsiderCallbackAdapter(callback))
       insider.currentUser.setPushOptin(true)
       insider.setGDPRConsent(true)
     }

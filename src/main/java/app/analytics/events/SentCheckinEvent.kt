@@ -12,7 +12,7 @@ internal class SentCheckinEvent(
         val chargeDate: Double,
         val duration: Double?,
         val hasVehicle: Boolean,
-        val connectorType: ConnectorType,
+        val connectorType: ConnectorType?,
         val hasRatings: Boolean,
         val hasComment: Boolean,
         val isAnonymous: Boolean

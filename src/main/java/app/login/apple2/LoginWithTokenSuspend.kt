@@ -1,6 +1,6 @@
 package app.login.apple2
 
-import app.analytics.events.AnalyticsEvent
+import app.analytics.events.LoginAnalyticsEvent as AnalyticsEvent
 import app.data.AuthenticatedTokenResponse
 import app.data.UserEntity
 import app.drawing.asTry
