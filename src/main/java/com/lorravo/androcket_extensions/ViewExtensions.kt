@@ -77,6 +77,8 @@ fun View.setStateBackground(defaultColor: Int?, pressedColor: Int, radii: FloatA
 /** Calls [onClick] with the view on each click. */
 fun <T : View> T.onClick(onClick: (T) -> Unit) = setOnClickListener { onClick(this) }
 
+fun View.bind(onClick: (View) -> Unit) = setOnClickListener(onClick)
+
 object ViewClickBinder {
     @JvmStatic fun show(view: View) = view.show()
     @JvmStatic fun visible(view: View) = view.show()

@@ -21,7 +21,7 @@ fun ImageView.loadTintedImage(context: ContextWrapper, res: Int?, tint: Int?) {
 }
 
 /** Loads [data] (a drawable resource or a URL), cropped to a circle when [circleCrop], then calls [onLoaded]. */
-fun ImageView.loadImage(context: ContextWrapper, data: Any?, withCache: Boolean, circleCrop: Boolean, onLoaded: (() -> Unit)?) {
+fun ImageView.loadImage(context: ContextWrapper, data: Any?, withCache: Boolean = true, circleCrop: Boolean = false, onLoaded: (() -> Unit)? = null) {
     load(data) {
         if (circleCrop) transformations(CircleCropTransformation())
         if (!withCache) memoryCachePolicy(CachePolicy.DISABLED).diskCachePolicy(CachePolicy.DISABLED)
@@ -29,5 +29,3 @@ fun ImageView.loadImage(context: ContextWrapper, data: Any?, withCache: Boolean,
     }
 }
 
-/** Loads [data] (a drawable resource or a URL) into the view. */
-fun ImageView.load(context: ContextWrapper, data: Any?, onLoaded: (() -> Unit)? = null) = loadImage(context, data, true, false, onLoaded)

@@ -132,7 +132,7 @@ class AppBottomBar(context: Context, attrs: AttributeSet?) : BottomNavigationVie
         for (i in 0..tabsView.childCount) {
             val tabItem = tabsView.getChildAt(i) as? BottomNavigationItemView
             if (tabItem != null) {
-                tabItem.setShiftingMode(false)
+                tabItem.setShifting(false)
                 tabItem.setChecked(false)
             }
         }

@@ -84,7 +84,7 @@ public final class PullBackLayout extends FrameLayout {
             Function1<? super Float, Unit> onProgress = PullBackLayout.this.onProgress;
             // Progress is (top - topOffset) / height. For example, top 300, offset 0 and height
             // 1200 gives 0.25. A zero height would make this infinite or NaN.
-            Object result = onProgress != null ? onProgress.invoke(Float.valueOf(((float) i2 - NullableExtensions.getTopOffset()) / ((float) PullBackLayout.this.getHeight()))) : null;
+            Object result = onProgress != null ? onProgress.invoke(Float.valueOf(((float) i2 - PullBackLayout.this.getPaddingTop()) / ((float) PullBackLayout.this.getHeight()))) : null;
         }
 
         // A fast fling needs less travel to dismiss than a slow drag

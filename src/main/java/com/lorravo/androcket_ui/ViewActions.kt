@@ -3,7 +3,9 @@ package com.lorravo.androcket_ui
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.MenuItem
 import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import android.widget.TextView
 import com.lorravo.androcket_core.CoreFonts
@@ -54,4 +56,18 @@ class SheetStateCallback(
 ) : BottomSheetBehavior.BottomSheetCallback() {
     override fun onStateChanged(bottomSheet: View, newState: Int) = onStateChanged.invoke(newState)
     override fun onSlide(bottomSheet: View, slideOffset: Float) = onSlide.invoke(slideOffset)
+}
+
+/** Hands the index of the tapped item to [onSelected], unless [selectionFilter] turns it down. */
+class BottomBarSelectionListener(
+    private val bar: AppBottomBar,
+    private val selectionFilter: ((Int) -> Boolean)?,
+    private val onSelected: (Int) -> Unit
+) : BottomNavigationView.OnNavigationItemSelectedListener {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val index = (0 until bar.menu.size()).indexOfFirst { bar.menu.getItem(it).itemId == item.itemId }
+        if (selectionFilter?.invoke(index) == false) return false
+        onSelected(index)
+        return true
+    }
 }

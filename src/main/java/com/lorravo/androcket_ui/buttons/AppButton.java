@@ -599,6 +599,10 @@ public final class AppButton extends ConstraintLayout{
         updateIcon();
     }
 
+    public final void setIcon(ContextWrapper contextWrapper, Integer iconRes) {
+        setIcon$default(this, contextWrapper, iconRes, null, 4, null);
+    }
+
     public static /* synthetic */void setIcon$default(AppButton appButton, ContextWrapper contextWrapper, Integer num, Integer num2, int i, Object object) {
         // Only the color has a default here, and it reuses the current tint.
         if ((i & 4) != 0) {
