@@ -5,11 +5,30 @@ import java.io.Serializable
 /**
  * A length of time in milliseconds, as Klock's TimeSpan.
  */
-data class Duration(val value: Double) : Serializable {
+data class Duration(val value: Double) : Serializable, Comparable<Duration> {
 
     val millis get() = value
 
+    override fun compareTo(other: Duration) = value.compareTo(other.value)
+
+    operator fun plus(other: Duration) = Duration(value + other.value)
+
+    operator fun minus(other: Duration) = Duration(value - other.value)
+
+    /** Whole minutes. */
+    fun toLong() = (value / 60_000).toLong()
+
     companion object {
         fun fromSeconds(seconds: Number) = Duration(seconds.toDouble() * 1000)
+
+        fun of(millis: Number) = Duration(millis.toDouble())
+
+        fun hours(hours: Number) = Duration(TimeUtils.hours(hours.toDouble()))
+
+        fun minutes(minutes: Number) = Duration(TimeUtils.minutes(minutes.toDouble()))
+
+        val Number.hours get() = hours(this)
+
+        val Number.minutes get() = minutes(this)
     }
 }

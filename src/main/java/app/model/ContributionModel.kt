@@ -50,13 +50,11 @@ class ContributionModel(
     /** Whether [date] lies more than 14 days in the past. */
     val isStale: Boolean
         get() {
-            // now.a supplies the base for the shifted value, and now.b supplies the argument
-            // passed to u00.q_2.a_2.c when building the comparison point.
-            val now = DateTime.fromUnixMillis(System.currentTimeMillis())
-            val twoWeeksAgo = DateTime(now.a).add(0, -14.days)
+            val now = DateTimeTz.nowLocal()
+            val twoWeeksAgo = now - 14.days
             // A strictly-less comparison, so a date exactly at the computed point does not count
             // as stale.
-            return date.a().compareTo((DateTime(twoWeeksAgo) + now.b.milliseconds)) < 0
+            return date < twoWeeksAgo
         }
 
     override fun describeContents() = 0

@@ -3,7 +3,7 @@ package app.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class PaginationModel(val offset: Int, val limit: Int) : Parcelable {
+data class PaginationModel(val offset: Int, val limit: Int) : Parcelable {
 
     class PaginationModelCreator : Parcelable.Creator<PaginationModel> {
         override fun createFromParcel(parcel: Parcel): PaginationModel {

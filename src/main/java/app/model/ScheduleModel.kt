@@ -6,6 +6,9 @@ import app.time.Duration
 
 data class ScheduleModel(val openingTime: Duration, val closingTime: Duration) : Parcelable {
 
+    /** Times of day in milliseconds since midnight. */
+    constructor(openingTime: Double, closingTime: Double) : this(Duration(openingTime), Duration(closingTime))
+
     // True when the gap between opening and closing exceeds 23h40
     fun isLongSchedule(): Boolean {
         // Absolute gap regardless of order, so a schedule whose closing time precedes its opening

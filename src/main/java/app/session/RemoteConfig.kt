@@ -34,4 +34,6 @@ object RemoteConfig {
      * Returns the defaults above unless configState has been replaced.
      */
     fun getConfig(): UserFeaturesModel? = configLazy.value
+
+    val features get() = configLazy
 }

@@ -21,4 +21,6 @@ object ReviewStateCache {
                 if (UserSession.getUser()?.favorites?.any { (it.point as? Chapter)?.id == id } == true) PinStatus.ON else PinStatus.OFF,
             )
         }
+
+    fun statusOf(id: Long) = getState(id)
 }

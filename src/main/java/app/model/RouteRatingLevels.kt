@@ -1,0 +1,5 @@
+package app.model
+
+typealias ConsumptionLevel = model.RouteEstimationRating
+
+typealias ChargingStepType = model.RouteRelevanceRating

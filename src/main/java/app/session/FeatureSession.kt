@@ -1,0 +1,4 @@
+package app.session
+
+/** The remote feature switches. */
+typealias FeatureSession = RemoteConfig

@@ -1,0 +1,4 @@
+package app.session
+
+/** The user's display settings. */
+typealias UserProfile = ConfigHolder

@@ -1,0 +1,3 @@
+package app.util.time
+
+typealias Duration = time.Duration
