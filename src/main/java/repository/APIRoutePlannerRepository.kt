@@ -74,7 +74,7 @@ class APIRoutePlannerRepository(
         return api.saveRoute(id = query, request = saveTrackRequest, locale = locale)
     }
 
-    override suspend fun getVehicleCompatibility(
+    override suspend fun getTrack(
         id: Long,
         locale: String
     ): ApiResult<Throwable, VehicleCompatibilityModel> {
@@ -92,7 +92,7 @@ class APIRoutePlannerRepository(
         }
     }
 
-    override suspend fun getRoutes(
+    override suspend fun getTrackHistory(
         id: Long,
         locale: String
     ): ApiResult<Throwable, List<SavedRouteModel>> {
@@ -200,7 +200,7 @@ class APIRoutePlannerRepository(
         }
     }
 
-    override suspend fun getCompatiblePools(
+    override suspend fun getAllTracks(
         query: String?,
         request: SearchQuery,
         filters: PlannerFiltersModel,
@@ -235,7 +235,7 @@ class APIRoutePlannerRepository(
         return api.saveRoute(id = query, request = request, locale = locale)
     }
 
-    override suspend fun sendRating(
+    override suspend fun renameTrack(
         query: String,
         rating: RouteRatingModel,
         locale: String

@@ -1,8 +1,11 @@
 package api.network
 
+import io.ktor.client.request.forms.FormPart
 import io.ktor.util.reflect.TypeInfo
 sealed interface HttpBody {
-    object EmptyBody : HttpBody
+    object EmptyBody : HttpBody {
+        val parts: List<FormPart<*>> get() = emptyList()
+    }
 
     data class FormBody(val parameters: List<Pair<String, String>>) : HttpBody {
         val fields get() = parameters

@@ -17,4 +17,5 @@ object HttpMethodMapper {
 
 object StatusCodes {
     fun isClientError(status: HttpStatusCode): Boolean = status.value in 400..499
+    fun isNotServerError(status: HttpStatusCode): Boolean = status.value < 500
 }

@@ -105,8 +105,7 @@ internal class AlternativeRoutesRequest(
                 ErrorMapper.map(cause)?.let {
                     val json = JsonProvider.getJson()
                     json.decodeFromJsonElement(
-                        deserializer = serializer(
-                            json.serializersModule,
+                        deserializer = json.serializersModule.serializer(
                             typeOf<AlternativeRoutesEntity>()
                         ),
                         element = it

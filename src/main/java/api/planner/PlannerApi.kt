@@ -27,18 +27,18 @@ interface PlannerApi {
     ): ApiResult<Throwable, Unit>
 
     suspend fun getRoute(
-        getRouteRequest: GetRouteRequest,
-        accessToken: String
+        request: GetRouteRequest,
+        locale: String
     ): ApiResult<Throwable, RouteEntity>
 
     /**
      * Takes no route or request, only the access token.
      */
-    suspend fun getShareLink(accessToken: String): ApiResult<Throwable, String>
+    suspend fun getCompatiblePools(locale: String): ApiResult<Throwable, String>
 
     suspend fun getAlternativeRoutes(
-        getRouteRequest: GetRouteRequest,
-        accessToken: String
+        request: GetRouteRequest,
+        locale: String
     ): ApiResult<Throwable, AlternativeRoutesEntity>
 
     suspend fun checkVehicleCompatibility(
@@ -47,16 +47,16 @@ interface PlannerApi {
     ): ApiResult<Throwable, VehicleCompatibilityResponseEntity>
 
     suspend fun saveRoute(
-        userId: String,
-        saveRouteRequest: SaveRouteRequest,
-        accessToken: String
+        id: String,
+        request: SaveRouteRequest,
+        locale: String
     ): ApiResult<Throwable, Unit>
 
     /**
      * An empty list is a successful result distinct from a failure.
      */
     suspend fun getSavedRoutes(
-        getRoutesRequest: GetRoutesRequest,
-        accessToken: String
+        request: GetRoutesRequest,
+        locale: String
     ): ApiResult<Throwable, List<SavedRouteEntity>>
 }

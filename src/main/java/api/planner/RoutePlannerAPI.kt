@@ -94,7 +94,7 @@ class RoutePlannerAPI : PlannerApi {
         try {
             // Checked before the success test so this status always surfaces as AuthFailure, which
             // the catch below then passes to the fallback and reporter like any other exception.
-            if (response.status == HttpStatusCode.d) throw AuthFailure
+            if (response.status == HttpStatusCode.Unauthorized) throw AuthFailure
             when (response.status.isSuccess()) {
                 true -> return response.body<String>()
                 // A non-success status is turned into an exception so it takes the same fallback
@@ -146,7 +146,7 @@ class RoutePlannerAPI : PlannerApi {
         val statement = HttpStatement(httpRequestBuilder, client)
         val response = statement.execute()
         try {
-            if (response.status == HttpStatusCode.d) throw AuthFailure
+            if (response.status == HttpStatusCode.Unauthorized) throw AuthFailure
             when (response.status.isSuccess()) {
                 true -> return response.body<List<SavedRouteEntity>>()
                 false -> throw ServerResponseException(response, "")
@@ -175,7 +175,7 @@ class RoutePlannerAPI : PlannerApi {
         override fun invoke(urlBuilder: URLBuilder, url: URLBuilder) {
             with(urlBuilder) {
                 this.host = this@PlannerUrlBuilder.host
-                protocol = URLProtocol.d
+                protocol = URLProtocol.HTTPS
                 appendPathSegments(this@PlannerUrlBuilder.segmentsPath)
                 // Queries are appended in list order, and repeated names produce repeated query
                 // parameters.
@@ -213,7 +213,7 @@ class RoutePlannerAPI : PlannerApi {
             }
         }
 
-    override suspend fun postRoute(
+    override suspend fun getRoute(
         getRouteRequest: GetRouteRequest,
         token: String
     ): ApiResult<Throwable, RouteEntity> {
@@ -224,8 +224,8 @@ class RoutePlannerAPI : PlannerApi {
         request.addPathSegment("itinerary")
         request.addPathSegment("v1.3")
         request.addAuthorization(token)
-        request.contentType = ContentType.JSON
-        request.body = HttpBody.Typed(typeInfo<GetRouteRequest>(), getRouteRequest)
+        request.contentTypeSent = ContentType.JSON
+        request.requestContent = HttpBody.TypedBody(typeInfo<GetRouteRequest>(), getRouteRequest)
         return try {
             // The network call runs on the IO dispatcher, so these functions can be called from
             // the main thread.
@@ -235,7 +235,7 @@ class RoutePlannerAPI : PlannerApi {
         }
     }
 
-    override suspend fun postAlternativeRoutes(
+    override suspend fun getAlternativeRoutes(
         getRouteRequest: GetRouteRequest,
         token: String
     ): ApiResult<Throwable, AlternativeRoutesEntity> {
@@ -243,8 +243,8 @@ class RoutePlannerAPI : PlannerApi {
         val request = GenericRequest(host, HttpMethod.POST)
         request.addPathSegment("alternative")
         request.addAuthorization(token)
-        request.contentType = ContentType.JSON
-        request.body = HttpBody.Typed(typeInfo<GetRouteRequest>(), getRouteRequest)
+        request.contentTypeSent = ContentType.JSON
+        request.requestContent = HttpBody.TypedBody(typeInfo<GetRouteRequest>(), getRouteRequest)
         return try {
             withContext(Dispatchers.IO) { client.safeCall<AlternativeRoutesEntity>(request) }.successMaybe()
         } catch (e: Throwable) {
@@ -255,7 +255,7 @@ class RoutePlannerAPI : PlannerApi {
     /**
      * The body is returned as a raw String and is not decoded here.
      */
-    override suspend fun getCompatiblePoolIds(token: String): ApiResult<Throwable, String> {
+    override suspend fun getCompatiblePools(token: String): ApiResult<Throwable, String> {
         val client = HttpClientHolder.getClient()
         val request = GenericRequest(host, HttpMethod.GET)
         request.addPathSegment("points")
@@ -282,8 +282,8 @@ class RoutePlannerAPI : PlannerApi {
         request.addPathSegment("itinerary")
         request.addPathSegment(uuid)
         request.addAuthorization(token)
-        request.contentType = ContentType.JSON
-        request.body = HttpBody.Typed(typeInfo<SaveRouteRequest>(), saveRouteRequest)
+        request.contentTypeSent = ContentType.JSON
+        request.requestContent = HttpBody.TypedBody(typeInfo<SaveRouteRequest>(), saveRouteRequest)
         return try {
             withContext(Dispatchers.IO) { client.safeCall<Unit>(request) }.successMaybe()
         } catch (e: Throwable) {
@@ -291,7 +291,7 @@ class RoutePlannerAPI : PlannerApi {
         }
     }
 
-    override suspend fun getRoutes(
+    override suspend fun getSavedRoutes(
         getRoutesRequest: GetRoutesRequest,
         token: String
     ): ApiResult<Throwable, List<SavedRouteEntity>> {
@@ -303,7 +303,7 @@ class RoutePlannerAPI : PlannerApi {
         // Both values go into the query string through toString, so the server receives their text
         // form.
         request.addQueryParameters(
-            mapOf(
+            listOf(
                 "user_id" to getRoutesRequest.userId.toString(),
                 "saved" to getRoutesRequest.saved.toString()
             )
@@ -315,15 +315,15 @@ class RoutePlannerAPI : PlannerApi {
         }
     }
 
-    override suspend fun getVehicleCompatibility(
+    override suspend fun checkVehicleCompatibility(
        vehicleCompatibilityRequest: VehicleCompatibilityRequest, token: String
     ): ApiResult<Throwable, VehicleCompatibilityResponseEntity> {
         val client = HttpClientHolder.getClient()
         val request = GenericRequest(host, HttpMethod.POST)
         request.addPathSegment("vehicle")
         request.addAuthorization(token)
-        request.contentType = ContentType.JSON
-        request.body = HttpBody.Typed(typeInfo<VehicleCompatibilityRequest>(), vehicleCompatibilityRequest)
+        request.contentTypeSent = ContentType.JSON
+        request.requestContent = HttpBody.TypedBody(typeInfo<VehicleCompatibilityRequest>(), vehicleCompatibilityRequest)
 
         return try {
             withContext(Dispatchers.IO) {
@@ -347,8 +347,8 @@ class RoutePlannerAPI : PlannerApi {
         request.addPathSegment("rating")
         request.addPathSegment(uuid)
         request.addAuthorization(token)
-        request.contentType = ContentType.JSON
-        request.body = HttpBody.Typed(typeInfo<SendRatingRequest>(), sendRatingRequest)
+        request.contentTypeSent = ContentType.JSON
+        request.requestContent = HttpBody.TypedBody(typeInfo<SendRatingRequest>(), sendRatingRequest)
         return try {
             withContext(Dispatchers.IO) { client.safeCall<Unit>(request) }.successMaybe()
         } catch (e: Throwable) {

@@ -114,8 +114,7 @@ internal class VehicleCompatibilityRequest2(
                     ErrorMapper.map(cause)?.let {
                         val json = JsonProvider.getJson()
                         json.decodeFromJsonElement(
-                            deserializer = serializer(
-                                json.serializersModule,
+                            deserializer = json.serializersModule.serializer(
                                 typeOf<VehicleCompatibilityResponseEntity>()
                             ),
                             element = it

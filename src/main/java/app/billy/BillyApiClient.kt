@@ -9,10 +9,10 @@ import api.network.HttpClientHolder
 import api.network.HttpMethod
 import api.network.JsonProvider
 import api.network.addAuthorization
-import app.request.addPair
+import api.network.addPair
 import app.result.AuthFailure
 import app.result.Environment
-import app.result.handleFailure
+import app.result.Logger2.logError as handleFailure
 import multiplatform.MultiplatformUtils
 import com.lorravo.multiplatform.api.apis.billy.entities.UserEntity
 import io.ktor.client.HttpClient
@@ -88,7 +88,7 @@ internal class BillyApiClient : BillyApi {
             builder.url {
                 host = request.host
                 protocol = URLProtocol.HTTPS
-                appendPathSegments(request.paths)
+                appendPathSegments(request.segmentsPath)
                 for ((key, value) in request.queries) {
                     parameters.append(key, value)
                 }
@@ -96,14 +96,14 @@ internal class BillyApiClient : BillyApi {
             builder.method = HttpMethodMapper.toHttpMethod(request.method)
             // Options are applied before the headers loop, so headers from the request are added
             // after them.
-            builder.applyOptions(request.options, request.config)
+            RequestPreparer.prepare(request.accept, builder, request.contentType, builder)
             for ((key, value) in request.headers) {
                 builder.header(HttpMethodMapper.toHeaderName(key), value)
             }
             // A null body sends no content, as a GET needs.
-            when (val body = request.body) {
-                is HttpBody.Content -> builder.setBody(body.content, body.typeInfo)
-                is HttpBody.Form -> builder.setBody(
+            when (val body = request.requestContent) {
+                is HttpBody.TypedBody<*> -> builder.setBody(body.content, body.typeInfo)
+                is HttpBody.FormBody -> builder.setBody(
                     FormDataContent(
                         Parameters.build {
                             for ((key, value) in body.fields) {
@@ -112,11 +112,11 @@ internal class BillyApiClient : BillyApi {
                         },
                     ),
                 )
-                is HttpBody.MultiPart -> builder.setBody(
+                is HttpBody.EmptyBody -> builder.setBody(
                     MultiPartFormDataContent(
                         formData {
-                            for ((key, value) in body.parts) {
-                                append(key, value)
+                            for (part in body.parts) {
+                                append(part)
                             }
                         },
                     ),

@@ -41,10 +41,10 @@ internal suspend fun AuthenticatedUserRequest(client: HttpClient, request: Gener
         )
         method = HttpMethodMapper.toHttpMethod(request.method)
         RequestPreparer.prepare(
-            receivedContentType = request.contentTypeReceived,
-            httpRequestBuilder = this,
-            sentContentType = request.contentTypeSent,
-            httpRequestBuilder2 = this
+            request.contentTypeReceived,
+            this,
+            request.contentTypeSent,
+            this
         )
         // Headers are added in list order, so a repeated name is appended rather than replacing
         // the earlier value.

@@ -41,10 +41,10 @@ internal suspend fun AutocompleteNetworksRequest(client: HttpClient, request: Ge
         )
         method = HttpMethodMapper.toHttpMethod(request.method)
         RequestPreparer.prepare(
-            receivedContentType = request.contentTypeReceived,
-            httpRequestBuilder = this,
-            sentContentType = request.contentTypeSent,
-            httpRequestBuilder2 = this
+            request.contentTypeReceived,
+            this,
+            request.contentTypeSent,
+            this
         )
         request.headers.forEach {
             header(HttpMethodMapper.toHeaderName(it.first), it.second)

@@ -47,10 +47,10 @@ internal class GetStationManufacturersRequest(
 		// Runs after the url and method are set and before headers and body, so those steps act on
 		// the prepared builder.
 		RequestPreparer.prepare(
-			requestContentType = request.contentTypeReceived,
-			requestBuilder = requestBuilder,
-			formContentType = request.contentTypeSent,
-			formBuilder = requestBuilder
+			request.contentTypeReceived,
+			requestBuilder,
+			request.contentTypeSent,
+			requestBuilder
 		)
 
 		request.headers.forEach { (header, headerValue) ->

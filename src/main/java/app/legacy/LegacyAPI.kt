@@ -210,7 +210,7 @@ class LegacyAPI : UserApi {
                         when {
                             // A 401 never reaches body parsing; it always becomes the shared
                             // AuthFailure instance, which the outer catch hands to onFailure.
-                            errorResponse.status == HttpStatusCode.Unauthorized -> throw AuthFailure.instance
+                            errorResponse.status == HttpStatusCode.Unauthorized -> throw AuthFailure
                             StatusCodes.isServerError(errorResponse.status).not() -> throw ServerResponseException(
                                 errorResponse,
                                 "",

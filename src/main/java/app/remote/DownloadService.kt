@@ -31,7 +31,7 @@ interface DownloadService {
      * The latitude and longitude parameters are typed Distance2 and SearchQuery, so arguments are
      * matched by type, not by name.
      */
-    suspend fun listDownloads(eventId: String, distanceFromLatitude: Distance2, distanceFromLongitude: SearchQuery, searchQuery: FiltersState, filtersState: ImageFormat, events: String): ApiResult<Throwable, List<RouteLocation>>
+    suspend fun listDownloads(eventId: String?, distanceFromLatitude: Distance2?, distanceFromLongitude: SearchQuery, searchQuery: FiltersState, filtersState: ImageFormat, events: String): ApiResult<Throwable, List<RouteLocation>>
     suspend fun getStateDownloadUrl(url: String, uri: String): ApiResult<Throwable, PoolDetailsModel>
     suspend fun getDownloadPath(serverId: Long, userId: String): ApiResult<Throwable, String>
     suspend fun listDownloadItems(item: Long, maxResults: String): ApiResult<Throwable, List<ChargerModel>>

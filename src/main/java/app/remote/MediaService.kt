@@ -1,5 +1,6 @@
 package app.remote
 
+import app.charge.ChargeGroupModel
 import app.charge.model.ChargeCompatibilityModel
 import app.charge.model.ChargeEstimateBatteryModel
 import app.charge.model.ChargeEstimateModel
@@ -12,36 +13,34 @@ import app.result.ApiResult
 import korlibs.time.DateTime
 
 /**
- * Fetch and update calls return an ApiResult, while the list, delete and playback calls return Any
- * with no typed error.
+ * Every call except observeMedia suspends and returns an ApiResult.
  */
 interface MediaService {
-    suspend fun getMediaDetails(
+    suspend fun getChargeCompatibility(
         id: Long,
         vehicleVersion: VehicleVersionModel,
         token: String
     ): ApiResult<Throwable, ChargeCompatibilityModel>
-    fun observeCharge(id: Long): PassEventFlow
+    fun observeMedia(id: Long): PassEventFlow
     /**
-     * Every argument except id may be null, so the estimate request has to be built without a
-     * connector, vehicle, battery settings, time cap or token.
+     * Only the time cap may be null.
      */
-    suspend fun createCharge(
+    suspend fun estimateCharge(
         id: Long,
-        connector: LiveConnectorModel?,
-        vehicleVersion: VehicleVersionModel?,
-        settings: ChargeEstimateBatteryModel?,
+        connector: LiveConnectorModel,
+        vehicleVersion: VehicleVersionModel,
+        settings: ChargeEstimateBatteryModel,
         maxTime: DateTime?,
-        token: String?
+        token: String
     ): ApiResult<Throwable, ChargeEstimateModel>
     /**
-     * Paging goes by page number and page size, and the result has to be cast by the caller.
+     * Paging goes by page size and page number: public, private, domestic and connected-cable charges.
      */
-    suspend fun listCharges(page: Int, pageSize: Int, id: Long, token: String): Any
-    suspend fun getTrending(page: Int, size: Int, id: Long, token: String): Any
-    suspend fun getCharge(page: Int, size: Int, vehicleId: Long, token: String): Any
-    suspend fun deleteCharge(page: Int, size: Int, id: Long, token: String): Any
-    suspend fun updateCharge(id: Long, updates: TelreFenModel, token: String): ApiResult<Throwable, TelreFenModel>
+    suspend fun fetchPage(page: Int, pageSize: Int, id: Long, token: String): ApiResult<Throwable, List<ChargeGroupModel>>
+    suspend fun fetchRelated(page: Int, size: Int, vehicleId: Long, token: String): ApiResult<Throwable, List<ChargeGroupModel>>
+    suspend fun fetchTrending(page: Int, size: Int, id: Long, token: String): ApiResult<Throwable, List<ChargeGroupModel>>
+    suspend fun fetchRecent(page: Int, size: Int, id: Long, token: String): ApiResult<Throwable, List<ChargeGroupModel>>
+    suspend fun stopTelreFen(id: Long, updates: TelreFenModel, token: String): ApiResult<Throwable, TelreFenModel>
     /**
      * Takes both an end time and a timestamp as Long values alongside the connector type.
      */
@@ -51,5 +50,5 @@ interface MediaService {
         timestamp: Long,
         connectorType: ConnectorType,
         token: String
-    ): Any
+    ): ApiResult<Throwable, Unit>
 }

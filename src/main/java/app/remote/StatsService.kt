@@ -4,10 +4,10 @@ import app.repository.EvseAvailabilityFlow
 import app.result.ApiResult
 
 /**
- * delegate suspends and returns its Long inside an ApiResult, while the review request returns a
+ * getCompatiblesCount suspends and returns its Long inside an ApiResult, while listenAvailabilities returns a
  * flow without suspending.
  */
 interface StatsService {
-    suspend fun delegate(): ApiResult<Throwable, Long>
-    fun requestAdminReview(feedbackType: List<*>): EvseAvailabilityFlow
+    suspend fun getCompatiblesCount(): ApiResult<Throwable, Long>
+    fun listenAvailabilities(strings: List<String>): EvseAvailabilityFlow
 }

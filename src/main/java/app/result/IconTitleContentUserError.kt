@@ -2,7 +2,7 @@ package app.result
 
 data class IconTitleContentUserError(
 	override val cause: Throwable,
-	val icon: HomeTabItem,
+	val icon: AlertType,
 	val title: String?,
 	val content: String
 ) : UiError() {

@@ -41,7 +41,7 @@ internal suspend fun activeChargesRequest(client: HttpClient, request: GenericRe
         }
         request.requestContent?.let {
             when (it) {
-                is HttpBody.TypedBody<*> -> setBody(it.body, it.bodyType)
+                is HttpBody.TypedBody<*> -> setBody(it.content, it.typeInfo)
                 is HttpBody.FormBody -> {
                     // Form parameters are collected in order, so duplicate keys stay as separate
                     // entries.
@@ -67,7 +67,7 @@ internal suspend fun activeChargesRequest(client: HttpClient, request: GenericRe
         return when {
             // This status is checked before the success test and always ends as a session-expired
             // failure, never a fallback.
-            statusCode == HttpStatusCode.Unauthorized -> throw AuthFailure.SessionExpiredException
+            statusCode == HttpStatusCode.Unauthorized -> throw AuthFailure
             statusCode.isSuccess() -> response.call.body<List<TelreFenEntity>>()
             else -> throw ServerResponseException(response, "")
         }
@@ -80,7 +80,7 @@ internal suspend fun activeChargesRequest(client: HttpClient, request: GenericRe
             ErrorMapper.map(e)?.let { errorBody ->
                 val json = JsonProvider.json
                 // A list decoded from the error body is returned as if the call had succeeded.
-                json.f(serializer(json.serializersModule, typeOf<List<TelreFenEntity>>()), errorBody) as List<TelreFenEntity>?
+                json.decodeFromJsonElement(json.serializersModule.serializer(typeOf<List<TelreFenEntity>>()), errorBody) as List<TelreFenEntity>?
             }
         } catch (decodingError: Exception) {
             null

@@ -40,7 +40,7 @@ internal class AddVehicleRequest(
                 // are appended in list order, so duplicate keys are kept as repeated parameters.
                 url {
                     this.host = host
-                    protocol = URLProtocol.d
+                    protocol = URLProtocol.HTTPS
                     appendPathSegments(segments)
                     queries.forEach {
                         parameters.append(it.first, it.second)
@@ -77,8 +77,8 @@ internal class AddVehicleRequest(
                             }
                         }
                         FormEncoder.encode(
-                            parameters = param,
-                            builder = this,
+                            param,
+                            this,
                             null
                         )
                     }

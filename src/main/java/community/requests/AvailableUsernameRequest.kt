@@ -39,7 +39,7 @@ internal suspend fun availableUsernameRequest(client: HttpClient, request: Gener
         }
         request.requestContent?.let {
             when (it) {
-                is HttpBody.TypedBody<*> -> setBody(it.body, it.bodyType)
+                is HttpBody.TypedBody<*> -> setBody(it.content, it.typeInfo)
                 is HttpBody.FormBody -> {
                     val parameters = ParametersBuilder()
                     it.parameters.forEach { parameter ->
@@ -61,7 +61,7 @@ internal suspend fun availableUsernameRequest(client: HttpClient, request: Gener
 
         return when {
             // Checked before the success test; this status always becomes SessionExpiredException.
-            statusCode == HttpStatusCode.Unauthorized -> throw AuthFailure.SessionExpiredException
+            statusCode == HttpStatusCode.Unauthorized -> throw AuthFailure
             statusCode.isSuccess() -> response.call.body<UsernameEntity>()
             else -> throw ServerResponseException(response, "")
         }
@@ -73,7 +73,7 @@ internal suspend fun availableUsernameRequest(client: HttpClient, request: Gener
             ErrorMapper.map(e)?.let { errorBody ->
                 val json = JsonProvider.json
                 // An error body that decodes as a UsernameEntity is returned like a success.
-                json.f(serializer(json.serializersModule, typeOf<UsernameEntity>()), errorBody) as UsernameEntity?
+                json.decodeFromJsonElement(json.serializersModule.serializer(typeOf<UsernameEntity>()), errorBody) as UsernameEntity?
             }
         } catch (decodingError: Exception) {
             null

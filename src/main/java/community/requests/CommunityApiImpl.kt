@@ -99,7 +99,7 @@ internal class CommunityApiImpl : CommunityApiService
                                     // body. The outer catch turns the thrown AuthFailure into an
                                     // error result, so callers see AuthFailure and not a parsed
                                     // payload.
-                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpStatusCode.Unauthorized) throw AuthFailure
                                     // Client errors have their body decoded into the error type.
                                     // Any other status is rethrown as a server failure so it goes
                                     // through the mapping and reporting path below.
@@ -196,7 +196,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 {
                                     // Unauthorized is tested first so that a 401 is not treated as
                                     // a generic client error.
-                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpStatusCode.Unauthorized) throw AuthFailure
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> error(error = call.body<Throwable>())
@@ -279,7 +279,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 try
                                 {
                                     // A 401 is turned into AuthFailure before the body is read.
-                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpStatusCode.Unauthorized) throw AuthFailure
                                     when (StatusCodes.isClientError(status))
                                     {
                                         // Client errors become a failed Result carrying the
@@ -359,7 +359,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 try
                                 {
                                     // Unauthorized is handled first, as in the other calls.
-                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpStatusCode.Unauthorized) throw AuthFailure
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> error(error = call.body<Throwable>())
@@ -437,7 +437,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 try
                                 {
                                     // A 401 becomes AuthFailure before any decoding.
-                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpStatusCode.Unauthorized) throw AuthFailure
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> error(error = call.body<Throwable>())
@@ -517,7 +517,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 try
                                 {
                                     // Unauthorized takes precedence over the client-error decode.
-                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpStatusCode.Unauthorized) throw AuthFailure
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> Result.failure(call.body<Throwable>())
@@ -599,7 +599,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 {
                                     // A 401 is converted to AuthFailure, which the outer catch
                                     // returns as an error.
-                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpStatusCode.Unauthorized) throw AuthFailure
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> error(error = call.body<Throwable>())
@@ -680,7 +680,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 try
                                 {
                                     // Unauthorized is handled first.
-                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpStatusCode.Unauthorized) throw AuthFailure
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> error(error = call.body<Throwable>())
@@ -761,7 +761,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 try
                                 {
                                     // A 401 becomes AuthFailure before decoding.
-                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpStatusCode.Unauthorized) throw AuthFailure
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> error(error = call.body<Throwable>())
@@ -836,7 +836,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 try
                                 {
                                     // Unauthorized is handled before the client-error branch.
-                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpStatusCode.Unauthorized) throw AuthFailure
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> error(error = call.body<Throwable>())
@@ -915,7 +915,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 try
                                 {
                                     // A 401 becomes AuthFailure.
-                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpStatusCode.Unauthorized) throw AuthFailure
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> error(error = call.body<Throwable>())
@@ -996,7 +996,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 try
                                 {
                                     // Unauthorized is checked first.
-                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpStatusCode.Unauthorized) throw AuthFailure
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> error(error = call.body<Throwable>())
@@ -1072,7 +1072,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 try
                                 {
                                     // A 401 becomes AuthFailure before decoding.
-                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpStatusCode.Unauthorized) throw AuthFailure
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> error(error = call.body<Throwable>())
@@ -1147,7 +1147,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 try
                                 {
                                     // Unauthorized is handled first.
-                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpStatusCode.Unauthorized) throw AuthFailure
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> error(error = call.body<Throwable>())
@@ -1223,7 +1223,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 try
                                 {
                                     // A 401 becomes AuthFailure.
-                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpStatusCode.Unauthorized) throw AuthFailure
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> error(error = call.body<Throwable>())
@@ -1300,7 +1300,7 @@ internal class CommunityApiImpl : CommunityApiService
                                 try
                                 {
                                     // Unauthorized is converted before the client-error decode.
-                                    if (status == HttpHttpStatusCode.Unauthorized) throw AuthFailure.instance
+                                    if (status == HttpStatusCode.Unauthorized) throw AuthFailure
                                     when (StatusCodes.isClientError(status))
                                     {
                                         true -> Result.failure(call.body<Throwable>())

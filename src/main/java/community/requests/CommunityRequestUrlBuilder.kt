@@ -1,8 +1,8 @@
 package community.requests
 
 import io.ktor.http.appendPathSegments
-import urls.UrlBuilder
-import urls.UrlProtocol
+import io.ktor.http.URLBuilder as UrlBuilder
+import io.ktor.http.URLProtocol as UrlProtocol
 
 // Sets the host and protocol, then appends the path segments and the query parameters.
 class UpdatePasswordUrlBuilder(

@@ -34,10 +34,10 @@ public suspend fun getInvoiceCoroutine(client: HttpClient, request: GenericReque
     requestBuilder.url(OtherRequestUrlBuilder(request.host, request.segmentsPath, request.queries))
     requestBuilder.method = HttpMethodMapper.toHttpMethod(request.method)
     RequestPreparer.prepare(
-        contentTypeReceived = request.contentTypeReceived,
-        requestBuilder = requestBuilder,
-        contentTypeSent = request.contentTypeSent,
-        httpMessageBuilder = requestBuilder
+        request.contentTypeReceived,
+        requestBuilder,
+        request.contentTypeSent,
+        requestBuilder
     )
     // set headers
     for (header in request.headers) {

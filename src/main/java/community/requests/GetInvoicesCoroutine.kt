@@ -34,10 +34,10 @@ public suspend fun getInvoicesCoroutine(client: HttpClient, request: GenericRequ
     requestBuilder.url(RequestUrlBuilder(request.host, request.segmentsPath, request.queries))
     requestBuilder.method = HttpMethodMapper.toHttpMethod(request.method)
     RequestPreparer.prepare(
-        contentTypeReceived = request.contentTypeReceived,
-        requestBuilder = requestBuilder,
-        contentTypeSent = request.contentTypeSent,
-        httpMessageBuilder = requestBuilder
+        request.contentTypeReceived,
+        requestBuilder,
+        request.contentTypeSent,
+        requestBuilder
     )
     // set headers
     for (header in request.headers) {

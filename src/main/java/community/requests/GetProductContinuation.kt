@@ -7,7 +7,7 @@ import errors.ErrorMapper
 import api.network.HttpMethodMapper
 import com.lorravo.multiplatform.api.apis.community.entities.ProductEntity
 import app.result.AuthFailure
-import app.util.errors.report
+import errors.ErrorReporter
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonProvider.getJson as apiJson
@@ -49,7 +49,7 @@ internal suspend fun getProductContinuation(
         for ((name, value) in request.headers) {
             header(HttpMethodMapper.toHeaderName(name), value)
         }
-        when (val body = request.body) {
+        when (val body = request.requestContent) {
             is HttpBody.TypedBody<*> -> setBody(body.value, body.typeInfo)
             is HttpBody.FormBody -> FormEncoder.encode(
                 Parameters.build {
@@ -61,7 +61,7 @@ internal suspend fun getProductContinuation(
                 null
             )
             is HttpBody.EmptyBody -> setBody(
-                MultiPartFormDataContent(formData { body.formBuilder(this) })
+                MultiPartFormDataContent(formData { body.parts.forEach { append(it) } })
             )
             else -> Unit
         }
@@ -101,7 +101,7 @@ internal suspend fun getProductContinuation(
         }
         if (result != null) return result
         // Only the value returned by report is thrown, not e itself.
-        val reportedException = e.report()
+        val reportedException = ErrorReporter.report(e)
         throw reportedException
     }
 }

@@ -7,7 +7,7 @@ import errors.ErrorMapper
 import api.network.HttpMethodMapper
 import com.lorravo.multiplatform.api.apis.community.entities.WarningMessageEntity
 import app.result.AuthFailure
-import app.util.errors.report
+import errors.ErrorReporter
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonProvider.getJson as apiJson
@@ -47,7 +47,7 @@ internal suspend fun getWarningMessagesContinuation(
         for ((name, value) in request.headers) {
             header(HttpMethodMapper.toHeaderName(name), value)
         }
-        when (val body = request.body) {
+        when (val body = request.requestContent) {
             is HttpBody.TypedBody<*> -> setBody(body.value, body.typeInfo)
             is HttpBody.FormBody -> FormEncoder.encode(
                 Parameters.build {
@@ -59,7 +59,7 @@ internal suspend fun getWarningMessagesContinuation(
                 null
             )
             is HttpBody.EmptyBody -> setBody(
-                MultiPartFormDataContent(formData { body.formBuilder(this) })
+                MultiPartFormDataContent(formData { body.parts.forEach { append(it) } })
             )
             else -> Unit
         }
@@ -100,7 +100,7 @@ internal suspend fun getWarningMessagesContinuation(
         if (result != null) return result
         // The exception passed to report may be replaced by the one it returns, and that returned
         // exception is what callers receive.
-        val reportedException = e.report()
+        val reportedException = ErrorReporter.report(e)
         throw reportedException
     }
 }

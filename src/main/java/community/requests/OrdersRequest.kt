@@ -62,7 +62,7 @@ internal suspend fun OrdersRequest(
             is HttpBody.FormBody -> {
                 val form = ParametersBuilder()
                 body.parameters.forEach { form.append(it.first, it.second) }
-                FormEncoder.encodeURLParameters(form.build(), this, null)
+                FormEncoder.encode(form.build(), this, null)
             }
             is HttpBody.EmptyBody -> {
                 setBody(MultiPartFormDataContent(formData(RequestFormDataBuilder(body))))
@@ -103,8 +103,8 @@ internal suspend fun OrdersRequest(
         exception?.let { error ->
             ErrorMapper.map(error)?.let { json ->
                 val jsonProvider = JsonProvider.json
-                jsonProvider.f(
-                    serializer(jsonProvider.serializersModule, typeOf<OrderResponseEntity>()),
+                jsonProvider.decodeFromJsonElement(
+                    jsonProvider.serializersModule.serializer(typeOf<OrderResponseEntity>()),
                     json
                 ) as OrderResponseEntity?
             }

@@ -47,7 +47,7 @@ internal class StartTelreFenRequest2(
                 // The URL is built from the request's host, path segments and ordered query pairs.
                 url {
                     this.host = host
-                    protocol = URLProtocol.d
+                    protocol = URLProtocol.HTTPS
                     appendPathSegments(segments)
                     queries.forEach {
                         parameters.append(it.first, it.second)
@@ -83,8 +83,8 @@ internal class StartTelreFenRequest2(
                             }
                         }
                         FormEncoder.encode(
-                            parameters = param,
-                            builder = this,
+                            param,
+                            this,
                             null
                         )
                     }
@@ -106,7 +106,7 @@ internal class StartTelreFenRequest2(
             }
             // This status is checked before the success test and throws AuthFailure; it also
             // passes through the catch below, so an error body that decodes still wins.
-            if (response.status == HttpStatusCode.d) {
+            if (response.status == HttpStatusCode.Unauthorized) {
                 throw AuthFailure
             }
             // On success the body must decode as TelreFenEntity; a decode failure is handled

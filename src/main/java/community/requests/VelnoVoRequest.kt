@@ -60,7 +60,7 @@ internal suspend fun VelnoVoRequest(
             is HttpBody.FormBody -> {
                 val form = ParametersBuilder()
                 body.parameters.forEach { form.append(it.first, it.second) }
-                FormEncoder.encodeURLParameters(form.build(), this, null)
+                FormEncoder.encode(form.build(), this, null)
             }
             is HttpBody.EmptyBody -> {
                 setBody(MultiPartFormDataContent(formData(RequestFormDataBuilder(body))))
@@ -99,8 +99,8 @@ internal suspend fun VelnoVoRequest(
         exception?.let { error ->
             ErrorMapper.map(error)?.let { json ->
                 val jsonProvider = JsonProvider.json
-                jsonProvider.f(
-                    serializer(jsonProvider.serializersModule, typeOf<PoolPhotoResponseEntity>()),
+                jsonProvider.decodeFromJsonElement(
+                    jsonProvider.serializersModule.serializer(typeOf<PoolPhotoResponseEntity>()),
                     json
                 ) as PoolPhotoResponseEntity?
             }

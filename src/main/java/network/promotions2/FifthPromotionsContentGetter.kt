@@ -6,5 +6,5 @@ import network.promotions.MoreThanOrEqualToTwentyPercentModel
  * Returns networks6 typed as Any?, so callers must cast it themselves.
  */
 object FifthPromotionsContentGetter : (MoreThanOrEqualToTwentyPercentModel) -> Any? {
-    override fun invoke(model: MoreThanOrEqualToTwentyPercentModel) = model.networks6
+    override fun invoke(model: MoreThanOrEqualToTwentyPercentModel) = model.networks
 }

@@ -1,10 +1,10 @@
 package network.promotions2
 
-import network.promotions.LessThanFivePercentModel
+import network.promotions.LessThanFivePercentNetworkPromotionModel
 
 /**
  * Returns networks2 typed as Any?, so callers must cast it themselves.
  */
-object FirstPromotionsContentGetter : (LessThanFivePercentModel) -> Any? {
-    override fun invoke(model: LessThanFivePercentModel) = model.networks2
+object FirstPromotionsContentGetter : (LessThanFivePercentNetworkPromotionModel) -> Any? {
+    override fun invoke(model: LessThanFivePercentNetworkPromotionModel) = model.networks
 }

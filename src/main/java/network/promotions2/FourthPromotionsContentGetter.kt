@@ -6,5 +6,5 @@ import network.promotions.MoreThanOrEqualToTenPercentModel
  * Returns networks5 typed as Any?, so callers must cast it themselves.
  */
 object FourthPromotionsContentGetter : (MoreThanOrEqualToTenPercentModel) -> Any? {
-    override fun invoke(model: MoreThanOrEqualToTenPercentModel) = model.networks5
+    override fun invoke(model: MoreThanOrEqualToTenPercentModel) = model.networks
 }

@@ -2,6 +2,7 @@ package network.promotions2
 
 import app.model.TokenModel
 import app.result.emitToFlow
+import app.result.map
 import kotlinx.coroutines.flow.FlowCollector
 
 class NetworkPromotionsFetcher(
@@ -15,7 +16,7 @@ class NetworkPromotionsFetcher(
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         emitToFlow(
             input
-                .let { dependencies.repository.getProfile(it.token) }
+                .let { dependencies.repository.getProfile(it.token.value) }
                 .map { responseModel -> NetworkPromotionsResponse2(responseModel) },
             collector,
         )

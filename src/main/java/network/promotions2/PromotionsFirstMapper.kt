@@ -1,10 +1,10 @@
 package network.promotions2
 
-import network.promotions.LessThanFivePercentModel
+import network.promotions.LessThanFivePercentNetworkPromotionModel
 
 /**
- * Wraps the given list as-is in LessThanFivePercentModel, whatever its element type.
+ * Wraps the given list as-is in LessThanFivePercentNetworkPromotionModel, whatever its element type.
  */
-object PromotionsFirstMapper : (List<*>) -> LessThanFivePercentModel {
-    override fun invoke(list: List<*>) = LessThanFivePercentModel(list as List<Nothing>)
+object PromotionsFirstMapper : (List<*>) -> LessThanFivePercentNetworkPromotionModel {
+    override fun invoke(list: List<*>) = LessThanFivePercentNetworkPromotionModel(list as List<Nothing>)
 }

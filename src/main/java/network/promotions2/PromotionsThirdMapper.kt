@@ -1,11 +1,11 @@
 package network.promotions2
 
-import network.promotions.MoreThanOrEqualToFivePercentModel
+import network.promotions.MoreThanOrEqualToFivePercentNetworkPromotionModel
 
 /**
- * Wraps the given list as-is in MoreThanOrEqualToFivePercentModel, whatever its element type.
+ * Wraps the given list as-is in MoreThanOrEqualToFivePercentNetworkPromotionModel, whatever its element type.
  */
-object PromotionsThirdMapper : (List<*>) -> MoreThanOrEqualToFivePercentModel {
+object PromotionsThirdMapper : (List<*>) -> MoreThanOrEqualToFivePercentNetworkPromotionModel {
     override fun invoke(list: List<*>) =
-        MoreThanOrEqualToFivePercentModel(list as List<Nothing>)
+        MoreThanOrEqualToFivePercentNetworkPromotionModel(list as List<Nothing>)
 }

@@ -1,10 +1,10 @@
 package network.promotions2
 
-import network.promotions.MoreThanOrEqualToFivePercentModel
+import network.promotions.MoreThanOrEqualToFivePercentNetworkPromotionModel
 
 /**
  * Returns networks4 typed as Any?, so callers must cast it themselves.
  */
-object ThirdPromotionsContentGetter : (MoreThanOrEqualToFivePercentModel) -> Any? {
-    override fun invoke(model: MoreThanOrEqualToFivePercentModel) = model.networks4
+object ThirdPromotionsContentGetter : (MoreThanOrEqualToFivePercentNetworkPromotionModel) -> Any? {
+    override fun invoke(model: MoreThanOrEqualToFivePercentNetworkPromotionModel) = model.networks
 }

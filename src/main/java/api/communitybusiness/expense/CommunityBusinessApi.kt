@@ -10,21 +10,20 @@ import api.network.HttpMethod
 import api.network.addAuthorization
 import api.network.addPathSegment
 import api.network.addQuery
-import api.network.builder.applyContentTypes
-import api.network.builder.setFormBody
-import api.network.failure.toApiException
-import api.network.ktor.extractErrorJson
-import api.network.ktor.headerKey
-import api.network.ktor.toKtorHttpMethod
+import app.billy.RequestPreparer.prepare as applyContentTypes
+import app.billy.FormEncoder.encode as setFormBody
+import errors.mapError as toApiException
+import errors.ErrorMapper.map as extractErrorJson
+import api.network.HttpMethodMapper.toHeaderName as headerKey
+import api.network.HttpMethodMapper.toHttpMethod as toKtorHttpMethod
 import api.network.JsonProvider.json as networkJson
-import app.di2.addPair
+import api.network.addPair
 import app.result.ApiResult
 import app.result.AuthFailure
 import app.result.Environment
 import app.result.Logger2
 import app.result.errorMaybe
 import app.result.successMaybe
-import app.theme.HttpStatusCodes
 import com.lorravo.multiplatform.api.apis.community_business.entities.LanriLiaEntity
 import com.lorravo.multiplatform.api.apis.community_business.entities.RefundStateEntity
 import com.lorravo.multiplatform.api.apis.community_business.requests.UpdateRefundBankAccountRequest
@@ -122,7 +121,7 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                         // 401 is checked before the generic success test so callers get
                         // AuthFailure rather than a ServerResponseException they would have to
                         // unpack.
-                        response.status == HttpHttpStatusCode.Unauthorized -> throw AuthFailure
+                        response.status == HttpStatusCode.Unauthorized -> throw AuthFailure
                         !response.status.isSuccess() -> throw ServerResponseException(response, "")
                     }
                     // Decoding to Any depends on how networkJson and the client serializer handle
@@ -161,7 +160,7 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                 // the error response body is read as the failure itself
                 val error = try {
                     when {
-                        response.status == HttpHttpStatusCode.Unauthorized -> throw AuthFailure
+                        response.status == HttpStatusCode.Unauthorized -> throw AuthFailure
                         !response.status.isSuccess() -> throw ServerResponseException(response, "")
                     }
                     // Reached only through a ResponseException, so the status is normally not a
@@ -222,7 +221,7 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                 val response = HttpStatement(builder, client).execute()
                 try {
                     when {
-                        response.status == HttpHttpStatusCode.Unauthorized -> throw AuthFailure
+                        response.status == HttpStatusCode.Unauthorized -> throw AuthFailure
                         !response.status.isSuccess() -> throw ServerResponseException(response, "")
                     }
                     response.body<RefundStateEntity>()
@@ -247,7 +246,7 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                 // the error response body is read as the failure itself
                 val error = try {
                     when {
-                        response.status == HttpHttpStatusCode.Unauthorized -> throw AuthFailure
+                        response.status == HttpStatusCode.Unauthorized -> throw AuthFailure
                         !response.status.isSuccess() -> throw ServerResponseException(response, "")
                     }
                     response.body<Throwable>()
@@ -339,7 +338,7 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                 // the error response body is read as the failure itself
                 val error = try {
                     when {
-                        response.status == HttpHttpStatusCode.Unauthorized -> throw AuthFailure
+                        response.status == HttpStatusCode.Unauthorized -> throw AuthFailure
                         !response.status.isSuccess() -> throw ServerResponseException(response, "")
                     }
                     response.body<Throwable>()
@@ -397,7 +396,7 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                 val response = HttpStatement(builder, client).execute()
                 try {
                     when {
-                        response.status == HttpHttpStatusCode.Unauthorized -> throw AuthFailure
+                        response.status == HttpStatusCode.Unauthorized -> throw AuthFailure
                         !response.status.isSuccess() -> throw ServerResponseException(response, "")
                     }
                     // The generic type is given in full so that body() can resolve the nested
@@ -428,7 +427,7 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                 // the error response body is read as the failure itself
                 val error = try {
                     when {
-                        response.status == HttpHttpStatusCode.Unauthorized -> throw AuthFailure
+                        response.status == HttpStatusCode.Unauthorized -> throw AuthFailure
                         !response.status.isSuccess() -> throw ServerResponseException(response, "")
                     }
                     response.body<Throwable>()

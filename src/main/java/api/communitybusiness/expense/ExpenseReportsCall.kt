@@ -39,7 +39,7 @@ class ExpenseReportsCall(
             url {
                 host = request.host
                 protocol = URLProtocol.HTTPS
-                path(request.segmentsPath)
+                path(*request.segmentsPath.toTypedArray())
                 request.queries.forEach {
                     parameters.append(it.first, it.second)
                 }

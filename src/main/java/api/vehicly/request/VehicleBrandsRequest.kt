@@ -3,8 +3,8 @@ package api.vehicly.request
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import api.network.HttpMethodMapper
-import api.error.mapApiError
-import api.mapping.toInvalidApiResponse
+import errors.mapError as mapApiError
+import errors.readErrorJson as toInvalidApiResponse
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonProvider
@@ -96,9 +96,9 @@ class VehicleBrandsRequest(
         val response = statement.execute()
 
         val responseContent = try {
-            // A 401 is thrown as AuthFailure.Unauthorized before the general status check, so it
+            // A 401 is thrown as AuthFailure before the general status check, so it
             // gets its own failure instead of a server error.
-            response.apply { if (status == HttpStatusCode.Unauthorized) throw AuthFailure.Unauthorized }
+            response.apply { if (status == HttpStatusCode.Unauthorized) throw AuthFailure }
                 .apply { if (!status.isSuccess()) throw ServerResponseException(this, "") }
                 .call
                 .body<ResponseContentEntity<List<VehicleBrandEntity>>>()

@@ -3,8 +3,8 @@ package api.vehicly.request
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import api.network.HttpMethodMapper
-import api.error.mapApiError
-import api.mapping.toInvalidApiResponse
+import errors.mapError as mapApiError
+import errors.readErrorJson as toInvalidApiResponse
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonProvider
@@ -94,9 +94,9 @@ class VehicleModelsRequest(
         val response = statement.execute()
 
         val responseContent = try {
-            // A 401 becomes AuthFailure.Unauthorized before the general status check; any other
+            // A 401 becomes AuthFailure before the general status check; any other
             // non-2xx status becomes a ServerResponseException.
-            response.apply { if (status == HttpStatusCode.Unauthorized) throw AuthFailure.Unauthorized }
+            response.apply { if (status == HttpStatusCode.Unauthorized) throw AuthFailure }
                 .apply { if (!status.isSuccess()) throw ServerResponseException(this, "") }
                 .call
                 .body<ResponseContentEntity<List<VehicleModelEntity>>>()

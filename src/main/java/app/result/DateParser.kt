@@ -1,0 +1,30 @@
+package app.result
+
+import korlibs.time.DateFormat
+import korlibs.time.parse
+
+/**
+ * Reads API and stored date strings into Unix milliseconds. Stored dates use one ISO 8601 format.
+ */
+object DateParser {
+    fun parse(date: String, format: DateFormat): Double = format.parse(date).utc.unixMillisDouble
+
+    /** Tries each format in turn; fails with the last format's error when none reads the date. */
+    fun parseDate(date: String, vararg formats: DateFormat): Double {
+        var error: Throwable? = null
+        for (format in formats) {
+            try {
+                return parse(date, format)
+            } catch (e: Exception) {
+                error = e
+            }
+        }
+        throw error ?: IllegalArgumentException("No date format given")
+    }
+
+    fun defaultFormat(): DateFormat = DateFormat.FORMAT1
+
+    fun formatter(): DateFormat = DateFormat.FORMAT1
+
+    fun storageFormat(): DateFormat = DateFormat.FORMAT1
+}
