@@ -9,8 +9,8 @@ import app.model.DeviceInfo
  * no error value to inspect.
  */
 interface SessionService {
-    suspend fun getCurrentUser(): Result<AnonymousTokenModel>
-    suspend fun getSession(): Result<AuthenticatedTokenModel>
+    suspend fun getCurrentUser(): Result<AuthenticatedTokenModel>
+    suspend fun getSession(): Result<AnonymousTokenModel>
     suspend fun login(userId: String, password: String): Result<AuthenticatedTokenModel>
     suspend fun registerDevice(deviceId: DeviceInfo, platform: String): Result<AuthenticatedTokenModel>
     /**

@@ -25,11 +25,11 @@ interface SettingsService {
     /**
      * birthDate and number may be null, while every string argument and the avatar are required.
      */
-    suspend fun updateProfileDetails(name: String, description: String, format: String, lastName: String, birthDate: Long?, phone: String, number: Long?, avatar: u00.a_2, country: String, city: String, address: String, userId: Long, id: String): ApiResult<Throwable, Unit>
+    suspend fun updateProfileDetails(name: String, description: String, format: String, lastName: String, birthDate: Long?, phone: String, number: Long?, avatar: korlibs.time.Date, country: String, city: String, address: String, userId: Long, id: String): ApiResult<Throwable, Unit>
     /**
      * Returns a standard Result, so failures are not delivered as ApiResult.
      */
-    suspend fun isPrivateEmail(password: Long, googleDriveId: ImageFormat, name: String): Result<AuthenticatedUserModel>
+    suspend fun getAuthenticatedUser(password: Long, googleDriveId: ImageFormat, name: String): Result<AuthenticatedUserModel>
     suspend fun setPrivacy(enabled: Long, value: Boolean, college: String): ApiResult<Throwable, Unit>
     suspend fun listPrivacy(defaultValue: Long, key: String): Result<AmountModel>
     suspend fun unblockUser(query: Long, contactId: Long, id: String): ApiResult<Throwable, Unit>
@@ -37,7 +37,7 @@ interface SettingsService {
     /**
      * Success carries Unit, so only the failure side holds information.
      */
-    suspend fun getCredits(id: Long, locale: UserLocaleModel, request: String): Result<Unit>
+    suspend fun updateLocale(id: Long, locale: UserLocaleModel, request: String): Result<Unit>
     suspend fun getAll(maxResults: Long, id: String): Result<UserPassModel>
     suspend fun unlockUser(id: Long, value: String): Result<List<TelreFenModel>>
     suspend fun listByEmail(id: Long, status: String): ApiResult<Throwable, Unit>

@@ -10,10 +10,9 @@ internal suspend fun FlowCollector<Result<TokenModel>>.emitAuthenticatedOrAnonym
 ) {
 	// If the anonymous fallback also fails, its error is the one emitted.
 	val result = tokenRepository.getCurrentUser()
-		.map { it.token }
 		.recoverCatching {
 			// Falls back to the anonymous session token when the user token can't be obtained
-			tokenRepository.getSession().map { it.token }.getOrThrow()
+			tokenRepository.getSession().getOrThrow()
 		}
 	emitResultToFlow(result)
 }

@@ -18,5 +18,5 @@ interface ChargesLocalStore {
   /**
    * Failures arrive in the Result rather than as thrown exceptions.
    */
-  suspend fun fetchSettings(): Result<AuthenticatedTokenModel?>
+  suspend fun fetchSettings(): Result<AuthenticatedTokenModel>
 }

@@ -2,6 +2,7 @@ package app.usecases
 
 import app.errors.wrapUseCaseError
 import app.model.UserLocaleModel
+import app.remote.SettingsService
 import app.result.ImageFormat
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -44,7 +45,7 @@ class GetConnectedUserUC(
         format: ImageFormat,
         accessToken: String
     ): Result<GetConnectedUserUCResponse> {
-        return api.getConnectedUser(userId, format, accessToken).map { user ->
+        return api.getAuthenticatedUser(userId, format, accessToken).map { user ->
             val lang = user.locale?.language?.lowercase()
             val country = user.locale?.country?.lowercase()
             // Comparison is case-insensitive; a null stored locale never matches, so the device
@@ -62,7 +63,7 @@ class GetConnectedUserUC(
             // fetch into a failure.
             localeToUpdate?.let { locale ->
                 // The user is returned whether or not the locale update succeeds
-                api.getUserPreferences(userId, locale, accessToken)
+                api.updateLocale(userId, locale, accessToken)
                     .map { user }
                     .getOrElse { user }
             } ?: user
@@ -74,7 +75,7 @@ class GetConnectedUserUC(
      * rewrapped with wrapUseCaseError.
      */
     suspend fun fetchUserWithResult(format: ImageFormat): Result<GetConnectedUserUCResponse> {
-            return localStore.getToken()
+            return localStore.fetchSettings()
                 .map { token ->
                     fetchUser(
                         userId = token.userId,

@@ -41,7 +41,7 @@ class LoginWithIdentifiersUC(private val loginRepository: SessionService, privat
         // and token, and a login failure is passed on unchanged.
         val user = loginRepository.login(identifier, password).fold(
             onSuccess = {
-                sessionRepository.getPrivacySettings(it.userId, loginType, it.token.value)
+                sessionRepository.getAuthenticatedUser(it.userId, loginType, it.token.value)
             },
             onFailure = {
                 Result.failure(it)

@@ -1,67 +1,29 @@
 package app.usecases
 
 import app.model.AuthenticatedTokenModel
-import app.model.VehicleModel
-import app.model.VehicleVersionModel
+import app.model.TokenModel
 import app.remote.SessionService
-import app.result.ApiResult
+import app.result.emitToFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 class TokenUC(val tokenRepository: SessionService) : DataRepository {
 
-    override suspend fun fetchSettings(): Result<AuthenticatedTokenModel?> = tokenRepository.getCurrentUser()
+    override suspend fun fetchSettings(): Result<AuthenticatedTokenModel> = tokenRepository.getCurrentUser()
 
     /**
-     * A missing user or null token falls back to an anonymous token; a failed lookup is emitted as
-     * Failure rather than thrown.
+     * The signed-in user's token; a failed lookup ends the flow with its error.
      */
-    override fun observeStatus(): Flow<ApiResult<Throwable, AuthenticatedTokenModel?>> = flow {
-        fetchSettings()
-            .onSuccess { value ->
-                if (value?.token == null) {
-                    getAnonymousToken(tokenRepository, this)
-                } else {
-                    emit(ApiResult.Success(value = value))
-                }
-            }
-            .onFailure { emit(ApiResult.Failure(it)) }
-    }
+    override fun observeStatus(): Flow<AuthenticatedTokenModel> = flow { fetchSettings().emitToFlow(this) }
 
     /**
-     * Without a user token only the anonymous-token path runs and no settings are fetched.
+     * The user's token, or the anonymous one when the user token can't be obtained.
      */
-    override fun observeSettings(): Flow<ApiResult<Throwable, VehicleVersionModel>> = flow {
-        fetchSettings()
-            .onSuccess { value ->
-                if (value?.token == null) {
-                    getAnonymousToken(tokenRepository, this)
-                } else {
-                    fetchCollection(value)
-                        .collect {
-                            emit(it)
-                        }
-                }
-            }
-            .onFailure { emit(ApiResult.Failure(it)) }
-    }
+    override fun observeSettings(): Flow<TokenModel> =
+        flow<Result<TokenModel>> { emitAuthenticatedOrAnonymousToken(tokenRepository) }.map { it.getOrThrow() }
 
-    /**
-     * Same fallback as observeSettings: the vehicle collection is fetched only when the current
-     * user has a token.
-     */
-    override fun observeVehicles(): Flow<ApiResult<Throwable, List<VehicleModel>?>> = flow {
-        fetchSettings()
-            .onSuccess { value ->
-                if (value?.token == null) {
-                    getAnonymousToken(tokenRepository, this)
-                } else {
-                    fetchCollection(value)
-                        .collect {
-                            emit(it)
-                        }
-                }
-            }
-            .onFailure { emit(ApiResult.Failure(it)) }
-    }
+    override fun observeVehicles(): Flow<AuthenticatedTokenModel> = observeStatus()
+
+    fun getToken(): Flow<String> = observeSettings().map { it.token.value }
 }
