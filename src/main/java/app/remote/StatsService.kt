@@ -8,6 +8,6 @@ import app.result.ApiResult
  * flow without suspending.
  */
 interface StatsService {
-    suspend fun delegate(): ApiResult<Throwable, Long>
-    fun requestAdminReview(feedbackType: List<*>): EvseAvailabilityFlow
+    suspend fun getCompatiblesCount(): ApiResult<Throwable, Long>
+    fun listenAvailabilities(ids: List<Long>): EvseAvailabilityFlow
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.mapping.toAvailabilityStatus
+import app.converters.toAvailabilityStatus
 import app.model.EvseAvailabilityModel
 import com.lorravo.multiplatform.api.websockets.evses.entities.EvseAvailabilityEntity
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +22,7 @@ internal class EvseAvailabilityFlow(val upstream: Flow<EvseAvailabilityEntity>):
 
 		override suspend fun emit(auth: EvseAvailabilityEntity) {
 			// Only status is converted; the id passes through as it is.
-			val availabilityStatus = auth.status.toAvailabilityStatus()
+			val availabilityStatus = auth.realtimeState.toAvailabilityStatus()
             val id = auth.id
             val model = EvseAvailabilityModel(id, availabilityStatus)
             collector.emit(model)

@@ -13,5 +13,5 @@ class CountryFlowCollector(
      * flow with that error.
      */
     override suspend fun emit(value: List<CountryModel>) =
-        collector.emit(GetCountryUCResponse(value.first { o30.p_2.z(it.code, code) }))
+        collector.emit(GetCountryUCResponse(value.first { it.code.equals(code, ignoreCase = true) }))
 }

@@ -1,5 +1,6 @@
 package app.usecases
 
+import app.errors.mapThrowable
 import app.remote.CollectionService
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
@@ -14,5 +15,5 @@ class DataSourceUseCase(val api: CollectionService, val dispatchers: DataReposit
     fun load(id: String) = dispatchers.observeSettings()
         .flatMapLatest { CountryFlow(api, it) }
         .map { CountryModel(it, id) }
-        .catch { throw g0.w0_2.c(it) }
+        .catch { throw mapThrowable(it) }
 }

@@ -1,8 +1,9 @@
 package app.usecases
 
+import injection.AnalyticsHolder
 import app.result.DistanceUnit
 
 internal suspend fun distanceUnitSettingsSaver(settings: DistanceUnit) {
     // Does nothing when analytics is null.
-    AnalyticsHolder.analytics?.setDistanceUnit(settings)
+    AnalyticsHolder.tracker?.trackUnit(settings)
 }

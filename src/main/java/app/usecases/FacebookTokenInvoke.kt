@@ -11,7 +11,7 @@ internal suspend fun FlowCollector<Any?>.facebookTokenInvoke(
 ) {
     emit(
         useCase.authenticateWithFacebook(
-            facebookToken = facebookToken
+            accessToken = facebookToken
         )
     )
 }

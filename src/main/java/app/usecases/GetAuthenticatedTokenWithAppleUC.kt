@@ -5,7 +5,7 @@ import app.remote.SessionService
 import errors.mapError
 
 class GetAuthenticatedTokenWithAppleUC internal constructor(private val authApi: SessionService) {
-  suspend fun invokeAsync(userId: String?): GetAuthenticatedTokenResponse {
+  suspend fun getTokenWithApple(userId: String): GetAuthenticatedTokenResponse {
     // A failed registration is thrown as a mapped error rather than returned as a failed result.
     return authApi.registerDevice(DeviceInfo.Apple, userId)
       .map { GetAuthenticatedTokenResponse(it) }

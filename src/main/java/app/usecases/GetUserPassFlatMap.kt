@@ -4,7 +4,7 @@ import app.model.AuthenticatedTokenModel
 import app.result.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 
-class GetUserPassFlatMap(
+internal class GetUserPassFlatMap(
     private val useCase: GetUserPassUC,
 ) {
     /**

@@ -11,6 +11,6 @@ class ListBasedUseCase(private val useCaseSource: StatsService) : ListUseCaseFac
      * collector as exceptions.
      */
     override fun create(list: List<Long>): Flow<ApiResult<Throwable, Map<Long, List<ConnectorStatsModel>>>> {
-        return (ConnectorsAvailabilityFlow(useCaseSource.loadStats(list))).catch((ConnectorsAvailabilitiesErrorHandler()))
+        return (ConnectorsAvailabilityFlow(useCaseSource.listenAvailabilities(list))).catch((ConnectorsAvailabilitiesErrorHandler()))
     }
 }

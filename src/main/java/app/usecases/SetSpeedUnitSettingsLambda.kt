@@ -1,5 +1,6 @@
 package app.usecases
 
+import injection.AnalyticsHolder
 import app.result.SpeedUnit
 
 class SetSpeedUnitSettingsLambda(
@@ -10,7 +11,7 @@ class SetSpeedUnitSettingsLambda(
      */
     override suspend fun invoke(res: SpeedUnitSettingsResponse) {
         res.run {
-            AnalyticsHolder.analytics?.setSpeedUnit(settings)
+            AnalyticsHolder.tracker?.trackRoute(settings)
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.usecases
 
+import app.errors.mapThrowable
 import kotlinx.coroutines.flow.FlowCollector
 
 private suspend fun FlowCollector<*>.UpdatePasswordErrorHandler(cause: Throwable): Nothing {
     // Rethrows the mapped cause, so the flow still ends with an exception rather than a value.
-    throw g0.w0_2.c(cause)
+    throw mapThrowable(cause)
 }

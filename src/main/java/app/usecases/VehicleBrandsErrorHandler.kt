@@ -1,8 +1,9 @@
 package app.usecases
 
+import app.errors.mapThrowable
 import kotlinx.coroutines.flow.FlowCollector
 
 private suspend fun FlowCollector<*>.VehicleBrandsErrorHandler(cause: Throwable): Nothing {
     // Converts the cause and throws it again, so downstream still sees a failure.
-    throw g0.w0_2.c(cause)
+    throw mapThrowable(cause)
 }
