@@ -10,8 +10,8 @@ data object BadgeAmberDot : BadgeIconProvider {
         // The colour is a lambda, so it is read from the current scheme at draw time and follows
         // theme changes.
         return ComposeImageResourceColored(
-            drawableRes = R.drawable.ic_md_circle,
-            color = { ColorSchemeFactory.lazyColorScheme.current.amber.main }
+            drawable = R.drawable.ic_md_circle,
+            tint = { ColorSchemeFactory.lazyColorScheme.current.amber.main }
         )
     }
 }

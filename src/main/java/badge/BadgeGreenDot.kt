@@ -10,8 +10,8 @@ data object BadgeGreenDot : BadgeIconProvider {
         // Same circle drawable as the other dots; only the scheme colour, read lazily at draw
         // time, differs.
         return ComposeImageResourceColored(
-            drawableRes = R.drawable.ic_md_circle,
-            color = { ColorSchemeFactory.lazyColorScheme.current.green.main }
+            drawable = R.drawable.ic_md_circle,
+            tint = { ColorSchemeFactory.lazyColorScheme.current.green.main }
         )
     }
 }

@@ -8,7 +8,7 @@ data object BadgePinkAnimated : BadgeIconProvider {
     override fun createIcon(): ComposeImage {
         // Animated badge drawn from a raw JSON resource rather than a drawable.
         return ComposeImageAnimatedJsonResource(
-            resourceId = R.raw.badge
+            raw = R.raw.badge
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.holder
 
-internal abstract class ValueWithFlag<T : Any>(open val get: T, open val flag: Boolean) {
+abstract class ValueWithFlag<T : Any>(open val get: T, open val flag: Boolean) {
     /**
      * Equal only when both the flag and the wrapped value match; the concrete subclass is not
      * compared.

@@ -23,7 +23,7 @@ fun ActionButton(
 ) {
     Row(
         modifier = modifier,
-        verticalAlignment = Alignment.k
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // The title is shown in upper case, and its colour comes from the current colour scheme's
         // gray label rather than from a theme text style.
@@ -31,7 +31,7 @@ fun ActionButton(
             text = viewModel.title.uppercase(),
             style = TextStyle(
                 fontSize = TextSizes.textSize13,
-                fontWeight = FontWeight.n_3,
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = Typography.jakartaFamily,
             ).copy(color = ColorSchemeFactory.lazyColorScheme.current.getGray().label),
             modifier = Modifier.padding(end = 4.dp)

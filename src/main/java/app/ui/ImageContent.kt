@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -12,24 +13,24 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import badges.BadgeIcon
+import badge.BadgeView as BadgeIcon
 import badge.BadgeIconProvider
-import badges.ChargeIconProvider
-import badges.CraneIconProvider
+import badge.BadgeGreenDot as ChargeIconProvider
+import badge.BadgePinkAnimated as CraneIconProvider
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCancellationBehavior
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import app.compose.image.ComposeImage
-import images.DrawableImage
-import images.LottieImage
-import images.NetworkImage
+import app.compose.image.ComposeImageResourceColored as DrawableImage
+import app.compose.image.ComposeImageAnimatedJsonResource as LottieImage
+import app.compose.image.UrlIllustration as NetworkImage
 
 @Composable
 fun ImageContent(
     modifier: Modifier = Modifier,
-    imageModifier: Modifier,
+    imageModifier: Modifier = Modifier,
     image: ComposeImage,
     autoPlay: Boolean = true,
     badge: BadgeIconProvider? = null,
@@ -40,7 +41,7 @@ fun ImageContent(
     // of it.
     Box(modifier, contentAlignment = Alignment.Center) {
         if (image is NetworkImage) {
-            val loaded = rememberLoadedState(image.loaded)
+            val loaded = image.loaded.collectAsState()
             // The placeholder shows for a network image with no url, or while the remembered
             // loaded flag is true.
             if (image.url == null || loaded.value) ShimmerPlaceholder(imageModifier)
@@ -63,9 +64,9 @@ fun ImageContent(
                 )
             }
             else -> {
-                val painter = image.painter()
+                val painter = image.toPainter()
                 // A network tint wins over a drawable tint
-                val colorFilter = (image as? NetworkImage)?.tintFunction?.let {
+                val colorFilter = (image as? NetworkImage)?.tint?.let {
                     ColorFilter.tint(it(), BlendMode.SrcAtop)
                 } ?: (image as? DrawableImage)?.tint?.let {
                     ColorFilter.tint(it(), BlendMode.SrcAtop)

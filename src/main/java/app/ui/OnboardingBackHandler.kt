@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
+import app.ui.components2.ActionButtons
 
 class OnboardingBackHandler(
     val controller: StatusViewListener
@@ -9,7 +10,7 @@ class OnboardingBackHandler(
     operator fun invoke() {
         // The remove button's close action calls the controller's onBack.
         ActionButtons.RemoveButton(
-            onClose = OnBackReference(controller)
+            onClick = OnBackReference(controller)
         )
     }
 

@@ -33,7 +33,7 @@ fun SaveToggle(
     onAction: (() -> Unit)? = null,
 ) = Column(modifier) {
     Row(
-        modifier = Modifier.conditionalModifier(!viewModel.enabled) { it.alpha(0.6f) },
+        modifier = Modifier.conditionalModifier(!viewModel.isEnabled) { it.alpha(0.6f) },
         verticalAlignment = Alignment.CenterVertically
     ) {
         viewModel.leadingIcon?.let { icon ->
@@ -69,7 +69,7 @@ fun SaveToggle(
         // identifier.
         ToggleCheckbox(
             viewModel = viewModel, onToggle = onToggle,
-            accessibilityIdentifier = viewModel.accessibilityIdentifier
+            text = viewModel.accessibilityIdentifier
         )
     }
     // The divider starts 16.dp in from the leading edge.

@@ -20,8 +20,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.ColorSchemeFactory
-import app.ui.typography.AppFontFamily
-import app.ui.typography.PrimaryTextSize
+import app.ui2.Typography.fontFamily as AppFontFamily
+import app.ui2.TextSizes.primary as PrimaryTextSize
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -125,7 +125,7 @@ fun Dots(
             .padding(horizontal = 20.dp)
     ) {
         // Horizontal inset of the first dot, in pixels
-        val edgePadding = dpToPx(10.dp)
+        val edgePadding = dpToPx(10f)
 
         Canvas(
             modifier = Modifier.fillMaxSize()

@@ -8,4 +8,6 @@ import app.planner.SheetController
 interface StatusViewListener : SheetController {
     fun onDismiss()
     fun onConfirm()
+    fun onSave()
+    fun onOnboardingDone()
 }

@@ -14,9 +14,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.ColorSchemeFactory
-import app.ui.typography.AppFontFamily
-import app.ui.typography.PrimaryTextSize
-import app.ui.typography.SecondaryTextSize
+import app.ui2.Typography.fontFamily as AppFontFamily
+import app.ui2.TextSizes.primary as PrimaryTextSize
+import app.ui2.TextSizes.secondary as SecondaryTextSize
 
 /**
  * The spinner is always shown; the label and value texts appear only when non-null, in that order

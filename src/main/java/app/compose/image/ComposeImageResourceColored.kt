@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ComposeImageResourceColored(
     @DrawableRes val drawable: Int,
-    private val tint: (@Composable () -> Color)?,
+    val tint: (@Composable () -> Color)?,
 ) : ComposeImage {
     @Composable
     override fun toPainter(): Painter {

@@ -20,13 +20,13 @@ fun StatusHeader(viewModel: ChipViewModel) {
         modifier = Modifier.padding(4.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        viewModel.getStartIcon()?.let {
+        viewModel.startIcon?.let {
             // Icon size follows chip size; the when covers every ChipSize, so a new size will not
             // compile until added here.
-            val iconSize = when (viewModel.getSize()) {
+            val iconSize = when (viewModel.size) {
                 ChipSize.MAX -> 24.dp
-                ChipSize.MEDIUM -> 20.dp
-                ChipSize.MICRO -> 16.dp
+                ChipSize.MEDIUM, ChipSize.NORMAL -> 20.dp
+                ChipSize.MICRO, ChipSize.XSMALL -> 16.dp
             }
             ImageContent(
                 modifier = Modifier.size(iconSize),
@@ -35,25 +35,25 @@ fun StatusHeader(viewModel: ChipViewModel) {
         }
         // Text colour and size follow the same custom-or-default rule as the background, e.g.
         // MEDIUM uses textSize11.
-        viewModel.getText()?.let {
+        viewModel.text?.let {
             Text(
                 it,
-                style = viewModel.getTextStyle().copy(
+                style = viewModel.textStyle.copy(
                     color = when (viewModel) {
                         is CustomChipViewModel -> viewModel.customTextColor()
                         else -> viewModel.getContentColor()
                     },
-                    fontSize = when (viewModel.getSize()) {
+                    fontSize = when (viewModel.size) {
                         ChipSize.MAX -> TextSizes.textSize13
-                        ChipSize.MEDIUM -> TextSizes.textSize11
-                        ChipSize.MICRO -> TextSizes.textSize9
+                        ChipSize.MEDIUM, ChipSize.NORMAL -> TextSizes.textSize11
+                        ChipSize.MICRO, ChipSize.XSMALL -> TextSizes.textSize9
                     }
                 ),
                 modifier = Modifier.padding(horizontal = 4.dp)
             )
         }
         // The end icon stays 20 dp whatever the chip size.
-        viewModel.getEndIcon()?.let {
+        viewModel.endIcon?.let {
             ImageContent(
                 modifier = Modifier.size(20.dp),
                 image = it

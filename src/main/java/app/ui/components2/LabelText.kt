@@ -39,7 +39,7 @@ fun LabelText(
         style =
             TextStyle(
                 fontSize = TextSizes.textSize15,
-                fontWeight = FontWeight.n_3,
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = Typography.jakartaFamily,
             ).copy(color = color),
     )

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.accessibility.withAccessibilityId
 import app.ui.components3.AnimatedFloatingActionButtonViewModel
 import app.ui.components3.FloatingActionButtonModel
-import app.ui.components3.FloatingActionButtonTextModel
+import app.ui.components3.FloatingActionButtonViewModel as FloatingActionButtonTextModel
 import app.ui.components3.SimpleFloatingActionButtonViewModel
 import badge.AmberDotBadge
 import badge.ContextAlertBadge
@@ -129,3 +129,7 @@ fun FloatingActionButtonWithState(
         }
     }
 }
+
+@Composable
+fun floatingActionButtonWithState(modifier: Modifier = Modifier, state: FloatingActionButtonModel, onClick: () -> Unit) =
+    FloatingActionButtonWithState(modifier, state, onClick)

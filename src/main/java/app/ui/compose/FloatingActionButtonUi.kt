@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.ImageContent
-import app.ui.components3.FloatingActionButtonTextModel
+import app.ui.components3.FloatingActionButtonViewModel as FloatingActionButtonTextModel
 
 /**
  * Extended button with a label that is always shown.

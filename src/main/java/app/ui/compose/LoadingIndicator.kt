@@ -17,7 +17,7 @@ fun LoadingIndicator(
 	val colorScheme = lazyColorScheme.current
 	CircularProgressIndicator(
 		modifier = modifier,
-		color = colorScheme.white,
+		color = colorScheme.white.permanentWhite,
 		strokeWidth = 2.dp,
 	)
 }

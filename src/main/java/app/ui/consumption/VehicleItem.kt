@@ -14,7 +14,7 @@ abstract class VehicleItem(
     @JvmField val pinned: Boolean
 ) : ValueWithFlag<Vehicle>(get, selected) {
 
-    override fun isFlagged(): Boolean = selected
+    fun isFlagged(): Boolean = selected
 
     abstract fun getVehicleInfo(): ComposeImage?
 

@@ -13,6 +13,6 @@ fun VehicleScreen(
     val vehicleViewModel = vehicle
     // A null vehicle falls back to the banner, which is the only place onClick is used.
     if (vehicleViewModel != null) {
-        VehicleRow(modifier, vehicleViewModel, viewModel)
+        VehicleItem2(modifier, vehicleViewModel, viewModel)
     } else NoVehicleBanner(modifier, onClick)
 }

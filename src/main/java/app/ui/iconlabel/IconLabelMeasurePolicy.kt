@@ -8,7 +8,11 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
+
+// Gap between the label and the bottom edge, and between the icon and the label.
+private val LabelSpacing = 4.dp
 
 internal class IconLabelMeasurePolicy(
     val content: (@Composable () -> Unit)?,

@@ -1,0 +1,4 @@
+package text.span
+
+/** Kinds of style a span map can carry; only colour is applied. */
+enum class SpanType { COLOR }
