@@ -33,7 +33,7 @@ import app.service.ServiceLauncher
 import app.service.ServiceRoute
 import app.tasks.NightModeTask
 import app.util.helpers.UiModeHelper
-import app.util.helpers.asMaybe
+import app.drawing.asMaybe
 import com.adapty.Adapty
 import app.util.helpers.PrefsHelper
 

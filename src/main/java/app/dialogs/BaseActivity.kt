@@ -71,7 +71,7 @@ import org.koin.android.ext.android.getKoin
  */
 abstract class BaseActivity : FragmentActivity(), FragmentHost, PermissionHost, MediaPickerHost {
 
-    val repositories = GetUserPassUC(getKoin().get<SettingsService>(), getKoin().get<DataRepository>())
+    internal val repositories = GetUserPassUC(getKoin().get<SettingsService>(), getKoin().get<DataRepository>())
     open val transitions: TransitionAnim = TransitionAnim.none
 
     private val userRepository: SetLoginUC = getKoin().get()
@@ -120,9 +120,9 @@ abstract class BaseActivity : FragmentActivity(), FragmentHost, PermissionHost, 
 
     open fun observeEvents() {
         collectForViewModel(ActivityAction::class) { action -> action.action(this) }
-        collectForViewModel(ConfigHolder::class) { holder -> holder.config.applyTo(this) }
+        collectForViewModel(ConfigHolder::class) { holder -> holder.config.show(this) }
         collectForViewModel(EmptyResult::class) { result ->
-            repositories.authService().collectResult(
+            repositories().collectResult(
                 lifecycle.coroutineScope,
                 IgnoreThrowable,
                 UserUpdateHandler.instance

@@ -1,9 +1,9 @@
 package app.dialogs
 
 import app.analytics.AnalyticsEvent
-import app.layout.LayoutConfig
+import app.layout.SnackbarMessage
 
 /**
- * Analytics event that only carries a LayoutConfig for its receiver.
+ * Analytics event that only carries a SnackbarMessage for its receiver.
  */
-class ConfigHolder(val config: LayoutConfig) : AnalyticsEvent()
+class ConfigHolder(val config: SnackbarMessage) : AnalyticsEvent()
