@@ -17,6 +17,6 @@ class RoundedOutlineProvider(private val cornerRadius: UniformRadiusShape?) : Vi
         // With no background the bounds keep their previous value, empty at first.
         view.background?.copyBounds(bounds)
         // A null shape yields a plain rectangle with radius 0.
-        outline.setRoundRect(bounds, cornerRadius?.radius ?: 0f)
+        outline.setRoundRect(bounds, cornerRadius?.maxRadius ?: 0f)
     }
 }

@@ -4,14 +4,15 @@ import app.result.ApiResult
 import app.result.errorMaybe
 import app.result.successMaybe
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener
 import kotlin.coroutines.resume
-import pw.c_2
+import kotlinx.coroutines.CancellableContinuation
 
-class TaskContinuationListener<TResult>(continuation: q30.i_2<ApiResult<Throwable, Any>>) :
-    c_2 {
-    val continuation: q30.h_2<ApiResult<Throwable, Any>> = continuation
+class TaskContinuationListener<TResult>(continuation: CancellableContinuation<ApiResult<Throwable, Any>>) :
+    OnCompleteListener<TResult> {
+    val continuation: CancellableContinuation<ApiResult<Throwable, Any>> = continuation
 
-    override fun a(taskResult: Task<*>) {
+    override fun onComplete(taskResult: Task<TResult>) {
         taskResult.exception.let {
             if (it == null) {
                 // A null result on success is reported as an error with an empty message.

@@ -4,13 +4,14 @@ import app.result.ApiResult
 import app.result.errorMaybe
 import app.result.successMaybe
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener
 import kotlin.coroutines.resume
-import pw.c_2
+import kotlinx.coroutines.CancellableContinuation
 
-class TaskVoidListener<TResult>(continuation: q30.i_2<ApiResult<Throwable, Unit>>) : c_2 {
-    val continuation: q30.h_2<ApiResult<Throwable, Unit>> = continuation
+class TaskVoidListener<TResult>(continuation: CancellableContinuation<ApiResult<Throwable, Unit>>) : OnCompleteListener<TResult> {
+    val continuation: CancellableContinuation<ApiResult<Throwable, Unit>> = continuation
 
-    override fun a(taskResult: Task<*>) {
+    override fun onComplete(taskResult: Task<TResult>) {
         taskResult.exception.let {
             if (it == null) {
                 // Success carries Unit, so any task result is discarded.
