@@ -1,5 +1,7 @@
 package app.drawing
 
+import app.pass.menu.PageStateTransform
+
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.result.ApiResult
@@ -89,6 +91,27 @@ public fun <T1, T2, T3, T4, R> combineFourStateFlows(
     }
     return combined.toStateFlow(scope,
         transform.invoke(first.value, second.value, third.value, fourth.value))
+}
+
+/** Six sources; the combined value comes from [CombinedStateFlow]. */
+@Suppress("UNCHECKED_CAST")
+public fun <T1, T2, T3, T4, T5, T6, R> combineStateFlows(
+    scope: CoroutineScope,
+    first: StateFlow<T1>,
+    second: StateFlow<T2>,
+    third: StateFlow<T3>,
+    fourth: StateFlow<T4>,
+    fifth: StateFlow<T5>,
+    sixth: StateFlow<T6>,
+    transform: (T1, T2, T3, T4, T5, T6) -> R
+): StateFlow<R> {
+    val initialValue = transform.invoke(first.value, second.value, third.value, fourth.value, fifth.value, sixth.value)
+    val combined = CombinedStateFlow(
+        arrayOf<Flow<Any?>>(first, second, third, fourth, fifth, sixth),
+        transform as PageStateTransform,
+        first, second, third, fourth, fifth, sixth
+    ) as Flow<R>
+    return combined.toStateFlow(scope, initialValue)
 }
 
 /**
