@@ -7,6 +7,12 @@ import java.io.Serializable
  */
 data class Distance2(val value: Double) : Serializable {
     constructor(sinceMidnight: Duration) : this(sinceMidnight.value)
+
+    /** "HH:mm". */
+    fun formatTime(): String {
+        val minutes = (value / 60_000).toLong()
+        return "${(minutes / 60).toString().padStart(2, '0')}:${(minutes % 60).toString().padStart(2, '0')}"
+    }
 }
 
 typealias TimeValue = Distance2
