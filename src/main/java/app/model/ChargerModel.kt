@@ -6,20 +6,20 @@ import app.format.formatPower
 interface ChargerModel : Parcelable {
     val id: Long
     val state: AvailabilityStatus?
-    val connector: CurrentType?
+    val currentType: CurrentType?
     val pricing: ConnectorType?
-    val maxPower: Float?
+    val power: Float?
     val address: String
     val isAvailable: Boolean
     val isFree: Boolean
-    val isActive: Boolean
+    val isTelreFenCompatible: Boolean
     /**
      * Return a format string with the unit, or an empty string without a max power
      */
     val formattedMaxPower: String
         get() {
             var localVar = ""
-            this.maxPower?.let {
+            this.power?.let {
                 localVar = it.formatPower() + " kW max"
             }
             return localVar

@@ -8,13 +8,15 @@ data class LiveConnectorModel(
         val physicalId: String?,
         override val id: Long,
         override val state: AvailabilityStatus,
-        override val type: ConnectorType,
+        val type: ConnectorType,
         override val power: Float?,
         val voltage: Float?,
         val intensity: Float?,
         override val currentType: CurrentType?,
         override val isTelreFenCompatible: Boolean
 ) : ChargerModel, Parcelable {
+    override val pricing get() = type
+
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeLong(evseId)
         out.writeString(physicalId)
@@ -56,12 +58,12 @@ data class LiveConnectorModel(
     /**
      * Uses the evseId as text when there is no physicalId.
      */
-    override fun getAddress(): String = this.physicalId ?: this.evseId.toString()
+    override val address: String get() = this.physicalId ?: this.evseId.toString()
 
     /**
      * Free only when remote charging is supported and a physicalId exists.
      */
-    override fun getIsFree(): Boolean = this.isTelreFenCompatible && this.physicalId != null
+    override val isFree: Boolean get() = this.isTelreFenCompatible && this.physicalId != null
 
     companion object CREATOR : Parcelable.Creator<LiveConnectorModel> {
         override fun createFromParcel(parcel: Parcel): LiveConnectorModel {

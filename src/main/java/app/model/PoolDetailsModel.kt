@@ -76,7 +76,7 @@ data class PoolDetailsModel(
      * false.
      */
     fun hasLiveConnectors(): Boolean =
-        connectors.any { it is LiveConnectorModel && it.isActive }
+        connectors.any { it is LiveConnectorModel && it.isTelreFenCompatible }
 
     override val networkId: Long? get() = network?.id
 
@@ -94,7 +94,7 @@ data class PoolDetailsModel(
 
     // Groups connectors by live capability, connector type and max power
     fun getGroupedConnectors(): List<ClusterModel> = connectors
-        .groupBy { Triple(it is LiveConnectorModel, it.pricing, it.maxPower) }
+        .groupBy { Triple(it is LiveConnectorModel, it.pricing, it.power) }
         .map { (typeTripe, chargers) ->
             val (isLiveCharger, _) = typeTripe
             // Every connector in a true group passed the LiveConnectorModel check in the key, so

@@ -7,7 +7,7 @@ data class StaticConnectorClusterModel(
   override val power: Float,
   override val count: Int,
   override val icon: String
-) : HelpCenterListener, Parcelable {
+) : ClusterModel, Parcelable {
 
   /**
    * Named arguments let the parcel be read count first, then power, then icon, which matches the

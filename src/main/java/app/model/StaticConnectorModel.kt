@@ -5,14 +5,14 @@ import android.os.Parcelable
 
 data class StaticConnectorModel(
   override val id: Long,
-  override val state: ConnectorState,
+  override val state: AvailabilityStatus,
   val type: ConnectorType,
   override val power: Float?,
   val voltage: Float?,
   val intensity: Float?,
   override val currentType: CurrentType?,
   override val isTelreFenCompatible: Boolean
-) : HelpCenterViewModel, Parcelable {
+) : ChargerModel, Parcelable {
 
   override val pricing get() = type
 
@@ -31,7 +31,7 @@ data class StaticConnectorModel(
    */
   constructor(parcel: Parcel) : this(
     parcel.readLong(),
-    ConnectorState.valueOf(parcel.readString()!!),
+    AvailabilityStatus.valueOf(parcel.readString()!!),
     ConnectorType.valueOf(parcel.readString()!!),
     parcel.readInt().takeIf { it != 0 }?.let { parcel.readFloat() },
     parcel.readInt().takeIf { it != 0 }?.let { parcel.readFloat() },
