@@ -24,8 +24,27 @@ class Navigator(private val router: AnalyticsEvent) {
     fun navigateTo(destination: Any, arguments: Parcelable?, clearBackstack: Boolean) =
         navigate(destination, arguments, clearBackstack)
 
+    /** Opens [destination] and leaves [listener] for the screen it opens ([listenerFor]). */
+    fun show(destination: Any, arguments: Parcelable?, listener: Any?, clearStack: Boolean = false) {
+        if (listener != null) listeners[Registry.keyOf(destination)] = listener else listeners.remove(Registry.keyOf(destination))
+        navigate(destination, arguments, clearStack)
+    }
+
+    fun showDialog(destination: Any, arguments: Parcelable?, listener: Any?, clearStack: Boolean) =
+        show(destination, arguments, listener, clearStack)
+
+    fun prompt(destination: Any, arguments: Parcelable?, listener: Any?, clearStack: Boolean) =
+        show(destination, arguments, listener, clearStack)
+
+    fun navigateForResult(route: Any, arguments: Parcelable?, listener: Any?) = show(route, arguments, listener)
+
     companion object {
         const val ARGS = "navigation.args"
+
+        private val listeners = HashMap<Class<*>, Any>()
+
+        /** The listener the screen of [route] was opened with, if any. */
+        fun listenerFor(route: Any): Any? = listeners[Registry.keyOf(route)]
 
         fun from(host: Any) = Navigator(
             when (host) {

@@ -35,7 +35,7 @@ object Registry {
         return launcher(context) as Intent
     }
 
-    private fun keyOf(route: Any): Class<*> {
+    internal fun keyOf(route: Any): Class<*> {
         val type = route.javaClass
         return if (type.simpleName == "Companion") type.enclosingClass ?: type else type
     }

@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.activity.ComponentActivity
 import app.route.HomeRoute
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,6 +15,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import registry.Registry
 import routes.ChargesRoute
+import routes.SubscriptionRoute
+import app.core2.TransitionAnim
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -40,6 +43,17 @@ class NavigationTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, started.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
         assertEquals("t", started.getParcelableExtra<HomeRoute.HomeArgs>(Navigator.ARGS)!!.title)
+    }
+
+    @Test
+    fun aScreenShownWithAListenerReadsItsTypedArgumentsAndTheListener() {
+        val listener = Any()
+        Registry.register(SubscriptionRoute, launcher, null)
+        Navigation.from(activity).show(SubscriptionRoute, SubscriptionRoute.Args("OFFER", TransitionAnim.none), listener)
+
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java, shadowOf(activity).nextStartedActivity).get()
+        assertEquals("OFFER", screen.routeArgs(SubscriptionRoute).value.code)
+        assertSame(listener, Navigator.listenerFor(SubscriptionRoute))
     }
 
     @Test(expected = IllegalStateException::class)

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Supplies a fixed color as a lambda.
  */
-class ColorProvider(private val color: Color) : () -> Color {
+class ColorProvider(val color: Color) : () -> Color {
     override fun invoke() =
         color
 }

@@ -8,7 +8,7 @@ import app.theme.ColorSchemeFactory
  * Returns the switch color when the toggle is on, otherwise gray, read from the current scheme on
  * each call.
  */
-class ToggleColorProvider(private val toggle: State<Boolean>) : () -> Color {
+class ToggleColorProvider(val toggle: State<Boolean>) : () -> Color {
     override fun invoke() =
         ColorSchemeFactory.colorScheme.run {
             if (toggle.value)

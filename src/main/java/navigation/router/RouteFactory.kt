@@ -2,6 +2,7 @@ package navigation.router
 
 import android.content.Context
 import android.content.Intent
+import routing.RouteParams
 
 /**
  * The intent is built from the caller's context on each call. parametersFactory may be null.

@@ -8,13 +8,13 @@ import com.useinsider.insider.Insider
 import io.didomi.sdk.DidomiInitializeParameters
 import java.util.Locale
 import account.launch.AccountActivityIntent
-import accountdi.AccountModules
+import app.di.modules.vehicleModule as AccountModules
 import accountroutes.AccountRoute
 import accountroutes.NotificationsSettingsRoute
 import app.user.routes.PasswordRoute as PasswordEditionRoute
 import app.ads.AdDialogLauncher
 import app.analytics.AnalyticsTracker
-import appmodule.AppModule
+import app.di2.AppModule
 import ui.navigation.AppleDialogLauncher
 import appstate.AppHolder
 import appstate.DidomiProvider
@@ -50,19 +50,19 @@ import routes.RefundBankAccountRoute
 import routes.RefundRoute
 import routes.StationTechnicalInformationsRoute
 import routes.TechnicalInformationsIntentFactory
-import chargesdi.ChargesModules
-import chargesinit.ChargesModuleLoader
+import feature.charges.di.ChargesModuleHolder as ChargesModules
+import di2.appModule as ChargesModuleLoader
 import navigation.sheets.CheckinActionsRoute
 import navigation.sheets.CheckinActionsSheetLauncher
 import checkin.CheckinDetailsProvider
 import navigation.sheets.DetailsActionsSheetLauncher
 import navigation.sheets.DetailsActivityLauncher
-import checkindi.CheckinModules
+import app.di.viewmodels.ModuleHolder as CheckinModules
 import app.connector.ConnectorDetailsIntentFactory
 import connectors.ConnectorListIntentFactory
 import connectors.ConnectorListRoute
 import connectors.ConnectorTypesProvider
-import connectorsdi.ConnectorModules
+import app.injection.module as ConnectorModules
 import connectortypes.ConnectorTypeMapper
 import contribution.ContributionEditIntentFactory
 import contribution.ContributionIntentFactory
@@ -77,22 +77,22 @@ import app.result.LoggingSettings
 import app.analytics.events.OpenAppEvent
 import app.analytics.events.ThrowableResult
 import expensereport.ExpenseReportIntentFactory
-import expensereportdi.ExpenseReportModules
-import featuremodules.AppModuleHolder
+import di.ModuleHolder as ExpenseReportModules
+import app.di3.AppModuleHolder
 import featuremodules.FeatureModuleDefinition
 import feedback.launchers.OpenFeedbackStarter
 import feedback.launchers.OpenFeedbackStarterList
 import feedback.launchers.OpenBelnoTia
-import feedbackdi.FeedbackModules
+import app.di9.AppModuleHolder as FeedbackModules
 import app.filters.FiltersLauncher
 import app.di17.LazyModuleHolder
 import app.forgotpassword.ForgotPasswordIntentFactory
 import app.gallery.intent.GalleryIntentFactory
 import app.home.di.HomeActivityIntentCreator
-import app.home.di.HomeModuleHolder
+import app.home.di.module as HomeModuleHolder
 import injection.AnalyticsHolder
 import app.factories.InstanceFactory
-import instancedi.InstanceModules
+import di.ModuleHolder as InstanceModules
 import app.invoices.InvoiceDetailsIntentFactory
 import legend.LegendBottomSheetLambda
 import loading.intent.LoadingIntentFactory
@@ -126,7 +126,7 @@ import planner.PlannerProviderKey
 import app.route.navigation.RatingDestination as PlannerRatingRoute
 import app.route.navigation.RatingIntentFactory
 import app.route.navigation.RouteListIntentFactory
-import planner.RouteListRoute
+import app.route.navigation.SavedRoutesDestination as RouteListRoute
 import app.route.navigation.RouteMapIntentFactory
 import app.route.navigation.RoutePlusMapDestination as RouteMapRoute
 import app.route.navigation.RouteProviderFactory
@@ -136,20 +136,20 @@ import app.route.navigation.RouteActionsDestination as SaveActionsRoute
 import app.route.navigation.SavedRoutesDestination
 import app.di5.ModuleLoader
 import app.plus.PlusActivityLauncher
-import pooldi.PoolModules
+import app.pool.di.PoolModules
 import dalrotix.DalroTixIntentFactory
 import dalrotix.DalroTixStarterIntentFactory
 import app.rating.RatingWizardIntentFactory
 import ratingwizarddi.RatingWizardModules
 import app.pass.launchers.BankAccountActivityLauncher
 import app.pass.launchers.RefundActivityLauncher
-import refunddi.RefundModules
+import app.di7.DiModules as RefundModules
 import registry.Registry
 import app.report.ReportWizardLauncher
-import reportwizarddi.ReportWizardModules
+import app.di22.DiModuleInitializer as ReportWizardModules
 import resources.ResourceStrings
 import app.user.routes.AccountEditRoute
-import routes.AdDialogRoute
+import app.route.AdDialogRoute
 import routes.AuthorizationRoute
 import routes.BankAccountEditRoute
 import routes.CheckinDetailsRoute
@@ -160,10 +160,10 @@ import routes.ContributionPhotoRoute
 import routes.ContributionRoute
 import routes.DebugRoute
 import routes.DetailsActionsRoute
-import routes.EditCoordinatesRoute
+import app.route.EditCoordinatesRoute
 import app.route.FeedbackStarterListRoute
 import app.route.FeedbackStarterRoute
-import routes.BelnoTiaRoute
+import routes.FeedbackRoute as BelnoTiaRoute
 import app.route.FiltersRoute
 import app.route.GalleryRoute
 import app.route.HomeRoute
@@ -172,16 +172,16 @@ import routes.LegendRoute
 import app.dialogs2.LoadingRoute
 import routes.LoginRoute
 import routes.NetworkDetailsRoute
-import routes.NetworkOffersRoute
+import destinations.NetworkOfferDestination as NetworkOffersRoute
 import routes.NetworkSearchRoute
 import routes.NetworksRoute
 import routes.NetworksSettingsRoute
 import routes.OfferDetailsRoute
-import routes.OfferRoute
+import app.route.OfferRoute
 import routes.OnboardingRoute
 import routes.PaymentRoute
-import routes.PdfViewRoute
-import routes.PlusRoute
+import destination.PdfViewDestination as PdfViewRoute
+import destinations.PlusDestination as PlusRoute
 import route.PoolSelectorRoute as DalroTixRoute
 import route.PoolSelectorStarterRoute as DalroTixStarterRoute
 import routes.RatingWizardRoute
@@ -213,11 +213,11 @@ import stations.StationFavoritesProvider
 import stations.StationIntentFactory
 import stations.StationProvider
 import subscription.SubscriptionIntentFactory
-import subscriptiondi.SubscriptionModules
+import app.report.di.reportModule as SubscriptionModules
 import app.support.nav.SupportActivityLauncher
 import user.AccountEditIntentFactory
 import user.UserProfileProvider
-import userdi.UserModules
+import app.viewmodels.ViewModelModuleHolder as UserModules
 import userreport.UserReportIntentFactory
 import app.vehicle.presentation.UserVehiclesIntentFactory
 import vehiclesheet.VehicleBottomSheetIntentFactory
@@ -310,7 +310,7 @@ class App : Application() {
             )
         )
         val dataModule = module(moduleDeclaration = DataModuleDefinition)
-        AppModuleHolder.module
+        AppModuleHolder.appModule
         // Modules load in list order: cache, app, data, then features. The false flag is passed as
         // shown; later module definitions can rely on earlier ones being present.
         GlobalContext.loadKoinModules(listOf(cacheModule, appModule, dataModule, module(moduleDeclaration = FeatureModuleDefinition)), false)
@@ -323,23 +323,23 @@ class App : Application() {
         // Each feature's module value is read before its routes and keys are registered, which
         // forces the lazy module to load first; moving a registration above its module read may
         // leave its dependencies unresolved when the route is opened.
-        FeedbackModules.module.value
+        FeedbackModules.appModule.value
         Registry.register(BelnoTiaRoute, OpenBelnoTia, null)
         FeedbackStarterRoute.attach(OpenFeedbackStarter)
         FeedbackStarterListRoute.attach(OpenFeedbackStarterList)
         RatingWizardModules.module.value
         Registry.register(RatingWizardRoute, RatingWizardIntentFactory, null)
-        ReportWizardModules.module.value
+        ReportWizardModules.value
         Registry.register(ReportWizardRoute, ReportWizardLauncher, null)
-        ConnectorModules.module.value
+        ConnectorModules.value
         ConnectorTypesKey.bind(ConnectorTypesProvider)
         Registry.register(ConnectorListRoute, ConnectorListIntentFactory, null)
         Registry.register(ConnectorDetailsRoute, ConnectorDetailsIntentFactory, null)
         Registry.register(DebugRoute, DebugLauncher, null)
-        LazyModuleHolder.module.value
+        LazyModuleHolder.lazyModule.value
         Registry.register(FiltersRoute, FiltersLauncher, null)
         Registry.register(GalleryRoute, GalleryIntentFactory, null)
-        HomeModuleHolder.module.value
+        HomeModuleHolder.value
         Registry.register(HomeRoute, HomeActivityIntentCreator, null)
         Registry.register(LoginRoute, LoginIntentFactory, null)
         Registry.register(AppleDialogRoute, AppleDialogLauncher, null)
@@ -351,7 +351,7 @@ class App : Application() {
         Registry.register(OnboardingRoute, OnboardingIntentFactory, null)
         // Charges use an explicit loader and also read ChargesModules.module.value further down;
         // both run before the charges routes are registered.
-        ChargesModuleLoader.initialize()
+        ChargesModuleLoader.value
         ChargeListKey.bind(ChargeListProvider)
         ChargeStatsKey.bind(ChargeStatsProvider)
         ChargeSessionKey.bind(ChargeSessionProvider)
@@ -359,22 +359,22 @@ class App : Application() {
         ChargeExportKey.bind(ChargeExportProvider)
         Registry.register(RechargeMeanDetailsRoute, RechargeMeanDetailsIntentFactory, null)
         Registry.register(StationTechnicalInformationsRoute, TechnicalInformationsIntentFactory, null)
-        ChargesModules.module.value
+        ChargesModules.module
         Registry.register(ChargesRoute, ChargesIntentFactory, null)
         Registry.register(ChargeDetailsRoute, ChargeDetailsIntentFactory, null)
         ExpenseReportModules.module.value
         ExpenseReportRoute.attach(ExpenseReportIntentFactory)
-        RefundModules.module.value
+        RefundModules.koinModules.value
         Registry.register(RefundRoute, RefundActivityLauncher, null)
         Registry.register(RefundBankAccountRoute, BankAccountActivityLauncher, null)
         PaymentRoute.attach(PaymentActivityLauncher)
         InvoiceDetailsRoute.attach(InvoiceDetailsIntentFactory)
-        SubscriptionModules.module.value
+        SubscriptionModules
         Registry.register(SubscriptionRoute, SubscriptionIntentFactory, null)
         PlusRoute.attach(PlusActivityLauncher)
         Registry.register(OfferRoute, OfferIntentFactory, null)
         OfferDetailsRoute.attach(OfferDetailsIntentFactory)
-        CheckinModules.module.value
+        CheckinModules.lazyModule.value
         Registry.register(CheckinDetailsRoute, DetailsActivityLauncher, null)
         // The check-in details route is both registered with a launcher and bound to a provider,
         // so it can open a screen and supply data.
@@ -394,7 +394,7 @@ class App : Application() {
         Registry.register(ContributionListRoute, ContributionListIntentFactory, null)
         Registry.register(ContributionEditRoute, ContributionEditIntentFactory, null)
         Registry.register(ContributionPhotoRoute, ContributionPhotoIntentFactory, null)
-        PoolModules.module.value
+        PoolModules.value
         Registry.register(DalroTixStarterRoute, DalroTixStarterIntentFactory, null)
         Registry.register(DalroTixRoute, DalroTixIntentFactory, null)
         Registry.register(SupportRoute, SupportActivityLauncher, null)
@@ -422,9 +422,9 @@ class App : Application() {
         NetworkSearchRoute.attach(NetworkSearchIntentFactory)
         Registry.register(NetworkOffersRoute, NetworkOffersIntentFactory, null)
         Registry.register(VehicleBottomSheetRoute, VehicleBottomSheetIntentFactory, null)
-        AccountModules.module.value
+        AccountModules.value
         Registry.register(AccountRoute, AccountActivityIntent, null)
-        UserModules.module.value
+        UserModules.viewModelModule
         UserProfileKey.bind(UserProfileProvider)
         Registry.register(AccountEditRoute, AccountEditIntentFactory, null)
         Registry.register(PasswordEditionRoute, UserPasswordEditionLauncher, null)

@@ -24,7 +24,7 @@ import app.extensions.putInt
 import app.extensions.trackIfEnabled
 import app.listeners.ErrorListener
 import app.listeners.ResultListener
-import app.loading.LoadingContent
+import app.loading.SplashScreen as LoadingContent
 import app.loading.LoadingViewModel
 import app.location.LocationObserverFactory
 import app.navigation.NavigationHelper

@@ -32,7 +32,7 @@ import navargs.routeArgs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import referrers.CheckinReferrer
+import checkin.CheckinReferrer
 import repository.FeedbackRepository
 import results.collectResult
 import navigation.Navigator

@@ -1,8 +1,0 @@
-package app.routeplanner
-
-import androidx.compose.ui.graphics.Color
-
-/**
- * Holds a single fixed color for ButtonConfig.
- */
-class ColorProvider(val color: Color)
