@@ -38,6 +38,11 @@ class Navigator(private val router: AnalyticsEvent) {
 
     fun navigateForResult(route: Any, arguments: Parcelable?, listener: Any?) = show(route, arguments, listener)
 
+    fun navigateForResult(route: Any, listener: Any) = show(route, null, listener)
+
+    fun navigateTo(destination: Any, arguments: Parcelable?, listener: Any?, clearBackstack: Boolean) =
+        show(destination, arguments, listener, clearBackstack)
+
     companion object {
         const val ARGS = "navigation.args"
 

@@ -1,6 +1,5 @@
 package app.di14
 
-import module.ModuleBuilder
 import org.koin.core.module.Module
 
 /**

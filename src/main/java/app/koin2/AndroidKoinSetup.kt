@@ -2,10 +2,10 @@ package app.koin2
 
 import android.app.Application
 import app.core2.BuildType
-import org.koin.android.logger.AndroidLogger
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
-import org.koin.dsl.module
 
 internal class AndroidKoinSetup(private val application: Application) : (KoinApplication) -> Unit {
 
@@ -16,17 +16,12 @@ internal class AndroidKoinSetup(private val application: Application) : (KoinApp
     private val buildType = BuildType.RELEASE
 
     override fun invoke(koinApplication: KoinApplication) {
-        koinApplication.koin.apply {
-            if (logger.isAt(Level.INFO)) {
-                logger.d(Level.INFO, "[init] declare Android Context")
-            }
-            // Modules are loaded before the logger switch, so any loading messages use the
-            // existing logger.
-            loadModules(listOf(module(moduleDeclaration = e50.b_2(application))))
-            when(buildType) {
-                BuildType.DEBUG -> logger = AndroidLogger(Level.INFO)
-                else -> Unit
-            }
+        // The Android context module is loaded before the logger switch, so any loading messages
+        // use the existing logger.
+        koinApplication.androidContext(application)
+        when(buildType) {
+            BuildType.DEBUG -> koinApplication.androidLogger(Level.INFO)
+            else -> Unit
         }
     }
 }
