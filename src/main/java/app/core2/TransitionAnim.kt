@@ -46,6 +46,10 @@ class TransitionAnim(
         val slideForwardParallax: TransitionAnim by lazy { TransitionAnim(R.anim.slide_right_middle, R.anim.slide_middle_right, R.anim.slide_middle_left_parallax, R.anim.slide_left_middle_parallax) }
         val slideRight: TransitionAnim by lazy { TransitionAnim(R.anim.slide_right_middle, R.anim.slide_middle_right, R.anim.slide_middle_left, R.anim.slide_left_middle) }
         val fade: TransitionAnim by lazy { TransitionAnim(R.anim.fade_in, R.anim.fade_out) }
+        /**
+         * Dialog screens fade their window in and out; their card animates itself.
+         */
+        val dialog: TransitionAnim by lazy { TransitionAnim(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out) }
         private val fadeOutOnly: TransitionAnim by lazy { TransitionAnim(exitAnim = R.anim.fade_out) }
 
         /**

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import app.core2.TransitionAnim
 import app.drawing.scheduleDelayed
 import app.time.Interval
-import com.lorravo.core.presentation.dialogs.review.ReviewStarsDialog
+import com.lorravo.core.dialogs.review.ReviewStarsDialog
 import com.norvirio.android.R
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -16,10 +16,10 @@ abstract class BaseComposeDialog : BaseActivity(), DialogListener {
 
     private val composeContent: @Composable () -> Unit = {
         LaunchedEffect(Unit) { loadingState.value = true }
-        DialogHost.renderDialog(
+        DialogHost(
             listener = this,
-            stateProvider = DialogStateAdapter(this),
-            content = dialogContent()
+            viewModel = DialogStateAdapter(this),
+            dialogUI = dialogContent()
         )
         overlayContent()?.invoke()
     }

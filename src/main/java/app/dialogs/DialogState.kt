@@ -3,14 +3,14 @@ package app.dialogs
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.theme.ColorSchemeFactory
-import t30.o1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Supplies visibility, the animation choice and the card background for DialogHost.
  */
 interface DialogState {
 
-    val visibleFlow: o1_2<Boolean>
+    val visibleFlow: MutableStateFlow<Boolean>
 
     val isAnimationEnabled: Boolean
 

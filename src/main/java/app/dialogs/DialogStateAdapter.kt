@@ -5,14 +5,14 @@ import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class DialogStateAdapter(private val dialog: BaseComposeDialog) : DialogState {
-    override fun getVisibleFlow(): MutableStateFlow<Boolean> {
+    override val visibleFlow: MutableStateFlow<Boolean> get() {
         // The dialog's loading state doubles as the visibility flag, toggled on show and before
         // finish.
         val visibleFlow = dialog.loadingState
         return visibleFlow
     }
 
-    override fun isAnimationEnabled(): Boolean {
+    override val isAnimationEnabled: Boolean get() {
         // Non-closable dialogs are shown and dismissed without animation.
         return dialog.isClosable()
     }

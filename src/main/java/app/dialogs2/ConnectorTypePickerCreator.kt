@@ -2,7 +2,7 @@ package app.dialogs2
 
 import android.content.Context
 import app.presentation.sheets.IntentFactory
-import com.lorravo.core.presentation.dialogs.pickers.ConnectorTypePickerDialog
+import com.lorravo.core.dialogs.pickers.ConnectorTypePickerDialog
 
 /**
  * Builds the launch intent for ConnectorTypePickerDialog from the given context under the "it"

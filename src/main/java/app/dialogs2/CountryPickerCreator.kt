@@ -2,7 +2,7 @@ package app.dialogs2
 
 import android.content.Context
 import app.presentation.sheets.IntentFactory
-import com.lorravo.core.presentation.dialogs.pickers.CountryPickerDialog
+import com.lorravo.core.dialogs.pickers.CountryPickerDialog
 
 /**
  * Builds the launch intent for CountryPickerDialog; the context is passed twice, as target and

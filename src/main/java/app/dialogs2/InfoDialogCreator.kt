@@ -2,7 +2,7 @@ package app.dialogs2
 
 import android.content.Context
 import app.presentation.sheets.IntentFactory
-import com.lorravo.core.presentation.dialogs.info.InfoDialog
+import com.lorravo.core.dialogs.info.InfoDialog
 
 /**
  * Builds the launch intent for InfoDialog; the context is passed twice, as target and argument.

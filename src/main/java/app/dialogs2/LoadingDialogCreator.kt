@@ -2,7 +2,7 @@ package app.dialogs2
 
 import android.content.Context
 import app.presentation.sheets.IntentFactory
-import com.lorravo.core.presentation.dialogs.loading.LoadingDialog
+import com.lorravo.core.dialogs.loading.LoadingDialog
 
 /**
  * Builds the launch intent for LoadingDialog; the context is passed twice, as target and argument.

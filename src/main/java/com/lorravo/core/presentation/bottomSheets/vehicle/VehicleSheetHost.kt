@@ -17,7 +17,7 @@ import app.users.setVehicle
 import app.work.cancelWorkByTags
 import app.work.enqueueWork
 import com.lorravo.core.domain.jobs.SetDefaultVehicleJob
-import com.lorravo.core.presentation.dialogs.info.InfoDialog
+import com.lorravo.core.dialogs.info.InfoDialog
 import kotlinx.coroutines.flow.update
 
 interface VehicleSheetHost {
