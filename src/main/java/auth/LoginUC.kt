@@ -35,7 +35,7 @@ import app.tasks.NightModeTask
 import app.util.helpers.UiModeHelper
 import app.drawing.asMaybe
 import com.adapty.Adapty
-import app.util.helpers.PrefsHelper
+import app.drawing.PrefsHelper
 
 /**
  * Shared post-login handling for concrete login flows. Subclasses pass a raw login result through

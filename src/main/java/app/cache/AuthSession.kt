@@ -4,7 +4,7 @@ import app.core2.AppGlobals
 import app.drawing.PrefsHelper
 
 class AuthSession {
-    private var authId: String? = null
+    @get:JvmName("cachedAuthId") var authId: String? = null
 
     // Reads the id from preferences once and caches it afterwards
     fun getAuthId(): String? {

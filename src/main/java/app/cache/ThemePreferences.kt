@@ -1,7 +1,7 @@
 package app.cache
 
 import app.core2.AppGlobals
-import app.drawing.PreferenceUtils
+import app.drawing.PrefsHelper
 
 object ThemePreferences {
 
@@ -9,6 +9,6 @@ object ThemePreferences {
      * When no theme has been stored, 1 is returned.
      */
     fun getTheme(): Int {
-        return PreferenceUtils.getInt(AppGlobals.prefs, "THEME", 1)
+        return PrefsHelper.getInt(AppGlobals.prefs, "THEME", 1)
     }
 }

@@ -1,0 +1,14 @@
+package app.drawing
+
+import android.content.SharedPreferences
+
+/**
+ * Reads and writes single values of the app's shared preferences.
+ */
+object PrefsHelper {
+    fun read(prefs: SharedPreferences, key: String): String? = prefs.getString(key, null)
+
+    fun putString(prefs: SharedPreferences, key: String, value: String?) = prefs.edit().putString(key, value).apply()
+
+    fun getInt(prefs: SharedPreferences, key: String, defaultValue: Int): Int = prefs.getInt(key, defaultValue)
+}
