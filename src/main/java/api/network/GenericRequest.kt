@@ -39,3 +39,9 @@ fun GenericRequest.addCacheControl() {
 
 /** The server is asked to sort by name, so callers receive the list already ordered. */
 fun GenericRequest.addOrderByName() = addQuery("order_by" to "name,asc")
+
+/** Appends a path segment and the id after it, e.g. users/42. */
+fun GenericRequest.addPair(segment: String, id: Long) {
+    addPathSegment(segment)
+    addPathSegment(id.toString())
+}

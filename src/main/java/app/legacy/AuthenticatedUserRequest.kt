@@ -8,7 +8,7 @@ import com.lorravo.multiplatform.api.entities.ResponseEntity
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonProvider as JsonFactory
-import app.failure.toFailure
+import errors.mapError as toFailure
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import app.result.AuthFailure

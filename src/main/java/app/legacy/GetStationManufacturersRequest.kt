@@ -81,7 +81,7 @@ internal class GetStationManufacturersRequest(
 					// parts it carries.
 					val multiPartContent = MultiPartFormDataContent(
 						formData {
-							content.appendTo(this)
+							content.parts.forEach { append(it) }
 						}
 					)
 

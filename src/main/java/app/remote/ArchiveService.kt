@@ -1,6 +1,6 @@
 package app.remote
 
-import app.archive.ArchiveEntry
+import app.subscriptions.ArchiveEntry
 import app.offer.OfferModel
 import app.result.ApiResult
 

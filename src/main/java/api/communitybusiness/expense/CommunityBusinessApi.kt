@@ -24,6 +24,7 @@ import app.result.Environment
 import app.result.Logger2
 import app.result.errorMaybe
 import app.result.successMaybe
+import com.lorravo.multiplatform.api.apis.community_business.entities.ExpenseReportsEntity
 import com.lorravo.multiplatform.api.apis.community_business.entities.LanriLiaEntity
 import com.lorravo.multiplatform.api.apis.community_business.entities.RefundStateEntity
 import com.lorravo.multiplatform.api.apis.community_business.requests.UpdateRefundBankAccountRequest
@@ -67,7 +68,7 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
         limit: Int,
         userId: Long,
         token: String
-    ): ApiResult<Throwable, Any> {
+    ): ApiResult<Throwable, ExpenseReportsEntity> {
         val client = HttpClientHolder.getClient()
 
         val request = GenericRequest(host, HttpMethod.GET)
@@ -124,9 +125,7 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                         response.status == HttpStatusCode.Unauthorized -> throw AuthFailure
                         !response.status.isSuccess() -> throw ServerResponseException(response, "")
                     }
-                    // Decoding to Any depends on how networkJson and the client serializer handle
-                    // an untyped target; no concrete schema is enforced here.
-                    response.body<Any>()
+                    response.body<ExpenseReportsEntity>()
                 } catch (e: Exception) {
                     // The exception is printed here and logged again by Logger2 in the outer
                     // catch, so the same failure can show up twice.
@@ -136,7 +135,7 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                         // A missing payload and a payload that fails to decode are both treated as
                         // null, so toApiException always receives the original exception, not the
                         // decoding one.
-                        extractErrorJson(e)?.let { networkJson.decodeFromJsonElement<Any>(it) }
+                        extractErrorJson(e)?.let { networkJson.decodeFromJsonElement<ExpenseReportsEntity>(it) }
                     } catch (ignored: Exception) {
                         null
                     }

@@ -12,18 +12,15 @@ import com.lorravo.multiplatform.api.apis.legacy.entities.PaginatedContentEntity
  */
 internal interface CommunityBusinessEndpoints {
 
-    /**
-     * Returns the entity directly, so failures surface as exceptions instead of an ApiResult.
-     */
     suspend fun getExpenseReports(
-        year: Int,
-        month: Int,
+        offset: Int,
+        limit: Int,
         userId: Long,
         token: String
-    ): ExpenseReportsEntity
+    ): ApiResult<Throwable, ExpenseReportsEntity>
 
     /**
-     * The other calls wrap failures in ApiResult with a Throwable on the error side.
+     * Failures come back in ApiResult with a Throwable on the error side.
      */
     suspend fun getRefundState(
         userId: Long,
