@@ -6,9 +6,9 @@ import korlibs.time.TimeSpan
  * Reads are not suspending, so they run on the caller's thread.
  */
 interface ConfigProvider {
-    fun readVersion(): TimeSpan
+    fun getHttpClient(): TimeSpan
     /**
      * A null return is possible and has to be handled by the caller.
      */
-    fun retrieveSettings(): Int?
+    fun getVersionCode(): Int?
 }

@@ -8,10 +8,10 @@ import app.result.SpeedUnit
  * These calls return the model directly, so failures surface as thrown exceptions.
  */
 interface TimelineService {
-    suspend fun listTimelineItems(id: Long, unit: DistanceUnit): UserSettingsModel
-    suspend fun listTimelineAfter(id: Long, unit: SpeedUnit): UserSettingsModel
+    suspend fun updateDistanceUnit(id: Long, unit: DistanceUnit): UserSettingsModel
+    suspend fun updateSpeedUnit(id: Long, unit: SpeedUnit): UserSettingsModel
     /**
      * Unlike the other two calls, this one takes no unit argument.
      */
-    suspend fun listTimelineBefore(id: Long): UserSettingsModel
+    suspend fun getUserSettings(id: Long): UserSettingsModel
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each availability entity from upstream to a model, lazily, per collection.
  */
-internal class EvseAvailabilityFlow(val upstream: Flow<EvseAvailabilityEntity>): Flow<EvseAvailabilityModel> {
+class EvseAvailabilityFlow(val upstream: Flow<EvseAvailabilityEntity>): Flow<EvseAvailabilityModel> {
 
 	override suspend fun collect(collector: FlowCollector<EvseAvailabilityModel>) {
 		upstream.collect(AvailabilityCollector(collector))

@@ -6,7 +6,7 @@ import app.remote.SessionService
 
 class GetAuthenticatedTokenWithGoogleUC(private val repository: SessionService) {
 
-    suspend fun invokeAsync(authToken: String): GetAuthenticatedTokenResponse {
+    suspend fun authenticate(authToken: String): GetAuthenticatedTokenResponse {
         val response: Result<GetAuthenticatedTokenResponse> =
             repository.registerDevice(DeviceInfo.Google, authToken).map { GetAuthenticatedTokenResponse(it) }
         // Failures are rethrown through wrapError, so getOrThrow below only runs on success and
@@ -15,3 +15,6 @@ class GetAuthenticatedTokenWithGoogleUC(private val repository: SessionService) 
         return response.getOrThrow()
     }
 }
+
+/** The name the DI modules and the Google sign-in lambda use for this use case. */
+typealias GoogleTokenUseCase = GetAuthenticatedTokenWithGoogleUC

@@ -15,7 +15,7 @@ class SetSpeedUnitSettingsCoroutine(
      * emitting.
      */
     suspend operator fun invoke(collector: FlowCollector<SpeedUnitSettingsResponse>) {
-        val settings: UserSettingsModel = useCase.service.getTimelineAfter(
+        val settings: UserSettingsModel = useCase.service.updateSpeedUnit(
             request.userId,
             unit
         )
