@@ -21,7 +21,7 @@ class NetworkPromotionsFlatMapperTest {
         override fun observeVehicles() = emptyFlow<Nothing>()
         override fun observeSettings() = emptyFlow<Nothing>()
         override fun observeStatus() = emptyFlow<Nothing>()
-        override suspend fun fetchSettings() = Result.success(null)
+        override suspend fun fetchSettings(): Result<Nothing> = error("unused")
     }
 
     private fun run(answer: ApiResult<Throwable, NetworkPromotionsModel>, tokens: MutableList<String>) = runBlocking {
