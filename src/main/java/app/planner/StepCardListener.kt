@@ -1,7 +1,8 @@
 package app.planner
 
 import app.analytics.events.PricesEvent
-import app.analytics.events.SignInRequiredEvent
+import analytics.RegistrationEvent.RegistrationFeature
+import analytics.RegistrationEvent.RegistrationReferrer
 import app.core2.FragmentNavigator
 import app.core2.StatusCodes
 import app.model.AuthenticatedUserModel
@@ -33,8 +34,8 @@ interface StepCardListener : PhotoListener {
                 f6_2.l({
                     SignInRequiredDialog.showSignInRequiredDialog(
                         activity,
-                        SignInRequiredEvent.Screen.Map,
-                        SignInRequiredEvent.Origin.Pool_Details,
+                        RegistrationReferrer.Map,
+                        RegistrationFeature.Pool_Details,
                         StatusCodes.getString(activity, R.string.signinrequired_title_contribute),
                         ContributeSlot,
                         StatusCodes.getString(activity, R.string.signinrequired_content_contribute),

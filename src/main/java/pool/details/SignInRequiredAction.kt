@@ -1,6 +1,7 @@
 package pool.details
 
-import app.analytics.events.SignInRequiredEvent
+import analytics.RegistrationEvent.RegistrationFeature
+import analytics.RegistrationEvent.RegistrationReferrer
 import app.dialogs.BaseActivity
 import app.prompts.SignInRequiredDialog
 import com.norvirio.android.R
@@ -19,8 +20,8 @@ class SignInRequiredAction(
     override fun invoke() {
         SignInRequiredDialog.showSignInRequiredDialog(
             activity,
-            SignInRequiredEvent.Page.Map,
-            SignInRequiredEvent.Origin.Pool_Details,
+            RegistrationReferrer.Map,
+            RegistrationFeature.Pool_Details,
             activity.getString(R.string.signinrequired_title_contribute),
             { ContributeIconComposable() },
             activity.getString(R.string.signinrequired_content_contribute),

@@ -9,16 +9,6 @@ import app.core2.BusState
 import app.core2.BusSubscribeContinuation
 import app.drawing.bindWith
 import app.events.AnalyticsEvent
-import app.model.Chapter
-import app.model.ChangeSet
-import app.payment.BankAccount
-import app.payment.BillingInfoSource
-import app.payment.FlagPairParcelable
-import app.payment.MarkerParcelable
-import app.refund.model.RefundStateModel
-import app.result.ImageFormat
-import app.routing.routeFor
-import com.lorravo.multiplatform.api.apis.bookmarks.entities.FavoriteEntity
 import com.google.gson.internal.ObjectConstructor
 import io.ktor.util.AttributeKey
 import io.ktor.util.Attributes
@@ -31,10 +21,6 @@ import okio.Source
 import okio.buffer
 import okio.sink
 import okio.source
-import rate.PriceRateItem
-import rate.RateItem
-import rate.RateItemContract
-import refund.RefundModel
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -72,40 +58,6 @@ fun checkRangeBounds(fromIndex: Int, list: List<*>, toIndex: Int) {
     if (toIndex > size) {
         throw IndexOutOfBoundsException("toIndex ($toIndex) is more than than the list size ($size)")
     }
-}
-
-fun RefundStateModel.toConsentConfig(): RefundModel {
-
-    val rateItem: RateItemContract = when {
-        this.tariff != null -> PriceRateItem(this.tariff!!.price, this.tariff!!.reducedPeriod)
-        else -> RateItem()
-    }
-
-    val billingInfoSource: BillingInfoSource = when {
-        // Users who can edit get the account details, or a marker when there is no account;
-        // otherwise only the flag and whether an account exists are passed on.
-        this.userCanEdit -> when {
-            this.bankAccount == null -> MarkerParcelable()
-            else -> BankAccount(this.bankAccount!!.iban, this.bankAccount!!.bic)
-        }
-        else -> FlagPairParcelable(
-            status = this.isFeatureEnabled,
-            complete = this.bankAccount != null
-        )
-    }
-
-    return RefundModel(
-        enabled = this.enabled,
-        rateItem = rateItem,
-        billingInfo = billingInfoSource
-    )
-}
-
-fun FavoriteEntity.toFavoriteFileEntry(fileExtension: ImageFormat): ChangeSet<String>? {
-    val target = location.routeFor(fileExtension)
-    // Routes that are not a Chapter give null, so callers can drop those entries.
-    if (target !is Chapter) return null
-    return ChangeSet(id, target as Chapter)
 }
 
 fun openUrl(context: Context, url: String) {

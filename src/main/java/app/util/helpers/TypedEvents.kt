@@ -1,0 +1,11 @@
+package app.util.helpers
+
+import app.events.AnalyticsEvent
+import kotlin.reflect.KClass
+
+// postTypedEvent under the call shapes the files use: the receiving class as receiver or as type argument.
+fun KClass<*>.postTypedEvent(event: AnalyticsEvent) = postTypedEvent(this, event)
+
+inline fun <reified T : Any> AnalyticsEvent.postTypedEvent() = postTypedEvent(T::class, this)
+
+inline fun <reified T : Any> postTypedEvent(event: AnalyticsEvent) = postTypedEvent(T::class, event)
