@@ -6,3 +6,6 @@ package app.ui
 internal data object ComposeStatusViewNothing : ListEntry {
     override fun toString(): String = "ComposeStatusViewNothing"
 }
+
+/** The status that shows nothing, under the name the view models use. */
+internal typealias StatusViewNothing = ComposeStatusViewNothing

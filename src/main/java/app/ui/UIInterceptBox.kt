@@ -13,8 +13,8 @@ import androidx.compose.ui.zIndex
 @Composable
 fun UIInterceptBox(
     modifier: Modifier = Modifier,
-    state: UIInterceptBox = UIInterceptBox(),
-    content: @Composable BoxScope.(UIInterceptBox) -> Unit
+    state: UIInterceptBoxState = UIInterceptBoxState(),
+    content: @Composable BoxScope.(UIInterceptBoxState) -> Unit
 ) = Box(modifier, contentAlignment = Alignment.Center) {
     content(state)
     // The overlay is drawn above the content at the maximum z-index and fills the box. Taps land

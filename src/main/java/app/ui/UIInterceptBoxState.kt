@@ -1,6 +1,6 @@
 package app.ui
 
-data class UIInterceptBox(
+data class UIInterceptBoxState(
     val onClickIntercepted: (() -> Unit)? = null
 ) {
     /**

@@ -4,6 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import app.ui2.TextSizes
 
 /**
  * Returns the content lambda rather than drawing it directly. Compact mode uses plain Text and
@@ -14,7 +15,7 @@ fun ValueTextContent(color: Color, textStyle: TextStyle, text: String, compact: 
     if (compact) {
         Text(text)
     } else {
-        AutoSizeText(text, fontSize = FontSizeRange(
+        AutoSizeText(text, fontSizeRange = FontSizeRange(
             min = TextSizes.textSize17,
             max = TextSizes.textSize21
         ), color = color, maxLines = 1, style = textStyle)

@@ -1,6 +1,6 @@
 package app.ui.consumption
 
-import interaction.RowInteraction
+import androidx.compose.foundation.Indication as RowInteraction
 
 /**
  * Defaults describe a disabled, non-removable row with no title or icon; both callbacks must be
