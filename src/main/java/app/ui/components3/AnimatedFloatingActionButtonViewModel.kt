@@ -24,6 +24,6 @@ data class AnimatedFloatingActionButtonViewModel(
     val isEnabled: Boolean = true,
     override val accessibilityIdentifier: String? = null,
     val label: Text,
-    val animationStart: TimeSpan = TimeSpan.RoundingHelper.fromInt(2),
-    val animationDuration: TimeSpan = TimeSpan.RoundingHelper.fromInt(4)
+    val animationStart: TimeSpan = TimeSpan.fromSeconds(2.0),
+    val animationDuration: TimeSpan = TimeSpan.fromSeconds(4.0)
 ) : FloatingActionButtonModel

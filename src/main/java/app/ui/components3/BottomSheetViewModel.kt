@@ -29,5 +29,5 @@ sealed interface BottomSheetViewModel {
 
     val onUpdate: ((SheetValue) -> Unit)?
 
-    val header: (@Composable () -> Color)?
+    val header: (@Composable () -> Color?)?
 }

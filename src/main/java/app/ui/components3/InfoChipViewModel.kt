@@ -22,18 +22,18 @@ data class InfoChipViewModel(
     override val textStyle: TextStyle =
         TextStyle(
             fontSize = TextSizes.textSize11,
-            fontWeight = FontWeight.m,
+            fontWeight = FontWeight.Medium,
             fontFamily = Typography.fontFamily,
         ),
     override val size: ChipSize = ChipSize.NORMAL,
-) : IconLabelPlaceWithLabel {
+) : ChipViewModel {
 
     /**
      * Container and content colours come from the theme in scope, not from constructor values.
      */
     @Composable
     override fun getContainerColor(): Color =
-        LocalColorScheme.current.text.primary.color
+        LocalColorScheme.current.text.primary
 
     @Composable
     override fun getContentColor(): Color =

@@ -15,7 +15,7 @@ data class InfoServiceMessageViewModel(
     override val leadingIcon: ComposeImage?,
 ) : ServiceMessageModel {
     @Composable
-    override fun getMessageColor(): Color = LocalColorScheme.current.text.primary.color
+    override fun getMessageColor(): Color = LocalColorScheme.current.text.primary
 
     @Composable
     override fun getIconColor(): Color = LocalColorScheme.current.badge.icon.color

@@ -2,7 +2,7 @@ package app.ui.components3
 
 import androidx.compose.runtime.Composable
 import badge.BadgeIconProvider
-import icon.IconContent
+import androidx.compose.ui.text.SpanStyle as IconContent
 import app.compose.image.ComposeImage
 
 /**
