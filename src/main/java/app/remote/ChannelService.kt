@@ -16,24 +16,20 @@ import app.search.SearchOptions
 import report.ReportRequest
 
 /**
- * Most calls wrap their outcome in ApiResult with a Throwable error side; getChannelItems uses the
- * standard Result, and markChannelAsRead returns untyped Any.
+ * Every call wraps its outcome in ApiResult with a Throwable error side; the token may be null.
  */
 interface ChannelService {
-    suspend fun createChannel(query: String, id: Long, sortOrder: SortOrder, options: SearchOptions): ApiResult<Throwable, List<CommunityModel>>
-    suspend fun deleteChannel(request: EditCheckinRequest, id: String): ApiResult<Throwable, Unit>
+    suspend fun getFeedbacks(accessToken: String?, query: Long, sortOrder: SortOrder?, options: SearchOptions): ApiResult<Throwable, List<CommunityModel>>
+    suspend fun deleteChannel(request: EditCheckinRequest, accessToken: String?): ApiResult<Throwable, Unit>
     /**
      * A false value inside a successful result is a real answer, which is different from a failed
      * request.
      */
-    suspend fun isOwnChannel(id: Long, post: Long, token: String): ApiResult<Throwable, Boolean>
-    suspend fun addFavorite(request: CommentRequest, post: String): ApiResult<Throwable, CommunityCommentModel>
-    suspend fun removeFavorite(body: RatingRequest, post: String): ApiResult<Throwable, RatingModel>
-    suspend fun reportChannel(request: CheckinRequest, id: String): ApiResult<Throwable, CommunityBaseModel>
-    suspend fun searchChannels(request: ReportRequest, path: String): ApiResult<Throwable, CommunityReportModel>
-    suspend fun getChannelItems(id: Long, name: String): Result<List<SuccessCheckinModel>>
-    /**
-     * The result is Any, so nothing about success can be read without a type check.
-     */
-    suspend fun markChannelAsRead(postId: Long, url: String): Any
+    suspend fun checkCanRate(id: Long, userId: Long, accessToken: String?): ApiResult<Throwable, Boolean>
+    suspend fun createComment(request: CommentRequest, accessToken: String?): ApiResult<Throwable, CommunityCommentModel>
+    suspend fun createRating(request: RatingRequest, accessToken: String?): ApiResult<Throwable, RatingModel>
+    suspend fun createCheckin(request: CheckinRequest, accessToken: String?): ApiResult<Throwable, CommunityBaseModel>
+    suspend fun createReport(request: ReportRequest, accessToken: String?): ApiResult<Throwable, CommunityReportModel>
+    suspend fun getCheckinsToBeEvaluated(query: Long, accessToken: String?): ApiResult<Throwable, List<SuccessCheckinModel>>
+    suspend fun unsubscribe(request: Long, accessToken: String?): ApiResult<Throwable, CommunityModel>
 }

@@ -1,6 +1,7 @@
 package app.remote
 
-import app.repository.EvseAvailabilityFlow
+import app.model.EvseAvailabilityModel
+import kotlinx.coroutines.flow.Flow
 import app.result.ApiResult
 
 /**
@@ -9,5 +10,5 @@ import app.result.ApiResult
  */
 interface StatsService {
     suspend fun getCompatiblesCount(): ApiResult<Throwable, Long>
-    fun listenAvailabilities(strings: List<String>): EvseAvailabilityFlow
+    fun listenAvailabilities(strings: List<String>): Flow<EvseAvailabilityModel>
 }

@@ -1,6 +1,7 @@
 package network.promotions2
 
 import app.model.AnonymousTokenModel
+import app.model.AuthenticatedTokenModel
 import app.model.TokenValue
 import app.remote.ProfileService
 import app.result.ApiResult
@@ -21,7 +22,7 @@ class NetworkPromotionsFlatMapperTest {
         override fun observeVehicles() = emptyFlow<Nothing>()
         override fun observeSettings() = emptyFlow<Nothing>()
         override fun observeStatus() = emptyFlow<Nothing>()
-        override suspend fun fetchSettings() = Result.success(null)
+        override suspend fun fetchSettings() = Result.failure<AuthenticatedTokenModel>(IllegalStateException("not used"))
     }
 
     private fun run(answer: ApiResult<Throwable, NetworkPromotionsModel>, tokens: MutableList<String>) = runBlocking {
