@@ -8,4 +8,5 @@ fun KClass<*>.postTypedEvent(event: AnalyticsEvent) = postTypedEvent(this, event
 
 inline fun <reified T : Any> AnalyticsEvent.postTypedEvent() = postTypedEvent(T::class, this)
 
+@JvmName("postTypedEventTo")
 inline fun <reified T : Any> postTypedEvent(event: AnalyticsEvent) = postTypedEvent(T::class, event)
