@@ -8,3 +8,10 @@ fun localizedString(context: Context, @StringRes resId: Int): String = context.g
 
 @JvmName("localizedStringOf")
 fun Context.localizedString(@StringRes resId: Int): String = getString(resId)
+
+/** The same lookup, called as Strings.get(context, R.string.x). */
+object Strings {
+    fun get(context: Context, @StringRes resId: Int): String = localizedString(context, resId)
+}
+
+typealias LocalizedStrings = Strings

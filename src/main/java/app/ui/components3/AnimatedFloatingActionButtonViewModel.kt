@@ -8,6 +8,7 @@ import app.ui2.Typography
 import badge.BadgeIconProvider
 import text.Text
 import korlibs.time.TimeSpan
+import korlibs.time.seconds
 
 /**
  * Floating action button that animates its label; border colour and badge have no default and must
@@ -24,6 +25,6 @@ data class AnimatedFloatingActionButtonViewModel(
     val isEnabled: Boolean = true,
     override val accessibilityIdentifier: String? = null,
     val label: Text,
-    val animationStart: TimeSpan = TimeSpan.fromSeconds(2.0),
-    val animationDuration: TimeSpan = TimeSpan.fromSeconds(4.0)
+    val animationStart: TimeSpan = 2.seconds,
+    val animationDuration: TimeSpan = 4.seconds
 ) : FloatingActionButtonModel
