@@ -55,7 +55,7 @@ import app.navigation.RouterIdentity
 import app.remote.SettingsService
 import app.route.DeepLinkRouter
 import app.session.UserSession
-import app.usecases.DataRepository
+import app.usecases.ChargesLocalStore
 import app.usecases.GetUserPassUC
 import app.usecases.collectResult
 import utils.ScreenUtils
@@ -71,7 +71,7 @@ import org.koin.android.ext.android.getKoin
  */
 abstract class BaseActivity : FragmentActivity(), FragmentHost, PermissionHost, MediaPickerHost {
 
-    internal val repositories = GetUserPassUC(getKoin().get<SettingsService>(), getKoin().get<DataRepository>())
+    internal val repositories = GetUserPassUC(getKoin().get<SettingsService>(), getKoin().get<ChargesLocalStore>())
     open val transitions: TransitionAnim = TransitionAnim.none
 
     private val userRepository: SetLoginUC = getKoin().get()

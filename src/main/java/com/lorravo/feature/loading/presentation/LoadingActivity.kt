@@ -3,7 +3,7 @@ package com.lorravo.feature.loading.presentation
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import androidx.car.app.model.toThrowable
+import common.CommonUtils.toThrowable
 import androidx.compose.runtime.Composable
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -15,7 +15,7 @@ import app.compose.image.ComposeImageResourceColored
 import app.core.AppState
 import app.core2.AppGlobals
 import app.core2.TransitionAnim
-import app.dialog2.fullDialog
+import app.dialog2.DialogStates.fullDialog
 import app.dialogs.BaseActivity
 import app.dialogs2.InfoRoute
 import app.util.helpers.collectForViewModel
@@ -62,7 +62,7 @@ class LoadingActivity : BaseActivity() {
     /**
      * Compose content of the loading screen.
      */
-    private val content by lazyOf<@Composable () -> Unit>({ LoadingContent(getPresenter()) })
+    private val content by lazyOf<@Composable () -> Unit>({ LoadingContent(presenter()) })
 
     /**
      * Lazily created Google Play in-app update manager.
@@ -87,14 +87,14 @@ class LoadingActivity : BaseActivity() {
                 InfoRoute,
                 fullDialog(
                     title = localizedString(com.norvirio.android.R.string.authentication_failed),
-                    message = localizedString(com.norvirio.android.R.string.reconnection_failed),
+                    content = localizedString(com.norvirio.android.R.string.reconnection_failed),
                     icon = ComposeImageResourceColored(
                         com.norvirio.android.R.drawable.design_ic_wifi_off,
                         LoadingContentComposable,
                     ),
-                    primaryAction = localizedString(com.norvirio.android.R.string.continue_without_authentication),
-                    secondaryAction = localizedString(com.norvirio.android.R.string.generic_actions_retry),
-                    cancelable = false,
+                    button1Title = localizedString(com.norvirio.android.R.string.continue_without_authentication),
+                    button2Title = localizedString(com.norvirio.android.R.string.generic_actions_retry),
+                    isCancelable = false,
                 ),
                 LoadingDialogCallbacks(it, this),
                 false,
@@ -104,11 +104,11 @@ class LoadingActivity : BaseActivity() {
 
     override fun initViews() = loadLoadingModules
 
-    override fun getTransitions(): TransitionAnim {
-        return TransitionAnim.SLIDE_UP
+    override val transitions: TransitionAnim get() {
+        return TransitionAnim.slideUp
     }
 
-    override fun getComposeContent(): @Composable () -> Unit = content
+    override fun composeContent(): @Composable () -> Unit = content
 
     /**
      * Observes the location once tracking is allowed and registers the ready and error
@@ -133,7 +133,7 @@ class LoadingActivity : BaseActivity() {
         )
     }
 
-    override fun getPresenter(): LoadingViewModel = viewModel
+    override fun presenter(): LoadingViewModel = viewModel
 
     /**
      * Starts an immediate Google Play update unless this version was already offered.
@@ -215,7 +215,7 @@ class LoadingActivity : BaseActivity() {
     fun proceedToApp() {
         // false is passed on every continue path in this file, including the dialog's primary
         // action.
-        getPresenter().loadIdentity(false)
+        presenter().loadIdentity(false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
