@@ -86,7 +86,7 @@ abstract class  LoginUC (
 		UserSession.apply {
 			// Null when no authenticated token is stored, so versionTag is cleared rather than
 			// kept from a previous session.
-			versionTag = tokenStorage.getAuthenticatedToken()?.let { StoredEntityMapper.toModel(it) }?.token?.token
+			versionTag = tokenStorage.getAuthenticatedToken()?.let { StoredEntityMapper.toModel(it) }?.token?.value
 			userLazy.value = content
 		}
 		content?.pass?.let { pass->

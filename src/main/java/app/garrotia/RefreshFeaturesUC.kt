@@ -18,18 +18,18 @@ class RefreshFeaturesUC(
      * Signed-out users get the local default features; signed-in users get their remote features.
      */
     fun refreshFeaturesFlow(): Flow<UseCaseResponse> =
-        (if (UserSession.user == null) {
+        (if (UserSession.getUser() == null) {
             localRepository.getDefaultFeatures()
         } else {
             remoteRepository.getUserFeatures()
         })
             .onEach {
-                val content = it.content
+                val content = it.content as UserFeaturesModel
                 // Read and write are separate, not atomic, so a concurrent update to userState
                 // between them can be lost, unlike the update calls used elsewhere.
                 val user = UserSession.userState.value
                 UserSession.userState.value =
-                    user?.copy(subscriptions = user.subscriptions.copy(hasPlusSubscription = it.content.hasActiveSubscription))
+                    user?.copy(subscriptions = user.subscriptions.copy(hasPremiumSubscription = content.hasActiveSubscription))
                 // Features are replaced as a whole on every emission, so a field left out here is
                 // lost from the published model.
                 RemoteConfig.features.value = UserFeaturesModel(

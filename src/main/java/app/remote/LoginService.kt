@@ -3,10 +3,10 @@ package app.remote
 import app.model.UserFeaturesModel
 
 /**
- * fetchSession returns the model directly, so a failure there surfaces as a thrown exception and
+ * fetchUserInfo returns the model directly, so a failure there surfaces as a thrown exception and
  * not as a Result.
  */
 interface LoginService {
-    suspend fun fetchSession(query: String): UserFeaturesModel
-    suspend fun login(id: Long, sessionId: String, remember: Boolean, email: String): Result<UserFeaturesModel>
+    suspend fun fetchUserInfo(token: String): UserFeaturesModel
+    suspend fun authenticate(userId: Long, email: String, isActive: Boolean, token: String): Result<UserFeaturesModel>
 }

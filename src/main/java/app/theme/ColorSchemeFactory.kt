@@ -13,6 +13,8 @@ object ColorSchemeFactory {
      */
     val lazyColorScheme = staticCompositionLocalOf { create() }
     val LocalColorScheme get() = lazyColorScheme
+    val mainColorScheme get() = lazyColorScheme
+    val scheme get() = lazyColorScheme
 
     /**
      * Several slots are filled from objects whose names differ from the slot, such as gray from

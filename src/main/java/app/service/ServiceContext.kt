@@ -1,0 +1,6 @@
+package app.service
+
+import android.content.Context
+
+/** The context services are started and stopped from. */
+class ServiceContext(val context: Context)
