@@ -6,18 +6,18 @@ import kotlin.jvm.internal.Ref
 
 internal class SnackbarCallback(
     private val timeoutFlag: Ref.BooleanRef,
-    private val owner: SnackbarOwner
-) : BaseTransientBottomBar.d_2<Snackbar>() {
+    private val owner: SnackbarMessage
+) : BaseTransientBottomBar.BaseCallback<Snackbar>() {
 
     /**
-     * onTimeout runs only while the flag is still set, so a click from SnackbarDismissListener
+     * dismissCallback runs only while the flag is still set, so a click from SnackbarDismissListener
      * suppresses it.
      */
-    override fun a(
-        transientBottomBar: Snackbar?
+    override fun onDismissed(
+        transientBottomBar: Snackbar?, event: Int
     ) {
-        if (timeoutFlag.element) owner.onTimeout?.invoke()
-        // onDismissed runs in every case, after any timeout handler.
-        owner.onDismissed?.invoke()
+        if (timeoutFlag.element) owner.dismissCallback?.invoke()
+        // shownCallback runs in every case, after any dismiss handler.
+        owner.shownCallback?.invoke()
     }
 }

@@ -7,15 +7,15 @@ import kotlin.jvm.internal.Ref
 internal class SnackbarDismissListener(
     private val timeoutFlag: Ref.BooleanRef,
     private val snackbar: Snackbar,
-    private val owner: SnackbarOwner
+    private val owner: SnackbarMessage
 ) : View.OnClickListener {
     /**
      * Clearing the flag before dismissing tells SnackbarCallback this was not a timeout.
      */
     override fun onClick(v: View?) {
         timeoutFlag.element = false
-        snackbar.b(3)
+        snackbar.dismiss()
         // Invoked after the dismiss call. Nothing happens if no handler is set.
-        owner.onDismissClick?.invoke()
+        owner.actionCallback?.invoke()
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 
@@ -55,9 +56,9 @@ class SnackbarMessage(
         val snack = Snackbar.make(contentView, message, duration)
 
         // The corner radius is 12dp, converted to pixels for the current display density.
-        d1_2.q(snack.view, RoundedBackground(style.backgroundColor.toArgb(), UniformRadiusShape(dpToPx(contentView.context, 12))))
+        d1_2.q(snack.view, BackgroundStyle(style.backgroundColor.toArgb(), UniformRadiusShape(dpToPx(contentView.context, 12))))
 
-        val childAt = snack.view.getChildAt(0)
+        val childAt = (snack.view as ViewGroup).getChildAt(0)
         // Turned off so the content child is not padded by system window insets; placement then
         // comes only from the margins below.
         childAt.fitsSystemWindows = false
@@ -70,11 +71,11 @@ class SnackbarMessage(
         // throws ClassCastException here.
         if (style.textColor != null) {
             val argb = style.textColor.toArgb()
-            (snack.view.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(argb)
+            ((snack.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(argb)
         }
         if (style.actionColor != null) {
             val argb = style.actionColor.toArgb()
-            (snack.view.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(argb)
+            ((snack.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(argb)
         }
 
         val callback = SnackbarCallback(menuActive, this)
