@@ -7,6 +7,6 @@ import app.model.UserFeaturesModel
  * not as a Result.
  */
 interface LoginService {
-    suspend fun fetchSession(query: String): UserFeaturesModel
-    suspend fun login(id: Long, sessionId: String, remember: Boolean, email: String): Result<UserFeaturesModel>
+    suspend fun fetchUserInfo(query: String): UserFeaturesModel
+    suspend fun authenticate(id: Long, sessionId: String, remember: Boolean, email: String): Result<UserFeaturesModel>
 }

@@ -13,7 +13,7 @@ import app.charging.model.SessionEvent
 import app.result.DateParser
 import com.lorravo.multiplatform.api.websockets.pass.entities.PassChargeEventEntity
 import com.lorravo.multiplatform.api.websockets.pass.entities.PassChargePriceEventEntity
-import com.lorravo.multiplatform.api.websockets.pass.entities.PassEvent
+import events.PassEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import korlibs.time.DateFormat
@@ -22,7 +22,7 @@ import korlibs.time.DateFormat
  * Adapts a stream of raw pass events into session events, emitting only those that map to a known
  * model.
  */
-internal class PassEventFlow(
+class PassEventFlow(
     private val upstream: Flow<PassEvent>,
 ) : Flow<SessionEvent> {
     /**

@@ -45,3 +45,16 @@ fun <R : Any> R.successMaybe(): ApiResult<Throwable, R> = ApiResult.Success(this
 
 @JvmName("errorMaybeOf")
 fun <R> Throwable.errorMaybe(): ApiResult<Throwable, R> = ApiResult.Failure(this)
+
+/** The result itself, success or failure, is the value the flow emits. */
+@JvmName("emitApiResultToFlow")
+suspend fun <E, T> ApiResult<E, T>.emitToFlow(flowCollector: FlowCollector<ApiResult<E, T>>) = flowCollector.emit(this)
+
+/** The outcome is emitted as a Result: a failure's error becomes the Result's exception. */
+@JvmName("emitApiResultAsResult")
+suspend fun <T> ApiResult<Throwable, T>.emitResultToFlow(collector: FlowCollector<Result<T>>) = collector.emit(
+	when (this) {
+		is ApiResult.Failure -> Result.failure(error)
+		is ApiResult.Success -> Result.success(value)
+	}
+)

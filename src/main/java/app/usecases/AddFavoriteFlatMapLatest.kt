@@ -18,12 +18,12 @@ class AddFavoriteFlatMapLatest(
         flow: FlowCollector<Any?>,
         value: AuthenticatedTokenModel
     ) = flow.emitAll(
-        kotlinx.coroutines.flow.flow(
+        (
             AddFavoriteCoroutine(
                 useCase,
                 value,
                 favoriteId
-            )
+            ).invoke()
         )
     )
 }

@@ -19,12 +19,12 @@ class EmptyCartFlatMapLatest(
         flow: FlowCollector<Any?>,
         value: AuthenticatedTokenModel
     ) = flow.emitAll(
-        kotlinx.coroutines.flow.flow(
+        (
             EmptyCartCoroutine(
                 useCase,
                 cart,
                 value
-            )
+            ).invoke()
         )
     )
 }

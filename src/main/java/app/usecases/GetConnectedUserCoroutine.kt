@@ -8,7 +8,7 @@ internal class GetConnectedUserCoroutine(private val useCase: GetConnectedUserUC
     /**
      * Each collection calls loadCurrentUser again and emits exactly one value.
      */
-    fun invoke(): Flow<ConnectedUser> = flow {
+    fun invoke(): Flow<GetConnectedUserUCResponse> = flow {
         emit(useCase.loadCurrentUser(source))
     }
 }

@@ -15,7 +15,7 @@ class GetUserFeaturesSuspendLambda(
     override suspend fun invoke(
         collector: FlowCollector<UseCaseResponse>,
     ) {
-        val service = useCase.loginService
+        val service = useCase.service
         // Falls back to the plain lookup when the authenticated call fails
         val profile = service.authenticate(
             request.userId,
@@ -25,6 +25,6 @@ class GetUserFeaturesSuspendLambda(
         ).getOrNull() ?: service.fetchUserInfo(request.token.value)
         // Only reached after both calls return; an exception thrown by fetchUserInfo propagates
         // instead of emitting.
-        collector.emit(GetUserFeaturesResponse(profile))
+        collector.emit(GetUserFeaturesUCResponse(profile))
     }
 }

@@ -19,7 +19,7 @@ class GetUserProfileSuspendLambda(
         // An explicit userId takes precedence; the token's own userId is used only when none was
         // passed.
         val resolvedId = userId ?: request.userId
-        val profile = useCase.settingsService.getUserStatus(resolvedId, request.token.value)
+        val profile = useCase.service.getUserStatus(resolvedId, request.token.value)
         emitToFlow(profile, collector)
     }
 }

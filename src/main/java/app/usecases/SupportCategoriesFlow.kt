@@ -1,5 +1,6 @@
 package app.usecases
 
+import app.model.ArchiveDraft
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -8,5 +9,5 @@ import kotlinx.coroutines.flow.map
  * collector.
  */
 class SupportCategoriesFlow(
-    private val flow: Flow<List<Tag>>
+    private val flow: Flow<List<ArchiveDraft>>
 ) : Flow<GetSupportCategoriesUCResponse> by flow.map(::GetSupportCategoriesUCResponse)

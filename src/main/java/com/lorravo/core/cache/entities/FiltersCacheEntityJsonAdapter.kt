@@ -252,7 +252,7 @@ class FiltersCacheEntityJsonAdapter(
             kotlin.Boolean::class.javaPrimitiveType!!, kotlin.Boolean::class.javaPrimitiveType!!,
             Int::class.javaObjectType, kotlin.Boolean::class.javaPrimitiveType!!,
             kotlin.Boolean::class.javaPrimitiveType!!, kotlin.Boolean::class.javaPrimitiveType!!,
-            Int::class.javaObjectType, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER)
+            Int::class.javaObjectType, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER!!)
         constructor = FiltersCacheEntity::class.java.getDeclaredConstructor(*parameterTypes)
             .also { this.cachedConstructor = it }
       } else {
