@@ -1,5 +1,6 @@
 package app.usecases
 
+import app.result.map
 import app.model.AuthenticatedTokenModel
 import app.result.ApiResult
 import app.result.emitToFlow
@@ -14,9 +15,9 @@ internal class DeleteUserInvokeLambda(
 ) {
     suspend operator fun invoke(flow: FlowCollector<ApiResult<Throwable, EmptyResponse>>) {
         // The API result is wrapped in EmptyResponse before being emitted.
-        val response = useCase.api.markAsSpam(
-            userId = params.userId,
-            token = params.token.value,
+        val response = useCase.api.deleteUser(
+            params.userId,
+            params.token.value,
         ).map { EmptyResponse(content = it) }
         response.emitToFlow(flow)
     }

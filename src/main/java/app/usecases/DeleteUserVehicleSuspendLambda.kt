@@ -1,5 +1,6 @@
 package app.usecases
 
+import app.result.map
 import app.model.AuthenticatedTokenModel
 import app.result.ApiResult
 import app.result.emitToFlow
@@ -15,7 +16,7 @@ internal suspend fun FlowCollector<ApiResult<Throwable, EmptyResponse>>.deleteUs
         if (!deleteRemotely) {
             useCase.service.blockUser(vehicleId, vehicle.userId, vehicle.token.value)
         } else {
-            useCase.service.deleteAccount(vehicle.userId, vehicle.token.value)
+            useCase.service.deleteDefaultVehicle(vehicle.userId, vehicle.token.value)
         }.map {
             EmptyResponse(content = it)
         },

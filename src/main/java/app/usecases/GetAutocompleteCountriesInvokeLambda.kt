@@ -14,9 +14,9 @@ internal class GetAutocompleteCountriesInvokeLambda(
      */
     override suspend fun invoke(collector: FlowCollector<Any>) {
         emitToFlow(
-            useCase.api.listTracks(
+            useCase.api.autocompleteI18nCountries(
                 query,
-                request.token,
+                request.token.value,
             ),
             collector,
         )

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class GetAutocompleteNetworksContinuation(public val useCase: GetAutocompleteNetworksUC, private val text: String, private val language: String) {
    public suspend operator fun invoke(collector: FlowCollector<ApiResult<Throwable, GetAutocompleteNetworksResponse>>) {
       val service: CollectionService = this.useCase.service
-      val result = service.listSongs(this.text, this.language)
+      val result = service.getAutocompleteNetworks(this.text, this.language)
       // Both branches are rebuilt so the failure keeps its throwable while the success payload
       // gets wrapped in the response type.
       val mapped: ApiResult<Throwable, GetAutocompleteNetworksResponse> = when (result) {

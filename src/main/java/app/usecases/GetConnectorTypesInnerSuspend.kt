@@ -15,7 +15,7 @@ class GetConnectorTypesInnerSuspend(
      * other inner suspends.
      */
     suspend fun invoke(flowCollector: FlowCollector<ApiResult<Throwable, ListConnectorTypesModel>>) {
-        val dynamicHashMap = this.useCase.repository.listPlaylists(
+        val dynamicHashMap = this.useCase.repository.getConnectorTypes(
             this.id,
             this.tokenModel.token
         )

@@ -14,7 +14,7 @@ internal class GetCountryInvokeLambda(
 ) : suspend (FlowCollector<Any>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any>) {
         emitToFlow(
-            useCase.api.listFavorites(request.token),
+            useCase.api.getCountries(request.token.value),
             collector,
         )
     }

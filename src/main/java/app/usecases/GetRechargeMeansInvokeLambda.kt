@@ -1,5 +1,6 @@
 package app.usecases
 
+import app.result.map
 import app.model.AuthenticatedTokenModel
 import app.model.Pass
 import app.result.emitToFlow
@@ -15,14 +16,14 @@ internal class GetRechargeMeansInvokeLambda(
      */
     override suspend fun invoke(collector: FlowCollector<Any>) {
         emitToFlow(
-            useCase.api.listNotifications(
+            useCase.api.getUserRechargeMean(
                 request,
                 params.userId,
                 params.token.value,
             ).map {
                 // Wraps every listed item in a RechargeMeansResponse before it reaches the
                 // collector.
-                RechargeMeansResponse(it)
+                GetRechargeMeansUCResponse(it)
             },
             collector,
         )

@@ -10,7 +10,7 @@ internal suspend fun FlowCollector<ApiResult<Throwable, StationManufacturersResp
 	locale: String,
 ) {
 	// Rewraps success data as a manufacturers response; failures keep only their original error.
-	val result: ApiResult<Throwable, StationManufacturersResponse> = when (val response = collectionService.listAlbums(locale)) {
+	val result: ApiResult<Throwable, StationManufacturersResponse> = when (val response = collectionService.getStationManufacturers(locale)) {
 		is ApiResult.Failure -> ApiResult.Failure(response.error)
 		is ApiResult.Success -> ApiResult.Success(StationManufacturersResponse(response.value))
 	}

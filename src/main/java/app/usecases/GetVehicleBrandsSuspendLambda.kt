@@ -13,7 +13,7 @@ class GetVehicleBrandsSuspendLambda(
      */
     suspend operator fun invoke(flow: FlowCollector<ApiResult<Throwable, VehicleBrandsResponse>>) {
         // Results are wrapped in VehicleBrandsResponse before being emitted.
-        val response = useCase.service.listGenres(searchText = searchText)
+        val response = useCase.service.getVehicleBrands(query = searchText)
             .map(::VehicleBrandsResponse)
         response.emitToFlow(flow)
     }

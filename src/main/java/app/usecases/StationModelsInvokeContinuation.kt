@@ -14,7 +14,7 @@ private class StationModelsInvokeContinuation(
          * wrapped as StationModelsResponse.
          */
         suspend inline operator fun invoke(collector: FlowCollector<ApiResult<Throwable, StationModelsResponse>>) {
-            settings.api.listArtists(id, token).emitToFlow(
+            settings.api.getStationModels(id, token).emitToFlow(
                 { payload ->
                     StationModelsResponse(payload)
                 },

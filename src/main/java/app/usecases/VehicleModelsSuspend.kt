@@ -17,7 +17,7 @@ class VehicleModelsSuspend(
      * VehicleModelsResponse.
      */
     suspend operator fun invoke(flow: FlowCollector<Any?>) = 
-        useCase.dataSource.listEpisodes(vehicleId, query)
+        useCase.dataSource.getVehicleModels(vehicleId, query)
             .let { apiResult ->
                 when (apiResult) {
                     is ApiResult.Failure -> ApiResult.Failure(apiResult.error)

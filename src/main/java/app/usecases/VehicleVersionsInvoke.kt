@@ -14,9 +14,9 @@ internal suspend fun FlowCollector<Any?>.vehicleVersionsInvoke(
     token: String,
 ) {
     emitToFlow(
-        when (val result = chargeApi.service.listSeasons(
-            vehicleId = vehicleModelId,
-            token = token
+        when (val result = chargeApi.service.getVehicleVersions(
+            id = vehicleModelId,
+            locale = token
         )) {
             is ApiResult.Failure -> ApiResult.Failure(result.error)
             is ApiResult.Success -> ApiResult.Success(GetVehicleVersionsResponse(result.value))
