@@ -2,6 +2,7 @@
 package io.didomi.sdk;
 
 import android.app.Application;
+import io.didomi.sdk.functionalinterfaces.DidomiCallable;
 
 public class Didomi {
     private static final Didomi INSTANCE = new Didomi();
@@ -9,4 +10,10 @@ public class Didomi {
     public static Didomi getInstance() { return INSTANCE; }
 
     public void initialize(Application application, DidomiInitializeParameters parameters) {}
+
+    /** The stand-in is ready at once: the callable runs now. */
+    public void onReady(DidomiCallable callable) throws Exception { callable.call(); }
+
+    /** The stand-in never fails: the callable is not run. */
+    public void onError(DidomiCallable callable) {}
 }

@@ -2,6 +2,7 @@ package app.dialog2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import app.compose.image.ComposeImage
 import app.compose.image.ComposeImageResourceColored
@@ -28,7 +29,7 @@ object DialogStates {
         @OptIn(InternalComposeApi::class)
         override fun invoke(composer: Composer, changed: Int): Color {
             composer.startReplaceableGroup(1835903550)
-            return a_2.a(composer, composer.consume(ColorSchemeFactory.scheme).red.shape)
+            return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).red.shape)
         }
 
         companion object {
@@ -45,7 +46,7 @@ object DialogStates {
         @OptIn(InternalComposeApi::class)
         override fun invoke(composer: Composer, changed: Int): Color {
             composer.startReplaceableGroup(1925963840)
-            return a_2.a(composer, composer.consume(ColorSchemeFactory.scheme).red.shape)
+            return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).red.shape)
         }
 
         companion object {
@@ -64,7 +65,7 @@ object DialogStates {
         // dialog is always cancelable.
         return confirmDialog(
             title,
-            ComposeImageResourceColored(R.drawable.design_ic_trash_out, ThemeOnSurfaceLambda.Instance),
+            ComposeImageResourceColored(R.drawable.design_ic_trash_out, { ThemeOnSurfaceLambda.Instance(currentComposer, 0) }),
             null,
             StatusCodes.getString(AppGlobals.application, R.string.generic_actions_cancel),
             StatusCodes.getString(AppGlobals.application, R.string.generic_yes),
@@ -85,9 +86,9 @@ object DialogStates {
         // thirteenth, the same slots fullDialog uses for button1Title and button2Title. The middle
         // tint slot stays null.
         return InfoRoute.InfoBundle(
-            null, title, null, false, false, icon, content, null, null, cancelTitle, null, null,
-            confirmTitle, null, DialogDismissLambda.Instance, null, DialogConfirmLambda.Instance,
-            isCancelable, null, 1137557
+            null, title, null, false, false, icon, content, null, null, null, cancelTitle, null, null,
+            confirmTitle, ButtonsAlignment.LINE, DialogDismissLambda.Instance, null, DialogConfirmLambda.Instance,
+            isCancelable, null
         )
     }
 
@@ -98,7 +99,7 @@ object DialogStates {
     fun warningDialog(
         title: String? = null,
         icon: ComposeImageResourceColored? =
-            ComposeImageResourceColored(R.drawable.design_ic_alert_triangle_out, ThemeOutlineLambda.Instance),
+            ComposeImageResourceColored(R.drawable.design_ic_alert_triangle_out, { ThemeOutlineLambda.Instance(currentComposer, 0) }),
         content: String? = null,
         cancelTitle: String? = null,
         confirmTitle: String? = null
@@ -123,10 +124,10 @@ object DialogStates {
         // button3Title sits before button2Title in the argument order. Swapping them would put the
         // wrong label on each button.
         return InfoRoute.InfoBundle(
-            null, title, null, false, iconIsBig, icon, content, null, contentTitleIdentifier,
+            null, title, null, false, iconIsBig, icon, content, null, contentTitleIdentifier, null,
             button1Title, null, button3Title, button2Title, buttonsAlignment,
             ThemeSurfaceVariantLambda.Instance, ThemeBodyTextLambda.Instance, ThemeTitleTextLambda.Instance,
-            isCancelable, null, 1048973
+            isCancelable, null
         )
     }
 
@@ -139,7 +140,7 @@ object DialogStates {
         // dismiss it.
         return InfoRoute.InfoBundle(
             null, title, null, false, false, null, null, null, null, null, null, null, null, null,
-            null, null, null, false, null, 1301405
+            ButtonsAlignment.LINE, null, null, null, false, null
         )
     }
 
@@ -155,8 +156,8 @@ object DialogStates {
         // All three tint slots are null, unlike the other button factories, so the colors depend
         // on how InfoBundle handles nulls.
         return InfoRoute.InfoBundle(
-            null, title, null, false, false, icon, content, null, null, button1Title, null, null,
-            button2Title, buttonsAlignment, null, null, null, true, null, 1278861
+            null, title, null, false, false, icon, content, null, null, null, button1Title, null, null,
+            button2Title, buttonsAlignment, null, null, null, true, null
         )
     }
 
@@ -167,7 +168,7 @@ object DialogStates {
     fun successDialog(
         headline: String? = null,
         icon: ComposeImageResourceColored? =
-            ComposeImageResourceColored(R.drawable.design_ic_check_circle, ThemeLabelTextLambda.Instance),
+            ComposeImageResourceColored(R.drawable.design_ic_check_circle, { ThemeLabelTextLambda.Instance(currentComposer, 0) }),
         title: String? = null,
         content: String? = null,
         button1Title: String? = null,
@@ -177,9 +178,9 @@ object DialogStates {
         // This is the only factory that fills the first slot, with headline. The middle tint slot
         // stays null.
         return InfoRoute.InfoBundle(
-            headline, title, null, false, false, icon, content, null, null, button1Title, null, null,
+            headline, title, null, false, false, icon, content, null, null, null, button1Title, null, null,
             button2Title, buttonsAlignment, ThemeHintTextLambda.Instance, null, ThemeSubtitleTextLambda.Instance,
-            true, null, 1120668
+            true, null
         )
     }
 
@@ -194,7 +195,7 @@ object DialogStates {
         iconIsBig: Boolean = false,
         icon: ComposeImage?,
         content: String?,
-        contentTint: ContentTint? = null,
+        contentTint: ContentAlignment? = null,
         contentTitleIdentifier: String? = null,
         contentAccessibilityIdentifier: String?,
         accessibilityIdentifier2: String? = null,
@@ -205,9 +206,9 @@ object DialogStates {
         // thirteenth. Those are the slots the other factories use for button titles.
         return InfoRoute.InfoBundle(
             null, title, errorCode, showErrorCode, iconIsBig, icon, content, contentTint,
-            contentTitleIdentifier, contentAccessibilityIdentifier, null, null, accessibilityIdentifier2,
+            contentTitleIdentifier, null, contentAccessibilityIdentifier, null, null, accessibilityIdentifier2,
             buttonsAlignment, ThemePrimaryLambda.Instance, null, ThemeSecondaryLambda.Instance,
-            isCancelable, null, 1120513
+            isCancelable, null
         )
     }
 }

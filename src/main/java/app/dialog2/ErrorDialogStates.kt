@@ -65,7 +65,7 @@ internal object ErrorDialogStates {
         override fun invoke(composer: Composer, changed: Int): Color {
             composer.startReplaceableGroup(1171550564)
             // Resolved at composition time, so the icon follows the current scheme.
-            return a_2.a(composer, composer.consume(ColorSchemeFactory.scheme).amber.shape)
+            return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).amber.shape)
         }
 
         companion object {

@@ -17,7 +17,7 @@ internal class ThemeBackgroundColorLambda : Lambda<Color>(2),
         composer.startReplaceableGroup(-758133968)
         // Despite the class name, this returns the primary button text color. ErrorDialogLambda
         // uses it as titleTint when button2Tint is null.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.scheme).button.primary.text.color)
+        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).button.primary.text.color)
     }
 
     /**

@@ -13,7 +13,7 @@ internal class ThemeBodyTextLambda : Lambda<Color>(2),
     override fun invoke(composer: Composer, changed: Int): Color {
         composer.startReplaceableGroup(-959675040)
         // Reads lightBlue.text. fullDialog passes it in its middle tint slot.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.scheme).lightBlue.text)
+        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).lightBlue.text)
     }
 
     /**

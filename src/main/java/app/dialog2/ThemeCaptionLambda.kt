@@ -16,7 +16,7 @@ internal class ThemeCaptionLambda : Lambda<Color>(2),
     override fun invoke(composer: Composer, changed: Int): Color {
         composer.startReplaceableGroup(-703576236)
         // Reads text.caption.color from the scheme consumed at the call site.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.scheme).text.caption.color)
+        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).text.caption.color)
     }
 
     /**

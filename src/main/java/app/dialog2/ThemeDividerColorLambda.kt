@@ -17,7 +17,7 @@ internal class ThemeDividerColorLambda : Lambda<Color>(2),
         composer.startReplaceableGroup(-1153680050)
         // Reads the same field as ThemeBackgroundColorLambda, so by default button2's border and
         // title share one color.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.scheme).button.primary.text.color)
+        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).button.primary.text.color)
     }
 
     companion object {

@@ -13,7 +13,7 @@ internal class ThemeErrorContainerLambda : Lambda<Color>(2),
     override fun invoke(composer: Composer, changed: Int): Color {
         composer.startReplaceableGroup(-968223726)
         // Reads purple.shape, the same as ThemeErrorLambda.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.scheme).purple.shape)
+        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).purple.shape)
     }
 
     companion object {

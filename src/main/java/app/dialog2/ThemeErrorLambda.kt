@@ -13,7 +13,7 @@ internal class ThemeErrorLambda : Lambda<Color>(2),
     override fun invoke(composer: Composer, changed: Int): Color {
         composer.startReplaceableGroup(-835899981)
         // Reads purple.shape, the same field as ThemeErrorContainerLambda.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.scheme).purple.shape)
+        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).purple.shape)
     }
 
     /**

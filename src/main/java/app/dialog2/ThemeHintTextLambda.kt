@@ -13,7 +13,7 @@ internal class ThemeHintTextLambda : Lambda<Color>(2),
     override fun invoke(composer: Composer, changed: Int): Color {
         composer.startReplaceableGroup(-1669432653)
         // Reads lightBlue.text. successDialog passes it in its first tint slot.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.scheme).lightBlue.text)
+        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).lightBlue.text)
     }
 
     companion object {

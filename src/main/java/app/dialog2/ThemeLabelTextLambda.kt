@@ -18,7 +18,7 @@ internal class ThemeLabelTextLambda : Lambda<Color>(2),
         composer.startReplaceableGroup(-1500334202)
         // Reads lightBlue.text, which is also read by the hint and subtitle lambdas that
         // successDialog passes.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.scheme).lightBlue.text)
+        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).lightBlue.text)
     }
 
     /**

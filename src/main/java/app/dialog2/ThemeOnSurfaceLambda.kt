@@ -17,7 +17,7 @@ internal class ThemeOnSurfaceLambda : Lambda<Color>(2),
     override fun invoke(composer: Composer, changed: Int): Color {
         // Reads red.shape, the same field as ThemeShapeLambda and ThemeOutlineLambda.
         composer.startReplaceableGroup(-4001419)
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.scheme).red.shape)
+        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).red.shape)
     }
 
     companion object {

@@ -14,7 +14,7 @@ internal class ThemeOutlineLambda : Lambda<Color>(2),
         composer.startReplaceableGroup(-438039599)
         // Tint of warningDialog's default triangle icon. It reads red.shape like the other red
         // lambdas.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.scheme).red.shape)
+        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).red.shape)
     }
 
     /**

@@ -13,7 +13,7 @@ internal class ThemePrimaryLambda : Lambda<Color>(2),
     override fun invoke(composer: Composer, changed: Int): Color {
         composer.startReplaceableGroup(667164066)
         // Reads amber.shape. infoDialog passes it in its first tint slot.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.scheme).amber.shape)
+        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).amber.shape)
     }
 
     /**

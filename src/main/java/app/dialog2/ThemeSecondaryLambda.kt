@@ -14,7 +14,7 @@ internal class ThemeSecondaryLambda : Lambda<Color>(2),
         composer.startReplaceableGroup(1443411620)
         // Reads amber.shape, the same as ThemePrimaryLambda. infoDialog passes it in its last tint
         // slot.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.scheme).amber.shape)
+        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).amber.shape)
     }
 
     /**

@@ -17,7 +17,7 @@ internal class ThemeShapeLambda : Lambda<Color>(2),
         composer.startReplaceableGroup(-2102439025)
         // Reads red.shape. ThemeOnSurfaceLambda, ThemeOutlineLambda and both DialogStates button
         // lambdas read the same field.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.scheme).red.shape)
+        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).red.shape)
     }
 
     /**

@@ -13,7 +13,7 @@ internal class ThemeSubtitleTextLambda : Lambda<Color>(2),
     override fun invoke(composer: Composer, changed: Int): Color {
         composer.startReplaceableGroup(1350610997)
         // Reads lightBlue.text. successDialog passes it in its last tint slot.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.scheme).lightBlue.text)
+        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).lightBlue.text)
     }
 
     /**

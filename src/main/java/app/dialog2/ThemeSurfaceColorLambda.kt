@@ -19,7 +19,7 @@ internal class ThemeSurfaceColorLambda : Lambda<Color>(2),
         composer.startReplaceableGroup(1478274194)
         // Reads buttonSurface.secondary.surface.color through composer.consume, so the tint comes
         // from whichever scheme is current where the lambda is invoked.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.scheme).buttonSurface.secondary.surface.color)
+        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).buttonSurface.secondary.surface.color)
     }
 
     /**

@@ -13,7 +13,7 @@ internal class ThemeSurfaceVariantLambda : Lambda<Color>(2),
     override fun invoke(composer: Composer, changed: Int): Color {
         composer.startReplaceableGroup(1081000065)
         // Reads gray.color. fullDialog passes it in its first tint slot.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.scheme).gray.color)
+        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).gray.color)
     }
 
     /**

@@ -14,7 +14,7 @@ internal class ThemeTitleTextLambda : Lambda<Color>(2),
         composer.startReplaceableGroup(1294617151)
         // Reads lightBlue.text, the same as ThemeBodyTextLambda. fullDialog passes it in its last
         // tint slot.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.scheme).lightBlue.text)
+        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).lightBlue.text)
     }
 
     /**

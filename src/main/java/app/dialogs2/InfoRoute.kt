@@ -12,7 +12,7 @@ import navigation.args.RouteArgs
 import app.routing.RouteListener
 import kotlinx.parcelize.Parcelize
 
-internal class InfoRoute(path : String, id : Int?) : Route(path, id) {
+class InfoRoute(path : String, id : Int?) : Route(path, id) {
 
     companion object {
         @JvmField

@@ -1,13 +1,13 @@
 package app.loading
 
-import install.InstallState
-import listeners.InstallStateListener
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 
 /**
  * Forwards every install state update to the handler.
  */
 class LoadingResultAdapter(
     private val handler: (InstallState) -> Unit,
-) : InstallStateListener {
+) : InstallStateUpdatedListener {
     override fun onStateUpdate(state: InstallState) = handler(state)
 }

@@ -1,12 +1,12 @@
 package app.loading
 
-import androidx.car.app.model.throwable
+import common.CommonUtils.toThrowable
 import app.analytics.events.ThrowableResult
-import appupdate.UpdateInfo
-import appupdate.UpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.lorravo.feature.loading.presentation.LoadingActivity
 import com.google.android.gms.tasks.Task
-import tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnCompleteListener
 import java.util.concurrent.ScheduledFuture
 
 /**
@@ -16,41 +16,41 @@ import java.util.concurrent.ScheduledFuture
 class LoadingTaskListener(
     private val kind: Int,
     private val target: Any,
-) : OnCompleteListener {
-    override fun onComplete(task: Task<*>) {
+) : OnCompleteListener<AppUpdateInfo> {
+    override fun onComplete(task: Task<AppUpdateInfo>) {
         when (kind) {
             0 -> {
                 val activity = target as LoadingActivity
                 with(activity) {
                     // A failed update check must not block startup, so loading continues.
                     if (!task.isSuccessful) {
-                        continueLoading()
+                        proceedToApp()
                         return@with
                     }
 
-                    val info = task.result as UpdateInfo
+                    val info = task.result
                     // Availability 2: an update is available
-                    if (info.availability != 2) {
-                        continueLoading()
+                    if (info.updateAvailability() != 2) {
+                        proceedToApp()
                         return@with
                     }
 
                     // Update type 1 (immediate) from priority 5
-                    if (info.priority >= 5 && info.intentFor(UpdateOptions.of(1)) != null) {
+                    if (info.updatePriority() >= 5 && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
                         startUpdateFlow(info)
                         return@with
                     }
 
                     // Update type 0 (flexible) from priority 3
-                    if (info.priority >= 3 && info.intentFor(UpdateOptions.of(0)) != null) {
+                    if (info.updatePriority() >= 3 && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
                         try {
                             // The install listener is registered before starting so no state
                             // update is missed.
                             appUpdateManager.registerListener(
-                                LoadingResultAdapter(installStateListener.value),
+                                LoadingResultAdapter(installStateListener),
                             )
                             // Request code 155 identifies this update result in the activity.
-                            appUpdateManager.startUpdate(
+                            appUpdateManager.startUpdateFlowForResult(
                                 info,
                                 0,
                                 this,
@@ -59,12 +59,12 @@ class LoadingTaskListener(
                         } catch (e: Exception) {
                             // A failed flexible start is only reported; loading does not continue
                             // from here.
-                            ThrowableResult(e.cause ?: throwable(e)).report()
+                            ThrowableResult(e.cause ?: toThrowable(e)).report()
                         }
                         return@with
                     }
 
-                    continueLoading()
+                    proceedToApp()
                 }
             }
 

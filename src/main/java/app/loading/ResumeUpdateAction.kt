@@ -1,11 +1,11 @@
 package app.loading
 
-import appupdate.UpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager
 
 /**
  * Completes a downloaded update when invoked.
  */
-class ResumeUpdateAction(private val manager: UpdateManager) : () -> Unit {
+class ResumeUpdateAction(private val manager: AppUpdateManager) : () -> Unit {
     override fun invoke() {
         manager.completeUpdate()
     }

@@ -49,7 +49,7 @@ fun SplashScreen(viewModel: LoadingStateProvider) {
 fun PhoneSplashContent(darkTheme: Boolean) =
     Column(
         modifier = Modifier
-            .background(ColorSchemeFactory.data.current.getBadge().background.color, RectangleShape)
+            .background(ColorSchemeFactory.lazyColorScheme.current.getBadge().background.color, RectangleShape)
             .fillMaxSize()
             .padding(top = 36.dp)
             .systemBarsPadding(),
@@ -78,7 +78,7 @@ fun PhoneSplashContent(darkTheme: Boolean) =
 fun TabletSplashContent(darkTheme: Boolean) =
     Column(
         modifier = Modifier
-            .background(ColorSchemeFactory.data.current.getBadge().background.color, RectangleShape)
+            .background(ColorSchemeFactory.lazyColorScheme.current.getBadge().background.color, RectangleShape)
             .fillMaxSize()
             .systemBarsPadding(),
         verticalArrangement = Arrangement.Center,

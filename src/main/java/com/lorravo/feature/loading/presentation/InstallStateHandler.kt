@@ -1,10 +1,11 @@
 package com.lorravo.feature.loading.presentation
 
 import com.google.android.play.core.install.InstallState
-import app.banners.JsonFactory
+import app.layout.SnackbarMessage
 import app.core2.AppGlobals
 import app.insets.statusBarInsets
 import app.loading.ContinueLoadingFunction
+import app.loading.ResumeUpdateAction
 import app.styles.defaultDialogStyle
 import text.localizedString
 
@@ -26,15 +27,15 @@ class InstallStateHandler(private val activity: LoadingActivity) :
             11 -> activity.run {
                 // Prompt shown at gravity 48 below the status bar; the primary action completes
                 // the update, dismissing continues loading.
-                JsonFactory(
-                    id = 0,
+                SnackbarMessage(
+                    duration = 0,
                     message = localizedString(com.norvirio.android.R.string.generic_update_downloaded),
-                    primaryAction = localizedString(com.adapty.R.string.common_google_play_services_install_button),
+                    actionLabel = localizedString(com.adapty.R.string.common_google_play_services_install_button),
                     style = defaultDialogStyle(),
-                    resultCallback = appUpdateManager::completeUpdate,
-                    dismissAction = ContinueLoadingFunction(this),
+                    actionCallback = ResumeUpdateAction(appUpdateManager),
+                    dismissCallback = ContinueLoadingFunction(this),
                     gravity = 48,
-                    insets = AppGlobals.context.statusBarInsets,
+                    margins = AppGlobals.context().statusBarInsets(),
                 ).show(this)
             }
         }

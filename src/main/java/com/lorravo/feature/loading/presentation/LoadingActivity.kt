@@ -10,7 +10,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import app.analytics.events.ThrowableResult
-import app.client.ClientProvider
+import appstate.DidomiProvider
 import app.compose.image.ComposeImageResourceColored
 import app.core.AppState
 import app.core2.AppGlobals
@@ -22,8 +22,9 @@ import app.util.helpers.collectForViewModel
 import app.extensions.locationPermissions
 import app.extensions.putInt
 import app.extensions.trackIfEnabled
-import app.listeners.ErrorListener
-import app.listeners.ResultListener
+import app.loading.ContinueLoadingFunction
+import app.loading.LoadingTaskListener
+import app.loading.VerifyForceUpdateFunction
 import app.loading.SplashScreen as LoadingContent
 import app.loading.LoadingViewModel
 import app.location.LocationObserverFactory
@@ -112,7 +113,7 @@ class LoadingActivity : BaseActivity() {
 
     /**
      * Observes the location once tracking is allowed and registers the ready and error
-     * listeners on the [ClientProvider].
+     * listeners on the consent SDK ([DidomiProvider]).
      */
     override fun initState() {
 
@@ -125,11 +126,11 @@ class LoadingActivity : BaseActivity() {
         }
         // Ready and error results from the client are routed back to this activity through its
         // listeners.
-        ClientProvider.get().onReady(
-            ResultListener(this),
+        DidomiProvider.get().onReady(
+            VerifyForceUpdateFunction(this),
         )
-        ClientProvider.get().onError(
-            ErrorListener(this),
+        DidomiProvider.get().onError(
+            ContinueLoadingFunction(this),
         )
     }
 
@@ -143,7 +144,7 @@ class LoadingActivity : BaseActivity() {
      *
      * @param info The AppUpdateInfo retrieved from Google Play.
      */
-    private fun startUpdateFlow(info: AppUpdateInfo) {
+    fun startUpdateFlow(info: AppUpdateInfo) {
         val newVersion = info.availableVersionCode()
         // -1 marks "never stored"; a failing read is also treated as no stored version.
         val previousVersion = AppGlobals.prefs.runCatching { getInt("UPDATE_VERSION", -1).takeIf { it != -1 } }
@@ -174,8 +175,7 @@ class LoadingActivity : BaseActivity() {
     }
 
     fun waitForUpdateInfo() {
-        appUpdateManager.appUpdateInfo.addOnCompleteListener {
-        }
+        appUpdateManager.appUpdateInfo.addOnCompleteListener(LoadingTaskListener(0, this))
     }
 
     /**

@@ -6,5 +6,5 @@ import app.theme.ColorSchemeFactory
 // Tint of the offline icon in the authentication failure dialog.
 val LoadingContentComposable = @Composable {
     // Resolved from the current colour scheme at composition time.
-    ColorSchemeFactory.current.red.icon
+    ColorSchemeFactory.lazyColorScheme.current.red.icon
 }

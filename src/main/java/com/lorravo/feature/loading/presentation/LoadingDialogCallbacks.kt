@@ -13,7 +13,7 @@ class LoadingDialogCallbacks(
      * Primary action retries the identity load, then closes the dialog.
      */
     override fun onPrimaryClick(dialog: BaseComposeDialog) {
-        activity.getPresenter().loadIdentity(false)
+        activity.presenter().loadIdentity(false)
         dialog.finish()
     }
 
@@ -22,7 +22,7 @@ class LoadingDialogCallbacks(
      */
     override fun onTertiaryClick(dialog: BaseComposeDialog) {
         ThrowableResult(state.throwable).report()
-        activity.getPresenter().setLoadingFinished(null)
+        activity.presenter().setLoadingFinished(null)
         dialog.finish()
     }
 }
