@@ -1,9 +1,9 @@
 package app.di16
 
 import app.loading.LoadingViewModel
-import app.payment.FactoryRegistration
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 
@@ -12,14 +12,13 @@ object DefaultModuleDefinition : Function1<Module, Unit> {
         p1: Module
     ) {
         // Registers LoadingViewModel as a factory in the root scope
-        FactoryRegistration.register(
+        p1.indexPrimaryType(FactoryInstanceFactory(
             BeanDefinition(
                 scopeQualifier = named("_root_"),
                 primaryType = LoadingViewModel::class,
                 null,
                 definition = ViewModelCreator,
-                kind = Kind.Factory,),
-            p1,
+                kind = Kind.Factory,)),
         )
     }
 }

@@ -1,4 +1,4 @@
 package app.dialog2
 
-/** How an info dialog lays out its buttons: LINE puts them side by side. */
-enum class ButtonsAlignment { LINE }
+/** How an info dialog lays out its buttons: LINE puts them side by side, STACKED one above the other. */
+enum class ButtonsAlignment { LINE, STACKED }

@@ -168,7 +168,7 @@ fun DialogBody(
             button1?.let { btn1 ->
                 button2?.let { btn2 ->
                     when (viewModel.buttonLayout) {
-                        TypeUtils.SIDE_BY_SIDE -> {
+                        ButtonsAlignment.LINE -> {
                             SideBySideButtons(
                                 button1 = btn1,
                                 button2 = btn2,
@@ -176,7 +176,7 @@ fun DialogBody(
                             )
                         }
 
-                        TypeUtils.STACKED -> {
+                        ButtonsAlignment.STACKED -> {
                             StackedButtons(
                                 button1 = btn1,
                                 button2 = btn2,

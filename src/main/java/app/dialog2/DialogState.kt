@@ -18,7 +18,7 @@ interface DialogState {
      * A null button state hides that button.
      */
     val button2Flow: StateFlow<ButtonState?>
-    val buttonLayout: TypeUtils
+    val buttonLayout: ButtonsAlignment
     val contentStyle: TextAlign
     val testTag: String
     val contentTestTag: String?

@@ -57,10 +57,10 @@ class InfoRoute(path : String, id : Int?) : Route(path, id) {
      */
     interface InfoListener: RouteListener {
 
-        fun onPrimaryClick(dialog: BaseComposeDialog)
-        fun onSecondaryClick(dialog: BaseComposeDialog)
-        fun onTertiaryClick(dialog: BaseComposeDialog)
-        fun onDismiss(dialog: BaseComposeDialog)
+        fun onPrimaryClick(dialog: BaseComposeDialog) = InfoListenerDefaults.finishOnPrimaryClick(dialog)
+        fun onSecondaryClick(dialog: BaseComposeDialog) = InfoListenerDefaults.finishOnSecondaryClick(dialog)
+        fun onTertiaryClick(dialog: BaseComposeDialog) = InfoListenerDefaults.finishOnTertiaryClick(dialog)
+        fun onDismiss(dialog: BaseComposeDialog) = InfoListenerDefaults.ignoreDismiss(dialog)
 
         /**
          * Ready-made bodies for Java callers: the three click handlers close the dialog, and

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import units.Duration
 
-internal class ParcelableSettings(
+class ParcelableSettings(
     val items: List<Int>,
     val count: Int,
     val latitude: Double,

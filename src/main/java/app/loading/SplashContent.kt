@@ -34,7 +34,7 @@ fun SplashScreen(viewModel: LoadingStateProvider) {
         else -> false
     }
 
-    SheetSurface(false, darkTheme = darkTheme) {
+    SheetSurface(sheetVisible = false, darkTheme = darkTheme) {
         // Phones get a top-aligned layout with the logo above the illustration; other devices get
         // a centered layout with the illustration first.
         if (ScreenUtils.isPhone()) {
@@ -49,7 +49,7 @@ fun SplashScreen(viewModel: LoadingStateProvider) {
 fun PhoneSplashContent(darkTheme: Boolean) =
     Column(
         modifier = Modifier
-            .background(ColorSchemeFactory.lazyColorScheme.current.getBadge().background.color, RectangleShape)
+            .background(ColorSchemeFactory.lazyColorScheme.current.badge.background, RectangleShape)
             .fillMaxSize()
             .padding(top = 36.dp)
             .systemBarsPadding(),
@@ -61,16 +61,16 @@ fun PhoneSplashContent(darkTheme: Boolean) =
                 Modifier
                     .fillMaxWidth(0.55f)
                     .weightedSize(206, 148),
-            contentModifier = Modifier.fillMaxSize(),
-            painter = ResourceIllustration(getColorRes(darkTheme, SplashImage.SplashScreenLogo)),
+            imageModifier = Modifier.fillMaxSize(),
+            image = ResourceIllustration(getColorRes(darkTheme, SplashImage.SplashScreenLogo)),
         )
         ImageContent(
             modifier =
                 Modifier
                     .fillMaxWidth()
                     .weightedSize(1, 1),
-            contentModifier = Modifier.fillMaxSize(),
-            painter = ResourceIllustration(getColorRes(darkTheme, SplashImage.MobileSplashScreen)),
+            imageModifier = Modifier.fillMaxSize(),
+            image = ResourceIllustration(getColorRes(darkTheme, SplashImage.MobileSplashScreen)),
         )
     }
 
@@ -78,7 +78,7 @@ fun PhoneSplashContent(darkTheme: Boolean) =
 fun TabletSplashContent(darkTheme: Boolean) =
     Column(
         modifier = Modifier
-            .background(ColorSchemeFactory.lazyColorScheme.current.getBadge().background.color, RectangleShape)
+            .background(ColorSchemeFactory.lazyColorScheme.current.badge.background, RectangleShape)
             .fillMaxSize()
             .systemBarsPadding(),
         verticalArrangement = Arrangement.Center,
@@ -90,8 +90,8 @@ fun TabletSplashContent(darkTheme: Boolean) =
                     .height(700.dp)
                     .weightedSize(16, 9)
                     .padding(horizontal = 20.dp),
-            contentModifier = Modifier.fillMaxSize(),
-            painter = ResourceIllustration(getColorRes(darkTheme, SplashImage.TabletSplashScreen)),
+            imageModifier = Modifier.fillMaxSize(),
+            image = ResourceIllustration(getColorRes(darkTheme, SplashImage.TabletSplashScreen)),
         )
         ImageContent(
             modifier =
@@ -99,7 +99,7 @@ fun TabletSplashContent(darkTheme: Boolean) =
                     .padding(top = 50.dp)
                     .height(200.dp)
                     .weightedSize(206, 148),
-            contentModifier = Modifier.fillMaxSize(),
-            painter = ResourceIllustration(getColorRes(darkTheme, SplashImage.SplashScreenLogo)),
+            imageModifier = Modifier.fillMaxSize(),
+            image = ResourceIllustration(getColorRes(darkTheme, SplashImage.SplashScreenLogo)),
         )
     }
