@@ -8,6 +8,7 @@ import app.storage.Storage
 import app.usecases.GetConnectedUserUC
 import app.usecases.GetConnectedUserUCResponse
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 
 /**
@@ -24,6 +25,6 @@ class RecoverLoginUC(
     /**
      * Fetch the user info and logs in
      */
-    fun recoverLogin(): Flow<GetConnectedUserUCResponse> = userRepository(ImageFormat.SVG)
+    fun recoverLogin(): Flow<GetConnectedUserUCResponse> = flow { emit(userRepository.loadCurrentUser(ImageFormat.SVG)) }
         .onEach(RecoverLoginInvoke(this)::invoke)
 }
