@@ -2,6 +2,7 @@ package app.dialog2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import app.compose.image.ComposeImageResourceColored
 import app.core2.AppGlobals
@@ -45,7 +46,7 @@ internal object ErrorDialogStates {
             showErrorCode = true,
             errorCode = errorCode,
             iconIsBig = false,
-            icon = ComposeImageResourceColored(icon, ErrorDialogLabelLambda.Instance),
+            icon = ComposeImageResourceColored(icon, { ErrorDialogLabelLambda.Instance(currentComposer, 0) }),
             content = content,
             contentTint = null,
             contentTitleIdentifier = "errorP-descriptionLabel",
