@@ -8,7 +8,7 @@ import org.koin.core.context.GlobalContext
  */
 object AppStartup {
 	@JvmField
-	val lazyStartup = lazy(initializer = object : Function0<Unit> {
+	val lazyStartup: Lazy<Unit> = lazy(initializer = object : Function0<Unit> {
 		override fun invoke() {
 			// The initializer is not reentrant; reading the value here does not load the module a
 			// second time.

@@ -8,7 +8,7 @@ import app.usecases.ApiHolder
 /**
  * Builds ApiHolder, which GroupPresenterFactory depends on; p2 is ignored.
  */
-object ClientFactory : Function2<Scope, ParametersHolder, ApiHolder> {
+internal object ClientFactory : Function2<Scope, ParametersHolder, ApiHolder> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder

@@ -9,7 +9,7 @@ import app.usecases.ServiceAndRepository
 /**
  * Builds ServiceAndRepository; p2 is ignored.
  */
-object ControllerFactory : Function2<Scope, ParametersHolder, ServiceAndRepository> {
+internal object ControllerFactory : Function2<Scope, ParametersHolder, ServiceAndRepository> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder

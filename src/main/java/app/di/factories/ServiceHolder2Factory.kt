@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Wraps TagService, as ContactRepositoryHolder does; params are ignored.
  */
-object ServiceHolder2Factory : (Scope, ParametersHolder) -> ServiceHolder2 {
+internal object ServiceHolder2Factory : (Scope, ParametersHolder) -> ServiceHolder2 {
     override operator fun invoke(
         scope: Scope,
         params: ParametersHolder

@@ -1,6 +1,6 @@
 package app.user.routes
 
-import a8.Route
+import navigation.Route
 
 class VehiclesRoute(path: String) : Route(path) {
 

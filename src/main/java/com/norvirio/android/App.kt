@@ -68,7 +68,7 @@ import contribution.ContributionEditIntentFactory
 import contribution.ContributionIntentFactory
 import contribution.ContributionListIntentFactory
 import contribution.ContributionPhotoIntentFactory
-import datamodule.DataModuleDefinition
+import app.di.factories.DEFAULT_MODULE as DataModuleDefinition
 import app.debug.DebugLauncher
 import org.koin.core.context.GlobalContext
 import app.result.AppContextHolder

@@ -1,0 +1,5 @@
+package accountroutes
+
+import navigation.Route
+
+object AccountRoute : Route("/user/account")

@@ -1,0 +1,5 @@
+package routes
+
+import navigation.Route
+
+object OnboardingRoute : Route("/onboarding")
