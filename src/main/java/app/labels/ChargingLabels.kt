@@ -1,7 +1,7 @@
 package app.labels
 
 import com.norvirio.android.R
-import localization.ErrorCatalog
+import l10.a_2 as ErrorCatalog
 
 /**
  * Holds one ErrorCatalog per string resource so that callers share a single value instead of

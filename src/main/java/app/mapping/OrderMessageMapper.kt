@@ -11,7 +11,7 @@ import com.lorravo.multiplatform.api.apis.community.entities.OrderEntity
  */
 class OrderMessageMapper(private val entity: OrderEntity) : (String) -> PaymentFailedOrderModel {
     override fun invoke(paymentURL: String) = PaymentFailedOrderModel(
-        type = ChargingLabels.orderStatePaymentFailed.toLocalizedString(),
+        paymentStateDescription = ChargingLabels.orderStatePaymentFailed.toLocalizedString(),
         issuer = entity.issuer,
         paymentURL = paymentURL
     )

@@ -10,7 +10,7 @@ import com.lorravo.multiplatform.api.apis.community.entities.OrderEntity
  */
 class OrderNotificationMapper(private val entity: OrderEntity) : (String) -> AbandonedCartOrderModel {
     override fun invoke(paymentURL: String) = AbandonedCartOrderModel(
-        type = ChargingLabels.orderStateAbandonedCart.toLocalizedString(),
+        paymentStateDescription = ChargingLabels.orderStateAbandonedCart.toLocalizedString(),
         issuer = entity.issuer,
         id = entity.id,
         paymentURL = paymentURL

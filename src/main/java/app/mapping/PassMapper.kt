@@ -16,7 +16,7 @@ import com.lorravo.multiplatform.api.apis.legacy.entities.PassEntity
 fun PassEntity?.toPass(order: OrderModel?): Pass? {
     val issuer = order?.issuer?.toProvider()
     return if (this != null) {
-        val deactivationReason = when (this.disabledReason) {
+        val deactivationReason = when (this.deactivationReason) {
             "CREDIT_CARD_EXPIRED" -> DeactivationReason.CreditCardExpired
             "HOLIDAYS_RULES" -> DeactivationReason.HolidaysRules
             "MISSING_PASS" -> DeactivationReason.MissingPass
@@ -39,14 +39,14 @@ fun PassEntity?.toPass(order: OrderModel?): Pass? {
         } else {
             // Here the issuer comes from the pass's own code, not from the order.
             CurrentPassModel(
-                issuer = this.issuerCode.toProvider(),
-                identifier = this.id,
+                issuer = this.issuer.toProvider(),
+                id = this.id,
                 state = passState,
                 deactivationReason = deactivationReason,
-                entryDateISO8601 = this.entryDate,
-                lastUserUpdateISO8601 = this.lastUserUpdate,
-                lastAdministratorUpdateISO8601 = this.lastAdministratorUpdate,
-                teslaLinkState = when (this.teslaLink) {
+                serial = this.serial,
+                year = this.year,
+                month = this.month,
+                teslaLinkState = when (this.teslaLinkState) {
                     "INITIATED" -> TeslaLinkState.PENDING
                     "CONFIRMED" -> TeslaLinkState.ENABLED
                     else -> TeslaLinkState.DISABLED

@@ -13,7 +13,7 @@ fun TaxedPriceComponentEntity.toPriceComponent(title: String, total: AmountModel
     val amount = price.toAmount()
     return PriceComponent(
         title = title,
-        amount = amount,
-        percentage = amount.value / total.value
+        amountModel = amount,
+        percent = amount.value / total.value
     )
 }

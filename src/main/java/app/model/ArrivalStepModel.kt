@@ -8,13 +8,16 @@ import app.time.Duration
 data class ArrivalStepModel(
   override val name: String,
   override val address: String,
-  override val hasTolls: Boolean,
+  val hasTolls: Boolean,
   override val reducedSpeed: RouteStepReducedSpeedModel?,
-  override val position: LocationModel,
-  override val duration: Duration,
-  override val distance: Distance2,
+  override val location: LocationModel,
+  val duration: Duration,
+  override val status: Distance2,
   val energy: Float?
 ) : RouteStep, Parcelable {
+  override val isVisible: Boolean get() = hasTolls
+
+  override val distance: Double get() = duration.value
 
   /**
    * Read order matches writeToParcel: the strings, the tolls flag, the flagged reducedSpeed, the
@@ -43,9 +46,9 @@ data class ArrivalStepModel(
       parcel.writeInt(1)
       reducedSpeed.writeToParcel(parcel, flags)
     }
-    position.writeToParcel(parcel, flags)
+    location.writeToParcel(parcel, flags)
     parcel.writeSerializable(duration)
-    parcel.writeParcelable(distance, flags)
+    parcel.writeParcelable(status, flags)
     if (energy == null) parcel.writeInt(0) else {
       parcel.writeInt(1)
       parcel.writeFloat(energy)

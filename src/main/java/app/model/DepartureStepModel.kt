@@ -8,7 +8,7 @@ import app.time.Duration
 data class DepartureStepModel(
   override val name: String,
   override val address: String,
-  override val position: LocationModel,
+  override val location: LocationModel,
   val energy: Float?
 ) : RouteStep, Parcelable {
 
@@ -16,17 +16,21 @@ data class DepartureStepModel(
    * A departure step has fixed route values, with no tolls, no reduced speed and zero duration and
    * distance, so only name, address, position and energy go into the parcel.
    */
-  override val hasTolls: Boolean
+  val hasTolls: Boolean
     get() = false
 
   override val reducedSpeed: RouteStepReducedSpeedModel?
     get() = null
 
-  override val duration: Duration
+  val duration: Duration
     get() = Duration.of(0)
 
-  override val distance: Distance2
-    get() = androidx.activity.q_2.o(0)
+  override val status: Distance2
+    get() = Distance2(0.0)
+
+  override val isVisible: Boolean get() = hasTolls
+
+  override val distance: Double get() = duration.value
 
   /**
    * Reads name, address, the inline position and then the flagged energy, the same order
@@ -42,7 +46,7 @@ data class DepartureStepModel(
   override fun writeToParcel(parcel: Parcel, flags: Int) {
     parcel.writeString(name)
     parcel.writeString(address)
-    position.writeToParcel(parcel, flags)
+    location.writeToParcel(parcel, flags)
     if (energy == null) parcel.writeInt(0) else {
       parcel.writeInt(1)
       parcel.writeFloat(energy)

@@ -1,29 +1,29 @@
 package app.model
 
 import android.os.Parcelable
-import app.discount.DiscountValue
+import discount.DiscountValue
 
 interface FiltersState : Parcelable {
-    val position: DiscountValue?
-    val priority: Int?
-    val connectorIds: List<Long?>?
-    val evIds: List<Long?>?
-    val powerLevel: Int
-    val stationIds: List<Long?>?
-    val socketIds: List<Long?>?
-    val count: Int
-    val tags: List<String?>?
-    val isNew: Boolean
-    val isHighlighted: Boolean
-    val isReserved: Boolean
-    val isOutOfOrder: Boolean
-    val isAvailable: Boolean
-    val isEnabled: Boolean
-    val isPublic: Boolean
-    val isActive: Boolean
-    val isPremium: Boolean
-    val isVerified: Boolean
-    val isFree: Boolean
+    val isPassEnabled: Boolean
+    val isTelreFenEnabled: Boolean
+    val connectors: List<Long>
+    val amenities: List<String>
+    val isNetworkIncludedEnabled: Boolean
+    val includedNetworks: List<Long>
+    val isFilterNetworkExcludedEnabled: Boolean
+    val excludedNetworks: List<Long>
+    val minimumPower: Int
+    val minimumRating: Int
+    val isFilterHighwaysEnabled: Boolean
+    val isFilterFreeEnabled: Boolean
+    val isFilterAlwaysOpenEnabled: Boolean
+    val minPercentageDiscount: DiscountValue?
+    val isFilterPersonEnabled: Boolean
+    val isFilterHSEnabled: Boolean
+    val isOnlyKilowattHourEnabled: Boolean
+    val isMaxKilowattHourPriceEnabled: Boolean
+    val maxKilowattHourPrice: Int?
+    val allNetworks: List<Long> get() = includedNetworks + excludedNetworks
 
     object SearchFiltersDefaults {
         /**
@@ -31,6 +31,6 @@ interface FiltersState : Parcelable {
          * entry rather than an empty list.
          */
         fun defaultIds(filters: FiltersState): List<Long?> =
-            listOf(if (filters.isPremium) 23L else null)
+            listOf(if (filters.isPassEnabled) 23L else null)
     }
 }

@@ -13,13 +13,13 @@ import app.time.Duration
 data class PlannerChargeStepModel(
     private val poolId: Long,
     private val poolSlug: String,
-    private val name: String,
-    private val address: String,
+    override val name: String,
+    override val address: String,
     private val position: LocationModel,
     private val hasTolls: Boolean,
-    private val reducedSpeed: RouteStepReducedSpeedModel?,
-    private val duration: Duration,
-    private val distance: Distance2,
+    override val reducedSpeed: RouteStepReducedSpeedModel?,
+    private val travelDuration: Duration,
+    override val status: Distance2,
     private val chargeDuration: Duration,
     private val beforeChargeEnergy: Float,
     private val afterChargeEnergy: Float,
@@ -27,44 +27,36 @@ data class PlannerChargeStepModel(
     private val iconURL: String,
     private val isChargemapPassCompatible: Boolean,
     private val rating: PoolRatingsModel?,
-    private val forcedNetwork: NetworkModel?,
+    val forcedNetwork: NetworkModel?,
     private val isNotChargemapPassCompatibleForced: Boolean,
-) : RouteResultStepModel {
-    override fun getEvseId(): Long = poolId
+) : ChargePool {
+    override val evseId: Long get() = poolId
 
-    override fun getPhysicalId(): String = poolSlug
+    override val physicalId: String get() = poolSlug
 
-    override fun isVisible(): Boolean = hasTolls
+    override val isVisible: Boolean get() = hasTolls
 
-    override fun getName(): String = name
-
-    override fun getAddress(): String = address
-
-    override fun getLocation(): LocationModel = position
-
-    override fun getReducedSpeed(): RouteStepReducedSpeedModel? = reducedSpeed
+    override val location: LocationModel get() = position
 
     /**
      * Returns the travel duration's value; the actual distance is returned by getStatus.
      */
-    override fun getDistance(): Double = duration.value
+    override val distance: Double get() = travelDuration.value
 
-    override fun getStatus(): Distance2 = distance
-
-    override fun getDuration(): Double = chargeDuration.value
+    override val duration: Duration get() = chargeDuration
 
     /**
      * Before-charge energy is exposed as getVoltage and after-charge energy as getEnergy.
      */
-    override fun getVoltage(): Float = beforeChargeEnergy
+    override val voltage: Float get() = beforeChargeEnergy
 
-    override fun getEnergy(): Float = afterChargeEnergy
+    override val energy: Float get() = afterChargeEnergy
 
-    override fun getState(): Connector = connector
+    override val state: Connector get() = connector
 
-    override fun getCurrentType(): PoolRatingsModel? = rating
+    override val currentType: PoolRatingsModel? get() = rating
 
-    override fun isTelreFenCompatible(): Boolean = isChargemapPassCompatible
+    override val isTelreFenCompatible: Boolean get() = isChargemapPassCompatible
 
     override fun describeContents(): Int = 0
 
@@ -87,8 +79,8 @@ data class PlannerChargeStepModel(
             }
         }
         // Java serialization is used for both durations, so Duration must remain Serializable.
-        out.writeSerializable(duration)
-        out.writeParcelable(distance, flags)
+        out.writeSerializable(travelDuration)
+        out.writeParcelable(status, flags)
         out.writeSerializable(chargeDuration)
         out.writeFloat(beforeChargeEnergy)
         out.writeFloat(afterChargeEnergy)
@@ -137,8 +129,8 @@ data class PlannerChargeStepModel(
                         parcel.readInt() == 0 -> null
                         else -> RouteStepReducedSpeedModel.CREATOR.createFromParcel(parcel)
                     },
-                duration = parcel.readSerializable() as Duration,
-                distance = requireNotNull(parcel.readParcelable<Distance2>(PlannerChargeStepModel::class.java.classLoader)),
+                travelDuration = parcel.readSerializable() as Duration,
+                status = requireNotNull(parcel.readParcelable<Distance2>(PlannerChargeStepModel::class.java.classLoader)),
                 chargeDuration = parcel.readSerializable() as Duration,
                 beforeChargeEnergy = parcel.readFloat(),
                 afterChargeEnergy = parcel.readFloat(),

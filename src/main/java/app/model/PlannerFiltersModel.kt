@@ -2,36 +2,36 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import s20.r_2
+import discount.DiscountValue
 
 /**
  * Planner filter state. Every field except vehicleVersionId has a default, so callers must always
  * supply vehicleVersionId.
  */
-class PlannerFiltersModel(override val isPassEnabledFlag: Boolean = false,
-                          override val isTelreFenEnabledFlag: Boolean = false,
+class PlannerFiltersModel(override val isPassEnabled: Boolean = false,
+                          override val isTelreFenEnabled: Boolean = false,
                           override val connectors: List<Long> = emptyList(),
                           override val amenities: List<String> = emptyList(),
-                          override val isNetworkIncludedEnabledFlag: Boolean = false,
+                          override val isNetworkIncludedEnabled: Boolean = false,
                           override val includedNetworks: List<Long> = emptyList(),
-                          override val isFilterNetworkExcludedEnabledFlag: Boolean = false,
+                          override val isFilterNetworkExcludedEnabled: Boolean = false,
                           override val excludedNetworks: List<Long> = emptyList(),
                           override val minimumPower: Int = 0,
                           override val minimumRating: Int = 0,
-                          override val isFilterHighwaysEnabledFlag: Boolean = false,
-                          override val isFilterAlwaysOpenEnabledFlag: Boolean = false,
-                          override val isFilterFreeEnabledFlag: Boolean = false,
-                          override val minPercentageDiscountFlag: r_2? = null,
-                          override val isOnlyKilowattHourEnabledFlag: Boolean = false,
-                          override val isMaxKilowattHourPriceEnabledFlag: Boolean = false,
+                          override val isFilterHighwaysEnabled: Boolean = false,
+                          override val isFilterAlwaysOpenEnabled: Boolean = false,
+                          override val isFilterFreeEnabled: Boolean = false,
+                          override val minPercentageDiscount: DiscountValue? = null,
+                          override val isOnlyKilowattHourEnabled: Boolean = false,
+                          override val isMaxKilowattHourPriceEnabled: Boolean = false,
                           override val maxKilowattHourPrice: Int? = null,
                           val vehicleVersionId: Long) : FiltersState
 {
     // These two flags are fixed to false for the planner and are left out of equals, hashing and
     // the parcel.
-    override val isFilterLegacyEnabled = false
+    override val isFilterPersonEnabled = false
 
-    override val isFilterPlusEnabled = false
+    override val isFilterHSEnabled = false
 
     // Delegates to the FiltersState default explicitly. allNetworks is left out of equals and
     // parceling, so it is derived rather than stored.
@@ -45,22 +45,22 @@ class PlannerFiltersModel(override val isPassEnabledFlag: Boolean = false,
         if (this === other) return true
         if (other !is PlannerFiltersModel) return false
 
-        if (isPassEnabledFlag != other.isPassEnabledFlag) return false
-        if (isTelreFenEnabledFlag != other.isTelreFenEnabledFlag) return false
+        if (isPassEnabled != other.isPassEnabled) return false
+        if (isTelreFenEnabled != other.isTelreFenEnabled) return false
         if (connectors != other.connectors) return false
         if (amenities != other.amenities) return false
-        if (isNetworkIncludedEnabledFlag != other.isNetworkIncludedEnabledFlag) return false
+        if (isNetworkIncludedEnabled != other.isNetworkIncludedEnabled) return false
         if (includedNetworks != other.includedNetworks) return false
-        if (isFilterNetworkExcludedEnabledFlag != other.isFilterNetworkExcludedEnabledFlag) return false
+        if (isFilterNetworkExcludedEnabled != other.isFilterNetworkExcludedEnabled) return false
         if (excludedNetworks != other.excludedNetworks) return false
         if (minimumPower != other.minimumPower) return false
         if (minimumRating != other.minimumRating) return false
-        if (isFilterHighwaysEnabledFlag != other.isFilterHighwaysEnabledFlag) return false
-        if (isFilterAlwaysOpenEnabledFlag != other.isFilterAlwaysOpenEnabledFlag) return false
-        if (isFilterFreeEnabledFlag != other.isFilterFreeEnabledFlag) return false
-        if (minPercentageDiscountFlag != other.minPercentageDiscountFlag) return false
-        if (isOnlyKilowattHourEnabledFlag != other.isOnlyKilowattHourEnabledFlag) return false
-        if (isMaxKilowattHourPriceEnabledFlag != other.isMaxKilowattHourPriceEnabledFlag) return false
+        if (isFilterHighwaysEnabled != other.isFilterHighwaysEnabled) return false
+        if (isFilterAlwaysOpenEnabled != other.isFilterAlwaysOpenEnabled) return false
+        if (isFilterFreeEnabled != other.isFilterFreeEnabled) return false
+        if (minPercentageDiscount != other.minPercentageDiscount) return false
+        if (isOnlyKilowattHourEnabled != other.isOnlyKilowattHourEnabled) return false
+        if (isMaxKilowattHourPriceEnabled != other.isMaxKilowattHourPriceEnabled) return false
         if (maxKilowattHourPrice != other.maxKilowattHourPrice) return false
         if (vehicleVersionId != other.vehicleVersionId) return false
 
@@ -69,24 +69,24 @@ class PlannerFiltersModel(override val isPassEnabledFlag: Boolean = false,
 
     override fun hashCode(): Int
     {
-        var result = isPassEnabledFlag.hashCode()
-        result = 31 * result + isTelreFenEnabledFlag.hashCode()
+        var result = isPassEnabled.hashCode()
+        result = 31 * result + isTelreFenEnabled.hashCode()
         result = 31 * result + connectors.hashCode()
         result = 31 * result + amenities.hashCode()
-        result = 31 * result + isNetworkIncludedEnabledFlag.hashCode()
+        result = 31 * result + isNetworkIncludedEnabled.hashCode()
         result = 31 * result + includedNetworks.hashCode()
-        result = 31 * result + isFilterNetworkExcludedEnabledFlag.hashCode()
+        result = 31 * result + isFilterNetworkExcludedEnabled.hashCode()
         result = 31 * result + excludedNetworks.hashCode()
         result = 31 * result + minimumPower
         result = 31 * result + minimumRating
-        result = 31 * result + isFilterHighwaysEnabledFlag.hashCode()
-        result = 31 * result + isFilterAlwaysOpenEnabledFlag.hashCode()
-        result = 31 * result + isFilterFreeEnabledFlag.hashCode()
+        result = 31 * result + isFilterHighwaysEnabled.hashCode()
+        result = 31 * result + isFilterAlwaysOpenEnabled.hashCode()
+        result = 31 * result + isFilterFreeEnabled.hashCode()
         // Hashes the nullable wrapper through its a field, with 0 for null. This stays consistent
         // with equals only as long as r_2 equality is governed by a.
-        result = 31 * result + (minPercentageDiscountFlag?.a ?: 0)
-        result = 31 * result + isOnlyKilowattHourEnabledFlag.hashCode()
-        result = 31 * result + isMaxKilowattHourPriceEnabledFlag.hashCode()
+        result = 31 * result + (minPercentageDiscount?.value ?: 0)
+        result = 31 * result + isOnlyKilowattHourEnabled.hashCode()
+        result = 31 * result + isMaxKilowattHourPriceEnabled.hashCode()
         result = 31 * result + (maxKilowattHourPrice?.hashCode() ?: 0)
         result = 31 * result + vehicleVersionId.hashCode()
         return result
@@ -96,19 +96,19 @@ class PlannerFiltersModel(override val isPassEnabledFlag: Boolean = false,
     {
         append("PlannerFiltersModel(")
         append("isPassEnabled=")
-        append(isPassEnabledFlag)
+        append(isPassEnabled)
         append(", isTelreFenEnabled=")
-        append(isTelreFenEnabledFlag)
+        append(isTelreFenEnabled)
         append(", connectors=")
         append(connectors)
         append(", amenities=")
         append(amenities)
         append(", isNetworkIncludedEnabled=")
-        append(isNetworkIncludedEnabledFlag)
+        append(isNetworkIncludedEnabled)
         append(", includedNetworks=")
         append(includedNetworks)
         append(", isFilterNetworkExcludedEnabled=")
-        append(isFilterNetworkExcludedEnabledFlag)
+        append(isFilterNetworkExcludedEnabled)
         append(", excludedNetworks=")
         append(excludedNetworks)
         append(", minimumPower=")
@@ -116,17 +116,17 @@ class PlannerFiltersModel(override val isPassEnabledFlag: Boolean = false,
         append(", minimumRating=")
         append(minimumRating)
         append(", isFilterHighwaysEnabled=")
-        append(isFilterHighwaysEnabledFlag)
+        append(isFilterHighwaysEnabled)
         append(", isFilterAlwaysOpenEnabled=")
-        append(isFilterAlwaysOpenEnabledFlag)
+        append(isFilterAlwaysOpenEnabled)
         append(", isFilterFreeEnabled=")
-        append(isFilterFreeEnabledFlag)
+        append(isFilterFreeEnabled)
         append(", minPercentageDiscount=")
-        append(minPercentageDiscountFlag)
+        append(minPercentageDiscount)
         append(", isOnlyKilowattHourEnabled=")
-        append(isOnlyKilowattHourEnabledFlag)
+        append(isOnlyKilowattHourEnabled)
         append(", isMaxKilowattHourPriceEnabled=")
-        append(isMaxKilowattHourPriceEnabledFlag)
+        append(isMaxKilowattHourPriceEnabled)
         append(", maxKilowattHourPrice=")
         append(maxKilowattHourPrice)
         append(", vehicleVersionId=")
@@ -140,33 +140,33 @@ class PlannerFiltersModel(override val isPassEnabledFlag: Boolean = false,
     // by the raw longs.
     override fun writeToParcel(out: Parcel, flags: Int)
     {
-        out.writeInt(if (isPassEnabledFlag) 1 else 0)
-        out.writeInt(if (isTelreFenEnabledFlag) 1 else 0)
+        out.writeInt(if (isPassEnabled) 1 else 0)
+        out.writeInt(if (isTelreFenEnabled) 1 else 0)
         out.writeInt(connectors.size)
         for (connector in connectors) out.writeLong(connector)
         out.writeStringList(amenities)
-        out.writeInt(if (isNetworkIncludedEnabledFlag) 1 else 0)
+        out.writeInt(if (isNetworkIncludedEnabled) 1 else 0)
         out.writeInt(includedNetworks.size)
         for (network in includedNetworks) out.writeLong(network)
-        out.writeInt(if (isFilterNetworkExcludedEnabledFlag) 1 else 0)
+        out.writeInt(if (isFilterNetworkExcludedEnabled) 1 else 0)
         out.writeInt(excludedNetworks.size)
         for (network in excludedNetworks) out.writeLong(network)
         out.writeInt(minimumPower)
         out.writeInt(minimumRating)
-        out.writeInt(if (isFilterHighwaysEnabledFlag) 1 else 0)
-        out.writeInt(if (isFilterAlwaysOpenEnabledFlag) 1 else 0)
-        out.writeInt(if (isFilterFreeEnabledFlag) 1 else 0)
+        out.writeInt(if (isFilterHighwaysEnabled) 1 else 0)
+        out.writeInt(if (isFilterAlwaysOpenEnabled) 1 else 0)
+        out.writeInt(if (isFilterFreeEnabled) 1 else 0)
         // Nullable values take a presence int (0 = null, 1 = present) and then the value. For
         // example, null writes [0] and r_2(15) writes [1, 15].
-        if (minPercentageDiscountFlag == null) out.writeInt(0) else
+        if (minPercentageDiscount == null) out.writeInt(0) else
         {
             out.writeInt(1)
             // Only the a field is stored, and the reader rebuilds the value with r_2(a). Any other
             // state in r_2 is lost.
-            out.writeInt(minPercentageDiscountFlag.a)
+            out.writeInt(minPercentageDiscount.value)
         }
-        out.writeInt(if (isOnlyKilowattHourEnabledFlag) 1 else 0)
-        out.writeInt(if (isMaxKilowattHourPriceEnabledFlag) 1 else 0)
+        out.writeInt(if (isOnlyKilowattHourEnabled) 1 else 0)
+        out.writeInt(if (isMaxKilowattHourPriceEnabled) 1 else 0)
         if (maxKilowattHourPrice == null) out.writeInt(0) else
         {
             out.writeInt(1)
@@ -211,7 +211,7 @@ class PlannerFiltersModel(override val isPassEnabledFlag: Boolean = false,
             val isFilterFreeEnabled = parcel.readInt() != 0
             // The presence int is read first. If it is 0, no value int follows, so nothing more is
             // consumed.
-            val minPercentageDiscount = if (parcel.readInt() == 0) null else r_2(parcel.readInt())
+            val minPercentageDiscount = if (parcel.readInt() == 0) null else DiscountValue(parcel.readInt())
             val isOnlyKilowattHourEnabled = parcel.readInt() != 0
             val isMaxKilowattHourPriceEnabled = parcel.readInt() != 0
             val maxKilowattHourPrice = if (parcel.readInt() == 0) null else parcel.readInt()

@@ -1,14 +1,14 @@
 package app.model
 
 import android.os.Parcelable
-import app.result.RouteStepStatusModel
+import app.result.Distance2
 
 /**
  * Implementers are Parcelable, so whatever holds these steps can be put in a Bundle or Intent.
  */
-interface RouteStep : Parcelable {
+sealed interface RouteStep : Parcelable {
     val location: LocationModel
-    val status: RouteStepStatusModel
+    val status: Distance2
     val distance: Double
     val address: String
     val name: String

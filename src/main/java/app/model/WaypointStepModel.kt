@@ -2,6 +2,7 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.result.Distance2
 import app.util.time.Duration
 
 /**
@@ -13,9 +14,9 @@ data class WaypointStepModel(
     override val address: String,
     val hasTolls: Boolean,
     override val reducedSpeed: RouteStepReducedSpeedModel?,
-    override val position: LocationModel,
-    override val duration: Duration,
-    override val distance: Distance,
+    override val location: LocationModel,
+    val duration: Duration,
+    override val status: Distance2,
     val energy: Float?,
 ) : RouteStep, Parcelable {
     /**
@@ -23,6 +24,8 @@ data class WaypointStepModel(
      */
     override val isVisible: Boolean
         get() = hasTolls
+
+    override val distance: Double get() = duration.value
 
     companion object {
         @JvmField
@@ -38,9 +41,9 @@ data class WaypointStepModel(
                 reducedSpeed = if (parcel.readInt() == 0) null else RouteStepReducedSpeedModel.CREATOR.createFromParcel(
                     parcel
                 ),
-                position = LocationModel.CREATOR.createFromParcel(parcel),
+                location = LocationModel.CREATOR.createFromParcel(parcel),
                 duration = parcel.readSerializable() as Duration,
-                distance = parcel.readParcelable(WaypointStepModel::class.java.classLoader)!!,
+                status = parcel.readParcelable<Distance2>(WaypointStepModel::class.java.classLoader)!!,
                 energy = if (parcel.readInt() == 0) null else parcel.readFloat()
             )
         }
@@ -68,11 +71,11 @@ data class WaypointStepModel(
             reducedSpeed.writeToParcel(dest, flags)
         }
 
-        position.writeToParcel(dest, flags)
+        location.writeToParcel(dest, flags)
         // Duration goes through Java serialization, so it must stay Serializable and is cast back
         // on read.
         dest.writeSerializable(duration)
-        dest.writeParcelable(distance, flags)
+        dest.writeParcelable(status, flags)
 
         // Local copy lets the nullable property smart-cast to Float. Same 0/1 marker scheme as
         // reducedSpeed, e.g. null energy writes just 0, 12.5f writes 1 then 12.5.

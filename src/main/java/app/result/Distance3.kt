@@ -45,3 +45,4 @@ class Distance3(val meters: Double) : Comparable<Distance3>, Serializable, Parce
 /** The same distance under the names callers use. */
 typealias Distance = Distance3
 typealias Distance2 = Distance3
+typealias Speed = Distance3
