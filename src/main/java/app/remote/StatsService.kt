@@ -10,5 +10,5 @@ import app.result.ApiResult
  */
 interface StatsService {
     suspend fun getCompatiblesCount(): ApiResult<Throwable, Long>
-    fun listenAvailabilities(strings: List<String>): Flow<EvseAvailabilityModel>
+    fun listenAvailabilities(strings: List<Long>): Flow<EvseAvailabilityModel>
 }

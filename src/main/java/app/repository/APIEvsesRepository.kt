@@ -10,7 +10,7 @@ import interop.EvsesCountService
  */
 internal class APIEvsesRepository(val compatibilityService: AvailabilitySource, val countSource: EvsesCountService): StatsService {
 
-	override fun listenAvailabilities(strings: List<String>): EvseAvailabilityFlow {
+	override fun listenAvailabilities(strings: List<Long>): EvseAvailabilityFlow {
 		return EvseAvailabilityFlow(compatibilityService.getAvailabilities(strings))
 	}
 
@@ -18,7 +18,7 @@ internal class APIEvsesRepository(val compatibilityService: AvailabilitySource, 
 	 * Unwraps the count while keeping failures; the error is passed through unchanged.
 	 */
 	override suspend fun getCompatiblesCount(): ApiResult<Throwable, Long> {
-		val result = countSource.getCount()
+		val result = countSource.getEvsesCount()
         return when (result) {
             is ApiResult.Failure -> ApiResult.Failure(result.error)
             is ApiResult.Success -> ApiResult.Success(result.value.count)

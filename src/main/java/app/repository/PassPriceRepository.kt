@@ -1,5 +1,6 @@
 package app.repository
 
+import app.money.toAmount
 import app.model.AmountModel
 import app.remote.AccountService
 import app.result.ApiResult
@@ -19,7 +20,7 @@ class PassPriceRepository(
         accessToken: String,
     ): ApiResult<Throwable, AmountModel> = withContext(Dispatchers.IO) {
         // The pass is always requested with id 1; failures pass through with their original error.
-        when (val result = pricesApi.getPassPrice(1, accessToken)) {
+        when (val result = pricesApi.getProduct(1, accessToken)) {
             is ApiResult.Failure -> ApiResult.Failure(result.error)
             is ApiResult.Success -> {
                 val price = result.data.price.toFloat()

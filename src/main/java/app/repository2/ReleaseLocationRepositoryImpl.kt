@@ -47,7 +47,7 @@ internal class ReleaseLocationRepositoryImpl : SupportRepository {
                         city,
                         streetName,
                         number,
-                        countryCode
+                        countryCode = countryCode
                     )
                 )
             } else {

@@ -58,3 +58,7 @@ suspend fun <T> ApiResult<Throwable, T>.emitResultToFlow(collector: FlowCollecto
 		is ApiResult.Success -> Result.success(value)
 	}
 )
+
+/** A success's value is transformed before the result is emitted; a failure is emitted as it is. */
+@JvmName("emitMappedApiResultToFlow")
+suspend fun <E, T, R> ApiResult<E, T>.emitToFlow(transform: (T) -> R, flowCollector: FlowCollector<ApiResult<E, R>>) = flowCollector.emit(map(transform))

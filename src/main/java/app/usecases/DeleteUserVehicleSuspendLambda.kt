@@ -12,14 +12,13 @@ internal suspend fun FlowCollector<ApiResult<Throwable, EmptyResponse>>.deleteUs
     vehicle: AuthenticatedTokenModel,
     vehicleId: Long
 ) {
-    emitToFlow(
+    emit(
         if (!deleteRemotely) {
             useCase.service.blockUser(vehicleId, vehicle.userId, vehicle.token.value)
         } else {
             useCase.service.deleteDefaultVehicle(vehicle.userId, vehicle.token.value)
         }.map {
             EmptyResponse(content = it)
-        },
-        this
+        }
     )
 }

@@ -15,7 +15,7 @@ class GetAvailableUsernameCoroutine(
     ) {
         val engineResult: ApiResult<Throwable, String> = useCase.service.getDisplayName(
             username,
-            request.token
+            request.token.value
         )
         // Failure is re-typed carrying the original error; success wraps the returned string
         // unchanged.

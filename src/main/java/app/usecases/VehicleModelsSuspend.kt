@@ -22,7 +22,7 @@ class VehicleModelsSuspend(
                 when (apiResult) {
                     is ApiResult.Failure -> ApiResult.Failure(apiResult.error)
                     is ApiResult.Success -> ApiResult.Success(
-                        VehicleModelsResponse(apiResult.value)
+                        GetVehicleModelsUCResponse(apiResult.value)
                     )
                 }
             }

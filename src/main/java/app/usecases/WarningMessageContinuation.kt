@@ -15,7 +15,7 @@ private class WarningMessageContinuation(
      * as WarningMessageResponse.
      */
     suspend inline operator fun invoke(collector: FlowCollector<ApiResult<Throwable, WarningMessageResponse>>) {
-        settings.api.getDownloadPath(id, token.value)
+        settings.api.getDownloadPath(id, token.token.value)
             .emitToFlow({ content -> WarningMessageResponse(content) }, collector)
     }
 }

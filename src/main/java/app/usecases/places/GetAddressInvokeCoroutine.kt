@@ -10,7 +10,7 @@ class GetAddressInvokeCoroutine( private val useCase: GetAddressFromLocationUC, 
     suspend operator fun invoke(collector: FlowCollector<GeocodedAddressModel>) {
         // Emits whatever the repository submit result carries for this position into the
         // collector.
-        useCase.repository.submit( position ).emitToFlow(collector)
+        emitToFlow(useCase.repository.submit( position ), collector)
     }
 
 }

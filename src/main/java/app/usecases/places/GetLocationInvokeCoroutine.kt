@@ -9,6 +9,6 @@ class GetLocationInvokeCoroutine(private val useCase: GetLocationFromAddressUC, 
     suspend operator fun invoke(collector: FlowCollector<LocationModel>) {
         // The string is passed unchanged to fetchCategory and its result emitted into the
         // collector.
-        useCase.repository.fetchCategory( value ).emitToFlow(collector) }
+        emitToFlow(useCase.repository.fetchCategory( value ), collector) }
 
 }
