@@ -28,11 +28,11 @@ public class DebouncedTextWatcher(
             if (pending != null) {
                 // Only the newest edit within the delay is reported, because each earlier pending
                 // report is dropped first.
-                cancelScheduled(pending)
+                cancelScheduledTask(pending)
             }
             // The action reads the editable when it fires, not now, so it reports the text as it
             // is at that time.
-            pendingCallback.element = scheduleDelayed(delay.milliseconds, TextChangeAction(s, lastLength, onChanged))
+            pendingCallback.element = scheduledTask(delay.milliseconds, TextChangeAction(s, lastLength, onChanged))
         }
     }
 

@@ -148,7 +148,7 @@ fun getFileUri(activity: BaseActivity, filePath: String): Uri? = runCatching {
     // The authority must match the one declared for the FileProvider in the manifest; any failure
     // yields null instead of throwing.
     val authority: String = "${activity.packageName}.fileProvider"
-    FileProvider.b(activity, authority).b(File(filePath))
+    FileProvider.getUriForFile(activity, authority, File(filePath))
 }.getOrNull()
 
 /** The same helpers, called as IntentHelpers.x(context, ...). */

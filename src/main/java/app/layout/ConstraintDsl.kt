@@ -2,10 +2,10 @@ package app.layout
 
 import android.view.ViewManager
 
-import views.createViewWithFactory
+import ui.views.createAndAddView
 
 // Connects the top of this view to the bottom of the target view
-fun ConstraintConnector.topBottomSides(
+fun ConstraintConnector.below(
     targetViewId: Int
 ): ConstraintSetBuilder.Constraint.ConstraintPair =
     ConstraintSetBuilder.Constraint.ConstraintPair(
@@ -14,7 +14,7 @@ fun ConstraintConnector.topBottomSides(
     )
 
 // Connects the end of this view to the end of the parent (view id 0)
-fun ConstraintConnector.endSides(): ConstraintSetBuilder.Constraint.ConstraintPair =
+fun ConstraintConnector.endToParentEnd(): ConstraintSetBuilder.Constraint.ConstraintPair =
     connect(ConstraintSetBuilder.Side.END to ConstraintSetBuilder.Side.END, 0)
 
 /**
@@ -24,8 +24,8 @@ fun ConstraintConnector.endSides(): ConstraintSetBuilder.Constraint.ConstraintPa
 inline fun ViewManager.constraintHost(
     noinline uiBlock: ConstraintLayoutScope.() -> Unit,
     noinline constraintsBlock: ConstraintSetBuilder.() -> Unit
-): ConstraintLayoutScope = createViewWithFactory(
-    this,
+): ConstraintLayoutScope = createAndAddView(
     -1,
-    create = ConstraintHostFactory.instance,
-    init = ConstraintBlockFunction(uiBlock, constraintsBlock))
+    ConstraintHostFactory.instance,
+    { it },
+    init = ConstraintBlockFunction(uiBlock, constraintsBlock), attach = true)

@@ -18,8 +18,8 @@ class ConstraintLayoutScope(context: Context) : ConstraintLayout(context), Conte
     override val ctx: Context get() = view.context
     override val ui: (ContextViewManager<Context>) -> View
         get() = ComponentViewLambda(this)
-    override val view: View get() = this@ConstraintLayoutScope
-    override fun setView(value: View) {}
+    override var view: View get() = this@ConstraintLayoutScope
+        set(value) {}
     override fun onCreated() {}
     override fun createView(k: ContextViewManager<Context>): View =
         super.createView(k)

@@ -18,8 +18,8 @@ open class FrameHostView(context: Context) : FrameLayout(context), ContextUiComp
     override val ctx: Context get() = view.context
     override val ui: (ContextViewManager<Context>) -> View
         get() = ComponentViewLambda(this)
-    override val view: View get() = this@FrameHostView
-    override fun setView(value: View) {}
+    override var view: View get() = this@FrameHostView
+        set(value) {}
     override fun onCreated() {}
     override fun createView(k: ContextViewManager<Context>): View =
         super.createView(k)
