@@ -6,7 +6,7 @@ import android.icu.util.MeasureUnit
 import android.os.Build
 import app.result.SettingsDefaults
 import java.util.Locale
-import time.Period
+import korlibs.time.DateTimeSpan as Period
 
 /**
  * Uses ICU measure formatting on API 24 and later, plain English text below.
@@ -18,19 +18,19 @@ fun formatPeriod(p: Period): String = if (Build.VERSION.SDK_INT >= Build.VERSION
 
     // Months above twelve split into years and a remainder, so 27 months gives 2 years and 3
     // months.
-    val years: String = format.formatMeasures(Measure(p.months / 12, MeasureUnit.YEAR))
-    val months: String = format.formatMeasures(Measure(p.months % 12, MeasureUnit.MONTH))
-    val weeks: String = format.formatMeasures(Measure(p.dus.weeks, MeasureUnit.WEEK))
-    val days: String = format.formatMeasures(Measure(p.dus.days, MeasureUnit.DAY))
+    val years: String = format.formatMeasures(Measure(p.totalMonths / 12, MeasureUnit.YEAR))
+    val months: String = format.formatMeasures(Measure(p.totalMonths % 12, MeasureUnit.MONTH))
+    val weeks: String = format.formatMeasures(Measure(p.weeks, MeasureUnit.WEEK))
+    val days: String = format.formatMeasures(Measure(p.daysNotIncludingWeeks, MeasureUnit.DAY))
     // Only units whose letter appears in the period's string form are kept, in year, month, week,
     // day order.
     p.toString().joinPeriodParts(years, months, weeks, days)
 } else {
     // Counts of one or less, including zero, read as the singular "1 ...".
-    val years: String = if ((p.months / 12) > 1) "${p.months / 12} years" else "1 year"
-    val months: String = if ((p.months % 12) > 1) "${p.months % 12} months" else "1 month"
-    val weeks: String = if ((p.dus.weeks) > 1) "${p.dus.weeks} weeks" else "1 week"
-    val days: String = if ((p.dus.days) > 1) "${p.dus.days} days" else "1 day"
+    val years: String = if ((p.totalMonths / 12) > 1) "${p.totalMonths / 12} years" else "1 year"
+    val months: String = if ((p.totalMonths % 12) > 1) "${p.totalMonths % 12} months" else "1 month"
+    val weeks: String = if ((p.weeks) > 1) "${p.weeks} weeks" else "1 week"
+    val days: String = if ((p.daysNotIncludingWeeks) > 1) "${p.daysNotIncludingWeeks} days" else "1 day"
     p.toString().joinPeriodParts(years, months, weeks, days)
 }
 

@@ -2,7 +2,7 @@ package app.route
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.checkin.CheckinReferrer
+import checkin.CheckinReferrer
 import app.model.AuthenticatedUserModel
 import app.model2.PoolInfo
 import navigation.args.RouteArgs

@@ -12,7 +12,7 @@ public class TelreFenRoute(
     path: String,
     mapper: (Map<*, *>) -> TelreFenArgs,
     flags: Int
-) : DeepLinkRoute<TelreFenArgs>(route, idResource, path, mapper, flags) {
+) : DeepLinkRoute<TelreFenRoute.TelreFenArgs>(route, idResource, path, mapper, flags) {
     /**
      * Defaults let the path mapper build arguments from sessionId alone, with no station and
      * autoStart on.

@@ -7,7 +7,7 @@ import app.theme.ColorSchemeFactory
 /**
  * Tint for the navigation icon on charge steps, taken from the scheme's light gray.
  */
-internal object AccentTintLambda : () -> Color {
+internal object AccentTintLambda : @Composable () -> Color {
     @Composable
     override fun invoke(): Color = ColorSchemeFactory.getColorScheme().gray.light
 }

@@ -7,7 +7,7 @@ import app.theme.ColorSchemeFactory
 /**
  * Tint for the pool details icon on pool items, taken from the scheme's light gray.
  */
-internal object DisabledTintLambda : () -> Color {
+internal object DisabledTintLambda : @Composable () -> Color {
     @Composable
     override fun invoke(): Color = ColorSchemeFactory.getColorScheme().gray.light
 }

@@ -7,7 +7,7 @@ import app.theme.ColorSchemeFactory
 /**
  * Tint for the select-as-step icon, taken from the scheme's light gray.
  */
-internal object ErrorTintLambda : () -> Color {
+internal object ErrorTintLambda : @Composable () -> Color {
     @Composable
     override fun invoke(): Color = ColorSchemeFactory.getColorScheme().gray.light
 }

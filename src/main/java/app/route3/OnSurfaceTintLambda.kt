@@ -7,7 +7,7 @@ import app.theme.ColorSchemeFactory
 /**
  * Label tint for the delete action, taken from the scheme's overlay colour.
  */
-internal object OnSurfaceTintLambda : () -> Color {
+internal object OnSurfaceTintLambda : @Composable () -> Color {
     @Composable
     override fun invoke(): Color = ColorSchemeFactory.getColorScheme().overlay.main
 }

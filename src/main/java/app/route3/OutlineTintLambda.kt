@@ -7,7 +7,7 @@ import app.theme.ColorSchemeFactory
 /**
  * Tint for the delete icon, taken from the scheme's light gray.
  */
-internal object OutlineTintLambda : () -> Color {
+internal object OutlineTintLambda : @Composable () -> Color {
     @Composable
     override fun invoke(): Color = ColorSchemeFactory.getColorScheme().gray.light
 }

@@ -7,7 +7,7 @@ import app.theme.ColorSchemeFactory
 /**
  * Icon tint for navigation on endpoint items; resolved from the current scheme's light gray.
  */
-internal object SecondaryTintLambda : () -> Color {
+internal object SecondaryTintLambda : @Composable () -> Color {
     @Composable
     override fun invoke(): Color = ColorSchemeFactory.getColorScheme().gray.light
 }

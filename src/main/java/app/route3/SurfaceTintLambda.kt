@@ -7,7 +7,7 @@ import app.theme.ColorSchemeFactory
 /**
  * Tint for the edit icon on charge steps, taken from the scheme's light gray.
  */
-internal object SurfaceTintLambda : () -> Color {
+internal object SurfaceTintLambda : @Composable () -> Color {
     @Composable
     override fun invoke(): Color = ColorSchemeFactory.getColorScheme().gray.light
 }

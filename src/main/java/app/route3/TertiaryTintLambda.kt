@@ -7,7 +7,7 @@ import app.theme.ColorSchemeFactory
 /**
  * Tint for the pool details icon on charge steps, taken from the scheme's light gray.
  */
-internal object TertiaryTintLambda : () -> Color {
+internal object TertiaryTintLambda : @Composable () -> Color {
     @Composable
     override fun invoke(): Color = ColorSchemeFactory.getColorScheme().gray.light
 }

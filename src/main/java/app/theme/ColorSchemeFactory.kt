@@ -1,5 +1,6 @@
 package app.theme
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
@@ -13,6 +14,9 @@ object ColorSchemeFactory {
      */
     val lazyColorScheme = staticCompositionLocalOf { create() }
     val LocalColorScheme get() = lazyColorScheme
+
+    @Composable
+    fun getColorScheme() = lazyColorScheme.current
 
     /**
      * Several slots are filled from objects whose names differ from the slot, such as gray from

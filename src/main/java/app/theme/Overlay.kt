@@ -12,4 +12,5 @@ data class Overlay(
     val dialog: Color
 ) {
     val base: Color get() = bottomsheet
+    val main: Color get() = bottomsheet
 }

@@ -1,6 +1,6 @@
 package app.route.save
 
-import app.drawing.logThrowable
+import app.extensions.logThrowable
 
 /**
  * Hands any throwable to logThrowable; it only logs and never rethrows.
