@@ -1,5 +1,6 @@
 package app.theme
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
@@ -15,6 +16,9 @@ object ColorSchemeFactory {
     val LocalColorScheme get() = lazyColorScheme
     val mainColorScheme get() = lazyColorScheme
     val scheme get() = lazyColorScheme
+
+    @Composable
+    fun getColorScheme() = lazyColorScheme.current
 
     /**
      * Several slots are filled from objects whose names differ from the slot, such as gray from
