@@ -5,7 +5,7 @@ import app.model.Pass
 
 // Icon drawable chosen by the position of the pass type.
 @DrawableRes
-fun Pass.iconRes() = when (type().ordinal) {
+fun Pass.iconRes() = when (issuer.ordinal) {
     // Keys are enum ordinals, so reordering or inserting pass types changes which icon is picked.
     // Ordinals not listed, including 0, fall through to the default.
     1 -> 2131231255

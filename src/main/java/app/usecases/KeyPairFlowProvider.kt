@@ -6,5 +6,5 @@ interface KeyPairFlowProvider {
     /**
      * Each call may return a new flow keyed by key and secret.
      */
-    fun observeValue(key: String, secret: String): Flow<String>
+    fun observeValue(key: String, secret: String): Flow<Result<LoginResponse>>
 }

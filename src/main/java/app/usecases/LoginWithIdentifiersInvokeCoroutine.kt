@@ -1,7 +1,7 @@
 package app.usecases
 
 import app.result.ImageFormat
-import app.result.emitResult
+import app.result.emitResultToFlow as emitResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

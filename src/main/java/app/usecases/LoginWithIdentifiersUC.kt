@@ -58,7 +58,7 @@ class LoginWithIdentifiersUC(private val loginRepository: SessionService, privat
                     // would not match.
                     when (it.code) {
                         "1001" -> return Result.failure(
-                            IconTitleContentUserError<AuthenticatedUserModel>(
+                            IconTitleContentUserError(
                                 cause = it,
                                 icon = AlertType.AlertCircle,
                                 title = ErrorResources.oops.toLocalizedString(),
@@ -66,7 +66,7 @@ class LoginWithIdentifiersUC(private val loginRepository: SessionService, privat
                             ).toUserError()
                         )
                         "1003" -> return Result.failure(
-                            IconTitleContentUserError<AuthenticatedUserModel>(
+                            IconTitleContentUserError(
                                 cause = it,
                                 icon = AlertType.AlertCircle,
                                 title = ErrorResources.oops.toLocalizedString(),

@@ -32,8 +32,8 @@ class RouteObsolescenceMapper<T>(
         // Only charging stops are compared: [true, false] against [true, true] means remote
         // charging changed.
         val telreFenChanged =
-            route.stops.filterIsInstance<ChargingSettings>().map { it.isTelreFenCompatible() } !=
-                newRoute?.stops?.filterIsInstance<ChargingSettings>()?.map { it.isTelreFenCompatible() }
+            route.stops.filterIsInstance<ChargingSettings>().map { it.isTelreFenCompatible } !=
+                newRoute?.stops?.filterIsInstance<ChargingSettings>()?.map { it.isTelreFenCompatible }
         // Any single difference is enough to mark the saved route obsolete.
         val isRouteObsolete = waypointsChanged || polylineChanged || telreFenChanged
         flow.emit(

@@ -10,5 +10,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 class ContributionConnectorAndroidEntity(
     @Json(name = "connector_type_android") val type: ConnectorTypeEntity,
-    @Json(name = "current_type_android") val currentType: CurrentTypeEntity?
+    @Json(name = "current_type_android") val current: CurrentTypeEntity?
 )

@@ -14,13 +14,13 @@ class FeedbackEntity(
     @Json(name = "date_created") val dateCreated: String,
     val user: FeedbackUserEntity,
     val comment: String?,
-    @Json(name = "checkin_grade") val checkinGrade: Int?,
-    @Json(name = "checkin_unsuccessful_reason") val checkinUnsuccessfulReason: FeedbackFailReasonEntity?,
-    @Json(name = "checkin_duration") val checkinDuration: Int?,
-    @Json(name = "mobile_connector_type") val mobileConnectorType: ConnectorTypeEntity?,
-    @Json(name = "mobile_station") val mobileStation: FeedbackStationEntity?,
-    @Json(name = "model") val model: FeedbackVehicleEntity?,
-    @Json(name = "checkin_is_anonymous") val checkinIsAnonymous: Boolean?,
+    @Json(name = "checkin_grade") val grade: Int?,
+    @Json(name = "checkin_unsuccessful_reason") val failReason: FeedbackFailReasonEntity?,
+    @Json(name = "checkin_duration") val duration: Int?,
+    @Json(name = "mobile_connector_type") val connectorType: ConnectorTypeEntity?,
+    @Json(name = "mobile_station") val station: FeedbackStationEntity?,
+    @Json(name = "model") val vehicle: FeedbackVehicleEntity?,
+    @Json(name = "checkin_is_anonymous") val isAnonymous: Boolean?,
     @Json(name = "date_deleted") val dateDeleted: String?
 ) {
     /**

@@ -57,8 +57,7 @@ public class FeedbackStationEntityJsonAdapter(
     // Reflectively invoke the synthetic defaults constructor
     val localConstructor: Constructor<FeedbackStationEntity> = this.constructorRef ?:
         FeedbackStationEntity::class.java.getDeclaredConstructor(String::class.java,
-            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // The synthetic constructor takes the mask so it applies the default for each parameter whose
     // bit is still set; the trailing null fills the marker slot.
     return localConstructor.newInstance(

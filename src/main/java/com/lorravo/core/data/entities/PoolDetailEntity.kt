@@ -19,7 +19,7 @@ data class PoolDetailEntity(
     @Json(name = "chargemap_pass_compatible") val isChargemap: Boolean?,
     val rating: Float?,
     val amenities: List<PoolDetailAmenityEntity>,
-    @Json(name = "speed") val speedSLUG: String?,
+    @Json(name = "speed") val speedSlug: String?,
     @Json(name = "location") val locationType: PoolDetailLocationTypeEntity,
     val access: PoolDetailPoolAccessEntity?,
     @Json(name = "is_verified") val isVerified: Boolean?,

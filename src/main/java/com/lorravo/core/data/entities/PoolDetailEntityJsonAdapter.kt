@@ -379,7 +379,7 @@ class PoolDetailEntityJsonAdapter(
   override fun toJson(writer: JsonWriter, value: PoolDetailEntity?) {
     // Only a non-null entity can be written. Callers that need null must wrap this adapter with
     // nullSafe().
-    var localValue: PoolDetailEntity = Objects.requireNonNull(value,
+    var localValue: PoolDetailEntity = Objects.requireNonNull<PoolDetailEntity>(value,
         "value_ was null! Wrap in .nullSafe() to write nullable values.")
     writer.beginObject()
     writer.name("id")

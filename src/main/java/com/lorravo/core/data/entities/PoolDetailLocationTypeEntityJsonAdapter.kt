@@ -65,7 +65,7 @@ class PoolDetailLocationTypeEntityJsonAdapter(
    * The null check throws for a null entity, so nullSafe() is needed to write null.
    */
   override fun toJson(writer: JsonWriter, value: PoolDetailLocationTypeEntity?) {
-    var localValue: PoolDetailLocationTypeEntity = Objects.requireNonNull(value,
+    var localValue: PoolDetailLocationTypeEntity = Objects.requireNonNull<PoolDetailLocationTypeEntity>(value,
         "value_ was null! Wrap in .nullSafe() to write nullable values.")
     writer.beginObject()
     writer.name("id")

@@ -18,7 +18,7 @@ data class PoolDetailStationEntity(
     @Json(name = "authentication_methods")
     val authenticationMethods: List<PoolDetailAuthenticationMethodEntity>?,
     @Json(name = "highlighted_passes")
-    val highlightedPasses: List<PoolDetailRFIDPassEntity>?,
+    val chargemapPasses: List<PoolDetailRFIDPassEntity>?,
     @Json(name = "third_party_passes")
     val otherPasses: List<PoolDetailRFIDPassEntity>?,
     @Json(name = "connectors")

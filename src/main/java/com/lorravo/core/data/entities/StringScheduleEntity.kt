@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Times are kept as raw strings; no format is checked when parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class StringScheduleEntity(
+data class StringScheduleEntity(
     val id: String?,
     val day: String,
     @Json(name = "opening_time") val openingTime: String,
