@@ -10,6 +10,7 @@ import app.charging.model.PassEventChargeManuallyClosedModel
 import app.charging.model.PassEventChargeUpdateModel
 import app.charging.model.PassEventChargePriceModel
 import app.charging.model.SessionEvent
+import app.amount.toAmount as toAmountModel
 import app.result.DateParser
 import com.lorravo.multiplatform.api.websockets.pass.entities.PassChargeEventEntity
 import com.lorravo.multiplatform.api.websockets.pass.entities.PassChargePriceEventEntity
@@ -48,26 +49,26 @@ class PassEventFlow(
                     is PassChargeEventEntity -> {
                         // A charge event without a session id cannot be attributed, so it is
                         // thrown out through the catch below.
-                        val sessionUid = event.b ?: throw Exception("Don't have session id")
+                        val sessionUid = event.sessionUid ?: throw Exception("Don't have session id")
                         // Scales the raw value down by 1000 (e.g. 7400 becomes 7.4); a missing
                         // value reads as 0.0 rather than dropping the event.
-                        val power = event.c?.let { it.toDouble().div(1000) } ?: 0.0
+                        val power = event.power?.let { it.toDouble().div(1000) } ?: 0.0
                         // Unrecognised statuses map to null and are skipped, so new server
                         // statuses never break the stream.
-                        when (event.a) {
+                        when (event.type) {
                             "MANUALLY_STOPPED" -> PassEventChargeManuallyClosedModel(sessionUid)
                             "CHARGE_PROCESSING" -> PassEventChargeUpdateModel(
                                 sessionUid = sessionUid,
                                 power = power,
-                                chargedAmount = DateParser.parse(
-                                    event.d ?: throw Exception("Don't have start date"),
+                                startDate = DateParser.parse(
+                                    event.startDate ?: throw Exception("Don't have start date"),
                                     DateFormat.FORMAT1
                                 ),
                             )
 
                             "CHARGE_STARTED" -> PassEventChargeStartModel(
                                 sessionUid = sessionUid,
-                                chargeStart = event.d?.let { DateParser.parse(it, DateFormat.FORMAT1) }
+                                startDate = event.startDate?.let { DateParser.parse(it, DateFormat.FORMAT1) }
                                     ?: System.currentTimeMillis().toDouble(),
                                 power = power,
                             )
@@ -83,11 +84,11 @@ class PassEventFlow(
                             "REMOTE_CHARGE_STOP_ACCEPTED" -> PassEventChargeStopModel(
                                 sessionUid = sessionUid,
                                 power = power,
-                                chargeStart = DateParser.parse(
-                                    event.d ?: throw Exception("Don't have start date"),
+                                startDate = DateParser.parse(
+                                    event.startDate ?: throw Exception("Don't have start date"),
                                     DateFormat.FORMAT1
                                 ),
-                                chargeStop = event.e?.let { DateParser.parse(it, DateFormat.FORMAT1) }
+                                endDate = event.endDate?.let { DateParser.parse(it, DateFormat.FORMAT1) }
                                     ?: System.currentTimeMillis().toDouble(),
                             )
 
@@ -96,11 +97,13 @@ class PassEventFlow(
                     }
 
                     is PassChargePriceEventEntity -> PassEventChargePriceModel(
-                        sessionUid = event.b,
-                        transactionId = event.a,
-                        amount = event.c.toAmountModel(),
-                        date = DateParser.parse(event.d, DateFormat.FORMAT1)
+                        sessionUid = event.sessionUid,
+                        chargeId = event.chargeId,
+                        price = event.price.toAmountModel(),
+                        dateComputed = DateParser.parse(event.dateComputed, DateFormat.FORMAT1)
                     )
+
+                    else -> null
                 }
             } catch (e: Throwable) {
                 // Any mapping failure, including missing dates or unparsable values, becomes null
