@@ -28,24 +28,25 @@ import bottomsheet.EnterOffsetLambda.Companion.ENTER_OFFSET
 import bottomsheet.ExitOffsetLambda.Companion.EXIT_OFFSET
 
 import app.theme.ColorSchemeFactory
-import app.injection2.ModalBottomSheetValue
-import app.injection2.clickableNoRipple
-import app.injection2.composedModifier
+import app.ui.SheetValue as ModalBottomSheetValue
+import app.ui.clickableNoRipple
+import app.ui.composedModifier
 import app.ui.components3.BottomSheetViewModel
 import app.ui.components3.MultipleBottomSheetViewModel
 import app.ui.components3.SimpleBottomSheetViewModel
 
+import androidx.compose.material.ExperimentalMaterialApi
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 
-import com.google.android.gms.internal.ads.q30_2
-
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun BottomSheetUI(modifier: Modifier = Modifier, viewModel: BottomSheetViewModel) {
     val state = viewModel.state
 
 //region block update
     LaunchedEffect(state) {
-        q30_2.o(snapshotFlow { viewModel.state.currentValue })
+        snapshotFlow { viewModel.state.currentValue }.distinctUntilChanged()
             // the initial value is not reported
             .drop(1)
             .collect { sheetValue ->
@@ -72,7 +73,7 @@ fun BottomSheetUI(modifier: Modifier = Modifier, viewModel: BottomSheetViewModel
         when (state.direction) {
             0f -> when (state.currentValue) {
                 ModalBottomSheetValue.Hidden, ModalBottomSheetValue.Expanded -> 0f
-                ModalBottomSheetValue.HalfExpanded, ModalBottomSheetValue.Collapsed -> 1f
+                ModalBottomSheetValue.HalfExpanded, ModalBottomSheetValue.PartiallyExpanded, ModalBottomSheetValue.Collapsed -> 1f
             }
 
             -1f -> state.progress.fraction
@@ -86,7 +87,7 @@ fun BottomSheetUI(modifier: Modifier = Modifier, viewModel: BottomSheetViewModel
         .getOrNull()
         ?: when (state.currentValue) {
             ModalBottomSheetValue.Hidden, ModalBottomSheetValue.Expanded -> 0f
-            ModalBottomSheetValue.HalfExpanded, ModalBottomSheetValue.Collapsed -> 1f
+            ModalBottomSheetValue.HalfExpanded, ModalBottomSheetValue.PartiallyExpanded, ModalBottomSheetValue.Collapsed -> 1f
         }
     // Scaled by 1.25 so the scrim reaches full opacity before the swipe completes: a fraction of
     // 0.8 already gives alpha 1, and 0.4 gives 0.5. The same modifier fades the floating action
@@ -98,7 +99,7 @@ fun BottomSheetUI(modifier: Modifier = Modifier, viewModel: BottomSheetViewModel
         contentAlignment = Alignment.BottomCenter,
     ) {
         //scrim
-        viewModel.overlayColor?.let { overlayColor ->
+        viewModel.header?.let { overlayColor ->
             Surface(
                 modifier = scrimModifier.fillMaxSize().clickableNoRipple { viewModel.onClickOutside?.invoke() },
                 color = overlayColor(),

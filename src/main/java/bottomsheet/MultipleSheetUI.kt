@@ -40,15 +40,15 @@ fun MultipleSheetUI(
     // page.
     SheetContent(
         modifier = modifier,
-        sheetViewModel = viewModel,
+        viewModel = viewModel,
         content = {
             HorizontalPager(
                 state = pagerState
             ) { presentPage ->
                 SheetLayout(
-                    sheetState = viewModel,
-                    topOffset = it.first,
-                    dragLimitBottom = it.second,
+                    viewModel = viewModel,
+                    sheetOffset = it.first,
+                    screenHeight = it.second,
                     content = { content[presentPage]() }
                 )
             }

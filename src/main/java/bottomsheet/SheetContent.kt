@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.SheetValue
 import app.ui.intToDp
-import utils.ScreenSize
+import utils.ScreenUtils
 import app.ui.components3.BottomSheetViewModel
 
 @Composable
@@ -15,7 +15,7 @@ internal fun SheetContent(
     viewModel: BottomSheetViewModel,
     content: @Composable (Pair<Float, Float>) -> Unit
 ) {
-    val screenHeight = ScreenSize.height()
+    val screenHeight = ScreenUtils.getScreenHeight()
     // A missing Expanded anchor counts as offset 0, so the top padding becomes the full screen
     // height.
     val expandedOffset = viewModel.anchors[SheetValue.Expanded] ?: 0f
@@ -28,10 +28,8 @@ internal fun SheetContent(
         // With no anchors at all nothing is drawn; otherwise the largest anchor value is passed
         // on.
         val targetState = viewModel.anchors.values.maxOrNull() ?: return@BoxWithConstraints
-        SheetScaffold(
-            { content(targetState to constraintsHeight) },
-            viewModel.state.contentState,
-            viewModel.onAnimationFinished
-        )
+        // The decompiled call passed the composer and its change flags after the lambda; the
+        // content is invoked directly.
+        content(targetState to constraintsHeight)
     }
 }

@@ -38,6 +38,8 @@ class ExpenseReportRoute(
     }
 
     companion object {
+        fun attach(launcher: Any) = route.attach(launcher)
+
         /**
          * Deep link route reachable by two paths, with arguments built by
          * ExpenseReportArgsFactory.

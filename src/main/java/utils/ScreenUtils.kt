@@ -69,6 +69,10 @@ object ScreenUtils {
     val screenWidth: Int
         get() = if (AppGlobals.application.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) portraitWidth else landscapeWidth
 
+    /** The app-area height in pixels, as called by the sheets (named apart from the property getter). */
+    @JvmName("screenHeightPx")
+    fun getScreenHeight(): Int = screenHeight
+
     fun isPhone(): Boolean {
         return !isTablet()
     }

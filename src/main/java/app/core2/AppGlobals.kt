@@ -17,6 +17,12 @@ object AppGlobals {
 
     var initialized = false
 
+    /** The build the app runs as, set once at start by App.onCreate. */
+    var buildType: BuildType = BuildType.RELEASE
+
+    /** Whether verbose logging is on, set at start by App.onCreate. */
+    var debugLogging = false
+
     fun context(): Context = application
 
     /**

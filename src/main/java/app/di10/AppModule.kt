@@ -1,7 +1,7 @@
 package app.di10
 
 import app.usecases.ChargePointApiBundle
-import app.charger.detail.ChargeModel
+import app.charger.detail.UserProfileViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.ModuleDeclaration
 
@@ -10,5 +10,5 @@ import org.koin.dsl.ModuleDeclaration
  */
 val appModule: ModuleDeclaration = {
     factory<ChargePointApiBundle>(definition = routePlanViewModelFactory)
-    viewModel<ChargeModel>(definition = routeDetailViewModelFactory)
+    viewModel<UserProfileViewModel>(definition = routeDetailViewModelFactory)
 }

@@ -1,12 +1,12 @@
 package app.di10
 
-import app.charger.detail.ChargeModel
+import app.charger.detail.UserProfileViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-val routeDetailViewModelFactory = { scope: Scope, params: ParametersHolder ->
+internal val routeDetailViewModelFactory = { scope: Scope, params: ParametersHolder ->
     val (id: Long) = params
-    ChargeModel(
+    UserProfileViewModel(
         id,
         scope.get()
     )

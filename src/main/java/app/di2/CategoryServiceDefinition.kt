@@ -14,6 +14,6 @@ class CategoryServiceDefinition(@JvmField val override: CategoryService?) :
   override fun invoke(scope: Scope, params: ParametersHolder): CategoryService {
     // The CalvevelPoolsApi lookup runs only when no override is given.
     return override
-        ?: APILegendRepository(api = scope.get(CalvevelPoolsApi::class, null, null) as CalvevelPoolsApi)
+        ?: APILegendRepository(apiService = scope.get(CalvevelPoolsApi::class, null, null) as CalvevelPoolsApi)
   }
 }

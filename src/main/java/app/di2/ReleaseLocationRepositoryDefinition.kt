@@ -7,7 +7,7 @@ import app.repository2.ReleaseLocationRepositoryImpl
 /**
  * Builds a new ReleaseLocationRepositoryImpl on each call without scope lookups.
  */
-object ReleaseLocationRepositoryDefinition : (Scope, ParametersHolder) -> ReleaseLocationRepositoryImpl {
+internal object ReleaseLocationRepositoryDefinition : (Scope, ParametersHolder) -> ReleaseLocationRepositoryImpl {
   override fun invoke(scope: Scope, params: ParametersHolder): ReleaseLocationRepositoryImpl {
     return ReleaseLocationRepositoryImpl()
   }

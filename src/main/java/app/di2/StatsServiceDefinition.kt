@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import interop.EvsesCountService
 import org.koin.core.parameter.ParametersHolder
 import app.remote.StatsService
-import app.repository.EvsesRepositoryImpl
+import app.repository.APIEvsesRepository
 
 /**
  * Returns the override when set; otherwise the scope must hold both AvailabilitySource and
@@ -16,9 +16,9 @@ class StatsServiceDefinition(@JvmField val override: StatsService?) :
   override fun invoke(scope: Scope, params: ParametersHolder): StatsService {
     // Each dependency is cast to its type; a wrong binding throws here.
     return override
-        ?: EvsesRepositoryImpl(
-            availabilitySource = scope.get(AvailabilitySource::class, null, null) as AvailabilitySource,
-            evsesCountService = scope.get(EvsesCountService::class, null, null) as EvsesCountService,
+        ?: APIEvsesRepository(
+            compatibilityService = scope.get(AvailabilitySource::class, null, null) as AvailabilitySource,
+            countSource = scope.get(EvsesCountService::class, null, null) as EvsesCountService,
         )
   }
 }

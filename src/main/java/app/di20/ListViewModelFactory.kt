@@ -16,7 +16,7 @@ object ListViewModelFactory {
     val factory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder)->LoginViewModel2 =
         {
             scope,params ->
-            LoginViewModel2(loginState = params.elementAt<SharedLoginState>(0, SharedLoginState::class),
-                loginWithEmailUC = scope.get(LoginWithEmailUC::class, null, null), authSession = scope.get(AuthSession::class, null, null))
+            LoginViewModel2(sharedVM = params.elementAt<SharedLoginState>(0, SharedLoginState::class),
+                loginUseCase = scope.get(LoginWithEmailUC::class, null, null), credentialsStore = scope.get(AuthSession::class, null, null))
         }
 }

@@ -9,6 +9,6 @@ object RemoteSourceFactory{
      */
     val factory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder)-> GetAuthenticatedTokenWithFacebookUC = {
             scope, param ->
-        GetAuthenticatedTokenWithFacebookUC(repository = scope.get(SessionService::class, null, null))
+        GetAuthenticatedTokenWithFacebookUC(authRepository = scope.get(SessionService::class, null, null))
     }
 }

@@ -10,6 +10,6 @@ import app.usecases.DataRepository
 object SessionFactory{
     val factory :(org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder)-> AccountServiceHolder={
             scope, param ->
-        AccountServiceHolder(appPreference = scope.get(SettingsService::class, null, null), repository = scope.get(DataRepository::class, null, null))
+        AccountServiceHolder(service = scope.get(SettingsService::class, null, null), config = scope.get(DataRepository::class, null, null))
     }
 }

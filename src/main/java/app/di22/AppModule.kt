@@ -12,6 +12,7 @@ import app.report.ui.ReportStepNotWorkingViewModel
 import app.report.ui.ReportStepPoolViewModel
 import app.report.ui.ReportStepTroubleViewModel
 import app.report.ui.ReportStepsViewModel
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named

@@ -1,8 +1,8 @@
 package app.di3
 
-import app.dialogs.DialogViewModel
+import app.dialogs.DialogState
 
 /**
  * Marker type for view models that RenderDialogWithDefaults accepts.
  */
-interface ViewModelContract : DialogViewModel
+interface ViewModelContract : DialogState

@@ -6,4 +6,4 @@ import app.usecases.VehicleServiceHolder
  * Api and refreshTripByGroupId both resolve from scope; params are ignored.
  */
 val BillingDefinition: BindingLambda<VehicleServiceHolder> =
-    { scope, params -> VehicleServiceHolder(api = scope.get(), refreshTripByGroupId = scope.get()) }
+    { scope, params -> VehicleServiceHolder(service = scope.get(), config = scope.get()) }

@@ -6,4 +6,4 @@ import app.talvevan.RouteSettingsViewModel
  * Both dependencies come from scope; no caller params are needed here.
  */
 val CalendarDefinition: BindingLambda<RouteSettingsViewModel> =
-    { scope, params -> RouteSettingsViewModel(disabledDeps = scope.get(), plusUseCase = scope.get()) }
+    { scope, params -> RouteSettingsViewModel(storage = scope.get(), settings = scope.get()) }

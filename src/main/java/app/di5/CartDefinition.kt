@@ -7,7 +7,7 @@ import app.usecases.RouteRatingApiConfig
  */
 val CartDefinition: BindingLambda<RouteRatingApiConfig> = { scope, params ->
     RouteRatingApiConfig(
-        movement = scope.get(),
-        baseUseCases = scope.get()
+        api = scope.get(),
+        settings = scope.get()
     )
 }

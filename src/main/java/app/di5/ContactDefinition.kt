@@ -6,4 +6,4 @@ import app.usecases.UserCacheDeps
  * Its vehicleServiceHolder comes from scope, which BillingDefinition can supply.
  */
 val ContactDefinition: BindingLambda<UserCacheDeps> =
-    { scope, params -> UserCacheDeps(tokenUpdateUseCase = scope.get(), vehicleServiceHolder = scope.get()) }
+    { scope, params -> UserCacheDeps(userSource = scope.get(), apiClient = scope.get()) }

@@ -6,4 +6,4 @@ import app.usecases.RouteFlowFactory
  * Pref and store resolve from scope; same shape as InvoiceDefinition.
  */
 val LedgerDefinition: BindingLambda<RouteFlowFactory> =
-    { scope, params -> RouteFlowFactory(pref = scope.get(), store = scope.get()) }
+    { scope, params -> RouteFlowFactory(api = scope.get(), scope = scope.get()) }

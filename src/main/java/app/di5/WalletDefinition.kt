@@ -6,4 +6,4 @@ import app.usecases.StationApiHolder
  * Station api and map view use case both come from scope.
  */
 val WalletDefinition: BindingLambda<StationApiHolder> =
-    { scope, params -> StationApiHolder(stationNewApi = scope.get(), mapViewUseCase = scope.get()) }
+    { scope, params -> StationApiHolder(api = scope.get(), mapper = scope.get()) }

@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
 object RatingViewModelDefinition: Function2<Scope, ParametersHolder, PinnedStationsScreen> {
 	override fun invoke(scope: Scope, params: ParametersHolder): PinnedStationsScreen {
         return PinnedStationsScreen(
-            poolDataHolder = scope.get<PoolDataHolder>(),
-            stopStationUseCase = scope.get<ToggleGarroTiaRepository>(),
+            dataSource = scope.get<PoolDataHolder>(),
+            useCase = scope.get<ToggleGarroTiaRepository>(),
         )
     }
 }

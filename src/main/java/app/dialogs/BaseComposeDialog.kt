@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import app.core2.TransitionAnim
 import app.drawing.scheduleDelayed
 import app.time.Interval
-import com.lorravo.core.dialogs.review.ReviewStarsDialog
+import com.lorravo.core.presentation.dialogs.review.ReviewStarsDialog
 import com.norvirio.android.R
 import kotlinx.coroutines.flow.MutableStateFlow
 

@@ -24,7 +24,9 @@ import app.theme.ColorSchemeFactory
 import app.ui.BottomSheets
 import app.ui.clickableNoRipple
 import app.ui.composedModifier
-import c0.a_2
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 
 /**
  * Full-screen scrim with a centred card. A tap on the scrim calls onClickOutside, while taps on
@@ -33,7 +35,7 @@ import c0.a_2
 @Composable
 fun DialogHost(listener: DialogListener, viewModel: DialogState, dialogUI: @Composable () -> Unit) {
     val visible = viewModel.visibleFlow.collectAsState()
-    BottomSheets.SheetSurface(false, Color.h) {
+    BottomSheets.SheetSurface(false, Color.Transparent) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -42,7 +44,7 @@ fun DialogHost(listener: DialogListener, viewModel: DialogState, dialogUI: @Comp
             contentAlignment = Alignment.Center,
         ) {
             Box(
-                modifier = a_2.d(a_2.g(a_2.k(Modifier.fillMaxWidth(1.0f))))
+                modifier = Modifier.fillMaxWidth(1.0f).statusBarsPadding().navigationBarsPadding().imePadding()
                     .padding(24.dp),
                 contentAlignment = Alignment.Center,
             ) {

@@ -16,6 +16,6 @@ interface DialogState {
 
     @Composable
     fun getBackgroundColor(): Color {
-        return ColorSchemeFactory.mainColorScheme.current.container.container.badge
+        return ColorSchemeFactory.mainColorScheme.current.container.container.badge.color
     }
 }

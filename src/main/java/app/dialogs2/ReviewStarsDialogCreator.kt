@@ -2,7 +2,7 @@ package app.dialogs2
 
 import android.content.Context
 import app.presentation.sheets.IntentFactory
-import com.lorravo.core.dialogs.review.ReviewStarsDialog
+import com.lorravo.core.presentation.dialogs.review.ReviewStarsDialog
 
 /**
  * Builds the launch intent for ReviewStarsDialog; the context is passed twice, as target and

@@ -80,6 +80,9 @@ fun scheduledTask(delay: Double, action: () -> Unit): Pair<Handler, Runnable> {
     }
 }
 
+/** Runs [action] on the main thread once this interval has passed. */
+fun app.time.Interval.scheduleDelayed(action: () -> Unit) = scheduledTask(millis, action)
+
 fun cancelScheduledTask(handleWithRunnable: Pair<Handler, Runnable>) =
     handleWithRunnable.first.removeCallbacks(
         handleWithRunnable.second

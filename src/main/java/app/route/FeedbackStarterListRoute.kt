@@ -42,6 +42,8 @@ class FeedbackStarterListRoute(
     }
 
     companion object {
+        fun attach(launcher: Any) = ROUTE.attach(launcher)
+
         @JvmField
         val ROUTE = FeedbackStarterListRoute(
             path = "/feedbackStarterList",

@@ -59,6 +59,8 @@ class FeedbackStarterRoute(
     }
 
     companion object {
+        fun attach(launcher: Any) = ROUTE.attach(launcher)
+
         @JvmField
         val ROUTE = FeedbackStarterRoute(
             path = "/feedbackStarter",

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import navigation.Route
 import app.model.FiltersState
 import app.model.Vehicle
-import app.model2.FiltersType
+import app.model2.FilterType
 import navigation.args.RouteArgs
 import app.routing.RouteListener
 
@@ -16,7 +16,7 @@ class FiltersRoute(path: String, id: Int?) : Route(path, id) {
     }
 
     class Args(
-        val filtersType: FiltersType,
+        val filtersType: FilterType,
         val primaryFilter: FiltersState? = null,
         val secondaryFilter: FiltersState? = null,
         val extraFilter: Vehicle? = null,
@@ -27,7 +27,7 @@ class FiltersRoute(path: String, id: Int?) : Route(path, id) {
             val CREATOR = object : Parcelable.Creator<Args> {
                 override fun createFromParcel(parcel: Parcel) =
                     Args(
-                        filtersType = FiltersType.valueOf(parcel.readString()!!),
+                        filtersType = FilterType.valueOf(parcel.readString()!!),
                         primaryFilter = parcel.readParcelable(Args::class.java.classLoader),
                         secondaryFilter = parcel.readParcelable(Args::class.java.classLoader),
                         extraFilter = parcel.readParcelable(Args::class.java.classLoader),

@@ -13,4 +13,5 @@ data class Overlay(
 ) {
     val base: Color get() = bottomsheet
     val main: Color get() = bottomsheet
+    val scrim: Color get() = dialog
 }

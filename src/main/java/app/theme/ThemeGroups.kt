@@ -182,7 +182,7 @@ class ContainerContent(private val o: Container) {
     val text get() = ContainerContentText(o)
 }
 class ContainerContainerBadge(private val o: Container) { val color: Color get() = o.primary.background }
-class ContainerContainer(private val o: Container) { val badge get() = ContainerContainerBadge(o) }
+class ContainerContainer(private val o: Container) { val badge get() = ContainerContainerBadge(o); val border: Color get() = o.primary.border }
 class ContainerFieldText(private val o: Container) { val color: Color get() = o.primary.background }
 class ContainerField(private val o: Container) { val text get() = ContainerFieldText(o) }
 class ContainerOutlineSecondary(private val o: Container) { val color: Color get() = o.primary.background }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material3.FabPosition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -30,7 +31,7 @@ fun BottomSheetOverlay(
     modifier: Modifier = Modifier,
     state: RatingState = rememberRatingState(SheetValue.Expanded),
     header: @Composable (() -> Unit)? = null,
-    floatingActionButtonPosition: Int = 2,
+    floatingActionButtonPosition: FabPosition = FabPosition.End,
     clickOutsideHides: Boolean = true,
     overlayColor: Color = LocalAppTheme.current.colors.sheet.scrim.color,
     onDismissed: () -> Unit,
@@ -48,14 +49,14 @@ fun BottomSheetOverlay(
             modifier = modifier,
             viewModel = SimpleBottomSheetViewModel(
                 state = state,
-                header = header,
                 overlayColor = ColorProvider(overlayColor),
                 anchors = mapOf(
                     hidden to 0f,
                     SheetValue.Expanded to screenHeight - dpToPx(Dimens.expandedSpacing() + 16)
                 ),
-                onTapOutside = if (!clickOutsideHides) null else LaunchHideSheetAction(scope, state),
-                onDismissed = remember(onDismissed) { HiddenStateListener(onDismissed) },
+                onClickOutside = if (!clickOutsideHides) null else LaunchHideSheetAction(scope, state),
+                onUpdate = remember(onDismissed) { HiddenStateListener(onDismissed) },
+                floatingActionButton = header,
                 floatingActionButtonPosition = floatingActionButtonPosition,
                 content = content
             )
@@ -69,13 +70,13 @@ fun BottomSheetOverlay(
  */
 @Composable
 fun SheetSurface(darkTheme: Boolean = true, color: Color? = null, sheetVisible: Boolean = false, content: @Composable () -> Unit) {
-    val features = collectFlowState(RemoteConfig.config)
+    val features = collectState(RemoteConfig.configLazy)
     AppTheme(
-        darkTheme = when (sheetVisible) {
+        isDarkTheme = when (sheetVisible) {
             false -> features.value.darkModeAvailable && isDarkTheme()
             else -> true
         },
-        overrideSurfaceColor = color,
+        backgroundColor = color,
         content = {
             Box(
                 modifier = Modifier.fillMaxSize(),

@@ -1,10 +1,12 @@
 package app.ui2
 
-import androidx.activity.q_2
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.statusBars
 import androidx.compose.runtime.Composable
-import insets.InsetsHolder
-import utils.ScreenUtils
-import unit.DpValue
+import androidx.compose.ui.unit.Dp as DpValue
+import app.tasks.isLargeScreen
 
 object Dimens {
     /**
@@ -29,15 +31,18 @@ object Dimens {
     @JvmStatic
     fun currentElevation() = dimensDefault.value.value
 
+    /** The expanded spacing in dp, as a number. */
+    fun expandedSpacing() = dimensExpanded.value.value
+
     @Composable
-    fun navigationBarPadding() = when (ScreenUtils.isLargeScreen()) {
-        true -> q_2.f(InsetsHolder.current().navigationBars).calculateBottom()
-        false -> q_2.f(InsetsHolder.current().navigationBars).calculateBottom()
+    fun navigationBarPadding() = when (isLargeScreen()) {
+        true -> WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
+        false -> WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
     }
 
     @Composable
-    fun statusBarPadding() = when (ScreenUtils.isLargeScreen()) {
-        true -> q_2.f(InsetsHolder.current().statusBars).calculateTop()
-        false -> q_2.f(InsetsHolder.current().statusBars).calculateTop()
+    fun statusBarPadding() = when (isLargeScreen()) {
+        true -> WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
+        false -> WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
     }
 }

@@ -10,7 +10,7 @@ object GetCountryListUseCaseFactory {
      */
     val instance: (Scope, ParametersHolder) -> GetCountryListUseCase = { scope, _ ->
         GetCountryListUseCase(
-            collectionsService = scope.get()
+            api = scope.get()
         )
     }
 }

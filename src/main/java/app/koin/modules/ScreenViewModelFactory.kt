@@ -13,8 +13,8 @@ import rating2.SlidersStep
 object ScreenViewModelFactory : Function2<Scope, ParametersHolder, RatingViewModelPair> {
     override fun invoke(scope: Scope, params: ParametersHolder): RatingViewModelPair {
         return RatingViewModelPair(
-            first = params.elementAt<StarsStep>(0, StarsStep::class),
-            second = params.elementAt<SlidersStep>(1, SlidersStep::class)
+            ratingStepGlobalVM = params.elementAt<StarsStep>(0, StarsStep::class),
+            ratingStepSpecificVM = params.elementAt<SlidersStep>(1, SlidersStep::class)
         )
     }
 }

@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
 object SettingsFactory : Function2<Scope, ParametersHolder, AddCheckinUC> {
     override fun invoke(scope: Scope, params: ParametersHolder): AddCheckinUC {
         return AddCheckinUC(
-            remote = scope.get(),
-            local = scope.get()
+            feedbackRepository = scope.get(),
+            clock = scope.get()
         )
     }
 }

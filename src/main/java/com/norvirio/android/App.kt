@@ -338,7 +338,7 @@ class App : Application() {
         Registry.register(DebugRoute, DebugLauncher, null)
         LazyModuleHolder.lazyModule.value
         Registry.register(FiltersRoute, FiltersLauncher, null)
-        Registry.register(GalleryRoute, GalleryIntentFactory, null)
+        Registry.register(GalleryRoute, GalleryIntentFactory.Instance, null)
         HomeModuleHolder.value
         Registry.register(HomeRoute, HomeActivityIntentCreator, null)
         Registry.register(LoginRoute, LoginIntentFactory, null)
@@ -348,7 +348,7 @@ class App : Application() {
         InstanceModules.module.value
         InstanceKey.bind(InstanceFactory)
         Registry.register(AuthorizationRoute, AuthorizationIntentFactory, null)
-        Registry.register(OnboardingRoute, OnboardingIntentFactory, null)
+        Registry.register(OnboardingRoute, OnboardingIntentFactory.instance, null)
         // Charges use an explicit loader and also read ChargesModules.module.value further down;
         // both run before the charges routes are registered.
         ChargesModuleLoader.value
@@ -365,8 +365,8 @@ class App : Application() {
         ExpenseReportModules.module.value
         ExpenseReportRoute.attach(ExpenseReportIntentFactory)
         RefundModules.koinModules.value
-        Registry.register(RefundRoute, RefundActivityLauncher, null)
-        Registry.register(RefundBankAccountRoute, BankAccountActivityLauncher, null)
+        Registry.register(RefundRoute, RefundActivityLauncher.instance, null)
+        Registry.register(RefundBankAccountRoute, BankAccountActivityLauncher.instance, null)
         PaymentRoute.attach(PaymentActivityLauncher)
         InvoiceDetailsRoute.attach(InvoiceDetailsIntentFactory)
         SubscriptionModules
@@ -432,7 +432,7 @@ class App : Application() {
         Registry.register(NotificationsSettingsRoute, NotificationsSettingsIntentFactory, null)
         Registry.register(BankAccountEditRoute, BankAccountEditIntentFactory, null)
         Registry.register(UserReportRoute, UserReportIntentFactory, null)
-        Registry.register(PdfViewRoute, PdfViewIntentFactory, null)
+        Registry.register(PdfViewRoute, PdfViewIntentFactory(), null)
     }
 
     /**
