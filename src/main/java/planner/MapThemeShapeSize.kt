@@ -2,14 +2,16 @@ package planner
 
 import app.theme.ColorSchemeFactory
 import com.adapty.a_2
-import z0.j_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 
 /**
  * Composable lambda returning a value derived from the gray palette's shape in the current scheme.
  */
-internal object MapThemeShapeSize : Function2<j_2, Int, Any> {
-    override fun invoke(composer: j_2, int32: Int): Any {
-        composer.f(-1096029417)
-        return a_2.a(composer, composer.w(ColorSchemeFactory.lazyColorScheme).getGray().shape)
+internal object MapThemeShapeSize : Function2<Composer, Int, Any> {
+    @OptIn(InternalComposeApi::class)
+    override fun invoke(composer: Composer, int32: Int): Any {
+        composer.startReplaceableGroup(-1096029417)
+        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).gray.shape)
     }
 }

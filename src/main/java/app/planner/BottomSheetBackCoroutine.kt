@@ -1,8 +1,8 @@
 package app.planner
 
+import androidx.compose.material.ExperimentalMaterialApi
 import app.ui.RatingState
 import app.ui.SheetValue
-import v0.b7_2
 
 class BottomSheetBackCoroutine(
     private val sheet: RatingState,
@@ -12,8 +12,9 @@ class BottomSheetBackCoroutine(
      * Suspends until the sheet reaches Hidden, and only then calls onHidden, so the callback never
      * runs while the sheet is still visible.
      */
+    @OptIn(ExperimentalMaterialApi::class)
     suspend fun onBottomSheetBack() {
-        b7_2.b(sheet, SheetValue.Hidden)
+        sheet.animateTo(SheetValue.Hidden)
 
         onHidden()
     }

@@ -2,6 +2,7 @@ package app.planner
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import app.ui2.TextSizes
 import app.ui2.Typography
 import com.norvirio.android.R
@@ -16,7 +17,7 @@ internal fun OkButtonContentLambda(viewModel: ButtonRowState) {
         text = androidx.compose.ui.res.stringResource(R.string.generic_actions_ok),
         style = TextStyle(
             fontSize = TextSizes.body,
-            fontWeight = s2.z_2.o,
+            fontWeight = FontWeight.SemiBold,
             fontFamily = Typography.interFamily
         ).copy(
             color = viewModel.getContentColor()

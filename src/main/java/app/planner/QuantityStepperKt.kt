@@ -34,7 +34,7 @@ fun QuantityStepper(
                 .border(1.dp, lazyColorScheme.current.getGray().light, CircleShape)
                 .padding(4.dp)
         ) {
-            minusIcon()
+            MinusIconContent.instance()
         }
         // The padding parameter is in dp and sets the gap between the value and each button, 8 by
         // default.
@@ -53,7 +53,7 @@ fun QuantityStepper(
                 .border(1.dp, lazyColorScheme.current.getGray().light, CircleShape)
                 .padding(4.dp)
         ) {
-            plusIcon()
+            PlusIconContent.instance()
         }
     }
 }

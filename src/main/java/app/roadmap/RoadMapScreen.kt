@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.selralin.VehicleListener
-import app.planner.RouteDisplayType
+import app.planner.DisplayType
 import app.route3.StationListState
 import app.testing.automationId
 import app.theme.LocalAppTheme
@@ -46,7 +46,7 @@ internal fun RoadMapScreen(
                     viewModel = it,
                     listener = listener,
                     onProgress = null,
-                    displayType = RouteDisplayType.CARD,
+                    displayType = DisplayType.ICON,
                     modifier = Modifier,
                 )
             }

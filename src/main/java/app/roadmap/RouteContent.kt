@@ -24,7 +24,7 @@ import app.images.BitmapImage
 import app.images.ResourceImage
 import app.images.UrlImage
 import app.planner.PlannerStepCardViewModel
-import app.planner.StepDisplayType
+import app.planner.DisplayType
 import app.route3.IncompatibleChipBackground
 import app.route3.IncompatibleChipContent
 import app.route3.IncompatibleIconColor
@@ -52,7 +52,7 @@ import kotlin.math.roundToInt
 fun RouteContent(
     modifier: Modifier = Modifier,
     onProgress: ((Float) -> Unit)? = null,
-    displayType: StepDisplayType,
+    displayType: DisplayType,
     listener: RouteSheetListener,
     viewModel: StationItem,
 ) {

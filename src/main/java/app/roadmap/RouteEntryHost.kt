@@ -3,7 +3,7 @@ package app.roadmap
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.selralin.VehicleListener
-import app.planner.RouteDisplayType
+import app.planner.DisplayType
 import app.route3.StationItem
 import app.route3.StationRow
 import app.route3.StationRow2
@@ -14,7 +14,7 @@ import app.route3.StationRow2
 @Composable
 internal fun RouteEntryHost(
     modifier: Modifier = Modifier,
-    displayType: RouteDisplayType,
+    displayType: DisplayType,
     viewModel: StationRow,
     onProgress: ((Float) -> Unit)? = null,
     listener: VehicleListener

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.planner.DisplayType
 import app.planner.PlannerStepCardViewModel
 import app.route3.StationItem
 import app.theme.ColorSchemeFactory
@@ -84,7 +85,7 @@ fun StepSwitcher(
     }
     // Display types not listed here fall to the empty else branch, so no card is drawn for them.
     when (viewModel.displayType) {
-        LoadSelectType.TEXT -> {
+        DisplayType.TEXT -> {
             Surface(
                 modifier = modifier
                     .fillMaxWidth()
@@ -96,7 +97,7 @@ fun StepSwitcher(
                 content = cardContent
             )
         }
-        LoadSelectType.ICON -> {
+        DisplayType.ICON -> {
             Card(
                 modifier = modifier
                     .fillMaxWidth()
@@ -111,7 +112,7 @@ fun StepSwitcher(
             )
         }
         // This branch is identical to ICON. Keep the two in step if one changes.
-        LoadSelectType.ICON_2 -> {
+        DisplayType.ICON_2 -> {
             Card(
                 modifier = modifier
                     .fillMaxWidth()
@@ -127,7 +128,7 @@ fun StepSwitcher(
         }
         // Unlike TEXT and ICON, BUTTON has no clickable modifier, so tapping the surface never
         // calls onStateChanged.
-        LoadSelectType.BUTTON -> {
+        DisplayType.BUTTON -> {
             Surface(
                 modifier = modifier.fillMaxWidth(),
                 color = ColorSchemeFactory.lazyColorScheme.current.colors.gray.ruler,

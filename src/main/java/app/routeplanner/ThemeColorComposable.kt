@@ -9,7 +9,7 @@ import app.theme.ColorSchemeFactory
  */
 @Composable
 fun ThemeColorComposable(): Color {
-    val colorScheme = ColorSchemeFactory.colorScheme
+    val colorScheme = ColorSchemeFactory.getColorScheme()
     val resolvedColor = colorScheme.lightBlue.form
     return resolvedColor
 }

@@ -2,14 +2,15 @@ package app.talvevan
 
 import androidx.compose.runtime.Composable
 import app.theme.ColorSchemeFactory
-import com.adapty.SettingsLabel
+import androidx.compose.ui.graphics.Color
+import com.adapty.a_2
 
 /**
  * Has the same body as SettingsLabelContent, so the two start icons render the same.
  */
-object SettingsCaptionContent : @Composable () -> Unit {
+object SettingsCaptionContent : @Composable () -> Color {
     @Composable
-    override fun invoke() {
-        SettingsLabel(color = ColorSchemeFactory.lazyColorScheme.current.gray.icon)
+    override fun invoke(): Color {
+        return a_2.a(ColorSchemeFactory.lazyColorScheme.current.gray.icon)
     }
 }

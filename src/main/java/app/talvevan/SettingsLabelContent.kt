@@ -2,14 +2,15 @@ package app.talvevan
 
 import androidx.compose.runtime.Composable
 import app.theme.ColorSchemeFactory
-import com.adapty.SettingsLabel
+import androidx.compose.ui.graphics.Color
+import com.adapty.a_2
 
 /**
- * Draws SettingsLabel in the gray icon colour from the current colour scheme.
+ * Tint of the settings row start icon: the gray icon colour from the current colour scheme.
  */
-object SettingsLabelContent : @Composable () -> Unit {
+object SettingsLabelContent : @Composable () -> Color {
     @Composable
-    override fun invoke() {
-        SettingsLabel(color = ColorSchemeFactory.lazyColorScheme.current.gray.icon)
+    override fun invoke(): Color {
+        return a_2.a(ColorSchemeFactory.lazyColorScheme.current.gray.icon)
     }
 }

@@ -14,5 +14,5 @@ data class MapProjectionBounds(
 	/**
 	 * Computed on each read from the bounds center, not stored.
 	 */
-	override val position get() = bounds.center()
+	override val position get() = bounds.center
 }

@@ -1,16 +1,16 @@
 package planner.phone
 
 import app.route.planner.RoutePlannerListener
-import app.route3.RouteStepViewModel
+import app.route3.StationItem
 
 /**
  * Callable wrapper forwarding chip clicks, with their optional time, to the planner listener.
  */
 class ChipClickAction(
     private val listener: RoutePlannerListener,
-) : (RouteStepViewModel, Long?) -> Unit {
+) : (StationItem, Long?) -> Unit {
 
-    override fun invoke(item: RouteStepViewModel, time: Long?) {
+    override fun invoke(item: StationItem, time: Long?) {
 
         listener.onChipClicked(item, time)
     }

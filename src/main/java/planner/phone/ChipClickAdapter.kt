@@ -1,13 +1,13 @@
 package planner.phone
 
 import app.route.planner.RoutePlannerViewModel
-import app.route3.RouteStepViewModel
+import app.route3.StationItem
 
-class ChipClickAdapter(private val listener: RoutePlannerViewModel) : (RouteStepViewModel, Long?) -> Unit {
+class ChipClickAdapter(private val listener: RoutePlannerViewModel) : (StationItem, Long?) -> Unit {
     /**
      * Passes the step and its optional id on; a null id is forwarded as it is.
      */
-    override fun invoke(step: RouteStepViewModel, id: Long?) {
+    override fun invoke(step: StationItem, id: Long?) {
         listener.onChipClicked(step, id)
     }
 }

@@ -1,9 +1,10 @@
 package planner.phone
 
+import androidx.compose.material.ExperimentalMaterialApi
 import app.selralin.VehicleListener
 import app.result.Distance3
 import app.route.planner.RoutePlannerViewModel
-import app.route3.RouteStepViewModel
+import app.route3.StationItem
 import app.route3.StationListState
 import app.map.marker.PolylineStyle
 import app.planner.PlannerStepCardViewModel
@@ -40,6 +41,7 @@ class RouteSheetListener(
      * The flag is set before the animation starts, so a later Hidden event sees the header click
      * as the cause.
      */
+    @OptIn(ExperimentalMaterialApi::class)
     override fun onHeaderClicked() {
         expandedFlag.value = true
         scope.launch {
@@ -80,7 +82,7 @@ class RouteSheetListener(
     }
 
     override fun onItemSelected(
-        step: RouteStepViewModel,
+        step: StationItem,
         id: Long?,
     ) {
         listener.onChipClicked(step, id)

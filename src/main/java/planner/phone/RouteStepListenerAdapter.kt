@@ -4,7 +4,7 @@ import app.selralin.RouteStepListener
 import app.planner.PlannerStepCardViewModel
 import app.result.Distance3
 import app.route.planner.RoutePlannerListener
-import app.route3.RouteStepViewModel
+import app.route3.StationItem
 import app.route3.StationListState
 
 /**
@@ -54,7 +54,7 @@ class RouteStepListenerAdapter(
     }
 
     override fun onItemSelected(
-        step: RouteStepViewModel,
+        step: StationItem,
         time: Long?,
     ) {
 

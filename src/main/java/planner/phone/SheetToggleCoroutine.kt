@@ -1,5 +1,6 @@
 package planner.phone
 
+import androidx.compose.material.ExperimentalMaterialApi
 import app.ui.RatingState
 import app.ui.SheetValue
 
@@ -10,6 +11,7 @@ internal class SheetToggleCoroutine(
      * Toggles by ordinal, flipping between Expanded and Collapsed; any other value leaves the
      * sheet unmoved.
      */
+    @OptIn(ExperimentalMaterialApi::class)
     suspend operator fun invoke() {
         when (sheetState.currentValue.ordinal) {
             1 -> sheetState.animateTo(SheetValue.Expanded)

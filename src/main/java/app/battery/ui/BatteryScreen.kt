@@ -32,10 +32,10 @@ import kotlin.math.roundToInt
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun BatteryLevel(viewModel: PositionListener) {
-    // Seeded from the listener only on first composition; later changes to getEvents() do not
+    // Seeded from the listener only on first composition; later changes to batteryRange do not
     // reset the slider.
     val rangeState = remember {
-        mutableStateOf(viewModel.getEvents())
+        mutableStateOf(viewModel.batteryRange)
     }
     // Computed exactly as in RangeCommitAction, so the labels show the same integers that get
     // committed.

@@ -3,7 +3,7 @@ package app.battery.ui
 import app.connector.identifier.ConnectorUiViewModel
 import app.ui.InputLabelledViewModel
 import app.ui.consumption.VehicleRowState
-import t30.n1_2
+import kotlinx.coroutines.flow.StateFlow
 import app.ui.consumption.VehicleItem
 
 /**
@@ -12,9 +12,9 @@ import app.ui.consumption.VehicleItem
  */
 interface ConnectorScreenState : ConnectorActions {
 
-    val dataFlow: n1_2<InputLabelledViewModel?>
-    val stationFlow: n1_2<VehicleItem?>
-    val isLoadingFlow: n1_2<Boolean>
-    val errorsFlow: n1_2<VehicleRowState?>
-    val pricingFlow: n1_2<ConnectorUiViewModel?>
+    val dataFlow: StateFlow<InputLabelledViewModel?>
+    val stationFlow: StateFlow<VehicleItem?>
+    val isLoadingFlow: StateFlow<Boolean>
+    val errorsFlow: StateFlow<VehicleRowState?>
+    val pricingFlow: StateFlow<ConnectorUiViewModel?>
 }

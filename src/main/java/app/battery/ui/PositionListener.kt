@@ -1,13 +1,12 @@
 package app.battery.ui
 
-import l30.d_2
-
 /**
- * Gives an events stream plus a callback taking an x and y position.
+ * Gives the battery range (start and end level, in percent) plus a callback taking the new start
+ * and end levels.
  */
 interface PositionListener {
 
-    val events: d_2
-    fun onEditPosition(x: Int, y: Int)
+    val batteryRange: ClosedFloatingPointRange<Float>
+    fun onBatteryLevelsChanged(start: Int, end: Int)
 
 }

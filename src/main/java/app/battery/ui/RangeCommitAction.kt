@@ -15,7 +15,7 @@ class RangeCommitAction(val viewModel: PositionListener, val rangeState: Mutable
         // becomes 13 and 80.
         val intMin = min(range.endInclusive, range.start).roundToInt()
         val intMax = max(range.endInclusive, range.start).roundToInt()
-        viewModel.onPositionChanged(intMin, intMax)
+        viewModel.onBatteryLevelsChanged(intMin, intMax)
     }
 
 }

@@ -13,8 +13,6 @@ internal object UserVehiclesIntentFactory : (Context) -> Intent {
     override fun invoke(context: Context): Intent {
         return IntentFactory.createIntent(
             context,
-            "it",
-            context,
             UserVehiclesActivity::class.java
         )
     }
