@@ -1,6 +1,7 @@
 package app.planner
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.theme.ColorSchemeFactory
 
 /**
@@ -13,17 +14,17 @@ data class InfoSnackCardUIViewModel(val text: String) : ButtonRowState {
         get() = text
 
     @Composable
-    override fun getLabelColor(): Long {
+    override fun getLabelColor(): Color {
         return ColorSchemeFactory.lazyColorScheme.current.info.content
     }
 
     @Composable
-    override fun getContainerColor(): Long {
+    override fun getContainerColor(): Color {
         return ColorSchemeFactory.lazyColorScheme.current.info.container
     }
 
     @Composable
-    override fun getContentColor(): Long {
+    override fun getContentColor(): Color {
         return ColorSchemeFactory.lazyColorScheme.current.info.content
     }
 

@@ -6,7 +6,7 @@ import app.roadmap.RouteListener
 /**
  * Vehicle flow callbacks, on top of the route callbacks it inherits.
  */
-internal interface VehicleListener: RouteListener {
+interface VehicleListener: RouteListener {
 
     fun onBack()
 

@@ -13,7 +13,7 @@ fun LocationModel.toLatLng() = LatLng(latitude, longitude)
  */
 fun CameraPositionState.toMapCamera(
 	bounds: SearchQuery?) = MapCamera(
-	position = bounds?.center() ?: position.target.toPosition(),
+	position = bounds?.center ?: position.target.toPosition(),
 	zoom = position.zoom.roundToInt(),
 	// Without given bounds, use the map's visible region, or empty bounds when it is unavailable.
 	bounds = bounds ?: projection?.visibleRegion?.latLngBounds?.let {

@@ -9,6 +9,6 @@ object BadgeColorProvider {
     operator fun invoke(): Color {
         // Reads the composition-local scheme, so this must be called inside a composable.
         val lazyColor = ColorSchemeFactory.lazyColorScheme.current
-        return lazyColor.container.container.badge
+        return lazyColor.container.container.badge.color
     }
 }

@@ -51,6 +51,7 @@ class RouteSheetListener(
                 SheetValue.Collapsed -> Unit
                 SheetValue.Expanded -> sheetState.animateTo(SheetValue.Expanded)
                 SheetValue.PartiallyExpanded,
+                SheetValue.HalfExpanded,
                 SheetValue.Hidden -> sheetState.animateTo(SheetValue.Collapsed)
             }
         }

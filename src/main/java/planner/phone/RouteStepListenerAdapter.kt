@@ -1,6 +1,6 @@
 package planner.phone
 
-import app.selralin.RouteStepListener
+import app.selralin.VehicleListener
 import app.planner.PlannerStepCardViewModel
 import app.result.Distance3
 import app.route.planner.RoutePlannerListener
@@ -15,7 +15,7 @@ class RouteStepListenerAdapter(
     private val listener: RoutePlannerListener,
     private val steps: List<StationListState>,
     private val stepIndex: Int,
-) : RouteStepListener {
+) : VehicleListener {
 
     /**
      * Dismiss and progress events are deliberately ignored for pages in this pager.
@@ -31,7 +31,7 @@ class RouteStepListenerAdapter(
         listener.onRefresh()
     }
 
-    override fun onStepSelected(step: PlannerStepCardViewModel) {
+    override fun onStateChanged(step: PlannerStepCardViewModel) {
 
         // Passes along the summary of this adapter's own page, not of whichever page is currently
         // shown.

@@ -22,6 +22,7 @@ class SheetStateChangeHandler(
             }
             SheetValue.Expanded,
             SheetValue.PartiallyExpanded,
+            SheetValue.HalfExpanded,
             SheetValue.Collapsed -> Unit
         }
     }

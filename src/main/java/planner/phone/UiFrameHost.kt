@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.layout.UIFrameLayout
+import app.layout.FrameHostView
 import app.route.planner.RoutePlannerListener
 import app.ui.RememberedView
 import com.norvirio.android.R
@@ -34,7 +34,7 @@ object UiFrameHost {
 
             // The id matters: code looking up the content container by R.id.content finds this
             // frame, so keep it unique on screen.
-            return UIFrameLayout(context)
+            return FrameHostView(context)
                 .apply {
                     id = R.id.content
                 }

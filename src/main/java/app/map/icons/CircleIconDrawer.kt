@@ -12,7 +12,7 @@ class CircleIconDrawer : (Canvas) -> Unit {
             BadgeResources.badgeSize / 2f,
             BadgeResources.badgeSize / 2f,
             BadgeResources.badgeSize / 2f,
-            BadgeResources.primaryPaint.value
+            BadgeResources.primaryPaint
         )
     }
 

@@ -2,7 +2,7 @@ package app.map.marker
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.theme.LocalColors
+import theme.LocalColors
 
 class TextColorLambda(private val isDark: Boolean): @Composable () -> Color {
 

@@ -7,6 +7,6 @@ internal class SegmentIdFilter(
 ) : Function1<UserDefinedChargeStep, Boolean> {
     override operator fun invoke(step: UserDefinedChargeStep): Boolean {
         // Keeps every step except those whose pool matches, so it removes that segment's steps.
-        return step.poolId != this.segmentId
+        return step.evseId != this.segmentId
     }
 }
