@@ -1,10 +1,10 @@
 package planner.phone
 
-import app.selralin.RouteStepListener
+import app.selralin.VehicleListener
 import app.planner.PlannerStepCardViewModel
 import app.result.Distance3
 import app.route.planner.RoutePlannerListener
-import app.route3.RouteStepViewModel
+import app.route3.StationItem
 import app.route3.StationListState
 
 /**
@@ -15,7 +15,7 @@ class RouteStepListenerAdapter(
     private val listener: RoutePlannerListener,
     private val steps: List<StationListState>,
     private val stepIndex: Int,
-) : RouteStepListener {
+) : VehicleListener {
 
     /**
      * Dismiss and progress events are deliberately ignored for pages in this pager.
@@ -31,7 +31,7 @@ class RouteStepListenerAdapter(
         listener.onRefresh()
     }
 
-    override fun onStepSelected(step: PlannerStepCardViewModel) {
+    override fun onStateChanged(step: PlannerStepCardViewModel) {
 
         // Passes along the summary of this adapter's own page, not of whichever page is currently
         // shown.
@@ -54,7 +54,7 @@ class RouteStepListenerAdapter(
     }
 
     override fun onItemSelected(
-        step: RouteStepViewModel,
+        step: StationItem,
         time: Long?,
     ) {
 
