@@ -3,8 +3,8 @@ package app.model
 import android.os.Parcel
 import app.result.Distance2
 import app.result.ImageFormat
-import o30.d0
 import korlibs.time.DateTimeTz
+import kotlinx.parcelize.parcelableCreator
 import unnamed.FeedbackCounts
 
 data class PoolDetailsModel(
@@ -59,7 +59,7 @@ data class PoolDetailsModel(
                 station.copy(
                     connectors = station.connectors.map { connector ->
                         if (connector is LiveConnectorModel && connector.evseId == state.evseId) {
-                            connector.copy(realtimeState = state.realtimeState)
+                            connector.copy(state = state.realtimeState)
                         } else connector
                     }
                 )
@@ -81,7 +81,7 @@ data class PoolDetailsModel(
     override val networkId: Long? get() = network?.id
 
     override val iconUrl: String get() =
-        iconName.d0(ImageFormat.SVG.toString())
+        iconName.addImageFormatExtension(ImageFormat.SVG)
 
     /**
      * The list is rebuilt from stations on each access, so mutating it never changes the model,
@@ -101,19 +101,19 @@ data class PoolDetailsModel(
             // the cast below cannot fail.
             when (isLiveCharger) {
                 true -> LiveConnectorClusterModel(
-                    realTimeInfos = chargers.map {
+                    evseAvailabilities = chargers.map {
                         val connector = it as LiveConnectorModel
-                        EvseAvailabilityModel(connector.evseId, connector.realtimeState)
+                        EvseAvailabilityModel(connector.evseId, connector.state)
                     },
                     count = chargers.size,
-                    maxPower = typeTripe.third ?: 0f,
-                    connectorType = (ConnectorType.values().firstOrNull { it.id == typeTripe.second.id }
+                    power = typeTripe.third ?: 0f,
+                    icon = (ConnectorType.values().firstOrNull { it.id == typeTripe.second?.id }
                         ?: ConnectorType.Unknown).getName(ImageFormat.SVG)
                 )
                 false -> StaticConnectorClusterModel(
                     count = chargers.size,
-                    maxPower = typeTripe.third ?: 0f,
-                    connectorType = (ConnectorType.values().firstOrNull { it.id == typeTripe.second.id }
+                    power = typeTripe.third ?: 0f,
+                    icon = (ConnectorType.values().firstOrNull { it.id == typeTripe.second?.id }
                         ?: ConnectorType.Unknown).getName(ImageFormat.SVG)
                 )
             }
@@ -262,7 +262,7 @@ data class PoolDetailsModel(
             chargemapRFIDPasses = MutableList(parcel.readInt()) { RfidPassModel.CREATOR.createFromParcel(parcel) },
             othersRFIDPasses = MutableList(parcel.readInt()) { RfidPassModel.CREATOR.createFromParcel(parcel) },
             stations = MutableList(parcel.readInt()) { StationModel.CREATOR.createFromParcel(parcel) },
-            feedbackCounts = FeedbackCounts.CREATOR.createFromParcel(parcel),
+            feedbackCounts = parcelableCreator<FeedbackCounts>().createFromParcel(parcel),
             telreFenHelpdocUrl = parcel.readString(),
         )
 

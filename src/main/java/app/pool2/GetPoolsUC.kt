@@ -1,7 +1,7 @@
 package app.pool2
 
 import android.graphics.Bitmap
-import app.base.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.compose.image.downloadBitmap
 import app.core2.AppGlobals
 import app.drawing.saveBitmapToCache
@@ -11,22 +11,21 @@ import app.model.RouteLocation
 import app.result.ImageFormat
 import app.ui2.StatusBarInsets
 import kotlinx.coroutines.withContext
-import o30.t_2
-import q30.u0_2
+import kotlinx.coroutines.Dispatchers
 
 abstract class GetPoolsUC : AnalyticsEvent(0) {
     /**
      * Caches the map icons of the given chapters in a background context, a plain version and a
      * 1.4 times larger selected version, both named after the screen density
      */
-    suspend fun cacheIconsForKMM(list: List<RouteLocation>) = withContext(u0_2.d) {
+    suspend fun cacheIconsForKMM(list: List<RouteLocation>) = withContext(Dispatchers.IO) {
         val chapters = list.filterIsInstance<Chapter>()
 
         for (chapter in chapters) {
             val name = chapter.filenameWithExtension
             // An icon counts as cached only when the part of its file name after the dash equals
             // the current screen density; a chapter with no file name is always downloaded.
-            val isCached = name?.run { t_2.p0(this, "-") == AppGlobals.application.resources.displayMetrics.density.toString() } ?: false
+            val isCached = name?.run { substringAfter("-") == AppGlobals.application.resources.displayMetrics.density.toString() } ?: false
             if (!isCached) {
                 val url = chapter.iconUrl(Chapter.ImageSize.Map, ImageFormat.SVG)
                 // A null bitmap from the download skips both cache writes for this chapter, and

@@ -22,7 +22,7 @@ class PoolDetailsContinuation(private val type: Type?) {
                     type = type,
                     name = name,
                     slug = slug,
-                    speedId = speed.id,
+                    speedId = speed.key,
                     isPassCompatible = isPassCompatible,
                     connectorNames = t20.x_2.F(connectors.map { c -> c.pricing.name }),
                     address = address.value,

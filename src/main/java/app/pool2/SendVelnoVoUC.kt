@@ -1,6 +1,6 @@
 package app.pool2
 
-import app.base.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.support.data.FileUploader
 import app.usecases.TokenUC
 import java.io.File

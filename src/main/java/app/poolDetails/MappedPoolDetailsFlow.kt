@@ -17,7 +17,7 @@ internal class MappedPoolDetailsFlow(
         flow.collect(
             object : FlowCollector<PoolDetailsItem> {
                 override suspend fun emit(value: PoolDetailsItem) {
-                    collector.emit(value.poolDetails)
+                    collector.emit(value.details)
                 }
             })
     }

@@ -15,7 +15,7 @@ internal class PoolDetailsInvokeLambda(
         return PoolDetailsEvent(
             poolName = model.name,
             poolId = model.slug,
-            poolSpeed = model.speed.serialized,
+            poolSpeed = model.speed.key,
             poolPassCompatible = model.isPassCompatible,
             poolPricings = model.connectors.map { it.pricing.priceAnalyticsSafe }
                 .toList(),

@@ -34,7 +34,7 @@ import app.theme.AppFonts
 @Composable
 fun InformationCard(
     modifier: Modifier = Modifier,
-    viewModel: TelreFenUiState.UiInformationCard
+    viewModel: TelreFenViewActivityUIViewModel.UIInformationCard
 ) {
     // Si viewModel.hasAnim == true => esperamos 5s antes de mostrar
     var visible by remember { mutableStateOf(!viewModel.hasAnim) }
@@ -84,7 +84,7 @@ fun InformationCard(
                     )
                 )
                 Text(
-                    text = viewModel.description,
+                    text = viewModel.subtitle,
                     modifier = Modifier.padding(top = 4.dp),
                     style = LocalAppTypography.current.body.regular.merge(
                         TextStyle(

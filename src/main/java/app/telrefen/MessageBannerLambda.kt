@@ -12,7 +12,7 @@ import app.ui.modifier.fabPadding
  * Shows nothing when the state has no floating action button model.
  */
 @Composable
-internal fun MessageBannerLambda(uiState: State<TelreFenUiState>, 
+internal fun MessageBannerLambda(uiState: State<TelreFenViewActivityUIViewModel>, 
                                listener: TelreFenActions) {
     // Read inside composition, so the banner recomposes when the model changes.
     uiState.value.floatingActionButton?.let {

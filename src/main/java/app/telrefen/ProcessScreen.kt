@@ -27,7 +27,7 @@ import app.ui.responsiveHeight
 @Composable
 fun ProcessScreen(
     modifier: Modifier = Modifier,
-    viewModel: TelreFenUiState
+    viewModel: TelreFenViewActivityUIViewModel
 ) {
     Box(
         modifier = modifier

@@ -24,10 +24,10 @@ import app.planner.StatusIconText
  * Renders one pager page from the stored column lists and the shared UI state.
  */
 internal class TabContentLambda(
-    private val firstTabItems: MutableState<List<TelreFenUiState.UiCard>>,
-    private val secondTabItems: MutableState<List<TelreFenUiState.UiCard>>,
-    private val thirdTabItems: MutableState<List<TelreFenUiState.UiCard>>,
-    private val uiState: State<TelreFenUiState>,
+    private val firstTabItems: MutableState<List<TelreFenViewActivityUIViewModel.UiCard>>,
+    private val secondTabItems: MutableState<List<TelreFenViewActivityUIViewModel.UiCard>>,
+    private val thirdTabItems: MutableState<List<TelreFenViewActivityUIViewModel.UiCard>>,
+    private val uiState: State<TelreFenViewActivityUIViewModel>,
     private val widthState: MutableFloatState,
     private val listener: TelreFenActions
 ) {
@@ -52,12 +52,12 @@ internal class TabContentLambda(
             currentTabItems.forEach { card ->
                 when (card) {
 
-                    is TelreFenUiState.UiInformationCard -> {
+                    is TelreFenViewActivityUIViewModel.UIInformationCard -> {
                         // Each card type gets the same 16dp side and 8dp vertical inset.
                         InformationCard(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), card)
                     }
 
-                    is TelreFenUiState.UiValueCard -> {
+                    is TelreFenViewActivityUIViewModel.UIValueCard -> {
                         // Card types other than information and value cards are skipped silently.
                         TelreFenValueCard(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), card)
                     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 @Composable
 fun TelreFenViewActivityUI(
-    viewModelState: StateFlow<TelreFenUiState>,
+    viewModelState: StateFlow<TelreFenViewActivityUIViewModel>,
     listener: TelreFenActions,
     isRemove: Boolean
 ) {
@@ -27,9 +27,9 @@ fun TelreFenViewActivityUI(
     val uiState = viewModelState.collectAsMutableState()
     // Last non-empty card list per column, kept across recompositions so a tab keeps showing its
     // previous cards when an update leaves that column empty.
-    val firstTabCards = remember { mutableStateOf(listOf<TelreFenUiState.UiCard>()) }
-    val secondTabCards = remember { mutableStateOf(listOf<TelreFenUiState.UiCard>()) }
-    val thirdTabCards = remember { mutableStateOf(listOf<TelreFenUiState.UiCard>()) }
+    val firstTabCards = remember { mutableStateOf(listOf<TelreFenViewActivityUIViewModel.UiCard>()) }
+    val secondTabCards = remember { mutableStateOf(listOf<TelreFenViewActivityUIViewModel.UiCard>()) }
+    val thirdTabCards = remember { mutableStateOf(listOf<TelreFenViewActivityUIViewModel.UiCard>()) }
 
     // Setup the PagerState
     val pagerState = rememberPagerState(pageCount = ThreeCountSupplier)

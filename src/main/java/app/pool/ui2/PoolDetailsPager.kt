@@ -80,7 +80,7 @@ fun PoolDetailsPager(
             viewModel.isLoading -> Unit
             fullDetails == null -> Unit
             else -> when (tab) {
-                PoolDetailsTab.Information -> InfoCardSection.render(
+                PoolDetailsTab.Details -> InfoCardSection.render(
                     fullDetails.informationViewModel,
                     listener
                 )
@@ -88,11 +88,11 @@ fun PoolDetailsPager(
                     fullDetails.stationsViewModel,
                     listener
                 )
-                PoolDetailsTab.Community -> ShowMoreSection(
+                PoolDetailsTab.Reviews -> ShowMoreSection(
                     fullDetails.reviewsViewModel,
                     listener
                 )
-                PoolDetailsTab.Assistance -> PoolSheet(
+                PoolDetailsTab.Support -> PoolSheet(
                     fullDetails.supportViewModel,
                     listener
                 )

@@ -66,7 +66,7 @@ fun PoolDetailsTabs(
                     textStyle = SecondaryStyles.secondaryStyle(),
                     customBackgroundColor = {
                         a_2.a(
-                            if (tab == PoolDetailsTab.Information)
+                            if (tab == PoolDetailsTab.Details)
                                 ColorSchemeFactory.lazyColorScheme.current.lightBlue.primary
                             else
                                 Color.Transparent
@@ -76,7 +76,7 @@ fun PoolDetailsTabs(
                         a_2.a(when (tab) {
                             // Only the selected chip gets the light-blue text. Every other chip
                             // falls back to gray, including when tab is null.
-                            PoolDetailsTab.Information -> ColorSchemeFactory.lazyColorScheme.current.lightBlue.text
+                            PoolDetailsTab.Details -> ColorSchemeFactory.lazyColorScheme.current.lightBlue.text
                             else -> ColorSchemeFactory.lazyColorScheme.current.gray.secondary
                         })
                     }
@@ -129,7 +129,7 @@ fun PoolDetailsTabs(
                     textStyle = SecondaryStyles.secondaryStyle(),
                     customBackgroundColor = {
                         a_2.a(
-                            if (tab == PoolDetailsTab.Community)
+                            if (tab == PoolDetailsTab.Reviews)
                                 ColorSchemeFactory.lazyColorScheme.current.lightBlue.primary
                             else
                                 Color.Transparent
@@ -137,7 +137,7 @@ fun PoolDetailsTabs(
                     },
                     customTextColor = {
                         a_2.a(when (tab) {
-                            PoolDetailsTab.Community -> ColorSchemeFactory.lazyColorScheme.current.lightBlue.text
+                            PoolDetailsTab.Reviews -> ColorSchemeFactory.lazyColorScheme.current.lightBlue.text
                             else -> ColorSchemeFactory.lazyColorScheme.current.gray.secondary
                         })
                     }
@@ -158,7 +158,7 @@ fun PoolDetailsTabs(
                     textStyle = SecondaryStyles.secondaryStyle(),
                     customBackgroundColor = {
                         a_2.a(
-                            if (tab == PoolDetailsTab.Assistance)
+                            if (tab == PoolDetailsTab.Support)
                                 ColorSchemeFactory.lazyColorScheme.current.lightBlue.primary
                             else
                                 Color.Transparent
@@ -166,7 +166,7 @@ fun PoolDetailsTabs(
                     },
                     customTextColor = {
                         a_2.a(when (tab) {
-                            PoolDetailsTab.Assistance -> ColorSchemeFactory.lazyColorScheme.current.lightBlue.text
+                            PoolDetailsTab.Support -> ColorSchemeFactory.lazyColorScheme.current.lightBlue.text
                             else -> ColorSchemeFactory.lazyColorScheme.current.gray.secondary
                         })
                     }

@@ -15,6 +15,6 @@ suspend fun PoolConnectorsLambda(
     poolId: Long,
     params: TokenModel
 ) {
-    val result = repository.api.listDownloadItems(poolId, params.token)
+    val result = repository.api.listDownloadItems(poolId, params.token.value)
     emitToFlow(result, collector)
 }
