@@ -1,6 +1,6 @@
 package telrefen
 
-import g0.w0_2
+import app.errors.mapThrowable
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class LiveChargesErrorHandler {
     suspend operator fun invoke(flowCollector: FlowCollector<*>, throwable: Throwable): Unit {
-        throw w0_2.c(throwable)
+        throw mapThrowable(throwable)
     }
 }

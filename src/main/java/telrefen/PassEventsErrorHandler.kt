@@ -1,8 +1,8 @@
 package telrefen
 
-import g0.w0_2
+import app.errors.mapThrowable
 import kotlinx.coroutines.flow.FlowCollector
-import yp.ErrorReporter
+import errors.ErrorReporter
 
 /**
  * Always rethrows, so a caught upstream error is mapped before propagating.
@@ -10,6 +10,6 @@ import yp.ErrorReporter
 class PassEventsErrorHandler {
     suspend operator fun invoke(flowCollector: FlowCollector<*>, throwable: Throwable): Unit {
         // ErrorReporter.mapError converts the throwable before it is wrapped and thrown.
-        throw w0_2.c(ErrorReporter.mapError(throwable))
+        throw mapThrowable(ErrorReporter.mapError(throwable))
     }
 }

@@ -1,6 +1,6 @@
 package telrefen
 
-import g0.w0_2
+import app.errors.mapThrowable
 import kotlinx.coroutines.flow.FlowCollector
 
 class SingleChargeErrorHandler {
@@ -9,6 +9,6 @@ class SingleChargeErrorHandler {
         throwable: Throwable
     ): Unit {
         // Rethrows every upstream error wrapped; no fallback value is emitted.
-        throw w0_2.c(throwable)
+        throw mapThrowable(throwable)
     }
 }

@@ -3,6 +3,7 @@ package telrefen
 import app.charging.model.TelreFenModel
 import app.model.AuthenticatedTokenModel
 import app.result.emitToFlow
+import app.result.map
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -14,13 +15,13 @@ internal class StopTelreFenContinuation(
     private val stopRequest: TelreFenModel,
 ) {
     suspend operator fun invoke(collector: FlowCollector<StopTelreFenResponse>) {
-        val result = deps.chargeRepository.updateMedia(
-            userId = request.userId,
-            telreFenRequestModel = stopRequest,
-            authToken = request.token.accessToken
-        )
+        val result = deps.chargeRepository.stopTelreFen(
+            id = request.userId,
+            updates = stopRequest,
+            token = request.token.value
+        ).map { StopTelreFenResponse(content = it) }
 
         // The repository result is emitted as returned, with no mapping unlike the start path.
-        collector.emitToFlow(result)
+        emitToFlow(result, collector)
     }
 }

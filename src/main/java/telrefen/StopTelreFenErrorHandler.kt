@@ -1,7 +1,7 @@
 package telrefen
 
 import kotlinx.coroutines.flow.FlowCollector
-import yp.ErrorReporter
+import errors.ErrorReporter
 
 /**
  * Stop failures are reported and rethrown without translation into user messages.

@@ -7,6 +7,6 @@ internal class OnFabClickedRef(
     private val listener: TelreFenActions
 ) : () -> Unit {
     override fun invoke() {
-        listener.onFabClicked()
+        listener.onStopClick()
     }
 }

@@ -7,6 +7,6 @@ internal class SeePricesRef(
     private val listener: TelreFenActions
 ) : () -> Unit {
     override fun invoke() {
-        listener.seePrices()
+        listener.onRateClick()
     }
 }

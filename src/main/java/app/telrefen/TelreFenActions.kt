@@ -9,4 +9,7 @@ interface TelreFenActions : SheetController {
     fun onRateClick()
 
     fun onRefresh()
+
+    /** The stop button: asks to stop the ongoing charge. */
+    fun onStopClick()
 }

@@ -2,7 +2,7 @@ package app.usecases
 
 import kotlinx.coroutines.flow.Flow
 
-internal fun interface ListUseCaseFactory {
+fun interface ListUseCaseFactory {
     /**
      * Builds a flow from a list request; the element and result types are unchecked.
      */

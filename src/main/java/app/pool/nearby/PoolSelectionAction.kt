@@ -1,5 +1,6 @@
 package app.pool.nearby
 
+import analytics.AnalyticsEvent
 import app.util.helpers.postTypedEvent
 import app.messages.SlugRequestEvent
 

@@ -1,9 +1,10 @@
 package app.pool.ui2
 
-import androidx.compose.foundation.layout.g_2
-import androidx.compose.foundation.layout.h_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.compose.image.ComposeImageResourceColored
 import app.ui.ImageContent
 import com.norvirio.android.R
@@ -15,14 +16,8 @@ object PoolDetailsComposables {
     val dotsLambda: @Composable () -> Unit = {
         val modifier = Modifier
         ImageContent(
-            g_2.f(
-                modifier,
-                8f
-            ),
-            h_2.m(
-                modifier,
-                24f
-            ),
+            modifier.padding(8.dp),
+            modifier.size(24.dp),
             ComposeImageResourceColored(
                 R.drawable.design_ic_dots_circle_out,
                 ThemeColorsLambda

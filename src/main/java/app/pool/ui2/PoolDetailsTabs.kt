@@ -1,6 +1,6 @@
 package app.pool.ui2
 
-import androidx.compose.foundation.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.scrollBy
@@ -24,7 +24,7 @@ import app.ui2.SecondaryStyles
 import app.ui.components.ActionButton
 import app.ui.components3.CustomChipViewModel
 import app.ui.pluralString
-import app.ui.text.toAnnotatedText
+import app.drawing.TextStyles.toAnnotatedText
 import com.adapty.a_2
 import com.norvirio.android.R
 import kotlinx.coroutines.launch

@@ -5,6 +5,6 @@ class SwitchClickedFunctionReference(private val listener: SubscriptionListener)
      * Passes the new checked value straight to the listener.
      */
     override fun invoke(checked: Boolean) {
-        listener.onSwitchClicked(checked)
+        listener.onAutoRenewChanged(checked)
     }
 }
