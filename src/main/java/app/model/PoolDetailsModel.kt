@@ -3,8 +3,8 @@ package app.model
 import android.os.Parcel
 import app.result.Distance2
 import app.result.ImageFormat
-import kotlinx.parcelize.parcelableCreator
 import korlibs.time.DateTimeTz
+import kotlinx.parcelize.parcelableCreator
 import unnamed.FeedbackCounts
 
 data class PoolDetailsModel(

@@ -1,12 +1,16 @@
 package app.model
 
 /**
- * The charge speed class of a pool; serialized is the name the API and the pool icons use
- * ("normal", "midaccelerated", "accelerated", "fast").
+ * Charging speed class of a pool, as the API's speed slug names it; an unknown slug maps to
+ * [Unknown].
  */
-enum class Speed(val serialized: String) {
+enum class Speed(val key: String) {
     Normal("normal"),
     MidAccelerated("midaccelerated"),
     Accelerated("accelerated"),
     Fast("fast"),
+    Unknown("unknown"),
 }
+
+/** The pool mappers name the speed class this way. */
+typealias ChargeSpeed = Speed

@@ -1,6 +1,6 @@
 package app.pool.ui2
 
-import androidx.compose.foundation.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.scrollBy
@@ -24,7 +24,7 @@ import app.ui2.SecondaryStyles
 import app.ui.components.ActionButton
 import app.ui.components3.CustomChipViewModel
 import app.ui.pluralString
-import app.ui.text.toAnnotatedText
+import app.drawing.TextStyles.toAnnotatedText
 import com.adapty.a_2
 import com.norvirio.android.R
 import kotlinx.coroutines.launch
@@ -66,7 +66,7 @@ fun PoolDetailsTabs(
                     textStyle = SecondaryStyles.secondaryStyle(),
                     customBackgroundColor = {
                         a_2.a(
-                            if (tab == PoolDetailsTab.Information)
+                            if (tab == PoolDetailsTab.Details)
                                 ColorSchemeFactory.lazyColorScheme.current.lightBlue.primary
                             else
                                 Color.Transparent
@@ -76,7 +76,7 @@ fun PoolDetailsTabs(
                         a_2.a(when (tab) {
                             // Only the selected chip gets the light-blue text. Every other chip
                             // falls back to gray, including when tab is null.
-                            PoolDetailsTab.Information -> ColorSchemeFactory.lazyColorScheme.current.lightBlue.text
+                            PoolDetailsTab.Details -> ColorSchemeFactory.lazyColorScheme.current.lightBlue.text
                             else -> ColorSchemeFactory.lazyColorScheme.current.gray.secondary
                         })
                     }
@@ -129,7 +129,7 @@ fun PoolDetailsTabs(
                     textStyle = SecondaryStyles.secondaryStyle(),
                     customBackgroundColor = {
                         a_2.a(
-                            if (tab == PoolDetailsTab.Community)
+                            if (tab == PoolDetailsTab.Reviews)
                                 ColorSchemeFactory.lazyColorScheme.current.lightBlue.primary
                             else
                                 Color.Transparent
@@ -137,7 +137,7 @@ fun PoolDetailsTabs(
                     },
                     customTextColor = {
                         a_2.a(when (tab) {
-                            PoolDetailsTab.Community -> ColorSchemeFactory.lazyColorScheme.current.lightBlue.text
+                            PoolDetailsTab.Reviews -> ColorSchemeFactory.lazyColorScheme.current.lightBlue.text
                             else -> ColorSchemeFactory.lazyColorScheme.current.gray.secondary
                         })
                     }
@@ -158,7 +158,7 @@ fun PoolDetailsTabs(
                     textStyle = SecondaryStyles.secondaryStyle(),
                     customBackgroundColor = {
                         a_2.a(
-                            if (tab == PoolDetailsTab.Assistance)
+                            if (tab == PoolDetailsTab.Support)
                                 ColorSchemeFactory.lazyColorScheme.current.lightBlue.primary
                             else
                                 Color.Transparent
@@ -166,7 +166,7 @@ fun PoolDetailsTabs(
                     },
                     customTextColor = {
                         a_2.a(when (tab) {
-                            PoolDetailsTab.Assistance -> ColorSchemeFactory.lazyColorScheme.current.lightBlue.text
+                            PoolDetailsTab.Support -> ColorSchemeFactory.lazyColorScheme.current.lightBlue.text
                             else -> ColorSchemeFactory.lazyColorScheme.current.gray.secondary
                         })
                     }
