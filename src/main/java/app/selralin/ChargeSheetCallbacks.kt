@@ -1,24 +1,24 @@
 package app.selralin
 
-import controller.ControllerStep
-import model.ChargingStationStep
-import vehicle.Speed
+import app.planner.PlannerStepCardViewModel
+import app.result.Distance3
+import app.route3.StationItem
 
 /**
  * Adapts the header listener to two lambdas; all events other than item selection and state change
  * are ignored.
  */
 class ChargeSheetCallbacks(
-    private val stepCallback: (ChargingStationStep, Long?) -> Unit,
+    private val stepCallback: (StationItem, Long?) -> Unit,
     private val finishCallback: () -> Unit
 ) : VehicleListener {
 
-    override fun onVehicleSelected(speed: Speed) = Unit
+    override fun onVehicleSelected(speed: Distance3) = Unit
 
     /**
      * Any state change, whatever its step, closes the sheet through the finish callback.
      */
-    override fun onStateChanged(step: ControllerStep) {
+    override fun onStateChanged(step: PlannerStepCardViewModel) {
         finishCallback.invoke()
     }
 
@@ -27,7 +27,7 @@ class ChargeSheetCallbacks(
     /**
      * The id may be null and is passed through as is.
      */
-    override fun onItemSelected(step: ChargingStationStep, id: Long?) {
+    override fun onItemSelected(step: StationItem, id: Long?) {
         stepCallback.invoke(step, id)
     }
 
