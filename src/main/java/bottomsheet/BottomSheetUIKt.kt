@@ -22,6 +22,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 import bottomsheet.EnterOffsetLambda.Companion.ENTER_OFFSET
@@ -102,7 +103,7 @@ fun BottomSheetUI(modifier: Modifier = Modifier, viewModel: BottomSheetViewModel
         viewModel.header?.let { overlayColor ->
             Surface(
                 modifier = scrimModifier.fillMaxSize().clickableNoRipple { viewModel.onClickOutside?.invoke() },
-                color = overlayColor(),
+                color = overlayColor() ?: Color.Transparent,
                 content = SheetDefaults.sheetContent
             )
         }

@@ -23,7 +23,7 @@ internal fun SheetSurface2(bottomSheet: BottomSheetViewModel) {
     Surface(
         modifier = Modifier
             .animateContentSize(),
-        color = colors.container.surface.primary
+        color = colors.container.surface.primary.color
     ) {
         Box(
             contentAlignment = Alignment.TopCenter,

@@ -30,6 +30,7 @@ data class GrayColor(
     val shade8: Color get() = x800
     val dimension: Color get() = x600
     val shape: Color get() = x600
+    val color: Color get() = x500
     val h: Color get() = x700
     val c: Color get() = x200
     val b: Color get() = x100

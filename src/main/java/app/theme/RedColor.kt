@@ -27,6 +27,8 @@ data class RedColor(
     val slider: Color get() = x500
     val bolt: Color get() = x500
     val color: Color get() = x500
+    val icon: Color get() = x500
+    val shape: Color get() = x500
     val shade800: Color get() = x800
     val shade100: Color get() = x100
     val shade300: Color get() = x300
