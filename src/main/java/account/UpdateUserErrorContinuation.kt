@@ -2,7 +2,7 @@ package account
 
 import app.result.ApiResult
 import errors.ErrorReporter
-import exceptions.ExceptionMapper
+import app.errors.ExceptionMapper
 import kotlinx.coroutines.flow.FlowCollector
 
 class UpdateUserErrorContinuation : suspend (FlowCollector<ApiResult<Throwable, Unit>>, Throwable) -> Unit {

@@ -1,7 +1,7 @@
 package login
 
 import androidx.compose.runtime.Composer
-import app.graphics.Color2
+import androidx.compose.ui.graphics.Color
 import app.ui.components3.ButtonState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,7 +17,7 @@ interface LoginFormStates {
 
     fun getPasswordState(): StateFlow<ButtonState>
 
-    fun getButtonContent(): StateFlow<(Composer, Int) -> Color2>
+    fun getButtonContent(): StateFlow<(Composer, Int) -> Color>
 
     fun getPasswordError(): StateFlow<ButtonState>
 

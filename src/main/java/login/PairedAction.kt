@@ -1,12 +1,12 @@
 package login
 
 import app.model.SocialLoginCredential
-import t30.a1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class PairedAction(
-    private val callback: (SocialLoginCredential, a1_2<Boolean>) -> Unit,
+    private val callback: (SocialLoginCredential, MutableStateFlow<Boolean>) -> Unit,
     private val value: SocialLoginCredential,
-    private val state: a1_2<Boolean>
+    private val state: MutableStateFlow<Boolean>
 ) : Function0<Unit> {
     /**
      * Binds a credential and its state so the callback can run later without arguments.

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.q30_2
 import com.lorravo.feature.login.activity.presentation.LoginActivity
 import app.dialogs.ActivityAction
 import app.dialogs.BaseComposeDialog
-import app.drawing.logError
+import app.drawing.JsonUtils.logError
 import app.errors.wrapError
 import app.util.helpers.postTypedEvent
 import app.dialogs2.InfoRoute

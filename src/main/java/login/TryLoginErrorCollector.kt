@@ -1,7 +1,7 @@
 package login
 
 import com.lorravo.core.utils.extensions.exceptions.ExpectedException
-import app.drawing.logError
+import app.drawing.JsonUtils.logError
 import app.errors.wrapError
 import androidx.car.app.utils.p_2
 import kotlinx.coroutines.flow.FlowCollector

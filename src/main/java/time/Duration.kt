@@ -18,6 +18,8 @@ data class Duration(val value: Double) : Serializable, Comparable<Duration> {
     /** Whole minutes. */
     fun toLong() = (value / 60_000).toLong()
 
+    fun toMillis() = value.toLong()
+
     companion object {
         fun fromSeconds(seconds: Number) = Duration(seconds.toDouble() * 1000)
 
@@ -30,5 +32,7 @@ data class Duration(val value: Double) : Serializable, Comparable<Duration> {
         val Number.hours get() = hours(this)
 
         val Number.minutes get() = minutes(this)
+
+        val Number.seconds get() = fromSeconds(this)
     }
 }

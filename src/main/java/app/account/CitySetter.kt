@@ -8,6 +8,6 @@ private class CitySetter(
 ) : (String) -> Unit {
 
     override fun invoke(p0: String) {
-        receiver.updateCity(p0)
+        receiver.onTownChange(p0)
     }
 }

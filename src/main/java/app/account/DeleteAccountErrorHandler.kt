@@ -1,7 +1,7 @@
 package app.account
 
 import androidx.car.app.utils.p_2
-import app.drawing.showToast
+import app.drawing.JsonUtils.showToast
 import app.errors.userMessage
 
 /**

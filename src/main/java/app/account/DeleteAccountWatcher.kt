@@ -1,6 +1,6 @@
 package app.account
 
-import app.drawing.showToast
+import app.drawing.JsonUtils.showToast
 import text.localizedString
 import app.usecases.EmptyResponse
 import com.norvirio.android.R

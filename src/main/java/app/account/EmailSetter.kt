@@ -8,6 +8,6 @@ private class EmailSetter(
 ) : (String) -> Unit {
 
     override fun invoke(p0: String) {
-        receiver.updateEmail(p0)
+        receiver.onEmailChange(p0)
     }
 }

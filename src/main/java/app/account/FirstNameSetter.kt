@@ -8,6 +8,6 @@ private class FirstNameSetter(
 ) : (String) -> Unit {
 
     override fun invoke(p0: String) {
-        receiver.updateFirstName(p0)
+        receiver.onFirstNameChange(p0)
     }
 }

@@ -8,6 +8,6 @@ private class LastNameSetter(
 ) : (String) -> Unit {
 
     override fun invoke(p0: String) {
-        receiver.updateLastName(p0)
+        receiver.onLastNameChange(p0)
     }
 }

@@ -8,6 +8,6 @@ private class UsernameSetter(
 ) : (String) -> Unit {
 
     override fun invoke(p0: String) {
-        receiver.updateUsername(p0)
+        receiver.onUsernameChange(p0)
     }
 }

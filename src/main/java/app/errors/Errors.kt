@@ -8,3 +8,8 @@ fun mapThrowable(error: Throwable): Throwable = errors.mapError(error)
 fun mapException(error: Throwable): Throwable = errors.mapError(error)
 fun wrapError(error: Throwable): Throwable = errors.mapError(error)
 fun wrapUseCaseError(error: Throwable): Throwable = errors.mapError(error)
+fun asUseCaseException(error: Throwable): Throwable = errors.mapError(error)
+
+object ExceptionMapper {
+    fun map(error: Throwable): Throwable = errors.mapError(error)
+}

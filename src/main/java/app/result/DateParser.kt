@@ -9,6 +9,8 @@ import korlibs.time.parse
 object DateParser {
     fun parse(date: String, format: DateFormat): Double = format.parse(date).utc.unixMillisDouble
 
+    fun parseMillis(date: String, format: DateFormat): Double = parse(date, format)
+
     /** Tries each format in turn; fails with the last format's error when none reads the date. */
     fun parseDate(date: String, vararg formats: DateFormat): Double {
         var error: Throwable? = null

@@ -20,6 +20,9 @@ object ColorSchemeFactory {
     @Composable
     fun getColorScheme() = lazyColorScheme.current
 
+    val current: ColorScheme
+        @Composable get() = lazyColorScheme.current
+
     /**
      * Several slots are filled from objects whose names differ from the slot, such as gray from
      * LightBluePalette and teal from SliderColors; the assignments here, not the names, decide

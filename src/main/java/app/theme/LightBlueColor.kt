@@ -18,6 +18,7 @@ data class LightBlueColor(
     val x900: Color,
 ) {
     val main: Color get() = x500
+    val f: Color get() = x500
     val shade8: Color get() = x800
     val dark: Color get() = x900
     val e: Color get() = x400

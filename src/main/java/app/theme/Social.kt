@@ -14,4 +14,5 @@ data class Social(
     val teslaRed: Color,
 ) {
     val f: Color get() = facebook
+    val a: Color get() = facebook
 }

@@ -1,6 +1,6 @@
 package app.login.apple2
 
-import app.common.asUseCaseException
+import app.errors.asUseCaseException
 import app.errors.mapError
 import kotlinx.coroutines.flow.FlowCollector
 

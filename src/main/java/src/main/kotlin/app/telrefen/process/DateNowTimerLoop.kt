@@ -1,7 +1,7 @@
 package app.telrefen.process
 
 import app.time.DateTime
-import app.time.Duration.Companion.seconds
+import time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
