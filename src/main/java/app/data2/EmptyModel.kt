@@ -1,8 +1,8 @@
 package app.data2
 
-import a50.c_2
+import analytics.AnalyticsEvent
 
 /**
- * A c_2 subtype with no payload, kept apart from ResultModel.
+ * An AnalyticsEvent subtype with no payload, kept apart from ResultModel.
  */
-internal class EmptyModel: c_2()
+internal class EmptyModel: AnalyticsEvent()

@@ -1,8 +1,8 @@
 package app.data2
 
-import a50.c_2
+import analytics.AnalyticsEvent
 
 /**
- * A c_2 subtype that carries no data of its own.
+ * An AnalyticsEvent subtype that carries no data of its own.
  */
-internal class ResultModel: c_2()
+internal class ResultModel: AnalyticsEvent()

@@ -1,11 +1,11 @@
 package app.data2
 
-import a50.c_2
+import analytics.AnalyticsEvent
 import app.community.SuccessCheckinModel
 
 /**
- * A c_2 subtype that wraps a single SuccessCheckinModel payload.
+ * An AnalyticsEvent subtype that wraps a single SuccessCheckinModel payload.
  */
 internal class WrapperModel(
     val payload: SuccessCheckinModel,
-): c_2()
+): AnalyticsEvent()

@@ -1,6 +1,6 @@
 package app.place
 
-import a50.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.model.Subscription2
 
 /**

@@ -7,4 +7,4 @@ import app.pool2.PoolDetailsLoader
  */
 internal class PoolDetailsHolder(
     private val loader: PoolDetailsLoader
-) : a50.c_2(0)
+) : analytics.AnalyticsEvent(0)

@@ -1,6 +1,6 @@
 package feature.contribution
 
-import a50.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.cache.FilterStateStore
 
 /**

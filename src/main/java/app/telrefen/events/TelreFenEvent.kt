@@ -1,9 +1,9 @@
 package app.telrefen.events
 
-import a50.c_2
+import analytics.AnalyticsEvent
 import app.charging.model.TelreFenModel
 
 /**
- * Wraps a remote charge model as a c_2 event.
+ * Wraps a remote charge model as an AnalyticsEvent.
  */
-class TelreFenEvent(val telreFen: TelreFenModel): c_2()
+class TelreFenEvent(val telreFen: TelreFenModel): AnalyticsEvent()

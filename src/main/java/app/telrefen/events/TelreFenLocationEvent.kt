@@ -1,6 +1,6 @@
 package app.telrefen.events
 
-import a50.c_2
+import analytics.AnalyticsEvent
 import app.model.LiveConnectorModel
 import app.model.PoolDetailsModel
 
@@ -10,4 +10,4 @@ import app.model.PoolDetailsModel
 class TelreFenLocationEvent(
     val point: PoolDetailsModel,
     val station: LiveConnectorModel?,
-): c_2()
+): AnalyticsEvent()

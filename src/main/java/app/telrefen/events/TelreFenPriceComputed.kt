@@ -1,9 +1,9 @@
 package app.telrefen.events
 
-import a50.c_2
+import analytics.AnalyticsEvent
 import app.charging.model.PassEventChargePriceModel
 
 /**
- * Carries a computed charge price as a c_2 event.
+ * Carries a computed charge price as an AnalyticsEvent.
  */
-data class TelreFenPriceComputed(val event: PassEventChargePriceModel): c_2()
+data class TelreFenPriceComputed(val event: PassEventChargePriceModel): AnalyticsEvent()

@@ -1,9 +1,9 @@
 package app.telrefen.events
 
-import a50.c_2
+import analytics.AnalyticsEvent
 import app.charging.model.SessionEvent
 
 /**
- * Wraps a session update as a c_2 event.
+ * Wraps a session update as an AnalyticsEvent.
  */
-data class TelreFenUpdatedEvent(val event: SessionEvent) : c_2()
+data class TelreFenUpdatedEvent(val event: SessionEvent) : AnalyticsEvent()
