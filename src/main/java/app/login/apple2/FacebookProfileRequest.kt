@@ -10,6 +10,7 @@ import app.usecases.GetAuthenticatedTokenWithFacebookUC
 import app.usecases.GetConnectedUserUC
 import auth.LoginUC
 import com.facebook.AccessToken
+import com.facebook.FacebookException
 import com.facebook.GraphRequest
 
 class FacebookProfileRequest(val dataSource: GetAuthenticatedTokenWithFacebookUC,
@@ -24,18 +25,18 @@ class FacebookProfileRequest(val dataSource: GetAuthenticatedTokenWithFacebookUC
     fun fetchMeEmail(
 
         fbAccessToken : AccessToken,
-        onFinish: (String?)->kotlin.Unit, onDebugMessage : (String)->kotlin.Unit){
+        onFinish: (String)->kotlin.Unit, onDebugMessage : (Throwable)->kotlin.Unit){
 
         // The callback runs when the async request completes. Exactly one of onFinish or
         // onDebugMessage is called.
         GraphRequest.newMeRequest(fbAccessToken) { jsonObject, response ->
             val error = response?.error
             if (error == null) {
-                // Passes null only when no JSON object came back. A missing email field gives
-                // optString's default instead.
-                onFinish(jsonObject?.optString("email"))
+                // A missing JSON object or email field gives optString's default, the empty
+                // string.
+                onFinish(jsonObject?.optString("email").orEmpty())
             } else {
-                onDebugMessage(error.errorMessage.orEmpty())
+                onDebugMessage(error.exception ?: FacebookException(error.errorMessage))
             }
         }.apply {
             // Requesting only the email field limits the response to what onFinish reads.
