@@ -3,7 +3,7 @@ package app.login.apple2
 import android.os.Bundle
 import app.cache.AuthSession
 import app.cache.ThemePreferences
-import app.defaults.RequestDefaults
+import com.facebook.internal.CallbackManagerImpl
 import app.garrotia.RefreshFeaturesUC
 import app.storage.Storage
 import app.usecases.GetAuthenticatedTokenWithFacebookUC
@@ -51,7 +51,7 @@ class FacebookProfileRequest(val dataSource: GetAuthenticatedTokenWithFacebookUC
 
     companion object{
         @JvmField
-        val requestDefaults = RequestDefaults()
+        val requestDefaults = CallbackManagerImpl()
     }
 
 
