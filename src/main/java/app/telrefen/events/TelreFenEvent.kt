@@ -4,6 +4,6 @@ import analytics.AnalyticsEvent
 import app.charging.model.TelreFenModel
 
 /**
- * Wraps a remote charge model as a c_2 event.
+ * Wraps a remote charge model as an AnalyticsEvent.
  */
 class TelreFenEvent(val telreFen: TelreFenModel): AnalyticsEvent()

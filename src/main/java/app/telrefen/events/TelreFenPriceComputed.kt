@@ -4,6 +4,6 @@ import analytics.AnalyticsEvent
 import app.charging.model.PassEventChargePriceModel
 
 /**
- * Carries a computed charge price as a c_2 event.
+ * Carries a computed charge price as an AnalyticsEvent.
  */
 data class TelreFenPriceComputed(val event: PassEventChargePriceModel): AnalyticsEvent()

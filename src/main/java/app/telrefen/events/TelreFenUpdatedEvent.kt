@@ -4,6 +4,6 @@ import analytics.AnalyticsEvent
 import app.charging.model.SessionEvent
 
 /**
- * Wraps a session update as a c_2 event.
+ * Wraps a session update as an AnalyticsEvent.
  */
 data class TelreFenUpdatedEvent(val event: SessionEvent) : AnalyticsEvent()
