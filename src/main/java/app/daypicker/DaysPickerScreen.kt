@@ -26,7 +26,7 @@ import app.ui.rememberRatingState
 import app.ui.rememberSaveButtonState
 import app.ui.rememberScope
 import app.ui.components2.SectionTitle
-import app.ui2.FocusUtils
+import app.ui2.TextStyles
 import app.util.helpers.quantityString
 import com.lorravo.compose.numberpicker.HoursNumberPicker
 import com.lorravo.compose.numberpicker.NumberPicker
@@ -88,7 +88,7 @@ fun DaysPicker(title: String, listener: PickerListener, viewModel: PickerViewMod
                     value = days.value,
                     onValueChange = UpdateDaysFunction(listener),
                     range = 0..2,
-                    textStyle = FocusUtils.titleStyle().copy(color = AppTheme.colors.current.getGray().text)
+                    textStyle = TextStyles.titleStyle().copy(color = AppTheme.colors.current.getGray().text)
                 )
                 // The unit label follows the plural form for the current day count, lowercased.
                 Text(
@@ -98,7 +98,7 @@ fun DaysPicker(title: String, listener: PickerListener, viewModel: PickerViewMod
                         days.value
                     ).lowercase(),
                     modifier = Modifier.padding(start = 8.dp, end = 16.dp),
-                    style = FocusUtils.titleStyle().copy(color = AppTheme.colors.current.getGray().text)
+                    style = TextStyles.titleStyle().copy(color = AppTheme.colors.current.getGray().text)
 
                 )
                 // Minutes move in steps of ten, from 0 to 50.
@@ -109,7 +109,7 @@ fun DaysPicker(title: String, listener: PickerListener, viewModel: PickerViewMod
                     hoursDivider = { Spacer(modifier = Modifier.width(4.dp)) },
                     minutesDivider = { Spacer(modifier = Modifier.width(4.dp)) },
                     onValueChange = UpdateHoursFunction(listener),
-                    textStyle = FocusUtils.titleStyle().copy(color = AppTheme.colors.current.getGray().text)
+                    textStyle = TextStyles.titleStyle().copy(color = AppTheme.colors.current.getGray().text)
                 )
             }
 

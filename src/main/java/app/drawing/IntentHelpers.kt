@@ -13,6 +13,8 @@ import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import app.dialogs.BaseActivity
 import java.io.File
+import korlibs.time.TimeSpan
+import kotlinx.coroutines.delay
 
 /**
  * Runs one of two actions depending on the Android version,
@@ -155,4 +157,10 @@ fun getFileUri(activity: BaseActivity, filePath: String): Uri? = runCatching {
 object IntentHelpers {
     fun openLocationInMaps(context: Context, name: String, latitude: Double, longitude: Double) =
         context.openLocationInMaps(name, latitude, longitude)
+
+    /** Waits [duration] in the calling coroutine, then runs [action] in it. */
+    suspend fun scheduleDelayed(duration: TimeSpan, action: suspend () -> Unit) {
+        delay(duration.milliseconds.toLong())
+        action()
+    }
 }

@@ -22,7 +22,7 @@ import app.ui.rememberRatingState
 import app.ui.rememberScope
 import app.ui.compose.floatingActionButtonWithState
 import app.ui.components3.FabState
-import app.ui2.FocusUtils
+import app.ui2.TextStyles
 import app.ui2.SecondaryStyles
 import numberpicker.ListItemPicker
 import text.FormatText
@@ -62,7 +62,7 @@ fun ScheduleEditor(
             it.copy(color = color)
         }
 
-        val textStyle = FocusUtils.titleStyle.let {
+        val textStyle = TextStyles.titleStyle.let {
             it.copy(color = color)
         }
 

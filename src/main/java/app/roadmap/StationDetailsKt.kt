@@ -37,7 +37,7 @@ import app.ui.clickableNoRipple
 import app.ui.dpToPx
 import app.ui.intToDp
 import app.ui.onMeasureSize
-import app.ui2.FocusUtils
+import app.ui2.TextStyles
 import app.units.formatDistance
 import com.norvirio.android.R
 
@@ -114,7 +114,7 @@ fun showStationDetails(viewModel: StationRow2, listener: VehicleListener?) {
                     text = formatDistance(viewModel.distance, false, false, ConfigHolder.profile.distanceUnit).toString(),
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
-                    style = FocusUtils.labelStyle().copy(color = lcs.gray.text)
+                    style = TextStyles.labelStyle().copy(color = lcs.gray.text)
                 )
             }
 
@@ -132,7 +132,7 @@ fun showStationDetails(viewModel: StationRow2, listener: VehicleListener?) {
                     text = formatDuration(viewModel.weight, context, DurationStyle.MEDIUM, viewModel.weight < Duration.hours(1)),
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
-                    style = FocusUtils.labelStyle().copy(color = lcs.gray.text)
+                    style = TextStyles.labelStyle().copy(color = lcs.gray.text)
                 )
             }
 
@@ -153,7 +153,7 @@ fun showStationDetails(viewModel: StationRow2, listener: VehicleListener?) {
                         text = stringResource(R.string.generic_tolls),
                         modifier = Modifier.fillMaxWidth(),
                         textAlign = TextAlign.Center,
-                        style = FocusUtils.labelStyle().copy(color = lcs.gray.text)
+                        style = TextStyles.labelStyle().copy(color = lcs.gray.text)
                     )
                 }
             }

@@ -16,7 +16,7 @@ import app.semantics.testTag
 import app.theme.LocalColorScheme
 import app.ui.ImageContent
 import app.ui.clickableRipple
-import app.ui2.FocusUtils
+import app.ui2.TextStyles
 import app.ui2.Icons
 import home.HomeItemConfig
 
@@ -54,12 +54,12 @@ fun ViewModelScreen(
                 Text(
                     text = viewModel.backgroundColor.resolve(),
                     color = LocalColorScheme.current.text.primary,
-                    style = FocusUtils.titleStyle(),
+                    style = TextStyles.titleStyle(),
                 )
                 Text(
                     text = viewModel.textColor.resolve(),
                     color = viewModel.textColor.color(),
-                    style = FocusUtils.labelStyle(),
+                    style = TextStyles.labelStyle(),
                 )
             }
             // Optional trailing slot: when content is null nothing is added, so the row ends with

@@ -80,6 +80,7 @@ data class Button(
         val branding: ButtonPrimaryBranding,
         val neutral: ButtonPrimaryNeutral,
     ) {
+        val text get() = branding.label
         /**
          * The branding variant has no border group, unlike the neutral one below.
          */
@@ -95,7 +96,9 @@ data class Button(
                 val hover: Color,
                 val idle: Color,
                 val pressed: Color,
-            )
+            ) {
+                val color: Color get() = idle
+            }
         }
 
         data class ButtonPrimaryNeutral(

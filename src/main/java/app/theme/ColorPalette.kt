@@ -20,6 +20,7 @@ data class ColorPalette(
     val x900: Color,
 ) {
     val main: Color get() = x500
+    val shape: Color get() = x500
     val accentTextStyle: TextStyle get() = Typography.typographySet.body1
     val tariff: Color get() = x500
     val color: Color get() = x500

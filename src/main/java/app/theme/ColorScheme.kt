@@ -232,6 +232,7 @@ class ColorScheme(
     val disabledButton get() = SchemeDisabledButton(this)
     val headlineColor get() = SchemeHeadlineColor(this)
     val card get() = SchemeCard(this)
+    val buttonSurface get() = SchemeButtonSurface(this)
     val captions get() = SchemeCaptions(this)
     fun accent() = accent
     fun accents() = accents
@@ -270,4 +271,15 @@ class ColorScheme(
     fun textColors() = textColors
     @JvmName("typography_") fun getTypography() = typography
     @JvmName("white_") fun getWhite() = white
+
+    /**
+     * Fixed colours of the light scheme, for the few drawings that read the scheme by its class
+     * name instead of through the composition local.
+     */
+    companion object {
+        val placeholder: Color get() = LightBluePalette.colors.x200
+        val green: Color get() = GreenPalette.colors.x500
+        val form: Color get() = LightColors.form.border.focus
+        val text: Color get() = LightColors.text.primary
+    }
 }

@@ -70,6 +70,7 @@ val lazyColorScheme get() = ColorSchemeFactory.lazyColorScheme
 val LocalColorScheme get() = ColorSchemeFactory.lazyColorScheme
 val LocalAppTheme get() = ColorSchemeFactory.lazyColorScheme
 val LocalAppColors get() = ColorSchemeFactory.lazyColorScheme
+val LocalColor get() = ColorSchemeFactory.lazyColorScheme
 val LocalThemeColors get() = ColorSchemeFactory.lazyColorScheme
 val LocalMapTheme get() = ColorSchemeFactory.lazyColorScheme
 val LocalColorsFactory get() = ColorSchemeFactory.lazyColorScheme

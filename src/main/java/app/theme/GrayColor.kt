@@ -63,6 +63,8 @@ data class GrayColor(
     val shade6: Color get() = x600
     val button: Color get() = x500
     val main: Color get() = x500
+    val base: Color get() = x500
+    val color: Color get() = x500
     val slider: Color get() = x600
     val value: Color get() = x500
     val accent: Color get() = x500

@@ -23,5 +23,6 @@ data class PurpleColor(
 ) {
     val onSecondary: Color get() = x600
     val secondary: Color get() = x600
+    val shape: Color get() = x600
     val textStyle: TextStyle get() = Typography.typographySet.body1
 }

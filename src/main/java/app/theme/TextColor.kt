@@ -22,6 +22,7 @@ data class TextColor(
     val sectionTitle: Color get() = primary
     val alert: Color get() = status.negative
     val body get() = TextColorBody(this)
+    val caption get() = TextColorCaption(this)
     data class TextStatus(
         val negative: Color,
         val neutral: Color,

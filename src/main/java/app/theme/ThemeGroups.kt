@@ -76,6 +76,8 @@ class SchemeColorsCard(private val o: ColorScheme) {
     val fill get() = SchemeColorsCardFill(o)
 }
 class SchemeColors(private val o: ColorScheme) {
+    val border: Color get() = o.gray.x200
+    val textContrast: Color get() = o.text.primary
     val gray: Color get() = o.text.secondary
     val primary get() = SchemeColorsPrimary(o)
     val title: Color get() = o.text.primary
@@ -560,3 +562,7 @@ class SchemeHeadlineColor(private val o: ColorScheme) { val accent: Color get() 
 class SchemeCardTitle(private val o: ColorScheme) { val text: Color get() = o.container.screen.background }
 class SchemeCard(private val o: ColorScheme) { val title get() = SchemeCardTitle(o) }
 class SchemeCaptions(private val o: ColorScheme) { val regular: TextStyle get() = Typography.typographySet.small1 }
+class TextColorCaption(private val o: TextColor) { val color: Color get() = o.secondary }
+class SchemeButtonSurfaceSecondarySurface(private val o: ColorScheme) { val color: Color get() = o.button.secondary.neutral.idle }
+class SchemeButtonSurfaceSecondary(private val o: ColorScheme) { val surface get() = SchemeButtonSurfaceSecondarySurface(o) }
+class SchemeButtonSurface(private val o: ColorScheme) { val secondary get() = SchemeButtonSurfaceSecondary(o) }

@@ -32,6 +32,7 @@ import com.norvirio.android.R
 import app.ui2.FontSizes
 import app.ui2.TextSizes
 import app.theme.ColorScheme
+import app.compose.image.ComposeImageResourceColored
 
 @Composable
 fun ExpandableAdvancedInfo(

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.LocalAppTheme
-import app.ui2.FocusUtils
+import app.ui2.TextStyles
 
 @Composable
 fun ItemRow(modifier: Modifier = Modifier, viewModel: InputLabelledViewModel, onClick: () -> Unit) {
@@ -25,12 +25,12 @@ fun ItemRow(modifier: Modifier = Modifier, viewModel: InputLabelledViewModel, on
             // value stays against the end.
             Text(
                 text = viewModel.text.resolve(),
-                style = FocusUtils.labelStyle().copy(color = LocalAppTheme.current.content.text.base.secondary.emphasis),
+                style = TextStyles.labelStyle().copy(color = LocalAppTheme.current.content.text.base.secondary.emphasis),
                 modifier = Modifier.weight(1.0f)
             )
             Text(
                 text = viewModel.value,
-                style = FocusUtils.bodyStyle().copy(color = LocalAppTheme.current.content.text.base.primary.muted)
+                style = TextStyles.bodyStyle().copy(color = LocalAppTheme.current.content.text.base.primary.muted)
             )
         }
     }

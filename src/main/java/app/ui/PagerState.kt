@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.mutableStateOf
-import z2.n_2
+import androidx.compose.ui.unit.IntSize
 
 class PagerState(
     val onPageChanged: (Int, Int) -> Unit
@@ -12,10 +12,10 @@ class PagerState(
     var pendingIndex: Int = -1
 
 
-    val items = ArrayList<n_2>()
-    val currentIndex = mutableStateOf(-1)
-    val progress = mutableStateOf(0f)
+    val items = ArrayList<IntSize>()
+    val currentIndexState = mutableStateOf(-1)
+    val progressState = mutableStateOf(0f)
 
-    val currentIndexValue: Int get() = currentIndex.value
-    val progressValue: Float get() = progress.value
+    val currentIndex: Int get() = currentIndexState.value
+    val progress: Float get() = progressState.value
 }

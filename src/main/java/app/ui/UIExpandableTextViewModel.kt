@@ -8,6 +8,11 @@ import androidx.compose.ui.text.TextStyle
  */
 data class UIExpandableTextViewModel(
     val textStyle: TextStyle,
-    val text: String,
+    val expandedText: String,
     val minimizedMaxLines: Int = 5,
-)
+) {
+    val text: String get() = expandedText
+}
+
+/** The name the comment screens build it under. */
+typealias ExpandableTextViewModel = UIExpandableTextViewModel

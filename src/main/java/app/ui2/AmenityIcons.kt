@@ -33,3 +33,8 @@ internal fun AlertType.iconResource():Int{
     }
     return idResource
 }
+
+/** The same mapping, called as AmenityIcons::iconResource. */
+internal object AmenityIcons {
+    fun iconResource(type: AlertType): Int = type.iconResource()
+}

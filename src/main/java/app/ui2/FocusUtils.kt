@@ -200,28 +200,4 @@ object FocusUtils {
             current = layout?.nodes?.tail
         }
     }
-
-    fun labelStyle() = TextStyle(
-        fontSize = TextSizes.textSize13,
-        fontWeight = FontWeight.Normal,
-        fontFamily = Typography.interFamily
-    )
-
-    fun headlineStyle() = TextStyle(
-        fontSize = TextSizes.textSize11,
-        fontWeight = FontWeight.Normal,
-        fontFamily = Typography.interFamily
-    )
-
-    fun titleStyle() = TextStyle(
-        fontSize = TextSizes.textSize15,
-        fontWeight = FontWeight.Normal,
-        fontFamily = Typography.interFamily
-    )
-
-    fun bodyStyle() = TextStyle(
-        fontSize = TextSizes.textSize17,
-        fontWeight = FontWeight.Normal,
-        fontFamily = Typography.interFamily
-    )
 }

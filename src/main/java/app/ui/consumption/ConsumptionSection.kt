@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.ColorSchemeFactory
 import app.ui.clickableRipple
-import app.ui2.FocusUtils
+import app.ui2.TextStyles as FocusUtils
 import app.drawing.TextStyles
 import com.norvirio.android.R
 

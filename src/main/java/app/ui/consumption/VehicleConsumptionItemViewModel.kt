@@ -1,6 +1,6 @@
 package app.ui.consumption
 
-import h0.o0_2
+import androidx.compose.foundation.Indication as o0_2
 
 /**
  * Row state for the consumption list, which passes the shared row fields to VehicleRowState. It

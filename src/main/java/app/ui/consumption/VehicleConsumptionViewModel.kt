@@ -1,6 +1,6 @@
 package app.ui.consumption
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString
 
 /**
@@ -8,7 +8,7 @@ import androidx.compose.ui.text.AnnotatedString
  * stay set.
  */
 public data class VehicleConsumptionViewModel(
-   public val consumption: Function2<Composer, Int, AnnotatedString>?,
+   public val consumption: (@Composable () -> AnnotatedString)?,
    public val onConsumptionClick: () -> Unit,
    public val onConsumptionHelperClick: () -> Unit
 )

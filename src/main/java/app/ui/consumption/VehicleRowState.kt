@@ -19,4 +19,9 @@ open class VehicleRowState(
 
     open val onDelete: (VehicleItem) -> Unit,
 ) {
+    /** The same four fields under the names the consumption rows give them. */
+    open val hasBorder: Boolean get() = enabled
+    open val vehicleWarningText: String? get() = title
+    open val isLoading: Boolean get() = removable
+    open val indication: RowInteraction? get() = icon
 }

@@ -27,7 +27,7 @@ import app.ui.BottomSheetOverlay
 import app.ui.components3.ButtonState
 import app.ui.modifiers.sheetContent
 import app.ui.rememberScope
-import app.ui2.FocusUtils
+import app.ui2.TextStyles
 import app.ui2.TextSizes
 import app.ui2.Typography
 import app.web.WebContent
@@ -81,7 +81,7 @@ fun ConnectorDetailsContent(
                         // e.g. "Fast · 50 kW".
                         Text(
                             text = "${conn.pricing.type.toLocalizedString()} \u00b7 ${conn.description}",
-                            style = FocusUtils.bodyStyle(),
+                            style = TextStyles.bodyStyle(),
                             color = ColorSchemeFactory.lazyColorScheme.current.gray.medium,
                         )
                     }
@@ -153,7 +153,7 @@ fun ConnectorDetailsContent(
                     Text(
                         text = stringResource(R.string.connector_static_info),
                         modifier = Modifier.padding(16.dp),
-                        style = FocusUtils.labelStyle(),
+                        style = TextStyles.labelStyle(),
                         color = ColorSchemeFactory.lazyColorScheme.current.gray.dark,
                     )
                 }
