@@ -25,7 +25,6 @@ data class ColorPalette(
     val tariff: Color get() = x500
     val color: Color get() = x500
     val icon: Color get() = x500
-    val shape: Color get() = x500
     val shade7: Color get() = x700
     val shade100: Color get() = x100
 }

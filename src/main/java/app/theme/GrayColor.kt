@@ -65,7 +65,6 @@ data class GrayColor(
     val button: Color get() = x500
     val main: Color get() = x500
     val base: Color get() = x500
-    val color: Color get() = x500
     val slider: Color get() = x600
     val value: Color get() = x500
     val accent: Color get() = x500

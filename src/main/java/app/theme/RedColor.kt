@@ -21,8 +21,6 @@ data class RedColor(
 ) {
     val main: Color get() = x500
     val f: Color get() = x500
-    val icon: Color get() = x600
-    val shape: Color get() = x500
     val light get() = RedColorLight(this)
     val label: Color get() = x600
     val primary: Color get() = x500
