@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.map
  */
 class ConnectorsAvailabilityFlow(
     private val upstream: Flow<EvseAvailabilityModel>
-) : Flow<GetEvseAvailabilityUCResponse> {
+) : Flow<GetConnectorsAvailabilitiesUCResponse> {
 
-    override suspend fun collect(collector: FlowCollector<GetEvseAvailabilityUCResponse>) {
+    override suspend fun collect(collector: FlowCollector<GetConnectorsAvailabilitiesUCResponse>) {
         // Wraps each model as it arrives and keeps upstream order, with no buffering.
         upstream
-            .map { GetEvseAvailabilityUCResponse(it) }
+            .map { GetConnectorsAvailabilitiesUCResponse(it) }
             .collect(collector)
     }
 }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * parameter T is never used.
  */
 class RecoverRouteMapCollector<T>(
-    val downstream: FlowCollector<RecoverRouteResponse>
+    val downstream: FlowCollector<RecoverRouteUCResponse>
 ) : FlowCollector<RecoveredRouteModel> {
     override suspend fun emit(value: RecoveredRouteModel) {
-        this.downstream.emit(RecoverRouteResponse(content = value))
+        this.downstream.emit(RecoverRouteUCResponse(content = value))
     }
 }
