@@ -15,7 +15,7 @@ class LiveChargesCollector(
     suspend fun invoke(flowCollector: FlowCollector<Result<GetUserLiveRemoteChargesUCResponse>>) {
         // A failure from listFollowing stays inside the Result; map only wraps a successful list,
         // which may be empty.
-        val mapped: Result<GetUserLiveRemoteChargesUCResponse> = useCase.chargeSource.listFollowing(
+        val mapped: Result<GetUserLiveRemoteChargesUCResponse> = useCase.chargeSource.getLiveRemoteCharges(
             request.userId,
             request.token.value
         ).map { list: List<TelreFenModel> ->

@@ -13,12 +13,12 @@ class SingleChargeCollector(
     suspend fun invoke(flowCollector: FlowCollector<Result<GetUserTelreFenUCResponse>>) {
         // A failed listing stays a failed Result; a successful listing without a matching session
         // uid throws AuthFailure inside map.
-        val mapped = useCase.chargeSource.listFollowing(
+        val mapped = useCase.chargeSource.getLiveRemoteCharges(
             item.userId,
             item.token.value
         ).map { list ->
             GetUserTelreFenUCResponse(
-                list.find { it.getSessionUid() == chargeId }
+                list.find { it.sessionUid == chargeId }
                     ?: throw AuthFailure
             )
         }

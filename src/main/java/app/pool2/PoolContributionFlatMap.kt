@@ -1,6 +1,7 @@
 package app.pool2
 
 import app.model.AuthenticatedTokenModel
+import app.model.ContributionModel
 import app.result.emitToFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -16,7 +17,7 @@ class PoolContributionFlatMap(
      * before any request.
      */
     suspend fun invoke(
-        flow: FlowCollector<Contribution>,
+        flow: FlowCollector<ContributionModel>,
         input: Any?
     ): Unit = input.let {
         val token = it as AuthenticatedTokenModel

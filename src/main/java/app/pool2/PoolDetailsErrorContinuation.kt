@@ -1,7 +1,7 @@
 package app.pool2
 
-import app.errors.resolveError
-import app.exceptions.wrapException
+import app.errors.mapError as resolveError
+import app.errors.wrapError as wrapException
 
 class PoolDetailsErrorContinuation {
 

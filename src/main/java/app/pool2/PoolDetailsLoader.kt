@@ -10,9 +10,9 @@ import app.pool.usecase.PoolDetailsFlatMapContinuation
 import app.pool.usecase.PoolDetailsFlow
 import app.pool.usecase.PoolDetailsRepository
 import com.lorravo.core.utils.extensions.exceptions.CodeException
-import com.google.android.gms.internal.ads.q30_2
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transformLatest
 
 class PoolDetailsLoader(private val source: PoolDetailsRepository) : BaseComponent(0) {
 
@@ -31,7 +31,7 @@ class PoolDetailsLoader(private val source: PoolDetailsRepository) : BaseCompone
             _id != null -> {
 
                 // Load the pool details by ID.
-                val f = q30_2.G(source.store.observe(), PoolDetailsFlatMapContinuation(source, _id))
+                val f = source.getConfigUseCase.observeSettings().transformLatest { token -> PoolDetailsFlatMapContinuation(source, _id, token) }
                 // Errors in the id-based flow are handled here first, before the outer catch sees
                 // them.
                 PoolDetailsFlow(f).catch(PoolDetailsErrorHandler())
@@ -40,7 +40,7 @@ class PoolDetailsLoader(private val source: PoolDetailsRepository) : BaseCompone
             _slug != null -> {
 
                 // Load the pool details by slug.
-                val f = q30_2.G(source.store.observe(), PoolDetailsByIdFlatMapContinuation(source, _slug))
+                val f = source.getConfigUseCase.observeSettings().transformLatest { token -> PoolDetailsByIdFlatMapContinuation(source, _slug, token) }
 
                 // Slug loads use their own flow and error handler, separate from the id path.
                 PoolDetailsAlternateFlow(f).catch(PoolDetailsAlternateErrorHandler())
