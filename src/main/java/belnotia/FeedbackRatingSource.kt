@@ -1,7 +1,7 @@
 package belnotia
 
 import app.ui.ListEntry
-import t30.n1_2
+import kotlinx.coroutines.flow.StateFlow as n1_2
 import wizard.WizardState
 
 /**

@@ -1,6 +1,6 @@
 package evtaro
 
-import t30.o1_2
+import kotlinx.coroutines.flow.MutableStateFlow as o1_2
 
 /**
  * State and labels the API switch sheet reads; both flags drive button loaders.

@@ -5,8 +5,8 @@ import app.base.ScreenOptions
 import app.config.ApiEnvironment
 import app.settings.AppSettings
 
-import t30.o1_2
-import t30.p1_2
+import kotlinx.coroutines.flow.MutableStateFlow as o1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class EvtaRoViewModelImpl(
     val settings: AppSettings
@@ -14,8 +14,8 @@ class EvtaRoViewModelImpl(
     /**
      * Both flags start false, so neither button shows a loader until something sets them.
      */
-    override val switchState: o1_2<Boolean> = p1_2.a(false)
-    override val resetState: o1_2<Boolean> = p1_2.a(false)
+    override val switchState: o1_2<Boolean> = MutableStateFlow(false)
+    override val resetState: o1_2<Boolean> = MutableStateFlow(false)
 
     override fun showsLoader(): Boolean {
         return false
@@ -23,7 +23,7 @@ class EvtaRoViewModelImpl(
 
     override fun readyState(): o1_2<Boolean> {
         // A fresh true holder on each call, so the screen is always ready at once.
-        return p1_2.a(true)
+        return MutableStateFlow(true)
     }
 
     /**

@@ -25,7 +25,7 @@ import app.result.ApiResult
 import app.result.AuthFailure
 import app.result.Logger2
 import app.result.MaybeKt
-import status.StatusCodes
+import api.network.StatusCodes
 
 class LegacyAPI : UserApi {
 

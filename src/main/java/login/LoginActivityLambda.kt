@@ -5,7 +5,7 @@ import app.drawing.ActivityPreparer
 import app.login.apple2.FacebookLoginErrorContinuation
 import app.login.apple2.LoginWithFacebookSuspendBody
 import com.lorravo.feature.login.activity.presentation.LoginActivity
-import t30.c1_2
+import kotlinx.coroutines.flow.flow as c1_2
 import t30.q_2
 
 /**

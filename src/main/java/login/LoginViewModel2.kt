@@ -10,7 +10,7 @@ import app.dialogs.BaseComposeView
 import app.drawing.combineStates
 import app.drawing.hideKeyboard
 import app.drawing.readString
-import app.graphics.Color2
+import androidx.compose.ui.graphics.Color as Color2
 import auth.LoginWithEmailUC
 import app.model.AuthenticatedUserModel
 import app.ui.components3.ButtonState

@@ -5,7 +5,7 @@ import app.model.SocialLoginCredential
 class LoginWithCollector(
     private val loginVm: LoginActivityVM,
     private val handler: Function2<Any?, Any?, Any?>,
-    private val stateFlow: t30.a1_2<Boolean>
+    private val stateFlow: kotlinx.coroutines.flow.MutableStateFlow<Boolean>
 ) {
     suspend fun emit(item: SocialLoginCredential) {
         // The email is checked first; the credential, handler and state flow travel along to act

@@ -5,7 +5,7 @@ import app.model.SocialLoginCredential
 
 class LoginWithLoadingCoroutine(
     private val loginVm: LoginActivityVM,
-    private val loadingState: t30.a1_2<Boolean>
+    private val loadingState: kotlinx.coroutines.flow.MutableStateFlow<Boolean>
 ) {
     suspend fun run(collector: FlowCollector<SocialLoginCredential>) {
         // Same order as registration: the conditions prompt is hidden, then the caller-supplied

@@ -3,7 +3,7 @@ package login
 import app.login.apple2.LoginWithAppleErrorHandler
 import app.login.apple2.LoginWithAppleInvokeSuspend
 import com.lorravo.feature.login.activity.presentation.LoginActivity
-import t30.c1_2
+import kotlinx.coroutines.flow.flow as c1_2
 import t30.q_2
 
 class ShowTokenAction(

@@ -32,7 +32,7 @@ import io.ktor.http.URLProtocol
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.decodeFromJsonElement
-import http.StatusCodes
+import app.util.helpers.StatusCodes
 import reporting.ErrorReporter
 
 /**

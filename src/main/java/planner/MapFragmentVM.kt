@@ -41,7 +41,7 @@ import map.model.MapProjection
 import map.model.MapProjectionBounds
 import map.model.MapState
 import map.model.toLatLng
-import r1.Color2
+import androidx.compose.ui.graphics.Color as Color2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch

@@ -2,8 +2,8 @@ package planner
 
 import app.route3.ColorsViewModel
 import map.model.MapState
-import t30.n1_2
-import t30.o1_2
+import kotlinx.coroutines.flow.StateFlow as n1_2
+import kotlinx.coroutines.flow.MutableStateFlow as o1_2
 import z0.j_2
 
 /**
@@ -14,7 +14,7 @@ internal interface MapScreenDependencies {
     val filtersState: o1_2
     val nearbyState: o1_2
     val mapEvents: n1_2<ColorsViewModel>
-    val topBarContent: n1_2<Pair<Function2<j_2, Int, r1.a1_2>, Function2<j_2, Int, r1.a1_2>>>
+    val topBarContent: n1_2<Pair<Function2<j_2, Int, androidx.compose.ui.graphics.Color>, Function2<j_2, Int, androidx.compose.ui.graphics.Color>>>
     val coroutineScope: t30.a1_2
     val overflowState: o1_2
 }

@@ -1,7 +1,7 @@
 package planner
 
 import androidx.compose.runtime.Composable
-import r1.Color2
+import androidx.compose.ui.graphics.Color as Color2
 
 /**
  * true maps to the light icon and label, false to the dark pair; driven by hasDistance.

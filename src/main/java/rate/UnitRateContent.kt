@@ -6,7 +6,7 @@ import app.theme.ColorSchemeFactory
 import app.ui2.TextSizes
 import app.ui2.Typography
 import androidx.compose.ui.text.TextStyle as a0_2
-import s2.z_2
+import androidx.compose.ui.text.font.FontWeight
 import v0.o8_2
 
 /**
@@ -18,7 +18,7 @@ fun UnitRateContent(unit: ReducedPeriodModel) {
         text = h0.g1_2.k(unit.price),
         style = a0_2(
             fontSize = TextSizes.textSize15,
-            fontWeight = z_2.l,
+            fontWeight = FontWeight.Light,
             fontFamily = Typography.interFamily,
         ).copy(
             color = ColorSchemeFactory.lazyColorScheme.current.gray.shade9,

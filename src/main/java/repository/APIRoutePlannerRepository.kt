@@ -12,7 +12,6 @@ import com.lorravo.multiplatform.api.apis.planner.requests.SendRatingRequest
 import com.lorravo.multiplatform.api.apis.planner.requests.VehicleCompatibilityRequest
 import com.lorravo.multiplatform.storage.entities.RawStoredEntity
 import com.google.android.gms.internal.ads.jb2
-import com.google.android.gms.internal.ads.q30_2
 import connectors.ConnectorTypeMapper
 import app.result.ApiResult
 import core.ApiResults
@@ -396,7 +395,7 @@ class APIRoutePlannerRepository(
             // be non-null, or this throws.
             val time1 = o2!!.savedAt
             val time2 = o1!!.savedAt
-            return q30_2.m(time1, time2)
+            return compareValues(time1, time2)
         }
     }
 }

@@ -354,7 +354,7 @@ class SyvoRoBottomSheetVM(
       return if (model.error != null) {
         val text = FormatText(
           R.string.generic_error_loading_text,
-          fontWeight = s2.z_2.n_3,
+          fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
           color = ErrorTextColor
         )
         Pair(text, y2.h_2(3))

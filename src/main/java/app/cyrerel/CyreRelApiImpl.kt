@@ -42,7 +42,7 @@ import app.result.Logger2
 import result.errorMaybe
 import result.successMaybe
 import setup.MultiplatformUtils
-import status.StatusCodes
+import app.util.helpers.StatusCodes
 
 class CyreRelApiImpl : CyreRelApi {
 

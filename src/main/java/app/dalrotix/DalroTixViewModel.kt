@@ -28,7 +28,7 @@ import app.ui.StatusMessage
 import app.ui.StatusState
 import app.session.ReviewStateCache
 import app.theme.ColorSchemeFactory
-import app.resources.StatusCodes
+import text.StatusCodes
 import app.selector.SelectorType
 import app.checkin.CheckinReferrer
 import com.lorravo.feature.pool.selector.presentation.DalroTixActivity

@@ -61,7 +61,7 @@ object CheckinEvaluatedComposables {
                     style = TextStyle(
                         color = DarkTextColor,
                         fontSize = TextSizes.title,
-                        fontWeight = s2.z_2.n_3,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
                         fontFamily = Typography.interFamily,
                     )
                 )
@@ -75,7 +75,7 @@ object CheckinEvaluatedComposables {
                     style = TextStyle(
                         color = GreyTextColor,
                         fontSize = TextSizes.body,
-                        fontWeight = s2.z_2.l,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Light,
                         fontFamily = Typography.interFamily,
                     )
                 )
@@ -112,7 +112,7 @@ object CheckinEvaluatedComposables {
                     style = TextStyle(
                         color = alpha6GreyColor,
                         fontSize = TextSizes.body,
-                        fontWeight = s2.z_2.l,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Light,
                         fontFamily = Typography.interFamily,
                     )
                 )

@@ -3,7 +3,7 @@ package app.datepicker
 import app.comments.CommentPageModel
 import app.connector.identifier.ConnectorUiViewModel
 import app.ui.ListEntry
-import t30.n1_2
+import kotlinx.coroutines.flow.StateFlow as n1_2
 
 /**
  * Page model for the connector step; stateFlow gates whether the connector list is drawn.

@@ -2,8 +2,8 @@ package app.datepicker
 
 import app.comments.CommentPageModel
 import feedback4.FeedbackVehicleViewModel
-import t30.n1_2
-import t30.o1_2
+import kotlinx.coroutines.flow.StateFlow as n1_2
+import kotlinx.coroutines.flow.MutableStateFlow as o1_2
 
 /**
  * Page model for the vehicle step; a null items value selects the placeholder row.

@@ -19,7 +19,7 @@ fun FeedbackTitleText(
         style = TextStyle(
             color = ColorSchemeFactory.lazyColorScheme.current.textColors.dark,
             fontSize = TextSizes.title,
-            fontWeight = s2.z_2.l,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Light,
             fontFamily = Typography.interFamily,
         )
     )

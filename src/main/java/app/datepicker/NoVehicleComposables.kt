@@ -50,7 +50,7 @@ object NoVehicleComposables {
                     style = TextStyle(
                         color = DarkTextColor,
                         fontSize = TextSizes.title,
-                        fontWeight = s2.z_2.n_3,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
                         fontFamily = Typography.interFamily,
                     )
                 )
@@ -63,7 +63,7 @@ object NoVehicleComposables {
                     style = TextStyle(
                         color = GreyTextColor,
                         fontSize = TextSizes.body,
-                        fontWeight = s2.z_2.l,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Light,
                         fontFamily = Typography.interFamily,
                     )
                 )

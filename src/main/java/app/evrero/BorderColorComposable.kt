@@ -1,6 +1,7 @@
 package app.evrero
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color as ComposeColor
 import app.theme.lazyColorScheme
 import com.adapty.a_2
 

@@ -16,7 +16,7 @@ import app.chargemap.image.ChargemapImage
 import app.theme.ColorSchemeFactory
 import app.ui2.TextSizes
 import app.ui2.Typography
-import s2.z_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Holds only an image and a string resource id, so the title is resolved at composition time and
@@ -46,7 +46,7 @@ data class HeaderDialogInfoContentVM(
                     color = ColorSchemeFactory.getColorScheme().getGray().titleColor,
                     fontFamily = Typography.interFamily,
                     fontSize = TextSizes.textSize15,
-                    fontWeight = z_2.o
+                    fontWeight = FontWeight.SemiBold
                 )
             )
         }

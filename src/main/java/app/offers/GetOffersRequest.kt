@@ -9,7 +9,7 @@ import app.http.HttpMethodMapper
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import app.result.AuthFailure
-import app.status.StatusCodes
+import app.util.helpers.StatusCodes
 import com.lorravo.multiplatform.api.apis.network_subscriptions.entities.OfferEntityResponse
 import com.google.android.gms.internal.ads.nu2
 import com.google.android.gms.internal.ads.q30_2

@@ -6,8 +6,8 @@ import app.usecases.StationModelsFlatMap
 import app.usecases.StationModelsResponse
 import app.usecases.UserInvoiceApiSettings
 import com.google.android.gms.internal.ads.q30_2
-import t30.Flow
-import t30.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import t30.q_2
 import ui.picker.PickerViewModel
 

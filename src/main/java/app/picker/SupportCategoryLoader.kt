@@ -6,9 +6,9 @@ import app.usecases.RemoteApiHolder
 import app.usecases.SupportCategoriesFlow
 import app.usecases.SupportCategoriesResponse
 import app.usecases.SupportCategoriesSuspend
-import t30.FlowCollector
-import t30.Flow
-import t30.SafeFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow as SafeFlow
 import t30.q_2
 import ui.picker.PickerViewModel
 

@@ -7,8 +7,8 @@ import app.usecases.GetVehicleVersionsResponse
 import app.usecases.VehicleVersionsErrorHandler
 import app.usecases.VehicleVersionsFlatMapper
 import com.google.android.gms.internal.ads.q30_2
-import t30.Flow
-import t30.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import t30.q_2
 import ui.picker.PickerViewModel
 

@@ -63,7 +63,7 @@ fun StatusIconText(
             modifier = Modifier.padding(start = 8.dp),
             style = TextStyle(
                 fontSize = TextSizes.textSize11,
-                fontWeight = s2.z_2.l,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Light,
                 fontFamily = Typography.interFamily
             )
                 .copy(

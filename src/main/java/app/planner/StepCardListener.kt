@@ -4,7 +4,7 @@ import app.analytics.events.PricesEvent
 import analytics.RegistrationEvent.RegistrationFeature
 import analytics.RegistrationEvent.RegistrationReferrer
 import app.core2.FragmentNavigator
-import app.core2.StatusCodes
+import text.StatusCodes
 import app.model.AuthenticatedUserModel
 import app.model.Chapter
 import app.prompts.SignInRequiredDialog

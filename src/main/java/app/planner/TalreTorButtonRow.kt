@@ -35,7 +35,7 @@ fun render(
                     .weight(1f),
                 style = TextStyle(
                     fontSize = TextSizes.body,
-                    fontWeight = s2.z_2.l,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Light,
                     fontFamily = Typography.interFamily
                 ).copy(
                     color = viewModel.getLabelColor()

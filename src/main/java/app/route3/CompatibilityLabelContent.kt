@@ -11,7 +11,7 @@ import app.theme.ColorSchemeFactory
 import com.norvirio.android.R
 import com.google.android.gms.internal.measurement.f6_2
 import n0.RatingMapper
-import s.StatusCodes
+import text.StatusCodes
 
 class CompatibilityLabelContent(
     private val station: Chapter,

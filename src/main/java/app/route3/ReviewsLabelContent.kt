@@ -10,7 +10,7 @@ import app.theme.ColorSchemeFactory
 import com.norvirio.android.R
 import f0.p
 import io.ktor.utils.io.jvm.javaio.r
-import s.StatusCodes
+import text.StatusCodes
 
 /**
  * Label for a pool's rating: styled rating value followed by "(count reviews)".
@@ -25,7 +25,7 @@ class ReviewsLabelContent(
             match = it.removeSuffix(" "),
             style = SpanStyle(
                 color = ColorSchemeFactory.getColorScheme().text.secondary.color,
-                fontWeight = s2.z_2.n_3,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
             )
         )
     }

@@ -23,6 +23,10 @@ object ColorSchemeFactory {
     val current: ColorScheme
         @Composable get() = lazyColorScheme.current
 
+    /** The current scheme, under the name the colour lambdas read it by. */
+    val colors: ColorScheme
+        @Composable get() = lazyColorScheme.current
+
     /**
      * Several slots are filled from objects whose names differ from the slot, such as gray from
      * LightBluePalette and teal from SliderColors; the assignments here, not the names, decide

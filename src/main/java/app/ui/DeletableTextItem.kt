@@ -21,7 +21,7 @@ import app.ui2.Typography
 import com.norvirio.android.R
 import n0.i1_2
 import r0.g_2
-import s2.z_2
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun TextWithDelete(
@@ -54,7 +54,7 @@ fun TextWithDelete(
                 style = TextStyle(
                     fontSize = TextSizes.body,
                     fontFamily = Typography.fontFamily,
-                    fontWeight = z_2.l,
+                    fontWeight = FontWeight.Light,
                     color = ColorSchemeFactory.lazyColorScheme.current.colors.content
                 )
             )

@@ -1,7 +1,7 @@
 package app.valroria
 
 import kotlinx.coroutines.flow.StateFlow
-import t30.o1_2
+import kotlinx.coroutines.flow.MutableStateFlow as o1_2
 
 /**
  * Event sources and compatibility flags exposed to the pass filter section.

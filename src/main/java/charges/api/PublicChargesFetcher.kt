@@ -27,7 +27,7 @@ import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonProvider as JsonFactory
 import app.result.AuthFailure
-import status.StatusCodes
+import app.util.helpers.StatusCodes
 import v10.j1_2
 import v10.x0_2
 

@@ -113,7 +113,7 @@ fun PlusActivityComposeUI(listener: PlusDialogCallbacks, viewModel: PlusUiState)
                 textAlign = TextAlign.Center,
                 style = TextStyle(
                     fontSize = TextSizes.large,
-                    fontWeight = s2.z_2.o,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
                     fontFamily = Typography.fontFamily
                 ).copy(color = lazyColorScheme.current.gray.shade900)
             )
@@ -149,7 +149,7 @@ fun PlusActivityComposeUI(listener: PlusDialogCallbacks, viewModel: PlusUiState)
                         textAlign = TextAlign.Center,
                         style = TextStyle(
                             fontSize = TextSizes.medium,
-                            fontWeight = s2.z_2.m,
+                            fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
                             fontFamily = Typography.fontFamily
                         ).copy(color = lazyColorScheme.current.gray.shade900)
                     )

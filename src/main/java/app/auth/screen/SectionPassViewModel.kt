@@ -2,8 +2,8 @@ package app.auth.screen
 
 import app.header3.PopUpState
 import pass.ui.BannerModel
-import t30.a1_2
-import t30.n1_2
+import kotlinx.coroutines.flow.MutableStateFlow as a1_2
+import kotlinx.coroutines.flow.StateFlow as n1_2
 
 interface SectionPassViewModel : SectionPassHost {
 

@@ -1,7 +1,7 @@
 package app.chargepoint.edit
 
 import androidx.compose.runtime.Composable
-import r1.a1_2
+import androidx.compose.ui.graphics.Color as a1_2
 import theme.LocalColorScheme
 
 /**

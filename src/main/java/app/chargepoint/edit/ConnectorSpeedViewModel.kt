@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import math.roundTo
 import app.model.ContributionConnectorModel
-import r1.a1_2
+import androidx.compose.ui.graphics.Color as a1_2
 
 /**
  * Dialog state for picking a connector speed: normal, accelerated or fast, driven by one slider

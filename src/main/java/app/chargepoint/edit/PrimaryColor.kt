@@ -1,13 +1,13 @@
 package app.chargepoint.edit
 
 import androidx.compose.runtime.Composable
-import r1.a1_2
+import androidx.compose.ui.graphics.Color as a1_2
 
 /**
  * Taken directly from a1_2, without reading LocalColorScheme like the other colours.
  */
 internal val PrimaryColor: @Composable () -> a1_2 = {
-    val primary = a1_2.h
+    val primary = a1_2.Unspecified
 
     primary
 }

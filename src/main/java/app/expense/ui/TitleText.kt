@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.ui2.TextSizes
 import app.ui2.Typography
 import java.util.Locale
-import s2.z_2
+import androidx.compose.ui.text.font.FontWeight
 import app.theme.ColorSchemeFactory
 import v0.o8_2
 
@@ -30,7 +30,7 @@ fun TitleText(title: String) {
         style = ColorSchemeFactory.lazyColorScheme.current.gray().style.merge(
             TextStyle(
                 fontSize = TextSizes.textSize13,
-                fontWeight = z_2.n_3,
+                fontWeight = FontWeight.Medium,
                 fontFamily = Typography.jakartaFamily
             )
         )

@@ -8,8 +8,8 @@ import app.filters.ui.SearchState
 import app.filters.ui.SectionViewModel
 import app.filters.ui.VisibilityViewModel
 import map.model.MapState
-import t30.n1_2
-import t30.o1_2
+import kotlinx.coroutines.flow.StateFlow as n1_2
+import kotlinx.coroutines.flow.MutableStateFlow as o1_2
 
 /**
  * Combines the filter UI contracts so a single object can back the whole screen.

@@ -65,7 +65,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import androidx.compose.ui.text.TextStyle
-import s2.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import text.FormatText
 
 class SearchMapViewModel(
@@ -278,7 +278,7 @@ class SearchMapViewModel(
             isSelected = false,
             style = TextStyle(
                 fontSize = TextSizes.label,
-                fontWeight = FontWeight.n_3,
+                fontWeight = FontWeight.Medium,
                 fontFamily = Typography.fontFamily,
             ),
             badge = filterNotEnabled,

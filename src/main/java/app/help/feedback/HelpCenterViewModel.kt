@@ -27,7 +27,7 @@ import app.analytics.events.SelectHelpThemeEvent
 import app.route2.UserSerializer
 import app.result.ErrorText
 import app.errors.ThrowableMapper
-import app.core2.StatusCodes
+import text.StatusCodes
 import com.norvirio.android.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.flow
 import q30.s1_2
 import telrefen.LiveChargesUC
 import t20.x_2
-import t30.a1_2
+import kotlinx.coroutines.flow.MutableStateFlow as a1_2
 import t30.q_2
 import korlibs.time.DateTime
 

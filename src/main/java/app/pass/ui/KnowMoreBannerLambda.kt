@@ -6,7 +6,7 @@ import app.core2.AppGlobals
 import app.ui.components3.ButtonState
 import app.feedback.card.SubtitleLabel
 import com.norvirio.android.R
-import s.StatusCodes
+import text.StatusCodes
 
 /** "Know more" button that opens the session details. */
 internal object KnowMoreBannerLambda {

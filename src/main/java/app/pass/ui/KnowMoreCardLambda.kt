@@ -6,7 +6,7 @@ import app.core2.AppGlobals
 import app.ui.components3.ButtonState
 import app.feedback.card.SubtitleLabel
 import com.norvirio.android.R
-import s.StatusCodes
+import text.StatusCodes
 
 /**
  * Same button as KnowMoreBannerLambda except the click goes through NavigateToWalletAction; the

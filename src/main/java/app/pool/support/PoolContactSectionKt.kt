@@ -40,7 +40,7 @@ fun showContactSection(viewModel: ContactDetails, listener: PoolSheetListener) {
         modifier = Modifier.padding(start = 16.dp, top = 36.dp, end = 16.dp),
         style = TextStyle(
             fontSize = TextSizes.caption,
-            fontWeight = s2.z_2.n,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
             fontFamily = labelFontFamily
         ).copy(color = LocalColorScheme.current.textColors.secondary)
     )
@@ -69,7 +69,7 @@ fun showContactSection(viewModel: ContactDetails, listener: PoolSheetListener) {
                         .padding(16.dp),
                     style = TextStyle(
                         fontSize = TextSizes.body,
-                        fontWeight = s2.z_2.l,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Light,
                         fontFamily = bodyFontFamily
                     ).copy(color = LocalColorScheme.current.textColors.primary)
                 )
@@ -102,7 +102,7 @@ fun showContactSection(viewModel: ContactDetails, listener: PoolSheetListener) {
                     }.padding(16.dp),
                     style = TextStyle(
                         fontSize = TextSizes.body,
-                        fontWeight = s2.z_2.l,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Light,
                         fontFamily = bodyFontFamily
                     ).copy(color = LocalColorScheme.current.textColors.primary)
                 )
@@ -131,7 +131,7 @@ fun showContactSection(viewModel: ContactDetails, listener: PoolSheetListener) {
                     }.padding(16.dp),
                     style = TextStyle(
                         fontSize = TextSizes.body,
-                        fontWeight = s2.z_2.l,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Light,
                         fontFamily = bodyFontFamily
                     ).copy(color = LocalColorScheme.current.textColors.primary)
                 )
@@ -163,7 +163,7 @@ fun showContactSection(viewModel: ContactDetails, listener: PoolSheetListener) {
                     }.padding(16.dp),
                     style = TextStyle(
                         fontSize = TextSizes.body,
-                        fontWeight = s2.z_2.l,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Light,
                         fontFamily = bodyFontFamily
                     ).copy(color = LocalColorScheme.current.textColors.primary)
                 )

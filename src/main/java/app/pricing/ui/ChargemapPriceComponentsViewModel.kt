@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Shape
 import com.adapty.Icon
 import graphics.ColorFactory
-import color.Color2
+import androidx.compose.ui.graphics.Color as Color2
 import text.Text
 
 /**

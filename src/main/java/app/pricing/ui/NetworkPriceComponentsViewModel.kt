@@ -4,7 +4,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.shape.ZeroCornerSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Shape
-import color.Color2
+import androidx.compose.ui.graphics.Color as Color2
 import text.Text
 
 /**

@@ -2,7 +2,7 @@ package app.pricing.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Shape
-import color.Color2
+import androidx.compose.ui.graphics.Color as Color2
 import text.Text
 
 /**

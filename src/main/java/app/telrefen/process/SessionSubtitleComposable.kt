@@ -18,7 +18,7 @@ import app.charging.model.TelreFenStoppedModel
 import app.charging.model.TelreFenWaitingStartModel
 import app.charging.model.TelreFenWaitingStationModel
 import s.getString
-import s2.z_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Picks the subtitle for a session. There is no closing flag here, so the text depends only on the
@@ -40,7 +40,7 @@ internal class SessionSubtitleComposable(
                             style = u_2(
                                 Shields.lazyColorScheme.current.red.slider,
                                 TextSizes.textSize13,
-                                z_2.m,
+                                FontWeight.Normal,
                             ),
                         )
                     }
@@ -54,7 +54,7 @@ internal class SessionSubtitleComposable(
                                 style = u_2(
                                     Shields.lazyColorScheme.current.gray.ruler,
                                     TextSizes.textSize13,
-                                    z_2.m,
+                                    FontWeight.Normal,
                                 ),
                             )
                         } ?: plainText("")
@@ -70,7 +70,7 @@ internal class SessionSubtitleComposable(
                             style = u_2(
                                 Shields.lazyColorScheme.current.red.slider,
                                 TextSizes.textSize13,
-                                z_2.m,
+                                FontWeight.Normal,
                             ),
                         )
                     }
@@ -98,7 +98,7 @@ internal class SessionSubtitleComposable(
                         style = u_2(
                             Shields.lazyColorScheme.current.gray.ruler,
                             TextSizes.textSize13,
-                            z_2.m,
+                            FontWeight.Normal,
                         ),
                     )
                 } ?: emptyText
@@ -110,7 +110,7 @@ internal class SessionSubtitleComposable(
                     style = u_2(
                         Shields.lazyColorScheme.current.red.slider,
                         TextSizes.textSize13,
-                        z_2.m,
+                        FontWeight.Normal,
                     ),
                 )
             }

@@ -16,7 +16,7 @@ import app.charging.model.TelreFenStoppedModel
 import app.charging.model.TelreFenWaitingStartModel
 import app.charging.model.TelreFenWaitingStationModel
 import s.getString
-import s2.z_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Picks the title text and style for a remote charge session. The closing flag is checked before
@@ -41,7 +41,7 @@ internal class SessionTitleComposable(
                     style = u_2(
                         Shields.lazyColorScheme.current.gray.main,
                         TextSizes.textSize27,
-                        z_2.o,
+                        FontWeight.SemiBold,
                     ),
                 )
             }
@@ -55,7 +55,7 @@ internal class SessionTitleComposable(
                         style = u_2(
                             Shields.lazyColorScheme.current.red.main,
                             TextSizes.textSize27,
-                            z_2.o,
+                            FontWeight.SemiBold,
                         ),
                     )
 
@@ -64,7 +64,7 @@ internal class SessionTitleComposable(
                         style = u_2(
                             Shields.lazyColorScheme.current.gray.main,
                             TextSizes.textSize27,
-                            z_2.o,
+                            FontWeight.SemiBold,
                         ),
                     )
                 }
@@ -76,7 +76,7 @@ internal class SessionTitleComposable(
                     style = u_2(
                         Shields.lazyColorScheme.current.gray.main,
                         TextSizes.textSize27,
-                        z_2.o,
+                        FontWeight.SemiBold,
                     ),
                 )
             }
@@ -89,7 +89,7 @@ internal class SessionTitleComposable(
                     style = u_2(
                         Shields.lazyColorScheme.current.red.main,
                         TextSizes.textSize27,
-                        z_2.o,
+                        FontWeight.SemiBold,
                     ),
                 )
             }
@@ -103,7 +103,7 @@ internal class SessionTitleComposable(
                         style = u_2(
                             Shields.lazyColorScheme.current.red.main,
                             TextSizes.textSize27,
-                            z_2.o,
+                            FontWeight.SemiBold,
                         ),
                     )
 
@@ -112,7 +112,7 @@ internal class SessionTitleComposable(
                         style = u_2(
                             Shields.lazyColorScheme.current.gray.main,
                             TextSizes.textSize27,
-                            z_2.o,
+                            FontWeight.SemiBold,
                         ),
                     )
                 }
@@ -126,7 +126,7 @@ internal class SessionTitleComposable(
                     style = u_2(
                         Shields.lazyColorScheme.current.gray.main,
                         TextSizes.textSize27,
-                        z_2.o,
+                        FontWeight.SemiBold,
                     ),
                 )
             }

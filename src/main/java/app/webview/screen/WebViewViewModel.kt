@@ -1,7 +1,7 @@
 package app.webview.screen
 
 import app.ui.ListEntry
-import t30.StateFlow
+import kotlinx.coroutines.flow.StateFlow
 import wb.WebViewState
 
 interface WebViewViewModel {

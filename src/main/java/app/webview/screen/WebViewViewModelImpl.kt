@@ -3,8 +3,8 @@ package app.webview.screen
 import app.dialogs.DialogComposeView
 import app.ui.ComposeStatusViewLoading
 import app.ui.ListEntry
-import t30.MutableStateFlow
-import t30.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import wb.WebViewState
 
 class WebViewViewModelImpl(

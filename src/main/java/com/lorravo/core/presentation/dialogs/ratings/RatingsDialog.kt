@@ -10,7 +10,7 @@ import app.dialogs.BaseComposeDialog
 import app.dialogs.DialogComposeView
 import app.dialog2.DialogStates
 import extensions.string
-import graphics.Color2
+import androidx.compose.ui.graphics.Color as Color2
 import app.compose.image.ComposeImageResourceColored
 import io.ktor.utils.io.jvm.javaio.j_2
 import navigation.routeArgs

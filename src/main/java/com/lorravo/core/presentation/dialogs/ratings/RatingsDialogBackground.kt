@@ -2,7 +2,7 @@ package com.lorravo.core.presentation.dialogs.ratings
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import graphics.Color2
+import androidx.compose.ui.graphics.Color as Color2
 import app.theme.ColorSchemeFactory
 
 /**

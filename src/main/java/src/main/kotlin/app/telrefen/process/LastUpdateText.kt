@@ -12,7 +12,7 @@ import app.time.DateTime
 import app.ui2.TextSizes
 import com.norvirio.android.R
 import o30.p_2
-import s2.z_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Label followed by the relative time since the last update.
@@ -30,14 +30,14 @@ internal class LastUpdateText(
 			style = SpanStyle(
 				color = lazyColorScheme.current.gray.f,
 				fontSize = TextSizes.caption,
-				fontWeight = z_2.l
+				fontWeight = FontWeight.Light
 			)
 		).plus(plainText(" ")).plus(
 			styledText(p_2.w(hours.formatRelative(context, 1000L)),
 				style = SpanStyle(
 					color = lazyColorScheme.current.gray.f,
 					fontSize = TextSizes.caption,
-					fontWeight = z_2.n_3
+					fontWeight = FontWeight.Medium
 				)
 			)
 		)

@@ -1,7 +1,6 @@
 package app.telrefen.view
 
 import app.pricing.ui.SyvoRoVehicleViewModel
-import com.google.android.gms.internal.ads.q30_2
 
 import java.util.Comparator
 
@@ -11,6 +10,6 @@ import java.util.Comparator
  */
 class ChargeComparator<T> : Comparator<T> {
     override fun compare(a: T, b: T): Int {
-        return q30_2.m((b as SyvoRoVehicleViewModel).isEnabled, (a as SyvoRoVehicleViewModel).isEnabled)
+        return compareValues((b as SyvoRoVehicleViewModel).isEnabled, (a as SyvoRoVehicleViewModel).isEnabled)
     }
 }

@@ -1,0 +1,80 @@
+package com.google.android.gms.internal.measurement
+
+import android.app.UiModeManager
+import android.content.Context
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.zIndex
+import app.charging.model.TelreFenModel
+import app.community.SuccessCheckinModel
+import app.model.AuthenticatedUserModel
+import app.model.LocationModel
+import app.model.UserPassModel
+import app.model.Vehicle
+import app.session.UserSession
+import kotlinx.coroutines.flow.update
+
+/**
+ * Not Google Analytics code: the app's own static helpers (and a few Compose statics) that the
+ * shrinker merged into this class. Only the members the app calls are here.
+ */
+object f6_2 {
+    /** `value.sp`. */
+    @JvmStatic
+    fun r(value: Int): TextUnit = value.sp
+
+    /** `TextUnit.Unspecified`. */
+    @JvmStatic
+    fun p(): TextUnit = TextUnit.Unspecified
+
+    /** `modifier.zIndex(zIndex)`. */
+    @JvmStatic
+    fun A(modifier: Modifier, zIndex: Float): Modifier = modifier.zIndex(zIndex)
+
+    /** The UI mode service of [context]. */
+    @JvmStatic
+    fun k(context: Context): UiModeManager =
+        context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
+
+    /** The position a map or a new pool starts from when nothing better is known. */
+    @JvmStatic
+    fun n(): LocationModel = LocationModel(0.0, 0.0)
+
+    /** Whether two positions are the same point. */
+    @JvmStatic
+    fun t(first: LocationModel, second: LocationModel): Boolean =
+        first.latitude == second.latitude && first.longitude == second.longitude
+
+    /** Stores the signed-in user's checkins still waiting for a rating. */
+    @JvmStatic
+    fun x(checkins: List<SuccessCheckinModel>) {
+        UserSession.userState.update { it?.copy(checkinsToBeEvaluated = checkins) }
+    }
+
+    /** Stores the signed-in user's pass. */
+    @JvmStatic
+    fun y(pass: UserPassModel) {
+        UserSession.userPass.value = pass
+    }
+
+    /** Stores the signed-in user's remote charges. */
+    @JvmStatic
+    fun z(remoteCharges: List<TelreFenModel>) {
+        UserSession.userState.update { it?.copy(remoteCharges = remoteCharges) }
+    }
+
+    /** The vehicle the user marked as default, if any. */
+    @JvmStatic
+    fun o(user: AuthenticatedUserModel): Vehicle? = user.vehicles.firstOrNull { it.isDefault }?.vehicle
+
+    /**
+     * Runs [onSignedIn] with the signed-in user, or [onSignedOut] (when given) while nobody is
+     * signed in.
+     */
+    @JvmStatic
+    fun l(onSignedOut: (() -> Unit)?, onSignedIn: (AuthenticatedUserModel) -> Unit) {
+        val user = UserSession.getUser()
+        if (user != null) onSignedIn(user) else onSignedOut?.invoke()
+    }
+}
