@@ -124,7 +124,7 @@ public class FeedbackStepsViewModel internal constructor(
                 coroutineScope,
                 errorHandler = { exception ->
                     this.uiState.value = SimpleStatusMessage(
-                        text = androidx.car.app.utils.p_2.d(l0.u1_2.d(exception)),
+                        text = androidx.car.app.utils.p_2.d(errors.mapError(exception)),
                         icon = ComposeImageResourceColored(R.drawable.ic_alert_box_thin, null),
                         buttonText = ctx.textResource(R.string.generic_actions_retry),
                         onClick = { loadFeedback(callback) },

@@ -4,7 +4,7 @@ import com.lorravo.multiplatform.api.apis.legacy.entities.CountryEntity
 import com.lorravo.multiplatform.api.apis.legacy.entities.PaginatedContentEntity
 import com.lorravo.multiplatform.api.entities.ResponseEntity
 import errors.ErrorMapper
-import http.HttpStatusCodes
+import io.ktor.http.HttpStatusCode as HttpStatusCodes
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
@@ -74,7 +74,7 @@ class LegacyAPI : UserApi {
                         val response = e.response
                         // A 401 is thrown rather than returned. Whichever catch below matches its
                         // type turns it into a failure result.
-                        if (response.status == HttpStatusCodes.unauthorized) {
+                        if (response.status == HttpStatusCodes.Unauthorized) {
                             throw AuthFailure
                         }
                         // A 4xx body is decoded as the error. Any other status is rethrown so that
@@ -150,7 +150,7 @@ class LegacyAPI : UserApi {
                 try {
                     val error: Throwable = try {
                         val response = e.response
-                        if (response.status == HttpStatusCodes.unauthorized) {
+                        if (response.status == HttpStatusCodes.Unauthorized) {
                             throw AuthFailure
                         }
                         when (StatusCodes.isClientError(response.status)) {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import app.theme.ColorSchemeFactory
 import app.compose.image.ComposeImageResourceColored
-import s.localizedString
+import app.extensions.stringOf as localizedString
 import kotlinx.coroutines.flow.StateFlow as n1_2
 import korlibs.time.seconds
 import app.ui.components3.LoginType

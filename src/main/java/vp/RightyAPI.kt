@@ -23,9 +23,9 @@ import kotlinx.serialization.json.decodeFromJsonElement
 import app.result.AuthFailure
 import app.result.Environment
 import app.result.logError
-import s.isSuccessful
-import v10.HttpStatusCodes
-import v10.UrlProtocols
+import io.ktor.http.isSuccess as isSuccessful
+import io.ktor.http.HttpStatusCode as HttpStatusCodes
+import io.ktor.http.URLProtocol as UrlProtocols
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.HttpClientHolder
@@ -136,7 +136,7 @@ class RightyAPI : VpService {
                 host = request.host
                 // HTTPS is forced whatever the GenericRequest holds; only host, path, queries,
                 // headers and body come from it.
-                protocol = UrlProtocols.Https
+                protocol = UrlProtocols.HTTPS
                 nu2.g(this, request.segmentsPath)
                 for ((key, value) in request.queries) {
                     parameters.append(key, value)

@@ -19,7 +19,7 @@ import io.ktor.client.statement.HttpStatement
 import kotlin.reflect.typeOf
 import app.result.AuthFailure
 import httpstatus.isSuccess
-import httpmodel.HttpStatusCodes
+import io.ktor.http.HttpStatusCode as HttpStatusCodes
 import httpmodel.UrlScheme
 import api.network.GenericRequest
 import api.network.HttpBody

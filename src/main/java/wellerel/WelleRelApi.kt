@@ -10,7 +10,7 @@ import core.Environment
 import core.Logger
 import app.result.SettingsDefaults
 import errors.ErrorMapper
-import http.HttpStatusCodes
+import io.ktor.http.HttpStatusCode as HttpStatusCodes
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
@@ -92,7 +92,7 @@ class WelleRelApi : WelleRelTokenApi {
                     try {
                         val response = e.response
                         when (response.status) {
-                            HttpStatusCodes.unauthorized -> {
+                            HttpStatusCodes.Unauthorized -> {
                                 // A 401 is thrown rather than returned so the catch below passes
                                 // it through ErrorMapper and ErrorReporter; AuthFailure only
                                 // reaches the caller if that path rethrows or yields it.
@@ -174,7 +174,7 @@ class WelleRelApi : WelleRelTokenApi {
                     try {
                         val response = e.response
                         when (response.status) {
-                            HttpStatusCodes.unauthorized -> {
+                            HttpStatusCodes.Unauthorized -> {
                                 throw AuthFailure
                             }
                             else -> {
@@ -239,7 +239,7 @@ class WelleRelApi : WelleRelTokenApi {
                     try {
                         val response = e.response
                         when (response.status) {
-                            HttpStatusCodes.unauthorized -> {
+                            HttpStatusCodes.Unauthorized -> {
                                 throw AuthFailure
                             }
                             else -> {
@@ -312,7 +312,7 @@ class WelleRelApi : WelleRelTokenApi {
                     try {
                         val response = e.response
                         when (response.status) {
-                            HttpStatusCodes.unauthorized -> {
+                            HttpStatusCodes.Unauthorized -> {
                                 throw AuthFailure
                             }
                             else -> {

@@ -1,5 +1,6 @@
 package app.core2
 
+import android.content.Context
 import androidx.annotation.DimenRes
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
@@ -27,5 +28,16 @@ interface ResourceAccess : ContextProvider {
 
         @JvmStatic
         fun getFormattedString(host: ResourceAccess, @StringRes resId: Int, vararg formatArgs: String): String = host.ctx.formattedStringOf(resId, *formatArgs)
+    }
+
+    /** The string look-ups as the app calls them on ResourceAccess itself, from a host or a Context. */
+    companion object {
+        @JvmStatic fun getStringRes(host: ResourceAccess, @StringRes resId: Int): String = ResourceHelpers.getStringRes(host, resId)
+
+        @JvmStatic fun getStringRes(context: Context, @StringRes resId: Int): String = context.stringOf(resId)
+
+        @JvmStatic fun getString(context: Context, @StringRes resId: Int): String = context.stringOf(resId)
+
+        @JvmStatic fun getString(host: ResourceAccess, @StringRes resId: Int): String = ResourceHelpers.getStringRes(host, resId)
     }
 }

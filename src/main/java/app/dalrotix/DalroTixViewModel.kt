@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import text.FormatText
 import text.Text
-import l0.u1_2
+import errors.mapError
 
 /**
  * Dialog that lists up to 20 pools near a location and shows a pin button on each row; the dialog
@@ -166,7 +166,7 @@ class DalroTixViewModel(
             // Any failure replaces the state with an error message and a retry action that repeats
             // the same location query.
             uiState.value = SimpleStatusMessage(
-                message = p_2.d(u1_2.d(it)),
+                message = p_2.d(mapError(it)),
                 icon = ComposeImageResourceColored(
                     R.drawable.ic_alert_box_thin,
                     PoolMessageTextColor,

@@ -4,7 +4,7 @@ import androidx.car.app.utils.p_2
 import com.lorravo.core.presentation.bottomSheets.detailsActions.DetailsActionsBottomSheet
 import dialogdata.errorInfo
 import app.dialogs2.InfoRoute
-import l0.u1_2
+import errors.mapError
 import navigation.Navigation
 
 /**
@@ -19,6 +19,6 @@ class ShowErrorAction(
         // The final false is passed through unchanged to showDialog; the error is converted
         // through two helpers before building the dialog data.
         Navigation.from(sheet)
-            .showDialog(InfoRoute, errorInfo(p_2.d(u1_2.d(error))), DefaultSheetListenerA(), false)
+            .showDialog(InfoRoute, errorInfo(p_2.d(mapError(error))), DefaultSheetListenerA(), false)
     }
 }

@@ -21,8 +21,8 @@ import io.ktor.client.request.header
 import io.ktor.client.request.prepareRequest
 import io.ktor.client.request.setBody
 import io.ktor.util.reflect.typeInfo
-import v10.j1_2
-import v10.x0_2
+import io.ktor.http.URLProtocol
+import io.ktor.http.HttpStatusCode
 
 class GetOffersRequest(
     private val client: HttpClient,
@@ -40,7 +40,7 @@ class GetOffersRequest(
         val statement = client.prepareRequest {
             url {
                 d(request.host)
-                e(j1_2.d)
+                e(URLProtocol.HTTPS)
                 nu2.g(this, request.segmentsPath)
                 request.queries.forEach { j.b(it.first, it.second) }
             }
@@ -77,7 +77,7 @@ class GetOffersRequest(
         return try {
             // This status is turned into AuthFailure before the success check, so it never reaches
             // the generic server error path, though the catch below still handles it.
-            if (response.status == x0_2.d) throw AuthFailure
+            if (response.status == HttpStatusCode.Unauthorized) throw AuthFailure
             // Any other non-success status becomes a ServerResponseException so the catch block
             // can try to read an OfferEntityResponse from the error body.
             if (!StatusCodes.isSuccess(response.status)) throw ServerResponseException(response, "")

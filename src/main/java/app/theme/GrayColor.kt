@@ -85,4 +85,6 @@ data class GrayColor(
     val shade100: Color get() = x100
     val shade300: Color get() = x300
     val shade400: Color get() = x400
+    val shade500: Color get() = x500
+    val shade600: Color get() = x600
 }

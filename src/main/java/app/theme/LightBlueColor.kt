@@ -42,5 +42,6 @@ data class LightBlueColor(
     val shade800: Color get() = x800
     val shade600: Color get() = x600
     val shade100: Color get() = x100
+    val shade500: Color get() = x500
     val shade400: Color get() = x400
 }

@@ -24,5 +24,6 @@ data class PurpleColor(
     val onSecondary: Color get() = x600
     val secondary: Color get() = x600
     val shape: Color get() = x600
+    val shade600: Color get() = x600
     val textStyle: TextStyle get() = Typography.typographySet.body1
 }

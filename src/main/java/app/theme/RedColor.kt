@@ -33,4 +33,5 @@ data class RedColor(
     val shade800: Color get() = x800
     val shade100: Color get() = x100
     val shade300: Color get() = x300
+    val shade700: Color get() = x700
 }

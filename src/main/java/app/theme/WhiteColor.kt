@@ -18,4 +18,5 @@ data class White(
     val tone100: Color get() = permanentWhite
     val badge: Color get() = permanentWhite
     val shade50: Color get() = permanentWhite
+    val shade100: Color get() = permanentWhite
 }

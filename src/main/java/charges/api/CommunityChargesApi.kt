@@ -31,7 +31,7 @@ import api.network.addAuthorization
 import api.network.addPathSegment
 import app.bookmarks.QueryParams
 import reporting.ErrorReporter
-import statuscodes.HttpStatusCodes
+import io.ktor.http.HttpStatusCode as HttpStatusCodes
 
 /**
  * Each charge category uses the same request shape and error mapping; only the path segment and

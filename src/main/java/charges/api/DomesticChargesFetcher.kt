@@ -25,8 +25,8 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.http.Parameters
 import io.ktor.http.isSuccess
 import kotlinx.serialization.json.decodeFromJsonElement
-import v10.j1_2
-import v10.x0_2
+import io.ktor.http.URLProtocol
+import io.ktor.http.HttpStatusCode
 
 class DomesticChargesFetcher(
     private val client: HttpClient,
@@ -39,7 +39,7 @@ class DomesticChargesFetcher(
         val requestBuilder = HttpRequestBuilder().apply {
             url {
                 host = request.host
-                protocol = j1_2.d
+                protocol = URLProtocol.HTTPS
                 nu2.g(this, request.segmentsPath)
                 request.queries.forEach {
                     parameters.append(it.first, it.second)
@@ -67,10 +67,10 @@ class DomesticChargesFetcher(
         val callResult = HttpStatement(requestBuilder, client).execute()
 
         try {
-            // The status matching x0_2.d is raised as AuthFailure before the success check, so it
+            // The status matching HttpStatusCode.Unauthorized is raised as AuthFailure before the success check, so it
             // is also caught below and goes through the fallback path.
             when (callResult.status) {
-                x0_2.d -> throw AuthFailure
+                HttpStatusCode.Unauthorized -> throw AuthFailure
             }
             // Any status outside the 2xx range is turned into an exception here so that it takes
             // the same fallback and reporting path as a failed decode.

@@ -2,7 +2,7 @@ package charges.api
 
 import com.google.android.gms.internal.ads.nu2
 import io.ktor.http.URLBuilder
-import v10.j1_2
+import io.ktor.http.URLProtocol
 
 class OtherChargesUrlBuilder(
     private val host: String,
@@ -14,7 +14,7 @@ class OtherChargesUrlBuilder(
      */
     override fun invoke(urlBuilder: URLBuilder, url: URLBuilder) {
         urlBuilder.host = host
-        urlBuilder.protocol = j1_2.d
+        urlBuilder.protocol = URLProtocol.HTTPS
         nu2.g(urlBuilder, segments)
         // Queries are appended, so duplicate keys are all kept in order.
         queries.forEach {

@@ -28,12 +28,12 @@ import api.network.HttpBody
 import api.network.JsonProvider as JsonFactory
 import app.result.AuthFailure
 import app.util.helpers.StatusCodes
-import v10.j1_2
-import v10.x0_2
+import io.ktor.http.URLProtocol
+import io.ktor.http.HttpStatusCode
 
 /**
  * Builds one HTTP call from a GenericRequest and decodes the response as a list of public charges.
- * A status equal to x0_2.d becomes AuthFailure; other failures may still yield a result when the
+ * A status equal to HttpStatusCode.Unauthorized becomes AuthFailure; other failures may still yield a result when the
  * error body decodes as the expected type.
  */
 internal class PublicChargesFetcher(
@@ -46,7 +46,7 @@ internal class PublicChargesFetcher(
             with(request) {
                 requestBuilder.url {
                     this.host = request.host
-                    this.protocol = j1_2.d
+                    this.protocol = URLProtocol.HTTPS
                     // Path segments are appended in list order after the host is set; query pairs
                     // are appended, so a repeated key yields repeated parameters.
                     appendPathSegments(segmentsPath)
@@ -97,7 +97,7 @@ internal class PublicChargesFetcher(
         return try {
             // This check runs before the success test, so that status always surfaces as
             // AuthFailure even if StatusCodes.isSuccess would accept it.
-            if (result.status == x0_2.d) throw AuthFailure
+            if (result.status == HttpStatusCode.Unauthorized) throw AuthFailure
             when (StatusCodes.isSuccess(result.status)) {
                 true -> result.body<ResponseListEntity<UserChargesEntity<UserPublicChargeDetailsEntity>>>()
                 // A non-success status is turned into an exception here so the catch block below

@@ -23,7 +23,7 @@ import app.result.Logger2
 import core.error
 import core.success
 import errors.ErrorMapper
-import http.HttpStatusCodes
+import io.ktor.http.HttpStatusCode as HttpStatusCodes
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException

@@ -33,7 +33,7 @@ import app.result.Environment
 import app.result.errorMaybe
 import app.result.Logger2.logError
 import app.result.successMaybe
-import s.isSuccessful
+import io.ktor.http.isSuccess as isSuccessful
 import api.network.GenericRequest
 import api.network.HttpClientHolder
 import api.network.HttpMethod

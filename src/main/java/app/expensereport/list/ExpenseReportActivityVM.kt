@@ -28,7 +28,7 @@ import korlibs.time.DateFormat
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onStart
-import l0.u1_2
+import errors.mapError
 import theme.AccentColorProvider
 import theme.PriceTextColorProvider
 import theme.PrimaryColorProvider
@@ -155,7 +155,7 @@ class ExpenseReportActivityVM(private val repository: PagedUseCaseFactory) :
                 coroutineScope,
                 onError = {
                     uiState.value = SimpleStatusMessage(
-                        p_2.d(u1_2.d(it)),
+                        p_2.d(mapError(it)),
                         icon = ComposeImageResourceColored(R.drawable.ic_alert_box_thin, null),
                     )
                 },

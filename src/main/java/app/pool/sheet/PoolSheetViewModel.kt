@@ -10,7 +10,7 @@ import app.theme.LocalColorScheme
 import app.ui.components3.ChipItemModel
 import app.util.helpers.nullIfBlank
 import app.util.resources.resolveString
-import com.adapty.AdaptyComposables
+import com.adapty.a_2
 import com.norvirio.android.R
 import kotlinx.coroutines.flow.StateFlow
 
@@ -55,7 +55,7 @@ class PoolSheetViewModel(
             leadingIcons = listOf(
                 ComposeImageResourceColored(
                     icon = R.drawable.design_ic_chargemap_pass,
-                    tint = { AdaptyComposables.composeColor(LocalColorScheme.current.lightBlue.form) }
+                    tint = { a_2.a(LocalColorScheme.current.lightBlue.form) }
                 )
             ),
             isEnabled = true,

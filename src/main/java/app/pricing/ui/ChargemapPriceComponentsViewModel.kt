@@ -3,8 +3,7 @@ package app.pricing.ui
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Shape
-import com.adapty.Icon
-import graphics.ColorFactory
+import com.adapty.a_2
 import androidx.compose.ui.graphics.Color as Color2
 import text.Text
 
@@ -22,7 +21,7 @@ data class ChargemapPriceComponentsViewModel(
      */
     override val icon: @Composable () -> Color2
         get() = @Composable {
-            Icon(ColorFactory.fromArgb(0xFF0DA2E7))
+            a_2.a(androidx.compose.ui.graphics.Color(0xFF0DA2E7))
         }
     /**
      * Always fully rounded, because the Chargemap part is drawn as a single block.

@@ -6,7 +6,7 @@ import app.compose.image.ComposeImageResourceColored
 import app.model.UserVehicleModel
 import app.theme.ColorSchemeFactory
 import app.ui.consumption.VehicleItem
-import com.adapty.Icon
+import com.adapty.a_2
 import com.norvirio.android.R
 
 /**
@@ -33,7 +33,7 @@ data class SyvoRoVehicleViewModel(
                 color = @Composable {
                     // The color is read from the current color scheme during composition, so it
                     // follows theme changes.
-                    Icon(ColorSchemeFactory.lazyColorScheme.current.icon.x200.color)
+                    a_2.a(ColorSchemeFactory.lazyColorScheme.current.icon.x200.color)
                 }
             )
         } else null

@@ -15,7 +15,7 @@ import app.charging.model.TelreFenModel
 import app.charging.model.TelreFenStoppedModel
 import app.charging.model.TelreFenWaitingStartModel
 import app.charging.model.TelreFenWaitingStationModel
-import s.getString
+import text.StatusCodes.getString
 import androidx.compose.ui.text.font.FontWeight
 
 /**
