@@ -21,10 +21,9 @@ import app.result.ImageFormat
 interface DownloadService {
     suspend fun getDownloadInfo(response: Long, userId: String): ApiResult<Throwable, PoolDetailsModel>
     /**
-     * selectedIds and connectionSummary are plain Ints, and the result is one PagedList page of
-     * Chapter items.
+     * offset and limit are plain Ints, and the result is one PagedList page of Chapter items.
      */
-    suspend fun downloadTracks(request: LocationModel, data: SearchFiltersModel, selectedIds: Int, connectionSummary: Int, optionId: ImageFormat, title: String): ApiResult<Throwable, PagedList<Chapter>>
+    suspend fun getNearestPools(location: LocationModel, filters: SearchFiltersModel, offset: Int, limit: Int, fileExtension: ImageFormat, deviceId: String): ApiResult<Throwable, PagedList<Chapter>>
     suspend fun getDownloadState(query: Long, serviceId: String): ApiResult<Throwable, ContributionModel>
     suspend fun enqueueDownload(description: ContributionModel, packageId: List<Long>, totalSize: Long, type: String): ApiResult<Throwable, Long>
     /**

@@ -1,8 +1,11 @@
 package app.remote
 
+import app.expensereport2.ExpenseReportsModel
+import app.result.ApiResult
+
 /**
- * The result is Any, so callers must inspect its runtime type.
+ * One page of the user's expense reports.
  */
 interface RequestRetrier {
-    suspend fun setFeatures(startIndex: Int, maxResults: Int, value: Long, token: String): Any
+    suspend fun retryRequest(page: Int, pageSize: Int, userId: Long, authToken: String): ApiResult<Throwable, ExpenseReportsModel>
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 context(useCase: ProfileUseCase)
-private suspend fun ChargemapPassAmountCoroutine(
+internal suspend fun ChargemapPassAmountCoroutine(
     authentication: AnonymousTokenModel
 ): Flow<ApiResult<Throwable, GetChargemapPassAmountResponse>> = flow {
 

@@ -21,7 +21,6 @@ class ConnectorTypesFlatMapper(
                 repositories,
                 id,
                 it,
-                null,
             ),
         ),
     )

@@ -14,9 +14,9 @@ internal suspend fun FlowCollector<Any?>.deleteFavoriteInvoke(
 ) {
     emitToFlow(
         result = useCase.api.pullChanges(
-            favoriteId = favoriteId,
-            token = request.token.value,
-            deviceId = request.userId
+            favoriteId,
+            request.userId,
+            request.token.value
         ),
         flowCollector = this,
     )

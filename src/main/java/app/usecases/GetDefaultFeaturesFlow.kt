@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 internal class GetDefaultFeaturesFlow(
-  private val repository: DefaultFeaturesRepository
+  private val repository: PlacesServiceWithDispatcher
 ) {
 
   suspend operator fun invoke(
@@ -14,6 +14,6 @@ internal class GetDefaultFeaturesFlow(
     value: AnonymousTokenModel
   ) {
     // The token is handed to the inner flow as is; every value it emits is passed on.
-    collector.emitAll(flow(DefaultFeaturesSuspendLambda(repository, value, null)))
+    collector.emitAll(flow { defaultFeaturesSuspendLambda(repository, value) })
   }
 }

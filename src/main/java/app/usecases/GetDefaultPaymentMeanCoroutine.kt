@@ -13,11 +13,11 @@ class GetDefaultPaymentMeanCoroutine(
      * A failed Result skips the map below and keeps its exception for emitResultToFlow.
      */
     suspend operator fun invoke(
-        collector: FlowCollector<GetDefaultPaymentMeanUCResponse?>
+        collector: FlowCollector<Result<GetDefaultPaymentMeanUCResponse>>
     ) {
         val result: kotlin.Result<IdentifiedModel> =
             useCase.service.getStation(
-                request.token
+                request.token.value
             )
         // Only a success value is wrapped; the response type is nullable, so the collector must
         // accept null.

@@ -11,7 +11,7 @@ class GetExpenseReportInnerSuspend(
     val page: Int,
     val pageSize: Int
 ) {
-    suspend fun invoke(flowCollector: FlowCollector<ApiResult<Throwable, GetExpenseReportUCResponse>>) {
+    suspend operator fun invoke(flowCollector: FlowCollector<ApiResult<Throwable, GetExpenseReportUCResponse>>) {
         val apiResult = this.authService.repository.retryRequest(
             this.page,
             this.pageSize,
@@ -21,9 +21,9 @@ class GetExpenseReportInnerSuspend(
         // The failure value passes through unchanged, while a success is wrapped in
         // GetExpenseReportUCResponse so that callers get a use-case response type.
         val apiResult2 = when (apiResult) {
-            is ApiResult.Failure -> ApiResult.Failure(apiResult.value)
+            is ApiResult.Failure -> ApiResult.Failure(apiResult.error)
             is ApiResult.Success -> ApiResult.Success(GetExpenseReportUCResponse(apiResult.value))
         }
-        emitToFlow(apiResult2, flowCollector)
+        apiResult2.emitToFlow(flowCollector)
     }
 }

@@ -28,16 +28,15 @@ internal class GetNearestPoolsFlatMapLambda(
         // emitAll suspends until this token's inner flow completes, so its results reach the
         // collector in order.
         flow.emitAll(
-            flow(
+            with(useCase) {
                 NearestPoolsCoroutine(
-                    useCase,
                     location,
                     filter,
                     poolRequest,
                     options,
                     item,
-                ),
-            ),
+                )
+            },
         )
     }
 }

@@ -19,12 +19,11 @@ internal class GetPassAmountFlatMapLambda(
         // emitAll suspends until PassAmountCoroutine finishes, so its values reach the outer
         // collector in order.
         flow.emitAll(
-            flow(
-                PassAmountCoroutine(
-                    useCase,
+            with(useCase) {
+                ChargemapPassAmountCoroutine(
                     item,
-                ),
-            ),
+                )
+            },
         )
     }
 }

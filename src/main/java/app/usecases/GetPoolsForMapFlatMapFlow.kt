@@ -1,10 +1,12 @@
 package app.usecases
 
+import app.model.RouteLocation
 import app.model.SearchFiltersModel
 import app.model.SearchQuery
 import app.model.TokenModel
 import app.result.ImageFormat
-import com.google.android.gms.internal.ads.q30_2
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
@@ -17,12 +19,12 @@ class GetPoolsForMapFlatMapFlow(
     private val settings: SearchFiltersModel,
     private val mapBounds: ImageFormat
 ) {
-    suspend operator fun invoke(collect: FlowCollector<PoolsResult>, request: TokenModel) {
-        val pools = flow<PoolsResult> {
+    suspend operator fun invoke(collect: FlowCollector<GetPoolsResponse>, request: TokenModel) {
+        val pools = flow<List<RouteLocation>> {
             // The request token is passed in per call rather than held by the class.
             PoolsForMapFetchContinuation(poolsService, filter, settings, mapBounds, request)(this)
         }
-        q30_2.q(collect)
+        currentCoroutineContext().ensureActive()
         // Each PoolsResult reaches the caller only after PoolsListMapper has handled it.
         pools.collect(PoolsListMapper(collect))
     }

@@ -21,13 +21,12 @@ internal class GetUserInvoiceFlatMapLambda(
         // emitAll suspends until UserInvoiceCoroutine finishes, so its values reach the outer
         // collector in order.
         flow.emitAll(
-            flow(
+            with(useCase) {
                 UserInvoiceCoroutine(
-                    useCase,
                     userId,
                     item,
-                ),
-            ),
+                )
+            },
         )
     }
 }

@@ -10,7 +10,7 @@ internal class GetUserPassFlatMap(
     /**
      * Runs the user pass fetch for the authenticated user supplied by the upstream flow.
      */
-    suspend fun invoke(flowCollector: FlowCollector<ApiResult<Throwable, UserPassResponse>>, it: AuthenticatedTokenModel) {
+    suspend fun invoke(flowCollector: FlowCollector<Any?>, it: AuthenticatedTokenModel) {
         UserPassFetcher(this.useCase, it).invoke(flowCollector)
     }
 }

@@ -1,6 +1,7 @@
 package app.usecases
 
 import app.model.AuthenticatedTokenModel
+import app.model.UserProfileModel
 import app.result.emitToFlow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,10 +12,10 @@ class GetUserProfileSuspendLambda(
     private val useCase: ChargePointApiBundle,
     private val userId: Long?,
     private val request: AuthenticatedTokenModel,
-) : suspend (FlowCollector<UseCaseResponse>) -> Unit {
+) : suspend (FlowCollector<UserProfileModel>) -> Unit {
 
     override suspend fun invoke(
-        collector: FlowCollector<UseCaseResponse>,
+        collector: FlowCollector<UserProfileModel>,
     ) {
         // An explicit userId takes precedence; the token's own userId is used only when none was
         // passed.

@@ -1,6 +1,7 @@
 package app.usecases
 
 import app.model.AnonymousTokenModel
+import app.result.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -13,7 +14,7 @@ class LegendFlatMapLatest(private val serviceBundle: ServiceBundle) :
      * flatMapLatest switch cancels it mid-stream.
      */
     override suspend fun invoke(flowCollector: FlowCollector<Any?>, flowValue: AnonymousTokenModel) {
-        return flow(LegendLoadContinuation(serviceBundle, flowValue))
+        return flow<ApiResult<Throwable, GetLegendUCResponse>> { loadLegend(serviceBundle, flowValue) }
             .let {
                 flowCollector.emitAll(it)
             }

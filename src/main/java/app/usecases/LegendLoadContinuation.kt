@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * It loads legend from the service, maps it and emits the result.
  */
-private suspend fun FlowCollector<ApiResult<Throwable, GetLegendUCResponse>>.loadLegend(useCase: GetLegendUC, input: AnonymousTokenModel) {
+internal suspend fun FlowCollector<ApiResult<Throwable, GetLegendUCResponse>>.loadLegend(useCase: ServiceBundle, input: AnonymousTokenModel) {
     // The service result is mapped to GetLegendUCResponse before emitting, so the collector never
     // receives the raw category list type.
     val response: ApiResult<Throwable, GetLegendUCResponse> = useCase.service

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 context(useCase: GetLocationSvgUseCase)
-private suspend fun NearestPoolsCoroutine(
+internal suspend fun NearestPoolsCoroutine(
     location: LocationModel,
     filters: SearchFiltersModel,
     pagination: PaginationModel,
@@ -22,13 +22,13 @@ private suspend fun NearestPoolsCoroutine(
         // Offset and limit are taken from pagination, so the page size depends entirely on the
         // caller.
         val result: ApiResult<Throwable, GetNearestPoolsResponse> = when (
-            val maybe = useCase.api.startDownload(
+            val maybe = useCase.api.getNearestPools(
                 location,
                 filters,
                 pagination.offset,
                 pagination.limit,
                 format,
-                token.value
+                token.token.value
             )
         ) {
             is ApiResult.Failure -> {

@@ -11,11 +11,11 @@ class GetExpenseReportUC(
     val repository: RequestRetrier,
 ) : PagedUseCaseFactory {
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun invoke(page: Int, size: Int): Flow<Any?> {
+    override fun create(page: Int, size: Int): Flow<Any?> {
         // transformLatest cancels the fetch for an older vehicle emission as soon as a new one
         // arrives.
         return scope.observeVehicles()
-            .transformLatest(ExpenseReportPageFetcher(this, page, size))
+            .transformLatest(ExpenseReportFlatMapFlow(this, page, size))
             .catch(ExpenseReportErrorHandler())
     }
 }

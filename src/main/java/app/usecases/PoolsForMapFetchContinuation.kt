@@ -1,5 +1,6 @@
 package app.usecases
 
+import app.model.RouteLocation
 import app.model.SearchFiltersModel
 import app.model.SearchQuery
 import app.model.TokenModel
@@ -14,10 +15,10 @@ class PoolsForMapFetchContinuation(
     private val mapBounds: ImageFormat,
     private val request: TokenModel
 ) {
-    suspend operator fun invoke(collect: FlowCollector<PoolsResult>) {
+    suspend operator fun invoke(collect: FlowCollector<List<RouteLocation>>) {
         // The first two arguments are always null; filter, settings and map bounds narrow the
         // results.
-        val pools = dependencies.repository.listDownloads(null, null, filter, settings, mapBounds, request.token)
+        val pools = dependencies.repository.listDownloads(null, null, filter, settings, mapBounds, request.token.value)
         // Emits the repository result as is, whether it succeeded or failed.
         emitToFlow(pools, collect)
     }

@@ -2,9 +2,10 @@ package app.usecases
 
 import app.usecases.ChargesLocalStore
 import app.remote.TrackService
-import com.google.android.gms.internal.ads.q30_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 
 class RouteFlowFactory(
         val api: TrackService,
@@ -17,7 +18,7 @@ class RouteFlowFactory(
         fun routeFlow(
             routeId: String,
             speed: Int?
-        ): Flow<SaveRouteUCResponse> =
-            q30_2.G(scope.context(), SaveRouteFlatMap(null, this, routeId, speed))
+        ): Flow<Any?> =
+            scope.observeVehicles().flatMapLatest { token -> flow(SaveRouteSuspendLambda(this, routeId, speed, token)) }
                 .catch(SaveRouteErrorHandler())
     }

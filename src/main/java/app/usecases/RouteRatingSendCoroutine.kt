@@ -6,7 +6,7 @@ import app.result.emitToFlow
 import kotlinx.coroutines.flow.flow
 
 context(useCase: SetDistanceUnitUseCase)
-private suspend fun RouteRatingSendCoroutine(
+internal suspend fun RouteRatingSendCoroutine(
     routeId: String,
     ratingData: RouteRatingModel,
     authentication: AuthenticatedTokenModel

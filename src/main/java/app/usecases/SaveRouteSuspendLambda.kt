@@ -18,12 +18,12 @@ class SaveRouteSuspendLambda(
     override suspend fun invoke(
         collector: FlowCollector<UseCaseResponse>,
     ) {
-        val response = useCase.trackService.setTrackRating(routeName, routeId, request.token.value)
+        val response = useCase.api.setTrackRating(routeName, routeId, request.token.value)
         // Rewraps the result so success carries an EmptyResponse while failure keeps the original
         // exception unchanged.
         val trackContent = when (response) {
             is ApiResult.Success -> ApiResult.Success(value = EmptyResponse(response.value))
-            is ApiResult.Failure -> ApiResult.Failure(exception = response.exception)
+            is ApiResult.Failure -> ApiResult.Failure(response.error)
         }
         emitToFlow(trackContent, collector)
     }

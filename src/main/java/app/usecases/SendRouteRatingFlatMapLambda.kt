@@ -21,14 +21,13 @@ internal class SendRouteRatingFlatMapLambda(
         item: AuthenticatedTokenModel,
     ) {
         flow.emitAll(
-            flow(
+            with(useCase) {
                 RouteRatingSendCoroutine(
-                    useCase,
                     routeId,
                     ratingRequest,
                     item,
-                ),
-            ),
+                )
+            },
         )
     }
 }

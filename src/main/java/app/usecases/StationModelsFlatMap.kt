@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.flow
 
 private inline fun StationModelsFlatMap(
     upstream: Flow<TokenModel>,
-    repository: GetStationModelsUC,
+    repository: UserInvoiceApiSettings,
     index: Long
 ): Flow<Any> = upstream.flatMapLatest { token: TokenModel ->
-    val tokenString = token.value
+    val tokenString = token.token.value
     // A newer token cancels the pending fetch; catch maps only failures from this fetch, not
     // errors thrown downstream.
     flow {
-        emit(repository.fetchStationModels(index, tokenString))
+        StationModelsInvokeContinuation(repository, index, tokenString)(this)
     }.catch { throw wrapError(it) }
 }

@@ -4,7 +4,7 @@ import app.result.ApiResult
 import app.result.emitToFlow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class StationModelsInvokeContinuation(
+internal class StationModelsInvokeContinuation(
         private val settings: UserInvoiceApiSettings,
         private val id: Long,
         private val token: String
@@ -13,7 +13,7 @@ private class StationModelsInvokeContinuation(
          * Fetches for one id and token; whatever emitToFlow sends to collector carries the payload
          * wrapped as StationModelsResponse.
          */
-        suspend inline operator fun invoke(collector: FlowCollector<ApiResult<Throwable, StationModelsResponse>>) {
+        suspend operator fun invoke(collector: FlowCollector<ApiResult<Throwable, StationModelsResponse>>) {
             settings.api.getStationModels(id, token).emitToFlow(
                 { payload ->
                     StationModelsResponse(payload)

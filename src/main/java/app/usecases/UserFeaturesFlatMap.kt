@@ -13,5 +13,5 @@ import kotlinx.coroutines.flow.flow
  */
 private inline fun UserFeaturesFlatMap(
     upstream: Flow<AuthenticatedTokenModel>,
-    useCase: GetUserFeaturesUC
-) = upstream.flatMapLatest { token -> flow { emit(useCase.fetchSettings(token)) } }
+    useCase: StationApiBundle
+) = upstream.flatMapLatest { token -> flow(GetUserFeaturesSuspendLambda(useCase, token)) }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 context(userInvoiceUseCase: UserInvoiceUseCase)
-private suspend fun UserInvoiceCoroutine(
+internal suspend fun UserInvoiceCoroutine(
     userId: String,
     authentication: AuthenticatedTokenModel
 ): Flow<ApiResult<Throwable, GetUserInvoiceResponse>> = flow {

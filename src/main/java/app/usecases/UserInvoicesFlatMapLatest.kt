@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.flow
 /**
  * Forwards all values of the continuation-built flow for this user id and token.
  */
-internal suspend fun FlowCollector<ApiResult<Throwable, List<AdhocInvoice>>>.userInvoicesFlatMapLatest(
+internal suspend fun FlowCollector<Any>.userInvoicesFlatMapLatest(
     upstreamValue: AuthenticatedTokenModel,
     useCase: OtherServiceWithDispatcher,
     userId: Long
 ) {
-    emitAll(flow(GetUserInvoicesContinuation(useCase, userId, upstreamValue)))
+    emitAll(flow<Any> { GetUserInvoicesContinuation(useCase, userId, upstreamValue)(this) })
 }

@@ -1,6 +1,7 @@
 package app.usecases
 
 import app.model.AuthenticatedTokenModel
+import app.result.emitResultToFlow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -9,13 +10,13 @@ import kotlinx.coroutines.flow.FlowCollector
 class UserPassBalanceLambda(
     private val scope: ServiceAndMapper,
     private val params: AuthenticatedTokenModel
-) : suspend FlowCollector<Maybe<GetUserPassBalanceUC.State>>.() -> Unit {
+) : suspend (FlowCollector<Result<GetUserPassBalanceUCResponse>>) -> Unit {
     /**
      * The service result is mapped to a Response before emitResultToFlow emits it.
      */
     override suspend fun invoke(
-        flow: FlowCollector<Maybe<GetUserPassBalanceUC.State>>
+        flow: FlowCollector<Result<GetUserPassBalanceUCResponse>>
     ) = flow.emitResultToFlow(scope.service.getUserPassBalance(params.userId, params.token.value).map {
-        GetUserPassBalanceUC.Response(it)
+        GetUserPassBalanceUCResponse(it)
     })
 }

@@ -4,13 +4,13 @@ import app.model.AuthenticatedTokenModel
 import app.result.emitResultToFlow
 import kotlinx.coroutines.flow.FlowCollector
 
-public class UserPassFetcher(
+internal class UserPassFetcher(
     private val repository: GetUserPassUC,
     private val authenticatedToken: AuthenticatedTokenModel
 ) : suspend (FlowCollector<Any?>) -> Unit {
-    public override suspend operator fun invoke(upstream: FlowCollector<Any?>) {
+    override suspend operator fun invoke(upstream: FlowCollector<Any?>) {
         // The user id and the access token both come from the same authenticated token.
-        val result = repository.userRepository.getResponse(
+        val result = repository.authService.getUserPass(
             authenticatedToken.userId,
             authenticatedToken.token.value
         )

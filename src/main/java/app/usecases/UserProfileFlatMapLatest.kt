@@ -1,6 +1,7 @@
 package app.usecases
 
 import app.model.AuthenticatedTokenModel
+import app.model.UserProfileModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow

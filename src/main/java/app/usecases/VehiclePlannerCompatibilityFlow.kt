@@ -13,5 +13,5 @@ class VehiclePlannerCompatibilityFlow(
     suspend operator fun invoke(
         emit: FlowCollector<Any?>,
         it: AuthenticatedTokenModel,
-    ) = emit.emitAll(flow(VehiclePlannerCompatibilityContinuation(deps, id, it, null)))
+    ) = emit.emitAll(flow { VehiclePlannerCompatibilityContinuation(deps, id, it)(this) })
 }

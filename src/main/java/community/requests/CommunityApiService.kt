@@ -21,6 +21,12 @@ import app.result.ApiResult
  */
 interface CommunityApiService {
 
+  suspend fun deleteVehicle(
+    userId: Long,
+    vehicleId: Long,
+    token: String,
+  ): ApiResult<Throwable, Unit>
+
   /**
    * Returns Result rather than ApiResult, so failures arrive as Result.failure.
    */

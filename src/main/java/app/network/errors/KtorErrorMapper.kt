@@ -1,6 +1,7 @@
 package app.network.errors
 
-import app.api.util.ErrorMapper
+import app.api.util.decodeErrorBody
+import app.api.util.parseErrorResponse
 import app.result.AlertType
 import app.result.ErrorResources
 import app.result.IconTitleContentUserError
@@ -28,7 +29,7 @@ suspend fun Throwable.asKtorError(): Serializable {
             cause = t,
             icon = AlertType.Hourglass,
             title = ErrorResources.timeout.toLocalizedString(),
-            message = ErrorResources.tryAgainLater.toLocalizedString(),
+            content = ErrorResources.tryAgainLater.toLocalizedString(),
         )
     }
 
@@ -37,7 +38,7 @@ suspend fun Throwable.asKtorError(): Serializable {
             cause = t,
             icon = AlertType.WifiOff,
             title = ErrorResources.ohNo.toLocalizedString(),
-            message = ErrorResources.noInternet.toLocalizedString(),
+            content = ErrorResources.noInternet.toLocalizedString(),
         )
     }
 
@@ -49,17 +50,17 @@ suspend fun Throwable.asKtorError(): Serializable {
 
     if (t is ResponseException) {
         // If decoding the body throws or yields null, the original throwable is returned.
-        val json = try { ErrorMapper.decodeErrorBody(t)
+        val json = try { decodeErrorBody(t)
         } catch (e: Exception) { return t } ?: return t
         try {
             Logger.logDebug(json.toString(), "KTOR")
 
-            var jsonError = ErrorMapper.parseErrorResponse(json)
+            var jsonError = parseErrorResponse(json)
             // A parsed error response wins. Otherwise the result is UnspecifiedError.
             if (jsonError != null) return jsonError
             val status = t.response.status.value
             val url = t.response.request.url.toString()
-            val bodyText = ErrorMapper.decodeErrorBody(t).toString()
+            val bodyText = decodeErrorBody(t).toString()
             return UnspecifiedError()
         } catch (e : Exception) {
             return t
