@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Factory definition for [OnboardingViewModel].
  * Resolves storage + serviceHolder from the Koin graph.
  */
-object ViewModelDefinition : Function2<Scope, ParametersHolder, OnboardingViewModel>{
+internal object ViewModelDefinition : Function2<Scope, ParametersHolder, OnboardingViewModel>{
     /**
      * The parameters are ignored. Each call builds a new OnboardingViewModel from the dependencies
      * scope resolves.

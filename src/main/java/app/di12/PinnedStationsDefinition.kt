@@ -9,7 +9,7 @@ import app.usecases.DataRepository
 /**
  * Factory definition for [StartTelreFenDeps].
  */
-class PinnedStationsDefinition
+internal class PinnedStationsDefinition
     : Function2<Scope, ParametersHolder, StartTelreFenDeps> {
     // Passed parameters are ignored; both dependencies come from the scope, so they must be
     // registered before this factory runs.

@@ -9,7 +9,7 @@ import app.usecases.DataRepository
 /**
  * Factory definition for [StopTelreFenDeps].
  */
-class StationsRepositoryDefinition
+internal class StationsRepositoryDefinition
     : Function2<Scope, ParametersHolder, StopTelreFenDeps> {
     // Passed parameters are ignored; both dependencies come from the scope and must be registered
     // there first.

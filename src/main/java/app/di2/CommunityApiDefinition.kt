@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Builds a new CommunityApiImpl on each call; scope and params are ignored.
  */
-object CommunityApiDefinition : (Scope, ParametersHolder) -> CommunityApiImpl {
+internal object CommunityApiDefinition : (Scope, ParametersHolder) -> CommunityApiImpl {
   override fun invoke(scope: Scope, params: ParametersHolder): CommunityApiImpl {
     return CommunityApiImpl()
   }

@@ -6,7 +6,7 @@ import feature.contribution.ContributionStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ViewModelFactory {
+internal class ViewModelFactory {
     companion object {
         /**
          * Both dependencies come from the scope, so ContributionStore must be registered in the

@@ -4,7 +4,7 @@ import feature.feedback.FeedbackStarterViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object CommentViewModelDefinition : (Scope, ParametersHolder) -> FeedbackStarterViewModel {
+internal object CommentViewModelDefinition : (Scope, ParametersHolder) -> FeedbackStarterViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): FeedbackStarterViewModel {
         return with(scope) {
             // Takes no caller parameters; its only dependency comes from the scope.

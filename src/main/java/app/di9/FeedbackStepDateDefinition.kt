@@ -5,7 +5,7 @@ import feedback4.FeedbackViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object FeedbackStepDateDefinition : (Scope, ParametersHolder) -> FeedbackStepTimeVM {
+internal object FeedbackStepDateDefinition : (Scope, ParametersHolder) -> FeedbackStepTimeVM {
     override fun invoke(scope: Scope, params: ParametersHolder): FeedbackStepTimeVM {
         // Needs the shared FeedbackViewModel as the first parameter, so every step reads the same
         // feedback state.

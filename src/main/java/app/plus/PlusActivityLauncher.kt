@@ -2,7 +2,7 @@ package app.plus
 
 import android.content.Context
 import app.presentation.sheets.IntentFactory
-import com.lorravo.feature.subscriptions.plus.presentation.PlusActivity
+import com.lorravo.feature.plus.presentation.PlusActivity
 
 object PlusActivityLauncher : (Context) -> Any {
     /**

@@ -6,7 +6,7 @@ import app.usecases.RecoverRouteUC
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ChargerUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
+internal class ChargerUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(p1: Scope, p2: ParametersHolder): RecoverRouteUC {
         // Resolved with explicit types, then passed in the order the constructor expects, media
         // first.

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
  * Koin definition for PaymentViewModel2; its UserServiceHolder comes from
  * DetailsViewModelFactory's registration.
  */
-object PoolViewModelFactory : Function2<Scope, ParametersHolder, PaymentViewModel2> {
+internal object PoolViewModelFactory : Function2<Scope, ParametersHolder, PaymentViewModel2> {
     override fun invoke(scope: Scope, params: ParametersHolder): PaymentViewModel2 {
         return PaymentViewModel2(userServiceHolder = scope.get())
     }
