@@ -3,7 +3,7 @@ package auth
 import android.app.Activity
 import android.content.IntentSender
 import android.net.Uri
-import app.analytics.events.LoginEvent
+import app.analytics.events.LoginAnalyticsEvent
 import app.cache.AuthSession
 import app.cache.ThemePreferences
 import app.errors.wrapError
@@ -47,12 +47,12 @@ class LoginWithEmailUC(
 			// other login types.
 			val mapped: ApiResult<Throwable, AuthenticatedUserModel> = when (response) {
 				is ApiResult.Failure -> ApiResult.Failure(response.error)
-				is ApiResult.Success -> ApiResult.Success(response.value.user)
+				is ApiResult.Success -> ApiResult.Success(response.value.content)
 			}
 			val result = process(mapped)
 			if (result is ApiResult.Success) {
 				val content = result.value
-				LoginEvent(LoginEvent.LoginType.Email).dispatch()
+				LoginAnalyticsEvent(LoginAnalyticsEvent.Provider.Email).send()
 
 				// Saving credentials is best effort. After 3 seconds the flow continues, which
 				// matters because the resolution branch never resumes the continuation.

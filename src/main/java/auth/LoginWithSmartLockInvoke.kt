@@ -2,7 +2,7 @@ package auth
 
 import android.app.Activity
 import android.content.IntentSender
-import app.errors.toFailure
+import app.route4.toFailure
 import app.drawing.TaskContinuationListener
 import app.result.ApiResult
 import com.lorravo.core.utils.extensions.exceptions.ExpectedException
@@ -34,7 +34,7 @@ class LoginWithSmartLockInvoke(
 
             is ApiResult.Failure -> {
                 // couldn't get credentials
-                val error = request.throwable
+                val error = request.error
                 // Only RESOLUTION_REQUIRED can be resolved by prompting; any other failure throws
                 // ExpectedException.
                 if (error is ResolvableApiException && error.status.statusCode == CommonStatusCodes.RESOLUTION_REQUIRED) {
@@ -60,7 +60,7 @@ class LoginWithSmartLockInvoke(
         if (request !is ApiResult.Success) return
         // credentials successfully loaded
         val credentials: Credential =
-            request.result?.credential ?: throw NotFoundException()
+            request.value?.credential ?: throw NotFoundException()
         // A success without a credential throws NotFoundException instead of emitting null.
         collector.emit(credentials)
     }
@@ -69,8 +69,9 @@ class LoginWithSmartLockInvoke(
      * Suspends until the Task completes and wraps the outcome in ApiResult through
      * TaskContinuationListener.
      */
-    private suspend fun Task<CredentialRequestResponse>.awaitTask(): ApiResult<CredentialRequestResponse> =
-        suspendCancellableCoroutine { continuation ->
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun Task<CredentialRequestResponse>.awaitTask(): ApiResult<Throwable, CredentialRequestResponse> =
+        suspendCancellableCoroutine<ApiResult<Throwable, Any>> { continuation ->
             addOnCompleteListener(TaskContinuationListener(continuation))
-        }
+        } as ApiResult<Throwable, CredentialRequestResponse>
 }

@@ -5,14 +5,15 @@ import app.core2.getStr
 import app.dialogs.ActivityAction
 import app.dialogs.DialogComposeView
 import app.dialogs.ErrorResult
-import app.domain.authentication.AuthenticationUseCase
-import app.domain.login.AccountLoginUseCase
-import app.domain.login.ExternalLoginUseCase
-import app.domain.login.RegisterUseCase
+import auth.LoginWithSmartLockUC
+import app.login.apple2.FacebookProfileRequest
+import app.login.apple2.GoogleLoginProviderAdapter
+import app.login.apple2.LoginProviderAdapter2
 import app.model.AuthenticatedUserModel
+import app.model.SocialLoginCredential
 import app.cache.AuthSession
-import app.repository.common.CheckEmailUseCase
-import app.repository.common.EmailValidator
+import optin.usecase.AcceptCGUAndRGPDUC
+import optin.usecase.CheckCGUAndRGPDOptinUC
 import app.result.ApiException2
 import app.ui.components3.ButtonState
 import app.util.helpers.postTypedEvent
@@ -34,18 +35,19 @@ import kotlinx.coroutines.flow.onStart
 class LoginActivityVM(
     acceptedFlowInit: Int,
     val sharedVM: SharedLoginState,
-    private val loginUseCase: AuthenticationUseCase,
+    val loginUseCase: LoginWithSmartLockUC,
     private val authStorage: AuthSession,
-    private val registerUseCase: RegisterUseCase,
-    private val externalLoginUseCase: ExternalLoginUseCase,
-    private val accountLoginUseCase: AccountLoginUseCase,
-    private val emailCheckRepository: CheckEmailUseCase,
-    val emailValidator: EmailValidator,
+    val registerUseCase: FacebookProfileRequest,
+    val externalLoginUseCase: GoogleLoginProviderAdapter,
+    val accountLoginUseCase: LoginProviderAdapter2,
+    private val emailCheckRepository: CheckCGUAndRGPDOptinUC,
+    val emailValidator: AcceptCGUAndRGPDUC,
 ) : DialogComposeView(), LoginScreenStates {
 
     val stateFlow = MutableStateFlow(acceptedFlowInit)
     val loadingFlow = MutableStateFlow(false)
-    override val emailErrorFlow = MutableStateFlow(false)
+    val emailErrorFlow = MutableStateFlow(false)
+    override val cguState: MutableStateFlow<Boolean> get() = emailErrorFlow
     val termsFlow = MutableStateFlow(false)
     override val dialogState: MutableStateFlow<Boolean> get() = sharedVM.cguVisible
 
@@ -64,8 +66,8 @@ class LoginActivityVM(
      * no saved identity.
      */
     override fun onViewReady() {
-        authStorage.email = null
-        authStorage.userId = null
+        authStorage.accessToken = null
+        authStorage.authId = null
     }
 
     override val stepCount: StateFlow<Int> get() = stateFlow
@@ -87,15 +89,15 @@ class LoginActivityVM(
     }
 
     // Collects the flow while the given progress state is driven by its start, results and errors.
-    fun <T> watchWithProgress(
-        flow: Flow<T>,
+    fun watchWithProgress(
+        flow: Flow<SocialLoginCredential>,
         progressFlow: MutableStateFlow<Boolean>,
-        onResult: suspend (T) -> Unit,
+        onResult: (SocialLoginCredential, MutableStateFlow<Boolean>) -> Unit,
     ) {
         flow
-            .onStart { WatchWithProgressStart(this@LoginActivityVM, progressFlow)(this) }
-            .onEach { WatchWithProgressCollector(this@LoginActivityVM, onResult, progressFlow)(it) }
-            .catch { WatchWithProgressErrorHandler(this@LoginActivityVM)(this, it) }
+            .onStart { LoginWithLoadingCoroutine(this@LoginActivityVM, progressFlow).run(this) }
+            .onEach { LoginWithCollector(this@LoginActivityVM, onResult, progressFlow).emit(it) }
+            .catch { LoginWithErrorHandler(this@LoginActivityVM).handle(this, it) }
             .launchIn(scope())
     }
 

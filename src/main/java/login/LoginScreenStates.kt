@@ -1,6 +1,6 @@
 package login
 
-import app.ui.components3.ScreenState
+import app.ui.components3.ButtonState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -8,15 +8,15 @@ import kotlinx.coroutines.flow.StateFlow
  * Screen-level state: the loading flag, the terms flags, the step count and the dialog flag.
  */
 interface LoginScreenStates {
-    fun getScreenState(): ScreenState
+    val screenState: ButtonState
 
-    fun getLoadingState(): MutableStateFlow<Any?>
+    val loadingState: MutableStateFlow<Boolean>
 
-    fun getCguState(): MutableStateFlow<Any?>
+    val cguState: MutableStateFlow<Boolean>
 
-    fun getShowCgu(): MutableStateFlow<Any?>
+    val showCgu: MutableStateFlow<Boolean>
 
-    fun getStepCount(): StateFlow<Int>
+    val stepCount: StateFlow<Int>
 
-    fun getDialogState(): MutableStateFlow<Any?>
+    val dialogState: MutableStateFlow<Boolean>
 }

@@ -2,7 +2,7 @@ package login
 
 import android.content.SharedPreferences
 import androidx.compose.runtime.Composer
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.internal.ads.q30_2
 import app.cache.AuthSession
 import app.core2.AppGlobals
@@ -105,7 +105,7 @@ class LoginViewModel2(
     }
 
     fun loginWithCredentials(
-        activity: t_2,
+        activity: FragmentActivity,
         email: String,
         password: String,
         onSuccess: (AuthenticatedUserModel) -> Unit
@@ -115,8 +115,8 @@ class LoginViewModel2(
         val flow = loginUseCase.loginWithEmail(activity, email, password)
         // The start and completion actions run on success, on error and on cancellation.
         val tracked = flow
-            .onStart(LoginStartAction(this, null))
-            .onCompletion(LoginCompletionAction(this, null))
+            .onStart { LoginWithCredentialsStart(this@LoginViewModel2)(this) }
+            .onCompletion { LoginWithCredentialsErrorHandler(this@LoginViewModel2)(this, it) }
         val scope = getCoroutineScope()
         val collector = LoginWithCredentialsCollector(onSuccess)
         // The catch sits after onEach, so errors thrown by the success callback are also reported

@@ -2,12 +2,12 @@ package login
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoginWithCredentialsStart(private val viewModel: LoginActivityLoginVM) {
+class LoginWithCredentialsStart(private val viewModel: LoginViewModel2) {
     /**
      * Marks the credential login as started and hides the conditions dialog while it runs.
      */
     suspend operator fun invoke(collector: FlowCollector<*>) {
-        viewModel.acceptedFlow.value = true
+        viewModel.loadingFlow.value = true
         viewModel.sharedVM.cguVisible.value = false
     }
 }

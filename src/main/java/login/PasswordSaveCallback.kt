@@ -7,7 +7,7 @@ import app.util.helpers.postTypedEvent
 import com.lorravo.feature.login.activity.presentation.LoginActivity
 
 class PasswordSaveCallback(
-    private val viewModel: LoginActivityLoginVM,
+    private val viewModel: LoginViewModel2,
     private val user: AuthenticatedUserModel,
 ) : SavePasswordListener {
     /**

@@ -9,7 +9,7 @@ import app.prompts.ConsentDialogs
 import com.norvirio.android.R
 
 class ShowBiometricSaveDialog(
-    private val viewModel: LoginActivityLoginVM,
+    private val viewModel: LoginViewModel2,
     private val activity: FragmentActivity,
 ) : Function1<AuthenticatedUserModel, Unit> {
     /**

@@ -3,7 +3,7 @@ package login
 import androidx.fragment.app.FragmentActivity
 
 class SubmitLoginAction(
-    private val viewModel: LoginActivityLoginVM,
+    private val viewModel: LoginViewModel2,
     private val activity: FragmentActivity,
 ) : Function0<Unit> {
     /**

@@ -23,4 +23,10 @@ abstract class BaseComposeView : ViewModel(), ResourceAccess, KoinComponent {
 
     val coroutineScope: CoroutineScope
         get() = viewModelScope
+
+    /** The same scope, under the names the view models call it by. */
+    fun scope(): CoroutineScope = viewModelScope
+
+    @JvmName("coroutineScopeOf")
+    fun getCoroutineScope(): CoroutineScope = viewModelScope
 }

@@ -5,6 +5,6 @@ import app.remote.SessionService
 /**
  * Single-field wrapper around the session API dependency.
  */
-internal class ApiHolder(
+class ApiHolder(
     val api: SessionService
 )

@@ -9,5 +9,5 @@ class LoginAnalyticsEvent(val provider: Provider) : AnalyticsEvent(), TrackedEve
 
     override val params get() = mapOf("Login Method" to provider.name)
 
-    enum class Provider { Apple, Facebook }
+    enum class Provider { Apple, Facebook, Email }
 }

@@ -6,5 +6,5 @@ internal class AppleTokenRequest(externalToken: String) : ExternalTokenRequest(e
     /**
      * The endpoint for this external token request is "apple".
      */
-    override fun getEndPoint(): String = "apple"
+    override val endPoint: String get() = "apple"
 }

@@ -6,5 +6,5 @@ internal class FacebookTokenRequest(externalToken: String) : ExternalTokenReques
     /**
      * The endpoint for this external token request is "facebook".
      */
-    override fun getEndPoint(): String = "facebook"
+    override val endPoint: String get() = "facebook"
 }

@@ -6,5 +6,5 @@ internal class GoogleTokenRequest(externalToken: String) : ExternalTokenRequest(
     /**
      * The endpoint for this external token request is "google".
      */
-    override fun getEndPoint(): String = "google"
+    override val endPoint: String get() = "google"
 }

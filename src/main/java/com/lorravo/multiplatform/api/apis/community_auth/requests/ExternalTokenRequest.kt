@@ -12,5 +12,5 @@ open class ExternalTokenRequest(
     @SerialName(value = "external_token")
     val token: String
 ) {
-    val endPoint: String = ""
+    open val endPoint: String = ""
 }

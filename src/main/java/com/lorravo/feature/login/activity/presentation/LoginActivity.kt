@@ -1,0 +1,154 @@
+package com.lorravo.feature.login.activity.presentation
+
+import android.content.Intent
+import androidx.compose.runtime.Composable
+import app.dialog2.DialogStates.fullDialog
+import app.dialogs.BaseActivity
+import app.dialogs.BaseComposeDialog
+import app.dialogs.ErrorResult
+import app.dialogs.ValueHolder
+import app.dialogs2.CountryPickerRoute
+import app.dialogs2.ForgotPasswordRoute
+import app.dialogs2.InfoRoute
+import app.login.LoginScreen
+import app.model.AuthenticatedUserModel
+import app.navigation.NavigationHelper
+import app.prompts.ConsentDialogs
+import app.route.SupportRoute
+import com.lorravo.feature.login.apple.presentation.AppleDialog
+import app.util.helpers.collectForViewModel
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.ApiException
+import com.norvirio.android.R
+import feature.login.route.AppleDialogRoute
+import login.LoginActionListener
+import login.LoginActivityLambda
+import login.LoginActivityVM
+import login.LoginViewModel2
+import login.SharedLoginState
+import login.SubmitLoginAction
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import text.localizedString
+
+/**
+ * The sign-in screen, opened by the /login route (LoginIntentFactory). The presenter holds the
+ * screen state (loading, terms dialog, step) and runs the social logins; loginScreenViewModel holds
+ * the e-mail and password form. Both share one SharedLoginState, so the typed e-mail is kept
+ * between them. The view models post their results to this activity: a signed-in user closes it,
+ * an error shows a dialog.
+ */
+class LoginActivity : BaseActivity(), LoginActionListener {
+
+    private val sharedVM: SharedLoginState by viewModel()
+
+    /** Step 0: the plain log-in (the route carries no arguments). */
+    val presenter: LoginActivityVM by viewModel { parametersOf(0, sharedVM) }
+
+    val loginScreenViewModel: LoginViewModel2 by viewModel { parametersOf(sharedVM) }
+
+    private val content by lazyOf<@Composable () -> Unit>({
+        LoginScreen(presenter, this, loginScreenViewModel, loginScreenViewModel)
+    })
+
+    override fun presenter(): LoginActivityVM = presenter
+
+    override fun composeContent(): @Composable () -> Unit = content
+
+    override fun observeEvents() {
+        super.observeEvents()
+        // A signed-in user ends the screen; the caller reads RESULT_OK.
+        collectForViewModel(ValueHolder::class) { holder ->
+            if (holder.value is AuthenticatedUserModel) {
+                setResult(RESULT_OK)
+                finish()
+            }
+        }
+        collectForViewModel(ErrorResult::class) { result ->
+            NavigationHelper.controllerFor(this).prompt(
+                InfoRoute,
+                fullDialog(
+                    title = localizedString(R.string.generic_error_title),
+                    content = result.get.message,
+                    button1Title = localizedString(R.string.generic_actions_ok),
+                ),
+                LoginDialogListener(),
+                false,
+            )
+        }
+    }
+
+    override fun onBack() = finish()
+
+    override fun loginWithEmail() = SubmitLoginAction(loginScreenViewModel, this).invoke()
+
+    override fun loginWithFacebook() = LoginActivityLambda(presenter).invoke(this)
+
+    /** The Apple dialog hands back an id token, which goes through the same check as Google's. */
+    override fun loginWithApple() {
+        NavigationHelper.controllerFor(this).prompt(
+            AppleDialogRoute,
+            null,
+            object : AppleDialogRoute.AppleDialogCallbacks {
+                override fun onDialogResult(dialog: AppleDialog, value: String) {
+                    dialog.finish()
+                    TokenLoginAction(this@LoginActivity, value).invoke()
+                }
+
+                override fun onNavigate(dialog: BaseComposeDialog) = dialog.finish()
+            },
+            false,
+        )
+    }
+
+    /** Google answers in onActivityResult with request code 150. */
+    override fun loginWithGoogle() {
+        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestEmail()
+            .requestIdToken(getString(R.string.google_server_client_id))
+            .build()
+        startActivityForResult(GoogleSignIn.getClient(this, options).signInIntent, 150)
+    }
+
+    override fun recoverPassword() {
+        NavigationHelper.controllerFor(this).navigate(ForgotPasswordRoute.route)
+    }
+
+    override fun onHelpClicked() {
+        NavigationHelper.controllerFor(this).navigate(SupportRoute.SUPPORT_ROUTE)
+    }
+
+    /** The terms and privacy consent; accepting it marks the terms as accepted on the screen. */
+    override fun openRGPD() {
+        ConsentDialogs.showConsentDialog(this, {}, { presenter.termsFlow.value = true })
+    }
+
+    /** Step 1 of the screen is the registration form. */
+    override fun registerWithEmail() {
+        presenter.stateFlow.value = 1
+    }
+
+    override fun pickCountry() {
+        NavigationHelper.controllerFor(this).prompt(CountryPickerRoute.route, null, null, false)
+    }
+
+    /** Biometric sign-in is a sign-in service that is not rebuilt: it answers with the generic error. */
+    override fun loginWithBiometrics() = presenter.showGenericError()
+
+    @Deprecated("Google sign-in answers through the activity result.")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == 150) {
+            // A cancelled or failed sign-in, or an account without an id token, shows the
+            // generic error.
+            val idToken = try {
+                GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException::class.java)?.idToken
+            } catch (e: ApiException) {
+                null
+            }
+            if (idToken != null) TokenLoginAction(this, idToken).invoke() else presenter.showGenericError()
+        } else {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+}
