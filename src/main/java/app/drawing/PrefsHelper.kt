@@ -12,3 +12,7 @@ object PrefsHelper {
 
     fun getInt(prefs: SharedPreferences, key: String, defaultValue: Int): Int = prefs.getInt(key, defaultValue)
 }
+
+fun readString(prefs: SharedPreferences, key: String): String? = PrefsHelper.read(prefs, key)
+
+fun writeString(prefs: SharedPreferences, key: String, value: String?) = PrefsHelper.putString(prefs, key, value)
