@@ -14,14 +14,14 @@ class DialogCallbacks : InfoRoute.InfoListener {
     }
 
     override fun onSecondaryClick(dialog: BaseComposeDialog) {
-        InfoRoute.InfoListenerDefaults.finishOnSecondaryClick(dialog)
+        InfoRoute.InfoListener.InfoListenerDefaults.finishOnSecondaryClick(dialog)
     }
 
     override fun onTertiaryClick(dialog: BaseComposeDialog) {
-        InfoRoute.InfoListenerDefaults.finishOnTertiaryClick(dialog)
+        InfoRoute.InfoListener.InfoListenerDefaults.finishOnTertiaryClick(dialog)
     }
 
     override fun onDismiss(dialog: BaseComposeDialog) {
-        InfoRoute.InfoListenerDefaults.ignoreDismiss(dialog)
+        InfoRoute.InfoListener.InfoListenerDefaults.ignoreDismiss(dialog)
     }
 }

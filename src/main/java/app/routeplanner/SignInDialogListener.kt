@@ -11,11 +11,11 @@ class SignInDialogListener(val viewModel: RoutePlanFragment, val signInRoute: Ar
     InfoRoute.InfoListener {
 
     override fun onPrimaryClick(dialog: BaseComposeDialog) {
-        InfoRoute.InfoListenerDefaults.finishOnPrimaryClick(dialog)
+        InfoRoute.InfoListener.InfoListenerDefaults.finishOnPrimaryClick(dialog)
     }
 
     override fun onSecondaryClick(dialog: BaseComposeDialog) {
-        InfoRoute.InfoListenerDefaults.finishOnSecondaryClick(dialog)
+        InfoRoute.InfoListener.InfoListenerDefaults.finishOnSecondaryClick(dialog)
     }
 
     override fun onTertiaryClick(dialog: BaseComposeDialog) {
@@ -27,6 +27,6 @@ class SignInDialogListener(val viewModel: RoutePlanFragment, val signInRoute: Ar
     }
 
     override fun onDismiss(dialog: BaseComposeDialog) {
-        InfoRoute.InfoListenerDefaults.ignoreDismiss(dialog)
+        InfoRoute.InfoListener.InfoListenerDefaults.ignoreDismiss(dialog)
     }
 }

@@ -5,5 +5,5 @@ package app.chargepoint.edit
  */
 internal class IntensityChangeHandler(private val callbacks: VelleVikEditCallbacks) :
     (String) -> Unit {
-    override fun invoke(p0: String) = callbacks.onIntensityChange(p0)
+    override fun invoke(p0: String) = callbacks.onDescriptionChanged(p0)
 }

@@ -5,5 +5,5 @@ internal class VoltageChangeHandler(private val callbacks: VelleVikEditCallbacks
     /**
      * The raw string goes to onVoltageChange unvalidated.
      */
-    override fun invoke(p0: String) = callbacks.onVoltageChange(p0)
+    override fun invoke(p0: String) = callbacks.onInputChanged(p0)
 }

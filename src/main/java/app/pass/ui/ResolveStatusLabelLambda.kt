@@ -11,6 +11,6 @@ import app.model2.iconRes
  */
 internal object ResolveStatusLabelLambda {
     operator fun invoke(status: RechargeModel): @Composable () -> Int = {
-        (status as RechargePassModel).pass.iconRes
+        (status as RechargePassModel).pass.iconRes()
     }
 }

@@ -49,7 +49,7 @@ fun BadgeList(
             badges.map {
                 SecondaryActionButton(
                     modifier = Modifier.padding(horizontal = 4.dp),
-                    chip = it,
+                    viewModel = it,
                 )
             }
         }

@@ -1,0 +1,209 @@
+package com.lorravo.feature.home.presentation
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.FragmentContainerView
+import app.dialogs.BaseActivity
+import app.home.di.module as homeModule
+import app.model.Chapter
+import app.model.CurrentPassModel
+import app.model.DeactivationReason
+import app.model.SavedCardModel
+import app.model.SortOrder
+import app.pool.ui2.PoolDetailsTab
+import app.route.SupportRoute
+import app.session.UserSession
+import app.ui.SheetValue
+import app.ui.components3.ComponentItem
+import energy.DetailsViewModel
+import home.dialogs.AdsModule
+import model.InvoiceState
+import navigation.Navigation
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import routes.PaymentRoute
+
+/**
+ * The home screen: the bottom bar of tabs over the fragment container, and the sheet that previews
+ * the selected pool, whose callbacks it answers. It also prompts for payment issues (an expiring
+ * card, a late invoice, a deactivated pass).
+ */
+class HomeActivity : BaseActivity(), BottomSheetHost {
+
+    /**
+     * Answers of the payment issue dialog's extra buttons.
+     */
+    interface Listener : AdsModule.HomeDialogCallbacks
+
+    private val sheetViewModel: BottomSheetViewModel by viewModel()
+
+    val detailsViewModel: DetailsViewModel by viewModel()
+
+    /**
+     * Built with the sheet and details view models, as the home module declares it.
+     */
+    private val viewModel: HomeViewModel by viewModel { parametersOf(sheetViewModel, detailsViewModel) }
+
+    private val content = lazyOf<@Composable () -> Unit>({ HomeSheetScreen(this, viewModel) })
+
+    /**
+     * The container the tabs' fragments are shown in, once the compose host has created it.
+     */
+    private var fragmentContainer: FragmentContainerView? = null
+
+    /**
+     * Payment issue answers: A opens the payment means, B the support, C only closes.
+     */
+    val adDialogState: Listener = object : Listener {
+        override fun onActionA() = Navigation.getNavigator(this@HomeActivity).navigate(PaymentRoute)
+
+        override fun onActionB() = Navigation.getNavigator(this@HomeActivity).navigate(SupportRoute)
+
+        override fun onActionC() = Unit
+    }
+
+    fun homeViewModel(): HomeViewModel = viewModel
+
+    fun detailsViewModel(): DetailsViewModel = detailsViewModel
+
+    override fun initViews() {
+        homeModule.value
+    }
+
+    override fun composeContent(): @Composable () -> Unit = content.value
+
+    override fun presenter(): HomeViewModel = viewModel
+
+    /**
+     * Offers the newsletter first, then the payment issue prompt of the signed-in user.
+     */
+    override fun initState() {
+        viewModel.showNewsletterPrompt(this, UpdateNewsletterLambda, MapAdCheckLambda(this))
+        if (UserSession.user != null) ShowAdPromptLambda(this).invoke()
+    }
+
+    override fun showFilters(filter: HomeScreenState) {
+        sheetViewModel.screenMode.value = filter.mapMode
+    }
+
+    override fun updateSheet(sheetValue: SheetValue) {
+        viewModel.events.value = sheetValue
+    }
+
+    override fun hideSheet() {
+        viewModel.events.value = SheetValue.Hidden
+    }
+
+    override fun onFragmentContainerCreated(view: FragmentContainerView) {
+        fragmentContainer = view
+    }
+
+    override fun dismissDialogs() = hideSheet()
+
+    override fun navigateToPage(page: PoolDetailsTab) = openFullDetailsPage(page)
+
+    override fun getReviewsViewModel(): DetailsViewModel = detailsViewModel
+
+    override fun getState() = viewModel
+
+    override fun onBack() = onBackRequested()
+
+    override fun onBack2() = onBackRequested()
+
+    /**
+     * Back closes the pool sheet first; with no sheet shown it leaves the screen.
+     */
+    override fun onBackRequested() {
+        if (viewModel.events.value != SheetValue.Hidden) hideSheet() else finish()
+    }
+
+    override fun onSubmitted() = hideSheet()
+
+    override fun onClose() = hideSheet()
+
+    override fun onDismissed() = hideSheet()
+
+    override fun hideInformationCard() = detailsViewModel.cancelLoading()
+
+    override fun onRefresh() = reloadDetails()
+
+    override fun onReload() = reloadDetails()
+
+    override fun onRetry(item: String) = reloadDetails()
+
+    override fun onLoaded() = Unit
+
+    override fun onItemClick(item: ComponentItem) = Unit
+
+    override fun onItemClick(item: String) = Unit
+
+    /**
+     * Opens the gallery of the pool shown in the sheet at the tapped photo.
+     */
+    override fun onPhotoClick(position: Int) {
+        val pool = detailsViewModel.poolDetailsState.value ?: return
+        showPhotoList(pool.id, pool.name, pool.photos, position)
+    }
+
+    override fun onAddPhoto() = addPhoto()
+
+    override fun call(phone: String) = dialPhone(phone)
+
+    override fun loadNext() = reloadDetails()
+
+    override fun showDetails(data: Chapter) = detailsViewModel.loadDetails(data.id, null, null)
+
+    override fun onTypeSelected(type: SortOrder) = updateSortOrder(type)
+
+    override fun removeAds() = openPurchaseScreen()
+
+    override fun openPurchaseScreen() {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+    }
+
+    override fun onAdLoaded() = Unit
+
+    override fun onAdClosed() = Unit
+
+    override fun onAdClicked() = Unit
+
+    override fun onAdFailed() = Unit
+
+    /**
+     * Loads the pool shown in the sheet again.
+     */
+    private fun reloadDetails() {
+        val pool = detailsViewModel.poolDetailsState.value ?: return
+        detailsViewModel.loadDetails(pool.id, pool.slug, null)
+    }
+
+    companion object {
+        /**
+         * Opens the screen that settles the given payment issue.
+         */
+        fun showAdDialog(activity: HomeActivity, ad: AdsModule.AdItem) {
+            val navigator = Navigation.getNavigator(activity)
+            when (ad) {
+                AdsModule.AdItem.CreditCard, AdsModule.AdItem.MobilePay -> navigator.navigate(PaymentRoute)
+                AdsModule.AdItem.Invoice, AdsModule.AdItem.RemoteStart, AdsModule.AdItem.Unknown -> navigator.navigate(SupportRoute)
+            }
+        }
+
+        /**
+         * The payment issue of the signed-in user, read now: a late invoice first, then a card
+         * expiring this month, then why the pass was deactivated.
+         */
+        fun currentAd(activity: HomeActivity): AdsModule.AdItem {
+            val user = UserSession.user
+            val reason = (user?.pass as? CurrentPassModel)?.deactivationReason
+            return when {
+                user?.invoices?.any { it.state == InvoiceState.LATE } == true -> AdsModule.AdItem.Invoice
+                (user?.paymentMean as? SavedCardModel)?.isExpiringThisMonth == true -> AdsModule.AdItem.CreditCard
+                reason == DeactivationReason.CreditCardExpired -> AdsModule.AdItem.MobilePay
+                reason == DeactivationReason.UnpaidBill -> AdsModule.AdItem.RemoteStart
+                else -> AdsModule.AdItem.Unknown
+            }
+        }
+    }
+}
