@@ -3,7 +3,7 @@ package app.cache
 import app.core2.AppGlobals
 import app.drawing.PrefsHelper
 
-object ThemePreferences {
+class ThemePreferences {
 
     /**
      * When no theme has been stored, 1 is returned.

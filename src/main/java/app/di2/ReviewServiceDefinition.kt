@@ -16,7 +16,7 @@ class ReviewServiceDefinition(@JvmField val override: ReviewService?) :
     // ExpenseReportsRepositoryImpl uses the same endpoints type, so both share that binding.
     return override
         ?: RefundRepository(
-            api =
+            refundApi =
                 scope.get(CommunityBusinessEndpoints::class, null, null) as CommunityBusinessEndpoints
         )
   }

@@ -11,7 +11,7 @@ import rating2.RatingThanksStep
 object CardViewModelFactory : Function2<Scope, ParametersHolder, RatingThanksStep> {
     override fun invoke(scope: Scope, params: ParametersHolder): RatingThanksStep {
         return RatingThanksStep(
-            tripPool = params.elementAt<TripPoolViewModel>(0, TripPoolViewModel::class)
+            ratingVM = params.elementAt<TripPoolViewModel>(0, TripPoolViewModel::class)
         )
     }
 }

@@ -11,7 +11,7 @@ import rating2.SlidersStep
 object DashboardViewModelFactory : Function2<Scope, ParametersHolder, SlidersStep> {
     override fun invoke(scope: Scope, params: ParametersHolder): SlidersStep {
         return SlidersStep(
-            tripPool = params.elementAt<TripPoolViewModel>(0, TripPoolViewModel::class)
+            ratingVM = params.elementAt<TripPoolViewModel>(0, TripPoolViewModel::class)
         )
     }
 }

@@ -11,7 +11,7 @@ import rating2.FeedbackStep
 object HomeViewModelFactory : Function2<Scope, ParametersHolder, FeedbackStep> {
     override fun invoke(scope: Scope, params: ParametersHolder): FeedbackStep {
         return FeedbackStep(
-            tripPool = params.elementAt<TripPoolViewModel>(0, TripPoolViewModel::class)
+            ratingVM = params.elementAt<TripPoolViewModel>(0, TripPoolViewModel::class)
         )
     }
 }

@@ -11,7 +11,7 @@ import rating2.CommentStep
 object LoginViewModelFactory : Function2<Scope, ParametersHolder, CommentStep> {
     override fun invoke(scope: Scope, params: ParametersHolder): CommentStep {
         return CommentStep(
-            tripPool = params.elementAt<TripPoolViewModel>(0, TripPoolViewModel::class)
+            ratingVM = params.elementAt<TripPoolViewModel>(0, TripPoolViewModel::class)
         )
     }
 }

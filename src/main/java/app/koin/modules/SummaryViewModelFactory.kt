@@ -11,7 +11,7 @@ import rating2.StarsStep
 object SummaryViewModelFactory : Function2<Scope, ParametersHolder, StarsStep> {
     override fun invoke(scope: Scope, params: ParametersHolder): StarsStep {
         return StarsStep(
-            tripPool = params.elementAt<TripPoolViewModel>(0, TripPoolViewModel::class)
+            ratingVM = params.elementAt<TripPoolViewModel>(0, TripPoolViewModel::class)
         )
     }
 }

@@ -2,6 +2,7 @@ package feature.charges.di
 
 import app.gallery.upload.PhotoGalleryViewModel
 import org.koin.core.module.Module
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.qualifier.named
