@@ -17,6 +17,9 @@ import registry.Registry
 import routes.ChargesRoute
 import routes.SubscriptionRoute
 import app.core2.TransitionAnim
+import accountroutes.NotificationsSettingsRoute
+import android.provider.Settings
+import notifications.NotificationsSettingsIntentFactory
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -54,6 +57,16 @@ class NavigationTest {
         val screen = Robolectric.buildActivity(ComponentActivity::class.java, shadowOf(activity).nextStartedActivity).get()
         assertEquals("OFFER", screen.routeArgs(SubscriptionRoute).value.code)
         assertSame(listener, Navigator.listenerFor(SubscriptionRoute))
+    }
+
+    @Test
+    fun theNotificationSettingsRouteOpensTheSystemNotificationSettingsOfTheApp() {
+        Registry.register(NotificationsSettingsRoute, NotificationsSettingsIntentFactory, null)
+        Navigation.from(activity).navigate(NotificationsSettingsRoute, null, false)
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, started.action)
+        assertEquals(activity.packageName, started.getStringExtra(Settings.EXTRA_APP_PACKAGE))
     }
 
     @Test(expected = IllegalStateException::class)
