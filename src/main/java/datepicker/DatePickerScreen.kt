@@ -117,7 +117,7 @@ internal fun DatePickerContent(
                         numberOption = IntRange(0, 5),
                         textStyle = TextStyle(
                             fontSize = TextSizes.textSize15,
-                            fontWeight = FontWeight.l,
+                            fontWeight = FontWeight.Normal,
                             fontFamily = Typography.interFamily
                         ).copy(color = LocalAppTheme.current.colors.text)
                     )
@@ -160,7 +160,7 @@ internal fun DatePickerContent(
                         color = LocalAppTheme.current.palette.primary.main,
                         textStyle = TextStyle(
                             fontSize = TextSizes.textSize15,
-                            fontWeight = FontWeight.l,
+                            fontWeight = FontWeight.Normal,
                             fontFamily = Typography.interFamily
                         ).copy(color = LocalAppTheme.current.colors.text)
                     )

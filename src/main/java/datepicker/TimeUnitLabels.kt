@@ -28,7 +28,7 @@ internal object TimeUnitLabels {
             text = stringResource(R.string.generic_abb_hour),
             style = TextStyle(
                 fontSize = TextSizes.textSize15,
-                fontWeight = FontWeight.l,
+                fontWeight = FontWeight.Normal,
                 fontFamily = Typography.interFamily
             ).copy(color = LocalAppTheme.current.colors.text)
         )
@@ -43,7 +43,7 @@ internal object TimeUnitLabels {
             text = stringResource(R.string.generic_abb_minute),
             style = TextStyle(
                 fontSize = TextSizes.textSize15,
-                fontWeight = FontWeight.l,
+                fontWeight = FontWeight.Normal,
                 fontFamily = Typography.interFamily
             ).copy(color = LocalAppTheme.current.colors.text)
         )

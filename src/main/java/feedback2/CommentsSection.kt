@@ -53,7 +53,7 @@ object CommentsSection {
                     textAlign = TextAlign.Center,
                     style = TextStyle(
                         fontSize = TextSizes.textSize13,
-                        fontWeight = FontWeight.n_3,
+                        fontWeight = FontWeight.SemiBold,
                         fontFamily = Typography.jakartaFamily,
                     ).copy(color = ColorSchemeFactory.current.text.primary)
                 )

@@ -30,8 +30,8 @@ fun showDetail(
       .fillMaxWidth(1f)
       .padding(top = 20.dp)
       .padding(horizontal = 20.dp),
-    verticalArrangement = Arrangement.h,
-    horizontalAlignment = Alignment.n
+    verticalArrangement = Arrangement.SpaceAround,
+    horizontalAlignment = Alignment.CenterHorizontally
   ) {
     // Title takes a quarter of the column height, leaving the rest for the image.
     val titleModifier = Modifier

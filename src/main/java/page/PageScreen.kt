@@ -53,7 +53,7 @@ fun showContent(
   // color.
   val contentStyle = TextStyle(
     fontSize = TextSizes.content,
-    fontWeight = FontWeight.l,
+    fontWeight = FontWeight.Normal,
     fontFamily = Typography.fontFamily
   ).copy(color = pageViewModel.subtitle.color())
 

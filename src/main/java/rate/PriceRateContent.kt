@@ -17,7 +17,7 @@ fun PriceRateContent(item: PriceRateItem) {
         text = h0.g1_2.k(item.price),
         style = a0_2(
             fontSize = TextSizes.textSize15,
-            fontWeight = FontWeight.Light,
+            fontWeight = FontWeight.Normal,
             fontFamily = Typography.interFamily,
         ).copy(
             color = ColorSchemeFactory.lazyColorScheme.current.gray.shade9,

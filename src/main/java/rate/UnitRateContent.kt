@@ -18,7 +18,7 @@ fun UnitRateContent(unit: ReducedPeriodModel) {
         text = h0.g1_2.k(unit.price),
         style = a0_2(
             fontSize = TextSizes.textSize15,
-            fontWeight = FontWeight.Light,
+            fontWeight = FontWeight.Normal,
             fontFamily = Typography.interFamily,
         ).copy(
             color = ColorSchemeFactory.lazyColorScheme.current.gray.shade9,

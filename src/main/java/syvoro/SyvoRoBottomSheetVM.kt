@@ -354,7 +354,7 @@ class SyvoRoBottomSheetVM(
       return if (model.error != null) {
         val text = FormatText(
           R.string.generic_error_loading_text,
-          fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
+          fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
           color = ErrorTextColor
         )
         Pair(text, y2.h_2(3))

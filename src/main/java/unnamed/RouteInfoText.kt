@@ -35,7 +35,7 @@ fun RouteInfoText(
             style = LocalAppTheme.current.typography.bodySmall.merge(
                 TextStyle(
                     fontSize = TextSizes.textSize11,
-                    fontWeight = FontWeight.l,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = Typography.secondaryFontFamily
                 )
             ))

@@ -23,7 +23,7 @@ fun StaticFooter(
         style = LocalAppTheme.current.captions.regular.merge(
             TextStyle(
                 fontSize = TextSizes.textSize11,
-                fontWeight = FontWeight.l,
+                fontWeight = FontWeight.Normal,
                 fontFamily = Typography.fontFamily
             )
         )

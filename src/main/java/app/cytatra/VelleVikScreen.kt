@@ -95,7 +95,7 @@ fun VelleVikScreen(
             textAlign = TextAlign.Center,
             style = TextStyle(
                 fontSize = TextSizes.small,
-                fontWeight = FontWeight.n_3,
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = Fonts.heading,
             ).copy(color = LocalColorScheme.current.text.primary),
         )
@@ -226,7 +226,7 @@ fun VelleVikScreen(
                     modifier = Modifier.padding(16.dp),
                     style = TextStyle(
                         fontSize = TextSizes.regular,
-                        fontWeight = FontWeight.l,
+                        fontWeight = FontWeight.Normal,
                         fontFamily = Fonts.body,
                     ).copy(color = LocalColorScheme.current.text.primary),
                 )

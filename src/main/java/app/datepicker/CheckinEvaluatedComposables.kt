@@ -61,7 +61,7 @@ object CheckinEvaluatedComposables {
                     style = TextStyle(
                         color = DarkTextColor,
                         fontSize = TextSizes.title,
-                        fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
                         fontFamily = Typography.interFamily,
                     )
                 )
@@ -75,7 +75,7 @@ object CheckinEvaluatedComposables {
                     style = TextStyle(
                         color = GreyTextColor,
                         fontSize = TextSizes.body,
-                        fontWeight = androidx.compose.ui.text.font.FontWeight.Light,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
                         fontFamily = Typography.interFamily,
                     )
                 )
@@ -112,7 +112,7 @@ object CheckinEvaluatedComposables {
                     style = TextStyle(
                         color = alpha6GreyColor,
                         fontSize = TextSizes.body,
-                        fontWeight = androidx.compose.ui.text.font.FontWeight.Light,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
                         fontFamily = Typography.interFamily,
                     )
                 )

@@ -19,7 +19,7 @@ fun FeedbackTitleText(
         style = TextStyle(
             color = ColorSchemeFactory.lazyColorScheme.current.textColors.dark,
             fontSize = TextSizes.title,
-            fontWeight = androidx.compose.ui.text.font.FontWeight.Light,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
             fontFamily = Typography.interFamily,
         )
     )

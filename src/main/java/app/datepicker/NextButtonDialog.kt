@@ -66,7 +66,7 @@ fun NextButtonDialog(listener: FeedbackScreenContract, viewModel: VehicleScreenM
                                 style = TextStyle(
                                     color,
                                     fontSize = textSize,
-                                    fontWeight = FontWeight.l,
+                                    fontWeight = FontWeight.Normal,
                                     fontFamily = Typography.interFamily
                                 )
                             )

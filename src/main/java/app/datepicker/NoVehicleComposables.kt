@@ -50,7 +50,7 @@ object NoVehicleComposables {
                     style = TextStyle(
                         color = DarkTextColor,
                         fontSize = TextSizes.title,
-                        fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
                         fontFamily = Typography.interFamily,
                     )
                 )
@@ -63,7 +63,7 @@ object NoVehicleComposables {
                     style = TextStyle(
                         color = GreyTextColor,
                         fontSize = TextSizes.body,
-                        fontWeight = androidx.compose.ui.text.font.FontWeight.Light,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
                         fontFamily = Typography.interFamily,
                     )
                 )

@@ -28,7 +28,7 @@ fun HeaderContent(title: AnnotatedString, subtitle: AnnotatedString) {
             .fillMaxWidth(),
         style = TextStyle(
             fontSize = TextSizes.textSize17,
-            fontWeight = FontWeight.o,
+            fontWeight = FontWeight.Bold,
             fontFamily = Typography.interFamily
         ).copy(
             color = ColorSchemeFactory.current.text.primary
@@ -43,7 +43,7 @@ fun HeaderContent(title: AnnotatedString, subtitle: AnnotatedString) {
             .fillMaxWidth(),
         style = TextStyle(
             fontSize = TextSizes.textSize13,
-            fontWeight = FontWeight.l,
+            fontWeight = FontWeight.Normal,
             fontFamily = Typography.interFamily
         ).copy(
             color = ColorSchemeFactory.current.text.secondary

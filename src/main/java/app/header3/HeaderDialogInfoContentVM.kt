@@ -46,7 +46,7 @@ data class HeaderDialogInfoContentVM(
                     color = ColorSchemeFactory.getColorScheme().getGray().titleColor,
                     fontFamily = Typography.interFamily,
                     fontSize = TextSizes.textSize15,
-                    fontWeight = FontWeight.SemiBold
+                    fontWeight = FontWeight.Bold
                 )
             )
         }

@@ -39,7 +39,7 @@ object OpeningHoursSection {
                 dayTitle,
                 SpanStyle(
                     color = ColorSchemeFactory.lazyColorScheme.current.gray.dark,
-                    fontWeight = FontWeight.o
+                    fontWeight = FontWeight.Bold
                 )
             )
         } else {
@@ -61,7 +61,7 @@ object OpeningHoursSection {
 
         // Today's row is emphasized in both columns.
         val details = if (isToday) {
-            TextStyles.toStyledAnnotatedText(dayDetailsText, SpanStyle(fontWeight = FontWeight.o))
+            TextStyles.toStyledAnnotatedText(dayDetailsText, SpanStyle(fontWeight = FontWeight.Bold))
         } else {
             TextStyles.toAnnotatedText(dayDetailsText)
         }

@@ -2,7 +2,7 @@ package app.json
 
 import app.usecases.KeyCodeDecoder
 import app.drawing.JsonUtils
-import y00.a0_2
+import com.squareup.moshi.Moshi as a0_2
 import java.lang.reflect.Type
 
 class JsonDecoder(val parser: a0_2) : (Type, String) -> Any {

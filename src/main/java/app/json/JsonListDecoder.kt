@@ -2,7 +2,7 @@ package app.json
 
 import app.usecases.KeyCodeDecoder
 import org.json.JSONArray
-import y00.a0_2
+import com.squareup.moshi.Moshi as a0_2
 import java.lang.reflect.Type
 
 class JsonListDecoder(val parser: a0_2) : (Type, JSONArray) -> List<Any?> {

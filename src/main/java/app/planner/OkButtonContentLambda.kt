@@ -17,7 +17,7 @@ internal fun OkButtonContentLambda(viewModel: ButtonRowState) {
         text = androidx.compose.ui.res.stringResource(R.string.generic_actions_ok),
         style = TextStyle(
             fontSize = TextSizes.body,
-            fontWeight = FontWeight.SemiBold,
+            fontWeight = FontWeight.Bold,
             fontFamily = Typography.interFamily
         ).copy(
             color = viewModel.getContentColor()

@@ -63,7 +63,7 @@ fun StatusIconText(
             modifier = Modifier.padding(start = 8.dp),
             style = TextStyle(
                 fontSize = TextSizes.textSize11,
-                fontWeight = androidx.compose.ui.text.font.FontWeight.Light,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
                 fontFamily = Typography.interFamily
             )
                 .copy(

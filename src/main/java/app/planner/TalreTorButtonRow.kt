@@ -35,7 +35,7 @@ fun render(
                     .weight(1f),
                 style = TextStyle(
                     fontSize = TextSizes.body,
-                    fontWeight = androidx.compose.ui.text.font.FontWeight.Light,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
                     fontFamily = Typography.interFamily
                 ).copy(
                     color = viewModel.getLabelColor()

@@ -74,7 +74,7 @@ fun RouteContent(
                         textStyle =
                             TextStyle(
                                 fontSize = TextSizes.caption,
-                                fontWeight = FontWeight.l,
+                                fontWeight = FontWeight.Normal,
                                 fontFamily = AppFonts.main,
                             ),
                         containerColor = LimitedNetworkChipBackground,
@@ -93,7 +93,7 @@ fun RouteContent(
                         textStyle =
                             TextStyle(
                                 fontSize = TextSizes.caption,
-                                fontWeight = FontWeight.l,
+                                fontWeight = FontWeight.Normal,
                                 fontFamily = AppFonts.main,
                             ),
                         containerColor = IncompatibleChipBackground,
@@ -189,7 +189,7 @@ fun RouteContent(
                     label.text(),
                     TextStyle(
                         fontSize = TextSizes.caption,
-                        fontWeight = FontWeight.l,
+                        fontWeight = FontWeight.Normal,
                         fontFamily = AppFonts.main,
                     ),
                 ),

@@ -55,7 +55,7 @@ fun WeightedTextRow(
             style = ColorSchemeFactory.lazyColorScheme.current.typography.title.merge(
                 TextStyle(
                     fontSize = TextSizes.title,
-                    fontWeight = FontWeight.o,
+                    fontWeight = FontWeight.Bold,
                     fontFamily = Typography.interFamily
                 )
             )
@@ -196,7 +196,7 @@ fun StepCard(
                                 style = ColorSchemeFactory.lazyColorScheme.current.typography.body.merge(
                                     TextStyle(
                                         fontSize = TextSizes.caption,
-                                        fontWeight = FontWeight.l,
+                                        fontWeight = FontWeight.Normal,
                                         fontFamily = Typography.interFamily
                                     )
                                 )

@@ -25,7 +25,7 @@ class ReviewsLabelContent(
             match = it.removeSuffix(" "),
             style = SpanStyle(
                 color = ColorSchemeFactory.getColorScheme().text.secondary.color,
-                fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
             )
         )
     }

@@ -161,7 +161,7 @@ class ScheduleEditor(
                 composer.f(192057591)
                 val textModifier = androidx.compose.foundation.layout.g_2.g(modifier, 20f, 36f)
                 val text = g0.w0_2.g(R.string.generic_week_open_all_day, composer)
-                val baseStyle = n2.a0_2(0L, Colors.primaryText, androidx.compose.ui.text.font.FontWeight.Light, Fonts.family, 0L, 16777177)
+                val baseStyle = n2.a0_2(0L, Colors.primaryText, androidx.compose.ui.text.font.FontWeight.Normal, Fonts.family, 0L, 16777177)
                 val style = n2.a0_2.a(
                     0, 16777214, (composer.w(ThemeLocals.localTheme) as Theme).typography().body,
                     0L, 0L, 0L, null, baseStyle, null, null, null
@@ -362,7 +362,7 @@ class ScheduleEditor(
             composer.f(2058660585)
             Toggle.render(null, AllDayCheckedState(schedule), onCheckedChange, null, null, composer, 0, 25)
             val labelModifier = androidx.compose.foundation.layout.g_2.f(modifier, 16f)
-            val labelBase = n2.a0_2(0L, Colors.secondaryText, androidx.compose.ui.text.font.FontWeight.Light, Fonts.family, 0L, 16777177)
+            val labelBase = n2.a0_2(0L, Colors.secondaryText, androidx.compose.ui.text.font.FontWeight.Normal, Fonts.family, 0L, 16777177)
             o8_2.b(
                 "24 / 24", labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 n2.a0_2.a(

@@ -105,7 +105,7 @@ fun ChargingIconButton(
                     .padding(horizontal = 36.dp, vertical = 12.dp),
                 text = "${stringResource(R.string.order_chargemap_pass_for_charging)} →",
                 textAlign = TextAlign.Center,
-                style = TextStyle(fontSize = bodyFontSize, fontWeight = FontWeight.l, fontFamily = appFontFamily)
+                style = TextStyle(fontSize = bodyFontSize, fontWeight = FontWeight.Normal, fontFamily = appFontFamily)
                     .copy(color = LocalTheme.current.colors.cardContent)
             )
         }

@@ -23,7 +23,7 @@ fun TelreFenValueCard(modifier: Modifier = Modifier, viewModel: TelreFenViewActi
     // placement come from the caller.
     contentSurface(modifier) {
         // The 36 dp vertical padding sets the card's height around the 34 dp image.
-        Row(modifier = Modifier.padding(vertical = 36.dp), horizontalArrangement = Arrangement.e, verticalAlignment = Alignment.k) {
+        Row(modifier = Modifier.padding(vertical = 36.dp), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
             ImageContent(modifier = Modifier.size(34.dp), image = viewModel.image)
             // The text lambda is composable, so it is called here during composition and can read
             // composition locals.
@@ -32,7 +32,7 @@ fun TelreFenValueCard(modifier: Modifier = Modifier, viewModel: TelreFenViewActi
                 text = viewModel.text(),
                 style = TextStyle(
                     fontFamily = Typography.interFamily,
-                    fontWeight = FontWeight.o,
+                    fontWeight = FontWeight.Bold,
                     fontSize = TextSizes.textSize21,
                     color = ColorSchemeFactory.lazyColorScheme.current.gray.text
                 ),

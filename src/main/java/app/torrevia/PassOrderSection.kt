@@ -45,13 +45,13 @@ fun showPassOrder(
                 text = applyStyleToMatch(
                     text = stringResource(id = R.string.order_chargemap_pass_for_charging),
                     keyword = stringResource(id = R.string.pass_name),
-                    style = SpanStyle(fontWeight = FontWeight.o),
+                    style = SpanStyle(fontWeight = FontWeight.Bold),
                 ),
                 modifier = Modifier.padding(bottom = 4.dp),
                 textAlign = TextAlign.Center,
                 style = TextStyle(
                     fontSize = TextSizes.textSize15,
-                    fontWeight = FontWeight.l,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = Typography.interFamily,
                 ).copy(color = ColorSchemeFactory.lazyColorScheme.current.colors().textColor),
             )

@@ -54,7 +54,7 @@ fun TextWithDelete(
                 style = TextStyle(
                     fontSize = TextSizes.body,
                     fontFamily = Typography.fontFamily,
-                    fontWeight = FontWeight.Light,
+                    fontWeight = FontWeight.Normal,
                     color = ColorSchemeFactory.lazyColorScheme.current.colors.content
                 )
             )

@@ -24,7 +24,7 @@ fun SwitchLine(modifier:Modifier = Modifier,
     size:Float = 64f,
     textStyle: TextStyle = TextStyle(
             fontSize = TextSizes.textSize13,
-            fontWeight = FontWeight.l,
+            fontWeight = FontWeight.Normal,
             fontFamily = Typography.interFamily
         )
         .copy(color = lazyColorScheme.current.getGray().text),

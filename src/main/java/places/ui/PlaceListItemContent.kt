@@ -50,7 +50,7 @@ fun PlaceListItemContent(item: LineViewModel) {
                     .weight(1f),
                 style = TextStyle(
                     fontSize = AppTextSizes.body,
-                    fontWeight = FontWeight.l,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = AppFonts.family
                 ).copy(color = LocalThemeColors.current.text.primary)
             )

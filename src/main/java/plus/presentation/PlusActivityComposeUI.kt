@@ -113,7 +113,7 @@ fun PlusActivityComposeUI(listener: PlusDialogCallbacks, viewModel: PlusUiState)
                 textAlign = TextAlign.Center,
                 style = TextStyle(
                     fontSize = TextSizes.large,
-                    fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
                     fontFamily = Typography.fontFamily
                 ).copy(color = lazyColorScheme.current.gray.shade900)
             )
@@ -149,7 +149,7 @@ fun PlusActivityComposeUI(listener: PlusDialogCallbacks, viewModel: PlusUiState)
                         textAlign = TextAlign.Center,
                         style = TextStyle(
                             fontSize = TextSizes.medium,
-                            fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
+                            fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
                             fontFamily = Typography.fontFamily
                         ).copy(color = lazyColorScheme.current.gray.shade900)
                     )

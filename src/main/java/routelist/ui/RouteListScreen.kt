@@ -65,7 +65,7 @@ fun RouteListScreen(
                 style = LocalAppTheme.current.typography.bodyMedium.merge(
                     TextStyle(
                         fontSize = TextSizes.textSize15,
-                        fontWeight = FontWeight.l,
+                        fontWeight = FontWeight.Normal,
                         fontFamily = Typography.fontFamily
                     )
                 )

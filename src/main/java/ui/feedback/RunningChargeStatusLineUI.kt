@@ -115,7 +115,7 @@ fun RunningChargeStatusLineUI(viewModel: FeedbackViewModel, feedback: RunningChe
             app.drawing.TextStyles.styleText(
                 string = formatDuration(elapsed.value.milliseconds,
                     context = context, DurationStyle.FULL),
-                SpanStyle(color = LocalAppColors.current.accentPalette.main, fontWeight = FontWeight.o)
+                SpanStyle(color = LocalAppColors.current.accentPalette.main, fontWeight = FontWeight.Bold)
             )
 
         )

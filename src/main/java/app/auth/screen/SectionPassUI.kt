@@ -152,7 +152,7 @@ fun SectionPassUI(
                     }),
                     style = TextStyle(
                         fontSize = TextSizes.textSize15,
-                        fontWeight = FontWeight.m,
+                        fontWeight = FontWeight.Medium,
                         fontFamily = Typography.interFamily
                     ).copy(color = lazyColorScheme.current.getGray().text)
                 )

@@ -38,7 +38,7 @@ fun AdvancedInfoSection(
             style = TextStyle(
                 color = lazyColorScheme.current.gray.textColor,
                 fontSize = TextSizes.textSize15,
-                fontWeight = FontWeight.l,
+                fontWeight = FontWeight.Normal,
                 fontFamily = Typography.interFamily
             )
         )

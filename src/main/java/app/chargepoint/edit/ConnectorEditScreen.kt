@@ -103,7 +103,7 @@ fun ConnectorStateField(
         modifier = modifier1,
         style = TextStyle(
             fontSize = textSize15,
-            fontWeight = FontWeight.l,
+            fontWeight = FontWeight.Normal,
             fontFamily = FontFamilies.interFamily
         ).copy(color = ColorSchemeFactory.lazyColorScheme.current.gray.tone800)
     )

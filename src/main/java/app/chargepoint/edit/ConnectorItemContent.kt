@@ -50,7 +50,7 @@ fun ConnectorItemContent(connector: ContributionConnectorModel) {
             style = TextStyle(
                 color = lazyColorScheme.current.gray.textColor,
                 fontSize = TextSizes.textSize15,
-                fontWeight = FontWeight.l,
+                fontWeight = FontWeight.Normal,
                 fontFamily = Typography.interFamily
             )
         )

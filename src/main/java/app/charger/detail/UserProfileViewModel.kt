@@ -76,7 +76,7 @@ internal class UserProfileViewModel(private val userId: Long, private val reposi
         TextStyles.applyStyleToMatch(
             text = getString(R.string.user_profile_level, level.toString()),
             match = level.toString(),
-            style = SpanStyle(fontWeight = FontWeight.o)
+            style = SpanStyle(fontWeight = FontWeight.Bold)
         )
     }
 
@@ -94,7 +94,7 @@ internal class UserProfileViewModel(private val userId: Long, private val reposi
             TextStyles.applyStyleToMatch(
                 text = getString(R.string.user_profile_points, points.toString(), maxPoints.toString()),
                 match = points.toString(),
-                style = SpanStyle(color = ColorSchemeFactory.lazyColorScheme.current.lightBlue.primary, fontWeight = FontWeight.o)
+                style = SpanStyle(color = ColorSchemeFactory.lazyColorScheme.current.lightBlue.primary, fontWeight = FontWeight.Bold)
             )
         }
     }

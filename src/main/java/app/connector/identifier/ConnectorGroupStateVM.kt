@@ -41,7 +41,7 @@ internal data class ConnectorGroupStateVM(val connectors: List<GroupedConnectorM
      * With real-time data the label reads "2 / 5" with only the "2" styled; without it, "x 5".
      */
     val label = if (hasActiveConnector) TextStyles.applyStyleToMatch(
-        "$availableCount / $connectorCount", "$availableCount",SpanStyle(fontWeight = FontWeight.o),
+        "$availableCount / $connectorCount", "$availableCount",SpanStyle(fontWeight = FontWeight.Bold),
     )
     else TextStyles.toAnnotatedText ("x $connectorCount")
 
@@ -74,7 +74,7 @@ internal data class ConnectorGroupStateVM(val connectors: List<GroupedConnectorM
         ){
             val textStyle : TextStyle = TextStyle(
                 fontSize = TextSizes.textSize15,
-                fontWeight = FontWeight.m,
+                fontWeight = FontWeight.Medium,
                 fontFamily = Typography.interFamily
             )
             Text(

@@ -26,8 +26,8 @@ fun ChargerModel.toConnectorUiViewModel(
     icon = illustrationFor(pricing),
     text = {
         pricing.label.toLocalizedString().toAnnotatedText(
-            SpanStyle(color = if(isEnabled) AppTheme.colors.text.accent.neutral else AppTheme.colors.text.disabled, fontSize = TextSizes.textSize11, fontWeight = FontWeight.m)
-        ).plus("\n${this.subtitle()}".toAnnotatedText(SpanStyle(color = if(isEnabled) AppTheme.colors.text.status.neutral else AppTheme.colors.text.disabled, fontSize = TextSizes.textSize15, fontWeight = FontWeight.m)))
+            SpanStyle(color = if(isEnabled) AppTheme.colors.text.accent.neutral else AppTheme.colors.text.disabled, fontSize = TextSizes.textSize11, fontWeight = FontWeight.Medium)
+        ).plus("\n${this.subtitle()}".toAnnotatedText(SpanStyle(color = if(isEnabled) AppTheme.colors.text.status.neutral else AppTheme.colors.text.disabled, fontSize = TextSizes.textSize15, fontWeight = FontWeight.Medium)))
     },
     rightIcon = rightIcon,
     isClickable = isInteractive && isEnabled

@@ -24,7 +24,7 @@ data class ConnectorPowerVM(
 
         val style = TextStyle(
             fontSize = TextSizes.textSize15,
-            fontWeight = FontWeight.m,
+            fontWeight = FontWeight.Medium,
             fontFamily = Typography.interFamily
         ).copy(color = AppTheme.colors.gray.dark)
         Text(

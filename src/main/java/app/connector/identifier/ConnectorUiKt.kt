@@ -64,7 +64,7 @@ fun Connector(
             modifier = Modifier.padding(16.dp).weight(1f),
             style = TextStyle(
                 fontSize = TextSizes.textSizeMedium,
-                fontWeight = FontWeight.l,
+                fontWeight = FontWeight.Normal,
                 fontFamily = Typography.interFamily
             ).copy(color = AppTheme.colors.gray.medium)
         )

@@ -30,7 +30,7 @@ fun TitleText(title: String) {
         style = ColorSchemeFactory.lazyColorScheme.current.gray().style.merge(
             TextStyle(
                 fontSize = TextSizes.textSize13,
-                fontWeight = FontWeight.Medium,
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = Typography.jakartaFamily
             )
         )

@@ -278,7 +278,7 @@ class SearchMapViewModel(
             isSelected = false,
             style = TextStyle(
                 fontSize = TextSizes.label,
-                fontWeight = FontWeight.Medium,
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = Typography.fontFamily,
             ),
             badge = filterNotEnabled,

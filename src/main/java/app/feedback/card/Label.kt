@@ -104,7 +104,7 @@ fun LabeledAction(
                     maxLines = 3,
                     textStyle = TextStyle(
                         fontSize = TextSizes.textSize13,
-                        fontWeight = FontWeight.o,
+                        fontWeight = FontWeight.Bold,
                         fontFamily = AppFontFamily
                     ).copy(color = resolveContentColor(hasIcon, LocalColorScheme.current.content.title))
                 )
@@ -120,7 +120,7 @@ fun LabeledAction(
                 minLines = 1,
                 textStyle = TextStyle(
                     fontSize = TextSizes.textSize11,
-                    fontWeight = FontWeight.l,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = AppFontFamily
                 ).copy(color = resolveContentColor(hasIcon, LocalColorScheme.current.content.body))
             )

@@ -22,7 +22,7 @@ import pass.ui.PassState
 private val BodyRegular: TextStyle
     get() = TextStyle(
         fontSize = TextSizes.body,
-        fontWeight = FontWeight.m,
+        fontWeight = FontWeight.Medium,
         fontFamily = Typography.defaultFontFamily,
     )
 

@@ -26,13 +26,13 @@ fun ContributionBadge(contribution: ConnectorType, powerKw: Float, status: Avail
             SpanStyle(
                 color = getGray().dark,
                 fontSize = TextSizes.body,
-                fontWeight = FontWeight.o
+                fontWeight = FontWeight.Bold
             )
         ) + "\n${powerKw.round2Decimals()} kW".styledText(
             SpanStyle(
                 color = getGray().medium,
                 fontSize = TextSizes.body,
-                fontWeight = FontWeight.l
+                fontWeight = FontWeight.Normal
             )
         ) + "\n● ${statusTextResource.toLocalizedString().uppercase()}".styledText(
             SpanStyle(

@@ -40,7 +40,7 @@ fun showContactSection(viewModel: ContactDetails, listener: PoolSheetListener) {
         modifier = Modifier.padding(start = 16.dp, top = 36.dp, end = 16.dp),
         style = TextStyle(
             fontSize = TextSizes.caption,
-            fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
             fontFamily = labelFontFamily
         ).copy(color = LocalColorScheme.current.textColors.secondary)
     )
@@ -69,7 +69,7 @@ fun showContactSection(viewModel: ContactDetails, listener: PoolSheetListener) {
                         .padding(16.dp),
                     style = TextStyle(
                         fontSize = TextSizes.body,
-                        fontWeight = androidx.compose.ui.text.font.FontWeight.Light,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
                         fontFamily = bodyFontFamily
                     ).copy(color = LocalColorScheme.current.textColors.primary)
                 )
@@ -102,7 +102,7 @@ fun showContactSection(viewModel: ContactDetails, listener: PoolSheetListener) {
                     }.padding(16.dp),
                     style = TextStyle(
                         fontSize = TextSizes.body,
-                        fontWeight = androidx.compose.ui.text.font.FontWeight.Light,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
                         fontFamily = bodyFontFamily
                     ).copy(color = LocalColorScheme.current.textColors.primary)
                 )
@@ -131,7 +131,7 @@ fun showContactSection(viewModel: ContactDetails, listener: PoolSheetListener) {
                     }.padding(16.dp),
                     style = TextStyle(
                         fontSize = TextSizes.body,
-                        fontWeight = androidx.compose.ui.text.font.FontWeight.Light,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
                         fontFamily = bodyFontFamily
                     ).copy(color = LocalColorScheme.current.textColors.primary)
                 )
@@ -163,7 +163,7 @@ fun showContactSection(viewModel: ContactDetails, listener: PoolSheetListener) {
                     }.padding(16.dp),
                     style = TextStyle(
                         fontSize = TextSizes.body,
-                        fontWeight = androidx.compose.ui.text.font.FontWeight.Light,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
                         fontFamily = bodyFontFamily
                     ).copy(color = LocalColorScheme.current.textColors.primary)
                 )

@@ -26,7 +26,7 @@ fun CostSimulationSummary(
             style = TextStyle(
                 fontFamily = Typography.interFamily,
                 fontSize = TextSizes.textSize13,
-                fontWeight = FontWeight.l
+                fontWeight = FontWeight.Normal
             ).copy(color = viewModel.title.color())
         )
         // Fixed 4dp gap between the title and the value; both texts take their color from their
@@ -37,7 +37,7 @@ fun CostSimulationSummary(
             style = TextStyle(
                 fontFamily = Typography.interFamily,
                 fontSize = TextSizes.textSize15,
-                fontWeight = FontWeight.o
+                fontWeight = FontWeight.Bold
             ).copy(color = viewModel.value.color())
         )
     }

@@ -40,7 +40,7 @@ internal class SessionSubtitleComposable(
                             style = u_2(
                                 Shields.lazyColorScheme.current.red.slider,
                                 TextSizes.textSize13,
-                                FontWeight.Normal,
+                                FontWeight.Medium,
                             ),
                         )
                     }
@@ -54,7 +54,7 @@ internal class SessionSubtitleComposable(
                                 style = u_2(
                                     Shields.lazyColorScheme.current.gray.ruler,
                                     TextSizes.textSize13,
-                                    FontWeight.Normal,
+                                    FontWeight.Medium,
                                 ),
                             )
                         } ?: plainText("")
@@ -70,7 +70,7 @@ internal class SessionSubtitleComposable(
                             style = u_2(
                                 Shields.lazyColorScheme.current.red.slider,
                                 TextSizes.textSize13,
-                                FontWeight.Normal,
+                                FontWeight.Medium,
                             ),
                         )
                     }
@@ -98,7 +98,7 @@ internal class SessionSubtitleComposable(
                         style = u_2(
                             Shields.lazyColorScheme.current.gray.ruler,
                             TextSizes.textSize13,
-                            FontWeight.Normal,
+                            FontWeight.Medium,
                         ),
                     )
                 } ?: emptyText
@@ -110,7 +110,7 @@ internal class SessionSubtitleComposable(
                     style = u_2(
                         Shields.lazyColorScheme.current.red.slider,
                         TextSizes.textSize13,
-                        FontWeight.Normal,
+                        FontWeight.Medium,
                     ),
                 )
             }

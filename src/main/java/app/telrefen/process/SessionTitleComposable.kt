@@ -41,7 +41,7 @@ internal class SessionTitleComposable(
                     style = u_2(
                         Shields.lazyColorScheme.current.gray.main,
                         TextSizes.textSize27,
-                        FontWeight.SemiBold,
+                        FontWeight.Bold,
                     ),
                 )
             }
@@ -55,7 +55,7 @@ internal class SessionTitleComposable(
                         style = u_2(
                             Shields.lazyColorScheme.current.red.main,
                             TextSizes.textSize27,
-                            FontWeight.SemiBold,
+                            FontWeight.Bold,
                         ),
                     )
 
@@ -64,7 +64,7 @@ internal class SessionTitleComposable(
                         style = u_2(
                             Shields.lazyColorScheme.current.gray.main,
                             TextSizes.textSize27,
-                            FontWeight.SemiBold,
+                            FontWeight.Bold,
                         ),
                     )
                 }
@@ -76,7 +76,7 @@ internal class SessionTitleComposable(
                     style = u_2(
                         Shields.lazyColorScheme.current.gray.main,
                         TextSizes.textSize27,
-                        FontWeight.SemiBold,
+                        FontWeight.Bold,
                     ),
                 )
             }
@@ -89,7 +89,7 @@ internal class SessionTitleComposable(
                     style = u_2(
                         Shields.lazyColorScheme.current.red.main,
                         TextSizes.textSize27,
-                        FontWeight.SemiBold,
+                        FontWeight.Bold,
                     ),
                 )
             }
@@ -103,7 +103,7 @@ internal class SessionTitleComposable(
                         style = u_2(
                             Shields.lazyColorScheme.current.red.main,
                             TextSizes.textSize27,
-                            FontWeight.SemiBold,
+                            FontWeight.Bold,
                         ),
                     )
 
@@ -112,7 +112,7 @@ internal class SessionTitleComposable(
                         style = u_2(
                             Shields.lazyColorScheme.current.gray.main,
                             TextSizes.textSize27,
-                            FontWeight.SemiBold,
+                            FontWeight.Bold,
                         ),
                     )
                 }
@@ -126,7 +126,7 @@ internal class SessionTitleComposable(
                     style = u_2(
                         Shields.lazyColorScheme.current.gray.main,
                         TextSizes.textSize27,
-                        FontWeight.SemiBold,
+                        FontWeight.Bold,
                     ),
                 )
             }

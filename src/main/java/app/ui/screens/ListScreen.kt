@@ -68,11 +68,11 @@ fun ShowList(
                     .weight(1f), // weight to take available space
                 style = TextStyle(
                     fontSize = TextSizes.detail,
-                    fontWeight = FontWeight.l,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = Fonts.regular
                 ).copy(
                     color = viewModel.titleStyle?.invoke()?.color ?: LocalAppTheme.current.colors.primaryText,
-                    fontWeight = viewModel.titleStyle?.invoke()?.fontWeight ?: FontWeight.l
+                    fontWeight = viewModel.titleStyle?.invoke()?.fontWeight ?: FontWeight.Normal
                 )
             )
 

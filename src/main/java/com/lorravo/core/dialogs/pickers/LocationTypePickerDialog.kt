@@ -53,7 +53,7 @@ class LocationTypePickerDialog : PickerDialog<LocationType>() {
                 contentAlignment = Alignment.Center
             ) {
                 Column(
-                    verticalArrangement = Arrangement.g,
+                    verticalArrangement = Arrangement.SpaceBetween,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     // The 16dp padding is applied before the 40dp size, so it surrounds the icon

@@ -54,7 +54,7 @@ class GenderPickerDialog : PickerDialog<Gender>() {
                 text = item.gender.toLocalizedString(),
                 modifier = Modifier.padding(16.dp),
                 style = TextStyle(
-                    fontWeight = FontWeight.l,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = interFamily,
                     fontSize = textSize15
                 ).copy(color = colors.textColors.content.emphasis)

@@ -76,7 +76,7 @@ class LocationTypePickerDialog : PickerDialog<AccessType>() {
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                     textAlign = TextAlign.Center,
                     style = TextStyle(
-                        fontWeight = FontWeight.l,
+                        fontWeight = FontWeight.Normal,
                         fontFamily = interFamily,
                         fontSize = textSize15
                     ).copy(color = colors.textColors.content.emphasis)

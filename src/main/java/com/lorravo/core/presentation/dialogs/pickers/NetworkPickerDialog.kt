@@ -55,7 +55,7 @@ class NetworkPickerDialog : PickerDialogBase<NetworkModel>() {
                 text = network.name,
                 modifier = Modifier.padding(16.dp),
                 style = TextStyle(
-                    fontWeight = FontWeight.l,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = interFamily,
                     fontSize = textSize15
                 ).copy(color = colors.textColors.content.emphasis)

@@ -69,7 +69,7 @@ class PoolAccessPickerDialog : PickerDialog<AccessLevel>() {
                 text = item.value.toLocalizedString(),
                 style = TextStyle(
                     fontSize = textSize15,
-                    fontWeight = FontWeight.l,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = interFamily
                 ).copy(color = ColorSchemeFactory.lazyColorScheme.current.text.body.primary),
                 modifier = Modifier.padding(16.dp)

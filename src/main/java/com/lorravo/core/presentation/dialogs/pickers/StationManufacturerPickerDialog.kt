@@ -67,7 +67,7 @@ class StationManufacturerPickerDialog : PickerDialog<StationManufacturerModel>()
                 text = manufacturer.name,
                 style = TextStyle(
                     fontSize = textSize15,
-                    fontWeight = FontWeight.l,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = interFamily
                 ).copy(color = ColorSchemeFactory.lazyColorScheme.current.text.body.primary),
                 modifier = Modifier.padding(16.dp)

@@ -74,7 +74,7 @@ class StationModelPickerDialog : PickerDialog<StationModel2>() {
                 text = model.name,
                 style = TextStyle(
                     fontSize = textSize15,
-                    fontWeight = FontWeight.l,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = interFamily
                 ).copy(color = ColorSchemeFactory.lazyColorScheme.current.text.body.primary),
                 modifier = Modifier.padding(16.dp)

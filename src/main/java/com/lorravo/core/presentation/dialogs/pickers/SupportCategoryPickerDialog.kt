@@ -68,7 +68,7 @@ class SupportCategoryPickerDialog : PickerDialog<ArchiveDraft>() {
                 text = supportCategory.name,
                 style = TextStyle(
                     fontSize = textSize15,
-                    fontWeight = FontWeight.l,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = interFamily
                 ).copy(color = ColorSchemeFactory.lazyColorScheme.current.text.body.primary),
                 modifier = Modifier.padding(16.dp),

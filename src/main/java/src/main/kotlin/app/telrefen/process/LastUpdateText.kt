@@ -30,14 +30,14 @@ internal class LastUpdateText(
 			style = SpanStyle(
 				color = lazyColorScheme.current.gray.f,
 				fontSize = TextSizes.caption,
-				fontWeight = FontWeight.Light
+				fontWeight = FontWeight.Normal
 			)
 		).plus(plainText(" ")).plus(
 			styledText(p_2.w(hours.formatRelative(context, 1000L)),
 				style = SpanStyle(
 					color = lazyColorScheme.current.gray.f,
 					fontSize = TextSizes.caption,
-					fontWeight = FontWeight.Medium
+					fontWeight = FontWeight.SemiBold
 				)
 			)
 		)
