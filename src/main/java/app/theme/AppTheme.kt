@@ -15,6 +15,13 @@ import androidx.appcompat.app.AppCompatDelegate
 import app.ui2.Typography.localTypography
 import material.MaterialTypography
 
+/** The theme's values as composables read them, like MaterialTheme's. */
+object AppTheme {
+    /** The colour scheme provided to the current composition. */
+    val colors: ColorScheme
+        @Composable get() = lazyColorScheme.current
+}
+
 @Composable
 fun AppTheme(
     icons: Icons = LocalIcons.current,
