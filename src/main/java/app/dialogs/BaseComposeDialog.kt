@@ -19,7 +19,7 @@ abstract class BaseComposeDialog : BaseActivity(), DialogListener {
         DialogHost(
             listener = this,
             viewModel = DialogStateAdapter(this),
-            dialogUI = dialogContent()
+            dialogUI = dialogContent
         )
         overlayContent()?.invoke()
     }
@@ -28,9 +28,9 @@ abstract class BaseComposeDialog : BaseActivity(), DialogListener {
 
     open val dismissOnBack: Boolean = true
 
-    abstract fun backgroundColor(): @Composable () -> Color
+    abstract val backgroundColor: @Composable () -> Color
 
-    abstract fun dialogContent(): @Composable () -> Unit
+    abstract val dialogContent: @Composable () -> Unit
 
     open fun overlayContent(): (@Composable () -> Unit)? = null
 
@@ -66,6 +66,9 @@ abstract class BaseComposeDialog : BaseActivity(), DialogListener {
     final override fun finish() = finishWithAction { }
 
     private fun finishSuper() = super.finish()
+
+    /** The name the dialogs' listeners call finishWithAction by. **/
+    fun dismissWithAction(after: () -> Unit) = finishWithAction(after)
 
     /** Runs the action and finishes; when animated, waits for the exit animation first. **/
     fun finishWithAction(after: () -> Unit) {

@@ -19,6 +19,6 @@ class DialogStateAdapter(private val dialog: BaseComposeDialog) : DialogState {
 
     @Composable
     override fun getBackgroundColor(): Color {
-        return dialog.backgroundColor().invoke()
+        return dialog.backgroundColor.invoke()
     }
 }

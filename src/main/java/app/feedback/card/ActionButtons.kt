@@ -7,17 +7,17 @@ import app.theme.LocalColorScheme
 import app.ui.components3.ButtonState
 
 @Composable
-fun PrimaryButton(modifier: Modifier = Modifier, viewModel: ButtonState, onClick: () -> Unit) {
-    // Colors are passed as lambdas on a copy of viewModel, so the caller's ButtonState is left
+fun PrimaryButton(modifier: Modifier = Modifier, state: ButtonState, onClick: () -> Unit) {
+    // Colors are passed as lambdas on a copy of state, so the caller's ButtonState is left
     // unchanged and the color scheme is read only when the supplier runs.
     CustomButton(
         modifier = modifier,
-        viewModel.copy(
-            colorSupplier = { Color.h },
-            iconColorSupplier = {
-                val tertiary = LocalColorScheme.current.buttons.tertiary
-                when (viewModel.disabled) {
-                    true -> tertiary.branding.color
+        state.copy(
+            backgroundColor = { Color.Transparent },
+            contentColor = {
+                val tertiary = LocalColorScheme.current.button.tertiary
+                when (state.enabled) {
+                    true -> tertiary.branding.idle
                     false -> tertiary.disabled
                 }
             },
@@ -27,28 +27,28 @@ fun PrimaryButton(modifier: Modifier = Modifier, viewModel: ButtonState, onClick
 }
 
 @Composable
-fun SecondaryButton(modifier: Modifier = Modifier, viewModel: ButtonState, onClick: () -> Unit) {
+fun SecondaryButton(modifier: Modifier = Modifier, state: ButtonState, onClick: () -> Unit) {
     // Only the fill color is overridden here, so the icon color comes from whatever the passed
-    // viewModel already supplies.
-    CustomButton(modifier, viewModel.copy(colorSupplier = { Color.h }), onClick)
+    // state already supplies.
+    CustomButton(modifier, state.copy(backgroundColor = { Color.Transparent }), onClick)
 }
 
 @Composable
 fun TertiaryButton(
     modifier: Modifier = Modifier,
-    viewModel: ButtonState,
+    state: ButtonState,
     onClick: () -> Unit
 ) {
     // Same layout as PrimaryButton; the only difference is that the true branch uses the tertiary
     // highlight color instead of branding.
     CustomButton(
         modifier = modifier,
-        viewModel.copy(
-            colorSupplier = { Color.h },
-            iconColorSupplier = {
-                val tertiary = LocalColorScheme.current.buttons.tertiary
-                when (viewModel.disabled) {
-                    true -> tertiary.highlight.color
+        state.copy(
+            backgroundColor = { Color.Transparent },
+            contentColor = {
+                val tertiary = LocalColorScheme.current.button.tertiary
+                when (state.enabled) {
+                    true -> tertiary.neutral.idle
                     false -> tertiary.disabled
                 }
             })
@@ -57,18 +57,18 @@ fun TertiaryButton(
 }
 
 @Composable
-fun IconButton(modifier: Modifier = Modifier, viewModel: ButtonState, onClick: () -> Unit) {
+fun IconButton(modifier: Modifier = Modifier, state: ButtonState, onClick: () -> Unit) {
     // Unlike the other buttons, one branch takes its color from the accent palette rather than
     // from the tertiary button colors.
     CustomButton(
         modifier = modifier,
-        viewModel.copy(
-            colorSupplier = { Color.h },
-            iconColorSupplier = {
+        state.copy(
+            backgroundColor = { Color.Transparent },
+            contentColor = {
                 val colors = LocalColorScheme.current
-                when (viewModel.disabled) {
+                when (state.enabled) {
                     true -> colors.accent.primary
-                    false -> colors.buttons.tertiary.disabled
+                    false -> colors.button.tertiary.disabled
                 }
             }
         ),

@@ -32,20 +32,20 @@ fun CustomButton(
     viewModel: ButtonState,
     onClick: () -> Unit
 ) {
-    val textSize = if (viewModel.kind == ButtonState.Kind.FIRST) TextSizes.large else TextSizes.small
-    val iconPadding = if (viewModel.kind == ButtonState.Kind.FIRST) 4 else 2
-    val allPadding = if (viewModel.kind == ButtonState.Kind.FIRST) 20 else 14
+    val textSize = if (viewModel.size == ButtonState.Size.Normal) TextSizes.large else TextSizes.small
+    val iconPadding = if (viewModel.size == ButtonState.Size.Normal) 4 else 2
+    val allPadding = if (viewModel.size == ButtonState.Size.Normal) 20 else 14
     val allRound = viewModel.round
     // Integer division, so an odd rounding loses half a unit: a round of 9 gives 4dp on the padded
     // sides.
     val halfRound = allRound / 2
-    val buttonStroke = viewModel.stroke?.let { stroke ->
-        BorderStroke(viewModel.strokeWidth, stroke())
+    val buttonStroke = viewModel.borderColor?.let { stroke ->
+        BorderStroke(viewModel.borderWidth, stroke())
     }
     // A null tag becomes an empty test tag rather than omitting the modifier. IntrinsicSize.Max
     // lets the content height follow the tallest child.
     val buttonMod = modifier.testTag(viewModel.tag ?: "").height(IntrinsicSize.Max)
-    val startIcon = viewModel.startIcon
+    val startIcon = viewModel.icon
     val endIcon = viewModel.endIcon
     // With text and at most one icon, the side without an icon gets the full rounding as padding
     val textPadding = if (viewModel.text != null && (startIcon == null || endIcon == null)) {
@@ -89,9 +89,9 @@ fun CustomButton(
         },
     ) {
         val listContent = listOfNotNull(
-            viewModel.startIcon, viewModel.text, viewModel.endIcon
+            viewModel.icon, viewModel.text, viewModel.endIcon
         )
-        val withIcon = listOf(viewModel.startIcon, viewModel.endIcon).any { listIcon -> listIcon != null }
+        val withIcon = listOf(viewModel.icon, viewModel.endIcon).any { listIcon -> listIcon != null }
         // A single item is centred. With two or three items the first and last go to the row
         // edges.
         val justify = if (listContent.size == 1) Arrangement.Center else Arrangement.SpaceBetween
@@ -100,7 +100,7 @@ fun CustomButton(
             horizontalArrangement = justify,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            if (!viewModel.loading) {
+            if (!viewModel.isLoading) {
                 if (withIcon) {
                     // Paired with the trailing spacer, this pushes the leading and trailing free
                     // space into equal weighted gaps. The icon and text group then stays centred
@@ -109,7 +109,7 @@ fun CustomButton(
                 }
                 startIcon?.let { imageContent ->
                     ImageContent(
-                        modifier = Modifier.padding(vertical = 2.dp).size(allPadding.dp), viewModel = imageContent
+                        modifier = Modifier.padding(vertical = 2.dp).size(allPadding.dp), image = imageContent
                     )
                 }
                 viewModel.text?.let {
@@ -124,7 +124,7 @@ fun CustomButton(
                 }
                 endIcon?.let { imageContent ->
                     ImageContent(
-                        modifier = Modifier.padding(vertical = 2.dp).size(allPadding.dp), viewModel = imageContent
+                        modifier = Modifier.padding(vertical = 2.dp).size(allPadding.dp), image = imageContent
                     )
                 }
                 if (withIcon) {

@@ -25,10 +25,10 @@ fun StyledText(
     maxFontSize: TextUnit,
     viewModel: ButtonState
 ) {
-    val leadingImage = viewModel.leadingImage
-    val trailingImage = viewModel.trailingImage
+    val leadingImage = viewModel.icon
+    val trailingImage = viewModel.endIcon
     // The two branches cover every case, so exactly one text is always drawn.
-    if (viewModel.isEnabled) {
+    if (viewModel.enabled) {
         // Reserves room for each image that is present so the centered text does not run under it;
         // with no images, no padding is added.
         val contentModifier = Modifier.run {
@@ -43,7 +43,7 @@ fun StyledText(
         // starting size.
         AutoSizeAnnotatedText(
             text = text,
-            fontSize = FontSizeRange(
+            fontSizeRange = FontSizeRange(
                 min = TextSizes.textSize11,
                 max = maxFontSize
             ),
@@ -51,13 +51,13 @@ fun StyledText(
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             style = Typography.defaultTextStyle.copy(
-                color = viewModel.textColor(),
+                color = viewModel.contentColor(),
                 fontSize = maxFontSize,
                 lineHeight = viewModel.lineHeight
             ),
             maxLines = viewModel.maxLines
         )
-    } else if (!viewModel.isEnabled) {
+    } else if (!viewModel.enabled) {
         val contentModifier = Modifier.run {
             when {
                 leadingImage != null && trailingImage != null -> padding(horizontal = selectedItemImageSize)
@@ -74,7 +74,7 @@ fun StyledText(
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             style = Typography.defaultTextStyle.copy(
-                color = viewModel.textColor(),
+                color = viewModel.contentColor(),
                 fontSize = maxFontSize,
                 lineHeight = viewModel.lineHeight
             ),

@@ -1,9 +1,19 @@
 package app.ui.components3
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
 import app.compose.image.ComposeImage
+import app.theme.LocalColorScheme
 
 /**
  * What a button shows: its label, an optional icon, whether it is loading or enabled, and its size.
+ * The colours are read when the button is drawn; the primary and secondary styles in
+ * app.feedback.card replace them with copy().
  */
 data class ButtonState(
     val text: String? = null,
@@ -11,6 +21,25 @@ data class ButtonState(
     val isLoading: Boolean = false,
     val enabled: Boolean = true,
     val size: Size = Size.Normal,
+    /** Drawn after the label. */
+    val endIcon: ComposeImage? = null,
+    val backgroundColor: @Composable () -> Color = { LocalColorScheme.current.button.primary.branding.idle },
+    val contentColor: @Composable () -> Color = { LocalColorScheme.current.button.primary.branding.label.idle },
+    /** Null draws no border. */
+    val borderColor: (@Composable () -> Color)? = null,
+    val borderWidth: Dp = 1.dp,
+    /** Padding around the content, in dp; half of it on the sides that hold an icon. */
+    val round: Int = 16,
+    val shape: Shape = RoundedCornerShape(percent = 50),
+    /** Dense buttons keep a pressed elevation; others stay flat. */
+    val dense: Boolean = false,
+    val tag: String? = null,
+    val progressTag: String = "button-progress",
+    val lineHeight: TextUnit = TextUnit.Unspecified,
+    val maxLines: Int = 1,
 ) {
     enum class Size { Normal, Small }
+
+    /** The spinner takes the label colour. */
+    val spinnerColor: @Composable () -> Color get() = contentColor
 }

@@ -13,10 +13,10 @@ import com.norvirio.android.R
  */
 data class NegativeServiceMessageViewModel(
     override val message: String,
-    private val onClick: () -> Unit,
+    override val onClick: () -> Unit,
 ) : ServiceMessageModel {
 
-    override val isExpandable: Boolean = true
+    override val isExpendable: Boolean = true
 
     /**
      * Passing the provider, not a resolved colour, defers the tint lookup to composition.
@@ -44,11 +44,6 @@ data class NegativeServiceMessageViewModel(
         return ColorSchemeFactory.lazyColorScheme.current.button.status.negative.container
     }
 
-    override fun getLeadingIcon(): ComposeImage? {
-        return icon
-    }
-
-    override fun getOnClick(): () -> Unit {
-        return onClick
-    }
+    override val leadingIcon: ComposeImage?
+        get() = icon
 }

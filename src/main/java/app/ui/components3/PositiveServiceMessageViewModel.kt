@@ -11,11 +11,11 @@ import app.theme.ColorSchemeFactory
  */
 data class PositiveServiceMessageViewModel(
     override val message: String,
-    private val onClick: () -> Unit,
-    private val leadingIcon: ComposeImage?
+    override val onClick: () -> Unit,
+    override val leadingIcon: ComposeImage?
 ) : ServiceMessageModel {
 
-    override val isExpandable: Boolean = true
+    override val isExpendable: Boolean = true
 
     @Composable
     override fun getMessageColor(): Color {
@@ -33,13 +33,5 @@ data class PositiveServiceMessageViewModel(
     @Composable
     override fun getBackgroundColor(): Color {
         return ColorSchemeFactory.lazyColorScheme.current.button.status.positive.container
-    }
-
-    override fun getLeadingIcon(): ComposeImage? {
-        return leadingIcon
-    }
-
-    override fun getOnClick(): () -> Unit {
-        return onClick
     }
 }

@@ -34,9 +34,9 @@ class ReviewStarsDialog : BaseComposeDialog(), ReviewPromptActions {
 
     override val dismissOnBack: Boolean = false
 
-    override fun backgroundColor(): @Composable () -> Color = { Color.White }
+    override val backgroundColor: @Composable () -> Color = { Color.White }
 
-    override fun dialogContent(): @Composable () -> Unit = {
+    override val dialogContent: @Composable () -> Unit = {
         Column(
             modifier = Modifier.padding(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
