@@ -32,13 +32,13 @@ fun ReviewActions(
         .fillMaxWidth()
         .padding(horizontal = 16.dp)
     // Only the send button reflects loading; skip stays tappable while a send is in progress.
-    val state = ButtonState(title = nextAction, isLoading = isLoading)
-    PrimaryButton(modifier = modifier.padding(top = 8.dp), buttonState = state, onClick = listener::onSend)
+    val state = ButtonState(text = nextAction, isLoading = isLoading)
+    PrimaryButton(modifier = modifier.padding(top = 8.dp), state = state, onClick = listener::onSend)
     if (skipAction != null) {
         val modifier2 = Modifier
             .testTag(tag = skipTestTag)
             .padding(start = 44.dp, top = 8.dp, end = 44.dp)
-        val state2 = ButtonState(title = skipAction)
-        SecondaryButton(modifier = modifier2, buttonState = state2, onClick = listener::onSkip)
+        val state2 = ButtonState(text = skipAction)
+        SecondaryButton(modifier = modifier2, state = state2, onClick = listener::onSkip)
     }
 }

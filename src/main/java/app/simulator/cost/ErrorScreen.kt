@@ -49,7 +49,7 @@ fun showError(viewModel: SyvoRoErrorMessageViewModel, listener: ErrorButtonListe
         viewModel.errorButton?.let { buttonState ->
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
-                buttonState = buttonState,
+                state = buttonState,
                 onClick = {
                     listener.onErrorButtonClick()
                 }
