@@ -1,5 +1,6 @@
 package app.usecases
 
+import app.model.AnonymousTokenModel
 import app.model.AuthenticatedTokenModel
 import app.model.TokenModel
 import kotlinx.coroutines.flow.Flow
@@ -14,6 +15,11 @@ interface ChargesLocalStore {
   fun observeSettings(): Flow<TokenModel>
 
   fun observeStatus(): Flow<AuthenticatedTokenModel>
+
+  /**
+   * The anonymous token, for calls that need no signed-in user.
+   */
+  fun observe(): Flow<AnonymousTokenModel>
 
   /**
    * Failures arrive in the Result rather than as thrown exceptions.

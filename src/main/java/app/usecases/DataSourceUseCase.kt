@@ -1,9 +1,10 @@
 package app.usecases
 
 import app.errors.mapThrowable
+import app.model.CountryModel
 import app.remote.CollectionService
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.map
 
 class DataSourceUseCase(val api: CollectionService, val dispatchers: DataRepository) {
@@ -12,8 +13,9 @@ class DataSourceUseCase(val api: CollectionService, val dispatchers: DataReposit
      * Each settings emission restarts the country request, and any failure is converted before it
      * is rethrown.
      */
-    fun load(id: String) = dispatchers.observeSettings()
-        .flatMapLatest { CountryFlow(api, it) }
-        .map { CountryModel(it, id) }
+    @Suppress("UNCHECKED_CAST")
+    fun load(id: String) = CountryFlow(dispatchers.observeSettings()
+        .transformLatest(GetCountryFlatMapLatest(this))
+        .map { it as List<CountryModel> }, id)
         .catch { throw mapThrowable(it) }
 }

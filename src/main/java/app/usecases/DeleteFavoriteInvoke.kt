@@ -13,7 +13,7 @@ internal suspend fun FlowCollector<Any?>.deleteFavoriteInvoke(
     request: AuthenticatedTokenModel,
 ) {
     emitToFlow(
-        result = useCase.api.pullChanges(
+        maybe = useCase.api.pullChanges(
             favoriteId,
             request.userId,
             request.token.value

@@ -13,7 +13,7 @@ class GetChargeCompatibilityInner(
     val authenticatedUser: AuthenticatedTokenModel
 ) {
     suspend fun invoke(flowCollector: FlowCollector<ApiResult<Throwable, ChargeCompatibilityResponse>>) {
-        val apiResult = this.useCase.api.fetchMediaDetails(
+        val apiResult = this.useCase.api.getChargeCompatibility(
             this.id,
             this.vehicleVersion,
             this.authenticatedUser.token.value
@@ -21,9 +21,9 @@ class GetChargeCompatibilityInner(
         // The failure value passes through unchanged, while a success is wrapped in
         // ChargeCompatibilityResponse so that every caller receives the use-case response type.
         val apiResult2 = when (apiResult) {
-            is ApiResult.Failure -> ApiResult.Failure(apiResult.value)
+            is ApiResult.Failure -> ApiResult.Failure(apiResult.error)
             is ApiResult.Success -> ApiResult.Success(ChargeCompatibilityResponse(apiResult.value))
         }
-        emitToFlow(apiResult2, flowCollector)
+        apiResult2.emitToFlow(flowCollector)
     }
 }

@@ -3,6 +3,7 @@ package app.usecases
 import app.model.AnonymousTokenModel
 import app.result.ApiResult
 import app.result.emitToFlow
+import app.result.map
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

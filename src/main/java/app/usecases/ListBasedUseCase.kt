@@ -10,7 +10,7 @@ class ListBasedUseCase(private val useCaseSource: StatsService) : ListUseCaseFac
      * Errors from loading stats are mapped and rethrown by the handler, so they reach the
      * collector as exceptions.
      */
-    override fun create(list: List<Long>): Flow<ApiResult<Throwable, Map<Long, List<ConnectorStatsModel>>>> {
+    override fun create(list: List<Long>): Flow<GetConnectorsAvailabilitiesUCResponse> {
         return (ConnectorsAvailabilityFlow(useCaseSource.listenAvailabilities(list))).catch((ConnectorsAvailabilitiesErrorHandler()))
     }
 }

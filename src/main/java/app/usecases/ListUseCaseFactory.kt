@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 
 fun interface ListUseCaseFactory {
     /**
-     * Builds a flow from a list request; the element and result types are unchecked.
+     * Builds a flow from a list of ids; the result type is unchecked.
      */
-    fun create(request: List<*>): Flow<*>
+    fun create(request: List<Long>): Flow<*>
 }

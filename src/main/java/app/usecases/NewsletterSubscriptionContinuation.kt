@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * @param authenticatedTokenModel   the object with the user id and authentication token.
  * @param isSubscribing             whether the user is to be subscribed.
  */
-private suspend fun FlowCollector<Any>.updateNewsletter(useCase: UpdateNewsletterSubscriptionUC,
+internal suspend fun FlowCollector<Any>.updateNewsletter(useCase: ChargeStationApiBundle,
                                                         authenticatedTokenModel: AuthenticatedTokenModel,
                                                         isSubscribing: Boolean) {
     // Both the user id and the token come from the same model, so the update always applies to the
     // authenticated user; the result, success or failure, is emitted.
-    useCase.service.updateNewsletter(authenticatedTokenModel.userId, isSubscribing, authenticatedTokenModel.token.value)
+    useCase.service.setPrivacy(authenticatedTokenModel.userId, isSubscribing, authenticatedTokenModel.token.value)
         .emitToFlow(this)
 }

@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.flow
 class NewsletterSubscriptionFlatMapLatest(
     private val apiBundle: ChargeStationApiBundle,
     private val subscribe: Boolean,
-) : suspend (FlowCollector<ApiResult<Throwable, String>>, AuthenticatedTokenModel) -> Unit {
+) : suspend (FlowCollector<Any>, AuthenticatedTokenModel) -> Unit {
 
     /**
      * The subscribe flag decides the request; all results of that continuation are forwarded to
      * the collector in order.
      */
-    override suspend fun invoke(flowCollector: FlowCollector<ApiResult<Throwable, String>>, profileValue: AuthenticatedTokenModel) {
-        return flow(NewsletterSubscriptionContinuation(apiBundle, profileValue, subscribe))
+    override suspend fun invoke(flowCollector: FlowCollector<Any>, profileValue: AuthenticatedTokenModel) {
+        return flow<Any> { updateNewsletter(apiBundle, profileValue, subscribe) }
             .let {
                 flowCollector.emitAll(it)
             }

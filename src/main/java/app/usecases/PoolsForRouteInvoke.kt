@@ -20,12 +20,12 @@ internal suspend fun FlowCollector<Any?>.poolsForRouteInvoke(
     imageFormat: ImageFormat,
 ) {
     emitToFlow(
-        repository.api.searchTracks(
-            segments = route.polyline,
-            query = searchQuery,
-            plannerFilters = query,
-            imageFormat = imageFormat,
-            token = token.token.value,
+        repository.api.getAllTracks(
+            route.polyline,
+            searchQuery,
+            query,
+            imageFormat,
+            token.token.value,
         ),
         flowCollector = this
     )

@@ -1,5 +1,6 @@
 package app.usecases
 
+import app.model.AnonymousTokenModel
 import app.model.AuthenticatedTokenModel
 import app.model.TokenModel
 import app.remote.SessionService
@@ -24,6 +25,8 @@ class TokenUC(val tokenRepository: SessionService) : DataRepository {
         flow<Result<TokenModel>> { emitAuthenticatedOrAnonymousToken(tokenRepository) }.map { it.getOrThrow() }
 
     override fun observeVehicles(): Flow<AuthenticatedTokenModel> = observeStatus()
+
+    override fun observe(): Flow<AnonymousTokenModel> = flow { tokenRepository.getSession().emitToFlow(this) }
 
     fun getToken(): Flow<String> = observeSettings().map { it.token.value }
 }

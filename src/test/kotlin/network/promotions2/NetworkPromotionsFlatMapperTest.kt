@@ -21,6 +21,7 @@ class NetworkPromotionsFlatMapperTest {
         override fun observeVehicles() = emptyFlow<Nothing>()
         override fun observeSettings() = emptyFlow<Nothing>()
         override fun observeStatus() = emptyFlow<Nothing>()
+        override fun observe() = emptyFlow<Nothing>()
         override suspend fun fetchSettings() = Result.failure<Nothing>(IllegalStateException())
     }
 
