@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 val CourseServiceFactory = { scope: Scope, _: ParametersHolder ->
     PrivateChargesSources(
-        mediaService = scope.get(),
-        repository = scope.get()
+        api = scope.get(),
+        dao = scope.get()
     )
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 val LessonServiceFactory = { it: Scope, _: ParametersHolder ->
     DomesticChargesSources(
-        mediaService = it.get(),
-        repository = it.get(),
+        api = it.get(),
+        dao = it.get(),
     )
 }

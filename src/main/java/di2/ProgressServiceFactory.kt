@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 val ProgressServiceFactory = { scope: Scope, _: ParametersHolder ->
     ConnectedCableChargesSources(
-        mediaService = scope.get(),
-        repository = scope.get(),
+        api = scope.get(),
+        dao = scope.get(),
     )
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 val QuizServiceFactory = { scope: Scope, _: ParametersHolder ->
     DomesticChargesSources(
-        mediaService = scope.get(),
-        repository = scope.get(),
+        api = scope.get(),
+        dao = scope.get(),
     )
 }

@@ -24,7 +24,7 @@ import app.location.LocationTracker
 import app.location.LocationPermissions
 import app.location.LocationSettings
 import app.connectivity.ConnectivityObserver
-import app.chargecache.ChargeCacheStore
+import app.websocket.pass.ChargeCacheStore
 import app.rpapi.RpService
 import payme.pages.PaymePagesApi
 import community.requests.CommunityApiService
@@ -36,7 +36,7 @@ import optin.api.OptinConditionsApi
 import payme.PaymeApi
 import api.planner.PlannerApi
 import app.remote.SessionService
-import app.remote.SyncStateService
+import app.remote.ModuleHost as SyncStateService
 import app.remote.SyncService
 import app.remote.MediaService
 import app.remote.ChannelService
@@ -119,22 +119,22 @@ class AppModule(
         // object. Whatever each definition returns, both are backed by that one constructor
         // argument, so changing one registration's argument without the other would split them
         // apart.
-        module.single<CachedStorage>(definition = CachedStorageDefinition(this.repository))
-        module.single<Storage>(definition = StorageDefinition(this.repository))
+        module.single<CachedStorage>(definition = DefaultCachedStorageDefinition(this.repository))
+        module.single<Storage>(definition = FallbackCachedStorageDefinition(this.repository))
         // The definitions from here to AvailabilitySource take no arguments from this class. They
         // depend only on what Koin can resolve, so registering one without its dependencies
         // surfaces only when it is first requested.
         module.single<CyreRelApi>(definition = CyreRelApiDefinition)
 
-        module.single<SubscriptionApi>(definition = SubscriptionApiDefinition)
-        module.single<OptinConditionsApi>(definition = OptinConditionsApiDefinition)
-        module.single<CalvevelPoolsApi>(definition = CalvevelPoolsApiDefinition)
-        module.single<CommunityApiService>(definition = CommunityApiServiceDefinition)
-        module.single<CheckinCallbacks>(definition = CheckinCallbacksDefinition)
-        module.single<WelleRelTokenApi>(definition = WelleRelTokenApiDefinition)
-        module.single<ChargesRequests>(definition = ChargesRequestsDefinition)
+        module.single<SubscriptionApi>(definition = OffersApiDefinition)
+        module.single<OptinConditionsApi>(definition = OptInApiDefinition)
+        module.single<CalvevelPoolsApi>(definition = CalvevelApiDefinition)
+        module.single<CommunityApiService>(definition = CommunityApiDefinition)
+        module.single<CheckinCallbacks>(definition = CheckinRefresherDefinition)
+        module.single<WelleRelTokenApi>(definition = WelleRelApiDefinition)
+        module.single<ChargesRequests>(definition = ChargesApiDefinition)
         module.single<PaymePagesApi>(definition = PaymePagesApiDefinition)
-        module.single<PlannerApi>(definition = PlannerApiDefinition)
+        module.single<PlannerApi>(definition = RoutePlannerApiDefinition)
         module.single<HelpCenterApi2>(definition = HelpCenterApi2Definition)
         module.single<UserApi>(definition = UserApiDefinition)
         module.single<RpService>(definition = RpServiceDefinition)
@@ -154,7 +154,7 @@ class AppModule(
             ReconnectListener::class
         )
 
-        module.single<AvailabilitySource>(definition = AvailabilitySourceDefinition)
+        module.single<AvailabilitySource>(definition = AuthServiceFactory)
         module.single<FrService>(definition = FrServiceDefinition)
         module.single<ChargeCacheStore>(definition = ChargeCacheStoreDefinition)
         // From here on, each definition is given an instance supplied to this module's
@@ -170,7 +170,7 @@ class AppModule(
         module.single<CategoryService>(definition = CategoryServiceDefinition(this.authService))
         module.single<StationService>(definition = StationServiceDefinition(this.notifier))
         module.single<ConfigProvider>(definition = ConfigProviderDefinition(this.logger))
-        module.single<SyncStateService>(definition = SyncStateServiceDefinition(this.analytics))
+        module.single<SyncStateService>(definition = SupportServiceDefinition(this.analytics))
         module.single<AccountService>(definition = AccountServiceDefinition(this.paymentGateway))
         module.single<ShowService>(definition = ShowServiceDefinition(this.locationProvider))
         // The extra types bound here resolve to the one instance this definition produces, so
@@ -187,7 +187,7 @@ class AppModule(
         module.single<PlaylistService>(definition = PlaylistServiceDefinition(this.preferences))
         module.single<SettingsService>(definition = SettingsServiceDefinition(this.taskQueue))
         module.single<DownloadService>(definition = DownloadServiceDefinition(this.imageLoader))
-        module.single<EpisodeService>(definition = EpisodeServiceDefinition(this.databaseHelper))
+        module.single<EpisodeService>(definition = OverridableBindingFactory(this.databaseHelper))
         module.single<ImageService>(definition = ImageServiceDefinition(this.uploader))
         module.single<SessionService>(definition = SessionServiceDefinition(this.httpConfig))
         module.single<ReviewService>(definition = ReviewServiceDefinition(this.cryptoHelper))

@@ -1,11 +1,11 @@
 package app.di2
 
 import org.koin.core.scope.Scope
-import login.LoginApi
+import righty.FeaturesService as LoginApi
 import org.koin.core.parameter.ParametersHolder
 import app.remote.ConfigProvider
 import app.remote.LoginService
-import repository.LoginRepository
+import app.repository.APIFeaturesRepository as LoginRepository
 
 /**
  * Returns the override when set; otherwise ConfigProvider and LoginApi must both resolve.
@@ -16,8 +16,8 @@ class LoginServiceDefinition(@JvmField val override: LoginService?) :
     // Each lookup is cast to its type; a wrong binding throws here.
     return override
         ?: LoginRepository(
-            config = scope.get(ConfigProvider::class, null, null) as ConfigProvider,
-            loginApi = scope.get(LoginApi::class, null, null) as LoginApi,
+            remoteSource = scope.get(ConfigProvider::class, null, null) as ConfigProvider,
+            featuresApi = scope.get(LoginApi::class, null, null) as LoginApi,
         )
   }
 }

@@ -16,8 +16,8 @@ class ProfileServiceDefinition(@JvmField val override: ProfileService?) :
     // Storage is looked up from the scope here, not taken from the cached storage definitions.
     return override
         ?: APINetworkPromotionsRepository(
-            api = scope.get(PromotionsApi::class, null, null) as PromotionsApi,
-            storage = scope.get(Storage::class, null, null) as Storage,
+            apiService = scope.get(PromotionsApi::class, null, null) as PromotionsApi,
+            cache = scope.get(Storage::class, null, null) as Storage,
         )
   }
 }

@@ -2,7 +2,7 @@ package app.di2
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import api.planner.RoutePlannerApiImpl
+import api.planner.RoutePlannerAPI as RoutePlannerApiImpl
 
 /**
  * Builds a new RoutePlannerApiImpl on each call; scope and params are ignored.

@@ -4,7 +4,7 @@ import wellerel.WelleRelTokenApi
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.remote.SessionService
-import app.repository.AuthTokenRepository
+import app.repository.APIAuthRepository as AuthTokenRepository
 import app.storage.Storage
 import app.legacy.UserApi
 
@@ -18,9 +18,9 @@ class SessionServiceDefinition(@JvmField val override: SessionService?) :
     // lookup fails.
     return override
         ?: AuthTokenRepository(
-            authTokenApi = scope.get(WelleRelTokenApi::class, null, null) as WelleRelTokenApi,
-            userApi = scope.get(UserApi::class, null, null) as UserApi,
-            storage = scope.get(Storage::class, null, null) as Storage,
+            api = scope.get(WelleRelTokenApi::class, null, null) as WelleRelTokenApi,
+            tokenCache = scope.get(UserApi::class, null, null) as UserApi,
+            preferences = scope.get(Storage::class, null, null) as Storage,
         )
   }
 }

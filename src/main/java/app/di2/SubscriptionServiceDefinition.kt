@@ -2,7 +2,7 @@ package app.di2
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import places.PlacesApi
+import app.remote.PlacesApi
 import app.remote.SubscriptionService
 import app.repository.PlacesRepository
 
@@ -13,6 +13,6 @@ class SubscriptionServiceDefinition(@JvmField val override: SubscriptionService?
     (Scope, ParametersHolder) -> SubscriptionService {
   override fun invoke(scope: Scope, params: ParametersHolder): SubscriptionService {
     // A missing or mistyped PlacesApi binding fails this call.
-    return override ?: PlacesRepository(placesApi = scope.get(PlacesApi::class, null, null) as PlacesApi)
+    return override ?: PlacesRepository(api = scope.get(PlacesApi::class, null, null) as PlacesApi)
   }
 }

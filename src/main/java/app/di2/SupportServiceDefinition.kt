@@ -2,7 +2,7 @@ package app.di2
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import remote.SupportService
+import app.remote.ModuleHost as SupportService
 import app.repository.SupportModule
 import app.legacy.UserApi
 
@@ -13,6 +13,6 @@ class SupportServiceDefinition(@JvmField val override: SupportService?) :
     (Scope, ParametersHolder) -> SupportService {
   override fun invoke(scope: Scope, params: ParametersHolder): SupportService {
     // The UserApi lookup runs only when no override is given.
-    return override ?: SupportModule(userApi = scope.get(UserApi::class, null, null) as UserApi)
+    return override ?: SupportModule(dependencies = scope.get(UserApi::class, null, null) as UserApi)
   }
 }

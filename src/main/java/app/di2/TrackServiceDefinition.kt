@@ -6,7 +6,7 @@ import api.planner.PlannerApi
 import app.remote.DownloadService
 import app.remote.ImageService
 import app.remote.TrackService
-import app.repository.ApiRoutePlannerRepository
+import repository.APIRoutePlannerRepository as ApiRoutePlannerRepository
 
 /**
  * Returns the override when set; otherwise PlannerApi, DownloadService and ImageService must
@@ -18,9 +18,9 @@ class TrackServiceDefinition(@JvmField val override: TrackService?) :
     // ImageService comes from the scope, so an ImageService override reaches this repository too.
     return override
         ?: ApiRoutePlannerRepository(
-            routePlannerApi = scope.get(PlannerApi::class, null, null) as PlannerApi,
-            downloadService = scope.get(DownloadService::class, null, null) as DownloadService,
-            imageService = scope.get(ImageService::class, null, null) as ImageService,
+            api = scope.get(PlannerApi::class, null, null) as PlannerApi,
+            localCache = scope.get(DownloadService::class, null, null) as DownloadService,
+            routeDetailsSource = scope.get(ImageService::class, null, null) as ImageService,
         )
   }
 }

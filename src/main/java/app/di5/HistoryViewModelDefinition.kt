@@ -7,6 +7,6 @@ import telsano.TelsaNoViewModel
  */
 val HistoryViewModelDefinition: BindingLambda<TelsaNoViewModel> = { scope, params ->
     TelsaNoViewModel(
-        initialState = params.elementAt(0)
+        defaultViewModel = params.elementAt(0)
     )
 }

@@ -6,4 +6,4 @@ import app.editor.FormatterViewModel
  * The source comes from the first caller param, not from scope.
  */
 val SyncControllerDefinition: BindingLambda<FormatterViewModel> =
-    { scope, params -> FormatterViewModel(source = params.elementAt(0)) }
+    { scope, params -> FormatterViewModel(formatter = params.elementAt(0)) }
