@@ -4,7 +4,7 @@ import app.helpcenter.HelpCenterApi2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.remote.TagService
-import repository.SupportRepository
+import app.repository.APISupportRepository as SupportRepository
 
 /**
  * Returns the override when set, else a SupportRepository on the scope's HelpCenterApi2.
@@ -15,7 +15,7 @@ class TagServiceDefinition(@JvmField val override: TagService?) :
     // The HelpCenterApi2 lookup runs only when no override is given.
     return override
         ?: SupportRepository(
-            service = scope.get(HelpCenterApi2::class, null, null) as HelpCenterApi2
+            api = scope.get(HelpCenterApi2::class, null, null) as HelpCenterApi2
         )
   }
 }

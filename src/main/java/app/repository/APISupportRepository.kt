@@ -1,6 +1,6 @@
 package app.repository
 
-import app.helpcenter.HelpCenterApi
+import app.helpcenter.HelpCenterApi2 as HelpCenterApi
 import app.model.Archive
 import app.model.ArchiveDraft
 import app.remote.TagService
