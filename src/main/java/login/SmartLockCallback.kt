@@ -33,7 +33,7 @@ class SmartLockCallback(
         // The terms view stays hidden while the credential login runs; both collectors set it back
         // to visible whether the login succeeds or fails.
         viewModel.sharedVM.cguVisible.value = false
-        val flow = viewModel.dispatcherProvider.loginWithCredential(activity, credential)
+        val flow = viewModel.loginUseCase.loginWithCredential(activity, credential)
         val onSuccess = SmartLockStateCollector(viewModel, dialog)
         val onFailure = SmartLockErrorCollector(viewModel, dialog)
         val scope = viewModel.getCoroutineScope()

@@ -14,7 +14,7 @@ class SubmitLoginAction(
         viewModel.loginWithCredentials(
             activity = activity,
             email = viewModel.sharedVM.emailState.value.trim(),
-            password = viewModel.passwordState.value,
+            password = viewModel.passwordFlow.value,
             onSuccess = ShowBiometricSaveDialog(viewModel, activity),
         )
     }

@@ -25,6 +25,7 @@ import feature.login.route.AppleDialogRoute
 import login.LoginActionListener
 import login.LoginActivityLambda
 import login.LoginActivityVM
+import login.LoginFormListener
 import login.LoginViewModel2
 import login.SharedLoginState
 import login.SubmitLoginAction
@@ -39,7 +40,7 @@ import text.localizedString
  * between them. The view models post their results to this activity: a signed-in user closes it,
  * an error shows a dialog.
  */
-class LoginActivity : BaseActivity(), LoginActionListener {
+class LoginActivity : BaseActivity(), LoginActionListener, LoginFormListener {
 
     private val sharedVM: SharedLoginState by viewModel()
 
@@ -49,7 +50,7 @@ class LoginActivity : BaseActivity(), LoginActionListener {
     val loginScreenViewModel: LoginViewModel2 by viewModel { parametersOf(sharedVM) }
 
     private val content by lazyOf<@Composable () -> Unit>({
-        LoginScreen(presenter, this, loginScreenViewModel, loginScreenViewModel)
+        LoginScreen(presenter, this, loginScreenViewModel, this)
     })
 
     override fun presenter(): LoginActivityVM = presenter
@@ -77,6 +78,15 @@ class LoginActivity : BaseActivity(), LoginActionListener {
                 false,
             )
         }
+    }
+
+    /** The e-mail lives in the shared state, so the register form starts from the same text. */
+    override fun updateLoginEmail(email: String) {
+        sharedVM.emailState.value = email
+    }
+
+    override fun updateLoginPassword(password: String) {
+        loginScreenViewModel.passwordFlow.value = password
     }
 
     override fun onBack() = finish()
