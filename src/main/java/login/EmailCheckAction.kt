@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.catch
  * form.
  */
 class EmailCheckAction(
-    val viewModel: LoginRegisterViewModel,
+    val viewModel: LoginActivityRegisterVM,
     val email: String
 ) : () -> Unit {
     override fun invoke() {

@@ -1,13 +1,13 @@
 package login
 
-import analytics.LoginEvent
+import analytics.RegistrationEvent
 import android.os.Handler
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.login.apple2.LoginProviderAdapter
 import app.cache.AuthSession
 import app.dialogs.BaseComposeView
-import flows.combineFourStateFlows
+import app.drawing.combineFourStateFlows
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import model.Country
@@ -22,9 +22,9 @@ import validators.NotEmptyValidator
 import validators.PasswordValidator
 
 class LoginActivityRegisterVM(
-    val sharedVM: LoginSharedVM,
-    private val referrer: LoginEvent.Referrer,
-    private val feature: LoginEvent.Feature,
+    val sharedVM: SharedLoginState,
+    private val referrer: RegistrationEvent.RegistrationReferrer,
+    private val feature: RegistrationEvent.RegistrationFeature,
     private val dataSourceUseCase: DataSourceUseCase?,
     private val authRepository: LoginProviderAdapter?,
     private val registrationUseCase: AcceptCGUAndRGPDUC?,
@@ -46,7 +46,7 @@ class LoginActivityRegisterVM(
      * Email text lives in the shared view model, so it is kept across login screens; the other
      * fields are local.
      */
-    private val emailState: StateFlow<FieldValidation> = sharedVM.email.validateText(
+    private val emailState: StateFlow<FieldValidation> = sharedVM.emailState.validateText(
         scope(),
         validationEnabled,
         EmailValidator

@@ -1,7 +1,6 @@
 package login
 
 import android.app.Activity
-import app.core2.getStr
 import app.dialogs.ActivityAction
 import app.dialogs.DialogComposeView
 import app.dialogs.ErrorResult
@@ -54,7 +53,7 @@ class LoginActivityVM(
     override val screenState: ButtonState
         get() {
             return ButtonState(
-                labelLeft = ctx.getStr(R.string.generic_privacy_policy_simple)
+                text = ctx.getString(R.string.generic_privacy_policy_simple)
             )
         }
 

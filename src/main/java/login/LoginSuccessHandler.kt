@@ -13,7 +13,7 @@ import app.drawing.writeString
  * Runs after a successful login and lets the user choose whether to keep the password.
  */
 class LoginSuccessHandler(
-    val viewModel: LoginRegisterViewModel,
+    val viewModel: LoginActivityRegisterVM,
     val user: AuthenticatedUserModel
 ) : AuthCallback {
 

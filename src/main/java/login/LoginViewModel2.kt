@@ -7,8 +7,8 @@ import com.google.android.gms.internal.ads.q30_2
 import app.cache.AuthSession
 import app.core2.AppGlobals
 import app.dialogs.BaseComposeView
-import app.drawing.combineStates
-import app.drawing.hideKeyboard
+import app.drawing.combineTwoStateFlows
+import app.drawing.DrawingCleaner
 import app.drawing.readString
 import androidx.compose.ui.graphics.Color as Color2
 import auth.LoginWithEmailUC
@@ -58,7 +58,7 @@ class LoginViewModel2(
      * when both fields are valid.
      */
     val buttonContent: StateFlow<(Composer, Int) -> Color2> =
-        combineStates(getCoroutineScope(), emailState, passwordState, SelectButtonContent)
+        combineTwoStateFlows(getCoroutineScope(), emailState, passwordState, SelectButtonContent)
 
     val loginEnabled: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
@@ -111,7 +111,7 @@ class LoginViewModel2(
         onSuccess: (AuthenticatedUserModel) -> Unit
     ) {
         // Hides the keyboard before the request starts, so it does not cover the loading state.
-        hideKeyboard(activity)
+        DrawingCleaner.release(activity)
         val flow = loginUseCase.loginWithEmail(activity, email, password)
         // The start and completion actions run on success, on error and on cancellation.
         val tracked = flow

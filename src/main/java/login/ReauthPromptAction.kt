@@ -1,6 +1,6 @@
 package login
 
-import app.alerts.ConfirmationDialogs
+import app.prompts.ConsentDialogs
 import app.dialogs.BaseActivity
 import com.lorravo.feature.login.activity.presentation.LoginActivity
 
@@ -12,10 +12,10 @@ class ReauthPromptAction(
     override fun invoke(baseActivity: BaseActivity) {
         // Throws ClassCastException if this action reaches any activity other than LoginActivity.
         val activity = baseActivity as LoginActivity
-        ConfirmationDialogs.show(
+        ConsentDialogs.showConsentDialog(
             activity,
-            VerifyEmailAction(viewModel, email, onSuccess),
-            StopLoadingReference(activity.presenter),
+            onAccept = VerifyEmailAction(viewModel, email, onSuccess),
+            onDecline = StopLoadingReference(activity.presenter),
         )
     }
 }

@@ -4,7 +4,7 @@ package login
  * Writes the checked email back into the form.
  */
 class UpdateEmailAction(
-    val viewModel: LoginRegisterViewModel
+    val viewModel: LoginActivityRegisterVM
 ) : (String) -> Unit {
     override fun invoke(email: String) {
         viewModel.emailText.value = email

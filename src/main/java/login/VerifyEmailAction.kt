@@ -11,15 +11,15 @@ class VerifyEmailAction(
 ) : Function0<Unit> {
     /**
      * Runs onSuccess once for each value the validation flow emits. An error goes to
-     * VerifyEmailErrorHandler instead.
+     * AcceptCguErrorCollector instead.
      */
     override fun invoke() {
         with(viewModel) {
-            emailValidator.validate(email)
+            emailValidator(email)
                 .onEach {
                     onSuccess()
                 }
-                .catch { VerifyEmailErrorHandler(viewModel)(this, it) }
+                .catch { AcceptCguErrorCollector(viewModel)(this, it) }
                 .launchIn(scope())
         }
     }

@@ -9,7 +9,7 @@ import app.compose.image.UrlIllustration
 import app.dates.formatDate
 import app.di3.BaseComposeDialog
 import app.dialogs.DialogState
-import app.drawing.combineStates
+import app.drawing.combineTwoStateFlows
 import app.drawing.mapState
 import app.format.formatPhone
 import app.format.localeSettings
@@ -48,7 +48,7 @@ class UserAccountActivityVM(
     val pickedFile = MutableStateFlow<File?>(null)
 
     // A picked file takes precedence over the current avatar
-    override val avatarState: StateFlow<ComposeImage?> = combineStates(scope(), pickedFile, avatar) { file, illustration ->
+    override val avatarState: StateFlow<ComposeImage?> = combineTwoStateFlows(scope(), pickedFile, avatar) { file, illustration ->
         if (file != null) ComposeImageFile(file) else illustration
     }
 

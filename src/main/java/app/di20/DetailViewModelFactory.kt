@@ -8,7 +8,7 @@ import auth.LoginWithSmartLockUC
 import login.LoginActivityVM
 import login.SharedLoginState
 import optin.usecase.AcceptCGUAndRGPDUC
-import optin.usecase.OptinStatusProvider
+import optin.usecase.CheckCGUAndRGPDOptinUC
 
 /**
  * Builds LoginActivityVM from two caller-supplied parameters and seven scope-resolved
@@ -21,6 +21,6 @@ object DetailViewModelFactory {
      */
     val factory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder)-> LoginActivityVM = {
             scope, params ->
-        LoginActivityVM(loginStepProp = params.elementAt<Int>(0, Int::class), loginState = params.elementAt(1, SharedLoginState::class), authSession = scope.get(LoginWithSmartLockUC::class, null, null), accountManager = scope.get(AuthSession::class, null, null), facebookProfileRequest = scope.get(FacebookProfileRequest::class, null, null), googleLoginProviderAdapter = scope.get(GoogleLoginProviderAdapter::class, null, null), loginProviderAdapter2 = scope.get(LoginProviderAdapter2::class, null, null), statusProvider = scope.get(OptinStatusProvider::class, null, null), acceptCGUDef = scope.get(AcceptCGUAndRGPDUC::class, null, null))
+        LoginActivityVM(params.elementAt<Int>(0, Int::class), params.elementAt(1, SharedLoginState::class), scope.get(LoginWithSmartLockUC::class, null, null), scope.get(AuthSession::class, null, null), scope.get(FacebookProfileRequest::class, null, null), scope.get(GoogleLoginProviderAdapter::class, null, null), scope.get(LoginProviderAdapter2::class, null, null), scope.get(CheckCGUAndRGPDOptinUC::class, null, null), scope.get(AcceptCGUAndRGPDUC::class, null, null))
     }
 }

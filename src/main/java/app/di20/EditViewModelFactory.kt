@@ -6,12 +6,12 @@ import app.cache.AuthSession
 import app.login.apple2.LoginProviderAdapter
 import app.usecases.AccountServiceHolder
 import app.usecases.DataSourceUseCase
-import login.LoginRegisterViewModel
+import login.LoginActivityRegisterVM
 import login.SharedLoginState
 import optin.usecase.AcceptCGUAndRGPDUC
 
 /**
- * Builds LoginRegisterViewModel from three caller parameters and five scope-resolved
+ * Builds LoginActivityRegisterVM from three caller parameters and five scope-resolved
  * collaborators.
  */
 object EditViewModelFactory{
@@ -20,9 +20,9 @@ object EditViewModelFactory{
      * Callers must pass exactly, in order: SharedLoginState at 0, RegistrationReferrer at 1,
      * RegistrationFeature at 2; a different order breaks the typed lookups.
      */
-    val factory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder)-> LoginRegisterViewModel = {
+    val factory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder)-> LoginActivityRegisterVM = {
             scope, params ->
-        LoginRegisterViewModel(loginState = params.elementAt<SharedLoginState>(0, SharedLoginState::class), registerReferrerDefinition = params.elementAt(1, RegistrationReferrer::class), registerFeatureDefinition = params.elementAt(2, RegistrationFeature::class), dataSourceUseCase = scope.get(DataSourceUseCase::class, null, null), loginProviderAdapter = scope.get(LoginProviderAdapter::class, null, null), acceptCGUDefinition = scope.get(AcceptCGUAndRGPDUC::class, null, null), accountServiceHolder = scope.get(AccountServiceHolder::class, null, null), authSession = scope.get(AuthSession::class, null, null))
+        LoginActivityRegisterVM(params.elementAt<SharedLoginState>(0, SharedLoginState::class), params.elementAt(1, RegistrationReferrer::class), params.elementAt(2, RegistrationFeature::class), scope.get(DataSourceUseCase::class, null, null), scope.get(LoginProviderAdapter::class, null, null), scope.get(AcceptCGUAndRGPDUC::class, null, null), scope.get(AccountServiceHolder::class, null, null), scope.get(AuthSession::class, null, null))
     }
 
 }

@@ -11,6 +11,6 @@ import optin.usecase.AcceptCGUAndRGPDUC
 object ReaderRepositoryFactory {
     val factory:(org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder)-> AcceptCGUAndRGPDUC ={
             scope,params ->
-        AcceptCGUAndRGPDUC(repository = scope.get(DataRepository::class, null, null), remoteRepository = scope.get(PlaylistService::class, null, null))
+        AcceptCGUAndRGPDUC(scope.get(DataRepository::class, null, null), scope.get(PlaylistService::class, null, null))
     }
 }

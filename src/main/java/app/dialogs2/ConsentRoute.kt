@@ -1,6 +1,6 @@
 package app.dialogs2
 
-import app.conditions.Condition
+import optin.model.ConditionType
 import app.dialogs.BaseComposeDialog
 import navigation.Route
 import navigation.args.RouteArgs
@@ -21,7 +21,7 @@ internal class ConsentRoute(path : String, id : Int?) : Route(path, id) {
     @Parcelize
     data class ConsentBundle(
         val content : String?,
-        val conditions: List<Condition>
+        val conditions: List<ConditionType>
     ) : RouteArgs
 
     /**

@@ -16,3 +16,10 @@ object PrefsHelper {
 fun readString(prefs: SharedPreferences, key: String): String? = PrefsHelper.read(prefs, key)
 
 fun writeString(prefs: SharedPreferences, key: String, value: String?) = PrefsHelper.putString(prefs, key, value)
+
+fun SharedPreferences.getStringPref(key: String): String? = PrefsHelper.read(this, key)
+
+/** null when the key was never written. */
+fun SharedPreferences.getLongPref(key: String): Long? = if (contains(key)) getLong(key, 0L) else null
+
+fun SharedPreferences.putPref(key: String, value: Long) = edit().putLong(key, value).apply()

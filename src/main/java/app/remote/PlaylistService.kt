@@ -1,7 +1,7 @@
 package app.remote
 
 import app.result.ApiResult
-import app.social.Follower
+import optin.model.Follower
 
 interface PlaylistService {
     suspend fun listPlaylistItems(pageSize: String, data: String): ApiResult<Throwable, List<Follower>>
@@ -9,8 +9,5 @@ interface PlaylistService {
      * Several playlist ids share one track id in a single call.
      */
     suspend fun addTracksToPlaylist(playlistId: List<Long>, trackId: Long, token: String): ApiResult<Throwable, Unit>
-    /**
-     * The result is Any, so it needs a type check.
-     */
-    suspend fun removeTracks(tracks: ArrayList<*>, playlistId: String, token: String): Any
+    suspend fun removeTracks(tracks: ArrayList<*>, playlistId: String, token: String): ApiResult<Throwable, Unit>
 }

@@ -9,6 +9,7 @@ import app.drawing.putPref
 import app.result.AppContextHolder
 import app.result.AppVersion
 
+object ReviewPrefs {
 /**
  * Handler and runnable of the scheduled review job, kept so it can be cancelled.
  */
@@ -42,4 +43,5 @@ fun getReviewCount(): Long {
 fun setReviewCount(count: Long) {
     val key = "REVIEW_VERSION_COUNT_${UserSession.getUserId()}_${AppVersion.getVersion()}"
     AppGlobals.prefs.putPref(key, count)
+}
 }

@@ -39,8 +39,7 @@ class AcceptCGUAndRGPDUC(
         return repository.observeStatus()
             .flatMapLatest { token ->
                 flow {
-                    emitToFlow(
-                        optinApi.removeTracks(conditionIds, email, token.token.value), this)
+                    optinApi.removeTracks(conditionIds, email, token.token.value).emitToFlow(this)
                 }
             }.catch { throw ThrowableMapper.map(it) }
     }

@@ -2,7 +2,7 @@ package optin.usecase
 
 import app.result.ApiResult
 import app.result.emitToFlow
-import app.model.AnonymousTokenModel
+import app.model.TokenModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -16,7 +16,7 @@ class CheckCGUAndRGPDOptinFlatMap(
 
     suspend operator fun invoke(
         collector: FlowCollector<ApiResult<Throwable, HomeViewModel>>,
-        value: AnonymousTokenModel
+        value: TokenModel
     ) = collector.emitAll(flow {
         // A failed request is carried forward as a Failure, not thrown.
         val newValue: ApiResult<Throwable, HomeViewModel> =
@@ -46,6 +46,6 @@ class CheckCGUAndRGPDOptinFlatMap(
                     ApiResult.Failure(result.error)
             }
 
-        emitToFlow(newValue, this)
+        newValue.emitToFlow(this)
     })
 }

@@ -20,7 +20,7 @@ import app.ui.components2.ActionButtons
 import app.ui.components2.TopBar
 import app.ui.rememberScope
 import utils.ScreenUtils
-import wb.WebViewRenderer
+import webview.WebViewContent
 
 @Composable
 fun WebViewScreen(
@@ -71,7 +71,7 @@ fun WebViewScreen(
                     // status message alone hides the web view.
                     if (uiState.value is ComposeStatusViewLoading || uiState.value is ComposeStatusSuccess) {
                         // With no web view, only status content can appear.
-                        webView?.let { WebViewRenderer.render(modifier = Modifier.fillMaxSize(), webView = it, listener = listener) }
+                        webView?.let { WebViewContent(modifier = Modifier.fillMaxSize(), data = it, listener = listener) }
                     }
                 }
             }

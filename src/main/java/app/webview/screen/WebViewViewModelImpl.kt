@@ -5,11 +5,11 @@ import app.ui.ComposeStatusViewLoading
 import app.ui.ListEntry
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import wb.WebViewState
+import webview.WebViewConfig
 
 class WebViewViewModelImpl(
     override val title: String,
-    override val webView: WebViewState,
+    override val webView: WebViewConfig,
 ) : DialogComposeView(), WebViewViewModel {
 
     /**
