@@ -23,7 +23,7 @@ import app.prompts.PromptLauncher
 import app.realtime.RealtimeManager
 import app.result.DistanceUnit
 import app.result.SpeedUnit
-import app.route.AccountRoute
+import accountroutes.AccountRoute
 import app.route.InvoiceRoute
 import app.route.NoticeRoute
 import app.route.OfferRoute

@@ -1,6 +1,6 @@
 package home
 
-import app.model.ArchiveEntry
+import app.subscriptions.ArchiveEntry
 import app.session.UserSession
 import kotlinx.coroutines.flow.update
 

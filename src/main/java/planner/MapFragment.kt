@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
-import analytics.SelectionEvent
+import app.analytics.events.SelectionEvent
 import app.dialogs.BaseBottomSheetFragment
 import app.dialogs.BaseComposeDialog
 import app.dialogs.ErrorResult

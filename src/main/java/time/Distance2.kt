@@ -8,6 +8,9 @@ import java.io.Serializable
 data class Distance2(val value: Double) : Serializable {
     constructor(sinceMidnight: Duration) : this(sinceMidnight.value)
 
+    /** The value as the opening hours store it: seconds since midnight. */
+    val secondsFromMidnight: Double get() = value
+
     /** "HH:mm". */
     fun formatTime(): String {
         val minutes = (value / 60_000).toLong()

@@ -3,7 +3,7 @@ package app.pool2
 import java.io.File
 
 /** Scales the upload progress of one photo to its share of all photos */
-internal class SendVelnoVoProgressListener(
+class SendVelnoVoProgressListener(
     private val files: List<File>,
     private val onProgress: (Float) -> Unit
 ) : (Float) -> Unit {

@@ -30,7 +30,7 @@ internal class SendVelnoVoUploadCoroutine(
             // Only failures are looked at; any other result lets the loop carry on with the next
             // photo.
             when (val job = sender.uploadService.upload(
-                request.token.token,
+                request.token.value,
                 sizeLimit,
                 file,
                 SendVelnoVoProgressListener(photos, onProgress)

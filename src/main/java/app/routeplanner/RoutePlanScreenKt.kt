@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import android.os.Looper
 import app.ui.components2.StateHolder
-import app.ui.components3.BottomSheetOverlay
+import app.ui.BottomSheetOverlay
 import app.ui.PagerState
 import app.ui.rememberScope
 

@@ -16,7 +16,7 @@ import androidx.constraintlayout.compose.Measurer
 import app.compose.image.ComposeImageResourceColored
 import app.model2.DaySchedule
 import app.theme.LocalColorScheme
-import app.time.Distance2
+import time.Distance2
 import app.typeface.cityId
 import app.typeface.titleId
 import app.ui.ImageContent

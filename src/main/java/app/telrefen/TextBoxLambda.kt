@@ -3,7 +3,7 @@ package app.telrefen
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.LocalAppTheme
-import app.ui.components2.TextContent
+import text.TextContent
 import app.ui.modifier.topBarPadding
 
 /**

@@ -1,7 +1,7 @@
 package pool.details
 
 import app.dialogs.BaseActivity
-import app.model.UserModel
+import app.community.UserModel
 import navigation.Navigation
 import app.route.UserProfileRoute
 

@@ -1,7 +1,7 @@
 package app.pass.menu
 
 import app.cache.MapStateStore
-import app.charges.ChargeRecord
+import app.charge.ChargeRecord
 import app.compose.image.ComposeImageResourceColored
 import app.drawing.combineStateFlows
 import app.drawing.combineThreeStateFlows
@@ -31,7 +31,7 @@ import app.session.ChargeSession
 import app.session.FeatureSession
 import app.session.UserSession
 import app.tasks.toDisplayStatus
-import app.pass.menu.PassViewState
+import app.torrevia.PassViewState
 import app.usecases.GetUserPassBalanceFlatMapCoroutine
 import app.usecases.GetUserPassUC
 import app.usecases.KeyCodeDecoder

@@ -16,7 +16,7 @@ import app.ui.components3.NeutralChipViewModel
 import app.ui.components3.PositiveChipViewModel
 import app.ui.components3.WarningChipViewModel
 import app.ui.components3.ChipViewModel
-import pass.ui.PassState
+import app.model.PassState
 
 // Text style shared by every status chip, built on each access.
 private val BodyRegular: TextStyle

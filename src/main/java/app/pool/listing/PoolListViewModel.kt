@@ -1,7 +1,7 @@
 package app.pool.listing
 
 import ad.view.AdViewModel2
-import app.analytics.events.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.compose.image.ComposeImageResourceColored
 import app.dialogs.DialogComposeView
 import app.model.EvseAvailabilityModel

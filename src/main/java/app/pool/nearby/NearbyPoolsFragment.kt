@@ -22,7 +22,7 @@ import app.route.NearbyPoolsRoute
 import app.route.PoolDetailsRoute
 import app.data.ExpiringValue
 import app.signin.SignInRequiredSheet
-import app.theme.Illustration
+import theme.Illustration
 import app.ui.components3.PoolRatingsViewModel
 import app.util.flow.collectWithLifecycle
 import app.util.helpers.collectForViewModel

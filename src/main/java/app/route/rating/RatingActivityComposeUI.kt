@@ -34,7 +34,7 @@ import insets.bottomInsetPadding
 import navigation.BackButton
 import app.route.rating.IllustrationsProvider
 import app.theme.ColorSchemeFactory
-import utils.BottomSheetOverlay
+import app.ui.BottomSheetOverlay
 import utils.collectAsState
 import utils.pxToDp
 

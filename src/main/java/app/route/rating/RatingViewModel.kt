@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import app.planner.InfoSnackCardViewModel
 import route.CommentStep
 import app.route.rating.IllustrationsProvider
-import route.RatingStep
+import rating2.RatingStep
 import strings.localizedPlural
 import text.localizedString
 

@@ -1,6 +1,7 @@
 package app.route.save
 
-import app.di3.BaseComposeDialog
+import app.dialogs.BaseComposeDialog
+import app.planner.SheetController
 import app.usecases.RouteFlowFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 

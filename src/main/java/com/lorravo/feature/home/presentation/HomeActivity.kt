@@ -80,7 +80,7 @@ class HomeActivity : BaseActivity(), BottomSheetHost {
      */
     override fun initState() {
         viewModel.showNewsletterPrompt(this, UpdateNewsletterLambda, MapAdCheckLambda(this))
-        if (UserSession.user != null) ShowAdPromptLambda(this).invoke()
+        if (UserSession.getUser() != null) ShowAdPromptLambda(this).invoke()
     }
 
     override fun showFilters(filter: HomeScreenState) {
@@ -195,7 +195,7 @@ class HomeActivity : BaseActivity(), BottomSheetHost {
          * expiring this month, then why the pass was deactivated.
          */
         fun currentAd(activity: HomeActivity): AdsModule.AdItem {
-            val user = UserSession.user
+            val user = UserSession.getUser()
             val reason = (user?.pass as? CurrentPassModel)?.deactivationReason
             return when {
                 user?.invoices?.any { it.state == InvoiceState.LATE } == true -> AdsModule.AdItem.Invoice

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.analytics.events.ChargesAnalyticsEvent
 import app.charge.Charge
-import app.di3.BaseComposeDialog
+import app.dialogs.BaseComposeDialog
 import app.dialogs.DialogComposeView
 import utils.ScreenUtils
 import app.flows.combineFourStateFlows

@@ -2,10 +2,10 @@ package com.lorravo.feature.pass.expenseReport.presentation
 
 import androidx.compose.runtime.Composable
 import di.ModuleHolder
-import app.di3.BaseComposeDialog
+import app.dialogs.BaseComposeDialog
 import app.expensereport.list.ExpenseListListener
 import app.expensereport.list.ExpenseReport
-import app.expensereport.list.ExpenseReportViewModel
+import app.expensereport.ExpenseReportViewModel
 import invoice.ViewInvoiceRoute
 import navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel

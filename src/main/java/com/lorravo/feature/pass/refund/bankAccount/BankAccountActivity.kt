@@ -5,7 +5,7 @@ import arguments.getArguments
 import refund.bankaccount.BankAccountScreen
 import refund.bankaccount.BankAccountViewModel
 import app.review2.ReviewScreenEvents
-import base.BaseComposeDialog
+import app.dialogs.BaseComposeDialog
 import browser.openUrl
 import config.LinkConfig
 import app.core2.TransitionAnim

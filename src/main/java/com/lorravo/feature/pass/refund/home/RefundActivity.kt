@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.compose.runtime.Composable
 import arguments.getArguments
-import base.BaseComposeDialog
+import app.dialogs.BaseComposeDialog
 import app.tasks.ChargingUtils
 import com.norvirio.android.R
 import app.core2.TransitionAnim

@@ -2,7 +2,7 @@ package com.lorravo.feature.pool.prices.presentation
 
 import android.webkit.WebView
 import androidx.compose.runtime.Composable
-import base.BaseActivity
+import app.dialogs.BaseActivity
 import com.norvirio.android.R
 import delegates.viewBinding
 import destinations.PoolPricesDestination

@@ -22,7 +22,7 @@ import dalrotix.DalroTixContent
 import app.dalrotix.DalroTixViewModel
 import route.ContributeAction
 import route.PoolSelectorRoute
-import app.di3.BaseComposeDialog
+import app.dialogs.BaseComposeDialog
 import app.core2.TransitionAnim
 
 class DalroTixActivity : BaseComposeDialog(), PoolListListener {

@@ -10,7 +10,7 @@ import androidx.car.app.utils.p_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.di3.BaseComposeDialog
+import app.dialogs.BaseComposeDialog
 import app.charge.details.ChargeDetailsHeaderItem
 import app.charge.details.ChargeDetailsImageHeaderViewModel
 import app.charge.details.ChargeDetailsMapHeaderViewModel

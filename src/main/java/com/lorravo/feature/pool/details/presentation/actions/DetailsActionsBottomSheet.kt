@@ -3,7 +3,7 @@ package com.lorravo.feature.pool.details.presentation.actions
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
-import base.BaseActivity
+import app.dialogs.BaseActivity
 import base.BaseDialog
 import com.norvirio.android.R
 import config.Languages

@@ -1,7 +1,7 @@
 package com.lorravo.feature.pool.prices.presentation.prices
 
 import analytics.LogoutAction
-import analytics.PassEvent
+import events.PassEvent
 import analytics.SignInEvent
 import analytics.VehicleEvent
 import android.content.Intent

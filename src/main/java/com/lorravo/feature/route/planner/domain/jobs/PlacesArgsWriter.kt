@@ -4,7 +4,7 @@ import androidx.work.Data
 import com.lorravo.core.cache.entities.BoundsCacheEntity
 import geo.json.MoshiHolder
 import mappers.toPositionCacheEntity
-import model.Place
+import app.model.Place
 import utils.DEFAULT_ADDRESS
 import app.work.putString
 

@@ -9,7 +9,7 @@ import history.HistoryType
 import json.defaultMoshi
 import mappers.toPosition
 import model.Bounds
-import model.Place
+import app.model.Place
 import org.koin.core.component.inject
 import app.usecases.places.SavePlacesAsHistoryUC
 import app.work.getString

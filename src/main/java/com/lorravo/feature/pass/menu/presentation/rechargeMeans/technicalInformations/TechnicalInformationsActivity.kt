@@ -6,7 +6,7 @@ import app.dialogs.DialogComposeView
 import app.detail.DetailListener
 import app.detail.DetailScreen
 import app.detail.TechnicalInfoViewModel
-import app.di3.BaseComposeDialog
+import app.dialogs.BaseComposeDialog
 import app.koin.AppModules
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

@@ -12,7 +12,7 @@ import model.RouteFormAdvancedSettingsModel
 import model.RouteFormBatteryModel
 import model.RouteFormNetworkFilterModel
 import app.model.RouteNetworkFilter
-import model.SpeedUnit
+import app.result.SpeedUnit
 import app.di5.ModuleLoader
 import navigation.Navigation
 import numberfield.FloatField
@@ -20,7 +20,7 @@ import app.numberfield.NumberField
 import results.resultCallback
 import app.route.InputRoute
 import app.route.NetworksArgs
-import app.di3.BaseComposeDialog
+import app.dialogs.BaseComposeDialog
 import settings.userSettings
 import text.localizedString as localized
 import talvevan.OnDistanceSelectedListener
