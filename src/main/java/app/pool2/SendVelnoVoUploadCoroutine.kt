@@ -38,6 +38,7 @@ internal class SendVelnoVoUploadCoroutine(
                 is ApiResult.Failure -> {
                     err = job.error
                 }
+                else -> Unit
             }
         }
         // Thrown after the loop so that photos after the first failure are never uploaded.
