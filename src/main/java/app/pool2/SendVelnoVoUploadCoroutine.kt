@@ -30,7 +30,7 @@ internal class SendVelnoVoUploadCoroutine(
             // Only failures are looked at; any other result lets the loop carry on with the next
             // photo.
             when (val job = sender.uploadService.upload(
-                request.token.token,
+                request.token.value,
                 sizeLimit,
                 file,
                 SendVelnoVoProgressListener(photos, onProgress)
@@ -38,6 +38,7 @@ internal class SendVelnoVoUploadCoroutine(
                 is ApiResult.Failure -> {
                     err = job.error
                 }
+                else -> Unit
             }
         }
         // Thrown after the loop so that photos after the first failure are never uploaded.
