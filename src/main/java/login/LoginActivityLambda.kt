@@ -6,7 +6,7 @@ import app.login.apple2.FacebookLoginErrorContinuation
 import app.login.apple2.LoginWithFacebookSuspendBody
 import com.lorravo.feature.login.activity.presentation.LoginActivity
 import kotlinx.coroutines.flow.flow as c1_2
-import t30.q_2
+import kotlinx.coroutines.flow.catch
 
 /**
  * Lambda to handle the login action in LoginActivity.
@@ -24,10 +24,7 @@ class LoginActivityLambda(private val owner: LoginActivityVM) : Function1<BaseAc
         )
         // Facebook login errors pass through the continuation before reaching the credential
         // handler.
-        val loginFlowWithErrorHandler = q_2(
-            loginFlow,
-            FacebookLoginErrorContinuation(3, null)
-        )
+        val loginFlowWithErrorHandler = loginFlow.catch { FacebookLoginErrorContinuation()(this, it) }
         val credentialHandler = SocialLoginCredentialHandler(owner, loginActivity)
         // The name error flow is watched alongside the login result; the handler receives
         // credentials for this activity.

@@ -4,7 +4,7 @@ import app.login.apple2.LoginWithAppleErrorHandler
 import app.login.apple2.LoginWithAppleInvokeSuspend
 import com.lorravo.feature.login.activity.presentation.LoginActivity
 import kotlinx.coroutines.flow.flow as c1_2
-import t30.q_2
+import kotlinx.coroutines.flow.catch
 
 class ShowTokenAction(
     private val owner: LoginActivityVM,
@@ -17,7 +17,7 @@ class ShowTokenAction(
         val rawObservable = c1_2(LoginWithAppleInvokeSuspend(facebookProvider, token, null))
         // Errors from the Apple login flow are routed through the handler before reaching the view
         // model.
-        val errorObservable = q_2(rawObservable, LoginWithAppleErrorHandler(3, null))
+        val errorObservable = rawObservable.catch { LoginWithAppleErrorHandler()(this, it) }
         val termsProvider = owner.termsFlow
         LoginActivityVM.applyLoginWith(
             owner,

@@ -6,14 +6,14 @@ import app.ui2.TextSizes
 import app.ui2.Typography
 import androidx.compose.ui.text.TextStyle as a0_2
 import androidx.compose.ui.text.font.FontWeight
-import v0.o8_2
+import androidx.compose.material.Text
 
 /**
  * Shows the item's price as 15-size Inter text in gray shade9.
  */
 @Composable
 fun PriceRateContent(item: PriceRateItem) {
-    o8_2.b(
+    Text(
         text = h0.g1_2.k(item.price),
         style = a0_2(
             fontSize = TextSizes.textSize15,

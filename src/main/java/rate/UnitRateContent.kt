@@ -7,14 +7,14 @@ import app.ui2.TextSizes
 import app.ui2.Typography
 import androidx.compose.ui.text.TextStyle as a0_2
 import androidx.compose.ui.text.font.FontWeight
-import v0.o8_2
+import androidx.compose.material.Text
 
 /**
  * Shows the unit's price, not the item's, with the same text style as PriceRateContent.
  */
 @Composable
 fun UnitRateContent(unit: ReducedPeriodModel) {
-    o8_2.b(
+    Text(
         text = h0.g1_2.k(unit.price),
         style = a0_2(
             fontSize = TextSizes.textSize15,

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.feedback.card.CustomButton
-import c0.a_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import com.norvirio.android.R
 import app.ui.components3.ButtonState
 import items.RateItem
@@ -34,7 +34,7 @@ fun DetailsActionsSheet(
     val canContribute = viewModel.canContribute()
     // Back presses go to the listener's onBack rather than collapsing the sheet locally.
     BottomSheetOverlay(state = state, onBack = listener::onBack) {
-        Column(modifier = a_2.g(Modifier.padding(bottom = 16.dp))) {
+        Column(modifier = Modifier.padding(bottom = 16.dp).navigationBarsPadding()) {
             // Top padding is 20dp, then vertical adds 16dp above and below, giving 36dp on top.
             Row(modifier = Modifier.fillMaxWidth().padding(top = 20.dp).padding(vertical = 16.dp)) {
                 // Both buttons have weight 1f, so they split the row evenly; the 8dp inner

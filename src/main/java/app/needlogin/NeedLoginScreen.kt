@@ -1,5 +1,6 @@
 package app.needlogin
 
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -26,7 +27,7 @@ fun NeedLoginScreen(
         modifier = Modifier.testTag("needLoginP-page"),
         onDismiss = listener::onBack
     ) {
-        val modifier = c0.a_2.g(Modifier.fillMaxSize())
+        val modifier = Modifier.fillMaxSize().navigationBarsPadding()
             .padding(bottom = 16.dp)
         // The title_bis string is substituted into the title and then coloured light blue wherever
         // it appears, so both must keep matching text.

@@ -8,7 +8,7 @@ import app.usecases.UserInvoiceApiSettings
 import com.google.android.gms.internal.ads.q30_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import t30.q_2
+import kotlinx.coroutines.flow.catch
 import ui.picker.PickerViewModel
 
 /**
@@ -24,13 +24,10 @@ class StationModelLoader(
     override fun loadItems(): Flow<List<StationModel2>> {
         // Each settings change starts a new station model request for stationId, and the error
         // handler is built with 3.
-        val upstream = q_2(
-            q30_2.G(
+        val upstream = q30_2.G(
                 source.settings.changes(),
                 StationModelsFlatMap(null, source, stationId)
-            ),
-            GetStationModelsErrorHandler(3, null)
-        )
+            ).catch(GetStationModelsErrorHandler())
 
         // Unwraps each response so the picker gets only the station model list.
         return StationModelFlow(upstream = upstream)

@@ -9,7 +9,8 @@ import app.usecases.SupportCategoriesSuspend
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow as SafeFlow
-import t30.q_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import ui.picker.PickerViewModel
 
 /**
@@ -21,10 +22,8 @@ class SupportCategoryLoader(val source: RemoteApiHolder) : PickerViewModel<Archi
 
         // Unlike the other loaders this does not watch for updates, so it reloads only when
         // collected again.
-        val upstream = q_2(
-            SupportCategoriesFlow(SafeFlow(SupportCategoriesSuspend(source, null))),
-            GetSupportCategoriesErrorCoroutine(3, null)
-        )
+        val upstream = SupportCategoriesFlow(SafeFlow(SupportCategoriesSuspend(source, null)))
+            .catch { GetSupportCategoriesErrorCoroutine(it).invoke().collect() }
 
         // Unwraps each response so the picker gets only the category list.
         return SupportCategoryFlow(upstream = upstream)

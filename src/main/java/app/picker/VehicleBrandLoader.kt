@@ -8,7 +8,7 @@ import app.usecases.VehicleBrandsResponse
 import com.google.android.gms.internal.ads.q30_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import t30.q_2
+import kotlinx.coroutines.flow.catch
 import ui.picker.PickerViewModel
 
 /**
@@ -22,10 +22,8 @@ class VehicleBrandLoader(
 
         // Each repository update starts a new brand request, and the error handler is built with
         // 3.
-        val upstream = q_2(
-            q30_2.G(source.repository.updates(), VehicleBrandsFlatMap(null, source)),
-            VehicleBrandsErrorHandler(3, null)
-        )
+        val upstream = q30_2.G(source.repository.updates(), VehicleBrandsFlatMap(null, source))
+            .catch { VehicleBrandsErrorHandler(it) }
 
 
         // Unwraps each response so the picker receives just the brand list.

@@ -9,7 +9,7 @@ import app.usecases.VehicleModelsResponse
 import com.google.android.gms.internal.ads.q30_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import t30.q_2
+import kotlinx.coroutines.flow.catch
 import ui.picker.PickerViewModel
 
 /**
@@ -26,10 +26,8 @@ class VehicleModelLoader(val brand: VehicleBrandModel, val source: DataSourceCon
 
         // Each converter update refetches models for brandId, and the error handler is built with
         // 3.
-        val upstream = q_2(
-            q30_2.G(source.converter.updates(), GetVehicleModelsContinuation(null, source, brandId)),
-            VehicleModelsErrorHandler(3, null)
-        )
+        val upstream = q30_2.G(source.converter.updates(), GetVehicleModelsContinuation(null, source, brandId))
+            .catch { VehicleModelsErrorHandler(it)() }
 
         return VehicleModelFlow(upstream = upstream)
     }

@@ -4,12 +4,12 @@ import app.model.VehicleModelModel
 import app.model.VehicleVersionModel
 import app.usecases.DependencyHolder
 import app.usecases.GetVehicleVersionsResponse
-import app.usecases.VehicleVersionsErrorHandler
+import app.usecases.VehicleVersionsErrorHandler2
 import app.usecases.VehicleVersionsFlatMapper
 import com.google.android.gms.internal.ads.q30_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import t30.q_2
+import kotlinx.coroutines.flow.catch
 import ui.picker.PickerViewModel
 
 /**
@@ -26,10 +26,8 @@ class VehicleVersionLoader(
 
         // Each mapper update starts a new version request for modelId, and the error handler is
         // built with 3.
-        val upstream = q_2(
-            q30_2.G(source.mapper.updates(), VehicleVersionsFlatMapper(null, source, modelId)),
-            VehicleVersionsErrorHandler(3, null)
-        )
+        val upstream = q30_2.G(source.mapper.updates(), VehicleVersionsFlatMapper(null, source, modelId))
+            .catch(VehicleVersionsErrorHandler2())
 
         return VehicleVersionFlow(upstream = upstream)
     }

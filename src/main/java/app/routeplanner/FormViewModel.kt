@@ -55,7 +55,7 @@ import io.ktor.utils.io.jvm.javaio.j_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.flow.q_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.serialization.json.Json
 
 class FormViewModel(
@@ -310,10 +310,8 @@ class FormViewModel(
         // Nothing is loaded when neither the argument nor the summary supplies a vehicle id.
         vehicleId ?: return
 
-        q_2(
-            q30_2.G(planner.apiClient.dispatcher(), VehiclePlannerCompatibilityFlow(null, planner, vehicleId)),
-            GetVehiclePlannerCompatibilityCatch(3, null),
-        ).onStart {
+        q30_2.G(planner.apiClient.dispatcher(), VehiclePlannerCompatibilityFlow(null, planner, vehicleId))
+            .catch { GetVehiclePlannerCompatibilityCatch(it).invokeSuspend() }.onStart {
             vehicleCompatibilityLoading.value = true
         }.onCompletion {
             vehicleCompatibilityLoading.value = false

@@ -1,6 +1,8 @@
 package app.schedule
 
 import action.ButtonSpec
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import button.ActionButton
 import com.norvirio.android.R
 import icon.IconSpec
@@ -13,7 +15,7 @@ class CreateScheduleItem(val viewModel: SchedulePresenter) : Function3<m0.b_2, z
         // Skips only when bits 0x51 of the flags equal 0x10 and the composer reports it may skip.
         if ((integer and 0x0000_0051 != 0x0000_0010) || !composer.t()) {
             ActionButton.render(
-                androidx.compose.foundation.layout.g_2.f(androidx.compose.ui.e_2.a_2.b, 16f),
+                androidx.compose.ui.Modifier.padding(16.dp),
                 ButtonSpec(
                     g0.w0_2.g(R.string.vellevik_edit_create_schedule, composer),
                     IconSpec(R.drawable.design_ic_plus, ScheduleIconLambda.INSTANCE),

@@ -1,5 +1,6 @@
 package app.schedule
 
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.scaleIn
@@ -58,7 +59,7 @@ fun PageScreen(
         false,
         {
             SheetColumn(
-                c0.a_2.g(Modifier),
+                Modifier.navigationBarsPadding(),
                 androidx.emoji2.text.q_2.h(),
                 SheetContent(listener, scope, state),
             )

@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.emoji2.text.q_2
 import app.ui.buttons.PanelButton
-import c0.a_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 @Composable
 fun ComposeStatusContent(
@@ -18,7 +18,7 @@ fun ComposeStatusContent(
 ) {
     // The position callback is remembered once, so it keeps writing to the first pageState passed
     // in even if a different state object arrives on recomposition.
-    val modifier = a_2.g(Modifier)
+    val modifier = Modifier.navigationBarsPadding()
     // Reports the measured size of the bottom bar back to the screen
     val onPositioned: (LayoutCoordinates) -> Unit = remember {
         { pageState.value = it.size.width }

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.layout.navigationBarsPadding
 import app.ui.conditionalModifier as thenIf
 import app.ui.components3.ButtonState
 import app.ui2.TextSizes
@@ -43,7 +44,7 @@ internal object MessageCard {
         // Fills the available space with a 44dp top inset and 20dp spacing between children, so a
         // missing element leaves no gap behind it.
         Column(
-            modifier = c0.a_2.g(Modifier)
+            modifier = Modifier.navigationBarsPadding()
                 .fillMaxSize()
                 .padding(top = 44.dp),
             verticalArrangement = Arrangement.spacedBy(20.dp),

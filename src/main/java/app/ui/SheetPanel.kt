@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.layout.navigationBarsPadding
 import app.ui.components3.ButtonState
 import app.ui2.TextSizes
 import app.ui2.Typography
@@ -39,7 +40,7 @@ internal object SheetPanel {
         // Vertically centered with no fixed spacing, so gaps come only from each element's own
         // padding.
         Column(
-            modifier = c0.a_2.g(Modifier.fillMaxSize()),
+            modifier = Modifier.fillMaxSize().navigationBarsPadding(),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {

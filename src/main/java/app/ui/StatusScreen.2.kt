@@ -19,7 +19,7 @@ import app.prireza.rememberBubbleState
 import app.theme.lazyColorScheme
 import app.ui.components2.PanelScreen
 import app.utils.stripHtml
-import c0.a_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import com.google.android.gms.internal.measurement.f6_2
 
 @Composable
@@ -61,12 +61,12 @@ fun SaveDialog(listener: StatusViewListener, viewState: SaveViewState, bottomOff
     val bubbleOffset = bottomOffsetDp + bubbleMargin + 8.dp
     val bubbleState = rememberBubbleState(bubbleColor, bubbleMargin, 5.dp, 28.dp, null)
 
-    Box(modifier = a_2.g(Modifier.fillMaxSize())) {
+    Box(modifier = Modifier.fillMaxSize().navigationBarsPadding()) {
 
         // The overlay is given a z-value of 8 and the bubble 9, so the bubble is drawn above the
         // overlay. Its empty onClick keeps taps from reaching the content beneath.
         SaveOverlay(
-            modifier = f6_2.A(a_2.g(Modifier.fillMaxSize()), 8.0f),
+            modifier = f6_2.A(Modifier.fillMaxSize().navigationBarsPadding(), 8.0f),
             onClick = { },
             content = { }
         )

@@ -1,10 +1,11 @@
 package app.uservehicle
 
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.h_2
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.compose.image.ComposeImageResourceColored
 import app.modifier.bottomContentLayout
 import app.theme.LocalMapTheme
@@ -31,7 +32,7 @@ fun UserVehiclesScreen(viewModel: VehicleScreenState, listener: VehicleListener)
         onBack = listener::onBack,
         bottomContent = {
             floatingActionButtonWithState(
-                modifier = g_2.f(Modifier.bottomContentLayout(), 8),
+                modifier = Modifier.bottomContentLayout().padding(8.dp),
                 content = ButtonContent(
                     iconImage = ComposeImageResourceColored(R.drawable.design_ic_plus, tint = null),
                     style = { LocalMapTheme.current.white.color },

@@ -1,7 +1,7 @@
 package app.expense.ui
 
-import androidx.compose.foundation.layout.g_2
-import androidx.compose.foundation.layout.h_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
@@ -12,7 +12,7 @@ import app.ui2.Typography
 import java.util.Locale
 import androidx.compose.ui.text.font.FontWeight
 import app.theme.ColorSchemeFactory
-import v0.o8_2
+import androidx.compose.material.Text
 
 /**
  * Shows the title upper-cased with Locale.ROOT, so the result is the same on every device locale,
@@ -20,10 +20,9 @@ import v0.o8_2
  */
 @Composable
 fun TitleText(title: String) {
-    o8_2.b(
+    Text(
         text = title.uppercase(Locale.ROOT),
-        modifier = h_2.c(
-            g_2.i(Modifier, 16.dp, 36.dp, 16.dp, 16.dp),
+        modifier = Modifier.padding(16.dp, 36.dp, 16.dp, 16.dp).fillMaxWidth(
             1.0f
         ),
         textAlign = TextAlign.Center,

@@ -53,7 +53,7 @@ import q30.s1_2
 import telrefen.LiveChargesUC
 import t20.x_2
 import kotlinx.coroutines.flow.MutableStateFlow as a1_2
-import t30.q_2
+import kotlinx.coroutines.flow.catch
 import korlibs.time.DateTime
 
 class PassViewModel(
@@ -401,12 +401,9 @@ class PassViewModel(
         // view model was created, not to this new one.
         viewModelScope = CoroutineScope(s1_2.b() + Dispatchers.Main)
         val service = refreshUseCase.service
-        KeyCodeDecoder.collectIn(q_2(
-                        q30_2.G(
+        KeyCodeDecoder.collectIn(q30_2.G(
                                 service.observe(),
                                 GetUserPassBalanceFlatMapCoroutine(null, refreshUseCase)
-                        ),
-                        UserPassBalanceErrorHandler(3, null)
-                ), viewModelScope, RefreshErrorHandler, JsonFactory(this))
+                        ).catch { UserPassBalanceErrorHandler()(this, it) }, viewModelScope, RefreshErrorHandler, JsonFactory(this))
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.consumption
 
-import androidx.compose.foundation.layout.h_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -12,7 +13,7 @@ import app.theme.LocalAppColors
 import app.ui.StatusContent
 import app.ui.collectState
 import app.ui.vehicleRowState
-import c0.a_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 /**
  * Shows the vehicle list inside StatusContent, which is driven by vehicleState, with the list
@@ -27,7 +28,7 @@ public fun VehicleConsumptionScreen(viewModel: VehicleScreenState, listener: Veh
       color = LocalAppColors.current.container.background.color,
    ) {
       Surface(
-         modifier = a_2.g(h_2.c.verticalScroll(rememberScrollState())).padding(bottom = 96.dp),
+         modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).navigationBarsPadding().padding(bottom = 96.dp),
          color = LocalAppColors.current.container.background.color,
       ) {
          // Every row shares one row state built from the listener, so select and delete go back to

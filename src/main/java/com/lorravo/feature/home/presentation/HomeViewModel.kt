@@ -50,7 +50,7 @@ import app.session.UserSession
 import app.storage.CachedStorage
 import strings.loadString
 import app.support.data.SupportFormState
-import t30.q_2
+import kotlinx.coroutines.flow.catch
 import time.Duration
 import tracking.TrackingEvent
 import app.ui.SheetValue
@@ -198,13 +198,10 @@ class HomeViewModel(
         return liveScope!!
     }
     override fun onViewReady() {
-        q_2(
-            q30_2.G(
+        q30_2.G(
                 newsletterRepository.remote.fetch(),
                 NewsletterFlowBlock(null, newsletterRepository),
-            ),
-            NewsletterTransform(3, null),
-        )
+            ).catch(NewsletterTransform())
             .collect(
                 scope = coroutineScope,
                 onError = IgnoreError,
