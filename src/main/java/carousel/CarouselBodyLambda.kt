@@ -2,7 +2,7 @@ package carousel
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import pager.ScrollingPager
+import androidx.compose.foundation.pager.PagerState as ScrollingPager
 
 // Restarts SyncPagers when its scope is recomposed
 class CarouselBodyLambda(

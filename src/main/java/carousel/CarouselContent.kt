@@ -16,9 +16,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import insets.innerInsetsPadding
 import insets.outerInsetsPadding
-import pager.HorizontalPager
-import pager.HorizontalPagerIndicator
-import pager.rememberPager
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import app.theme.ColorSchemeFactory
 
 @Composable
@@ -26,25 +25,25 @@ fun CarouselContent(carouselActionViewModel: CarouselActionViewModel) {
     val carouselViewModel = carouselActionViewModel.carouselViewModel
     val modifier = carouselViewModel.modifier
 
-    val pagerState = rememberPager()
-    val dataState = rememberPager()
+    val pagerState = rememberPagerState { carouselViewModel.pages.size }
+    val dataState = rememberPagerState { carouselViewModel.pages.size }
 
-    val footers = carouselViewModel.footers
+    val footers = carouselViewModel.footerPages
     // The footer pager exists only when there are footers; a null listState selects the static
     // footer below and is skipped during syncing.
-    val listState = if (footers.isNotEmpty()) rememberPager() else null
+    val listState = if (footers.isNotEmpty()) rememberPagerState { footers.size } else null
 
     val backgroundColor = carouselViewModel.backgroundColor()
     var animatedBgColor = remember { Animatable(backgroundColor) }
 
     val pages = carouselViewModel.pages
     // Auto-scrolling a single page has no effect, so it needs at least two pages.
-    if (pages.size > 1 && carouselViewModel.isAutoScrollEnabled) {
+    if (pages.size > 1 && carouselViewModel.hasAutoScroll) {
         AutoScroll(pagerState, pages)
     }
 
     val currentPage = carouselViewModel.currentPage
-    val positionOffset = carouselViewModel.positionOffset
+    val positionOffset = carouselViewModel.footerScrollAtIndex
     if (currentPage != null) {
         // currentPage must be a valid index into pages, or this throws.
         val pageColor = pages[currentPage].content()()
@@ -61,7 +60,7 @@ fun CarouselContent(carouselActionViewModel: CarouselActionViewModel) {
     }
 
     // Uses pages.size, not footers.size, so the footer pager is tracked against the page count.
-    ListenToPagerStates(pages.size, positionOffset, pagerState, dataState, listState)
+    ListenToPagerStates(pagerState, dataState, listState, pages.size, positionOffset)
 
     Column(
         modifier = modifier
@@ -80,10 +79,9 @@ fun CarouselContent(carouselActionViewModel: CarouselActionViewModel) {
             val topContent = carouselViewModel.topContent
 
             HorizontalPager(
-                count = pages.size,
                 state = pagerState,
                 verticalAlignment = Alignment.Top,
-                content = { index ->
+                pageContent = { index ->
                     val item = pages[index]
                     topContent.invoke(item)
                 }
@@ -91,23 +89,20 @@ fun CarouselContent(carouselActionViewModel: CarouselActionViewModel) {
 
             // One dot gives no navigation, so indicators appear only with two or more pages.
             if (carouselViewModel.hasIndicators && pagerState.pageCount > 1) {
-                HorizontalPagerIndicator(
+                Carousel(
                     pagerState = pagerState,
                     modifier = Modifier.padding(16.dp),
-                    activeColor = ColorSchemeFactory.lazyColorScheme.current.primary.base,
-                    inactiveColor = ColorSchemeFactory.lazyColorScheme.current.secondary.base,
-                    indicatorShape = CircleShape
+                    shape = CircleShape
                 )
             }
 
             // Second pager over the same pages, kept in step with pagerState so the top and bottom
             // content stay paired.
             HorizontalPager(
-                count = pages.size,
                 modifier = Modifier.weight(1f, true),
                 state = dataState,
                 verticalAlignment = Alignment.Top,
-                content = { index ->
+                pageContent = { index ->
                     val item = pages[index]
                     carouselViewModel.bottomContent.invoke(item)
                 }
@@ -119,12 +114,11 @@ fun CarouselContent(carouselActionViewModel: CarouselActionViewModel) {
             // User scrolling is off, so the footer moves only when it is synced from the main
             // pagers.
             HorizontalPager(
-                count = footers.size,
                 modifier = Modifier.fillMaxWidth(1f),
                 state = listState,
                 verticalAlignment = Alignment.Bottom,
                 userScrollEnabled = false,
-                content = { index ->
+                pageContent = { index ->
                     val item = footers[index]
                     footerContent.invoke(item)
                 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.delay
-import pager.ScrollingPager
+import androidx.compose.foundation.pager.PagerState as ScrollingPager
 import java.math.BigDecimal
 import kotlin.math.max
 import kotlin.math.min
@@ -72,11 +72,11 @@ fun SyncPagers(
     // Restarts whenever scrollingPosition changes.
     LaunchedEffect(scrollingPosition) {
         PageToCurrentPageChangeState(
-            topPagerState = topPagerState,
-            homeIndex = scrollingPosition,
-            followingPagerState = bottomPagerState,
-            topPagerOffsetFromTop = topPagerOffsetFromTop,
-            footerPagerState = footerPagerState
+            pagerState = topPagerState,
+            currentPage = scrollingPosition,
+            pagerStates = bottomPagerState,
+            positionOffset = topPagerOffsetFromTop,
+            rememberPagerStateOrNull = footerPagerState
         )
     }
 }
@@ -92,7 +92,7 @@ fun ListenToScroll(
 
         val topPager = state.scrollingPager
         snapshotFlow {
-            val currentPageOffset = topPager.currentPageOffset
+            val currentPageOffset = topPager.currentPageOffsetFraction
             val currentPage = topPager.currentPage
             // Whole page plus fraction, e.g. page 2 scrolled 30% gives 2.3. snapshotFlow emits
             // only when this value changes.
@@ -108,7 +108,7 @@ fun ListenToScroll(
 }
 
 @Composable
-fun AutoScroll(topPagerState: ScrollingPager, pages: List<CarouselPage>) {
+fun AutoScroll(topPagerState: ScrollingPager, pages: List<CarouselItemContent>) {
 
     LaunchedEffect(true) {
         // don't scroll immediately after composing
@@ -134,7 +134,7 @@ fun UpdateColorAccordingToCurrentPage(
     carouselViewModel: CarouselViewModel
 ) {
     // Read during composition. pages must contain currentPage or indexing throws.
-    val targetColor = carouselViewModel.pages[currentPage].backgroundColor()
+    val targetColor = carouselViewModel.pages[currentPage].content()()
     LaunchedEffect(currentPage) {
         color.animateTo(
             targetValue = targetColor,

@@ -5,6 +5,6 @@ package carousel
  * count.
  */
 public data class CarouselStaticFooterViewModel(
-    public val currentPage: Int,
-    public val totalPage: Int
-) : CarouselFooterViewModel()
+    public override val currentPage: Int,
+    public override val totalPage: Int
+) : CarouselFooterState()

@@ -1,6 +1,6 @@
 package carousel
 
-import pager.ScrollingPager
+import androidx.compose.foundation.pager.PagerState as ScrollingPager
 
 class CarouselSwipeTargetProvider(
     private val pagerState: ScrollingPager,
@@ -12,21 +12,21 @@ class CarouselSwipeTargetProvider(
      * if both report scrolling.
      */
     override operator fun invoke(): ScrollingStates? {
-        val isScrolling = pagerState.lazyListState.isScrollInProgress
+        val isScrolling = pagerState.isScrollInProgress
         val secondaryPagerStates = listOf(dataState)
         return if (isScrolling) {
             ScrollingStates(
-                primaryPagerState = pagerState,
-                secondaryPagerStates = secondaryPagerStates,
-                positionOffset = listState
+                scrollingPager = pagerState,
+                followingPagers = secondaryPagerStates,
+                footerPager = listState
             )
         } else {
-            val isDataScrolling = dataState.lazyListState.isScrollInProgress
+            val isDataScrolling = dataState.isScrollInProgress
             if (isDataScrolling) {
                 ScrollingStates(
-                    primaryPagerState = dataState,
-                    secondaryPagerStates = listOf(pagerState),
-                    positionOffset = listState
+                    scrollingPager = dataState,
+                    followingPagers = listOf(pagerState),
+                    footerPager = listState
                 )
             } else {
                 // Null when neither main pager is scrolling, so nothing needs to follow.

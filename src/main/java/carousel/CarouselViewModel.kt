@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
  * to defaults.
  */
 @Immutable
-internal data class CarouselViewModel(
+data class CarouselViewModel(
     val modifier: Modifier = Modifier,
     val currentPage: Int? = null,
     val footerScrollAtIndex: Int = 0,

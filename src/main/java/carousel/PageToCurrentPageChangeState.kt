@@ -1,6 +1,6 @@
 package carousel
 
-import pager.ScrollingPager
+import androidx.compose.foundation.pager.PagerState as ScrollingPager
 
 public suspend fun PageToCurrentPageChangeState(
     pagerState: ScrollingPager,
@@ -18,6 +18,6 @@ public suspend fun PageToCurrentPageChangeState(
         // Example: currentPage 5 with positionOffset 2 puts the optional pager on page 3; below
         // positionOffset it is left unchanged.
         val adjustedPage = currentPage - positionOffset
-        rememberPagerStateOrNull.snapToPage(adjustedPage, 0f)
+        rememberPagerStateOrNull.scrollToPage(adjustedPage, 0f)
     }
 }

@@ -1,6 +1,6 @@
 package carousel
 
-import pager.ScrollingPager
+import androidx.compose.foundation.pager.PagerState as ScrollingPager
 
 /**
  * Forwards its arguments unchanged to scrollFollowingPages, keeping their order: distance,

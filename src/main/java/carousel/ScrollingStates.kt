@@ -1,7 +1,7 @@
 package carousel
 
 import androidx.compose.runtime.Immutable
-import scrolling.ScrollingPager
+import androidx.compose.foundation.pager.PagerState as ScrollingPager
 
 /**
  * One leading pager, the pagers that follow it, and an optional footer pager.

@@ -13,5 +13,7 @@ data class PagerViewModel(
     @DrawableRes val illustration: Int,
     val text: TextContent,
 
-    override val color: @Composable () -> Color = PagerColorProvider,
-) : CarouselItemContent()
+    val color: @Composable () -> Color = PagerColorProvider,
+) : CarouselItemContent() {
+    override fun content(): @Composable () -> Color = color
+}

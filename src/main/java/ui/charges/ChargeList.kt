@@ -14,7 +14,7 @@ fun ChargeList(
     // The carousel draws no page indicators, and every page and the footer go through the shared
     // slot lambdas in ComposableCache.
     CarouselContent(
-        state = CarouselActionViewModel(
+        carouselActionViewModel = CarouselActionViewModel(
             CarouselViewModel(
                 currentPage = currentPage,
                 pages = viewModel.photos,

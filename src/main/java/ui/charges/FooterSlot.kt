@@ -11,6 +11,6 @@ object FooterSlot {
     operator fun invoke(state: CarouselFooterState) {
         // The footer state is taken to be a CarouselStaticFooterViewModel; any other state type
         // throws ClassCastException.
-        StaticFooter(state = state as CarouselStaticFooterViewModel)
+        StaticFooter(staticFooterViewModel = state as CarouselStaticFooterViewModel)
     }
 }

@@ -18,5 +18,7 @@ class ReviewPagerItem(
     /**
      * Every page uses the theme's primary background, matching the pager screen behind it.
      */
-    override val color: @Composable () -> Color = { LocalAppTheme.current.colors.background.primary }
+    val color: @Composable () -> Color = { LocalAppTheme.current.colors.background.primary }
+
+    override fun content(): @Composable () -> Color = color
 }
