@@ -20,7 +20,8 @@ import androidx.fragment.app.Fragment
 import app.expensereport2.ExpenseReportModel
 import app.remote.RequestRetrier
 import app.result.ApiResult
-import app.session.UserSession
+import app.usecases.ChargesLocalStore
+import kotlinx.coroutines.flow.first
 import org.koin.android.ext.android.getKoin
 
 /** The signed-in user's expense reports, first page; a tap opens the report's document. */
@@ -44,8 +45,8 @@ class ExpenseReportScreen : Fragment() {
         }
 
     private suspend fun load() {
-        val userId = UserSession.getUserId() ?: return
-        val result = getKoin().get<RequestRetrier>().retryRequest(1, 20, userId, UserSession.accessToken.orEmpty())
+        val token = getKoin().get<ChargesLocalStore>().observeVehicles().first()
+        val result = getKoin().get<RequestRetrier>().retryRequest(1, 20, token.userId, token.token.value)
         if (result is ApiResult.Success) reports.value = result.value.reports.orEmpty()
     }
 

@@ -19,7 +19,9 @@ import app.dialogs.DialogComposeView
 import app.remote.SettingsService
 import app.result.ApiResult
 import app.session.UserSession
+import app.usecases.ChargesLocalStore
 import com.norvirio.android.R
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
 
@@ -66,8 +68,9 @@ class UserPasswordEditionActivity : BaseActivity() {
         sending.value = true
         val current = currentPassword.value.takeIf { UserSession.getUser()?.hasPassword == true }
         lifecycleScope.launch {
-            val result = getKoin().get<SettingsService>()
-                .resetPassword(current.orEmpty(), newPassword.value, UserSession.accessToken.orEmpty())
+            // As ChangePasswordUseCase: the signed-in user's token goes with both passwords.
+            val token = getKoin().get<ChargesLocalStore>().observeVehicles().first()
+            val result = getKoin().get<SettingsService>().resetPassword(current.orEmpty(), newPassword.value, token.token.value)
             sending.value = false
             when (result) {
                 is ApiResult.Success -> finish()
