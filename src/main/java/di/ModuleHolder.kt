@@ -1,7 +1,7 @@
 package di
 
-import app.expensereport.list.ExpenseReportViewModel
-import app.usecases.PagedFlowProvider
+import app.expensereport.list.ExpenseReportActivityVM
+import app.usecases.GetExpenseReportUC
 import app.usecases.PagedUseCaseFactory
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.GlobalContext
@@ -13,8 +13,8 @@ object ModuleHolder {
      */
     val module: Lazy<Unit> = kotlin.lazy {
         module {
-            factory<PagedFlowProvider> { PagedUseCaseFactory(get(), get()) }
-            viewModel { ExpenseReportViewModel(get()) }
+            factory<PagedUseCaseFactory> { GetExpenseReportUC(get(), get()) }
+            viewModel { ExpenseReportActivityVM(get()) }
         }.let {
             GlobalContext.loadKoinModules(it, false)
         }

@@ -1,6 +1,6 @@
 package di2
 
-import app.charge.ChargeDetailsSource
+import app.charge.ChargeRecord
 import app.charge.details.ChargeStatusViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 val ClientViewModelFactory =
     { scope: Scope, parmList: ParametersHolder ->
-        val (params: ChargeDetailsSource) = parmList
-        ChargeStatusViewModel(params = params)
+        val (charge: ChargeRecord) = parmList
+        ChargeStatusViewModel(charge = charge)
     }

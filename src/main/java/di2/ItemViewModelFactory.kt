@@ -2,7 +2,7 @@ package di2
 
 import app.login.ui.ChargesListener
 import app.login.ui.ChargesViewModel
-import chargelist.ChargeListViewModels
+import chargelist.ChargesVM
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  * exactly that order.
  */
 val ItemViewModelFactory = { it: Scope, parmList: ParametersHolder ->
-    val(listener: ChargesListener, vm: ChargeListViewModels, id: Int) = parmList
+    val(listener: ChargesListener, vm: ChargesVM, id: Int) = parmList
     ChargesViewModel(listener = listener, listVM = vm, characterId = id)
 }

@@ -1,6 +1,6 @@
 package di2
 
-import app.charge.user.ChargeRecord
+import app.charge.user.PublicChargesSources
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  * definitions.
  */
 val ServiceFactory = { it: Scope, _: ParametersHolder ->
-    ChargeRecord(
-        mediaService = it.get(),
-        repository = it.get()
+    PublicChargesSources(
+        api = it.get(),
+        dao = it.get()
     )
 }

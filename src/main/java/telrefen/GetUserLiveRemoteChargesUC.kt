@@ -22,3 +22,6 @@ class GetUserLiveRemoteChargesUC(
         )
     }
 }
+
+/** The name the view models and modules ask for the live charges use case by. */
+typealias LiveChargesUC = GetUserLiveRemoteChargesUC

@@ -11,3 +11,6 @@ class GetUserTelreFenUC(
     val provider: DataRepository,
 ) {
 }
+
+/** The name the modules ask for the single charge use case by. */
+typealias SingleChargeUC = GetUserTelreFenUC

@@ -8,12 +8,12 @@ import app.model.*
 import app.photos.PhotoMapper
 import app.result.DateParser
 import app.result.ImageFormat
-import app.time.DateFormatter
-import app.utils.PrefsHelper
-import app.utils.decodeBoolean
-import app.utils.logThrowable
+import app.drawing.PreferenceUtils as PrefsHelper
+import app.drawing.logThrowable
+import app.usecases.KeyCodeDecoder
 import com.lorravo.core.cache.entities.*
-import com.google.android.gms.internal.measurement.z0_2
+import korlibs.time.DayOfWeek
+import korlibs.time.parse
 import kotlinx.coroutines.flow.MutableStateFlow
 import korlibs.time.DayOfWeek.Friday
 import korlibs.time.DayOfWeek.Monday
@@ -22,15 +22,15 @@ import korlibs.time.DayOfWeek.Sunday
 import korlibs.time.DayOfWeek.Thursday
 import korlibs.time.DayOfWeek.Tuesday
 import korlibs.time.DayOfWeek.Wednesday
-import y00.a0_2
+import com.squareup.moshi.Moshi
 import java.io.File
 import korlibs.time.DateFormat
 import korlibs.time.DateTime
 
 class ContributionCacheRepository(
-    private val contributionsFlowSetter: a0_2,
+    private val contributionsFlowSetter: Moshi,
     private val anonymousFlag: AuthSession
-) : LoginType {
+) : FilterStateStore {
 
    /**
     * Lazy so the first preference read happens on first use, not at construction; the initial list
@@ -57,12 +57,12 @@ class ContributionCacheRepository(
                     name = it.name,
                     latitude = it.location.latitude,
                     longitude = it.location.longitude,
-                    houseNumber = it.number,
-                    street = it.streetName,
+                    number = it.number,
+                    streetName = it.streetName,
                     postalCode = it.postalCode,
                     city = it.city,
                     isAlwaysOpen = it.isAlwaysOpen,
-                    isFree = it.isParkingFree,
+                    isParkingFree = it.isParkingFree,
                     isGreen = it.isGreen,
                     description = it.description,
                     schedules = it.schedules.byDay().flatMap { (dayOfWeek, slots) ->
@@ -86,43 +86,43 @@ class ContributionCacheRepository(
                             ScheduleCacheEntity(
                                 id = scheduleIds.getOrNull(scheduleIndex),
                                 dayOfWeek = day,
-                                timeStart = DateFormat.d.d.b(c3.openingTime),
-                                timeEnd = DateFormat.d.d.b(c3.closingTime)
+                                timeStart = ScheduleMapper.format(c3.openingTime),
+                                timeEnd = ScheduleMapper.format(c3.closingTime)
                             )
                         }
                     },
                     stations = it.stations.map { f ->
                         ContributionStationCacheEntity(
-                            id = f.stationId?.toString(),
-                            stationModelId = f.model?.id?.toString(),
-                            manufacturerId = f.manufacturer?.id?.toString(),
-                            isPaying = f.isFree,
-                            is24H = f.needAuthentication,
-                            idMethods = f.authenticationMethods.map { it.id.toString() },
+                            stationID = f.stationId?.toString(),
+                            modelID = f.model?.id?.toString(),
+                            manufacturerID = f.manufacturer?.id?.toString(),
+                            isFree = f.isFree,
+                            needAuthentication = f.needAuthentication,
+                            authenticationMethodsIds = f.authenticationMethods.map { it.id.toString() },
                             parkings = (0 until f.carParking).map { i -> StationParkingCacheEntity(f.carParkingIDs.getOrNull(i)?.toString(), "1") }
                                 .toMutableList() + ((0 until f.motorcycleParking).map { i -> StationParkingCacheEntity(f.motorcycleParkingIDs.getOrNull(i)?.toString(), "5") }),
                             connectors = f.connectors.map { d ->
                                 ContributionConnectorCacheEntity(
-                                    id = d.id?.toString(),
+                                    connectorID = d.id?.toString(),
                                     isUsable = d.isUsable,
                                     power = d.power,
                                     voltage = d.voltage,
-                                    intensity = d.intensity,
-                                    appTables = ContributionConnectorAndroidCacheEntity(
-                                        connectorType = ConnectorTypeCacheEntity(id = d.type.id.toString(), name = d.type.name(), slug = d.type.slug, icon = d.type.iconUrl(
+                                    ratedIntensity = d.intensity,
+                                    android = ContributionConnectorAndroidCacheEntity(
+                                        type = ConnectorTypeCacheEntity(id = d.type.id.toString(), name = d.type.name, slug = d.type.slug, iconURL = d.type.getName(
                                             format = ImageFormat.SVG)),
                                         current = d.current?.let { c -> CurrentTypeCacheEntity(
                                             id = c.id.toString(),
-                                            slug = c.slug,
-                                            name = c.name()
+                                            slug = c.name.lowercase(),
+                                            name = c.name
                                         )}
                                     )
                                 )
                             },
-                            appTables = ContributionStationAndroidCacheEntity(
-                                stationModel = f.model?.let { a -> IdNameCacheEntity(id = a.id.toString(), a.name) },
+                            android = ContributionStationAndroidCacheEntity(
+                                model = f.model?.let { a -> IdNameCacheEntity(id = a.id.toString(), a.name) },
                                 manufacturer = f.manufacturer?.let { it -> IdNameCacheEntity(id = it.id.toString(), it.name) },
-                                authenticationMethods = f.authenticationMethods.map { IdLabelTranslatedCacheEntity(it.id.toString(), it.name()) }
+                                authenticationMethods = f.authenticationMethods.map { IdLabelTranslatedCacheEntity(it.id.toString(), it.name) }
                             )
                         )
                     },
@@ -131,27 +131,27 @@ class ContributionCacheRepository(
                         content = ContributionOwnerContentCacheEntity(
                             id = it.ownerId?.toString(),
                             name = it.name,
-                            phone = it.owner.phone,
+                            primaryPhone = it.owner.phone,
                             email = it.owner.email,
-                            website = it.owner.webSite,
-                            appTables = ContributionOwnerContentAndroidCacheEntity(
+                            website = it.owner.website,
+                            android = ContributionOwnerContentAndroidCacheEntity(
                                 phoneCountry = it.owner.phoneCountry?.let { c -> CountryMapper.toCacheEntity(c) },
-                                optionnalInformation = null
+                                network = null
                             )
                         )
                     ),
                     photos = it.photos,
-                    appTables = ContributionAndroidCacheEntity(
+                    android = ContributionAndroidCacheEntity(
                         slug = it.slug,
-                        access = IdLabelTranslatedCacheEntity(it.access.id.toString(), it.access.name()),
+                        access = IdLabelTranslatedCacheEntity(it.access.id.toString(), it.access.name),
                         network = it.network?.let { a -> IdNameCacheEntity(id = a.id.toString(), a.name) },
-                        locationType = it.locationType?.let { a -> LocationTypeCacheEntity(id = a.id.toString(), a.name(), a.iconUrl())  },
+                        locationType = it.locationType?.let { a -> LocationTypeCacheEntity(id = a.id.toString(), a.name, null)  },
                         country = it.country?.let { a -> CountryMapper.toCacheEntity(a) },
-                        reservationsOption = it.reservationOption?.let { a -> IdLabelTranslatedCacheEntity(id = a.id.toString(), a.name()) },
-                        photosExisting = it.photosExisting.map { PhotoCacheEntity(id = it.id.toString(), path = it.url) },
-                        photosNew = it.photosNew,
-                        photosDeleted = it.photosDeleted.map { PhotoCacheEntity(id = it.id.toString(), path = it.url) },
-                        lastUpdate = DateFormatter.format(it.date.a, DateParser.defaultFormat()),
+                        reservationOption = it.reservationOption?.let { a -> IdLabelTranslatedCacheEntity(id = a.id.toString(), a.name) },
+                        photos_existing = it.photosExisting.map { PhotoCacheEntity(id = it.id.toString(), path = it.url) },
+                        photosNew = it.photos_new,
+                        photos_deleted = it.photosDeleted.map { PhotoCacheEntity(id = it.id.toString(), path = it.url) },
+                        date = DateParser.defaultFormat().format(it.date),
                         jobs = it.jobs,
                         isPassCompatible = it.isPassCompatible
                     )
@@ -163,7 +163,7 @@ class ContributionCacheRepository(
             PrefsHelper.put(
                 AppGlobals.prefs,
                 "CONTRIBUTIONS_${anonymousFlag.getAuthId()}",
-                JsonUtils.toJsonList(contributionsFlowSetter, ContributionCacheEntity::class.java, encodedContributions)
+                KeyCodeDecoder.encodeList(contributionsFlowSetter, ContributionCacheEntity::class.java, encodedContributions)
             )
         }
         // The flow is set after the write so collectors never see a list that failed to reach
@@ -189,9 +189,9 @@ class ContributionCacheRepository(
         return try {
             // The flag may be stored as an encoded string or as a raw boolean; the string read
             // comes first, and a null result falls back to getBoolean.
-            prefs.getString(key, n20.c_2.q(false))?.decodeBoolean() ?: prefs.getBoolean(key, false)
+            prefs.getString(key, null)?.toBooleanStrictOrNull() ?: prefs.getBoolean(key, false)
         } catch (e: Exception) {
-            logThrowable(e)
+            e.logThrowable()
             // A ClassCastException means the key holds a value of another type; it is cleared so
             // later reads start from the default instead of failing again.
             if (e is ClassCastException) PrefsHelper.put(prefs, key, null)
@@ -210,7 +210,7 @@ class ContributionCacheRepository(
             // unchanged; a null result from the decoder becomes an empty list at the end.
             prefs.getString(key, "") as String
         } catch (e: Exception) {
-            logThrowable(e)
+            e.logThrowable()
             // A value of the wrong type is removed, so after one failed read the stored
             // contributions for this key are gone.
             if (e is ClassCastException) PrefsHelper.put(prefs, key, null)
@@ -219,10 +219,10 @@ class ContributionCacheRepository(
         var contributions: List<ContributionModel>? = null
         // An entry with a malformed numeric id makes toLong throw during this mapping; nothing
         // here catches it.
-        val items: List<ContributionCacheEntity>? = JsonUtils.fromJsonList(contributionsFlowSetter, ContributionCacheEntity::class.java, encodedApps)
+        val items: List<ContributionCacheEntity>? = KeyCodeDecoder.decodeList(contributionsFlowSetter, ContributionCacheEntity::class.java, encodedApps)
         if (items != null) {
             contributions = items.map { contribution ->
-                val appTables = contribution.appTables
+                val appTables = contribution.android
                 // Photo paths that no longer exist on disk are dropped on load, so photosNew can
                 // shrink between saves.
                 ContributionModel(
@@ -232,52 +232,52 @@ class ContributionCacheRepository(
                         latitude = contribution.latitude,
                         longitude = contribution.longitude
                     ),
-                    number = contribution.houseNumber,
-                    streetName = contribution.street,
+                    number = contribution.number,
+                    streetName = contribution.streetName,
                     postalCode = contribution.postalCode,
                     city = contribution.city,
                     isAlwaysOpen = contribution.isAlwaysOpen,
-                    isParkingFree = contribution.isFree,
+                    isParkingFree = contribution.isParkingFree,
                     isGreen = contribution.isGreen,
                     description = contribution.description,
                     scheduleIds = contribution.schedules.mapNotNull { it.id?.toLong() },
                     schedules = contribution.schedules.let {
                         // Schedules are regrouped by weekday; days with no slots get an empty
                         // list, so all seven days are always present.
-                        val byDay = it.groupBy { a -> z0_2.g(a.dayOfWeek) }
+                        val byDay = it.groupBy { a -> DayOfWeek.get(a.dayOfWeek % 7) }
                         Schedule(byDay[Monday].orEmpty().map { ScheduleMapper.toModel(it) }, byDay[Tuesday].orEmpty().map { ScheduleMapper.toModel(it) }, byDay[Wednesday].orEmpty().map { ScheduleMapper.toModel(it) }, byDay[Thursday].orEmpty().map { ScheduleMapper.toModel(it) }, byDay[Friday].orEmpty().map { ScheduleMapper.toModel(it) }, byDay[Saturday].orEmpty().map { ScheduleMapper.toModel(it) }, byDay[Sunday].orEmpty().map { ScheduleMapper.toModel(it) })
                     },
                     stations = contribution.stations.map {
                         // Parking types "1" and "5" must match the codes written in updateItems;
                         // an entry with any other type is dropped from both counts.
-                        val appTables = it.appTables
+                        val appTables = it.android
                         // Counts include parkings with no id while the id lists skip them, so
                         // carParking can be larger than carParkingIDs.size, matching the getOrNull
                         // padding on the write side.
                         ContributionStationModel(
-                            stationId = it.id?.toLong(),
-                            model = appTables.stationModel?.let { StationModel2(it.id.toLong(), it.name) },
+                            stationId = it.stationID?.toLong(),
+                            model = appTables.model?.let { StationModel2(it.id.toLong(), it.name) },
                             manufacturer = appTables.manufacturer?.let { a -> StationManufacturerModel(a.id.toLong(), a.name) },
-                            isFree = it.isPaying,
-                            needAuthentication = it.is24H,
+                            isFree = it.isFree,
+                            needAuthentication = it.needAuthentication,
                             authenticationMethods = appTables.authenticationMethods.map { AuthenticationMethod.values().first { c -> c.id.toString() == it.id } },
-                            carParking = it.parkings.count { it.type == "1" },
-                            carParkingIDs = it.parkings.filter { it.type == "1" }.mapNotNull { it.id?.toLong() },
-                            motorcycleParking = it.parkings.count { it.type == "5" },
-                            motorcycleParkingIDs = it.parkings.filter { it.type == "5" }.mapNotNull { it.id?.toLong() },
+                            carParking = it.parkings.count { it.vehicleTypeId == "1" },
+                            carParkingIDs = it.parkings.filter { it.vehicleTypeId == "1" }.mapNotNull { it.id?.toLong() },
+                            motorcycleParking = it.parkings.count { it.vehicleTypeId == "5" },
+                            motorcycleParkingIDs = it.parkings.filter { it.vehicleTypeId == "5" }.mapNotNull { it.id?.toLong() },
                             connectors = it.connectors.map {
                                 // ConnectorType and AuthenticationMethod lookups use first, which
                                 // throws when a stored id matches no enum value and fails the
                                 // whole load; current, access and the other enums use firstOrNull
                                 // or Unknown instead.
-                                val appTables = it.appTables
+                                val appTables = it.android
                                 ContributionConnectorModel(
-                                    id = it.id?.toLong(),
-                                    type = appTables.connectorType.let { c -> ConnectorType.values().first { it.id.toString() == c.id } },
+                                    id = it.connectorID?.toLong(),
+                                    type = appTables.type.let { c -> ConnectorType.values().first { it.id.toString() == c.id } },
                                     isUsable = it.isUsable,
                                     power = it.power,
                                     voltage = it.voltage,
-                                    intensity = it.intensity,
+                                    intensity = it.ratedIntensity,
                                     current = appTables.current?.let { c -> CurrentType.values().firstOrNull { a -> a.id.toString() == c.id } }
                                 )
                             }
@@ -288,10 +288,10 @@ class ContributionCacheRepository(
                         PoolOwnerModel(
                             type = OwnerType.values().firstOrNull { a -> a.id == owner.type.toLong() } ?: OwnerType.Unknown,
                             name = contribution.name,
-                            phone = owner.content.phone,
+                            phone = owner.content.primaryPhone,
                             email = owner.content.email,
-                            webSite = owner.content.website,
-                            phoneCountry = owner.content.appTables.phoneCountry?.let { b -> CountryMapper.toModel(b) }
+                            website = owner.content.website,
+                            phoneCountry = owner.content.android.phoneCountry?.let { b -> CountryMapper.toModel(b) }
                         )
                     },
                     photos = contribution.photos,
@@ -300,17 +300,17 @@ class ContributionCacheRepository(
                     network = appTables.network?.let { a -> NetworkModel(a.id.toLong(), a.name) },
                     locationType = appTables.locationType?.let { l -> AccessType.values().firstOrNull { a -> a.id.toString() == l.id } },
                     country = appTables.country?.let { b -> CountryMapper.toModel(b) },
-                    reservationOption = appTables.reservationsOption?.let { r -> ReservationOption.values().firstOrNull { a -> a.id.toString() == r.id } },
-                    photosExisting = appTables.photosExisting.map { PhotoMapper.toModel(it) },
-                    photosNew = appTables.photosNew?.let { paths ->
+                    reservationOption = appTables.reservationOption?.let { r -> ReservationOption.values().firstOrNull { a -> a.id.toString() == r.id } },
+                    photosExisting = appTables.photos_existing.map { PhotoMapper.toModel(it) },
+                    photos_new = appTables.photosNew?.let { paths ->
                         paths.map { File(it) }.filter { it.exists() }.map { it.absolutePath }
                     } ?: emptyList(),
-                    photosDeleted = appTables.photosDeleted.map { PhotoMapper.toModel(it) },
-                    date = DateTime.fromUnixMillis(DateParser.parse(appTables.lastUpdate, DateParser.defaultFormat())),
+                    photosDeleted = appTables.photos_deleted.map { PhotoMapper.toModel(it) },
+                    date = DateParser.defaultFormat().parse(appTables.date),
                     jobs = appTables.jobs,
                     isPassCompatible = appTables.isPassCompatible ?: false
                 )
-            }.filterNot { it.isStale() }
+            }.filterNot { it.isStale }
         }
         // Entries whose isStale check is true are filtered out here but stay in preferences until
         // the next updateItems rewrites the list from this result.

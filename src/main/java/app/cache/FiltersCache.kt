@@ -10,7 +10,6 @@ import app.model2.MapType
 import app.usecases.KeyCodeDecoder
 import com.lorravo.core.cache.entities.FiltersCacheEntity
 import com.squareup.moshi.Moshi
-import io.ktor.utils.io.jvm.javaio.j_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.LinkedHashMap
 
@@ -34,7 +33,7 @@ class FiltersCache @JvmOverloads constructor(
 
 
     fun getFilters(type: FilterType): SearchFiltersModel {
-        return j_2.c(loadFilters(type))
+        return toSearchFilters(loadFilters(type))
     }
 
     fun loadFilters(type: FilterType): FiltersCacheEntity {
@@ -48,9 +47,9 @@ class FiltersCache @JvmOverloads constructor(
             // removed so later reads start clean.
             data = preferences.getString(build, "")!!
         } catch (e: Exception) {
-            logThrowable(e)
+            e.logThrowable()
             if (e is ClassCastException) {
-                PrefsHelper.write(preferences, build, null)
+                PrefsHelper.putString(preferences, build, null)
             }
         }
         // Empty or undecodable data falls back to default filters with MapType.NORMAL.
@@ -69,7 +68,7 @@ class FiltersCache @JvmOverloads constructor(
     fun saveFilters(type: FilterType, data: FiltersCacheEntity) {
         // The in-memory flow is updated before the write, so observers see the change even if the
         // commit fails.
-        getFilterState(type).value = j_2.c(data)
+        getFilterState(type).value = toSearchFilters(data)
         val prefs = AppGlobals.prefs
         val save = prefs.edit()
         val key = "FILTERS_" + type.name.uppercase() + "_" + session.getAuthId()
@@ -80,3 +79,25 @@ class FiltersCache @JvmOverloads constructor(
         save.commit()
     }
 }
+
+/** The filters of a cache entry; only the selected networks count. */
+private fun toSearchFilters(entity: FiltersCacheEntity) = SearchFiltersModel(
+    isPassEnabled = entity.isFilterPassEnabled,
+    isTelreFenEnabled = entity.isFilterTelreFenEnabled,
+    connectors = entity.connectors.mapNotNull { it.id.toLongOrNull() },
+    amenities = entity.amenities,
+    isNetworkIncludedEnabled = entity.isFilterNetworkIncludedEnabled,
+    includedNetworks = entity.networksIncluded.filter { it.isSelected }.map { it.id },
+    isFilterNetworkExcludedEnabled = entity.isFilterNetworkExcludedEnabled,
+    excludedNetworks = entity.networksExcluded.filter { it.isSelected }.map { it.id },
+    minimumPower = entity.speeds,
+    minimumRating = entity.rating ?: 0,
+    isFilterHighwaysEnabled = entity.isFilterHighwaysEnabled,
+    isFilterFreeEnabled = entity.isFilterFreeEnabled,
+    isFilterAlwaysOpenEnabled = entity.isFilterAlwaysOpenEnabled,
+    isFilterPersonEnabled = entity.isFilterPersonEnabled,
+    isFilterHSEnabled = entity.isFilterHSEnabled,
+    isOnlyKilowattHourEnabled = entity.isOnlyKilowattHourEnabled,
+    isMaxKilowattHourPriceEnabled = entity.isMaxKilowattHourPriceEnabled,
+    maxKilowattHourPrice = entity.maxKilowattHourPrice,
+)

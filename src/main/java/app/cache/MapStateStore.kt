@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 interface MapStateStore {
     fun getPosition(): DateTime?
     fun getCenter(): DateTime?
-    fun getStatusFlow(): MutableStateFlow<Boolean?>
+    fun getStatusFlow(): MutableStateFlow<Boolean>
     fun setPosition(location: DateTime?)
     fun setCenter(bound: DateTime?)
     fun reset()

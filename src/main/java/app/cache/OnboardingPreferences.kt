@@ -33,11 +33,11 @@ class OnboardingPreferences(val user: AuthSession) : MapStateStore {
         PreferenceUtils.put(AppGlobals.prefs, "ONBOARD_PLANNER_SETTINGS_" + user.getAuthId(), true)
     }
 
-    override fun setPosition(date: DateTime) {
+    override fun setPosition(date: DateTime?) {
         PreferenceUtils.put(
             AppGlobals.prefs,
             "ADS_NEWSLETTER_" + user.getAuthId(),
-            date.toString(DateParser.formatter())
+            date?.toString(DateParser.formatter())
         )
     }
 
@@ -71,11 +71,11 @@ class OnboardingPreferences(val user: AuthSession) : MapStateStore {
         return data?.let { DateTime(DateParser.parse(it, DateParser.formatter())) }
     }
 
-    override fun setCenter(date: DateTime) {
+    override fun setCenter(date: DateTime?) {
         PreferenceUtils.put(
             AppGlobals.prefs,
             "NOTIFICATIONS_PERMISSION_NEXT_SHOWN_DATE_" + user.getAuthId(),
-            date.toString(DateParser.formatter())
+            date?.toString(DateParser.formatter())
         )
     }
 

@@ -9,7 +9,7 @@ import app.model.Subscription2
 import app.model2.HistoryType
 import app.usecases.KeyCodeDecoder
 import com.lorravo.core.cache.entities.BoundsCacheEntity
-import com.lorravo.core.cache.entities.PlaceCacheEntity
+import com.lorravo.feature.route.planner.domain.jobs.PlaceDetailJobEntity as PlaceCacheEntity
 import com.squareup.moshi.Moshi
 
 class PlaceHistoryCache @JvmOverloads constructor(
@@ -24,9 +24,9 @@ class PlaceHistoryCache @JvmOverloads constructor(
             // to an empty list.
             history = prefs.getString(s, "")!!
         } catch (e: Exception) {
-            logThrowable(e)
+            e.logThrowable()
             if (e is ClassCastException) {
-                PrefsHelper.write(prefs, s, null)
+                PrefsHelper.putString(prefs, s, null)
             }
         }
 
@@ -37,9 +37,9 @@ class PlaceHistoryCache @JvmOverloads constructor(
             Subscription2(
                 id = it.id,
                 name = it.name,
-                address = it.address,
-                location = PowerFormatter.toLocation(it.position),
-                query = SearchQuery(
+                description = it.address,
+                position = PowerFormatter.toLocation(it.position),
+                bounds = SearchQuery(
                     PowerFormatter.toLocation(it.bounds.southwest),
                     PowerFormatter.toLocation(it.bounds.northeast),
                 )
@@ -52,7 +52,7 @@ class PlaceHistoryCache @JvmOverloads constructor(
      */
     fun savePlaceHistory(history: HistoryType, list: ArrayList<Subscription2>?) {
         val save = AppGlobals.prefs
-        PrefsHelper.write(
+        PrefsHelper.putString(
             save,
             "HISTORY_" + history.name.uppercase() + "_" + session.getAuthId(),
             KeyCodeDecoder.encodeList(
@@ -62,11 +62,11 @@ class PlaceHistoryCache @JvmOverloads constructor(
                     PlaceCacheEntity(
                         id = it.id,
                         name = it.name,
-                        address = it.address ?: "",
-                        position = PowerFormatter.toPosition(it.location),
+                        address = it.description ?: "",
+                        position = PowerFormatter.toPosition(it.position),
                         bounds = BoundsCacheEntity(
-                            PowerFormatter.toPosition(it.query.southwest),
-                            PowerFormatter.toPosition(it.query.northeast),
+                            PowerFormatter.toPosition(it.bounds.bottomLeft),
+                            PowerFormatter.toPosition(it.bounds.topRight),
                         ),
                     )
                 } ?: emptyList()

@@ -3,6 +3,8 @@ package app.core
 class AppState() {
     var enabled = false
 
+    fun isEnabled() = enabled
+
     companion object {
         @Volatile
         private var instance: AppState? = null

@@ -2,7 +2,7 @@ package app.di7
 
 import app.refund.RefundViewModel
 import refund.bankaccount.BankAccountViewModel
-import refund2.UpdateRefundBankAccountDeps
+import refund2.UpdateRefundBankAccountUC
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
@@ -18,7 +18,7 @@ class ExpenseModule : (Module) -> Unit {
             FactoryInstanceFactory(
                 BeanDefinition(
                     named("_root_"),
-                    UpdateRefundBankAccountDeps::class,
+                    UpdateRefundBankAccountUC::class,
                     null,
                     RatesViewModelFactory.instance,
                     Kind.Factory

@@ -6,11 +6,16 @@ import app.result.ResultRegistry
 import com.norvirio.android.R
 import time.DateTime
 import time.Instant
+import korlibs.time.DateFormat
+import korlibs.time.format
 
 /**
  * Formats through the shared formatter held by the registry instance.
  */
 fun formatInstant(millis: Double) = ResultRegistry.instance().formatter.format(DateTime.fromMillis(millis))
+
+/** The date written with the given format. */
+fun DateTime.toString(format: DateFormat): String = format.format(unixMillis)
 
 fun currentInstant(): Instant = DateTime.fromMillis(System.currentTimeMillis().toDouble())
 

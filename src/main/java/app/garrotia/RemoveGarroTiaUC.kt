@@ -15,7 +15,7 @@ class RemoveGarroTiaUC(val repository: ApiClientHolder) : AnalyticsEvent(0) {
         repository.deleteFavorite(pinId)
             .onEach {
                 UserSession.userState.update { currentUser ->
-                    currentUser?.copy(favorites = currentUser.favorites.filter { it.pinId != pinId })
+                    currentUser?.copy(favorites = currentUser.favorites.filter { it.id != pinId })
                 }
             }
 }

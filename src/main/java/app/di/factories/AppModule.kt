@@ -18,16 +18,9 @@ import app.pool2.PoolDetailsLoader
 import app.pool2.PoolUseCaseDependencies
 import app.pool2.PoolsForMapUseCase
 import app.pool2.SendVelnoVoUC
-import app.sessions.SessionDetailsUC
-import app.sessions.SessionInvoicesUC
-import app.sessions.SessionListUC
-import app.sessions.SessionStatsUC
-import app.stations.StationDetailsUC
-import app.stations.StationSearchUC
 import app.usecases.ApiClientHolder
 import app.usecases.ApiHolder
 import app.usecases.ChargeSessionFlowFactory
-import app.usecases.ChargeSessionUC
 import app.usecases.ConnectorRepositoryHolder
 import app.usecases.ContactRepositoryHolder
 import app.usecases.CountryApiHolder
@@ -37,13 +30,14 @@ import app.usecases.DataSourcePair
 import app.usecases.DataSourceUseCase
 import app.usecases.DependencyHolder
 import app.usecases.DependencyPair
-import app.usecases.FlexibleHolder
 import app.usecases.GetConnectedUserUC
 import app.usecases.GetCountryListUseCase
 import app.usecases.GetCountryUseCase
 import app.usecases.GetLocationSvgUseCase
 import app.usecases.KeyPairFlowProvider
+import app.usecases.ListBasedUseCase
 import app.usecases.ListUseCaseFactory
+import app.usecases.LoginWithIdentifiersUC
 import app.usecases.LoginServiceWithDispatcher
 import app.usecases.PlaceDetailsUseCase
 import app.usecases.PlacesServiceWithDispatcher
@@ -62,7 +56,6 @@ import app.usecases.ServiceHolder
 import app.usecases.ServiceHolder2
 import app.usecases.ServiceWithDispatcher
 import app.usecases.StationApiBundle
-import app.usecases.TaggedValueHolder
 import app.usecases.TokenSourcePair
 import app.usecases.TokenUC
 import app.usecases.UserInvoiceApiSettings
@@ -72,7 +65,6 @@ import app.usecases.places.SavePlacesAsHistoryUC
 import auth.AccountRepository
 import auth.LoginWithEmailUC
 import auth.LoginWithSmartLockUC
-import auth.LogoutUC
 import auth.RecoverLoginUC
 import auth.SetLoginUC
 import domain.amenities.GetAvailableAmenitiesUseCase
@@ -94,7 +86,6 @@ val DEFAULT_MODULE: ModuleDeclaration = {
     factory { new(::ApiHolder) }
     factory { new(::RoutesApiHolder) }
     factory { new(::ChargeHolder) }
-    factory { new(::FlexibleHolder) }
     factory { new(::PoolConnectorsRepository) }
     factory { new(::PoolDetailsRepository) }
     factory { new(::AccountRepository) }
@@ -104,7 +95,6 @@ val DEFAULT_MODULE: ModuleDeclaration = {
     factory { new(::RecoverLoginUC) }
     factory { new(::ContactRepositoryHolder) }
     factory { new(::SetLoginUC) }
-    factory { new(::LogoutUC) }
     factory { new(::RepositoryPair) }
     factory { new(::SecondaryRepositoryPair) }
     factory { new(::PoolDataHolder) }
@@ -122,13 +112,13 @@ val DEFAULT_MODULE: ModuleDeclaration = {
     factory { new(::RouteRatingApiSettings) }
     factory { new(::UserInvoiceApiSettings) }
     factory { new(::DataSourceUseCase) }
-    factory { new(::ListUseCaseFactory) }
+    factory<ListUseCaseFactory> { new(::ListBasedUseCase) }
     factory { new(::GetCountryListUseCase) }
     factory { new(::GetLocationSvgUseCase) }
     factory { new(::ServiceAndRepository) }
-    factory { new(::DataRepository) }
+    factory<DataRepository> { new(::TokenUC) }
     factory { new(::PlaceDetailsUseCase) }
-    factory { new(::KeyPairFlowProvider) }
+    factory<KeyPairFlowProvider> { new(::LoginWithIdentifiersUC) }
     factory { new(::GetConnectedUserUC) }
     factory { new(::LoginServiceWithDispatcher) }
     factory { new(::RemoteConverterHolder) }
@@ -142,8 +132,6 @@ val DEFAULT_MODULE: ModuleDeclaration = {
     factory { new(::GetCountryUseCase) }
     factory { new(::PoolContributionUseCase) }
     factory { new(::PoolDetailsLoader) }
-    factory { new(::StationDetailsUC) }
-    factory { new(::TaggedValueHolder) }
     factory { new(::PromotionsDependencies) }
     factory { new(::SendVelnoVoUC) }
     factory { new(::LiveChargesUC) }
@@ -162,11 +150,5 @@ val DEFAULT_MODULE: ModuleDeclaration = {
     factory { new(::SetDefaultVehicleUC) }
     factory { new(::RemoveGarroTiaUC) }
     factory { new(::RecoverRouteUC) }
-    factory { new(::SessionListUC) }
-    factory { new(::SessionDetailsUC) }
-    factory { new(::SessionInvoicesUC) }
-    factory { new(::SessionStatsUC) }
-    factory { new(::StationSearchUC) }
     factory { new(::ChargeSessionFlowFactory) }
-    factory { new(::ChargeSessionUC) }
 }

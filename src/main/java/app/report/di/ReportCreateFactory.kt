@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
 internal val ReportCreateFactory = { io: Scope, r: ParametersHolder ->
     val (offer: OfferModel) = r
     NetworkSubscriptionVM(
-        offerModel = offer,
-        productsRepository = io.get(),
-        operatorRepository = io.get(),
-        descriptionRepository = io.get()
+        offer,
+        io.get(),
+        io.get(),
+        io.get()
     )
 }
