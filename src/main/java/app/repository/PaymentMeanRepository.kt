@@ -8,7 +8,7 @@ import app.remote.StationService
 import app.result.AuthFailure
 import korlibs.time.Date
 import korlibs.time.Month
-import payme.PaymentMeanApi
+import payme.PaymeApi as PaymentMeanApi
 
 /**
  * Maps a stored payment mean onto its app model by its type string. Unknown types become null and
