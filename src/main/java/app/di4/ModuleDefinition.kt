@@ -1,6 +1,6 @@
 package app.di4
 
-import forgotpassword.ForgotPasswordViewModel
+import forgotpassword.ForgotPasswordDialogVM as ForgotPasswordViewModel
 import app.usecases.StringFlowSource
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind

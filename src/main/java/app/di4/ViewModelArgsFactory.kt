@@ -1,7 +1,7 @@
 package app.di4
 
 import app.dialogs2.InfoRoute
-import forgotpassword.ForgotPasswordViewModel
+import forgotpassword.ForgotPasswordDialogVM as ForgotPasswordViewModel
 import app.usecases.StringFlowSource
 
 object ViewModelArgsFactory :
@@ -10,6 +10,6 @@ object ViewModelArgsFactory :
         // The first parameter must be an InfoBundle, which becomes the view model's navigation
         // arguments.
         val result: InfoRoute.InfoBundle = parameters.elementAt(0, InfoRoute.InfoBundle::class)
-        return ForgotPasswordViewModel(navArgs = result, errorHandler = scope.get(StringFlowSource::class, null, null))
+        return ForgotPasswordViewModel(result, scope.get(StringFlowSource::class, null, null))
     }
 }

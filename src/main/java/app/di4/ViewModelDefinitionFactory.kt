@@ -10,8 +10,8 @@ object ViewModelDefinitionFactory : Function2<org.koin.core.scope.Scope, org.koi
      */
     override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): IdentifierFlowProvider {
         return IdentifierFlowProvider(
-            settingsService = scope.get(SettingsService::class, null, null),
-            dataRepository = scope.get(DataRepository::class, null, null)
+            scope.get(SettingsService::class, null, null),
+            scope.get(DataRepository::class, null, null)
         )
     }
 }
