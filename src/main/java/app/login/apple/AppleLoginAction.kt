@@ -11,6 +11,6 @@ class AppleLoginAction(
      */
     override fun invoke() {
         val appleDialog = dialog
-        appleDialog.navigator.navigate(appleDialog, url)
+        appleDialog.navigator.value?.onDialogResult(appleDialog, url)
     }
 }

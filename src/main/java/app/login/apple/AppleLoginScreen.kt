@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.ColorSchemeFactory
 import app.ui.rememberScope
-import v0.p3_2
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.ui.unit.dp
 import webview.WebViewContent
 
 @Composable
@@ -16,10 +17,10 @@ fun AppleLoginContent(
     val isLoading = rememberScope(viewModel.loading)
     // The spinner is drawn only while loading is true, above the web view.
     if (isLoading.value) {
-        p3_2.a(
-            modifier = h_2.m(Modifier, 30),
+        CircularProgressIndicator(
+            modifier = h_2.m(Modifier, 30.dp),
             color = ColorSchemeFactory.lazyColorScheme.current.lightBlue.color,
-            strokeWidth = 3
+            strokeWidth = 3.dp
         )
     }
 

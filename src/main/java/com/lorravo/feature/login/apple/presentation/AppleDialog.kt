@@ -4,12 +4,13 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import androidx.compose.runtime.Composable
 import app.login.apple.AppleLoginAction
-import applelogin.AppleLoginContent
+import app.login.apple.AppleLoginContent
 import app.login.apple.AppleLoginListener
 import app.login.apple.AppleLoginViewModel
 import applemodule.AppleLoginModule
 import feature.login.route.AppleDialogRoute
 import app.dialogs.BaseComposeDialog
+import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 // ----- class -----
@@ -19,7 +20,7 @@ class AppleDialog : BaseComposeDialog(), AppleLoginListener {
     // ----- values -----
 
     private val viewModel: AppleLoginViewModel by viewModel()
-    private val navigator = lazy(AppleDialogRoute.route)
+    internal val navigator = lazy { Navigator.listenerFor(AppleDialogRoute) as? AppleDialogRoute.AppleDialogCallbacks }
 
     // ----- life cycle -----
 
@@ -30,8 +31,7 @@ class AppleDialog : BaseComposeDialog(), AppleLoginListener {
 
     // ----- content -----
 
-    override val presenter: AppleLoginViewModel
-        get() = viewModel
+    override fun presenter(): AppleLoginViewModel = viewModel
 
     override val backgroundColor = AppleDialogColors.backgroundColor
 
@@ -57,7 +57,7 @@ class AppleDialog : BaseComposeDialog(), AppleLoginListener {
             Uri.parse(url).getQueryParameter("id_token")
         }.getOrNull()?.let {
             dismissWithAction(AppleLoginAction(this, it))
-        } ?: navigator.value.onDismiss(this)
+        } ?: navigator.value?.onNavigate(this)
         // Returning false lets the WebView keep loading the url itself.
         return false
     }
@@ -77,7 +77,7 @@ class AppleDialog : BaseComposeDialog(), AppleLoginListener {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        navigator.value.onDismiss(this)
+        navigator.value?.onNavigate(this)
     }
 
 }
