@@ -13,5 +13,6 @@ object DisabledButtonContent : (Composer, Int) -> Color {
         // recompositions.
         composer.startReplaceableGroup(438860524)
         return com.adapty.a_2.a(composer, composer.consume(ColorSchemeFactory.LocalColorScheme).disabledButton.content)
+            .also { composer.endReplaceableGroup() }
     }
 }

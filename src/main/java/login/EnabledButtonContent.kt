@@ -13,5 +13,6 @@ object EnabledButtonContent : (Composer, Int) -> Color {
         // recompositions.
         composer.startReplaceableGroup(-691186269)
         return com.adapty.a_2.a(composer, composer.consume(ColorSchemeFactory.LocalColorScheme).enabledButton.content)
+            .also { composer.endReplaceableGroup() }
     }
 }

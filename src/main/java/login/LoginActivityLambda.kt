@@ -1,7 +1,9 @@
 package login
 
 import app.dialogs.BaseActivity
-import app.drawing.ActivityPreparer
+import app.drawing.DrawingCleaner
+import app.result.emitToFlow
+import kotlinx.coroutines.flow.transform
 import app.login.apple2.FacebookLoginErrorContinuation
 import app.login.apple2.LoginWithFacebookSuspendBody
 import com.lorravo.feature.login.activity.presentation.LoginActivity
@@ -17,21 +19,20 @@ class LoginActivityLambda(private val owner: LoginActivityVM) : Function1<BaseAc
         val loginActivity = baseActivity as LoginActivity
         // Preparation happens before the Facebook flow is built, which needs the prepared
         // activity.
-        ActivityPreparer.prepare(loginActivity)
-        val loginWithFacebookUseCase = owner.loginUseCase
-        val loginFlow = c1_2(
-            LoginWithFacebookSuspendBody(loginWithFacebookUseCase, loginActivity, null)
-        )
+        DrawingCleaner.release(loginActivity)
+        val loginWithFacebookUseCase = owner.registerUseCase
+        val loginFlow = c1_2 {
+            LoginWithFacebookSuspendBody(loginWithFacebookUseCase, loginActivity)(this)
+        }.transform { emitToFlow(it, this) }
         // Facebook login errors pass through the continuation before reaching the credential
         // handler.
         val loginFlowWithErrorHandler = loginFlow.catch { FacebookLoginErrorContinuation()(this, it) }
-        val credentialHandler = SocialLoginCredentialHandler(owner, loginActivity)
+        val credentialHandler = SocialLoginCredentialHandler(owner, loginActivity)::invoke
         // The name error flow is watched alongside the login result; the handler receives
         // credentials for this activity.
-        LoginActivityVM.watchFieldError(
-            owner,
+        owner.watchWithProgress(
             loginFlowWithErrorHandler,
-            owner.nameErrorFlow,
+            owner.termsFlow,
             credentialHandler
         )
     }

@@ -13,7 +13,7 @@ import app.drawing.readString
 import androidx.compose.ui.graphics.Color as Color2
 import auth.LoginWithEmailUC
 import app.model.AuthenticatedUserModel
-import app.ui.components3.ButtonState
+import app.ui.field.FieldState
 import app.ui.components3.toFieldState
 import app.validation.FormDefaults
 import app.validation.PasswordDefaults
@@ -38,7 +38,7 @@ class LoginViewModel2(
      * Passed to both field states, so they can change how they show while a login is running.
      */
     val loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val emailState: StateFlow<ButtonState> = toFieldState(
+    private val emailState: StateFlow<FieldState> = toFieldState(
         sharedVM.emailState,
         getCoroutineScope(),
         loadingFlow,
@@ -46,7 +46,7 @@ class LoginViewModel2(
     )
 
     val passwordFlow: MutableStateFlow<String> = MutableStateFlow("")
-    val passwordState: StateFlow<ButtonState> = toFieldState(
+    private val passwordState: StateFlow<FieldState> = toFieldState(
         passwordFlow,
         getCoroutineScope(),
         loadingFlow,
@@ -62,11 +62,11 @@ class LoginViewModel2(
 
     val loginEnabled: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    override fun getEmailState(): StateFlow<ButtonState> {
+    override fun getEmailState(): StateFlow<FieldState> {
         return emailState
     }
 
-    override fun getPasswordState(): StateFlow<ButtonState> {
+    override fun getPasswordState(): StateFlow<FieldState> {
         return passwordState
     }
 
@@ -124,8 +124,8 @@ class LoginViewModel2(
         q30_2.x(tracked.onEach(collector).catch(LoginWithCredentialsErrorCollector()), scope)
     }
 
-    object SelectButtonContent : (ButtonState, ButtonState) -> (Composer, Int) -> Color2 {
-        override fun invoke(email: ButtonState, password: ButtonState): (Composer, Int) -> Color2 {
+    object SelectButtonContent : (FieldState, FieldState) -> (Composer, Int) -> Color2 {
+        override fun invoke(email: FieldState, password: FieldState): (Composer, Int) -> Color2 {
             return if (email.isValid() && password.isValid()) EnabledButtonContent else DisabledButtonContent
         }
     }

@@ -1,8 +1,7 @@
 package login
 
 import androidx.fragment.app.FragmentActivity
-import app.core2.getApplication
-import app.core2.getStr
+import app.core2.AppGlobals.getApplication
 import app.model.AuthenticatedUserModel
 import app.prompts.ConsentDialogData
 import app.prompts.ConsentDialogs
@@ -20,9 +19,9 @@ class ShowBiometricSaveDialog(
         ConsentDialogs.showConsentDialog(
             context = activity,
             data = ConsentDialogData(
-                title = activity.getStr(R.string.login_title),
-                message = activity.getStr(R.string.biometric_save_subtitle),
-                declineText = getApplication().getStr(R.string.generic_skip),
+                title = activity.getString(R.string.login_title),
+                message = activity.getString(R.string.biometric_save_subtitle),
+                declineText = getApplication().getString(R.string.generic_skip),
             ),
             listener = PasswordSaveCallback(viewModel, user),
         )

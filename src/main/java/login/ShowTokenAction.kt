@@ -1,7 +1,7 @@
 package login
 
 import app.login.apple2.LoginWithAppleErrorHandler
-import app.login.apple2.LoginWithAppleInvokeSuspend
+import app.login.apple2.invokeLoginWithApple
 import com.lorravo.feature.login.activity.presentation.LoginActivity
 import kotlinx.coroutines.flow.flow as c1_2
 import kotlinx.coroutines.flow.catch
@@ -12,15 +12,14 @@ class ShowTokenAction(
     private val activity: LoginActivity
 ) : Function0<Unit> {
     override fun invoke() {
-        val facebookProvider = owner.passwordInput
+        val facebookProvider = owner.accountLoginUseCase
         // The flow is created here but only runs when collected inside applyLoginWith.
-        val rawObservable = c1_2(LoginWithAppleInvokeSuspend(facebookProvider, token, null))
+        val rawObservable = c1_2 { facebookProvider.invokeLoginWithApple(this, token) }
         // Errors from the Apple login flow are routed through the handler before reaching the view
         // model.
         val errorObservable = rawObservable.catch { LoginWithAppleErrorHandler()(this, it) }
         val termsProvider = owner.termsFlow
-        LoginActivityVM.applyLoginWith(
-            owner,
+        owner.applyLoginWith(
             errorObservable,
             activity,
             termsProvider

@@ -61,11 +61,12 @@ internal fun LoginButtons(
                 modifier = testGoogleButton,
                 ButtonState(
                     text = googleText,
-                    leadingIcon = ComposeImageResourceColored(
-                        id = R.drawable.design_logo_google_box
+                    icon = ComposeImageResourceColored(
+                        drawable = R.drawable.design_logo_google_box,
+                        tint = null
                     ),
                     enabled = loadingState,
-                    textColor =  {
+                    contentColor =  {
                         lazyColorScheme.current.text.google.color
                     }
                 )
@@ -86,11 +87,12 @@ internal fun LoginButtons(
                 modifier = testFacebookButton,
                 ButtonState(
                     text = facebookText,
-                    leadingIcon = ComposeImageResourceColored(
-                        id = R.drawable.design_logo_facebook_f
+                    icon = ComposeImageResourceColored(
+                        drawable = R.drawable.design_logo_facebook_f,
+                        tint = null
                     ),
                     enabled = showCgu,
-                    textColor =  {
+                    contentColor =  {
                         lazyColorScheme.current.text.facebook.color
                     }
                 )
@@ -114,11 +116,12 @@ internal fun LoginButtons(
                 modifier = testAppleButton,
                 ButtonState(
                     text = appleText,
-                    leadingIcon = ComposeImageResourceColored(
-                        id = R.drawable.design_logo_apple
+                    icon = ComposeImageResourceColored(
+                        drawable = R.drawable.design_logo_apple,
+                        tint = null
                     ),
                     enabled = cguState,
-                    textColor =  {
+                    contentColor =  {
                         lazyColorScheme.current.black.apple.color
                     },
                     borderColor = {

@@ -11,6 +11,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.material.FloatingActionButton
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -19,26 +21,25 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.semantics.testTag
 import app.theme.ColorSchemeFactory
-import app.typography.AppTypography
-import app.ui.button.TextButtonDefault
+import app.ui2.Typography as AppTypography
+import app.feedback.card.CustomButton as TextButtonDefault
 import app.ui.components3.ButtonState
-import app.ui.components3.FloatingActionButtonModel
 import app.compose.image.ComposeImageResourceColored
-import app.ui.compose.FloatingActionButtonHost
+import app.ui.ImageContent
 import app.ui.field.FieldType
 import app.ui.field.TextInputField
 import app.ui.field.rememberFieldFocus
-import app.ui.modifier.noRippleClickable
+import app.ui.clickableNoRipple
 import login.LoginActionListener
 import login.LoginFormListener
 import login.LoginScreenStates
-import login.LoginViewModel
+import login.LoginViewModel2
 
 @Composable
 fun LoginScreen(
     viewModel: LoginScreenStates,
     listener: LoginActionListener,
-    loginViewModel: LoginViewModel,
+    loginViewModel: LoginViewModel2,
     loginListener: LoginFormListener
 ) {
     // One scroll state is shared by the container and both field focus helpers, so a focused field
@@ -51,8 +52,8 @@ fun LoginScreen(
     val emailFocus = rememberFieldFocus(next = passwordFocus.focusRequester, scrollState = scrollState)
     // Collected as state so the submit button recomposes when the view model changes its colour or
     // loading flag.
-    val buttonColor = loginViewModel.loginButtonColor.collectAsState()
-    val isLoading = loginViewModel.isLoading.collectAsState()
+    val buttonColor = loginViewModel.buttonContent.collectAsState()
+    val isLoading = loginViewModel.loadingFlow.collectAsState()
     // Bottom padding sits outside the navigation bar inset, so the last item stays clear of the
     // system bar while scrolling.
     Column(
@@ -66,10 +67,10 @@ fun LoginScreen(
         // template.
         LoginButtons(
             isRegister = false,
-            state = viewModel,
+            viewModel = viewModel,
             listener = listener,
             googleText = stringResource(R.string.general_connect_with, "Google"),
-            fbText = stringResource(R.string.general_connect_with, "Facebook"),
+            facebookText = stringResource(R.string.general_connect_with, "Facebook"),
             appleText = stringResource(R.string.general_connect_with, "Apple"),
         )
         Column {
@@ -77,7 +78,7 @@ fun LoginScreen(
             // renaming them breaks those lookups.
             TextInputField(
                 modifier = Modifier.padding(horizontal = 16.dp).padding(top = 16.dp),
-                value = loginViewModel.loginEmail,
+                value = loginViewModel.getEmailState(),
                 type = FieldType.Email,
                 label = stringResource(R.string.fields_user_email_username_placeholder),
                 testTag = "logP-loginMF-email",
@@ -86,7 +87,7 @@ fun LoginScreen(
             )
             TextInputField(
                 modifier = Modifier.padding(horizontal = 16.dp).padding(top = 16.dp),
-                value = loginViewModel.loginPassword,
+                value = loginViewModel.getPasswordState(),
                 type = FieldType.Password,
                 label = stringResource(R.string.fields_user_password_placeholder),
                 testTag = "logP-loginMF-password",
@@ -100,9 +101,9 @@ fun LoginScreen(
                 modifier = Modifier
                     .testTag("logP-resetPasswordBTN")
                     .align(Alignment.End)
-                    .noRippleClickable(onClick = listener::recoverPassword)
+                    .clickableNoRipple(onClick = listener::recoverPassword)
                     .padding(horizontal = 16.dp, vertical = 12.dp),
-                style = AppTypography.body().copy(
+                style = AppTypography.typographySet.body1.copy(
                     color = ColorSchemeFactory.lazyColorScheme.current.getLightBlue().link
                 ),
             )
@@ -114,10 +115,10 @@ fun LoginScreen(
                     .padding(horizontal = 16.dp)
                     .padding(top = 8.dp)
                     .fillMaxWidth(),
-                state = ButtonState(
+                viewModel = ButtonState(
                     text = stringResource(R.string.login_buttons_login),
                     isLoading = isLoading.value,
-                    contentColor = { buttonColor.value() },
+                    contentColor = { buttonColor.value(currentComposer, 0) },
                 ),
                 onClick = listener::loginWithEmail,
             )
@@ -125,14 +126,14 @@ fun LoginScreen(
             val biometricIcon = when {
                 // The face feature is only checked from API 29 upwards; below that, a device with
                 // a fingerprint sensor falls through to the fingerprint icon.
-                loginViewModel.isBiometricEnabled &&
+                loginViewModel.hasStoredCredentials() &&
                     Build.VERSION.SDK_INT >= 29 &&
                     LocalContext.current.packageManager.hasSystemFeature("android.hardware.biometrics.face") ->
                     R.drawable.design_ic_biometric_face
 
                 // Reached when face is unavailable or the API level is too low; if neither sensor
                 // is reported, no biometric button is shown.
-                loginViewModel.isBiometricEnabled &&
+                loginViewModel.hasStoredCredentials() &&
                     LocalContext.current.packageManager.hasSystemFeature("android.hardware.fingerprint") ->
                     R.drawable.design_ic_biometric_fingerprint
 
@@ -142,20 +143,19 @@ fun LoginScreen(
             // The whole biometric block, label included, is left out when no icon applies.
             biometricIcon?.let { icon ->
                 Column(modifier = Modifier.padding(top = 36.dp)) {
-                    FloatingActionButtonHost(
-                        fabModel = FloatingActionButtonModel(
-                            icon = ComposeImageResourceColored(
-                                resId = icon,
+                    FloatingActionButton(
+                        onClick = listener::loginWithBiometrics,
+                        backgroundColor = ColorSchemeFactory.lazyColorScheme.current.getWhite().primary,
+                    ) {
+                        ImageContent(image = ComposeImageResourceColored(
+                                drawable = icon,
                                 tint = { ColorSchemeFactory.lazyColorScheme.current.getLightBlue().icon }
-                            ),
-                            contentColor = { ColorSchemeFactory.lazyColorScheme.current.getWhite().primary }
-                        ),
-                        onClick = listener::loginWithBiometrics
-                    )
+                            ))
+                    }
                     Text(
                         text = stringResource(R.string.generic_connect_biometrics),
                         modifier = Modifier.padding(8.dp),
-                        style = AppTypography.body().copy(
+                        style = AppTypography.typographySet.body1.copy(
                             color = ColorSchemeFactory.lazyColorScheme.current.getNeutral().text
                         ),
                     )

@@ -6,6 +6,9 @@ import helpers.SystemBars
 import optin.model.ConditionType
 import app.dialogs2.ConsentRoute
 import navigation.Navigation
+import app.dialog2.DialogStates.fullDialog
+import app.dialogs2.InfoRoute
+import com.norvirio.android.R
 
 object ConsentDialogs {
     fun showConsentDialog(activity: Activity, onDecline: () -> Unit, onAccept: () -> Unit) {
@@ -24,6 +27,16 @@ object ConsentDialogs {
                     dialog.finish()
                     onAccept()
                 }
+            }, false)
+    }
+
+    /** A yes/no prompt: the first button confirms, the second declines; both close it. */
+    fun showConsentDialog(context: Activity, data: ConsentDialogData, listener: SavePasswordListener) {
+        Navigation.navigator(context).show(InfoRoute.route, fullDialog(title = data.title, content = data.message,
+            button1Title = data.acceptText ?: context.getString(R.string.generic_actions_save), button2Title = data.declineText),
+            object : InfoRoute.InfoListener {
+                override fun onPrimaryClick(dialog: BaseComposeDialog) = dialog.finish().also { listener.onConfirm() }
+                override fun onSecondaryClick(dialog: BaseComposeDialog) = dialog.finish().also { listener.onSkip() }
             }, false)
     }
 }

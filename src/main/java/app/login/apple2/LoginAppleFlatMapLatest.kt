@@ -3,6 +3,7 @@ package app.login.apple2
 import app.usecases.GetAuthenticatedTokenResponse
 import app.usecases.GetConnectedUserUCResponse
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class LoginAppleFlatMapLatest (private val owner: LoginProviderAdapter2) {
     /**
@@ -11,6 +12,6 @@ class LoginAppleFlatMapLatest (private val owner: LoginProviderAdapter2) {
     suspend operator fun invoke(cause: GetAuthenticatedTokenResponse): Flow<GetConnectedUserUCResponse> {
         return owner.userRepository.connectedUserFlow(
             cause.content.userId,
-            cause.content.token.value)
+            cause.content.token.value).map { it.getOrThrow() }
     }
 }

@@ -1,6 +1,6 @@
 package app.login.apple2
 
-import app.network.errors.mapKtorError
+import errors.mapError as mapKtorError
 import app.util.compose.toAppError
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,9 +1,11 @@
 package app.login.apple2
 
 import app.analytics.events.LoginAnalyticsEvent as AnalyticsEvent
-import app.data.AuthenticatedTokenResponse
-import app.data.UserEntity
-import app.drawing.asTry
+import app.usecases.GetAuthenticatedTokenResponse
+import app.usecases.GetConnectedUserUCResponse
+import app.drawing.asMaybe
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import app.model.AuthenticatedUserModel
 import app.result.ApiResult
 import app.result.emitToFlow
@@ -26,20 +28,20 @@ internal class LoginWithTokenSuspend(
         // login succeeds.
         AnalyticsEvent(AnalyticsEvent.Provider.Facebook).send()
         val userResult = TokenMapFlow(
-            this@LoginWithTokenSuspend.useCase.authDataSource.getAuthenticatedTokenFlow(token)
-                .transformLatest<AuthenticatedTokenResponse, UserEntity> { value ->
+            flow { emit(this@LoginWithTokenSuspend.useCase.dataSource.authenticateWithFacebook(token)) }
+                .transformLatest<GetAuthenticatedTokenResponse, GetConnectedUserUCResponse> { value ->
                     TokenFlatMapLatest(this@LoginWithTokenSuspend.useCase)(this, value)
                 }
-        ).asTry()
+        ).asMaybe()
         // The wrapped flow is resolved here, so failures reach the collector as an error result,
         // not an exception.
-        val result = this@LoginWithTokenSuspend.useCase.fetchUserWithResult(userResult)
+        val result = this@LoginWithTokenSuspend.useCase.process(userResult)
         result.emitToFlow(collector)
     }
 
     //Flow 2
     private class TokenMapFlow(
-        private val flow: Flow<UserEntity>
+        private val flow: Flow<GetConnectedUserUCResponse>
     ) : Flow<AuthenticatedUserModel> {
         /**
          * Maps each user entity to its user model without buffering or filtering.
@@ -51,9 +53,9 @@ internal class LoginWithTokenSuspend(
         //Flow 1
         private class TokenMapCollector(
             private val collector: FlowCollector<AuthenticatedUserModel>
-        ) : FlowCollector<UserEntity> {
-            override suspend fun emit(value: UserEntity) {
-                collector.emit(value.user)
+        ) : FlowCollector<GetConnectedUserUCResponse> {
+            override suspend fun emit(value: GetConnectedUserUCResponse) {
+                collector.emit(value.content)
             }
         }
     }
@@ -65,14 +67,14 @@ internal class LoginWithTokenSuspend(
          * Emits every update of the local user for this token's user id until a newer token
          * replaces it.
          */
-        suspend operator fun invoke(collector: FlowCollector<UserEntity>, value: AuthenticatedTokenResponse) {
-            val h1 = value.authenticatedToken
+        suspend operator fun invoke(collector: FlowCollector<GetConnectedUserUCResponse>, value: GetAuthenticatedTokenResponse) {
+            val h1 = value.content
 
             collector.emitAll(
-                useCase.localUserDataSource.userFlow(
+                useCase.userRepository.connectedUserFlow(
                     h1.userId,
-                    h1.token.accessToken
-                )
+                    h1.token.value
+                ).map { it.getOrThrow() }
             )
         }
     }
