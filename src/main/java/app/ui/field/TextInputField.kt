@@ -34,7 +34,7 @@ fun TextInputField(
         modifier = focused.tagged(testTag),
         label = { Text(label) },
         isError = state.error != null,
-        singleLine = true,
+        singleLine = type != FieldType.Multiline,
         visualTransformation = if (type == FieldType.Password) PasswordVisualTransformation() else VisualTransformation.None,
         keyboardOptions = KeyboardOptions(
             keyboardType = when (type) {

@@ -1,17 +1,14 @@
 package com.lorravo.core.presentation.bottomSheets.support
 
 import androidx.compose.runtime.Composable
-import navigation.routeArgs
+import navigation.Navigator
 import app.core2.TransitionAnim
 import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView
 import app.dialogs2.SupportCategoryPickerRoute
 import app.drawing.JsonUtils
 import app.model.ArchiveDraft
-import app.core2.FragmentNavigator
-import app.results.settingsRouteFlow
 import app.route.SupportRoute
-import app.routing.navigateForResult
 import app.session.UserSession
 import app.support.ui.SupportBottomSheetViewModel
 import app.support.ui.SupportListener
@@ -28,10 +25,10 @@ import org.koin.core.parameter.parametersOf
  * Support contact sheet; category and message live in the view model, and send posts them.
  */
 class SupportBottomSheet : BaseActivity(), SupportListener {
-  private val args: SupportRoute.Args by routeArgs(SupportRoute)
-  private val resultHandler by settingsRouteFlow(SupportRoute)
+  private val args: SupportRoute.SupportArgs? by lazy { intent.getParcelableExtra<SupportRoute.SupportArgs>(Navigator.ARGS) }
+  private val resultHandler by lazy { Navigator.listenerFor(SupportRoute.SUPPORT_ROUTE) as? SupportRoute.SupportListener }
   private val viewModel: SupportBottomSheetViewModel by viewModel {
-    parametersOf(args.category, args.categoryId)
+    parametersOf(args?.category, args?.categoryId)
   }
   private val content: @Composable () -> Unit = {
     SupportSheetContent(this, viewModel)
@@ -42,8 +39,8 @@ class SupportBottomSheet : BaseActivity(), SupportListener {
   }
 
   override fun onChangeCategory() {
-    FragmentNavigator.from(this).navigateForResult(
-      SupportCategoryPickerRoute,
+    Navigator.from(this).navigateForResult(
+      SupportCategoryPickerRoute.route,
       object : SupportCategoryPickerRoute.SupportCategoryPickerListener {
         override fun onCategorySelected(item: ArchiveDraft) {
           viewModel.categoryFlow.value = item
@@ -70,7 +67,7 @@ class SupportBottomSheet : BaseActivity(), SupportListener {
         supportUseCase
           .contactSupport(
             category,
-            UserSession.getUser()?.id ?: "",
+            UserSession.getUser()?.id?.toString() ?: "",
             messageDraft.value,
           )
           .onStart { loadingFlag.value = true }
@@ -82,9 +79,9 @@ class SupportBottomSheet : BaseActivity(), SupportListener {
     }
   }
 
-  override fun getComposeContent(): @Composable () -> Unit = content
+  override fun composeContent(): @Composable () -> Unit = content
 
-  override fun getTransitions(): TransitionAnim = TransitionAnim.none
+  override val transitions: TransitionAnim = TransitionAnim.none
 
-  override fun getPresenter(): DialogComposeView = viewModel
+  override fun presenter(): DialogComposeView = viewModel
 }

@@ -1,0 +1,40 @@
+package app.support.ui
+
+import app.dialogs.DialogComposeView
+import app.model.ArchiveDraft
+import app.result.emitToFlow
+import app.session.UserSession
+import app.ui.field.FieldState
+import app.ui.field.RequiredValidator
+import app.ui.field.validateText
+import app.usecases.ContactRepositoryHolder
+import app.usecases.ServiceHolder2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * The support contact sheet: the category the request concerns and the message typed for it. The
+ * message must not be blank; its error shows once a send was tried (the loading flag stays up then).
+ */
+class SupportBottomSheetViewModel internal constructor(
+    val initialCategory: ArchiveDraft?,
+    val categoryId: Long?,
+    private val contacts: ContactRepositoryHolder,
+    private val tags: ServiceHolder2,
+) : DialogComposeView() {
+    val categoryFlow = MutableStateFlow(initialCategory)
+    val messageDraft = MutableStateFlow("")
+    val loadingFlag = MutableStateFlow(false)
+    val sendingFlow get() = loadingFlag
+    val messageFlow: StateFlow<FieldState> = messageDraft.validateText(coroutineScope, loadingFlag, RequiredValidator)
+
+    val supportUseCase get() = this
+
+    /** Sends [message] about [category] in the name of the signed-in user ([userId] when none is known). */
+    fun contactSupport(category: ArchiveDraft, userId: String, message: String): Flow<Unit> = flow {
+        val user = UserSession.getUser()
+        emitToFlow(contacts.contactSource.tagArchive(category, user?.username ?: userId, user?.email.orEmpty(), message), this)
+    }
+}
