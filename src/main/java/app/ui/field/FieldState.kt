@@ -4,6 +4,8 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.drawing.combineTwoStateFlows
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
@@ -23,9 +25,12 @@ fun StateFlow<String>.validateText(scope: CoroutineScope, showErrors: StateFlow<
         FieldState(text, error.takeIf { show }, error == null)
     }
 
-/** Focus of a field: [next] takes the focus on the keyboard's next action; [scrollState] scrolls it into view. */
-class FieldFocus(val focusRequester: FocusRequester, val next: FocusRequester?, val scrollState: ScrollState?)
+/**
+ * Focus of a field: [nextFocusRequester] takes the focus on the keyboard's next action; [scrollState] scrolls
+ * the field into view, [padding] below it.
+ */
+class FieldFocus(val focusRequester: FocusRequester, val nextFocusRequester: FocusRequester?, val scrollState: ScrollState?, val padding: Dp = 0.dp)
 
 @Composable
-fun rememberFieldFocus(next: FocusRequester? = null, scrollState: ScrollState? = null): FieldFocus =
-    remember(next, scrollState) { FieldFocus(FocusRequester(), next, scrollState) }
+fun rememberFieldFocus(next: FocusRequester? = null, scrollState: ScrollState? = null, padding: Dp = 0.dp): FieldFocus =
+    remember(next, scrollState, padding) { FieldFocus(FocusRequester(), next, scrollState, padding) }

@@ -43,9 +43,9 @@ fun TextInputField(
                 FieldType.Number -> KeyboardType.Number
                 else -> KeyboardType.Text
             },
-            imeAction = if (fieldFocus?.next != null) ImeAction.Next else ImeAction.Done,
+            imeAction = if (fieldFocus?.nextFocusRequester != null) ImeAction.Next else ImeAction.Done,
         ),
-        keyboardActions = KeyboardActions(onNext = { fieldFocus?.next?.requestFocus() }),
+        keyboardActions = KeyboardActions(onNext = { fieldFocus?.nextFocusRequester?.requestFocus() }),
     )
     state.error?.let { Text(it.resolve()) }
 }
