@@ -15,12 +15,12 @@ import app.data2.ResultModel
 import navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prompts.showSignInRequiredDialog
-import route.CheckinRoute
+import routes.FeedbackRoute as CheckinRoute
 import screens.FeedbackStarterListScreen
 import app.session.UserSession
 import signin.rememberSignInHeader
 import theme.SignInDialogType
-import tracking.CheckinReferrer
+import checkin.CheckinReferrer
 
 /**
  * Lists check-ins for a signed-in user; a missing user closes the screen and shows the sign-in
@@ -37,20 +37,19 @@ class FeedbackStarterListActivity : BaseActivity() {
         FeedbackStarterListScreen(viewModel)
     })
 
-    override val composeContent: @Composable () -> Unit
-        get() = contentLazy.value
+    override fun composeContent(): @Composable () -> Unit = contentLazy.value
 
     override fun observeEvents() {
         super.observeEvents()
 
         this.collectForViewModel(
-            clazz = CheckinSelectedModel::class
+            eventClass = CheckinSelectedModel::class
         ) { checking ->
-            UserSession.user?.also { user -> Navigation.get(this@FeedbackStarterListActivity).navigate(CheckinRoute, CheckinRoute.Args(user, CheckinReferrer.List_Checkin, checking.checkin), true) }
+            UserSession.getUser()?.also { user -> Navigation.get(this@FeedbackStarterListActivity).navigate(CheckinRoute, CheckinRoute.Args(user, null, checking.checkin, false, CheckinReferrer.List_Checkin), true) }
         }
 
         this.collectForViewModel(
-            clazz = ResultModel::class
+            eventClass = ResultModel::class
         ) {
             // Any ResultModel emitted by the view model closes this screen, whatever its content.
             finish()
@@ -61,8 +60,7 @@ class FeedbackStarterListActivity : BaseActivity() {
     override val transitions: TransitionAnim
         get() = TransitionAnim.slideForwardParallax
 
-    override val presenter: DialogComposeView
-        get() = viewModel
+    override fun presenter(): DialogComposeView = viewModel
 
     override fun initListeners() {
         // The activity finishes before the sign-in dialog is shown, so closing the dialog does not
@@ -74,9 +72,9 @@ class FeedbackStarterListActivity : BaseActivity() {
                     activity = this,
                     referrer = RegistrationReferrer.Community,
                     feature = RegistrationFeature.Checkin,
-                    title = getStringRes(R.string.signinrequired_title_checkin),
+                    title = getString(R.string.signinrequired_title_checkin),
                     composeContent = { rememberSignInHeader(type = SignInDialogType.SignInCheckIn) },
-                    description = getStringRes(R.string.signinrequired_content_checkin),
+                    description = getString(R.string.signinrequired_content_checkin),
                     createPoolIfMissing = true
                 )
             },
