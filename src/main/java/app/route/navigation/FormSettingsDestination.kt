@@ -1,6 +1,6 @@
 package app.route.navigation
 
-import app.model.FormSettings
+import app.model.AdvancedRouteSettings as FormSettings
 import app.navigation.Destination
 import app.routing.RouteListener
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import appbar.UITopAppBar
-import buttons.PrimaryButton
+import app.feedback.card.PrimaryButton
 import com.norvirio.android.R
 import app.ui.components3.ButtonState
 import app.ui2.TextSizes
@@ -35,8 +35,8 @@ import navigation.BackButton
 import app.route.rating.IllustrationsProvider
 import app.theme.ColorSchemeFactory
 import app.ui.BottomSheetOverlay
-import utils.collectAsState
-import utils.pxToDp
+import androidx.compose.runtime.collectAsState
+import app.ui.pxToDp
 
 /**
  * Screen that lets the user rate a planned route, one question per page,
@@ -58,7 +58,7 @@ fun RatingActivityComposeUI(listener: RatingActivityListener, viewModel: RatingV
     LaunchedEffect(currentPageState.value) { pagerState.scrollToPage(currentPageState.value) }
 
     // The whole screen is drawn inside the bottom sheet overlay, with the app bar above the pager.
-    BottomSheetOverlay {
+    BottomSheetOverlay(onDismissed = listener::onClose) {
         Column(modifier = Modifier.fillMaxSize()) {
             UITopAppBar(
                 navigationIcon = { BackButton(listener::onBack) },

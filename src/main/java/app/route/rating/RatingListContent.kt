@@ -27,7 +27,7 @@ import app.ui2.TextSizes
 import app.ui2.Typography
 import app.route.rating.IllustrationsProvider
 import app.theme.ColorSchemeFactory
-import utils.clickableItem
+import app.ui.clickableItem
 
 /**
  * Lists the answers of one rating question; tapping an answer reports its index.

@@ -1,6 +1,7 @@
 package app.route.rating
 
-import base.HelpCenterViewModel
+import app.dialogs.DialogComposeView
+import androidx.lifecycle.viewModelScope
 import app.cache.MapStateStore
 import com.norvirio.android.R
 import components.FieldState
@@ -9,17 +10,17 @@ import feedback.EstimationRating
 import feedback.RelevanceRating
 import app.drawing.mapState
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.planner.InfoSnackCardViewModel
+import app.planner.InfoSnackCardUIViewModel
 import route.CommentStep
 import app.route.rating.IllustrationsProvider
-import rating2.RatingStep
+import app.route.rating.RatingStep
 import strings.localizedPlural
 import text.localizedString
 
 class RatingViewModel(
     val routeId: String,
     val mapState: MapStateStore,
-): HelpCenterViewModel() {
+): DialogComposeView() {
 
     /**
      * The snack message appears only while the map state says the rating message has not been
@@ -27,8 +28,8 @@ class RatingViewModel(
      */
     val infoSnack by lazy {
         MutableStateFlow(
-            if (!mapState.isRatingMessageShown())
-                InfoSnackCardViewModel(localizedString(AppGlobals.getApplication(), R.string.route_rating_message))
+            if (!mapState.isVisible())
+                InfoSnackCardUIViewModel(localizedString(AppGlobals.getApplication(), R.string.route_rating_message))
             else null
         )
     }

@@ -34,9 +34,9 @@ internal class SendRouteRatingAnswers(
     /**
      * Up to three attempts are made, and a failed send may be retried.
      */
-    override fun maxAttempts() = 3
+    override fun getMaxAttempts() = 3
 
-    override fun isRetryable() = true
+    fun isRetryable() = true
 
     override suspend fun jobAction(): Boolean {
         val routeId = getString(inputData, "routeId")
@@ -56,7 +56,7 @@ internal class SendRouteRatingAnswers(
         val result = repository(routeId, request).awaitResult()
 
         // Any non-success result counts as a failed attempt, leaving the retry to the job base.
-        return result is ApiResult.Success
+        return result is ApiResult.Success<*>
     }
 
     internal companion object {
