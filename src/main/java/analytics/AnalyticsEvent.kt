@@ -15,6 +15,8 @@ abstract class AnalyticsEvent(classId: Int = 0) {
 
     fun post() = send()
 
+    fun postEvent() = send()
+
     fun track() = send()
 
     fun report() = send()

@@ -6,7 +6,7 @@ import app.model.RouteModel
 /**
  * Input data source used to build the station list; the items come from a [RouteModel].
  */
-internal interface StationListSource {
+interface StationListSource {
     /**
      * Flags and inputs the list builder reads; the items come from itemSource's legs.
      */

@@ -1,6 +1,6 @@
 package app.route.save
 
-private class SaveRouteErrorJob(private val viewModel: SaveActionsBottomSheetVM) {
+class SaveRouteErrorJob(private val viewModel: SaveActionsBottomSheetVM) {
 
     fun invokeSuspend() {
         // Clears the saving flag after a failed save so the sheet leaves its busy state.

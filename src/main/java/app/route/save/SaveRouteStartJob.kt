@@ -1,6 +1,6 @@
 package app.route.save
 
-private class SaveRouteStartJob(private val viewModel: SaveActionsBottomSheetVM) {
+class SaveRouteStartJob(private val viewModel: SaveActionsBottomSheetVM) {
 
     fun invokeSuspend() {
         // Marks a save as in progress; the error job is what resets the flag to false.

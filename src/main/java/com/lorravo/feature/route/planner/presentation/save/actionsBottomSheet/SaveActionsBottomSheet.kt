@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView
 import com.norvirio.android.R
-import core.AppContext
 import app.core2.TransitionAnim
 import navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -15,7 +14,7 @@ import app.route.save.SavedRoutesListener
 import app.route.save.SavedRoutesScreen
 import strings.Strings
 import toasts.Toasts
-import trip.CurrentTrip
+import app.state.StateHolder
 
 class SaveActionsBottomSheet : BaseActivity(), SavedRoutesListener {
 
@@ -26,31 +25,32 @@ class SaveActionsBottomSheet : BaseActivity(), SavedRoutesListener {
      */
     override val transitions: TransitionAnim get() = TransitionAnim.none
 
-    override val presenter: DialogComposeView get() = viewModel
+    override fun presenter(): DialogComposeView = viewModel
 
     /**
      * The lazy delegate builds the composable lambda once per activity instance and reuses it on
      * every access.
      */
-    override val composeContent: @Composable () -> Unit by lazy<@Composable () -> Unit> {
+    private val composeContent: @Composable () -> Unit by lazy<@Composable () -> Unit> {
         {
             SavedRoutesScreen(this, viewModel)
         }
     }
 
+    override fun composeContent(): @Composable () -> Unit = composeContent
+
     override fun onSaveClick() {
         // The callback runs only after the save completes, so the toast and the finish both wait
         // for it.
         viewModel.saveRoute {
-            Toasts.show(Strings.get(AppContext.get(), R.string.generic_trip_saved))
+            Toasts.show(Strings.get(applicationContext, R.string.generic_trip_saved))
             finish()
         }
     }
 
     override fun onFeedback() {
         // Without a current trip there is no route id to rate, so feedback does nothing.
-        val trip = CurrentTrip.state.value ?: return
-        val tripId = trip.route.summary().id
+        val tripId = StateHolder.state.value?.id() ?: return
         Navigation.from(this).navigate(
             RatingDestination.DESTINATION,
             RatingDestination.RatingArgs(tripId),
