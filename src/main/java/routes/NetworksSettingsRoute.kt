@@ -1,5 +1,3 @@
 package routes
 
-import navigation.Route
-
-object NetworksSettingsRoute : Route("/bottomSheet/NetworksSettings")
+typealias NetworksSettingsRoute = app.route.NetworksArgs

@@ -8,8 +8,8 @@ import android.os.Parcelable
  * included.
  */
 data class RouteNetworkFilterModel(
-    private val id: Long,
-    private val name: String?,
+    val id: Long,
+    val name: String?,
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -1,6 +1,5 @@
 package network.add
 
-import androidx.compose.ui.graphics.Color
 import app.ui.components3.ButtonState
 import app.dialogs.DialogComposeView
 import com.norvirio.android.R
@@ -8,7 +7,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.model.RouteFormAdvancedNetworkFilterModel
 import text.localizedString as getLocalizedString
-import theme.LocalTheme
 import app.ui.SelectableLineViewModel
 import app.drawing.TextStyles
 import app.drawing.mapState
@@ -23,7 +21,7 @@ class AddNetworkScreen(
      * The constructor list is copied into a flow so later changes to it reach every collector of
      * uiItems.
      */
-    private val items = MutableStateFlow(items)
+    val items = MutableStateFlow(items)
     /**
      * Built once at construction, so every read of networks returns the same mapped flow over
      * coroutineScope.
@@ -32,9 +30,7 @@ class AddNetworkScreen(
 
     override val appBarState: ButtonState
         get() = ButtonState(
-            title = getLocalizedString(ctx, R.string.generic_add_network),
-            titleText = { Color.h },
-            color = { LocalTheme.current.brandColors.lightBlue }
+            text = getLocalizedString(ctx, R.string.generic_add_network),
         )
 
     override val networks: StateFlow<List<SelectableLineViewModel>>
@@ -42,14 +38,14 @@ class AddNetworkScreen(
 
     private fun MutableStateFlow<List<RouteFormAdvancedNetworkFilterModel>>.toUi(): StateFlow<List<SelectableLineViewModel>> {
         // Recomputes the whole row list on every emission of items.
-        return mapState(coroutineScope = coroutineScope) {
+        return mapState(coroutineScope) {
             it.map {
                 SelectableLineViewModel(
-                    key = "${it.network.id}",
+                    id = "${it.network.id}",
                     text = it.network.name?.toAnnotatedText() ?: TextStyles.DEFAULT,
                     isSelected = it.isSelected,
-                    isEnabled = true,
-                    canDeselect = !it.isSelected
+                    divider = true,
+                    canDelete = !it.isSelected
                 )
             }
         }

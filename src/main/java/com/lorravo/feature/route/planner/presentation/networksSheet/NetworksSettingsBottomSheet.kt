@@ -8,8 +8,8 @@ import app.ui.RatingState
 import org.koin.android.ext.android.getKoinScope
 import kotlinx.coroutines.CoroutineScope
 import lists.act
-import navargs.sheetArgs
-import navigation.FragmentNavigation
+import navigation.Navigation
+import navigation.routeArgs
 import app.route.NetworksArgs
 import app.model.NetworkModel
 import app.model.RouteFormAdvancedNetworkFilterModel
@@ -20,21 +20,23 @@ import network.add.NetworkSettingsContent
 import network.add.NetworkSettingsListener
 import network.add.ToggleEnabledLambda
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import org.koin.androidx.viewmodel.resolveViewModel
 import results.settingsRouteFlow
-import routing.navigateForResult
 import app.core2.TransitionAnim
-import viewmodels.KoinResolver
 
 class NetworksSettingsBottomSheet : BaseActivity(), NetworkSettingsListener {
     /**
      * Arguments and the result listener are both keyed to the same destination.
      */
-    private val args: Lazy<NetworksArgs.Args> = sheetArgs(NetworksArgs.DESTINATION)
+    private val args: Lazy<NetworksArgs.Args> = routeArgs(this, NetworksArgs.DESTINATION)
     private val resultListener: Lazy<NetworksArgs.Listener> = settingsRouteFlow(NetworksArgs.DESTINATION)
 
-    override val transitions: TransitionAnim get() = TransitionAnim.no
+    override val transitions: TransitionAnim get() = TransitionAnim.none
 
-    override val presenter: AddNetworkScreen get() = viewModel.value
+    private val presenter: AddNetworkScreen get() = viewModel.value
+
+    override fun presenter(): AddNetworkScreen = presenter
     /**
      * NONE skips locking; access is expected only from the main thread.
      */
@@ -43,7 +45,7 @@ class NetworksSettingsBottomSheet : BaseActivity(), NetworkSettingsListener {
         ViewModelProvider(this, ArgsSupplier(this)),
     )
 
-    override val composeContent: @Composable () -> Unit get() = content
+    override fun composeContent(): @Composable () -> Unit = content
     private val content: @Composable () -> Unit = {
         NetworkSettingsContent(this, presenter)
     }
@@ -53,24 +55,24 @@ class NetworksSettingsBottomSheet : BaseActivity(), NetworkSettingsListener {
         private val argsSupplier: ArgsSupplier
     ) : () -> AddNetworkScreen {
         override fun invoke(): AddNetworkScreen {
-            return KoinResolver.resolve(
+            return resolveViewModel(
                 AddNetworkScreen::class,
                 activity.viewModelStore,
-                activity.defaultViewModelCreationExtras, activity.getKoinScope(), argsSupplier
+                extras = activity.defaultViewModelCreationExtras, scope = activity.getKoinScope(), parameters = argsSupplier
             )
         }
     }
 
     /**
-     * Builds Koin definition parameters in a fixed order: networks first, then the selected set;
-     * the count 2 must match the array size.
+     * Builds Koin definition parameters in the order of AddNetworkScreen's constructor: the
+     * title, then the networks.
      */
     private class ArgsSupplier(
         private val sheet: NetworksSettingsBottomSheet
-    ) : () -> Any {
+    ) : () -> ParametersHolder {
         override fun invoke(): ParametersHolder {
             val args = sheet.args.value
-            return ParametersHolder(2, arrayOf<Any?>(args.networks, args.selected).toMutableList())
+            return parametersOf(args.title, args.networks)
         }
     }
 
@@ -87,13 +89,12 @@ class NetworksSettingsBottomSheet : BaseActivity(), NetworkSettingsListener {
     }
 
     override fun onAddNetworkClick() {
-        navigateForResult(
-            FragmentNavigation.navigator(this),
-            NetworkPickerRoute.DESTINATION,
-            object : NetworkPickerRoute.Callback {
+        Navigation.from(this).navigateForResult(
+            NetworkPickerRoute.route,
+            object : NetworkPickerRoute.NetworkPickerListener {
                 // A picked network is appended as enabled; a network already in the list is not
                 // checked for, so it can appear twice.
-                override fun onNetworkPicked(item: NetworkModel) {
+                override fun onNetworkSelected(item: NetworkModel) {
                     val items = presenter.items
                     val value = items.value
                     val filter = RouteNetworkFilter(item.id, item.name)
