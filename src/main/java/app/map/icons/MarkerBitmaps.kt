@@ -11,9 +11,9 @@ import app.drawing.createBitmap2
 import app.drawing.drawRoundedRectWithBorder
 import app.drawing.drawWith
 import app.theme.theming
-import bitmaps.BitmapScaler
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import com.norvirio.android.R
-import drawables.DrawableLoader
 import graphics.buildPaint
 import res.dimens
 
@@ -23,7 +23,7 @@ object MarkerBitmaps {
      * All sizes are read lazily from the application context, so AppGlobals.application has to be
      * set before first use.
      */
-    private val iconHeight by lazy { dimens.dimen(AppGlobals.application, 36) }
+    val iconHeight by lazy { dimens.dimen(AppGlobals.application, 36) }
     private val iconWidth by lazy { dimens.dimen(AppGlobals.application, 50) }
     private val ringWidth by lazy { dimens.dimen(AppGlobals.application, 10) }
     private val gap by lazy { dimens.dimen(AppGlobals.application, 8) }
@@ -128,8 +128,8 @@ object MarkerBitmaps {
             CenteredTextDrawer(
                 paint = textPaint,
                 text = count.toString(),
-                x = (if (small) iconWidth else iconWidth).times(0.2f).toInt(),
-                y = if (offsetByRing) -(smallPadding + ringWidth).toInt() / 2 else 0,
+                offsetX = (if (small) iconWidth else iconWidth).times(0.2f).toInt(),
+                offsetY = if (offsetByRing) -(smallPadding + ringWidth).toInt() / 2 else 0,
             ),
         )
     }
@@ -155,11 +155,11 @@ object MarkerBitmaps {
     }
 
     fun loadScaledIcon(iconRes: Int, scale: Float): Bitmap? {
-        val drawable = DrawableLoader.getDrawable(AppGlobals.application, iconRes)
+        val drawable = ContextCompat.getDrawable(AppGlobals.application, iconRes)
         if (drawable != null) {
             // The icon is always scaled to a square whose side is iconHeight × scale. For height
             // 36 and scale 0.5 that is 18 × 18.
-            return BitmapScaler.drawableToBitmap(drawable, (iconHeight * scale).toInt(), (iconHeight * scale).toInt())
+            return drawable.toBitmap((iconHeight * scale).toInt(), (iconHeight * scale).toInt())
         }
         return null
     }

@@ -6,7 +6,7 @@ import app.drawing.drawRoundedRectWithBorder
 import app.core2.AppGlobals
 import app.result.Distance3
 import com.norvirio.android.R
-import f0.d1_2
+import graphics.buildPaint
 import text.StatusCodes
 
 class SpeedBitmapDrawer(
@@ -18,7 +18,7 @@ class SpeedBitmapDrawer(
      * kilometres centred on top.
      */
     override fun invoke(c: Canvas) {
-        val textPaint = d1_2.m(TextPaintSetup(level))
+        val textPaint = buildPaint(TextPaintSetup(level))
         val canvasWidth = c.width.toFloat()
         val cy = c.height / 2f
         val bottom = c.height.toFloat()
@@ -36,9 +36,9 @@ class SpeedBitmapDrawer(
             color,
             borderWidth,
             borderColor,
-            d1_2.m(FillPaintInit)
+            buildPaint(FillPaintInit)
         )
         // toInt truncates, so 12.9 km shows as 12.
-        drawCenteredText(c, speed.inKilometers().toInt().toString(), textPaint)
+        drawCenteredText(c, speed.inKilometers.toInt().toString(), textPaint)
     }
 }
