@@ -33,16 +33,16 @@ import app.ui.SwitchLineViewModel
 import app.ui.components2.ActionButtons
 import app.ui.actions.ActionButtonsViewModel
 import app.ui.actions.ButtonViewModel
-import app.ui.bars.BackButton
+import navigation.BackButton
 import app.ui.bars.TopBar
 import app.ui.cards.AppCard
 import app.ui.collectAsMutableState
 import app.ui.insets.navigationBarPadding
-import app.ui.rememberAppSheetState
+import app.ui.rememberRatingState
+import kotlin.math.roundToInt
 import telsano.TelsaNoState.TelsaNoTab
 import com.norvirio.android.R as AppR
 import com.google.android.gms.internal.measurement.f6_2
-import io.ktor.utils.io.jvm.javaio.j_2
 
 @Composable
 fun showTelsaNo(viewModel: TelsaNoViewModel, listener: TelsaNoListener)
@@ -53,7 +53,7 @@ fun showTelsaNo(viewModel: TelsaNoViewModel, listener: TelsaNoListener)
     // Scope tied to this composable, passed to closeSheet so the sheet can animate shut.
     val scope = rememberCoroutineScope()
     // The sheet opens fully expanded rather than partly shown.
-    val sheetState = rememberAppSheetState(SheetValue.Expanded)
+    val sheetState = rememberRatingState(SheetValue.Expanded)
 
     AppBottomSheet(
         sheetState = sheetState,
@@ -62,16 +62,15 @@ fun showTelsaNo(viewModel: TelsaNoViewModel, listener: TelsaNoListener)
                 modifier = Modifier.navigationBarPadding(),
                 model = ActionButtonsViewModel(primaryButton = ButtonViewModel(AppR.string.generic_actions_ok)),
                 // Hides the sheet first, then saves the settings as they are at that moment
-                onPrimaryClick = { listener.closeSheet(scope, sheetState) { listener.saveSettings(state) } }
+                onPrimaryClick = { listener.showSheet(scope, sheetState) { listener.saveSettings(state) } }
             )
         },
-        mode = 1,
         onBack = listener::onBack
     ) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(LocalColorScheme.current.background.primary, RectangleShape)
+                .background(LocalColorScheme.current.background.primary.color, RectangleShape)
                 .verticalScroll(rememberScrollState())
                 .navigationBarPadding()
                 .padding(bottom = 96.dp)
@@ -91,7 +90,7 @@ fun showTelsaNo(viewModel: TelsaNoViewModel, listener: TelsaNoListener)
                     SwitchLine(
                         modifier = Modifier.padding(vertical = 4.dp).padding(horizontal = 12.dp),
                         model = SwitchLineViewModel(
-                            checked = state.tab == TelsaNoTab.Duration,
+                            isChecked = state.tab == TelsaNoTab.Duration,
                             text = stringResource(AppR.string.route_step_settings_duration_switch).asLabelText()
                         ),
                         onCheckedChange = listener::toggleDuration
@@ -103,7 +102,7 @@ fun showTelsaNo(viewModel: TelsaNoViewModel, listener: TelsaNoListener)
                         LabelledValue(
                             model = LabelledValueViewModel(
                                 stringResource(AppR.string.route_step_settings_duration_label),
-                                state.duration.formatDuration(LocalContext.current, DurationStyle.MEDIUM, forUnit = false),
+                                formatDuration(state.duration, LocalContext.current, DurationStyle.MEDIUM, includeSeconds = false),
                                 false
                             ),
                             onClick = listener::pickDuration
@@ -118,7 +117,7 @@ fun showTelsaNo(viewModel: TelsaNoViewModel, listener: TelsaNoListener)
                     SwitchLine(
                         modifier = Modifier.padding(vertical = 4.dp).padding(horizontal = 12.dp),
                         model = SwitchLineViewModel(
-                            checked = state.tab == TelsaNoTab.Energy,
+                            isChecked = state.tab == TelsaNoTab.Energy,
                             text = stringResource(AppR.string.route_battery_start_level).asLabelText()
                         ),
                         onCheckedChange = listener::toggleEnergy
@@ -128,7 +127,7 @@ fun showTelsaNo(viewModel: TelsaNoViewModel, listener: TelsaNoListener)
                         LabelledValue(
                             model = LabelledValueViewModel(
                                 stringResource(AppR.string.route_step_settings_energy_label),
-                                j_2.l(state.energy),
+                                "${(state.energy * 100).roundToInt()} %",
                                 false
                             ),
                             onClick = listener::pickEnergy

@@ -1,6 +1,7 @@
 package app.ui.components2
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -66,4 +67,13 @@ object ActionButtons {
 
     @Composable
     fun RemoveButton(onClick: () -> Unit) = app.ui.components2.RemoveButton(onClick)
+
+    /** A sheet's bottom bar: its primary button across the width. */
+    @Composable
+    operator fun invoke(modifier: Modifier = Modifier, model: app.ui.actions.ActionButtonsViewModel, onPrimaryClick: () -> Unit) =
+        app.feedback.card.CustomButton(
+            modifier.fillMaxWidth().padding(16.dp),
+            app.ui.components3.ButtonState(text = androidx.compose.ui.res.stringResource(model.primaryButton.text)),
+            onPrimaryClick,
+        )
 }

@@ -11,12 +11,15 @@ import numberfield.FloatField
 import app.route.DurationRoute
 import app.route.InputRoute
 import text.localizedString as localized
+import units.Duration
 
 class ChargeSheetCallbacks(
     private val sheet: TelsaNoBottomSheet
 ) : TelsaNoListener {
 
     override fun onSubmitted() = sheet.finish()
+
+    override fun onBack() = sheet.finish()
 
     /**
      * Switching off clears the selected tab to None rather than restoring a previous tab.
@@ -51,7 +54,7 @@ class ChargeSheetCallbacks(
                 DurationRoute,
                 DurationRoute.Args(
                     title = sheet.localized(R.string.route_step_settings_duration_switch),
-                    value = sheet.presenter.settingsState.value.duration
+                    value = Duration(sheet.presenter.settingsState.value.duration)
                 ),
                 SliderDoubleListener(sheet),
                 false
@@ -64,7 +67,7 @@ class ChargeSheetCallbacks(
                 InputRoute,
                 InputRoute.Args(
                     title = sheet.localized(R.string.route_battery_start_level),
-                    value = FloatField(sheet.presenter.settingsState.value.batteryStartLevel),
+                    formatter = FloatField(sheet.presenter.settingsState.value.energy),
                 ),
                 SliderFloatListener(sheet),
                 false
@@ -75,7 +78,7 @@ class ChargeSheetCallbacks(
     override fun saveSettings(result: TelsaNoState) {
         // Throws ClassCastException if the registered result listener is not an OnResultListener.
         val listener =
-            sheet.resultHandler.value as TelsaNoDestination.OnResultListener
+            sheet.resultHandler.value as TelsaNoDestination.TelsaNoListener
         listener.onSettingsChanged(sheet.presenter.settingsState.value)
         // Finishing after delivery means the result is reported only once per save.
         sheet.finish()

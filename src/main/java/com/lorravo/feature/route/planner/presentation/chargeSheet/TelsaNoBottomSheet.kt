@@ -8,11 +8,11 @@ import telsano.showTelsaNo
 import org.koin.android.ext.android.getKoinScope
 import app.route.navigation.TelsaNoDestination
 import app.dialogs.BaseActivity
-import parameters.ParametersHolder
-import parameters.parametersOf
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 import results.resultListener
 import app.core2.TransitionAnim
-import viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Bottom sheet that shows charge settings; the view model is resolved from this activity's view
@@ -20,27 +20,31 @@ import viewmodel.resolveViewModel
  */
 class TelsaNoBottomSheet : BaseActivity() {
 
-    val argsProvider = routeArgs(this, TelsaNoDestination)
+    val argsProvider = routeArgs<TelsaNoDestination.TelsaNoArgs>(this, TelsaNoDestination)
 
-    val resultHandler = resultListener(TelsaNoDestination)
+    val resultHandler = resultListener<TelsaNoDestination.TelsaNoListener>(TelsaNoDestination)
 
     /**
      * Built lazily on first use and without locking, so it must only be read from the main thread.
      */
-    override val presenter: TelsaNoViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val presenter: TelsaNoViewModel by lazy(LazyThreadSafetyMode.NONE) {
         SheetViewModelFactory(this, SheetParamsProvider(this))()
     }
 
-    override val composeContent: @Composable () -> Unit = { showTelsaNo(presenter, ChargeSheetCallbacks(this)) }
+    override fun presenter(): TelsaNoViewModel = presenter
 
-    override fun getTransitions(): TransitionAnim = TransitionAnim.getNone()
+    private val composeContent: @Composable () -> Unit = { showTelsaNo(presenter, ChargeSheetCallbacks(this)) }
+
+    override fun composeContent(): @Composable () -> Unit = composeContent
+
+    override val transitions: TransitionAnim get() = TransitionAnim.none
 
     /**
-     * Throws ClassCastException if the destination argument is not a TelsaNoViewModelArg.
+     * Hands the state the sheet was opened with to the view model.
      */
     class SheetParamsProvider(private val sheet: TelsaNoBottomSheet) : () -> ParametersHolder {
         override fun invoke(): ParametersHolder =
-            parametersOf((sheet.argsProvider.value as TelsaNoDestination.TelsaNoViewModelArg).viewModel)
+            parametersOf(sheet.argsProvider.value.viewModel)
     }
 
     class SheetViewModelFactory(
@@ -56,9 +60,9 @@ class TelsaNoBottomSheet : BaseActivity() {
             return resolveViewModel(
                 TelsaNoViewModel::class,
                 activity.viewModelStore,
-                activity.defaultViewModelCreationExtras,
-                activity.getKoinScope(),
-                paramsProvider
+                extras = activity.defaultViewModelCreationExtras,
+                scope = activity.getKoinScope(),
+                parameters = paramsProvider
             )
         }
     }
