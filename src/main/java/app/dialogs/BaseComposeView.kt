@@ -27,6 +27,9 @@ abstract class BaseComposeView : ViewModel(), ResourceAccess, KoinComponent {
     /** The same scope, under the names the view models call it by. */
     fun scope(): CoroutineScope = viewModelScope
 
+    val viewScope: CoroutineScope
+        get() = viewModelScope
+
     @JvmName("coroutineScopeOf")
     fun getCoroutineScope(): CoroutineScope = viewModelScope
 }

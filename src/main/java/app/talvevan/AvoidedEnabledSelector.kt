@@ -3,10 +3,10 @@ package app.talvevan
 import app.model.RouteFormSettingsModel
 
 /**
- * Reads the advanced setting flag enabled.avoided.
+ * Reads the advanced setting flag general.avoidHighways.
  */
 object AvoidedEnabledSelector : (RouteFormSettingsModel) -> Boolean {
     override fun invoke(p1: RouteFormSettingsModel): Boolean {
-        return p1.advancedSettings.enabled.avoided
+        return p1.advancedSettings.general.avoidHighways
     }
 }

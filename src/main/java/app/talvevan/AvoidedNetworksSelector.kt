@@ -10,6 +10,6 @@ object AvoidedNetworksSelector :
      * Returns the avoided list as stored, including entries that are not selected.
      */
     override fun invoke(p1: RouteFormSettingsModel): List<RouteFormAdvancedNetworkFilterModel> {
-        return p1.advancedSettings.networks.avoidedNetworks
+        return p1.advancedSettings.networks.excludedNetworks
     }
 }

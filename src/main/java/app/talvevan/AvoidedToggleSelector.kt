@@ -3,10 +3,10 @@ package app.talvevan
 import app.model.RouteFormSettingsModel
 
 /**
- * Reads the advanced setting flag networks.avoidedToggle.
+ * Reads the advanced setting flag networks.preferPassCompatible.
  */
 object AvoidedToggleSelector : (RouteFormSettingsModel) -> Boolean {
     override fun invoke(p1: RouteFormSettingsModel): Boolean {
-        return p1.advancedSettings.networks.avoidedToggle
+        return p1.advancedSettings.networks.preferPassCompatible
     }
 }

@@ -16,7 +16,7 @@ object MaxSpeedItemMapper : (UserSettingsModel, String) -> InputLabelledViewMode
     override fun invoke(p1: UserSettingsModel, p2: String): InputLabelledViewModel {
         return InputLabelledViewModel(
             icon = null,
-            text = FormatText(R.string.route_max_speed, args = *arrayOf<Text>(StringText(text = ""))),
+            text = FormatText(R.string.route_max_speed, args = *arrayOf<Text>(StringText(value = ""))),
             value = "${p2.plus(" " + p1.speedUnit.unitLabel())}",
         )
     }

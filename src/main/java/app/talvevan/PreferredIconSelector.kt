@@ -2,7 +2,6 @@ package app.talvevan
 
 import app.model.RouteFormSettingsModel
 import app.result.Distance3
-import app.units.toDistance
 
 /**
  * Converts the stored max speed value into a Distance3 so it can be formatted per unit.
@@ -10,6 +9,6 @@ import app.units.toDistance
 object PreferredIconSelector : (RouteFormSettingsModel) -> Distance3 {
 
     override fun invoke(p1: RouteFormSettingsModel): Distance3 {
-        return p1.advancedSettings.speedSettings.maxSpeed.value.toDistance()
+        return p1.advancedSettings.speed.maximumSpeed
     }
 }

@@ -14,7 +14,7 @@ import app.routeform.loadRouteFormSettings
 import app.session.ConfigHolder
 import app.session.UserSession
 import app.storage.CachedStorage
-import app.strings.getLocalizedString
+import text.localizedString as getLocalizedString
 import app.ui.InputLabelledViewModel
 import app.ui.components3.NeutralChipViewModel
 import app.ui.screens.LineChipViewModel
@@ -37,7 +37,7 @@ class RouteSettingsViewModel(
      * defaults chosen below.
      */
     private val isActivated =
-        (UserSession.versionTag.value?.pass as? CurrentPassModel)?.state == PassState.Activated
+        (UserSession.userPass.value?.pass as? CurrentPassModel)?.state == PassState.Activated
 
     // Stored settings for the user, or the defaults when nothing was saved yet
     private val routeSettings = MutableStateFlow(
@@ -124,7 +124,7 @@ class RouteSettingsViewModel(
     /**
      * Starts true only when the map state store holds no result yet.
      */
-    override val filterState = MutableStateFlow(settings.hasResult.not())
+    override val filterState = MutableStateFlow<Any?>(settings.hasResult().not())
 
     override val isLimitedEnabled: StateFlow<Boolean>
         get() = batteryStepsVisible
