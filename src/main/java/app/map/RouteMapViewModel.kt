@@ -1,6 +1,6 @@
 package app.map
 
-import androidx.activity.q_2
+import app.result.Distance3
 import app.analytics.events.OverviewEvent
 import app.analytics.events.SelectionEvent
 import app.dialogs.BaseComposeView
@@ -16,7 +16,7 @@ import app.state.StateHolder
 import app.usecases.KeyCodeDecoder
 import kotlinx.coroutines.flow.MutableStateFlow
 import map.model.MapProjectionBounds
-import korlibs.time.milliseconds
+import kotlin.time.Duration.Companion.milliseconds
 
 /**
  * Selection and overlay state of the route map view.
@@ -89,9 +89,9 @@ class RouteMapViewModel: BaseComposeView()
         // Given bounds win over decoding; waypoints never move the overlay.
         val decode = when(model)
         {
-            is DepartureStepModel-> bounds ?: KeyCodeDecoder.decode(model.location, q_2.m(10))
-            is ArrivalStepModel-> bounds ?: KeyCodeDecoder.decode(model.location, q_2.m(10))
-            is ChargingSettings-> bounds ?: KeyCodeDecoder.decode(model.location, q_2.m(10))
+            is DepartureStepModel-> bounds ?: KeyCodeDecoder.decode(model.location, Distance3(10_000.0))
+            is ArrivalStepModel-> bounds ?: KeyCodeDecoder.decode(model.location, Distance3(10_000.0))
+            is ChargingSettings-> bounds ?: KeyCodeDecoder.decode(model.location, Distance3(10_000.0))
             else-> null
         }
         decode?.run {

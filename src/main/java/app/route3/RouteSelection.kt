@@ -41,6 +41,8 @@ data class RouteSelection(
     val stations get() = selected
 
     override fun id(): String = selected.itemSource.id
+
+    val routeId get() = id()
 }
 
 typealias RouteListViewModel = RouteSelection

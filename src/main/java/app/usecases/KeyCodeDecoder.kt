@@ -3,12 +3,15 @@ package app.usecases
 import androidx.compose.ui.input.key.Key
 import app.model.LocationModel
 import app.model.OwnerType
+import app.model.SearchQuery
+import app.result.Distance3
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import java.lang.reflect.Type
+import kotlin.math.cos
 
 /**
  * App helpers kept together in one object: key codes, Moshi decoding of cached JSON, Google encoded
@@ -18,6 +21,17 @@ object KeyCodeDecoder {
 
     /** The Compose key of an Android key code: the code sits in the upper 32 bits. */
     fun decode(nativeKeyCode: Int): Long = Key(nativeKeyCode).keyCode
+
+    /** The square of [radius] around [location]: a degree of latitude is about 111.32 km. */
+    fun decode(location: LocationModel, radius: Distance3): SearchQuery {
+        val latitudeSpan = radius.meters / 111_320.0
+        val longitudeSpan = latitudeSpan / cos(Math.toRadians(location.latitude)).coerceAtLeast(0.01)
+        val north = location.latitude + latitudeSpan
+        val south = location.latitude - latitudeSpan
+        val west = location.longitude - longitudeSpan
+        val east = location.longitude + longitudeSpan
+        return SearchQuery(LocationModel(north, west), LocationModel(north, east), LocationModel(south, east), LocationModel(south, west))
+    }
 
     /** Null when the JSON is missing or does not decode. */
     fun <T> decode(moshi: Moshi, type: Class<T>, json: String?): T? =
