@@ -34,14 +34,15 @@ import api.network.HttpMethod
 import api.network.JsonProvider
 import api.network.addLocale
 import api.network.addPathSegment
-import paths.addPair
-import platform.MultiplatformUtils
+import app.di2.addPair
+import multiplatform.MultiplatformUtils
 import app.result.ApiResult
 import app.result.AuthFailure
-import result.Environment
+import app.result.Environment
+import app.helpcenter.HelpCenterApi2
 import app.result.Logger2
-import result.errorMaybe
-import result.successMaybe
+import app.result.errorMaybe
+import app.result.successMaybe
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 
@@ -53,7 +54,7 @@ class HelpCenterAPI : HelpCenterApi2 {
          * configured environment.
          */
         fun getBaseUrl(): String {
-            val config = MultiplatformUtils.config
+            val config = MultiplatformUtils.settings
                 ?: throw IllegalStateException("MultiplatformUtils is not initialized. You must call MultiplatformUtils.setup before making requests")
             // Only the DEV environment maps to the first host; every other environment uses the
             // second.
@@ -77,7 +78,7 @@ class HelpCenterAPI : HelpCenterApi2 {
                     try {
                         // This status is checked before checkSuccess so it surfaces as AuthFailure
                         // instead of a generic server response exception.
-                        if (response.status == HttpStatusCode.d) throw AuthFailure
+                        if (response.status == HttpStatusCode.Unauthorized) throw AuthFailure
                         checkSuccess(response)
                         response.body<List<HelpCategoryEntity>>()
                     } catch (e: Exception) {
@@ -93,12 +94,12 @@ class HelpCenterAPI : HelpCenterApi2 {
         }
     }
 
-    override suspend fun contact(id: Long, requestBody: ContactRequest): ApiResult<Throwable, Unit> {
+    override suspend fun sendContactRequest(id: Long, requestBody: ContactRequest): ApiResult<Throwable, Unit> {
         val client = HttpClientHolder.client
         val genericRequest = GenericRequest(getBaseUrl(), HttpMethod.POST).apply {
             // The theme id is added as a path pair ahead of the contact segment, giving themes,
             // id, contact in order.
-            addPair("themes", id, this)
+            addPair(this, "themes", id, this)
             addPathSegment("contact")
             contentTypeSent = ContentType.JSON
             requestContent = HttpBody.TypedBody(typeInfo<ContactRequest>(), requestBody)
@@ -126,7 +127,7 @@ class HelpCenterAPI : HelpCenterApi2 {
     override suspend fun getArticles(id: Long): ApiResult<Throwable, List<HelpArticleEntity>> {
         val client = HttpClientHolder.client
         val genericRequest = GenericRequest(getBaseUrl(), HttpMethod.GET).apply {
-            addPair("themes", id, this)
+            addPair(this, "themes", id, this)
             addPathSegment("articles")
             addLocale()
         }
@@ -135,7 +136,7 @@ class HelpCenterAPI : HelpCenterApi2 {
                 withContext(Dispatchers.IO) {
                     val response = client.sendRequest(genericRequest)
                     try {
-                        if (response.status == HttpStatusCode.d) throw AuthFailure
+                        if (response.status == HttpStatusCode.Unauthorized) throw AuthFailure
                         checkSuccess(response)
                         response.body<List<HelpArticleEntity>>()
                     } catch (e: Exception) {
@@ -153,7 +154,7 @@ class HelpCenterAPI : HelpCenterApi2 {
         val requestBuilder = HttpRequestBuilder().apply {
             url {
                 host = genericRequest.host
-                protocol = URLProtocol.d
+                protocol = URLProtocol.HTTPS
                 appendPathSegments(genericRequest.segmentsPath)
                 genericRequest.queries.forEach { parameters.append(it.first, it.second) }
             }
@@ -175,7 +176,7 @@ class HelpCenterAPI : HelpCenterApi2 {
                 null -> {
                     // No additional action required as no body is sent with the request.
                 }
-                is HttpBody.TypedBody -> setBody(content.content, content.typeInfo)
+                is HttpBody.TypedBody<*> -> setBody(content.content, content.typeInfo)
                 is HttpBody.FormBody -> {
                     val parameters = Parameters.build {
                         content.parameters.forEach { append(it.first, it.second) }
@@ -218,7 +219,7 @@ class HelpCenterAPI : HelpCenterApi2 {
     }
 
     private suspend fun <T> toErrorResult(t: Throwable): ApiResult<Throwable, T> {
-        Logger2.log(t)
+        Logger2.logError(t)
         // Only response exceptions carry a response to inspect; any other throwable is wrapped and
         // returned directly.
         if (t !is ResponseException) return errorMaybe(t)
@@ -227,7 +228,7 @@ class HelpCenterAPI : HelpCenterApi2 {
             val error = try {
                 // Inside the error path the same status checks run again, so a response that was
                 // already a failure is mapped through decodeErrorBody rather than returned as is.
-                if (response.status == HttpStatusCode.d) throw AuthFailure
+                if (response.status == HttpStatusCode.Unauthorized) throw AuthFailure
                 checkSuccess(response)
                 response.body<Throwable>()
             } catch (e: Exception) {

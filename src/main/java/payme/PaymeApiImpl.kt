@@ -2,10 +2,10 @@ package payme
 
 import app.result.AuthFailure
 import app.result.Environment
-import app.result.ErrorTracker
+import app.result.Logger2 as ErrorTracker
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
-import app.setup.MultiplatformUtils
+import multiplatform.MultiplatformUtils
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.HttpClientHolder
@@ -14,7 +14,7 @@ import api.network.JsonProvider
 import api.network.addAuthorization as authorization
 import api.network.addPathSegment as segment
 import com.lorravo.multiplatform.api.apis.payme.entities.PaymentMeanEntity
-import com.google.android.gms.internal.ads.nu2
+import io.ktor.http.appendPathSegments
 import errors.ErrorMapper
 import api.network.HttpMethodMapper
 import io.ktor.client.call.body
@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.decodeFromJsonElement
 import app.util.helpers.StatusCodes
-import reporting.ErrorReporter
+import errors.ErrorReporter
 
 /**
  * Each call builds and sends one request; nothing is cached between calls.
@@ -44,7 +44,7 @@ class PaymeApiImpl : PaymeApi {
         val client = HttpClientHolder.getClient()
         // Fails fast with IllegalStateException when setup has not run, before any network work.
         val chargeRecord =
-            MultiplatformUtils.chargeRecord
+            MultiplatformUtils.settings
                 ?: error(
                     "MultiplatformUtils is not initialized. You must call MultiplatformUtils.setup before making requests")
         // Only Environment.DEV maps to the first host; every other environment uses the test host.
@@ -64,12 +64,12 @@ class PaymeApiImpl : PaymeApi {
         }
         return try {
             // Request building, execution and body parsing all run inside this context switch.
-            val data = withContext(Dispatchers.d) {
+            val data = withContext(Dispatchers.IO) {
                 val builder = HttpRequestBuilder()
                 builder.url {
                     host = request.host
-                    protocol = URLProtocol.d
-                    nu2.g(this, request.pathSegments)
+                    protocol = URLProtocol.HTTPS
+                    appendPathSegments(request.pathSegments)
                     for ((name, value) in request.queryParameters) {
                         parameters.append(name, value)
                     }
@@ -77,13 +77,13 @@ class PaymeApiImpl : PaymeApi {
                 builder.method = HttpMethodMapper.toKtorMethod(request.method)
                 // Credentials and params are applied before explicit headers, so those headers are
                 // added afterwards.
-                RequestPreparer.prepare(request.credentials, builder, request.params, builder)
+                RequestPreparer.prepare(request.accept, builder, request.contentType, builder)
                 for ((key, value) in request.headers) {
                     builder.header(HttpMethodMapper.toHeaderName(key), value)
                 }
-                when (val body = request.body) {
-                    is HttpBody.Raw -> builder.setBody(body.value, body.type)
-                    is HttpBody.Form -> {
+                when (val body = request.requestContent) {
+                    is HttpBody.TypedBody<*> -> builder.setBody(body.content, body.typeInfo)
+                    is HttpBody.FormBody -> {
                         val parameters = Parameters.build {
                             for ((name, value) in body.fields) {
                                 append(name, value)
@@ -91,9 +91,9 @@ class PaymeApiImpl : PaymeApi {
                         }
                         FormEncoder.encode(parameters, builder, null)
                     }
-                    is HttpBody.Multipart -> {
+                    is HttpBody.EmptyBody -> {
                         // The multipart body sets its own content type, so bodyType is cleared.
-                        builder.body = MultiPartFormDataContent(formData { body.appendParts(this) })
+                        builder.body = MultiPartFormDataContent(formData { body.parts.forEach { append(it) } })
                         builder.bodyType = null
                     }
                     else -> Unit
@@ -102,7 +102,7 @@ class PaymeApiImpl : PaymeApi {
                 try {
                     // This status is turned into AuthFailure before the success check, so it never
                     // reaches body parsing.
-                    if (response.status == HttpStatusCode.d) throw AuthFailure
+                    if (response.status == HttpStatusCode.Unauthorized) throw AuthFailure
                     when (StatusCodes.isSuccess(response.status)) {
                         true -> response.body<PaymentMeanEntity>()
                         false -> throw ServerResponseException(response, "")
@@ -122,14 +122,14 @@ class PaymeApiImpl : PaymeApi {
             Result.success(data)
         } catch (t: Throwable) {
             // Every failure is tracked once here, whatever its type.
-            ErrorTracker.onError(t)
+            ErrorTracker.logError(t)
             // Only response exceptions carry a response to inspect; others fail as they are.
             if (t !is ResponseException) return Result.failure(t)
             // Turn the failed response into the error carried by the result
             try {
                 val response = t.response
                 val failure = try {
-                    if (response.status == HttpStatusCode.d) throw AuthFailure
+                    if (response.status == HttpStatusCode.Unauthorized) throw AuthFailure
                     when (StatusCodes.isSuccess(response.status)) {
                         // A success status here decodes the body as the failure value itself.
                         true -> response.body<Throwable>()

@@ -6,8 +6,8 @@ import com.lorravo.multiplatform.api.apis.community_auth.requests.ExternalTokenR
 import com.lorravo.multiplatform.api.apis.community_auth.requests.GetTokenWithIdentifiersRequest
 import config.CredentialsHolder
 import app.result.AuthFailure
-import core.Environment
-import core.Logger
+import app.result.Environment
+import app.result.Logger2 as Logger
 import app.result.SettingsDefaults
 import errors.ErrorMapper
 import io.ktor.http.HttpStatusCode as HttpStatusCodes
@@ -25,9 +25,9 @@ import api.network.JsonProvider
 import api.network.HttpMethod as RequestMethod
 import api.network.addPathSegment
 import api.network.execute
-import platform.MultiplatformUtils
-import reporting.ErrorReporter
-import status.StatusCodes
+import multiplatform.MultiplatformUtils
+import errors.ErrorReporter
+import app.util.helpers.StatusCodes
 
 class WelleRelApi : WelleRelTokenApi {
     private fun getBaseHost(): String {
@@ -99,7 +99,7 @@ class WelleRelApi : WelleRelTokenApi {
                                 throw AuthFailure
                             }
                             else -> {
-                                if (StatusCodes.hasErrorBody(response.status)) {
+                                if (StatusCodes.isSuccess(response.status)) {
                                     // Only statuses that StatusCodes reports as carrying an error
                                     // body are decoded; others are turned into a
                                     // ServerResponseException so they take the same mapping path
@@ -152,7 +152,7 @@ class WelleRelApi : WelleRelTokenApi {
                 Pair("client_id", credentials.clientId),
                 Pair("client_secret", credentials.clientSecret),
                 Pair("locale", SettingsDefaults.getLocale()),
-                Pair("username", request.username),
+                Pair("username", request.identifier),
                 Pair("password", request.password),
             )
 
@@ -178,7 +178,7 @@ class WelleRelApi : WelleRelTokenApi {
                                 throw AuthFailure
                             }
                             else -> {
-                                if (StatusCodes.hasErrorBody(response.status)) {
+                                if (StatusCodes.isSuccess(response.status)) {
                                     response.call.body<Throwable>()
                                 } else {
                                     throw ServerResponseException(response, "")
@@ -243,7 +243,7 @@ class WelleRelApi : WelleRelTokenApi {
                                 throw AuthFailure
                             }
                             else -> {
-                                if (StatusCodes.hasErrorBody(response.status)) {
+                                if (StatusCodes.isSuccess(response.status)) {
                                     response.call.body<Throwable>()
                                 } else {
                                     throw ServerResponseException(response, "")
@@ -291,7 +291,7 @@ class WelleRelApi : WelleRelTokenApi {
                 Pair("client_secret", credentials.clientSecret),
                 Pair("locale", SettingsDefaults.getLocale()),
                 Pair("grant_type", "external_token"),
-                Pair("external_token", request.externalToken),
+                Pair("external_token", request.token),
             )
 
         httpRequest.requestContent = HttpBody.FormBody(parameters)
@@ -316,7 +316,7 @@ class WelleRelApi : WelleRelTokenApi {
                                 throw AuthFailure
                             }
                             else -> {
-                                if (StatusCodes.hasErrorBody(response.status)) {
+                                if (StatusCodes.isSuccess(response.status)) {
                                     response.call.body<Throwable>()
                                 } else {
                                     throw ServerResponseException(response, "")

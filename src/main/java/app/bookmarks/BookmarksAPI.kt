@@ -3,22 +3,23 @@ package app.bookmarks
 import com.lorravo.multiplatform.api.apis.bookmarks.entities.FavoriteEntity
 import com.lorravo.multiplatform.api.apis.bookmarks.requests.AddBookmarkRequest
 import app.result.ApiResult
-import core.Environment
+import app.result.Environment
 import app.result.ImageFormat
-import core.parseTimestamp
-import dates.DateFormats
+import app.result.DateParser.parse as parseTimestamp
+import app.util.time.DateFormats
 import io.ktor.util.reflect.typeInfo
 import api.network.ContentType
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.HttpMethod
+import api.network.addQuery
 import api.network.addPathSegment as addPath
 import api.network.addAuthorization as authorization
 import api.network.HttpClientHolder.getClient as httpClient
-import network.requestMayBe
-import network.requestResult
-import requests.appendPathWithId
-import utils.MultiplatformUtils
+import api.network.requestMayBe
+import api.network.requestResult
+import app.di2.addPair as appendPathWithId
+import multiplatform.MultiplatformUtils
 
 class BookmarksAPI : BookmarkService {
 
@@ -33,7 +34,7 @@ class BookmarksAPI : BookmarkService {
      * fails before any network call.
      */
     private fun getBaseUrl(): String {
-        val config = MultiplatformUtils.config
+        val config = MultiplatformUtils.settings
             ?: throw IllegalStateException("MultiplatformUtils is not initialized. You must call MultiplatformUtils.setup before making requests")
 
         // Only DEV selects the first host. Every other environment value falls through to the
@@ -44,7 +45,7 @@ class BookmarksAPI : BookmarkService {
         }
     }
 
-    override suspend fun removeBookmark(
+    override suspend fun deleteBookmark(
         userId: Long,
         bookmarkId: Long,
         state: String
@@ -73,11 +74,11 @@ class BookmarksAPI : BookmarkService {
         // bookmark id.
         apiRequest.addPath("bookmarks")
         apiRequest.authorization(state)
-        addQueryParameter("file_extension", imageFormat.name, apiRequest)
-        apiRequest.contentType = ContentType.JSON
+        apiRequest.addQuery("file_extension" to imageFormat.name)
+        apiRequest.contentTypeSent = ContentType.JSON
         // The body is serialized as AddBookmarkRequest, matching the JSON content type set just
         // above.
-        apiRequest.body = HttpBody.Typed(typeInfo<AddBookmarkRequest>(), request)
+        apiRequest.requestContent = HttpBody.TypedBody(typeInfo<AddBookmarkRequest>(), request)
         return requestMayBe<FavoriteEntity>(client, apiRequest)
     }
 
@@ -93,10 +94,10 @@ class BookmarksAPI : BookmarkService {
         appendPathWithId(apiRequest, "users", userId, apiRequest)
         apiRequest.addPath("bookmarks")
         apiRequest.authorization(state)
-        addQueryParameter("file_extension", imageFormat.name, apiRequest)
+        apiRequest.addQuery("file_extension" to imageFormat.name)
         // Newest bookmarks first
         return requestResult<List<FavoriteEntity>>(client, apiRequest).map { bookmarks ->
-            bookmarks.sortedByDescending { parseTimestamp(it.date, DateFormats.standard) }
+            bookmarks.sortedByDescending { parseTimestamp(it.date, DateFormats.DEFAULT) }
         }
     }
 }

@@ -21,7 +21,7 @@ class APISupportRepository(
      */
     private val articlesCache = mutableMapOf<Long, List<Archive>>()
 
-    override suspend fun getCategories(): ApiResult<Throwable, List<ArchiveDraft>> = withContext(Dispatchers.IO) {
+    override suspend fun listTags(): ApiResult<Throwable, List<ArchiveDraft>> = withContext(Dispatchers.IO) {
         // A non-empty list is served from memory; an empty list counts as not loaded, so a failed
         // or empty fetch is retried on the next call.
         if (categories.isNotEmpty()) return@withContext successMaybe(categories)
@@ -31,11 +31,11 @@ class APISupportRepository(
             is ApiResult.Success -> ApiResult.Success(result.value.map { item ->
                 ArchiveDraft(
                     id = item.id,
-                    tagId = item.icon.tagId,
-                    name = item.icon.name,
-                    entries = item.entries,
-                    keyword = item.keyword,
-                    refId = item.refId,
+                    iconUrlPNG = item.icon.png,
+                    iconUrlSVG = item.icon.svg,
+                    name = item.name,
+                    callToAction = item.title,
+                    tags = item.tags,
                 )
             })
         }.also { result ->
@@ -48,7 +48,7 @@ class APISupportRepository(
         }
     }
 
-    override suspend fun getArticles(draft: ArchiveDraft): ApiResult<Throwable, List<Archive>> = withContext(Dispatchers.IO) {
+    override suspend fun listTagsFor(draft: ArchiveDraft): ApiResult<Throwable, List<Archive>> = withContext(Dispatchers.IO) {
         // An empty cached list is treated like a miss, so categories with no articles are fetched
         // again each time.
         articlesCache[draft.id]?.let { if (it.isNotEmpty()) return@withContext successMaybe(it) }
@@ -56,7 +56,7 @@ class APISupportRepository(
         when (val result = api.getArticles(draft.id)) {
             is ApiResult.Failure -> ApiResult.Failure(result.error)
             is ApiResult.Success -> ApiResult.Success(result.value.map { item ->
-                Archive(id = item.id, title = item.title, link = item.link)
+                Archive(id = item.id, slug = item.slug, title = item.title)
             })
         }.also { result ->
             if (result is ApiResult.Success) {
@@ -66,17 +66,17 @@ class APISupportRepository(
         }
     }
 
-    override suspend fun contact(draft: ArchiveDraft, name: String, email: String, message: String): ApiResult<Throwable, Unit> = withContext(Dispatchers.IO) {
+    override suspend fun tagArchive(draft: ArchiveDraft, name: String, email: String, message: String): ApiResult<Throwable, Unit> = withContext(Dispatchers.IO) {
         // The info text is appended below the message, with its line breaks turned into HTML.
         val fullMessage = "$message<br/><br/><br/>${SettingsDefaults.deviceInfo().replace("\n", "<br/>")}"
 
         // Not cached: every call sends a new request.
         api.sendContactRequest(
-            catId = draft.id,
-            request = ContactRequest(
-                name = name,
-                from = email,
-                content = fullMessage,
+            userId = draft.id,
+            contactRequest = ContactRequest(
+                subject = name,
+                email = email,
+                message = fullMessage,
             ),
         )
     }
