@@ -39,9 +39,9 @@ import app.result.ApiResult
 import app.result.AuthFailure
 import app.result.Environment as Environment2
 import app.result.Logger2
-import result.errorMaybe
-import result.successMaybe
-import setup.MultiplatformUtils
+import app.result.errorMaybe
+import app.result.successMaybe
+import multiplatform.MultiplatformUtils
 import app.util.helpers.StatusCodes
 
 class CyreRelApiImpl : CyreRelApi {
@@ -52,13 +52,13 @@ class CyreRelApiImpl : CyreRelApi {
   fun getHost(): String {
     // Fails fast when MultiplatformUtils.setup has not run, since no host can be chosen without
     // its settings.
-    val settings = MultiplatformUtils.config
+    val settings = MultiplatformUtils.settings
       ?: error(
         "MultiplatformUtils is not initialized." +
             " You must call MultiplatformUtils.setup before making requests"
       )
     // Only the DEV writer maps to the first host; every other environment uses the test host.
-    return when (settings.writer) {
+    return when (settings.environment) {
       Environment2.DEV -> "charge-simulator.example"
       else -> "charge-simulator-test.example"
     }
@@ -66,9 +66,9 @@ class CyreRelApiImpl : CyreRelApi {
 
   override suspend fun checkCompatibility(
     request: GetChargeCompatibilityRequest,
-    authorization: String
+    authorization: String?
   ): ApiResult<Throwable, ChargeCompatibilityEntity> {
-    val client = HttpClientHolder.client()
+    val client = HttpClientHolder.getClient()
     val genericRequest = GenericRequest(
         host = getHost(),
         method = HttpMethod.GET,
@@ -113,10 +113,10 @@ class CyreRelApiImpl : CyreRelApi {
           }
           // A GET built here has no body, so none of these branches run for compatibility checks.
           if (body != null) {
-            if (body is HttpBody.Json) {
+            if (body is HttpBody.TypedBody<*>) {
               builder.setBody(body.value, body.typeInfo)
-            } else if (body is HttpBody.Form) {
-              FormEncoder.setFormBody(
+            } else if (body is HttpBody.FormBody) {
+              FormEncoder.encode(
                 Parameters.build {
                   for ((name, value) in body.fields) {
                     append(name, value)
@@ -125,8 +125,8 @@ class CyreRelApiImpl : CyreRelApi {
                 builder,
                 null
               )
-            } else if (body is HttpBody.Multipart) {
-              builder.setBody(MultiPartFormDataContent(formData { body.appendTo(this) }))
+            } else if (body is HttpBody.EmptyBody) {
+              builder.setBody(MultiPartFormDataContent(formData { body.parts.forEach { append(it) } }))
             }
           }
           val response = HttpStatement(builder, client).execute()
@@ -154,7 +154,7 @@ class CyreRelApiImpl : CyreRelApi {
         }
       )
     } catch (e: Throwable) {
-      Logger2.log(e)
+      Logger2.logError(e)
       // Only ResponseException carries a response to inspect; other failures, including
       // AuthFailure and transport errors, become error results as they are.
       if (e !is ResponseException) {
@@ -189,9 +189,9 @@ class CyreRelApiImpl : CyreRelApi {
 
   override suspend fun estimateCharge(
     request: GetChargeEstimateRequest,
-    authorization: String
+    authorization: String?
   ): ApiResult<Throwable, ChargeEstimateEntity> {
-    val client = HttpClientHolder.client()
+    val client = HttpClientHolder.getClient()
     val genericRequest = GenericRequest(
         host = getHost(),
         method = HttpMethod.POST,
@@ -204,7 +204,7 @@ class CyreRelApiImpl : CyreRelApi {
         contentTypeSent = ContentType.JSON
         // The body carries its type info so the client serializer can encode
         // GetChargeEstimateRequest.
-        requestContent = HttpBody.Json(typeInfo<GetChargeEstimateRequest>(), request)
+        requestContent = HttpBody.TypedBody(typeInfo<GetChargeEstimateRequest>(), request)
       }
     return try {
       successMaybe(
@@ -230,10 +230,10 @@ class CyreRelApiImpl : CyreRelApi {
             builder.header(HttpMethodMapper.toHeaderName(key), value)
           }
           if (body != null) {
-            if (body is HttpBody.Json) {
+            if (body is HttpBody.TypedBody<*>) {
               builder.setBody(body.value, body.typeInfo)
-            } else if (body is HttpBody.Form) {
-              FormEncoder.setFormBody(
+            } else if (body is HttpBody.FormBody) {
+              FormEncoder.encode(
                 Parameters.build {
                   for ((name, value) in body.fields) {
                     append(name, value)
@@ -242,8 +242,8 @@ class CyreRelApiImpl : CyreRelApi {
                 builder,
                 null
               )
-            } else if (body is HttpBody.Multipart) {
-              builder.setBody(MultiPartFormDataContent(formData { body.appendTo(this) }))
+            } else if (body is HttpBody.EmptyBody) {
+              builder.setBody(MultiPartFormDataContent(formData { body.parts.forEach { append(it) } }))
             }
           }
           val response = HttpStatement(builder, client).execute()
@@ -269,7 +269,7 @@ class CyreRelApiImpl : CyreRelApi {
         }
       )
     } catch (e: Throwable) {
-      Logger2.log(e)
+      Logger2.logError(e)
       // Non-response failures are returned directly; response failures go through the decoding
       // steps below.
       if (e !is ResponseException) {

@@ -9,5 +9,5 @@ interface PlaylistService {
      * Several playlist ids share one track id in a single call.
      */
     suspend fun addTracksToPlaylist(playlistId: List<Long>, trackId: Long, token: String): ApiResult<Throwable, Unit>
-    suspend fun removeTracks(tracks: ArrayList<*>, playlistId: String, token: String): ApiResult<Throwable, Unit>
+    suspend fun removeTracks(tracks: ArrayList<Long>, playlistId: String, token: String): ApiResult<Throwable, Unit>
 }

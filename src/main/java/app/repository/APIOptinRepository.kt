@@ -4,9 +4,8 @@ import com.lorravo.multiplatform.api.apis.community_optins.requests.EmailAcceptC
 import com.lorravo.multiplatform.api.apis.community_optins.requests.UserAcceptConditionsRequest
 import app.result.ApiResult
 import app.remote.PlaylistService
-import api.network.StatusCodes
-import app.mapping.OptinConditionMapper
-import app.mapping.OptinConditionType
+import app.result.flatMap
+import optin.model.ConditionType
 import optin.api.OptinConditionsApi
 import optin.model.Follower
 
@@ -25,8 +24,8 @@ class APIOptinRepository(
         )
         return apiService
             .acceptConditions(
-                userAcceptRequest = userAcceptRequest,
-                locale = locale,
+                userAcceptRequest,
+                locale,
             )
     }
 
@@ -42,8 +41,8 @@ class APIOptinRepository(
         )
         return apiService
             .acceptConditionsByEmail(
-                emailAcceptRequest = emailAcceptRequest,
-                locale = locale,
+                emailAcceptRequest,
+                locale,
             )
     }
 
@@ -53,16 +52,15 @@ class APIOptinRepository(
     ): ApiResult<Throwable, List<Follower>> {
         return apiService
             .getConditionsState(
-                identifierType = "user_email",
-                identifierValue = email,
-                locale = locale,
+                "user_email",
+                email,
+                locale,
             )
             .flatMap { response ->
                 ApiResult.Success(
                     response.states.mapNotNull { state ->
-                        StatusCodes.transform(
-                            OptinConditionMapper(state),
-                            OptinConditionType.values().find { it.id == state.state.id })
+                        ConditionType.values().find { it.id == state.state.id }
+                            ?.let { Follower(it, state.checked) }
                     }
                 )
             }

@@ -1,18 +1,19 @@
 package optin.api
 
-import app.errors.ErrorReporter
-import app.http.ErrorMapper
-import app.http.HttpMethodMapper
-import app.multiplatform.MultiplatformUtils
+import errors.ErrorReporter
+import errors.ErrorMapper
+import api.network.HttpMethodMapper
+import multiplatform.MultiplatformUtils
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import app.result.ApiResult
 import app.result.AuthFailure
-import app.result.ChargeRecord
+import multiplatform.MultiplatformSettings as ChargeRecord
 import app.result.Environment
 import app.result.Logger2 as Logger
-import app.result.Maybe
-import app.status.isSuccessful
+import app.result.errorMaybe
+import app.result.successMaybe
+import io.ktor.http.isSuccess as isSuccessful
 import api.network.ContentType
 import api.network.GenericRequest
 import api.network.HttpClientHolder
@@ -49,7 +50,7 @@ import kotlinx.serialization.json.decodeFromJsonElement
 class CommunityOptInApi : OptinConditionsApi {
 
     fun getBaseHost(): String {
-        val chargeRecord: ChargeRecord? = MultiplatformUtils.chargeRecord
+        val chargeRecord: ChargeRecord? = MultiplatformUtils.settings
         // Fails fast with an IllegalStateException when setup has not run, before any request is
         // built or sent.
         checkNotNull(chargeRecord) {
@@ -85,8 +86,8 @@ class CommunityOptInApi : OptinConditionsApi {
         genericRequest.requestContent = TypedBody(typeInfo<EmailAcceptConditionsRequest>(), request)
 
         return try {
-            Maybe.success(
-                withContext(Dispatchers.d) {
+            successMaybe(
+                withContext(Dispatchers.IO) {
                     // Build Ktor request
                     HttpRequestBuilder().apply {
                         // The request fields are read into locals first, so the url block does not
@@ -96,7 +97,7 @@ class CommunityOptInApi : OptinConditionsApi {
                         val queries = genericRequest.queries
                         url {
                             this.host = host
-                            protocol = URLProtocol.d
+                            protocol = URLProtocol.HTTPS
                             appendPathSegments(segments)
                             // Queries are appended in the order they were added; appending never
                             // replaces an existing value, so repeated names are all sent.
@@ -187,7 +188,7 @@ class CommunityOptInApi : OptinConditionsApi {
             // Failures without an HTTP response, such as connection or setup errors, go straight
             // to an error result with no attempt to read a body.
             if (e !is ResponseException) {
-                Maybe.error(e)
+                errorMaybe(e)
             } else {
                 try {
                     val response = e.response
@@ -195,7 +196,7 @@ class CommunityOptInApi : OptinConditionsApi {
                         // The same status that becomes AuthFailure while executing is mapped to
                         // AuthFailure again here, so callers see it whichever path raised the
                         // response exception.
-                        if (response.status == HttpStatusCode.d) throw AuthFailure
+                        if (response.status == HttpStatusCode.Unauthorized) throw AuthFailure
                         when (response.status.isSuccessful()) {
                             // A response exception is not expected to carry a successful status;
                             // if one does, its body is read as the error value.
@@ -218,9 +219,9 @@ class CommunityOptInApi : OptinConditionsApi {
                         // an error result instead of letting it escape.
                         parsed ?: throw exception.let { ErrorReporter.report(it) }
                     }
-                    Maybe.error(errorBody)
+                    errorMaybe(errorBody)
                 } catch (e: Throwable) {
-                    Maybe.error<Unit, Throwable>(e)
+                    errorMaybe<Unit>(e)
                 }
             }
         }
@@ -242,12 +243,12 @@ class CommunityOptInApi : OptinConditionsApi {
         genericRequest.addPathSegment("latests")
         // A single-entry map, so exactly one query parameter is sent; an empty name or value is
         // still added as given.
-        genericRequest.addQueries(mapOf(queryName to queryValue))
+        genericRequest.addQueries(mapOf(queryName to queryValue).toList())
         genericRequest.addAuthorization(token)
 
         return try {
-            Maybe.success(
-                withContext(Dispatchers.d) {
+            successMaybe(
+                withContext(Dispatchers.IO) {
                     // Build Ktor request
                     HttpRequestBuilder().apply {
                         val host = genericRequest.host
@@ -255,7 +256,7 @@ class CommunityOptInApi : OptinConditionsApi {
                         val queries = genericRequest.queries
                         url {
                             this.host = host
-                            protocol = URLProtocol.d
+                            protocol = URLProtocol.HTTPS
                             appendPathSegments(segments)
                             queries.forEach { parameters.append(it.first, it.second) }
                         }
@@ -319,7 +320,7 @@ class CommunityOptInApi : OptinConditionsApi {
                                 // This status is checked before the success test, so it always
                                 // surfaces as AuthFailure and never reaches the fallback decode as
                                 // a plain server error.
-                                if (ktorResponse.status == HttpStatusCode.d) {
+                                if (ktorResponse.status == HttpStatusCode.Unauthorized) {
                                     throw AuthFailure
                                 }
                                 when (ktorResponse.status.isSuccessful()) {
@@ -354,12 +355,12 @@ class CommunityOptInApi : OptinConditionsApi {
         } catch (e: Throwable) {
             Logger.logError(e)
             if (e !is ResponseException) {
-                Maybe.error(e)
+                errorMaybe(e)
             } else {
                 try {
                     val response = e.response
                     val errorBody = try {
-                        if (response.status == HttpStatusCode.d) throw AuthFailure
+                        if (response.status == HttpStatusCode.Unauthorized) throw AuthFailure
                         when (response.status.isSuccessful()) {
                             true -> response.body<Throwable>()
                             false -> throw ServerResponseException(response, "")
@@ -377,9 +378,9 @@ class CommunityOptInApi : OptinConditionsApi {
                         }
                         parsed ?: throw exception.let { ErrorReporter.report(it) }
                     }
-                    Maybe.error(errorBody)
+                    errorMaybe(errorBody)
                 } catch (e: Throwable) {
-                    Maybe.error<OptinConditionStateResponse, Throwable>(e)
+                    errorMaybe<OptinConditionStateResponse>(e)
                 }
             }
         }
@@ -402,8 +403,8 @@ class CommunityOptInApi : OptinConditionsApi {
         genericRequest.requestContent = TypedBody(typeInfo<UserAcceptConditionsRequest>(), request)
 
         return try {
-            Maybe.success(
-                withContext(Dispatchers.d) {
+            successMaybe(
+                withContext(Dispatchers.IO) {
                     // Build Ktor request
                     HttpRequestBuilder().apply {
                         val host = genericRequest.host
@@ -411,7 +412,7 @@ class CommunityOptInApi : OptinConditionsApi {
                         val queries = genericRequest.queries
                         url {
                             this.host = host
-                            protocol = URLProtocol.d
+                            protocol = URLProtocol.HTTPS
                             appendPathSegments(segments)
                             queries.forEach { parameters.append(it.first, it.second) }
                         }
@@ -487,12 +488,12 @@ class CommunityOptInApi : OptinConditionsApi {
         } catch (e: Throwable) {
             Logger.logError(e)
             if (e !is ResponseException) {
-                Maybe.error(e)
+                errorMaybe(e)
             } else {
                 try {
                     val response = e.response
                     val errorBody = try {
-                        if (response.status == HttpStatusCode.d) throw AuthFailure
+                        if (response.status == HttpStatusCode.Unauthorized) throw AuthFailure
                         when (response.status.isSuccessful()) {
                             true -> response.body<Throwable>()
                             false -> throw ServerResponseException(response, "")
@@ -510,9 +511,9 @@ class CommunityOptInApi : OptinConditionsApi {
                         }
                         parsed ?: throw exception.let { ErrorReporter.report(it) }
                     }
-                    Maybe.error(errorBody)
+                    errorMaybe(errorBody)
                 } catch (e: Throwable) {
-                    Maybe.error<Unit, Throwable>(e)
+                    errorMaybe<Unit>(e)
                 }
             }
         }
