@@ -2,30 +2,32 @@ package app.repository
 
 import com.lorravo.multiplatform.api.apis.community_auth.requests.GetTokenWithIdentifiersRequest
 import com.lorravo.multiplatform.storage.entities.AnonymousTokenStoredEntity
-import com.google.android.gms.internal.measurement.f6_2
-import androidx.car.app.utils.a_2
+import com.lorravo.multiplatform.api.apis.community_auth.entities.AuthenticatedTokenEntity
+import com.lorravo.multiplatform.api.apis.legacy.requests.RegisterRequest
+import com.lorravo.multiplatform.storage.entities.AuthenticatedTokenStoredEntity
+import app.auth.tokens.AppleTokenRequest
+import app.auth.tokens.FacebookTokenRequest
+import app.auth.tokens.GoogleTokenRequest
 import app.model.AnonymousTokenModel
 import app.model.AuthenticatedTokenModel
 import app.model.DeviceInfo
 import app.model.TokenValue
 import app.legacy.UserApi
-import app.request.AppTokenRequest
-import app.request.ServiceTokenRequest
-import app.request.WebTokenRequest
 import app.result.DateParser
 import app.result.ExpiredTokenError
 import app.result.NoTokenError
+import app.result.SettingsDefaults
 import app.result.errorResult
 import app.remote.SessionService
 import app.storage.Storage
+import app.storage.StoredEntityMapper
 import app.storage.getAnonymousToken
 import app.storage.getAuthenticatedToken
 import app.storage.setAuthenticatedToken
 import wellerel.WelleRelTokenApi
-import f0.d1_2
 import korlibs.time.DateFormat
-import korlibs.time.DateTime
-import korlibs.time.days
+import korlibs.time.format
+import time.DateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
@@ -47,14 +49,14 @@ class APIAuthRepository(
     private val authenticatedTokenMutex = Mutex()
 
 
-    override suspend fun getAnonymousToken(): Result<AnonymousTokenModel> = withContext(Dispatchers.IO) {
+    override suspend fun getSession(): Result<AnonymousTokenModel> = withContext(Dispatchers.IO) {
 
-        val anonymousTokenSaved = preferences.getAnonymousToken()?.let { a_2.b(it) }
+        val anonymousTokenSaved = preferences.getAnonymousToken()?.let { toModel(it) }
         anonymousTokenSaved?.let {
             // A stored token is only reused while it still has more than one day left. For
             // example, one expiring in 23 hours is treated as stale and replaced.
-            val twentyFourHoursAfter = DateTime(System.currentTimeMillis()) + 1.days
-            val safeExpirationDate = it.token.expirationDate > twentyFourHoursAfter
+            val twentyFourHoursAfter = System.currentTimeMillis() + DAY_MILLIS
+            val safeExpirationDate = it.token.expirationDate.value > twentyFourHoursAfter
             if (safeExpirationDate) {
                 return@withContext Result.success(it)
             }
@@ -62,7 +64,7 @@ class APIAuthRepository(
 
         anonymousTokenMutex.withLock {
             // Another caller may have stored a new token while this one waited for the lock
-            val latest = preferences.getAnonymousToken()?.let { a_2.b(it) }
+            val latest = preferences.getAnonymousToken()?.let { toModel(it) }
 
             // Double-checked read: if the stored token changed since the check above, another
             // caller already fetched one under this lock, so it is returned without a second
@@ -73,23 +75,19 @@ class APIAuthRepository(
 
             // Only a successful response is written to storage. A failure is returned as is and
             // leaves the stored token untouched.
-            return@withContext api.anonymousToken().map {
+            return@withContext api.getAnonymousToken().map {
                 val tokenExpiration = DateParser.parse(
                     it.expirationDate,
-                    DateParser.formats()
+                    DateParser.defaultFormat()
                 )
                 AnonymousTokenModel(
                     token = TokenValue(
                         value = it.token,
-                        expirationDate = tokenExpiration
+                        expirationDate = DateTime(tokenExpiration)
                     )
                 )
             }.onSuccess {
-                DateParser.prepare()
-                val savedDate = d1_2.f(
-                    it.token.expirationDate,
-                    DateFormat("yyyy-MM-dd HH:mm:ss.SSS")
-                )
+                val savedDate = DateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(it.token.expirationDate.value)
                 // Stored under the "AnonymousToken" key with a millisecond-precision date string.
                 preferences.putString(
                     "AnonymousToken",
@@ -97,7 +95,7 @@ class APIAuthRepository(
                         serializer<AnonymousTokenStoredEntity>(),
                         AnonymousTokenStoredEntity(
                             token = it.token.value,
-                            expirationDate = savedDate
+                            date = savedDate
                         )
                     )
                 )
@@ -106,17 +104,17 @@ class APIAuthRepository(
     }
 
 
-    override suspend fun getAuthenticatedToken(email: String, password: String): Result<AuthenticatedTokenModel> =
+    override suspend fun login(email: String, password: String): Result<AuthenticatedTokenModel> =
         withContext(Dispatchers.IO) {
             api.getTokenWithIdentifiers(
                 GetTokenWithIdentifiersRequest(
-                    login = email,
+                    identifier = email,
                     password = password
                 )
             ).map {
-                f6_2.b(it)
+                toModel(it)
             }.onSuccess {
-                preferences.setAuthenticatedToken(f6_2.e(it))
+                preferences.setAuthenticatedToken(toStored(it))
             }
         }
 
@@ -137,51 +135,49 @@ class APIAuthRepository(
         email: String
     ): Result<AuthenticatedTokenModel> =
         withContext(Dispatchers.IO) {
-            tokenCache.refreshTokenFetch(
-                accessToken = accessToken,
-                refreshToken = refreshToken,
-                email = email,
-                id = userId
-            )
+            tokenCache.registerUser(
+                RegisterRequest(username = email, email = accessToken, password = refreshToken, countryId = userId),
+                SettingsDefaults.localeCode()
+            ).fold({ login(accessToken, refreshToken) }, { Result.failure(it) })
         }
 
     /**
      * The request type sent follows the device kind, and a successful token is saved the same way
      * as after a login.
      */
-    override suspend fun getAuthenticatedToken(
+    override suspend fun registerDevice(
         deviceInfo: DeviceInfo,
         token: String
     ): Result<AuthenticatedTokenModel> {
         return api.getTokenFromExternal(
             when (deviceInfo) {
-                DeviceInfo.APP -> AppTokenRequest(token = token)
-                DeviceInfo.WEB -> WebTokenRequest(token = token)
-                DeviceInfo.SERVICE -> ServiceTokenRequest(token = token)
+                DeviceInfo.Apple -> AppleTokenRequest(token)
+                DeviceInfo.Facebook -> FacebookTokenRequest(token)
+                DeviceInfo.Google -> GoogleTokenRequest(token)
             }
         ).map {
-            f6_2.b(it)
+            toModel(it)
         }.onSuccess {
-            preferences.setAuthenticatedToken(f6_2.e(it))
+            preferences.setAuthenticatedToken(toStored(it))
         }
     }
 
-    override suspend fun getAuthenticatedToken(): Result<AuthenticatedTokenModel> =
+    override suspend fun getCurrentUser(): Result<AuthenticatedTokenModel> =
         withContext(Dispatchers.IO) {
-            val authenticatedToken = preferences.getAuthenticatedToken()?.let { f6_2.c(it) }
+            val authenticatedToken = preferences.getAuthenticatedToken()?.let { StoredEntityMapper.toModel(it) }
                 ?: return@withContext errorResult(NoTokenError)
 
             // The access token is reused only with more than a day left; otherwise the refresh
             // token decides the outcome.
-            val twentyFourHoursAfter = DateTime(System.currentTimeMillis()) + 1.days
+            val twentyFourHoursAfter = System.currentTimeMillis() + DAY_MILLIS
 
-            val safeExpirationDate = authenticatedToken.token.expirationDate > twentyFourHoursAfter
+            val safeExpirationDate = authenticatedToken.token.expirationDate.value > twentyFourHoursAfter
 
             return@withContext if (safeExpirationDate) {
                 Result.success(authenticatedToken)
-            } else if (authenticatedToken.refreshToken.expirationDate > DateTime(System.currentTimeMillis())) {
+            } else if (authenticatedToken.refreshToken.expirationDate.value > System.currentTimeMillis()) {
                 return@withContext getAuthenticatedToken(authenticatedToken.refreshToken.value)
-            } else if (authenticatedToken.refreshToken.expirationDate <= DateTime(System.currentTimeMillis())) {
+            } else if (authenticatedToken.refreshToken.expirationDate.value <= System.currentTimeMillis()) {
                 errorResult(ExpiredTokenError)
             } else {
                 errorResult(NoTokenError)
@@ -192,13 +188,13 @@ class APIAuthRepository(
     suspend fun getAuthenticatedToken(id: String): Result<AuthenticatedTokenModel> =
         withContext(Dispatchers.IO) {
 
-            val authenticatedTokenSaved = preferences.getAuthenticatedToken()?.let { f6_2.c(it) }
+            val authenticatedTokenSaved = preferences.getAuthenticatedToken()?.let { StoredEntityMapper.toModel(it) }
 
             // The snapshot taken before the lock is compared inside it. A different stored token
             // means another caller refreshed while this one waited, and its result is reused.
             authenticatedTokenMutex.withLock {
                 // Another caller may have refreshed the token while this one waited for the lock
-                preferences.getAuthenticatedToken()?.let { f6_2.c(it) }?.let {
+                preferences.getAuthenticatedToken()?.let { StoredEntityMapper.toModel(it) }?.let {
                     // When nothing is stored, or the stored token is unchanged, the key is sent to
                     // the server and the new token is saved on success.
                     if (it != authenticatedTokenSaved) {
@@ -206,12 +202,32 @@ class APIAuthRepository(
                     }
                 }
 
-                return@withLock api.authenticatedTokenByKey(id).map {
-                    f6_2.b(it)
+                return@withLock api.getAuthenticatedTokenByKey(id).map {
+                    toModel(it)
                 }.onSuccess {
-                    preferences.setAuthenticatedToken(f6_2.e(it))
+                    preferences.setAuthenticatedToken(toStored(it))
                 }
             }
 
         }
+
+    private fun toModel(entity: AnonymousTokenStoredEntity) =
+        AnonymousTokenModel(TokenValue(entity.token, DateTime(DateParser.parse(entity.date, STORED_DATE))))
+
+    private fun toModel(entity: AuthenticatedTokenEntity) = AuthenticatedTokenModel(
+        token = TokenValue(entity.token, DateTime(DateParser.parse(entity.expirationDate, DateParser.defaultFormat()))),
+        refreshToken = TokenValue(entity.refreshToken, DateTime(DateParser.parse(entity.refreshExpirationDate, DateParser.defaultFormat()))),
+        userId = entity.user.id,
+        userEmail = entity.user.email,
+    )
+
+    private fun toStored(model: AuthenticatedTokenModel) = AuthenticatedTokenStoredEntity(
+        model.token.value, model.refreshToken.value, STORED_DATE.format(model.token.expirationDate.value),
+        STORED_DATE.format(model.refreshToken.expirationDate.value), model.userId, model.userEmail,
+    )
+
+    private companion object {
+        const val DAY_MILLIS = 24 * 60 * 60 * 1000L
+        val STORED_DATE = DateFormat("yyyy-MM-dd HH:mm:ss.SSS")
+    }
 }

@@ -2,12 +2,12 @@ package app.repository
 
 import api.communitybusiness.expense.CommunityBusinessEndpoints
 import app.expensereport2.ExpenseReportModel
-import expensereport.ExpenseReportStatus
+import app.expensereport2.ExpenseReportStatus
 import app.expensereport2.ExpenseReportsModel
-import format.Utf8Charset
+import app.result.DateParser
 import app.remote.RequestRetrier
 import app.result.ApiResult
-import results.parseDate
+import korlibs.time.DateTime
 
 /**
  * Adapts the expense reports endpoint to RequestRetrier by turning API entities into
@@ -38,8 +38,8 @@ class ExpenseReportsRepositoryImpl(
                                 "REFUNDED" -> ExpenseReportStatus.REFUNDED
                                 else -> ExpenseReportStatus.UNKNOWN
                             },
-                            start = entity.startDate.parseDate(Utf8Charset.defaultFormat),
-                            end = entity.endDate.parseDate(Utf8Charset.defaultFormat),
+                            start = DateTime.fromUnixMillis(DateParser.parse(entity.start, DateParser.defaultFormat())),
+                            end = DateTime.fromUnixMillis(DateParser.parse(entity.end, DateParser.defaultFormat())),
                             invoiceUrl = entity.invoiceUrl,
                             reportUrl = entity.reportUrl,
                         )

@@ -1,12 +1,12 @@
 package app.repository
 
-import androidx.activity.q_2
+import com.lorravo.multiplatform.api.apis.community_business.entities.RefundReducedPeriodTimeEntity
 import api.communitybusiness.expense.CommunityBusinessEndpoints
 import app.model.AmountModel
-import app.refund.model.BankAccountModel
+import app.refund.model.RefundBankAccountModel as BankAccountModel
 import app.refund.model.RefundStateModel
-import app.refund.model.ReducedPeriodModel
-import app.refund.model.TariffModel
+import app.refund.model.RefundReducedPeriod as ReducedPeriodModel
+import app.refund.model.RefundTariffModel as TariffModel
 import app.remote.ReviewService
 import app.result.ApiResult
 import com.lorravo.multiplatform.api.apis.community_business.requests.UpdateRefundBankAccountRequest
@@ -48,8 +48,8 @@ class RefundRepository(
                             // format.
                             ReducedPeriodModel(
                                 price = it.price.let { a -> AmountModel(currency = a.currency, value = a.amount.toFloat() / 100_000) },
-                                startTime = q_2.g(it.startTime),
-                                endTime = q_2.g(it.endTime),
+                                startTime = timeText(it.startTime),
+                                endTime = timeText(it.endTime),
                             )
                         },
                     )
@@ -70,4 +70,6 @@ class RefundRepository(
             }
         }
     }
+
+    private fun timeText(time: RefundReducedPeriodTimeEntity) = "%02d:%02d".format(time.hour, time.minute)
 }

@@ -10,7 +10,7 @@ import com.lorravo.multiplatform.api.apis.legacy.entities.PaginatedContentEntity
 /**
  * Every call takes the user id and token explicitly, with no stored session.
  */
-internal interface CommunityBusinessEndpoints {
+interface CommunityBusinessEndpoints {
 
     suspend fun getExpenseReports(
         offset: Int,
