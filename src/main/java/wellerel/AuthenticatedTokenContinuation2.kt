@@ -24,7 +24,7 @@ import api.network.HttpBody
 import api.network.JsonProvider
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
-import reporting.toReportedException
+import errors.ErrorReporter
 import app.result.AuthFailure
 
 /**
@@ -42,14 +42,14 @@ suspend fun getAuthenticatedToken(client: HttpClient, request: GenericRequest): 
         }
 
         method = request.method.toHttpMethod()
-        RequestPreparer.prepare(request.contentTypeSent, this, request.config, this)
+        RequestPreparer.prepare(request.contentTypeReceived, this, request.contentTypeSent, this)
         // These headers are added after RequestPreparer runs, so they come after any headers it
         // sets.
         request.headers.forEach { (k, v) -> header(k.toHeaderKey(), v) }
 
         request.requestContent?.let {
             when (it) {
-                is HttpBody.TypedBody -> setBody(it.content, it.typeInfo)
+                is HttpBody.TypedBody<*> -> setBody(it.content, it.typeInfo)
 
                 is HttpBody.FormBody -> FormEncoder.encode(
                     Parameters.build {
@@ -72,7 +72,7 @@ suspend fun getAuthenticatedToken(client: HttpClient, request: GenericRequest): 
     // error body can still be inspected below.
     val exception = try {
         // This status is mapped to AuthFailure before the success check runs.
-        if (httpResponse.status == HttpStatusCode.d) {
+        if (httpResponse.status == HttpStatusCode.Unauthorized) {
             throw AuthFailure
         }
 
@@ -101,5 +101,5 @@ suspend fun getAuthenticatedToken(client: HttpClient, request: GenericRequest): 
     }
 
     // Reached when there is no error body or it yields no token.
-    throw exception.toReportedException()
+    throw ErrorReporter.report(exception)
 }

@@ -18,15 +18,15 @@ import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpStatement
 import kotlin.reflect.typeOf
 import app.result.AuthFailure
-import httpstatus.isSuccess
+import io.ktor.http.isSuccess
 import io.ktor.http.HttpStatusCode as HttpStatusCodes
-import httpmodel.UrlScheme
+import io.ktor.http.URLProtocol as UrlScheme
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonProvider
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
-import errorreport.ErrorReporter
+import errors.ErrorReporter
 
 /**
  * Builds and sends one request from the generic description, then returns the token or throws.
@@ -39,7 +39,7 @@ suspend fun HttpClient.getAuthenticatedTokenCoroutine(request: GenericRequest): 
             url {
                 host = request.host
                 // The scheme is always HTTPS, whatever the request describes.
-                protocol = UrlScheme.Https
+                protocol = UrlScheme.HTTPS
                 nu2.g(this, request.segmentsPath)
                 request.queries.forEach { (name, value) ->
                     parameters.append(name, value)
@@ -77,12 +77,13 @@ suspend fun HttpClient.getAuthenticatedTokenCoroutine(request: GenericRequest): 
                     // An empty body is still sent as multipart form data, filled by the body's own
                     // paramsOfFormData.
                     this.body = MultiPartFormDataContent(formData {
-                        body.paramsOfFormData(this)
+                        body.parts.forEach { append(it) }
                     })
                     // bodyType is cleared because the body is already an OutgoingContent and needs
                     // no serializer lookup.
                     bodyType = null
                 }
+                null -> Unit
             }
 
         },

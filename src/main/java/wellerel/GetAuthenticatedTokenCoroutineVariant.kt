@@ -18,15 +18,15 @@ import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpStatement
 import kotlin.reflect.typeOf
 import app.result.AuthFailure
-import httpstatus.isSuccess
+import io.ktor.http.isSuccess
 import io.ktor.http.HttpStatusCode as HttpStatusCodes
-import httpmodel.UrlScheme
+import io.ktor.http.URLProtocol as UrlScheme
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonProvider
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
-import errorreport.ErrorReporter
+import errors.ErrorReporter
 
 /**
  * Same flow as getAuthenticatedTokenCoroutine: HTTPS request from the generic description,
@@ -39,7 +39,7 @@ suspend fun HttpClient.getAuthenticatedTokenCoroutineVariant(request: GenericReq
             url {
                 host = request.host
                 // The protocol is forced to HTTPS for every call.
-                protocol = UrlScheme.Https
+                protocol = UrlScheme.HTTPS
                 nu2.g(this, request.segmentsPath)
                 request.queries.forEach { (name, value) ->
                     parameters.append(name, value)
@@ -77,12 +77,13 @@ suspend fun HttpClient.getAuthenticatedTokenCoroutineVariant(request: GenericReq
                     // EmptyBody still yields a multipart body whose fields come from
                     // paramsOfFormData.
                     this.body = MultiPartFormDataContent(formData {
-                        body.paramsOfFormData(this)
+                        body.parts.forEach { append(it) }
                     })
                     // Clearing bodyType keeps the prepared OutgoingContent from going through a
                     // serializer.
                     bodyType = null
                 }
+                null -> Unit
             }
 
         },

@@ -1,7 +1,8 @@
 package app.repository
 
 import api.vehicly.request.VehicleRemoteDataSource
-import app.mapping.ConnectorTypeMapper
+import app.model.ConnectorType
+import app.result.flatMap
 import app.model.VehicleDetailVersionModel
 import app.model.VehicleVersionModel
 import app.remote.ImageService
@@ -13,18 +14,20 @@ import app.result.ApiResult
 class APIVehiclesRepository(val apiService: VehicleRemoteDataSource) : ImageService {
     override suspend fun getImage(id: Long, locale: String): ApiResult<Throwable, VehicleDetailVersionModel> {
         return apiService
-            .getVersion(id = id, locale = locale)
+            .getVehicleVersion(id, locale)
             .flatMap { response ->
                 ApiResult.Success(
                     VehicleDetailVersionModel(
                         version = VehicleVersionModel(
-                            id = response.content.versionId,
-                            name = response.content.versionName,
+                            id = response.content.id,
+                            name = response.content.name,
                         ),
-                        acConnector = response.content.acConnectorTypeId?.let { ConnectorTypeMapper.map(it) },
-                        dcConnector = response.content.dcConnectorTypeId?.let { ConnectorTypeMapper.map(it) },
+                        ACConnectorType = response.content.ACConnectorTypeId?.let { connectorType(it) },
+                        DCConnectorType = response.content.DCConnectorTypeId?.let { connectorType(it) },
                     )
                 )
             }
     }
+
+    private fun connectorType(id: Long) = ConnectorType.values().firstOrNull { it.id == id } ?: ConnectorType.Unknown
 }

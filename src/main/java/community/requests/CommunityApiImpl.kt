@@ -20,8 +20,6 @@ import app.result.ApiResult
 import app.result.AuthFailure
 import app.result.Environment
 import app.result.Logger2
-import core.error
-import core.success
 import errors.ErrorMapper
 import io.ktor.http.HttpStatusCode as HttpStatusCodes
 import io.ktor.client.call.body
@@ -39,8 +37,8 @@ import api.network.HttpMethod
 import api.network.addAuthorization
 import api.network.addLocale
 import api.network.addPathSegment as addSegments
-import params.addParams
-import paths.addRoute
+import api.network.addQuery as addParams
+import api.network.addPair as addRoute
 import multiplatform.MultiplatformUtils
 import errors.ErrorReporter
 
@@ -75,8 +73,8 @@ internal class CommunityApiImpl : CommunityApiService
             withContext(Dispatchers.IO) {
                 DeleteVehicleRequest(
                     client = client,
-                    httpRequest = httpRequest
-                )
+                    request = httpRequest
+                ).execute()
             }
         }.fold(
             onSuccess = { success(result = it) },
@@ -178,8 +176,8 @@ internal class CommunityApiImpl : CommunityApiService
             withContext(Dispatchers.IO) {
                 AddVehicleRequest(
                     client = client,
-                    httpRequest = httpRequest
-                )
+                    request = httpRequest
+                ).execute()
             }
         }.fold(
             onSuccess = { success(result = it) },
@@ -262,7 +260,7 @@ internal class CommunityApiImpl : CommunityApiService
             withContext(Dispatchers.IO) {
                 OrdersRequest(
                     client = client,
-                    httpRequest = httpRequest
+                    request = httpRequest
                 )
             }
         }.fold(
@@ -342,7 +340,7 @@ internal class CommunityApiImpl : CommunityApiService
             withContext(Dispatchers.IO) {
                 DeleteUserRequest(
                     client = client,
-                    httpRequest = httpRequest
+                    request = httpRequest
                 )
             }
         }.fold(
@@ -418,9 +416,9 @@ internal class CommunityApiImpl : CommunityApiService
         }
         return runCatching {
             withContext(Dispatchers.IO) {
-                GetInvoiceCoroutine(
+                getInvoiceCoroutine(
                     client = client,
-                    httpRequest = httpRequest
+                    request = httpRequest
                 )
             }
         }.fold(
@@ -498,9 +496,9 @@ internal class CommunityApiImpl : CommunityApiService
         }
         return runCatching {
             withContext(Dispatchers.IO) {
-                GetInvoicesCoroutine(
+                getInvoicesCoroutine(
                     client = client,
-                    httpRequest = httpRequest
+                    request = httpRequest
                 )
             }
         }.fold(
@@ -564,7 +562,7 @@ internal class CommunityApiImpl : CommunityApiService
         val updatePasswordFormParam = mutableListOf("new_password" to request.newPassword)
         // old_password is added only when it is present. With a null value the form carries just
         // one field.
-        request.oldPassword?.let { updatePasswordFormParam += "old_password" to it }
+        request.currentPassword?.let { updatePasswordFormParam += "old_password" to it }
         val client = HttpClientHolder.getClient()
         val httpRequest = GenericRequest(
             host = getApiHost(),
@@ -576,13 +574,13 @@ internal class CommunityApiImpl : CommunityApiService
         }
         // The form body is set after the request is built, and it must be set before the call
         // starts.
-        httpRequest.requestContent = HttpBody.FormBody(formParams = updatePasswordFormParam)
+        httpRequest.requestContent = HttpBody.FormBody(parameters = updatePasswordFormParam)
         return runCatching {
             withContext(Dispatchers.IO) {
-                UpdatePasswordCall(
+                UpdatePasswordRequest2(
                     client = client,
-                    httpRequest = httpRequest
-                )
+                    request = httpRequest
+                ).execute()
             }
         }.fold(
             onSuccess = { success(result = it) },
@@ -661,9 +659,9 @@ internal class CommunityApiImpl : CommunityApiService
         httpRequest.requestContent = HttpBody.TypedBody(typeInfo<CancelOrderRequest>(), request)
         return runCatching {
             withContext(Dispatchers.IO) {
-                CancelOrderCall(
+                CancelOrderRequest2(
                     client = client,
-                    httpRequest = httpRequest
+                    request = httpRequest
                 )
             }
         }.fold(
@@ -742,10 +740,10 @@ internal class CommunityApiImpl : CommunityApiService
 
         return runCatching {
             withContext(Dispatchers.IO) {
-                StartTelreFenCall(
+                StartTelreFenRequest2(
                     client = client,
-                    httpRequest = httpRequest
-                )
+                    request = httpRequest
+                ).execute()!!
             }
         }.fold(
             onSuccess = { success(result = it) },
@@ -817,9 +815,9 @@ internal class CommunityApiImpl : CommunityApiService
         }
         return runCatching {
             withContext(Dispatchers.IO) {
-                GetProductContinuation(
+                getProductContinuation(
                     client = client,
-                    httpRequest = httpRequest
+                    request = httpRequest
                 )
             }
         }.fold(
@@ -898,7 +896,7 @@ internal class CommunityApiImpl : CommunityApiService
             withContext(Dispatchers.IO) {
                 StopTelreFenRequest(
                     client = client,
-                    httpRequest = httpRequest
+                    request = httpRequest
                 )
             }
         }.fold(
@@ -971,16 +969,16 @@ internal class CommunityApiImpl : CommunityApiService
             addAuthorization(token)
         }
         // The list holds only the email field.
-        val forGotPasswordFormParam = mutableListOf("email" to request.email)
+        val forGotPasswordFormParam = mutableListOf("email" to request.identifier)
         // The body is set before the call runs, and it must not be set after runCatching starts.
-        httpRequest.requestContent = HttpBody.FormBody(formParams = forGotPasswordFormParam)
+        httpRequest.requestContent = HttpBody.FormBody(parameters = forGotPasswordFormParam)
 
         return runCatching {
             withContext(Dispatchers.IO) {
-                ForgotPasswordCall(
+                ForgotPasswordRequest2(
                     client = client,
-                    httpRequest = httpRequest
-                )
+                    request = httpRequest
+                ).execute()
             }
         }.fold(
             onSuccess = { success(result = it) },
@@ -1053,9 +1051,9 @@ internal class CommunityApiImpl : CommunityApiService
 
         return runCatching {
             withContext(Dispatchers.IO) {
-                AvailableUsernameRequest(
+                availableUsernameRequest(
                     client = client,
-                    httpRequest = httpRequest
+                    request = httpRequest
                 )
             }
         }.fold(
@@ -1128,9 +1126,9 @@ internal class CommunityApiImpl : CommunityApiService
         }
         return runCatching {
             withContext(Dispatchers.IO) {
-                GetWarningMessagesContinuation(
+                getWarningMessagesContinuation(
                     client = client,
-                    httpRequest = httpRequest
+                    request = httpRequest
                 )
             }
         }.fold(
@@ -1199,14 +1197,14 @@ internal class CommunityApiImpl : CommunityApiService
             addRoute("pool", poolId)
             addSegments("photos.json")
             // The named argument passes the same token as the other calls.
-            addAuthorization(token = token)
+            addAuthorization(token)
         }
 
         return runCatching {
             withContext(Dispatchers.IO) {
                 VelnoVoRequest(
                     client = client,
-                    httpRequest = httpRequest
+                    request = httpRequest
                 )
             }
         }.fold(
@@ -1262,7 +1260,7 @@ internal class CommunityApiImpl : CommunityApiService
 
     // This returns Result rather than ApiResult. Only sessions that are still active are
     // requested.
-    override suspend fun getActiveRemoteCharges(
+    override suspend fun getRemoteCharges(
         userId: Long,
         token: String
     ): Result<List<TelreFenEntity>>
@@ -1281,9 +1279,9 @@ internal class CommunityApiImpl : CommunityApiService
         }
         return runCatching {
             withContext(Dispatchers.IO) {
-                ActiveChargesRequest(
+                activeChargesRequest(
                     client = client,
-                    httpRequest = httpRequest
+                    request = httpRequest
                 )
             }
         }.fold(
@@ -1363,3 +1361,7 @@ internal class CommunityApiImpl : CommunityApiService
         }
     }
 }
+
+private fun <T> success(result: T): ApiResult<Throwable, T> = ApiResult.Success(result)
+
+private fun <T> error(error: Throwable): ApiResult<Throwable, T> = ApiResult.Failure(error)

@@ -64,7 +64,7 @@ interface CommunityApiService {
     languageCode: String,
   ): Result<OrderResponseEntity>
 
-  suspend fun deleteOrder(
+  suspend fun deleteUser(
     orderId: Long,
     languageCode: String,
   ): ApiResult<Throwable, Unit>
@@ -85,7 +85,7 @@ interface CommunityApiService {
 
   suspend fun stopTelreFen(
     cpoId: Long,
-    telreFenId: Long,
+    telreFenId: String,
     languageCode: String,
   ): ApiResult<Throwable, Unit>
 
@@ -93,17 +93,12 @@ interface CommunityApiService {
    * The first identifier is named id, not cpoId as in stopTelreFen, even though both are
    * paired with telreFenId.
    */
-  suspend fun cancelTelreFen(
+  suspend fun addVehicle(
     id: Long,
     telreFenId: Long,
     languageCode: String,
   ): ApiResult<Throwable, Unit>
 
-  suspend fun validateTelreFen(
-    cpoId: Long,
-    code: String,
-    languageCode: String,
-  ): ApiResult<Throwable, Unit>
 
   /**
    * Parameter order differs from the other operations: languageCode comes before the request

@@ -19,8 +19,8 @@ import app.model.VehicleModelModel
 import app.model.VehicleVersionModel
 import app.remote.CollectionService
 import app.result.ApiResult
-import app.tasks.toCountryModel
-import app.util.ConnectorTypeMapper
+import app.model.LocationModel
+import com.lorravo.multiplatform.api.apis.legacy.entities.CountryEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -58,7 +58,7 @@ class APIListRepository(
             when (val r = vehicleApi.getVehicleBrands(query)) {
                 is ApiResult.Failure -> ApiResult.Failure(r.error)
                 is ApiResult.Success -> ApiResult.Success(r.value.content.map {
-                    VehicleBrandModel(it.brandId, it.brandName)
+                    VehicleBrandModel(it.id, it.name)
                 })
             }
         }
@@ -84,7 +84,7 @@ class APIListRepository(
                         // Ids the mapper cannot resolve become ConnectorType.Unknown instead of
                         // being dropped, so the result has one entry per id returned, in the same
                         // order.
-                        ConnectorTypeMapper.fromId(it.id)
+                        ConnectorType.values().firstOrNull { type -> type.id == it.id }
                             ?: ConnectorType.Unknown
                     }
                     ApiResult.Success(mapped)
@@ -117,7 +117,7 @@ class APIListRepository(
             when (val r = vehicleApi.getVehicleVersions(id, locale)) {
                 is ApiResult.Failure -> ApiResult.Failure(r.error)
                 is ApiResult.Success -> ApiResult.Success(r.value.content.map {
-                    VehicleVersionModel(it.versionId, it.versionName)
+                    VehicleVersionModel(it.id, it.name)
                 })
             }
         }
@@ -135,8 +135,8 @@ class APIListRepository(
                         else Vehicle.EngineType.EV
 
                         VehicleModelModel(
-                            id = resp.modelId,
-                            name = resp.modelName,
+                            id = resp.id,
+                            name = resp.name,
                             type = typeModel,
                             engine = engineModel
                         )
@@ -152,22 +152,22 @@ class APIListRepository(
      * such a constant is returned whole, in declaration order. A fresh ArrayList is built on each
      * call, so callers may change it without affecting later calls.
      */
-    override fun getCachedAlbums(): ArrayList<Duration> =
+    fun getCachedAlbums(): ArrayList<Duration> =
         Duration.values()
             .filter { !it.name.equals("unknown", ignoreCase = true) }
             .toCollection(arrayListOf())
     
-    override fun getCachedArtists(): ArrayList<AuthenticationMethod> =
+    fun getCachedArtists(): ArrayList<AuthenticationMethod> =
         AuthenticationMethod.values()
             .filter { !it.name.equals("unknown", ignoreCase = true) }
             .toCollection(arrayListOf())
     
-    override fun getCachedGenres(): ArrayList<CurrentType> =
+    fun getCachedGenres(): ArrayList<CurrentType> =
         CurrentType.values()
             .filter { !it.name.equals("unknown", ignoreCase = true) }
             .toCollection(arrayListOf())
     
-    override fun getCachedTracks(): ArrayList<AccessLevel> =
+    fun getCachedTracks(): ArrayList<AccessLevel> =
         AccessLevel.values()
             .filter { !it.name.equals("unknown", ignoreCase = true) }
             .toCollection(arrayListOf())
@@ -176,18 +176,26 @@ class APIListRepository(
      * Unlike getConnectorTypes, which can return ConnectorType.Unknown, this list never contains a
      * constant named "unknown".
      */
-    override fun getCachedPlaylists(): ArrayList<ConnectorType> =
+    fun getCachedPlaylists(): ArrayList<ConnectorType> =
         ConnectorType.values()
             .filter { !it.name.equals("unknown", ignoreCase = true) }
             .toCollection(arrayListOf())
     
-    override fun getPendingDownloads(): ArrayList<Amenity> =
+    fun getPendingDownloads(): ArrayList<Amenity> =
         Amenity.values()
             .filter { !it.name.equals("unknown", ignoreCase = true) }
             .toCollection(arrayListOf())
     
-    override fun getPendingUploads(): ArrayList<AccessType> =
+    fun getPendingUploads(): ArrayList<AccessType> =
         AccessType.values()
             .filter { !it.name.equals("unknown", ignoreCase = true) }
             .toCollection(arrayListOf())
 }
+
+private fun CountryEntity.toCountryModel() = CountryModel(
+    id = id,
+    name = name,
+    code = iso2,
+    position = if (latitude != null && longitude != null) LocationModel(latitude, longitude) else null,
+    phoneInternationalCode = phoneInternationalCode,
+)
