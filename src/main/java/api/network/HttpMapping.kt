@@ -18,4 +18,8 @@ object HttpMethodMapper {
 object StatusCodes {
     fun isClientError(status: HttpStatusCode): Boolean = status.value in 400..499
     fun isNotServerError(status: HttpStatusCode): Boolean = status.value < 500
+
+    /** Applies [transform] to a present value; the result is read as the type the caller expects. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T, R> transform(transform: (T) -> Any?, value: T?): R? = value?.let { transform(it) as R }
 }

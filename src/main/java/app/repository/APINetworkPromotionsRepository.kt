@@ -1,23 +1,24 @@
 package app.repository
 
-import app.format.DateFormatter
 import app.promotions.PromotionsApi
 import app.remote.ProfileService
 import app.result.ApiResult
 import app.result.AuthFailure
 import app.result.DateParser
 import app.result.successMaybe
+import app.result.flatMap
 import app.storage.Storage
-import app.util.helpers.DateTime
 import api.network.StatusCodes
-import app.util.helpers.TimeZone
+import korlibs.time.format
+import java.time.Instant
+import java.time.ZoneId
 import com.lorravo.multiplatform.storage.models.SavedNetworkPromotions
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import network.promotions.LessThanFivePercentModel
+import network.promotions.LessThanFivePercentNetworkPromotionModel as LessThanFivePercentModel
 import network.promotions.MoreThanOrEqualToFifteenPercentModel
-import network.promotions.MoreThanOrEqualToFivePercentModel
+import network.promotions.MoreThanOrEqualToFivePercentNetworkPromotionModel as MoreThanOrEqualToFivePercentModel
 import network.promotions.MoreThanOrEqualToTenPercentModel
 import network.promotions.MoreThanOrEqualToTwentyPercentModel
 import network.promotions.NetworkPromotionsModel
@@ -55,10 +56,10 @@ class APINetworkPromotionsRepository(
             ?.let { cached ->
                 result = NetworkPromotionsModel(
                     lessThanFivePercent = StatusCodes.transform(PromotionsFirstMapper, cached.lessThanFivePercent.takeIf { it.isNotEmpty() }),
-                    moreThanOrEqualToFivePercent = StatusCodes.transform(PromotionsThirdMapper, cached.moreThanOrEqualToFivePercent.takeIf { it.isNotEmpty() }),
-                    moreThanOrEqualToTenPercent = StatusCodes.transform(PromotionsFourthMapper, cached.moreThanOrEqualToTenPercent.takeIf { it.isNotEmpty() }),
-                    moreThanOrEqualToFifteenPercent = StatusCodes.transform(PromotionsSecondMapper, cached.moreThanOrEqualToFifteenPercent.takeIf { it.isNotEmpty() }),
-                    moreThanOrEqualToTwentyPercent = StatusCodes.transform(PromotionsFifthMapper, cached.moreThanOrEqualToTwentyPercent.takeIf { it.isNotEmpty() }),
+                    moreThanOrEqualToFivePercent = StatusCodes.transform(PromotionsThirdMapper, cached.lessThanTenPercent.takeIf { it.isNotEmpty() }),
+                    moreThanOrEqualToTenPercent = StatusCodes.transform(PromotionsFourthMapper, cached.lessThanFifteenPercent.takeIf { it.isNotEmpty() }),
+                    moreThanOrEqualToFifteenPercent = StatusCodes.transform(PromotionsSecondMapper, cached.lessThanTwentyPercent.takeIf { it.isNotEmpty() }),
+                    moreThanOrEqualToTwentyPercent = StatusCodes.transform(PromotionsFifthMapper, cached.moreThanTwentyPercent.takeIf { it.isNotEmpty() }),
                 )
 
                 // A cache holding only empty lists counts as no cache, so the same-day return
@@ -78,7 +79,7 @@ class APINetworkPromotionsRepository(
         // The saved date is parsed in TimeZone.DEFAULT, the zone DateFormatter used when writing
         // it. Both sides must keep the same zone or the day comparison shifts.
         if (savedDate != null &&
-            DateTime.isSameDay(DateTime.of(DateParser.parse(savedDate, TimeZone.DEFAULT)), DateTime.of(System.currentTimeMillis()))
+            isSameDay(DateParser.parse(savedDate, DateParser.storageFormat()), System.currentTimeMillis().toDouble())
         ) {
             // On a same-day hit the network is never called, even when the cached result is null
             // and AuthFailure is thrown.
@@ -87,37 +88,37 @@ class APINetworkPromotionsRepository(
 
         return apiService
             .getInProgressPromotions(
-                language = locale,
+                locale,
             )
             .flatMap { response ->
                 val updatedResult = NetworkPromotionsModel(
                     lessThanFivePercent = response.items
-                        .filter { it.percentageDiscount < 5u }
-                        .map { it.networkName }
+                        .filter { it.percent < 5u }
+                        .map { it.network }
                         .distinct()
                         .takeIf { it.isNotEmpty() }
                         ?.let { LessThanFivePercentModel(it) },
                     moreThanOrEqualToFivePercent = response.items
-                        .filter { it.percentageDiscount >= 5u && it.percentageDiscount < 10u }
-                        .map { it.networkName }
+                        .filter { it.percent >= 5u && it.percent < 10u }
+                        .map { it.network }
                         .distinct()
                         .takeIf { it.isNotEmpty() }
                         ?.let { MoreThanOrEqualToFivePercentModel(it) },
                     moreThanOrEqualToTenPercent = response.items
-                        .filter { it.percentageDiscount >= 10u && it.percentageDiscount < 15u }
-                        .map { it.networkName }
+                        .filter { it.percent >= 10u && it.percent < 15u }
+                        .map { it.network }
                         .distinct()
                         .takeIf { it.isNotEmpty() }
                         ?.let { MoreThanOrEqualToTenPercentModel(it) },
                     moreThanOrEqualToFifteenPercent = response.items
-                        .filter { it.percentageDiscount >= 15u && it.percentageDiscount < 20u }
-                        .map { it.networkName }
+                        .filter { it.percent >= 15u && it.percent < 20u }
+                        .map { it.network }
                         .distinct()
                         .takeIf { it.isNotEmpty() }
                         ?.let { MoreThanOrEqualToFifteenPercentModel(it) },
                     moreThanOrEqualToTwentyPercent = response.items
-                        .filter { it.percentageDiscount >= 20u }
-                        .map { it.networkName }
+                        .filter { it.percent >= 20u }
+                        .map { it.network }
                         .distinct()
                         .takeIf { it.isNotEmpty() }
                         ?.let { MoreThanOrEqualToTwentyPercentModel(it) },
@@ -134,20 +135,20 @@ class APINetworkPromotionsRepository(
                 // bucket is stored as an empty list, which reads back as null.
                 val saved = updatedResult?.let { promotions ->
                     SavedNetworkPromotions(
-                        date = DateFormatter.format(System.currentTimeMillis(), TimeZone.DEFAULT),
+                        date = DateParser.storageFormat().format(System.currentTimeMillis().toDouble()),
                         lessThanFivePercent = promotions.lessThanFivePercent
                             ?.let { StatusCodes.transform(FirstPromotionsContentGetter, it) }
                             ?: emptyList(),
-                        moreThanOrEqualToFivePercent = promotions.moreThanOrEqualToFivePercent
+                        lessThanTenPercent = promotions.moreThanOrEqualToFivePercent
                             ?.let { StatusCodes.transform(ThirdPromotionsContentGetter, it) }
                             ?: emptyList(),
-                        moreThanOrEqualToTenPercent = promotions.moreThanOrEqualToTenPercent
+                        lessThanFifteenPercent = promotions.moreThanOrEqualToTenPercent
                             ?.let { StatusCodes.transform(FourthPromotionsContentGetter, it) }
                             ?: emptyList(),
-                        moreThanOrEqualToFifteenPercent = promotions.moreThanOrEqualToFifteenPercent
+                        lessThanTwentyPercent = promotions.moreThanOrEqualToFifteenPercent
                             ?.let { StatusCodes.transform(SecondPromotionsContentGetter, it) }
                             ?: emptyList(),
-                        moreThanOrEqualToTwentyPercent = promotions.moreThanOrEqualToTwentyPercent
+                        moreThanTwentyPercent = promotions.moreThanOrEqualToTwentyPercent
                             ?.let { StatusCodes.transform(FifthPromotionsContentGetter, it) }
                             ?: emptyList(),
                     )
@@ -164,4 +165,8 @@ class APINetworkPromotionsRepository(
                 (updatedResult ?: throw AuthFailure).successMaybe()
             }
     }
+
+    private fun isSameDay(first: Double, second: Double) =
+        Instant.ofEpochMilli(first.toLong()).atZone(ZoneId.systemDefault()).toLocalDate() ==
+            Instant.ofEpochMilli(second.toLong()).atZone(ZoneId.systemDefault()).toLocalDate()
 }
