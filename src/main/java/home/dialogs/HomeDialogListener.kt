@@ -25,9 +25,9 @@ internal class HomeDialogListener(private val action: AdItem, private val naviga
      */
     override fun onTertiaryClick(dialog: BaseComposeDialog) = dialog.finish().also {
         when (action) {
-            AdItem.SetAlert, AdItem.InstallApp -> navigator.onActionB()
-            AdItem.OpenSettings, AdItem.RateApp -> navigator.onActionA()
-            AdItem.OpenBoosterSheet -> navigator.onActionC()
+            AdItem.Invoice, AdItem.RemoteStart -> navigator.onActionB()
+            AdItem.CreditCard, AdItem.MobilePay -> navigator.onActionA()
+            AdItem.Unknown -> navigator.onActionC()
         }
 
         // Same order as the primary click: confirm, then dismiss.

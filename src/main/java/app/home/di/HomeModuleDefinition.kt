@@ -17,14 +17,14 @@ val HomeModuleDefinition: Module.() -> Unit = {
 
     viewModel { (settings: BottomSheetViewModel, Details: DetailsViewModel) ->
         HomeViewModel(
-            bottomSheetState = settings,
-            detailsState = Details,
-            filterStateStore = get(),
-            mapStateStore = get(),
-            savedAccount = get(),
-            liveChargesUC = get(),
-            locationRepository = get(),
-            flowTransformUseCase = get(),
+            settings,
+            Details,
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
         )
     }
 }

@@ -199,7 +199,7 @@ class HomeActivity : BaseActivity(), BottomSheetHost {
             val reason = (user?.pass as? CurrentPassModel)?.deactivationReason
             return when {
                 user?.invoices?.any { it.state == InvoiceState.LATE } == true -> AdsModule.AdItem.Invoice
-                (user?.paymentMean as? SavedCardModel)?.isExpiringThisMonth == true -> AdsModule.AdItem.CreditCard
+                (user?.paymentMean as? SavedCardModel)?.isExpiringThisMonth() == true -> AdsModule.AdItem.CreditCard
                 reason == DeactivationReason.CreditCardExpired -> AdsModule.AdItem.MobilePay
                 reason == DeactivationReason.UnpaidBill -> AdsModule.AdItem.RemoteStart
                 else -> AdsModule.AdItem.Unknown

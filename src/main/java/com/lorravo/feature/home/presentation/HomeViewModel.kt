@@ -6,7 +6,7 @@ import app.cache.FilterStateStore
 import app.cache.MapStateStore
 import telrefen.LiveChargesUC
 import app.charging.model.TelreFenModel
-import clock.currentInstant
+import app.format.currentInstant
 import com.norvirio.android.R
 import com.google.android.gms.internal.ads.q30_2
 import com.google.android.gms.internal.measurement.f6_2
@@ -21,11 +21,11 @@ import home.dialogs.NewsletterComposable
 import home.dialogs.NewsletterDialogHandler
 import extensions.collect
 import filter.PromotionThreshold
-import flows.combineFiveStateFlows
-import flows.combineThreeStateFlows
+import app.drawing.combineFiveStateFlows
+import app.drawing.combineThreeStateFlows
 import app.drawing.combineTwoStateFlows
 import app.drawing.mapState
-import flows.toStateFlow
+import app.drawing.toStateFlow
 import app.compose.image.ComposeImageResourceColored
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,14 +41,13 @@ import newsletter.NewsletterRepository
 import newsletter.NewsletterTransform
 import pool.details.PoolDetailsUIViewModel
 import prompt.NewsletterRoute
-import network.promotions.LessThanFivePercentModel
+import network.promotions.LessThanFivePercentNetworkPromotionModel as LessThanFivePercentModel
 import network.promotions.MoreThanOrEqualToFifteenPercentModel
-import network.promotions.MoreThanOrEqualToFivePercentModel
+import network.promotions.MoreThanOrEqualToFivePercentNetworkPromotionModel as MoreThanOrEqualToFivePercentModel
 import network.promotions.MoreThanOrEqualToTenPercentModel
 import network.promotions.MoreThanOrEqualToTwentyPercentModel
 import app.session.UserSession
 import app.storage.CachedStorage
-import strings.loadString
 import app.support.data.SupportFormState
 import kotlinx.coroutines.flow.catch
 import time.Duration
@@ -103,9 +102,9 @@ class HomeViewModel(
     override val items: StateFlow<List<HomeScreenState>> by lazy {
         combineThreeStateFlows(
             scope = coroutineScope,
-            flow1 = UserSession.userLazy,
-            flow2 = userPreferencesSource.itemsFlow,
-            flow3 = refreshFlag,
+            first = UserSession.userLazy,
+            second = userPreferencesSource.itemsFlow,
+            third = refreshFlag,
             transform = HomeShortcutsBuilder(this),
         )
     }
@@ -139,8 +138,8 @@ class HomeViewModel(
     }
     private val selectedPassItemState: StateFlow<TelreFenModel?> = combineTwoStateFlows(
         scope = coroutineScope,
-        flow1 = selectedItemFlow,
-        flow2 = UserSession.userLazy,
+        first = selectedItemFlow,
+        second = UserSession.userLazy,
         transform = FindMatchingItem,
     )
     /**
@@ -150,11 +149,11 @@ class HomeViewModel(
     private val markersState by lazy {
         combineFiveStateFlows(
             scope = coroutineScope,
-            flow1 = selectedItemFlow,
-            flow2 = detailsVM.uiState,
-            flow3 = selectedPassItemState,
-            flow4 = detailsVM.messageState,
-            flow5 = detailsVM.reloadTrigger,
+            first = selectedItemFlow,
+            second = detailsVM.uiState,
+            third = selectedPassItemState,
+            fourth = detailsVM.messageState,
+            fifth = detailsVM.reloadTrigger,
             transform = MarkerBuilder(this),
         )
     }
@@ -164,6 +163,9 @@ class HomeViewModel(
 
     override val events: MutableStateFlow<SheetValue>
         get() = homeVM.events
+
+    val sheet: BottomSheetViewModel
+        get() = homeVM
 
     override val screenMode: StateFlow<HomeScreenState.HomeScreenMode>
         get() = homeVM.screenMode
@@ -255,11 +257,11 @@ class HomeViewModel(
                 InfoRoute.route,
                 DialogStates.infoDialog(
                     title = when (adItem) {
-                        AdsModule.AdItem.CreditCard -> ctx.loadString(R.string.credit_card_almost_expired_title)
-                        AdsModule.AdItem.MobilePay -> ctx.loadString(R.string.pass_state_deactivated)
-                        AdsModule.AdItem.Invoice -> ctx.loadString(R.string.late_invoice_title)
-                        AdsModule.AdItem.RemoteStart -> ctx.loadString(R.string.pass_state_deactivated)
-                        AdsModule.AdItem.Unknown -> ctx.loadString(R.string.pass_state_deactivated)
+                        AdsModule.AdItem.CreditCard -> ctx.getString(R.string.credit_card_almost_expired_title)
+                        AdsModule.AdItem.MobilePay -> ctx.getString(R.string.pass_state_deactivated)
+                        AdsModule.AdItem.Invoice -> ctx.getString(R.string.late_invoice_title)
+                        AdsModule.AdItem.RemoteStart -> ctx.getString(R.string.pass_state_deactivated)
+                        AdsModule.AdItem.Unknown -> ctx.getString(R.string.pass_state_deactivated)
                     },
                     image = when (adItem) {
                         AdsModule.AdItem.CreditCard -> ComposeImageResourceColored(
@@ -284,20 +286,20 @@ class HomeViewModel(
                         )
                     },
                     text = when (adItem) {
-                        AdsModule.AdItem.CreditCard -> ctx.loadString(R.string.credit_card_almost_expired_content)
-                        AdsModule.AdItem.MobilePay -> ctx.loadString(R.string.deactivated_pass_payment_mean)
-                        AdsModule.AdItem.Invoice -> ctx.loadString(R.string.late_invoice_content)
-                        AdsModule.AdItem.RemoteStart -> ctx.loadString(R.string.deactivated_pass_invoice)
-                        AdsModule.AdItem.Unknown -> ctx.loadString(R.string.deactivated_pass_unknown)
+                        AdsModule.AdItem.CreditCard -> ctx.getString(R.string.credit_card_almost_expired_content)
+                        AdsModule.AdItem.MobilePay -> ctx.getString(R.string.deactivated_pass_payment_mean)
+                        AdsModule.AdItem.Invoice -> ctx.getString(R.string.late_invoice_content)
+                        AdsModule.AdItem.RemoteStart -> ctx.getString(R.string.deactivated_pass_invoice)
+                        AdsModule.AdItem.Unknown -> ctx.getString(R.string.deactivated_pass_unknown)
                     },
                     badge = when (adItem) {
-                        AdsModule.AdItem.CreditCard -> ctx.loadString(R.string.appupdate_action)
-                        AdsModule.AdItem.MobilePay -> ctx.loadString(R.string.generic_reactivate_now)
-                        AdsModule.AdItem.Invoice -> ctx.loadString(R.string.generic_pay_invoice)
-                        AdsModule.AdItem.RemoteStart -> ctx.loadString(R.string.generic_reactivate_now)
-                        AdsModule.AdItem.Unknown -> ctx.loadString(R.string.generic_actions_contact_assistance)
+                        AdsModule.AdItem.CreditCard -> ctx.getString(R.string.appupdate_action)
+                        AdsModule.AdItem.MobilePay -> ctx.getString(R.string.generic_reactivate_now)
+                        AdsModule.AdItem.Invoice -> ctx.getString(R.string.generic_pay_invoice)
+                        AdsModule.AdItem.RemoteStart -> ctx.getString(R.string.generic_reactivate_now)
+                        AdsModule.AdItem.Unknown -> ctx.getString(R.string.generic_actions_contact_assistance)
                     },
-                    cancel = ctx.loadString(R.string.generic_dialog_understood),
+                    cancel = ctx.getString(R.string.generic_dialog_understood),
                     horizontal = true,
                     horizontalAlignment = DialogLayout.COLUMN,
                 ),
@@ -332,9 +334,9 @@ class HomeViewModel(
                 NewsletterRoute.instance,
                 NewsletterRoute.Config(
                     image = NewsletterComposable,
-                    description = ctx.loadString(R.string.ask_newsletter_text),
-                    acceptCTA = ctx.loadString(R.string.generic_im_interested),
-                    refuseCTA = ctx.loadString(R.string.generic_later),
+                    description = ctx.getString(R.string.ask_newsletter_text),
+                    acceptCTA = ctx.getString(R.string.generic_im_interested),
+                    refuseCTA = ctx.getString(R.string.generic_later),
                 ),
                 NewsletterDialogHandler(
                     activity = activity,
