@@ -10,11 +10,11 @@ import app.format.currentInstant
 import com.norvirio.android.R
 import com.google.android.gms.internal.ads.q30_2
 import com.google.android.gms.internal.measurement.f6_2
-import content.DialogLayout
+import app.dialog2.ButtonsAlignment
 import app.dialog2.DialogStates
 import app.core.AppState
 import energy.DetailsViewModel
-import dialog.DialogHelper
+import navigation.Navigation
 import home.dialogs.AdsModule
 import home.dialogs.HomeDialogListener
 import home.dialogs.NewsletterComposable
@@ -253,7 +253,7 @@ class HomeViewModel(
         // With no item nothing is shown and the done action runs at once.
         when (adItem) {
             null -> actionWhenDone()
-            else -> DialogHelper.dialogsFor(activity).showDialog(
+            else -> Navigation.from(activity).showDialog(
                 InfoRoute.route,
                 DialogStates.infoDialog(
                     title = when (adItem) {
@@ -263,51 +263,51 @@ class HomeViewModel(
                         AdsModule.AdItem.RemoteStart -> ctx.getString(R.string.pass_state_deactivated)
                         AdsModule.AdItem.Unknown -> ctx.getString(R.string.pass_state_deactivated)
                     },
-                    image = when (adItem) {
+                    icon = when (adItem) {
                         AdsModule.AdItem.CreditCard -> ComposeImageResourceColored(
-                            illustrationResId = R.drawable.design_illustration_payment_mean_issue,
+                            R.drawable.design_illustration_payment_mean_issue,
                             null,
                         )
                         AdsModule.AdItem.MobilePay -> ComposeImageResourceColored(
-                            illustrationResId = R.drawable.design_illustration_pass_issue,
+                            R.drawable.design_illustration_pass_issue,
                             null,
                         )
                         AdsModule.AdItem.Invoice -> ComposeImageResourceColored(
-                            illustrationResId = R.drawable.design_illustration_invoice_issue,
+                            R.drawable.design_illustration_invoice_issue,
                             null,
                         )
                         AdsModule.AdItem.RemoteStart -> ComposeImageResourceColored(
-                            illustrationResId = R.drawable.design_illustration_pass_issue,
+                            R.drawable.design_illustration_pass_issue,
                             null,
                         )
                         AdsModule.AdItem.Unknown -> ComposeImageResourceColored(
-                            illustrationResId = R.drawable.design_illustration_pass_issue,
+                            R.drawable.design_illustration_pass_issue,
                             null,
                         )
                     },
-                    text = when (adItem) {
+                    content = when (adItem) {
                         AdsModule.AdItem.CreditCard -> ctx.getString(R.string.credit_card_almost_expired_content)
                         AdsModule.AdItem.MobilePay -> ctx.getString(R.string.deactivated_pass_payment_mean)
                         AdsModule.AdItem.Invoice -> ctx.getString(R.string.late_invoice_content)
                         AdsModule.AdItem.RemoteStart -> ctx.getString(R.string.deactivated_pass_invoice)
                         AdsModule.AdItem.Unknown -> ctx.getString(R.string.deactivated_pass_unknown)
                     },
-                    badge = when (adItem) {
+                    contentAccessibilityIdentifier = when (adItem) {
                         AdsModule.AdItem.CreditCard -> ctx.getString(R.string.appupdate_action)
                         AdsModule.AdItem.MobilePay -> ctx.getString(R.string.generic_reactivate_now)
                         AdsModule.AdItem.Invoice -> ctx.getString(R.string.generic_pay_invoice)
                         AdsModule.AdItem.RemoteStart -> ctx.getString(R.string.generic_reactivate_now)
                         AdsModule.AdItem.Unknown -> ctx.getString(R.string.generic_actions_contact_assistance)
                     },
-                    cancel = ctx.getString(R.string.generic_dialog_understood),
-                    horizontal = true,
-                    horizontalAlignment = DialogLayout.COLUMN,
+                    accessibilityIdentifier2 = ctx.getString(R.string.generic_dialog_understood),
+                    iconIsBig = true,
+                    buttonsAlignment = ButtonsAlignment.STACKED,
                 ),
                 listener = HomeDialogListener(
-                    item = adItem,
-                    listener = listener,
+                    action = adItem,
+                    navigator = listener,
                     onConfirm = onConfirm,
-                    actionWhenDone = actionWhenDone,
+                    onDismiss = actionWhenDone,
                 ),
                 replace = false,
             )
@@ -330,7 +330,7 @@ class HomeViewModel(
             // dialog is dismissed.
             preferences.setPosition(currentInstant().value)
             TrackingEvent(type = TrackingEvent.Type.NEWSLETTER).track()
-            DialogHelper.dialogsFor(activity).showDialog(
+            Navigation.from(activity).showDialog(
                 NewsletterRoute.instance,
                 NewsletterRoute.Config(
                     image = NewsletterComposable,
@@ -340,8 +340,8 @@ class HomeViewModel(
                 ),
                 NewsletterDialogHandler(
                     activity = activity,
-                    preferences = this,
-                    updateNewsletter = updateNewsletter,
+                    state = this,
+                    onSubscribe = updateNewsletter,
                     onDismiss = onDismiss,
                 ),
                 false,

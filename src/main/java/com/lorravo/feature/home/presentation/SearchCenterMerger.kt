@@ -11,7 +11,7 @@ import map.model.MapProjectionBounds
 object SearchCenterMerger : Function2<MapProjection, RecordEnvelope?, MapProjection> {
     override fun invoke(searchMapCenter: MapProjection, p2: RecordEnvelope?): MapProjection {
         var currentSearchMapCenter = searchMapCenter
-        p2?.searchQuery?.let {
+        p2?.query?.let {
             currentSearchMapCenter = MapProjectionBounds(it)
         }
         return currentSearchMapCenter
