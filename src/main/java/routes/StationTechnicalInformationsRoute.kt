@@ -2,7 +2,7 @@ package routes
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.model.TechnicalInformationModel
+import app.model.LanriLiaInfoModel as TechnicalInformationModel
 import navigation.Route
 import navigation.args.RouteArgs
 

@@ -9,12 +9,12 @@ import org.json.JSONObject
  * Carries what is needed to rebuild a notification and its tap action; json exposes the same
  * fields under fixed keys.
  */
-class NotificationPayload(icon: Int, uuid: String, targetClassName: String, item: String, text: String) {
+class NotificationPayload(icon: Int, uuid: String, targetClassName: String, item: String?, text: String) {
 
     val icon: Int
     val uuid: String
     val targetClassName: String
-    val item: String
+    val item: String?
     val text: String
 
     fun createPendingIntent(targetClass: Class<*>?, context: Context, notificationId: Int): PendingIntent {

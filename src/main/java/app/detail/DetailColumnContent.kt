@@ -20,7 +20,7 @@ fun DetailColumnContent(
         horizontalAlignment = Alignment.Start
     ) {
         for (item in viewModel.items) {
-            item.showDetail()
+            showDetail(item)
         }
     }
 }

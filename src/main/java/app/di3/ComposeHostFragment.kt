@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import app.dialogs.DialogComposeView
-import app.dialogs.FragmentHost
 
 /**
  * Hosts a fragment in a dialog, and the fragment replaces the container once the view exists.
  */
 abstract class ComposeHostFragment : BaseComposeDialog(), UiCreatedListener {
-    final override val presenter: DialogComposeView by lazy { DialogComposeView() }
+    private val presenter: DialogComposeView by lazy { DialogComposeView() }
+    final override fun presenter(): DialogComposeView = presenter
 
     /**
      * Unused, because composeContent below renders RenderDialogWithDefaults and never reads this
@@ -18,7 +18,7 @@ abstract class ComposeHostFragment : BaseComposeDialog(), UiCreatedListener {
      */
     final override val contentComposable: @Composable () -> Unit = {}
 
-    final override val composeContent: @Composable () -> Unit =
+    final override fun composeContent(): @Composable () -> Unit =
         { RenderDialogWithDefaults(isFullScreen(), this, ThemedDialogStyle()) }
 
     abstract val fragment: Fragment
@@ -27,8 +27,7 @@ abstract class ComposeHostFragment : BaseComposeDialog(), UiCreatedListener {
      * The container must already have an id, or replaceFragment cannot target it.
      */
     final override fun onUICreated(ui: FragmentContainerView) {
-        FragmentHost.replaceFragment(
-            this,
+        replaceFragment(
             fragment,
             ui.id,
         )

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.dialogs.DialogHost
 import app.dialogs.DialogListener
-import app.dialogs.DialogViewModel
+import app.dialogs.DialogState
 import app.ui.RememberedView
 
 @Composable
 fun RenderDialog(
     fullScreen: Boolean,
     listener: DialogListener,
-    viewModel: DialogViewModel,
+    viewModel: DialogState,
     content: @Composable () -> Unit,
 ) {
     // Only full-screen dialogs are wrapped in DialogHost; otherwise content renders bare, with no

@@ -11,9 +11,9 @@ class ThemedDialogStyle : ViewModelContract {
     /**
      * Each call returns a fresh flow, so callers should not expect to share state between calls.
      */
-    override fun getVisibleFlow() = MutableStateFlow(true)
+    override val visibleFlow get() = MutableStateFlow(true)
 
-    override fun isAnimationEnabled() = false
+    override val isAnimationEnabled get() = false
 
     @Composable
     override fun getBackgroundColor() = lazyColorScheme.current.getGray().background

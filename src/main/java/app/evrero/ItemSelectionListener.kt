@@ -1,6 +1,7 @@
 package app.evrero
 
 import app.pool.edit.EditConnector
+import destinations.ConnectorDestination.ConnectorListener
 
 class ItemSelectionListener(
   private val callback: (EditConnector) -> Unit

@@ -6,7 +6,7 @@ import android.os.Parcelable
 data class LanriLiaInfoModel(
     val labelIdentifier: String,
     val vendor: String,
-    val powerType: HttpMethod?,
+    val powerType: CurrentType?,
     val model: String,
     val chargepointSerialNumber: String?,
     val lanriliaSerialNumber: String?,
@@ -39,12 +39,12 @@ data class LanriLiaInfoModel(
 
         /**
          * powerType is restored by constant name, so valueOf throws if the stored name matches no
-         * HttpMethod constant.
+         * CurrentType constant.
          */
         override fun createFromParcel(source: Parcel) = LanriLiaInfoModel(
             labelIdentifier = source.readString()!!,
             vendor = source.readString()!!,
-            powerType = if (source.readInt() == 0) null else HttpMethod.valueOf(source.readString()!!),
+            powerType = if (source.readInt() == 0) null else CurrentType.valueOf(source.readString()!!),
             model = source.readString()!!,
             chargepointSerialNumber = source.readString(),
             lanriliaSerialNumber = source.readString(),

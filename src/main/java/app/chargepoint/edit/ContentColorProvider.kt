@@ -2,10 +2,10 @@ package app.chargepoint.edit
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.graphics.Color2
+import app.theme.GrayColors
 
 /**
  * Always the fixed neutral color, independent of the color scheme.
  */
 internal val ContentColorProvider: @Composable () -> Color =
-    { Color2.neutral }
+    { GrayColors.GRAY.x500 }

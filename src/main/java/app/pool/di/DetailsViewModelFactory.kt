@@ -11,8 +11,8 @@ import org.koin.core.parameter.ParametersHolder
 object DetailsViewModelFactory : Function2<Scope, ParametersHolder, UserServiceHolder> {
     override fun invoke(scope: Scope, params: ParametersHolder): UserServiceHolder {
         return UserServiceHolder(
-            stationService = scope.get(),
-            dataRepository = scope.get()
+            service = scope.get(),
+            config = scope.get()
         )
     }
 }

@@ -10,6 +10,6 @@ import org.koin.core.parameter.ParametersHolder
  */
 internal object PoolViewModelFactory : Function2<Scope, ParametersHolder, PaymentViewModel2> {
     override fun invoke(scope: Scope, params: ParametersHolder): PaymentViewModel2 {
-        return PaymentViewModel2(userServiceHolder = scope.get())
+        return PaymentViewModel2(host = scope.get())
     }
 }

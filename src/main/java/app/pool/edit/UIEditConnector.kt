@@ -50,3 +50,6 @@ class UIEditConnector(val id: String, val contribution: ContributionConnectorMod
 
     override fun toString(): String = "UIEditConnector(id=$id, contribution=$contribution)"
 }
+
+/** The name the connector sheet and the station edit screens use. */
+typealias EditConnector = UIEditConnector

@@ -11,8 +11,8 @@ import app.theme.ColorSchemeFactory.lazyColorScheme
  */
 fun PinStatusColor(status: PinStatus): @Composable () -> Color = {
     when (status) {
-        PinStatus.Pinned -> lazyColorScheme.current.lightBlue.h
-        PinStatus.Unpinned -> lazyColorScheme.current.gray.i
+        PinStatus.Pinned, PinStatus.ON -> lazyColorScheme.current.lightBlue.h.asColor
+        PinStatus.Unpinned, PinStatus.OFF, PinStatus.NotPinned, PinStatus.PreOwned -> lazyColorScheme.current.gray.i
         PinStatus.LOADING -> lazyColorScheme.current.gray.d
-    }.asColor
+    }
 }

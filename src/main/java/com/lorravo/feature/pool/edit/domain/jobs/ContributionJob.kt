@@ -7,22 +7,24 @@ import com.lorravo.core.notifications.NotificationType
 import com.lorravo.core.utils.jobs.BaseJob
 import com.lorravo.core.utils.jobs.NotificationJob
 import com.norvirio.android.R
-import app.cache.ContributionCacheRepository
+import app.cache.FilterStateStore
 import utils.NotificationPayload
 import org.koin.core.component.inject
 import text.localizedString as resolveString
-import textutils.nullIfBlank
+import app.util.helpers.nullIfBlank
 
 /**
  * Worker that posts one contribution reminder, chosen by the "code" input, while cached
  * contributions exist.
  */
 class ContributionJob(context: Context, params: WorkerParameters) : BaseJob(context, params) {
-    private val contributionServiceLazy by inject<ContributionCacheRepository>()
-    override suspend fun doJob(): Boolean {
+    private val contributionServiceLazy by inject<FilterStateStore>()
+    private val ctx: Context get() = applicationContext
+    private fun getPluralString(id: Int, quantity: Int, arg: String) = ctx.resources.getQuantityString(id, quantity, arg)
+    override suspend fun jobAction(): Boolean {
         // Nothing to remind about when the cache is empty, so the job ends as a success and posts
         // nothing.
-        if (contributionServiceLazy.contributionsState.value.value.isEmpty()) return true
+        if (contributionServiceLazy.getItemsFlow().value.isEmpty()) return true
         // A blank or missing "item" becomes null and is passed on as-is in every action payload.
         val code = inputData.getString("item")?.nullIfBlank()
         val typeName = inputData.getString("code")

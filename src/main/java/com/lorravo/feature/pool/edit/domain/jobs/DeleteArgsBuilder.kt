@@ -1,6 +1,7 @@
 package com.lorravo.feature.pool.edit.domain.jobs
 
 import androidx.work.Data
+import com.lorravo.core.notifications.NotificationType
 import app.model.ContributionModel
 import app.work.putString
 
@@ -9,7 +10,7 @@ import app.work.putString
  */
 class DeleteArgsBuilder(private val itemHolder: ContributionModel) : Function1<Data.Builder, Unit> {
     override fun invoke(withArgs: Data.Builder) {
-        withArgs.putString("code", "CONTRIBUTION_DELETE")
+        withArgs.putString("code", NotificationType.CONTRIBUTION3.name)
         // A null poolId is handed to putString as null rather than as a string.
         withArgs.putString("item", itemHolder.poolId?.toString())
     }
