@@ -16,7 +16,7 @@ class ContributionListUpdater(
     override fun invoke(itemsUpdate: List<ContributionModel>): List<ContributionModel> {
         val filtered = itemsUpdate.mapNotNull { item ->
             val shouldRemove = item.poolId == contribution.poolId ||
-                    item.isStale()
+                    item.isStale
 
             // A pool keeps only one stored entry, because any older entry for the same poolId is
             // dropped.

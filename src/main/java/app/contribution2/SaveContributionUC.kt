@@ -1,7 +1,7 @@
 package app.contribution2
 
 import app.cache.FilterStateStore
-import app.core.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Holds the store whose contribution list is read and replaced on save.
