@@ -5,6 +5,7 @@ import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * A text shown to the user: a string resource with its format arguments, a plain string, or a
@@ -12,6 +13,9 @@ import androidx.compose.ui.platform.LocalContext
  */
 sealed interface Text {
     fun resolve(context: Context): String
+
+    /** The weight the text is shown in; null for the style's own. */
+    val font: FontWeight? get() = null
 
     @Composable
     fun resolve(): String = resolve(LocalContext.current)

@@ -51,7 +51,7 @@ fun keyValueRow(
 
             }
             Text(
-                styledText(value, SpanStyle(fontWeight = if (bold) FontWeight.Bold else FontWeight.Normal)),
+                value.styledText(SpanStyle(fontWeight = if (bold) FontWeight.Bold else FontWeight.Normal)),
                 modifier = Modifier.padding(16.dp),
                 textAlign = TextAlign.End,
                 style = titleStyle().copy(color = LocalAppTheme.current.colors.content.text.emphasis.color)
