@@ -15,13 +15,13 @@ fun DetailScreen(
     BottomSheets.SheetSurface {
         PanelScreen(
             title = stringResource(R.string.charge_box_detail_info),
-            backgroundColor = ColorSchemeFactory.lazyColorScheme.current.colors.container.color,
-            backButtonContent = { BackButtonContent(listener) }
-        ) {viewPadding ->
+            containerColor = ColorSchemeFactory.lazyColorScheme.current.colors.container.color,
+            leadingIcon = { BackButtonContent(listener) },
+            content = { viewPadding ->
             DetailScaffoldContent(
                 viewModel = viewModel,
                 paddingValues = viewPadding
             )
-        }
+        })
     }
 }
