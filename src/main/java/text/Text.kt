@@ -27,9 +27,12 @@ class FormatText(@StringRes val resId: Int, vararg val args: Any?) : Text {
         context.getString(resId, *args.map { if (it is Text) it.resolve(context) else it }.toTypedArray())
 }
 
-data class StringText(val value: String) : Text {
+data class StringText(val value: String, override val font: FontWeight? = null) : Text {
     override fun resolve(context: Context) = value
 }
+
+/** This string as a [Text], shown in [fontWeight] when given. */
+fun String.toText(fontWeight: FontWeight? = null): Text = StringText(this, fontWeight)
 
 data class PluralText(@PluralsRes val resId: Int, val count: Int) : Text {
     override fun resolve(context: Context): String = context.resources.getQuantityString(resId, count, count)

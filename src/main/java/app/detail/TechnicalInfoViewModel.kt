@@ -3,12 +3,12 @@ package app.detail
 import androidx.compose.ui.text.font.FontWeight
 import app.dialogs.DialogComposeView
 import app.dialogs.DialogState
-import app.model.LoginType
-import app.result.toLocalizedString
+import app.model.LanriLiaInfoModel as LoginType
 import app.ui.KeyValueViewModel
 import com.norvirio.android.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import text.FormatText
+import text.toText
 
 class TechnicalInfoViewModel(
     private val technicalInformations: LoginType
@@ -24,7 +24,7 @@ class TechnicalInfoViewModel(
         get() = listOfNotNull<KeyValueViewModel>(
             KeyValueViewModel(
                 key = FormatText(R.string.charge_box_detail_id),
-                value = technicalInformations.id.toText(fontWeight = FontWeight.Medium),
+                value = technicalInformations.labelIdentifier.toText(fontWeight = FontWeight.Medium),
                 isDivideEnabled = true
             ),
             KeyValueViewModel(
@@ -37,36 +37,36 @@ class TechnicalInfoViewModel(
                 value = technicalInformations.model.toText(),
                 isDivideEnabled = listOfNotNull(
                     technicalInformations.powerType?.name,
-                    technicalInformations.serialNumber,
-                    technicalInformations.chargePointSerialNumber,
+                    technicalInformations.lanriliaSerialNumber,
+                    technicalInformations.chargepointSerialNumber,
                     technicalInformations.firmwareVersion
                 ).isNotEmpty()
             ),
             if (technicalInformations.powerType != null)
                 KeyValueViewModel(
                     key = FormatText(R.string.charge_box_detail_power_type),
-                    value = technicalInformations.powerType.resourceKey.toLocalizedString().toText(),
+                    value = technicalInformations.powerType.name.toText(),
                     isDivideEnabled = listOfNotNull(
-                        technicalInformations.serialNumber,
-                        technicalInformations.chargePointSerialNumber,
+                        technicalInformations.lanriliaSerialNumber,
+                        technicalInformations.chargepointSerialNumber,
                         technicalInformations.firmwareVersion
                     ).isNotEmpty()
                 )
         else null,
-            if (technicalInformations.serialNumber != null)
+            if (technicalInformations.lanriliaSerialNumber != null)
                 KeyValueViewModel(
                     key = FormatText(R.string.charge_box_detail_lanrilia_serial_number),
-                    value = technicalInformations.serialNumber.toText(),
+                    value = technicalInformations.lanriliaSerialNumber.toText(),
                     isDivideEnabled = listOfNotNull(
-                        technicalInformations.chargePointSerialNumber,
+                        technicalInformations.chargepointSerialNumber,
                         technicalInformations.firmwareVersion
                     ).isNotEmpty()
                 )
         else null,
-            if (technicalInformations.chargePointSerialNumber != null)
+            if (technicalInformations.chargepointSerialNumber != null)
                 KeyValueViewModel(
                     key = FormatText(R.string.charge_box_detail_chargepoint_serial_number),
-                    value = technicalInformations.chargePointSerialNumber.toText(),
+                    value = technicalInformations.chargepointSerialNumber.toText(),
                     isDivideEnabled = technicalInformations.firmwareVersion != null
                 )
         else null,

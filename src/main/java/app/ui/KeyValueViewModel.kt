@@ -10,4 +10,7 @@ data class KeyValueViewModel(
     val helper: Text? = null,
     val value: Text,
     val divider: Boolean = false
-)
+) {
+    /** The rows of the technical details name the divider flag isDivideEnabled. */
+    constructor(key: Text, value: Text, isDivideEnabled: Boolean) : this(key, null, value, isDivideEnabled)
+}
