@@ -1,10 +1,10 @@
 package app.authmethods
 
-import fa.ComposeDialogListener
+import app.sheet.BaseListener
 
 /**
  * Adds row clicks, by index, to the dialog listener callbacks.
  */
-interface AuthMethodListener:ComposeDialogListener {
+interface AuthMethodListener:BaseListener {
 	fun onItemClick(index:Int)
 }

@@ -1,12 +1,12 @@
 package app.authmethods
 
-import fa.ComposeDialogViewModel
+import app.sheet.BaseViewModel
 import app.ui.SelectableLineViewModel
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Dialog model that also exposes the rows as a state flow.
  */
-interface AuthMethodsViewModel:ComposeDialogViewModel {
+interface AuthMethodsViewModel:BaseViewModel {
 	val authMethodItems: StateFlow<List<SelectableLineViewModel>>
 }

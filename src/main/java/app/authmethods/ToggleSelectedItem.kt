@@ -8,7 +8,7 @@ import app.ui.SelectableLineViewModel
  class ToggleSelectedItem:(SelectableLineViewModel)-> SelectableLineViewModel{
 
 	 override operator fun invoke(authenticationMethodView: SelectableLineViewModel) =
-		 authenticationMethodView.copy(selected = !authenticationMethodView.selected)
+		 authenticationMethodView.copy(isSelected = !authenticationMethodView.isSelected)
 	 companion object
 	 {
 		 // One shared instance; the class has no state.
