@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import app.dialogs.DialogComposeView
-import app.dialogs.FragmentHost
 
 /**
  * Hosts a fragment in a dialog, and the fragment replaces the container once the view exists.
