@@ -154,7 +154,10 @@ class SchemeBackgroundColors(private val o: ColorScheme) {
     val screen: Color get() = o.container.screen.background
     val secondary: Color get() = o.gray.x50
     val sheet get() = SchemeBackgroundColorsSheet(o)
+    val surface get() = SchemeBackgroundColorsSurface(o)
 }
+class SchemeBackgroundColorsSurfaceMain(private val o: ColorScheme) { val base: Color get() = o.container.screen.background }
+class SchemeBackgroundColorsSurface(private val o: ColorScheme) { val main get() = SchemeBackgroundColorsSurfaceMain(o) }
 class ContainerItemNormal(private val o: Container) { val background: Color get() = o.secondary.background.idle }
 class ContainerItem(private val o: Container) { val normal get() = ContainerItemNormal(o) }
 class ContainerSurfaceMain(private val o: Container) { val background: Color get() = o.main.menu.background }
@@ -338,7 +341,9 @@ class SchemeTextColors(private val o: ColorScheme) {
     val lightGrey: Color get() = o.text.secondary
     val accent: Color get() = o.lightBlue.x500
     val textQuaternary: Color get() = o.text.secondary
+    val content get() = SchemeTextColorsContent(o)
 }
+class SchemeTextColorsContent(private val o: ColorScheme) { val emphasis: Color get() = o.text.primary }
 class SchemeTypography(private val o: ColorScheme) {
     val body: TextStyle get() = Typography.typographySet.body1
     val highlightColor: Color get() = o.lightBlue.x500

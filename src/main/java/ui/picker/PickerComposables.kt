@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import app.feedback.card.TextTertiaryButton
+import app.feedback.card.TertiaryButton
 import app.theme.lazyColorScheme
 import app.title.DialogTitle
 import app.ui.WeightedGrid
@@ -84,9 +84,9 @@ fun <T> pickerContent(
                 WeightedGrid(
                     modifier.verticalScroll(rememberScrollState()),
                     items = items,
-                    layoutMode = layoutMode,
-                    horizontalSpacer = {},
-                    verticalSpacer = {},
+                    columns = layoutMode,
+                    columnSeparator = {},
+                    rowSeparator = {},
                 ) { _, item ->
                     itemUI(item)
                 }
@@ -96,7 +96,7 @@ fun <T> pickerContent(
 
         // Cancel goes through listener.onBack, the same path as the back action. A high zIndex
         // keeps it drawn above the list if they overlap.
-        TextTertiaryButton(
+        TertiaryButton(
             state = ButtonState(
                 text = stringResource(R.string.generic_actions_cancel),
             ), onClick = listener::onBack, modifier = Modifier

@@ -19,7 +19,7 @@ import app.picker.PickerViewModelExtra
 import app.dialogs2.NetworkPickerRoute
 import app.theme.lazyColorScheme
 import app.ui.clickableRipple
-import app.ui2.SettingsFetchListener
+import common.routeFlow
 import app.ui2.interFamily
 import app.ui2.textSize15
 import app.picker.NetworkPickerVM
@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * member on top of the usual picker members.
  */
 class NetworkPickerDialog : PickerDialogBase<NetworkModel>() {
-    private val dialogStyle = SettingsFetchListener.routeFlow(NetworkPickerRoute)
+    val dialogStyle = routeFlow(NetworkPickerRoute)
 
     /**
      * The same NetworkPickerVM instance is returned as presenter, viewModel and viewModelExtra.
@@ -46,7 +46,7 @@ class NetworkPickerDialog : PickerDialogBase<NetworkModel>() {
                 .clickableRipple {
                     // A tap anywhere on the row selects this network and dismisses through
                     // checkAndDismiss.
-                    checkAndDismiss(network)
+                    NetworkSelectLauncher(this@NetworkPickerDialog, network)()
                 }
         ) {
             // Shows the raw network name, without localization, unlike the gender and access type
@@ -74,7 +74,7 @@ class NetworkPickerDialog : PickerDialogBase<NetworkModel>() {
     override val title: String
         get() = getFormattedString(resId = R.plurals.vellevik_networks_title, quantity = 1)
 
-    override val viewModel: PickerViewModel
+    override val viewModel: PickerViewModel<NetworkModel>
         get() = pickerViewModel
 
     /**
