@@ -35,7 +35,7 @@ class TransitionAnim(
         /**
          * Sets only the exit animation, so the incoming screen appears without one.
          */
-        private val slideDown: TransitionAnim by lazy { TransitionAnim(exitAnim = R.anim.slide_middle_bottom) }
+        val slideDown: TransitionAnim by lazy { TransitionAnim(exitAnim = R.anim.slide_middle_bottom) }
         /**
          * Positional order is enter, exit, popEnter, popExit.
          */

@@ -7,15 +7,15 @@ import app.ui.ComposeColorMapper
 import com.google.android.gms.internal.measurement.f6_2
 import app.core2.TransitionAnim
 import destinations.BenefitsDestination
-import destinations.HomeDestination
-import destinations.NetworkDestination
+import app.route.HomeRoute as HomeDestination
+import routes.SubscriptionRoute as NetworkDestination
 import destinations.NetworkOfferDestination
 import app.util.helpers.collectForViewModel
 import modules.NetworkOfferModules
 import navigation.routeArgs
 import navigation.Navigation
 import app.subscription.network.NetworkOfferState
-import offers.OfferEvent
+import app.ui.state.NetworkViewState as OfferEvent
 import app.ui.subscription2.ScreenContent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -33,7 +33,7 @@ class NetworkOfferActivity : BaseActivity() {
         parametersOf(args.network)
     }
 
-    override val composeContent: @Composable () -> Unit by lazy<@Composable () -> Unit> {
+    private val content: @Composable () -> Unit by lazy<@Composable () -> Unit> {
         { ScreenContent(offerViewModel) }
     }
 
@@ -44,7 +44,7 @@ class NetworkOfferActivity : BaseActivity() {
             // screen.
             if (network == null) {
                 Navigation.from(this).navigate(
-                    HomeDestination.DESTINATION,
+                    HomeDestination.HOME_ROUTE,
                     HomeDestination.HomeArgs("GO_TO_MAP", null, null),
                     false
                 )
@@ -54,8 +54,8 @@ class NetworkOfferActivity : BaseActivity() {
                 ComposeColorMapper.cachedValue = network
 
                 Navigation.from(this).navigate(
-                    NetworkDestination.DESTINATION,
-                    NetworkDestination.NetworkArgs(network.brandName, TransitionAnim.slideDown),
+                    NetworkDestination,
+                    NetworkDestination.Args(network.brandName, TransitionAnim.slideDown),
                     true
                 )
             }
@@ -72,7 +72,9 @@ class NetworkOfferActivity : BaseActivity() {
 
     override val transitions: TransitionAnim get() = TransitionAnim.slideUp
 
-    override val presenter: DialogComposeView get() = offerViewModel
+    override fun presenter(): DialogComposeView = offerViewModel
+
+    override fun composeContent() = content
 
     override fun initListeners() {
         // The first callback opens the benefits screen on its first tab, and the second asks the
