@@ -14,3 +14,5 @@ fun Modifier.insetsPadding(): Modifier = navigationBarsPadding()
 fun Modifier.innerInsetsPadding(): Modifier = statusBarsPadding()
 
 fun Modifier.outerInsetsPadding(): Modifier = navigationBarsPadding()
+
+fun Modifier.topBarInsets(): Modifier = statusBarsPadding()

@@ -21,7 +21,7 @@ import app.ui.weightedSize
 import app.ui.components2.ActionButtons
 import app.ui.components2.UITopAppBar
 import graphics.Color2
-import modifiers.topBarInsets
+import insets.topBarInsets
 import pdf.PdfView
 import state.LoadingStatus
 
@@ -31,7 +31,7 @@ fun PdfScreen(viewModel: PdfViewState, listener: PdfShareListener) {
     val stateValue = rememberScope(viewModel.documentState)
     val state2Value = rememberScope(viewModel.loadingStatus)
     BottomSheets.SheetSurface(
-        scaffoldContent = {
+        content = {
             val lazyColorScheme = ColorSchemeFactory.lazyColorScheme
             val colorSchemeCurrent = lazyColorScheme.current.container.form.value
             Scaffold(
@@ -56,8 +56,8 @@ fun PdfScreen(viewModel: PdfViewState, listener: PdfShareListener) {
                         val aspectRatio = 1.4142
                         // Full width less 16 dp on each side, height at 1.4142 times the width; at
                         // 360 dp wide the page is 328 by about 464 dp.
-                        val modifier2 = weightedSize(
-                            Modifier.fillMaxWidth(1f).padding(horizontal = 16.dp), 1f, aspectRatio,
+                        val modifier2 = Modifier.fillMaxWidth(1f).padding(horizontal = 16.dp).weightedSize(
+                            1f, aspectRatio,
                         )
                         // The shadow is drawn only once loading succeeded, so no framed empty page
                         // shows while loading or on error.

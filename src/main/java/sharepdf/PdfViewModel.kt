@@ -1,5 +1,6 @@
 package sharepdf
 
+import android.net.Uri
 import app.dialogs.DialogComposeView
 import app.ui.ComposeStatusViewLoading
 import app.ui.ListEntry
@@ -17,9 +18,9 @@ public class PdfViewModel(
     /**
      * Starts with the loading placeholder until a document entry is published.
      */
-    override val documentState: StateFlow<ListEntry> = MutableStateFlow(ComposeStatusViewLoading)
+    override val documentState: MutableStateFlow<ListEntry> = MutableStateFlow(ComposeStatusViewLoading)
 
     override val loadingStatus: MutableStateFlow<LoadingStatus> = MutableStateFlow(LoadingStatus.Loading)
 
-    val errorState: MutableStateFlow<String?> = MutableStateFlow(null)
+    val errorState: MutableStateFlow<Uri?> = MutableStateFlow(null)
 }

@@ -17,8 +17,8 @@ object ShareIcons {
         get() = {
             ImageContent(
                 modifier = Modifier.padding(8.dp),
-                maxHeight = Modifier.size(24.dp),
-                icon = ComposeImageResourceColored(R.drawable.design_ic_share, ThemeTextLambda)
+                imageModifier = Modifier.size(24.dp),
+                image = ComposeImageResourceColored(R.drawable.design_ic_share, ThemeTextLambda)
             )
         }
 

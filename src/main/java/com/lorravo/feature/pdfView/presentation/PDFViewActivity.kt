@@ -6,20 +6,20 @@ import navigation.routeArgs
 import com.norvirio.android.R
 import destination.PdfViewDestination
 import download.downloadFile
-import helpers.getFileUri
-import helpers.shareFile
-import http.HttpHeaders
+import app.drawing.getFileUri
+import app.drawing.sharePdf
+import okhttp3.Headers
 import app.compose.image.ComposeImageResourceColored
 import java.io.File
-import loading.LoadingStatus
+import state.LoadingStatus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import pdfrender.PdfDocumentView
-import pdfview.ErrorIconTint
+import pdf.PdfView as PdfDocumentView
+import sharepdf.ThemeTextLambda as ErrorIconTint
 import sharepdf.PdfScreen
 import sharepdf.PdfShareListener
 import sharepdf.PdfViewModel
-import pdfviewdi.pdfViewModules
+import app.di18.appModule as pdfViewModules
 import app.dialogs.BaseActivity
 import app.session.UserSession
 import app.ui.ComposeStatusSuccess
@@ -42,17 +42,16 @@ class PDFViewActivity : BaseActivity(), PdfShareListener {
      * The screen composable is created once and reused on every composeContent read.
      */
     private val pdfContent: @Composable () -> Unit by lazyOf(
-        @Composable { PdfScreen(getPresenter(), this@PDFViewActivity) }
+        @Composable { PdfScreen(presenter(), this@PDFViewActivity) }
     )
 
-    override val composeContent: @Composable () -> Unit
-        get() = pdfContent
+    override fun composeContent(): @Composable () -> Unit = pdfContent
 
-    override fun getPresenter(): PdfViewModel {
+    override fun presenter(): PdfViewModel {
         return pdfViewModel
     }
 
-    override fun injectDependencies() {
+    override fun initViews() {
         pdfViewModules.value
     }
 
@@ -62,12 +61,16 @@ class PDFViewActivity : BaseActivity(), PdfShareListener {
     override fun sharePDF() {
         val uri = pdfViewModel.errorState.value
         if (uri != null) {
-            shareFile(this, uri)
+            sharePdf(uri)
         }
     }
 
+    override fun onBack() = onBackRequested()
+
+    override fun onSubmitted() = Unit
+
     override val transitions: TransitionAnim
-        get() = TransitionAnim.Presets.right()
+        get() = TransitionAnim.slideRight
 
     override fun setPdfView(pdfView: PdfDocumentView) {
         // The file name comes from the document id, so reopening the same document writes to the
@@ -76,7 +79,7 @@ class PDFViewActivity : BaseActivity(), PdfShareListener {
 
         val token = UserSession.accessToken
         // With no access token, the request is sent with no headers.
-        val headers = if (token != null) HttpHeaders.of("Authorization", token) else null
+        val headers = if (token != null) Headers.headersOf("Authorization", token) else null
 
         downloadFile(
             url = args.pdfUrl,

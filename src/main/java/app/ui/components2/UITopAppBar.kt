@@ -1,0 +1,30 @@
+package app.ui.components2
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+/** A top bar with a title between a left and a right action; titleAlignment 0 centres the title. */
+@Composable
+fun UITopAppBar(
+    modifier: Modifier = Modifier,
+    title: String,
+    titleAlignment: Int = 0,
+    leftActionContent: @Composable () -> Unit = {},
+    rightActionContent: @Composable () -> Unit = {},
+) {
+    Row(modifier.fillMaxWidth().height(56.dp), verticalAlignment = Alignment.CenterVertically) {
+        leftActionContent()
+        Box(Modifier.weight(1f)) {
+            Text(title, Modifier.fillMaxWidth(), textAlign = if (titleAlignment == 0) TextAlign.Center else TextAlign.Start, maxLines = 1)
+        }
+        rightActionContent()
+    }
+}

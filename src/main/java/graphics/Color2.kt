@@ -1,0 +1,8 @@
+package graphics
+
+import androidx.compose.ui.graphics.Color
+
+/** Plain colours named by their role. */
+object Color2 {
+    val neutral = Color(0xFFFFFFFF)
+}
