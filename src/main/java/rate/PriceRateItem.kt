@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import app.model.AmountModel
-import app.refund.model.ReducedPeriodModel
+import app.refund.model.RefundReducedPeriod as ReducedPeriodModel
 import app.ui.components3.TitleHelperViewModel
 import com.norvirio.android.R
-import g0.w0_2
+import androidx.compose.ui.res.stringResource
 
 class PriceRateItem(
     val price: AmountModel,
@@ -17,7 +17,7 @@ class PriceRateItem(
     @Composable
     override fun buildRateItem(onClick: ItemAction): TitleHelperViewModel {
         return TitleHelperViewModel(
-            title = w0_2.g(R.string.generic_rate_energy),
+            title = stringResource(R.string.generic_rate_energy),
             onClick = onClick,
         )
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import app.ui.components3.TitleHelperViewModel
 import com.norvirio.android.R
-import g0.w0_2
+import androidx.compose.ui.res.stringResource
 
 /**
  * Stateless rate item; the parcel carries only a placeholder int.
@@ -15,7 +15,7 @@ class RateItem : RateItemContract {
     @Composable
     override fun buildRateItem(onClick: ItemAction): TitleHelperViewModel {
         return TitleHelperViewModel(
-            title = w0_2.g(R.string.generic_rate_energy),
+            title = stringResource(R.string.generic_rate_energy),
             onClick = onClick,
         )
     }

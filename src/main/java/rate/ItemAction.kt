@@ -1,0 +1,4 @@
+package rate
+
+/** What a rate row does when tapped. */
+typealias ItemAction = () -> Unit
