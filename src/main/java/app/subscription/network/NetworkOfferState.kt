@@ -18,7 +18,7 @@ class NetworkOfferState(val offerCode: String, val offerDetails: OfferDetails): 
     fun getOfferAndRedirectToWaitingList() {
         coroutineScope.launch {
             getOfferCoroutine(this@NetworkOfferState)
-            when (val result = offerDetails.getOffer(offerCode)) {
+            when (val result = runCatching { offerDetails.getOffer(offerCode) }.getOrElse { ApiResult.Failure(it) }) {
                 is ApiResult.Success -> OpenOfferLambda(result.value)
                 is ApiResult.Failure -> OfferErrorHandler(result.error)
             }
