@@ -3,7 +3,7 @@ package app.di3
 import androidx.compose.runtime.Composable
 import app.dialogs.BaseActivity
 import app.dialogs.DialogListener
-import app.dialogs.DialogViewModel
+import app.dialogs.DialogState as DialogViewModel
 import com.norvirio.android.R
 
 /**
@@ -11,7 +11,7 @@ import com.norvirio.android.R
  * here.
  */
 abstract class BaseComposeDialog : BaseActivity(), DialogListener {
-    override val composeContent: @Composable () -> Unit =
+    private val dialogComposeContent: @Composable () -> Unit =
         {
             RenderDialog(
                 isFullScreen(),
@@ -25,14 +25,16 @@ abstract class BaseComposeDialog : BaseActivity(), DialogListener {
      * The default cast throws ClassCastException unless presenter implements DialogViewModel;
      * override it when it does not.
      */
-    open fun getDialogViewModel(): DialogViewModel = presenter as DialogViewModel
+    override fun composeContent() = dialogComposeContent
+
+    open fun getDialogViewModel(): DialogViewModel = presenter() as DialogViewModel
 
     abstract val contentComposable: @Composable () -> Unit
 
     /**
      * A dialog window style applies only in full-screen mode; null means no theme override.
      */
-    final override fun getThemeRes() = if (isFullScreen()) R.style.AppWindow_Dialog else null
+    final override fun themeRes() = if (isFullScreen()) R.style.AppWindow_Dialog else null
 
     abstract fun isFullScreen(): Boolean
 }

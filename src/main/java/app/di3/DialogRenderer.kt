@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.dialogs.DialogHost
 import app.dialogs.DialogListener
-import app.dialogs.DialogViewModel
+import app.dialogs.DialogState as DialogViewModel
 import app.ui.RememberedView
 
 @Composable
