@@ -14,7 +14,7 @@ import com.norvirio.android.R
  */
 @Composable
 fun PrivacyPolicyTextContent(): AnnotatedString {
-    return TextStyles.styledText(
+    return TextStyles.applyStyleToMatch(
         stringResource(
             R.string.read_accept_data_chargemap_conditions,
             stringResource(R.string.generic_privacy_policy)

@@ -6,5 +6,5 @@ import app.ui.components2.ActionButtons
 @Composable
 fun ComposeBackContent(viewModel: SubscriptionListener) {
     // The remove button acts as the back action.
-    ActionButtons.RemoveButton(back = BackFunctionReference(viewModel))
+    ActionButtons.RemoveButton(onClick = BackFunctionReference(viewModel))
 }
