@@ -1,7 +1,7 @@
 package app.websocket.pass
 
 import kotlinx.coroutines.flow.Flow
-import passmodel.PassEvent
+import events.PassEvent
 
 /**
  * Emits the events of one pass as they arrive.
