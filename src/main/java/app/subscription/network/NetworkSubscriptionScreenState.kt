@@ -1,7 +1,7 @@
 package app.subscription.network
 
 import app.header3.PopUpState
-import app.archive.ArchiveDetails
+import app.subscriptions.ArchiveEntry as ArchiveDetails
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.offer.OfferModel
