@@ -34,6 +34,7 @@ import api.network.JsonProvider
 import api.network.addAuthorization
 import api.network.addPathSegment
 import yp.report
+import righty.VpService
 
 class RightyAPI : VpService {
 

@@ -15,12 +15,12 @@ class AddUserVehicleUC(val repository: DependencyPair) : AnalyticsEvent(0) {
      * vehicle list.
      */
     fun addVehicleFlow(vehicle: Vehicle, params: AddUserVehicleEvent.Params, setDefault: Boolean) =
-        UserSession.user?.vehicles?.let { vehicles ->
-            repository.addUserVehicle(vehicle.id.value, vehicles.isEmpty())
+        UserSession.getUser()?.vehicles?.let { vehicles ->
+            repository.addUserVehicle(vehicle.version.id, vehicles.isEmpty())
                 .onEach {
                     // Tracking and the local update run once for each value the repository flow
                     // emits, and only once it is collected.
-                    AddUserVehicleEvent(vehicle.id.value.toString(), params).track()
+                    AddUserVehicleEvent(vehicle.version.id.toString(), params).track()
 
                     UserSession.userState.update { user ->
                         user?.let { UserUpdates.addVehicle(it, vehicle, setDefault) }

@@ -14,7 +14,7 @@ class SetDefaultVehicleUC(val repository: DataSourcePair) : AnalyticsEvent(0) {
      * follows.
      */
     fun setDefaultVehicleFlow(vehicle: Vehicle, setDefault: Boolean) =
-        repository.setUserDefaultVehicle(vehicle.id.value)
+        repository.setUserDefaultVehicle(vehicle.version.id)
             .onEach {
                 if (setDefault) {
                     // Signed-out state stays null.

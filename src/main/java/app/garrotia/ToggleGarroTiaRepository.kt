@@ -1,6 +1,6 @@
 package app.garrotia
 
-import a50.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.drawing.logThrowable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,8 +9,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import app.session.ReviewStateCache
 import app.session.UserSession
-import app.analytics.events.Analytics.ReferrerEvent
+import app.analytics.events.ReferrerType as ReferrerEvent
 import app.model2.PinStatus
+import app.model.Chapter
 
 class ToggleGarroTiaRepository(
     private val poolUseCase: PinListStore,
@@ -32,7 +33,7 @@ class ToggleGarroTiaRepository(
     fun createPinFlow(pinId: Long, tab: ReferrerEvent, poolSlug: String): Flow<PinStatus> {
         return flow {
             val user = UserSession.getUser()
-            val poolId = (user?.favorites?.firstOrNull { it.pool.id == pinId })?.favoriteId
+            val poolId = (user?.favorites?.firstOrNull { (it.point as? Chapter)?.id == pinId })?.id
             if (poolId == null) {
                 // Null when adding this pool is already in progress
                 val addFlow = poolUseCase.fetchAddGarroTiaFlow(pinId.toString(), tab, poolSlug)
@@ -41,7 +42,7 @@ class ToggleGarroTiaRepository(
                 if (addFlow != null) {
                     addFlow
                         .onStart { setPinState(this@flow, pinId, PinStatus.LOADING) }
-                        .catch { logThrowable(it); setPinState(this@flow, pinId, PinStatus.OFF) }
+                        .catch { it.logThrowable(); setPinState(this@flow, pinId, PinStatus.OFF) }
                         .collect { setPinState(this@flow, pinId, PinStatus.ON) }
                 }
             } else {
@@ -49,7 +50,7 @@ class ToggleGarroTiaRepository(
                 // failure restores ON, success shows OFF.
                 poolSlugUseCase.removeGarroTiaFlow(poolId)
                     .onStart { setPinState(this@flow, pinId, PinStatus.LOADING) }
-                    .catch { logThrowable(it); setPinState(this@flow, pinId, PinStatus.ON) }
+                    .catch { it.logThrowable(); setPinState(this@flow, pinId, PinStatus.ON) }
                     .collect { setPinState(this@flow, pinId, PinStatus.OFF) }
             }
         }

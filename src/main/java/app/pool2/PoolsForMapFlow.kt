@@ -5,7 +5,6 @@ import app.session.RemoteConfig
 import app.usecases.GetPoolsResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import t20.x_2
 
 /**
  * Turns each pools response into map locations, applying the map pools setting read from remote
@@ -26,7 +25,7 @@ class PoolsForMapFlow(
             val pools_value = value as GetPoolsResponse
             // Config is read on every emission, so a changed setting applies to the next response
             // without restarting collection.
-            val list = x_2.h0(pools_value.content, RemoteConfig.getConfig().mapPoolsSetting)
+            val list = pools_value.content.take(RemoteConfig.getConfig()?.mapMarkersLimit ?: pools_value.content.size)
             downstream.emit(list)
         }
     }

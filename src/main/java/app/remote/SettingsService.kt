@@ -40,6 +40,8 @@ interface SettingsService {
     suspend fun updateLocale(id: Long, locale: UserLocaleModel, request: String): Result<Unit>
     suspend fun getUserPass(maxResults: Long, id: String): Result<UserPassModel>
     suspend fun getLiveRemoteCharges(id: Long, value: String): Result<List<TelreFenModel>>
+    suspend fun addSelectedVehicle(vehicleId: Long, userId: Long, token: String): ApiResult<Throwable, Unit>
+    suspend fun setDefaultVehicle(vehicleId: Long, userId: Long, token: String): ApiResult<Throwable, Unit>
     suspend fun deleteDefaultVehicle(id: Long, status: String): ApiResult<Throwable, Unit>
     suspend fun resetPassword(name: String, key: String, mimeType: String): ApiResult<Throwable, Unit>
 }

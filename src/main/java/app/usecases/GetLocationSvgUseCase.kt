@@ -6,7 +6,7 @@ import app.model.SearchFiltersModel
 import app.remote.DownloadService
 import app.result.ImageFormat
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
 
 class GetLocationSvgUseCase(val api: DownloadService, private val dispatcher: DataRepository) {
     /**
@@ -18,6 +18,7 @@ class GetLocationSvgUseCase(val api: DownloadService, private val dispatcher: Da
         pagination: PaginationModel?,
     ) =
         dispatcher.observeSettings()
-            .flatMapLatest(GetNearestPoolsFlatMapLambda(useCase = this, location, filters, pagination, format = ImageFormat.SVG))
+            // Without a page, the first 20 pools are asked for.
+            .transformLatest(GetNearestPoolsFlatMapLambda(useCase = this, location, filters, pagination ?: PaginationModel(0, 20), options = ImageFormat.SVG))
             .catch { GetNearestPoolsErrorHandler()(it) }
 }

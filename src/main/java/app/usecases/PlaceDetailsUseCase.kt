@@ -1,13 +1,16 @@
 package app.usecases
 
-import app.errors.wrapThrowable
+import app.errors.mapError as wrapThrowable
 import app.model.Place
 import app.model.PlaceLightModel
-import app.model.Subscription
+import app.model.Subscription2 as Subscription
+import app.usecases.GetPlaceDetailsUCResponse as GetPlaceDetailsResponse
 import app.remote.SubscriptionService
 import app.result.emitToFlow
+import app.result.map
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 
@@ -20,6 +23,8 @@ class PlaceDetailsUseCase(private val repository: SubscriptionService) {
         when (place) {
             is Subscription -> flowOf(GetPlaceDetailsResponse(place))
             // Light places are fetched in full before being emitted
-            is PlaceLightModel -> flow { emitToFlow(repository.createSubscription(place).map { GetPlaceDetailsResponse(it)}, this) }.catch { throw wrapThrowable(it) }
+            is PlaceLightModel -> flow { emitToFlow(repository.listSubscriptions(place).map { GetPlaceDetailsResponse(it)}, this) }.catch { throw wrapThrowable(it) }
+            // Other places have no details to fetch.
+            else -> emptyFlow()
         }
 }
