@@ -18,8 +18,8 @@ abstract class GetPoolsUC : AnalyticsEvent(0) {
      * Caches the map icons of the given chapters in a background context, a plain version and a
      * 1.4 times larger selected version, both named after the screen density
      */
-    suspend fun cacheIconsForKMM(list: List<RouteLocation>) = withContext(Dispatchers.IO) {
-        val chapters = list.filterIsInstance<Chapter>()
+    suspend fun cacheIconsForKMM(routes: List<Any>) = withContext(Dispatchers.IO) {
+        val chapters = routes.filterIsInstance<Chapter>()
 
         for (chapter in chapters) {
             val name = chapter.filenameWithExtension

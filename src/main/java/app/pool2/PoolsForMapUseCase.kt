@@ -28,14 +28,14 @@ class PoolsForMapUseCase(
 
         // Only when both corners are missing is the query skipped; one present corner still
         // triggers a search.
-        val upstream = if (CommonUtils.isMissing(bounds.southWest) && CommonUtils.isMissing(bounds.northEast)) {
+        val upstream = if (CommonUtils.isMissing(bounds.bottomLeft) && CommonUtils.isMissing(bounds.topRight)) {
             // No bounds to search in: emit an empty list
             flowOf(emptyList<RouteLocation>())
         } else {
             PoolsForMapFlow(
                 upstream = pair.scope.observe()
-                    .transformLatest(GetPoolsForMapFlatMapFlow(null, pair, bounds, filters, svgFormat))
-                    .catch(GetPoolsForMapCatch(3, null))
+                    .transformLatest { GetPoolsForMapFlatMapFlow(pair, bounds, filters, svgFormat)(this, it) }
+                    .catch { GetPoolsForMapCatch(it).invokeSuspend() }
             )
         }
 
