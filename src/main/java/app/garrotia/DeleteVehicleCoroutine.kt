@@ -9,7 +9,7 @@ class DeleteVehicleCoroutine(private val vehicle: UserVehicleModel) {
         // Throws if a signed-in user has a null vehicle list.
         UserSession.userState.update { currentUser ->
             currentUser?.let { user ->
-                val vehicles = user.vehicles!!.toMutableList().filter { it.vehicle.id.value != vehicle.vehicle.id.value }
+                val vehicles = user.vehicles!!.toMutableList().filter { it.vehicle.version.id != vehicle.vehicle.version.id }
                 user.copy(vehicles = vehicles)
             }
         }
