@@ -7,6 +7,6 @@ import app.result.ApiResult
  * A single show comes back as an ApiResult, while the list comes back as a standard Result.
  */
 interface ShowService {
-    suspend fun getShow(slug: String, userId: String): ApiResult<Throwable, InvoiceModel>
-    suspend fun listShows(page: Long, perPage: Long, fields: String): Result<List<InvoiceModel>>
+    suspend fun getInvoice(invoiceId: String, token: String): ApiResult<Throwable, InvoiceModel>
+    suspend fun getInvoices(user: Long, pageNum: Long, token: String): Result<List<InvoiceModel>>
 }

@@ -14,7 +14,7 @@ class APIInvoicesRepository(private val api: CommunityApiService) : ShowService 
      * the original error.
      */
     override suspend fun getInvoice(invoiceId: String, token: String): ApiResult<Throwable, InvoiceModel> = withContext(Dispatchers.IO) {
-        when (val result = api.getInvoice(number = invoiceId, token = token)) {
+        when (val result = api.getInvoice(invoiceId, token)) {
             is ApiResult.Failure -> ApiResult.Failure(result.error)
             is ApiResult.Success -> ApiResult.Success(InvoiceMapper.toInvoice(result.value))
         }
@@ -24,7 +24,7 @@ class APIInvoicesRepository(private val api: CommunityApiService) : ShowService 
      * Maps every invoice on the requested page. Any failure is passed on unchanged.
      */
     override suspend fun getInvoices(user: Long, pageNum: Long, token: String): Result<List<InvoiceModel>> = withContext(Dispatchers.IO) {
-        api.getInvoices(user = user, loadPage = pageNum, token = token).fold(
+        api.getInvoices(user, pageNum, token).fold(
             onSuccess = {
                 Result.success(it.invoices.map { dto ->
                     InvoiceMapper.toInvoice(dto)

@@ -10,7 +10,7 @@ public class GetUserInvoicesContinuation(public val useCase: OtherServiceWithDis
       val service: ShowService = this.useCase.service
       // Passes the requested user id and the session's own user id separately, along with the
       // session token.
-      val result = service.listShows(this.userId, this.session.userId, this.session.token.value)
+      val result = service.getInvoices(this.userId, this.session.userId, this.session.token.value)
       // Only a success is wrapped; a failure passes through the map unchanged.
       val mapped = result.map { GetUserInvoicesUCResponse(it) }
 

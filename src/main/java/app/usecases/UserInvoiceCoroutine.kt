@@ -16,7 +16,7 @@ internal suspend fun UserInvoiceCoroutine(
         // declared under.
         val result: ApiResult<Throwable, GetUserInvoiceResponse> = when (
             val invoiceModel = userInvoiceUseCase.api
-                .getShow(userId, authentication.token.value)
+                .getInvoice(userId, authentication.token.value)
         ) {
             is ApiResult.Failure -> {
                 ApiResult.Failure(invoiceModel.error)
