@@ -11,4 +11,7 @@ interface ConfigProvider {
      * A null return is possible and has to be handled by the caller.
      */
     fun getVersionCode(): Int?
+    fun hasCompatibleCheckinNotification(): Boolean
+    fun getMinimumAppVersion(): String
+    fun isRealtimeEnabled(): Boolean
 }

@@ -13,6 +13,7 @@ import app.util.helpers.isInternalEmail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import righty.FeaturesService
+import com.lorravo.multiplatform.api.apis.righty.entities.FeaturesEntity
 import korlibs.time.days
 
 /**
@@ -34,7 +35,7 @@ internal class APIFeaturesRepository(
         isTest: Boolean,
         code: String,
     ): Result<UserFeaturesModel> = withContext(Dispatchers.IO) {
-        featuresApi.fetchFeatures(id, code)
+        featuresApi.getFeatures(id, code)
             .fold(
                 onSuccess = { features ->
                         val ads = if (!features.ads) {
@@ -52,7 +53,7 @@ internal class APIFeaturesRepository(
                             // Both branches build six slots in the same order, and only the first
                             // slot carries the frequency limit. With Environment.DEV each slot
                             // gets its own unit; otherwise every slot is AdUnit.Test.
-                            if (settings.writer == Environment.DEV) {
+                            if (settings.environment == Environment.DEV) {
                                 AdsModel(
                                     AdModel(
                                         AdUnit.Map,
@@ -116,8 +117,8 @@ internal class APIFeaturesRepository(
                                 currentAppVersion = remoteSource.getVersionCode(),
                                 isTeslaLinkingEnabled = isTest,
                                 isRealtimeEnabled = remoteSource.isRealtimeEnabled(),
-                                isAmenitiesLogEnabled = token.isInternalEmail(),
-                                isInternal = token.isInternalEmail(),
+                                isAmenitiesLogEnabled = isInternalEmail(token),
+                                isInternal = isInternalEmail(token),
                             )
                         )
                     },
@@ -133,7 +134,7 @@ internal class APIFeaturesRepository(
         withContext(Dispatchers.IO) {
             // On success, ads are always empty and both internal flags are false, whoever the user
             // is. isTeslaLinkingEnabled is true here but false in the failure fallback below.
-            featuresApi.fetchDefaultFeatures(userId)
+            featuresApi.getDefaultFeatures(userId)
                 .fold(
                     onSuccess = { features ->
                         val ads = AdsModel()
@@ -153,8 +154,10 @@ internal class APIFeaturesRepository(
                             ads = AdsModel(),
                             hasCompatibleCheckinNotification = remoteSource.hasCompatibleCheckinNotification(),
                             minimumAppVersion = remoteSource.getMinimumAppVersion(),
-                            currentAppVersion = remoteSource.getVersionCode(),
+                            mapMarkersLimit = remoteSource.getVersionCode() ?: Int.MAX_VALUE,
+                            filtersRatingEnabled = false,
                             filtersNetworksEnabled = false,
+                            displayPlusWhenLaunched = false,
                             filtersAmenitiesEnabled = false,
                             filtersAvailabilitiesEnabled = true,
                             orderPassEnabled = false,
@@ -163,8 +166,24 @@ internal class APIFeaturesRepository(
                             isTeslaLinkingEnabled = false,
                             hasActiveSubscription = false,
                             isRealtimeEnabled = remoteSource.isRealtimeEnabled(),
+                            alternativeRouteEnabled = false,
+                            darkModeAvailable = false,
                         )
                     }
                 )
         }
 }
+
+private fun FeaturesEntity.toUserFeatures(
+    ads: AdsModel, hasCompatibleCheckinNotification: Boolean, minimumAppVersion: String, currentAppVersion: Int?,
+    isTeslaLinkingEnabled: Boolean, isRealtimeEnabled: Boolean, isAmenitiesLogEnabled: Boolean, isInternal: Boolean,
+) = UserFeaturesModel(
+    ads = ads, hasCompatibleCheckinNotification = hasCompatibleCheckinNotification, minimumAppVersion = minimumAppVersion,
+    mapMarkersLimit = currentAppVersion ?: Int.MAX_VALUE, filtersRatingEnabled = filtersRating,
+    filtersAmenitiesEnabled = filtersAmenities || isAmenitiesLogEnabled, filtersNetworksEnabled = filtersNetworks,
+    displayPlusWhenLaunched = displayPlusWhenLaunched, filtersAvailabilitiesEnabled = filtersAvailabilities,
+    orderPassEnabled = true, amenities = amenities.orEmpty(), telreFenEnabled = true,
+    hasActiveSubscription = hasActiveSubscription, isTeslaLinkingEnabled = isTeslaLinkingEnabled && this.isTeslaLinkingEnabled,
+    isRealtimeEnabled = isRealtimeEnabled && isRealtimeStateEnabled, alternativeRouteEnabled = plannerSave,
+    darkModeAvailable = isInternal,
+)

@@ -19,4 +19,10 @@ internal class WeekDurationProvider: ConfigProvider {
 		return Integer.MAX_VALUE
 	}
 
+	override fun hasCompatibleCheckinNotification(): Boolean = false
+
+	override fun getMinimumAppVersion(): String = "0.0.0"
+
+	override fun isRealtimeEnabled(): Boolean = false
+
 }
