@@ -14,6 +14,7 @@ data class MainRouteViewModel(
     override val isEditable: Boolean = false,
 ) : StationListSource {
     override val summary get() = PolylineStyle.MAIN
+    override val isActive get() = isFocused
 }
 
 /** An alternative to the main route; [isFocused] while it is the route shown. */
@@ -26,6 +27,7 @@ data class AlternativeRouteViewModel(
     override val isEditable: Boolean = false,
 ) : StationListSource {
     override val summary get() = PolylineStyle.ALTERNATIVE
+    override val isActive get() = isFocused
 }
 
 /** The main route and its alternatives; the selected route is the focused alternative, else the main one. */

@@ -14,4 +14,5 @@ interface StationListSource {
     val isEditable: Boolean
     val summary: PolylineStyle
     val itemSource: RouteModel
+    val isActive: Boolean
 }

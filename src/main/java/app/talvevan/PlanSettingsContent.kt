@@ -10,8 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.insets.imePadding
-import app.insets.systemBarsPadding
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.systemBarsPadding
 import app.semantics.testTag
 
 /**
@@ -34,6 +34,6 @@ fun PlanSettingsContent(
     ) {
         // The scroll modifier comes before padding, so the padding is part of the scrolled content
         // and the 96dp bottom keeps the last items clear of overlays.
-        SettingsContent(actions, state)
+        SettingsContent(state, actions)
     }
 }

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.drawing.plainText
-import app.res.stringResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import app.ui.SaveToggle
 import app.ui.SwitchLineViewModel
 import com.norvirio.android.R
@@ -24,15 +24,15 @@ fun PriorityCmpSwitchContent(
         // Rebuilt on each recomposition from the current state value, so the switch follows
         // priorityState.
         val switchViewModel = SwitchLineViewModel(
-            checked = priorityState.value,
-            label = plainText(stringResource(R.string.priorize_cmp)),
-            testingTag = "plnSettingsP-cmp-switch",
+            isChecked = priorityState.value,
+            text = { AnnotatedString(stringResource(R.string.priorize_cmp)) },
+            accessibilityIdentifier = "plnSettingsP-cmp-switch",
         )
         // Toggling calls updatePass; the shown switch itself is driven only by priorityState.
         SaveToggle(
             modifier = switchModifier,
             viewModel = switchViewModel,
-            onChanged = actions::updatePass
+            onToggle = actions::updatePass
         )
     }
 }

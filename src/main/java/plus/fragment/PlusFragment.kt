@@ -32,7 +32,7 @@ class PlusFragment : ContainerFragment(), Dismissible {
         // On a close event from the child, the child is removed, the reference is cleared and the
         // back stack is popped, mirroring the back-press path in canClose.
         collectForViewModel(CloseChildEvent::class) {
-            presenter.currentFragment?.let { FragmentHost.removeFragment(this, it) }
+            presenter.currentFragment?.let { removeFragment(it) }
             presenter.currentFragment = null
             popBackStackSafely()
         }
@@ -52,7 +52,7 @@ class PlusFragment : ContainerFragment(), Dismissible {
         // Without this path, a child that is not Dismissible, or that declines to close, could not
         // be removed on back.
         if (presenter.currentFragment != null) {
-            presenter.currentFragment?.let { FragmentHost.removeFragment(this, it) }
+            presenter.currentFragment?.let { removeFragment(it) }
             presenter.currentFragment = null
             popBackStackSafely()
             return true

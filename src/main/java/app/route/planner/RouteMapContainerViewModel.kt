@@ -10,6 +10,7 @@ import app.map.RouteMapViewModel
 import app.map.marker.PolylineStyle
 import app.route3.ActiveAlternativeCheck
 import app.route3.StationRoutes
+import app.route3.mapModesToStopsEntries
 import app.state.StateHolder
 import app.usecases.DispatchedChargeStopsRouteStopsMapper
 import app.usecases.DispatchedRouteStopsFilter
@@ -61,7 +62,7 @@ class RouteMapContainerViewModel(
 
             it?.mapModesToStopsEntries()
 
-        }.toStateFlow(coroutineScope, StateHolder.state.value)
+        }.toStateFlow(coroutineScope, StateHolder.state.value?.mapModesToStopsEntries())
 
     }
 

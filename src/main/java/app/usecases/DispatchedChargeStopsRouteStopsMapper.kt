@@ -1,0 +1,11 @@
+package app.usecases
+
+import app.remote.TrackService
+
+/**
+ * Plain holder pairing the route service with a local store for the route map container; it has no behavior of its own.
+ */
+class DispatchedChargeStopsRouteStopsMapper(
+    val service: TrackService,
+    val dispatcher: ChargesLocalStore
+)
