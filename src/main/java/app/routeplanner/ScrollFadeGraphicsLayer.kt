@@ -10,10 +10,10 @@ class ScrollFadeGraphicsLayer(val state: StateHolder) : (GraphicsLayerScope) -> 
 
         // Alpha drops by 0.2 for each twentieth of the screen height scrolled, reaching zero after
         // five of them.
-        val fadeRange = (ScreenUtils.screenHeight() / 20)
+        val fadeRange = (ScreenUtils.screenHeight / 20)
         val alphaDropRate = 0.20f
 
-        val progress = state.state.value.progress()
+        val progress = state.state.value
         val fadeToAlpha = 1 - (progress.toFloat() / fadeRange * alphaDropRate).coerceAtLeast(0f)
             .coerceAtMost(1f)
 

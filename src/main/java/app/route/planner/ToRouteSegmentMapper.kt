@@ -9,8 +9,8 @@ import app.model.UserDefinedChargeStep
 internal object ToRouteSegmentMapper : Function1<UserDefinedChargeStep, UserDefinedRouteChargeModel> {
     override operator fun invoke(step: UserDefinedChargeStep): UserDefinedRouteChargeModel {
         return UserDefinedRouteChargeModel(
-            segmentId = step.poolId,
-            telsaNo = step.settings,
+            poolId = step.evseId,
+            settings = step.settings,
         )
     }
 }
