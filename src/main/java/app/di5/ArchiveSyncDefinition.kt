@@ -7,8 +7,8 @@ import app.route.planner.RouteMapContainerViewModel
  */
 val ArchiveSyncDefinition: BindingLambda<RouteMapContainerViewModel> = { scope, params ->
     RouteMapContainerViewModel(
-        mapModel = params.elementAt(0),
-        billing = scope.get(),
-        user = scope.get()
+        routeMapVM = params.elementAt(0),
+        mapRepository = scope.get(),
+        routePlanner = scope.get()
     )
 }
