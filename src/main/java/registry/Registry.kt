@@ -27,6 +27,9 @@ object Registry {
         providers[keyOf(key)] = provider
     }
 
+    /** What [key] was bound to, if anything. */
+    fun provider(key: Any): Any? = providers[keyOf(key)]
+
     /** Builds the intent that opens [route], from the launcher registered for it. */
     @Suppress("UNCHECKED_CAST")
     fun intent(context: Context, route: Any): Intent {

@@ -4,11 +4,10 @@ import androidx.compose.runtime.Composable
 import app.core2.TransitionAnim
 import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView
-import app.dialogs.FragmentHost
 import legend2.LegendBottomSheetVM as LegendBottomSheetViewModel
 import legend2.LegendListener
 import legend2.LegendScreen
-import legendinjection.loadLegendModules
+import injection2.ModuleHolder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -24,14 +23,12 @@ class LegendBottomSheet : BaseActivity(), LegendListener {
      */
     private val content by lazyOf<@Composable () -> Unit>({ LegendScreen(viewModel, this) })
 
-    /**
-     * Explicitly picks the LegendListener default, since both supertypes declare getUiController.
-     */
-    override fun getUiController(): FragmentHost = super<LegendListener>.getUiController()
-    override fun getComposeContent(): @Composable () -> Unit = content
-    override fun initViews() = loadLegendModules
+    override fun onBack() = finish()
+    override fun onSubmitted() = finish()
+    override fun composeContent(): @Composable () -> Unit = content
+    override fun initViews() = ModuleHolder.module.value
 
-    override fun getTransitions(): TransitionAnim = TransitionAnim.NONE
+    override val transitions: TransitionAnim get() = TransitionAnim.none
 
-    override fun getPresenter(): DialogComposeView = viewModel
+    override fun presenter(): DialogComposeView = viewModel
 }

@@ -3,7 +3,7 @@ package com.lorravo.feature.pool.list.presentation
 import androidx.fragment.app.Fragment
 import app.di3.ComposeHostFragment
 import com.lorravo.core.utils.extensions.exceptions.CodeException
-import app.payment.PoolListDependencies
+import app.di8.AppStartup
 import app.ratings2.RatingsModel
 import app.util.helpers.collectForViewModel
 import mappers.RatingMapper
@@ -37,17 +37,16 @@ class PoolListActivity : ComposeHostFragment() {
 
 	override fun initViews() {
 		// Reading the lazy value forces the pool list modules to load before any view uses them.
-		PoolListDependencies.modules.value
+		AppStartup.lazyStartup.value
 	}
 
 	override val transitions: TransitionAnim
-		get() = TransitionAnim.orDefault(TransitionAnim.slideUp())
+		get() = TransitionAnim.orDefault(TransitionAnim.slideUp)
 
 	/**
 	 * Full screen only on tablets.
 	 */
-	override val isFullScreen: Boolean
-		get() = ScreenUtils.isTablet()
+	override fun isFullScreen(): Boolean = ScreenUtils.isTablet()
 
 	/**
 	 * Picks the hosted fragment from the route arguments. An argument type other than Content or
