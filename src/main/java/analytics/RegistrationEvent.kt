@@ -15,5 +15,5 @@ class RegistrationEvent(
 
     enum class RegistrationReferrer { Map, List, Community }
 
-    enum class RegistrationFeature { Checkin, Favorites, Pool_Details }
+    enum class RegistrationFeature { Checkin, Favorites, Pool_Details, Report }
 }

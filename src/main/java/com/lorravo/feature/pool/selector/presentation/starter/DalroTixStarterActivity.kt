@@ -1,6 +1,7 @@
 package com.lorravo.feature.pool.selector.presentation.starter
 
-import analytics.SignInContext
+import analytics.RegistrationEvent.RegistrationFeature
+import analytics.RegistrationEvent.RegistrationReferrer
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.Composable
@@ -10,23 +11,23 @@ import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView
 import navigation.routeArgs
 import prompts.showSignInRequiredDialog
-import resources.string
 import route.ContributeAction
 import route.PoolSelectorRoute
 import route.PoolSelectorStarterRoute
 import navigation.Navigator
-import signin.signInIllustration
-import theme.SignInType
+import signin.rememberSignInHeader
+import theme.SignInDialogType
 import app.core2.TransitionAnim
 
 class DalroTixStarterActivity : BaseActivity() {
 
     private val args by routeArgs(PoolSelectorStarterRoute)
     override val transitions: TransitionAnim
-        get() = TransitionAnim.slideUp()
-    override val composeContent: @Composable () -> Unit = {}
+        get() = TransitionAnim.slideUp
+    override fun composeContent(): @Composable () -> Unit = {}
 
-    override val presenter: DialogComposeView by lazy { DialogComposeView() }
+    private val presenter: DialogComposeView by lazy { DialogComposeView() }
+    override fun presenter(): DialogComposeView = presenter
 
     override fun initListeners() {
         // The first lambda runs when no user is available. It closes the starter and shows the
@@ -36,14 +37,15 @@ class DalroTixStarterActivity : BaseActivity() {
             {
                 finish()
                 showSignInRequiredDialog(
-                    SignInContext.Origin.Community,
+                    this,
+                    RegistrationReferrer.Community,
                     when (args.contributeAction) {
-                        ContributeAction.Checkin -> SignInContext.PageAction.Checkin
-                        ContributeAction.Report -> SignInContext.PageAction.Report
+                        ContributeAction.Checkin -> RegistrationFeature.Checkin
+                        ContributeAction.Report -> RegistrationFeature.Report
                     },
-                    string(R.string.signinrequired_title_contribute),
-                    { signInIllustration(type = SignInType.SignInCheckIn) },
-                    string(R.string.signinrequired_content_contribute),
+                    getString(R.string.signinrequired_title_contribute),
+                    { rememberSignInHeader(type = SignInDialogType.SignInCheckIn) },
+                    getString(R.string.signinrequired_content_contribute),
                     true
                 )
             },
