@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class GetRefundStateErrorHandler {
     // Always rethrows the mapped error
-    suspend operator fun invoke(flowCollector: FlowCollector<ApiResult<GetRefundStateUCResponse>>, error: Throwable): Nothing {
+    suspend operator fun invoke(flowCollector: FlowCollector<ApiResult<Throwable, GetRefundStateUCResponse>>, error: Throwable): Nothing {
         // The Nothing return type means callers continue only by catching this exception.
         throw error.mapError()
     }

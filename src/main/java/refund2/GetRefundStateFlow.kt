@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * Wraps the suspend call in a cold flow, so the call runs again for each collection.
  */
 class GetRefundStateFlow(private val deps: GetRefundStateUC) {
-    suspend operator fun invoke(flowCollector: FlowCollector<ApiResult<GetRefundStateUCResponse>>, item: AuthenticatedTokenModel) {
+    suspend operator fun invoke(flowCollector: FlowCollector<ApiResult<Throwable, GetRefundStateUCResponse>>, item: AuthenticatedTokenModel) {
         // Each result from the inner flow is forwarded unchanged to the caller's collector.
         flowCollector.emitAll(flow {
             GetRefundStateSuspend(deps, item)(this)

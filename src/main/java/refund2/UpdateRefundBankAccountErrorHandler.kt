@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class UpdateRefundBankAccountErrorHandler {
     // Always rethrows the mapped error
-    suspend operator fun invoke(flowCollector: FlowCollector<ApiResult<EmptyResponse>>, error: Throwable): Nothing {
+    suspend operator fun invoke(flowCollector: FlowCollector<ApiResult<Throwable, EmptyResponse>>, error: Throwable): Nothing {
         // The Nothing return type means callers must catch this exception.
         throw error.mapError()
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 class UpdateRefundBankAccountFlow(private val deps: UpdateRefundBankAccountUC,
                                   private val iban: String,
                                   private val holderName: String) {
-    suspend operator fun invoke(flowCollector: FlowCollector<ApiResult<EmptyResponse>>, item: AuthenticatedTokenModel) {
+    suspend operator fun invoke(flowCollector: FlowCollector<ApiResult<Throwable, EmptyResponse>>, item: AuthenticatedTokenModel) {
         // The inner calls run only when this flow is collected, once per collection.
         flowCollector.emitAll(flow {
             UpdateRefundBankAccountSuspend(deps, item, iban, holderName)(this)

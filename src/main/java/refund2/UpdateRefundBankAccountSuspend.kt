@@ -3,6 +3,8 @@ package refund2
 import app.model.AuthenticatedTokenModel
 import app.result.ApiResult
 import app.result.emitToFlow
+import app.result.flatMap
+import app.result.map
 import app.usecases.EmptyResponse
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,17 +12,17 @@ class UpdateRefundBankAccountSuspend(private val deps: UpdateRefundBankAccountUC
                                      private val request: AuthenticatedTokenModel,
                                      private val iban: String,
                                      private val holderName: String) {
-    suspend operator fun invoke(flowCollector: FlowCollector<ApiResult<EmptyResponse>>) {
+    suspend operator fun invoke(flowCollector: FlowCollector<ApiResult<Throwable, EmptyResponse>>) {
         // The two calls run in order: postReview runs only if the first call succeeds.
-        val result = deps.service.addTracksToPlaylist(playlistIds = listOf(2L),
-                                                      userId = request.userId,
-                                                      token = request.token.value)
-                .flatMap { deps.repository.postReview(username = request.userId,
-                                                      token = request.token.value,
-                                                      iban = iban,
-                                                      accountHolder = holderName) }
+        val result = deps.service.addTracksToPlaylist(listOf(2L),
+                                                      request.userId,
+                                                      request.token.value)
+                .flatMap { deps.repository.postReview(request.userId,
+                                                      request.token.value,
+                                                      iban,
+                                                      holderName) }
         // Only the postReview value is wrapped in EmptyResponse; an error from either step passes
         // through.
-        emitToFlow(result.map { EmptyResponse(it) }, flowCollector)
+        result.map { EmptyResponse(it) }.emitToFlow(flowCollector)
     }
 }

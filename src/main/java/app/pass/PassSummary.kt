@@ -48,7 +48,7 @@ fun renderPassSummary() {
         ),
         modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 16.dp),
         textAlign = TextAlign.Center,
-        style = Typography.typographySet.body
+        style = Typography.typographySet.body1
             .copy(color = lazyColorScheme.current.getGray().text),
     )
 }

@@ -1,7 +1,7 @@
 package app.pass.ui
 
 import androidx.compose.runtime.Composable
-import app.illustration.WallboxDialogs
+import app.illustrations.Illustrations
 import app.theme.IllustrationType
 
 /**
@@ -10,6 +10,6 @@ import app.theme.IllustrationType
 object WallboxScreenContent {
 
     @Composable
-    operator fun invoke() = WallboxDialogs(type = IllustrationType.Wallbox)
+    operator fun invoke() = Illustrations.painter(type = IllustrationType.Wallbox)
 
 }

@@ -10,7 +10,7 @@ class CancelSubscriptionErrorCoroutine(
      * not inspected.
      */
     suspend fun invoke(collector: FlowCollector<Unit>, value: Throwable) {
-        viewModel.dialogState.value = false
-        viewModel.snackbarStateHolder.hide()
+        viewModel.isDialogShown.value = false
+        viewModel.snackbarState.visible.value = false
     }
 }

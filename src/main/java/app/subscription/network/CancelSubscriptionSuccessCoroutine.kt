@@ -10,6 +10,6 @@ class CancelSubscriptionSuccessCoroutine(
      * as isDialogShown.
      */
     suspend fun invoke(collector: FlowCollector<Unit>) {
-        viewModel.dialogState.value = true
+        viewModel.isDialogShown.value = true
     }
 }

@@ -1,6 +1,6 @@
 package app.subscription.network
 
-import app.chargemap.image.ImageStatus
+import state.CancellationState
 import app.ui.state.ConnectorViewState
 import app.util.helpers.postTypedEvent
 import com.lorravo.feature.subscriptions.networks.activity.NetworkSubscriptionActivity
@@ -12,6 +12,6 @@ import com.lorravo.feature.subscriptions.networks.activity.NetworkSubscriptionAc
 object ErrorReporter : (Throwable) -> Unit {
 
     override fun invoke(it: Throwable) {
-        postTypedEvent<NetworkSubscriptionActivity, _>(ConnectorViewState(ImageStatus.ERROR))
+        postTypedEvent<NetworkSubscriptionActivity, _>(ConnectorViewState(CancellationState.CancellationFailure))
     }
 }

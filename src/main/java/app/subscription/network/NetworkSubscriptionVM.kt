@@ -8,11 +8,11 @@ import app.model.AuthenticatedUserModel
 import app.model.CurrentPassModel
 import app.offer.OfferModel
 import app.session.UserSession
-import app.repository.NetworkRepository
-import app.repository.OfferRepository
-import app.repository.SubscriptionRepository
-import app.archive.ArchiveDetails
-import app.archive.ArchiveEntry
+import app.remote.CollectionService as NetworkRepository
+import app.repository.OfferDetails as OfferRepository
+import app.remote.ArchiveService as SubscriptionRepository
+import app.subscriptions.ArchiveEntry as ArchiveDetails
+import app.subscriptions.ArchiveEntry
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -38,7 +38,7 @@ class NetworkSubscriptionVM(
      */
     override val subscriptionState:StateFlow<ArchiveDetails?> = userLazy.mapState(coroutineScope) { it?.subscriptions?.subscriptions?.find {
         it.offerId == offer.id
-    }?.details }
+    } }
 
     /**
      * The switch is shown only when the user's pass is a CurrentPassModel, and a null user hides

@@ -1,6 +1,6 @@
 package app.subscription.network
 
-import app.archive.ArchiveEntry
+import app.subscriptions.ArchiveEntry
 
 /**
  * Keeps the entry, its id and its display name in step, so all three describe the same selection.
@@ -9,6 +9,6 @@ class SubscriptionSelectionHandler(private val viewModel: NetworkSubscriptionVM)
     override fun invoke(subscription: ArchiveEntry) {
         viewModel.selectedSubscription.value = subscription
         viewModel.selectedSubscriptionId = subscription.id
-        viewModel.selectedSubscriptionState.value = subscription.name
+        viewModel.selectedSubscriptionState.value = subscription.offerCode
     }
 }

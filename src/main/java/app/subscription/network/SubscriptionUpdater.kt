@@ -2,9 +2,9 @@ package app.subscription.network
 
 import app.session.UserSession
 import app.ui.state.ConnectorViewState
-import app.chargemap.image.ImageLoadState
+import state.CancellationState
 import com.lorravo.feature.subscriptions.networks.activity.NetworkSubscriptionActivity
-import app.archive.ArchiveEntry
+import app.subscriptions.ArchiveEntry
 import app.util.helpers.postTypedEvent
 
 /**
@@ -24,6 +24,6 @@ object SubscriptionUpdater : (ArchiveEntry) -> Unit {
             // session flow see a new value.
             UserSession.userLazy.value = loggedUser.copy(subscriptions = oldList.copy(subscriptions = newList))
         }
-        postTypedEvent(NetworkSubscriptionActivity::class, ConnectorViewState(ImageLoadState.SUCCESS))
+        postTypedEvent(NetworkSubscriptionActivity::class, ConnectorViewState(CancellationState.CancellationSuccess))
     }
 }

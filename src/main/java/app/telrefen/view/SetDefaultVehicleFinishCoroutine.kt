@@ -11,7 +11,7 @@ internal suspend fun setDefaultVehicleFinishCoroutine(viewModel: SyvoRoVehiclePi
     // receiver would throw.
     SyvoRoVehiclePickerActivity::class.postTypedEvent(
         ActivityAction {
-            (this as SyvoRoVehiclePickerActivity).finish()
+            (it as SyvoRoVehiclePickerActivity).finish()
         }
     )
 }

@@ -1,7 +1,7 @@
 package app.ui.state
 
 import app.analytics.AnalyticsEvent
-import app.image.ConnectorImage
+import state.CancellationState as ConnectorImage
 
 /**
  * An analytics event carrying a connector image, which may be null.
