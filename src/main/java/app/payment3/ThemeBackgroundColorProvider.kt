@@ -1,12 +1,12 @@
 package app.payment3
 
 import androidx.compose.runtime.Composable
-import app.theme.ColorSetSingleContext
-import app.theme.LocalThemeProvider
+import androidx.compose.ui.graphics.Color
+import app.theme.LocalColorScheme
 
 /**
  * Resolved during composition from the current theme, the same way as the text color.
  */
-internal val ThemeBackgroundColorProvider: @Composable () -> ColorSetSingleContext = {
-      LocalThemeProvider.current.colorScheme.white
+internal val ThemeBackgroundColorProvider: @Composable () -> Color = {
+      LocalColorScheme.current.white.permanentWhite
 }

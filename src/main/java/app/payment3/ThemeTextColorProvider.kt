@@ -1,12 +1,12 @@
 package app.payment3
 
 import androidx.compose.runtime.Composable
-import app.theme.ColorSetSingleContext
-import app.theme.LocalThemeProvider
+import androidx.compose.ui.graphics.Color
+import app.theme.LocalColorScheme
 
 /**
  * Read during composition, so the color follows the current theme's white.
  */
-internal val ThemeTextColorProvider: @Composable () -> ColorSetSingleContext = {
-      LocalThemeProvider.current.colorScheme.white
+internal val ThemeTextColorProvider: @Composable () -> Color = {
+      LocalColorScheme.current.white.permanentWhite
 }
