@@ -10,6 +10,7 @@ import app.layout.ParcelableSettings
 import navigation.Route
 import navigation.args.RouteArgs
 import app.routing.RouteListener
+import contract.InfoDialogContract
 import kotlinx.parcelize.Parcelize
 
 class InfoRoute(path : String, id : Int?) : Route(path, id) {
@@ -49,7 +50,13 @@ class InfoRoute(path : String, id : Int?) : Route(path, id) {
         val isCancelable: Boolean,
         val confetti: ParcelableSettings?,
         val isAnimated: Boolean = true
-    ) : RouteArgs
+    ) : RouteArgs, InfoDialogContract.IInfoDialogViewModel {
+        override val isCancellable get() = isCancelable
+        override val isTouchOutsideEnabled get() = isCancelable
+        override val chartConfig get() = confetti?.run {
+            InfoDialogContract.ChartConfig(items, count, latitude.toLong(), longitude.toLong(), enabled, zoom, scale, rotation)
+        }
+    }
 
     /**
      * Every click and dismiss callback gets the dialog, so the implementation chooses whether to

@@ -71,7 +71,7 @@ open class InfoDialog : BaseDialog(), IInfoDialog {
             // from 0 to 360 degrees.
             konfettiView.build()
                 .addColors(chartConfig.colors.map { colorId ->
-                    ContextCompat.getColor(root.context, colorId)
+                    colorId or 0xFF000000.toInt()
                 })
                 .setDirection(0.0, 360.0)
                 .setSpeed(chartConfig.minSpeed, chartConfig.maxSpeed)
@@ -92,10 +92,12 @@ open class InfoDialog : BaseDialog(), IInfoDialog {
     }
 
     override fun onResume() {
+        super.onResume()
         getPresenter().onResume(this)
     }
 
     override fun onPause() {
+        super.onPause()
         getPresenter().onPause(this)
     }
 

@@ -1,0 +1,6 @@
+package infodialog
+
+interface IInfoDialog {
+    fun showChart()
+    fun getDialogConfig(): InfoDialogConfig
+}

@@ -1,0 +1,39 @@
+package infodialog
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.dialog2.ButtonsAlignment
+import app.dialogs.BaseComposeDialog
+import app.dialogs2.InfoRoute
+import navigation.Navigator
+
+/** Icon, title, text, optional [content] and the bundle's buttons; clicks go to the route's listener. */
+@Composable
+fun InfoDialogContent(dialog: BaseComposeDialog, config: InfoDialogConfig, content: (@Composable () -> Unit)? = null) {
+    val bundle = config.routeParam
+    val listener = Navigator.listenerFor(InfoRoute) as? InfoRoute.InfoListener ?: object : InfoRoute.InfoListener {}
+    Column(Modifier.padding(16.dp), Arrangement.spacedBy(12.dp), Alignment.CenterHorizontally) {
+        bundle.icon?.let { Image(it.toPainter(), null) }
+        bundle.title?.let { Text(it, style = MaterialTheme.typography.titleMedium, textAlign = TextAlign.Center) }
+        bundle.content?.let { Text(it, textAlign = TextAlign.Center) }
+        if (bundle.showErrorCode) bundle.errorCode?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+        content?.invoke()
+        val buttons = @Composable {
+            bundle.button1?.let { TextButton({ listener.onSecondaryClick(dialog) }) { Text(it) } }
+            bundle.button2?.let { Button({ listener.onPrimaryClick(dialog) }) { Text(it) } }
+        }
+        if (bundle.buttonsAlignment == ButtonsAlignment.STACKED) Column { buttons() } else Row { buttons() }
+    }
+}
