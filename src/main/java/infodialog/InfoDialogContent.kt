@@ -6,10 +6,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
@@ -34,6 +37,7 @@ fun InfoDialogContent(dialog: BaseComposeDialog, config: InfoDialogConfig, conte
             bundle.button1?.let { TextButton({ listener.onSecondaryClick(dialog) }) { Text(it) } }
             bundle.button2?.let { Button({ listener.onPrimaryClick(dialog) }) { Text(it) } }
         }
-        if (bundle.buttonsAlignment == ButtonsAlignment.STACKED) Column { buttons() } else Row { buttons() }
+        val loading by config.isLoading.collectAsState()
+        if (loading) CircularProgressIndicator() else if (bundle.buttonsAlignment == ButtonsAlignment.STACKED) Column { buttons() } else Row { buttons() }
     }
 }

@@ -110,6 +110,9 @@ open class InfoDialog : BaseDialog(), IInfoDialog {
      */
     override fun getDialogConfig(): InfoDialogConfig = dialogConfig.value
 
+    /** The dialog's view model (see getDialogConfig). */
+    val infoViewModel: InfoDialogConfig get() = getDialogConfig()
+
     open fun getPresenter(): InfoDialogContract.IInfoDialogPresenter = presenter.value
 
     open fun getViewModel(): InfoDialogContract.IInfoDialogViewModel = viewModel.value
