@@ -6,13 +6,13 @@ import app.theme.ColorSchemeFactory
 import com.adapty.a_2
 
 /**
- * The when has no else branch, so a new PinStatus value must get its own color here.
+ * Statuses other than the two pin states (loading included) get the disabled gray.
  */
 @Composable
 fun EnergyColorProvider(energyType: PinStatus) = a_2.a(
     when (energyType) {
-        PinStatus.FREE -> ColorSchemeFactory.lazyColorScheme.current.lightBlue.shade8
-        PinStatus.PAID -> ColorSchemeFactory.lazyColorScheme.current.gray.shade9
-        PinStatus.ERROR -> ColorSchemeFactory.lazyColorScheme.current.gray.shade4
+        PinStatus.NotPinned -> ColorSchemeFactory.lazyColorScheme.current.lightBlue.shade8
+        PinStatus.PreOwned -> ColorSchemeFactory.lazyColorScheme.current.gray.shade9
+        else -> ColorSchemeFactory.lazyColorScheme.current.gray.shade4
     }
 )
