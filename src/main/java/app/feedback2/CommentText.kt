@@ -43,7 +43,7 @@ fun CommentText(
                     .size(26.dp),
                 imageModifier = Modifier.fillMaxSize(),
                 image = ComposeImageResourceColored(
-                    id = R.drawable.design_ic_chat,
+                    drawable = R.drawable.design_ic_chat,
                     tint = { LocalColorsFactory.current.gray.n3 }
                 ),
             )
@@ -83,7 +83,7 @@ fun CommentText(
             )
             SaveContent(
                 modifier = Modifier.padding(8.dp),
-                model = commentModel
+                viewModel = commentModel
             )
         }
     }
