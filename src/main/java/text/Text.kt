@@ -5,6 +5,7 @@ import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * A text shown to the user: a string resource with its format arguments, a plain string, or a
@@ -12,6 +13,9 @@ import androidx.compose.ui.platform.LocalContext
  */
 sealed interface Text {
     fun resolve(context: Context): String
+
+    /** The weight the text is shown in; null for the style's own. */
+    val font: FontWeight? get() = null
 
     @Composable
     fun resolve(): String = resolve(LocalContext.current)
@@ -23,9 +27,12 @@ class FormatText(@StringRes val resId: Int, vararg val args: Any?) : Text {
         context.getString(resId, *args.map { if (it is Text) it.resolve(context) else it }.toTypedArray())
 }
 
-data class StringText(val value: String) : Text {
+data class StringText(val value: String, override val font: FontWeight? = null) : Text {
     override fun resolve(context: Context) = value
 }
+
+/** This string as a [Text], shown in [fontWeight] when given. */
+fun String.toText(fontWeight: FontWeight? = null): Text = StringText(this, fontWeight)
 
 data class PluralText(@PluralsRes val resId: Int, val count: Int) : Text {
     override fun resolve(context: Context): String = context.resources.getQuantityString(resId, count, count)
