@@ -234,6 +234,10 @@ class ColorScheme(
     val card get() = SchemeCard(this)
     val buttonSurface get() = SchemeButtonSurface(this)
     val captions get() = SchemeCaptions(this)
+    val heightSpacerSizes get() = SpacerSizes
+    val widthSpacerSizes get() = SpacerSizes
+    val paddings get() = Paddings
+    val iconSizes get() = IconSizes
     fun accent() = accent
     fun accents() = accents
     fun background() = background
