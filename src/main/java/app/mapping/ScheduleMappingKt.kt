@@ -2,13 +2,11 @@ package app.mapping
 
 import app.model.Schedule
 import app.model.ScheduleModel
-import app.result.DateFormatType
-import app.result.DateParser
 import app.util.helpers.nullIfBlank
 import com.lorravo.multiplatform.api.apis.legacy.entities.poolDetails.ScheduleEntity
 import com.lorravo.multiplatform.api.apis.calvevel.entities.PoolScheduleEntity
-import encoding.Charset
-import parsing.parseValue
+import parsing.parseTime
+import time.Utf8Charset
 
 /**
  * Returns null when dateDeleted holds any non-blank text, so deleted entries drop out. Both times
@@ -20,8 +18,8 @@ fun ScheduleEntity.toLatLng(): ScheduleModel? {
     } else {
         // when the primary charset cannot be read, the fallback one is used
         ScheduleModel(
-            parseValue((try { Charset.primary } catch (e: Exception) { null }) ?: Charset.fallback, openingTime),
-            parseValue((try { Charset.primary } catch (e: Exception) { null }) ?: Charset.fallback, closingTime)
+            Utf8Charset.timeParser.parseTime(openingTime),
+            Utf8Charset.timeParser.parseTime(closingTime)
         )
     }
 }
@@ -29,9 +27,9 @@ fun ScheduleEntity.toLatLng(): ScheduleModel? {
 fun PoolScheduleEntity.toPoolLatLng(): ScheduleModel {
     // Only the primary charset is tried here. Unlike toLatLng, there is no fallback if reading it
     // fails.
-    val start = DateParser.parse(openingTime, listOf(Charset.primary), DateFormatType.DEFAULT)
-    val end = DateParser.parse(closingTime, listOf(Charset.primary), DateFormatType.DEFAULT)
-    return ScheduleModel(start.value, end.value)
+    val start = Utf8Charset.timeParser.parseTime(openingTime)
+    val end = Utf8Charset.timeParser.parseTime(closingTime)
+    return ScheduleModel(start, end)
 }
 
 fun List<PoolScheduleEntity>.toWeeklySchedule(): Schedule {

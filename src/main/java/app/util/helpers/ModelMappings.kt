@@ -36,13 +36,13 @@ fun RefundStateModel.toConsentConfig(): RefundModel {
     }
 
     return RefundModel(
-        enabled = this.enabled,
-        rateItem = rateItem,
-        billingInfo = billingInfoSource
+        isEnabled = this.enabled,
+        refundTariffViewModel = rateItem,
+        refundBankAccountModel = billingInfoSource
     )
 }
 
-fun FavoriteEntity.toFavoriteFileEntry(fileExtension: ImageFormat): ChangeSet<String>? {
+fun FavoriteEntity.toFavoriteFileEntry(fileExtension: ImageFormat): ChangeSet? {
     val target = location.routeFor(fileExtension)
     // Routes that are not a Chapter give null, so callers can drop those entries.
     if (target !is Chapter) return null
