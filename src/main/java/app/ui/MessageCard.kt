@@ -86,11 +86,11 @@ internal object MessageCard {
                             // Remembered per onClick so recomposition keeps the same tap lambda
                             // until the handler itself changes.
                             val onTap: () -> Unit = remember(onClick) { { onClick?.invoke() } }
-                            it.tappable(onClick = onTap)
+                            it.clickableNoRipple(onClick = onTap)
                         },
                     textAlign = TextAlign.Center,
                     style = TextStyle(
-                        color = ColorSchemeFactory.lazyColorScheme.current.textColors().secondary.regular,
+                        color = ColorSchemeFactory.lazyColorScheme.current.textColors().secondary,
                         fontSize = TextSizes.textSize15,
                         fontFamily = Typography.interFamily,
                         fontWeight = FontWeight.Medium,
@@ -104,8 +104,8 @@ internal object MessageCard {
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .fillMaxWidth(),
-                    state = ButtonState(text = buttonText),
-                    onButtonClick = onButtonClick
+                    viewModel = ButtonState(text = buttonText),
+                    onClick = onButtonClick
                 )
             }
             // Caller-supplied content always comes last, below the button.

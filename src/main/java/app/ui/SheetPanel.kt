@@ -88,12 +88,12 @@ internal object SheetPanel {
             // always off.
             if (buttonText != null && onButtonClick != null) {
                 CustomButton(
-                    state = ButtonState(
+                    viewModel = ButtonState(
                         text = buttonText,
                         isLoading = false,
-                        primaryColor = { ColorSchemeFactory.lazyColorScheme.current.overlayColors().main },
+                        backgroundColor = { ColorSchemeFactory.lazyColorScheme.current.overlayColors().main },
                     ),
-                    onButtonClick = onButtonClick
+                    onClick = onButtonClick
                 )
             }
             // Caller content is placed after the button, inside the same centered column.

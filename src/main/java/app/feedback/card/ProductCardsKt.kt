@@ -3,12 +3,12 @@ package app.feedback.card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.ColorSchemeFactory
-import app.ui.components3.ButtonViewModel
+import app.ui.components3.ButtonState
 
 @Composable
 fun ProductCard(
     modifier: Modifier = Modifier,
-    viewModel: ButtonViewModel,
+    viewModel: ButtonState,
     onClick: () -> Unit
 ) {
     CustomButton(
@@ -19,15 +19,15 @@ fun ProductCard(
                 when (viewModel.isLoading) {
                     // Loading switches to the dedicated loading shade instead of dimming the base
                     // color.
-                    true -> colors.loading
-                    false -> colors.base
+                    true -> colors.pressed
+                    false -> colors.idle
                 }
             },
             contentColor = {
                 val colors = ColorSchemeFactory.lazyColorScheme.current.button.primary.branding.label
                 when (viewModel.isLoading) {
-                    true -> colors.loading
-                    false -> colors.base
+                    true -> colors.pressed
+                    false -> colors.idle
                 }
             }
         ),
@@ -38,7 +38,7 @@ fun ProductCard(
 @Composable
 fun ProductCardDefault(
     modifier: Modifier = Modifier,
-    viewModel: ButtonViewModel,
+    viewModel: ButtonState,
     onClick: () -> Unit
 ) {
     // Passes the view model through untouched, keeping whatever colors the caller set.
