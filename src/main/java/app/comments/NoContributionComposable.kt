@@ -83,7 +83,7 @@ object NoContributionComposable {
             // 4. Button
             ProductCard(
                 modifier = Modifier.fillMaxWidth(),
-                state = ButtonState(
+                viewModel = ButtonState(
                     text = stringResource(R.string.rating_no_contribution_button),
                     enabled = !show
                 ),
