@@ -23,13 +23,13 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.card.AppCard
+import app.ui.cards.AppCard
 import app.insets.combinePadding
-import app.sheet.SheetSurface
-import app.sheet.SheetSurfaceStyle
+import app.ui.components2.PanelScreen
+import app.ui.components2.TopBarStyle
 import app.theme.LocalAppTheme
-import app.theme.tokens.AppFontSizes
-import app.theme.tokens.AppFonts
+import app.ui2.TextSizes as AppFontSizes
+import app.ui2.Fonts as AppFonts
 import app.ui.BottomSheetOverlay
 import app.ui.StatusContent
 import app.ui.rememberScope
@@ -48,13 +48,13 @@ public fun LegendScreen(viewModel: LegendState, listener: LegendListener) {
     val legendGroups = viewModel.legendGroups.rememberScope()
     val listState = rememberLazyListState()
     // Dismissing the overlay is treated as going back.
-    BottomSheetOverlay(onDismiss = listener::onBack) {
-        SheetSurface(
+    BottomSheetOverlay(onDismissed = listener::onBack) {
+        PanelScreen(
             title = stringResource(R.string.generic_legend),
-            backgroundColor = LocalAppTheme.current.colors.background.primary,
-            style = SheetSurfaceStyle.NONE,
+            containerColor = LocalAppTheme.current.colors.background.primary,
+            topBarStyle = TopBarStyle.NONE,
         ) { paddingValues ->
-            StatusContent(uiState.value) {
+            StatusContent(status = uiState.value) {
                 // The list draws its own primary background so the area behind the items matches
                 // the sheet.
                 LazyColumn(
@@ -107,7 +107,7 @@ public fun LegendItem(legendGroup: LegendGroupViewModel) {
         // The card has horizontal margins matching the title's side padding, which keeps the title
         // and card aligned.
         AppCard(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
-            LegendGroupContent(legendGroup)
+            LegendItemsContent(legendGroup)
         }
     }
 }

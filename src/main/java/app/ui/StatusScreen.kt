@@ -12,7 +12,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.dp
 import app.modifier.loadingArea
-import app.drawing.styledText
+import app.drawing.TextStyles.styledText
 import app.ui.ComposeStatusViewNothing as StatusViewNothing
 import app.theme.lazyColorScheme
 
@@ -37,24 +37,24 @@ fun StatusContent(
                 content()
             }
 
-            is LoginType -> {
+            is StatusMessage -> {
                 // The subtitle is a function and is called only here, when this branch is
                 // composed. The leading slot is passed on, but trailing is not.
-                MessageCard(
-                    status.icon,
-                    status.iconStyle,
-                    status.title,
-                    status.subtitle?.invoke(),
+                MessageCard.render(
+                    status.image,
+                    status.height,
+                    status.text,
+                    status.content?.invoke(),
                     leading,
-                    status.primaryAction,
-                    status.secondaryAction,
-                    status.tertiaryAction
+                    status.onMessageClick,
+                    status.tag,
+                    status.extra
                 )
             }
 
             is SimpleStatusMessage -> {
                 // Styled texts are used as they are; plain strings get the theme colour
-                val title = when (val text = status.title) {
+                val title = when (val text = status.text) {
                     is AnnotatedString -> text
                     else -> (text as? String)?.let {
                         styledText(it, SpanStyle(color = lazyColorScheme.current.getMessageText().title))
@@ -70,13 +70,13 @@ fun StatusContent(
                 }
                 // Only primary and secondary actions are passed on here; the trailing slot takes
                 // the place of the leading one.
-                SheetPanel(
-                    status.icon,
-                    status.iconStyle,
+                SheetPanel.render(
+                    status.style,
+                    status.height,
                     title,
                     subtitle,
-                    status.primaryAction,
-                    status.secondaryAction,
+                    status.tag,
+                    status.onClick,
                     trailing
                 )
             }
@@ -90,13 +90,13 @@ fun StatusContent(
                 val subtitle = status.subtitle?.let {
                     styledText(it, SpanStyle(color = lazyColorScheme.current.getText().detail))
                 }
-                SheetPanel(
+                SheetPanel.render(
                     status.icon,
-                    status.iconStyle,
+                    status.height,
                     title,
                     subtitle,
-                    status.primaryAction,
-                    status.secondaryAction,
+                    status.contentDescription,
+                    status.onClick,
                     trailing
                 )
             }
@@ -117,8 +117,8 @@ fun StatusContent(
 
             is StatusMessage2 -> {
                 labelValue(
-                    status.label,
-                    status.value
+                    status.title,
+                    status.message
                 )
             }
 
@@ -126,3 +126,7 @@ fun StatusContent(
         }
     }
 }
+
+@Composable
+private fun labelValue(label: String?, value: String?) =
+    MessageCard.render(title = label, message = value?.let { AnnotatedString(it) })
