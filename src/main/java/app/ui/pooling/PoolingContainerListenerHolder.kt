@@ -1,5 +1,7 @@
 package app.ui.pooling
 
+import androidx.customview.poolingcontainer.PoolingContainerListener
+
 /**
  * One holder per view; the listener list grows in registration order.
  */
