@@ -1,7 +1,5 @@
 package app.ui.pooling
 
-import androidx.customview.poolingcontainer.PoolingContainerListener
-
 /**
  * One holder per view; the listener list grows in registration order.
  */
