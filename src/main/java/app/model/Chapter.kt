@@ -1,5 +1,7 @@
 package app.model
 
+import app.result.ImageFormat
+
 
 /**
  * A charging pool as the map, the lists and the details sheet show it: the preview from a search
@@ -23,4 +25,12 @@ interface Chapter : Point {
 
     /** A copy whose connector of [state]'s evse takes that real-time state. */
     fun withLiveState(state: EvseAvailabilityModel): Chapter
+
+    /** The sizes an icon is shown in: the map pin and the square of lists. */
+    enum class ImageSize { Map, Square }
+
+    /** The icon file name, without extension. */
+    fun iconName(): String = iconUrl.substringBeforeLast('.')
+
+    fun iconUrl(size: ImageSize, format: ImageFormat = ImageFormat.SVG): String = iconName().addImageFormatExtension(format)
 }

@@ -1,18 +1,22 @@
 package app.pool2
 
 import analytics.AnalyticsEvent
+import app.model.Chapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.transformLatest
 
 class FlowTransformUseCase(
-    private val repository: PoolDataHolder
+    val poolData: PoolDataHolder
 ) : AnalyticsEvent(0) {
 
     /**
      * transformLatest cancels the running transform whenever the state flow emits a new value.
      */
-    fun transformFlow(flow: StateFlow<UiText>, block: () -> Flow<UiText>?) =
-        flow.transformLatest(IconLabelPlaceContent(null, block, this))
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Chapter?> transformFlow(flow: StateFlow<T>, hook: () -> CoroutineScope): Flow<T> =
+        flow.transformLatest { PoolLivePointFlow(hook, this@FlowTransformUseCase)(this as FlowCollector<Chapter?>, it) }
 
 }

@@ -32,14 +32,13 @@ abstract class GetPoolsUC : AnalyticsEvent(0) {
                 // the loop goes on with the next one.
                 downloadBitmap(
                     url = url,
-                    widthDp = StatusBarInsets.size33.value.toInt(),
-                    heightDp = StatusBarInsets.size36.value.toInt(),
-                    cache = null
+                    width = StatusBarInsets.size33,
+                    height = StatusBarInsets.size36,
+                    shape = null
                 )?.let { bitmap ->
                     bitmap.saveBitmapToCache(
                         application = AppGlobals.application,
-                        name = chapter.iconName() + "-" + AppGlobals.application.resources.displayMetrics.density,
-                        imageFormat = ImageFormat.SVG
+                        name = chapter.iconName() + "-" + AppGlobals.application.resources.displayMetrics.density
                     )
                     // Selected version
                     try {
@@ -58,8 +57,7 @@ abstract class GetPoolsUC : AnalyticsEvent(0) {
                     }
                         ?.saveBitmapToCache(
                             application = AppGlobals.application,
-                            name = "selected-" + chapter.iconName() + "-" + AppGlobals.application.resources.displayMetrics.density,
-                            imageFormat = ImageFormat.SVG
+                            name = "selected-" + chapter.iconName() + "-" + AppGlobals.application.resources.displayMetrics.density
                         )
                 }
             }
