@@ -37,7 +37,7 @@ class PoolLivePointFlow(
             // With live status disabled the live flow is empty, so the state flow keeps showing
             // the initial point.
             val liveFlow = if (RemoteConfig.configLazy.value.telreFenEnabled) poolData.api.create(connectors)
-            else emptyFlow()
+            else emptyFlow<Any>()
             // The state flow starts from the unmapped point and lives in the scope from the
             // provider.
             LivePointMapFlow(liveFlow, point).toStateFlow(area, point)
