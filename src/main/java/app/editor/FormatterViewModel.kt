@@ -18,26 +18,26 @@ class FormatterViewModel(private val formatter: SyncSource) : DialogComposeView(
    * contentState follows setText calls while that scope lives.
    */
   override val contentState: StateFlow<@Composable () -> AnnotatedString> =
-    formatter.textFlow.mapState(scope = coroutineScope, transformer = formatter::format)
+    formatter.textState.mapState(scope = coroutineScope, transform = formatter::bindText)
 
   override fun updateText(text: String) {
     formatter.setText(text)
   }
 
   override fun getTitleRes(): Int {
-    return formatter.getTitleRes()
+    return formatter.styleAttr
   }
 
   override fun getContent(): @Composable () -> AnnotatedString {
-    return formatter.contentComposable()
+    return formatter.content()
   }
 
   override fun getLeftIcon(): ComposeImage? {
-    return formatter.leftIcon()
+    return formatter.leadingIcon
   }
 
   override fun getRightIcon(): ComposeImage? {
-    return formatter.rightIcon()
+    return formatter.trailingIcon
   }
 
 }
