@@ -54,6 +54,7 @@ class LoginWithSmartLockInvoke(
                     throw ExpectedException
                 }
             }
+            else -> Unit
         }
         // Reached after a resolution was started, or when the result is neither Success nor
         // Failure; nothing is emitted then.

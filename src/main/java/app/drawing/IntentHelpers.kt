@@ -161,6 +161,8 @@ object IntentHelpers {
     fun openLocationInMaps(context: Context, name: String, latitude: Double, longitude: Double) =
         context.openLocationInMaps(name, latitude, longitude)
 
+    fun cancelScheduled(job: Pair<Handler, Runnable>) = cancelScheduledTask(job)
+
     /** Waits [duration] in the calling coroutine, then runs [action] in it. */
     suspend fun scheduleDelayed(duration: TimeSpan, action: suspend () -> Unit) {
         delay(duration.milliseconds.toLong())

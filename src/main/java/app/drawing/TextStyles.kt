@@ -6,6 +6,9 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.unit.sp
 
+/** A text with its span styles, as the log and the detail lines keep it. */
+typealias StyledText = AnnotatedString
+
 const val EMPTY = ""
 
 val DEFAULT = EMPTY.toAnnotatedText()

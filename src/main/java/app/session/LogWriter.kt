@@ -4,7 +4,7 @@ import androidx.compose.ui.text.SpanStyle
 import app.drawing.JsonUtils
 import app.drawing.StyledText
 import app.drawing.TextStyles
-import app.result.Color2
+import graphics.Color2
 import app.result.TimeFormats
 import app.time.formatMillis
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,7 +29,7 @@ object LogWriter {
                 formatMillis(System.currentTimeMillis(), TimeFormats.current()),
                 string,
             ).map { line ->
-                TextStyles.styled(line, SpanStyle(color = Color2.logText))
+                TextStyles.styledText(line, SpanStyle(color = Color2.logText))
             } + oldList
         }
     }

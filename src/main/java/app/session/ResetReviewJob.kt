@@ -1,6 +1,9 @@
 package app.session
 
 import app.drawing.IntentHelpers
+import app.session.ReviewPrefs.getReviewCount
+import app.session.ReviewPrefs.pendingJob
+import app.session.ReviewPrefs.setReviewCount
 
 /**
  * Counts one more review request for this user and version, then cancels any scheduled pending
