@@ -15,7 +15,10 @@ import app.usecases.collectIn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.map
+import app.result.ApiResult
+import app.usecases.GetLegendUCResponse
 import kotlinx.coroutines.flow.onStart
 import legend3.LegendGroupViewModel
 import app.compose.image.UrlIllustration
@@ -44,7 +47,8 @@ class LegendBottomSheetVM(
         ScreenEvent(ScreenEvent.Screen.LEGEND).send()
         // flatMapLatest drops the previous legend request whenever the dispatcher emits again.
         repository.dispatcher.observe()
-            .flatMapLatest(LegendFlatMapLatest(repository))
+            .transformLatest(LegendFlatMapLatest(repository))
+            .map { when (val result = it as ApiResult<Throwable, GetLegendUCResponse>) { is ApiResult.Failure -> throw result.error; is ApiResult.Success -> result.value } }
             .catch(LegendErrorHandler())
             .onStart { uiState.value = ComposeStatusViewLoading }
             .collectIn(
@@ -53,7 +57,7 @@ class LegendBottomSheetVM(
                 { legendGroups ->
                     uiState.value = ComposeStatusSuccess
                     // Status is set to success before the groups are stored.
-                    legendGroupsState.value = legendGroups
+                    legendGroupsState.value = legendGroups.content
                 }
             )
     }

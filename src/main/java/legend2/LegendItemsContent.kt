@@ -6,7 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.theme.ColorSchemeFactory
-import app.ui.screens.ContentRouter
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import app.ui.screens.ViewModelSection
 import legend3.LegendGroupViewModel
 
 /**
@@ -19,7 +22,7 @@ fun LegendItemsContent(legendGroup: LegendGroupViewModel) {
     Column(Modifier.background(color, RectangleShape)) {
         // An empty lines list leaves an empty column with only the background.
         legendGroup.lines.forEach { item ->
-            ContentRouter.route(item = item)
+            ViewModelSection(imageModifier = Modifier.padding(start = 12.dp).size(26.dp), viewModel = item)
         }
     }
 }

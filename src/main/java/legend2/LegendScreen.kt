@@ -53,7 +53,7 @@ public fun LegendScreen(viewModel: LegendState, listener: LegendListener) {
             title = stringResource(R.string.generic_legend),
             containerColor = LocalAppTheme.current.colors.background.primary,
             topBarStyle = TopBarStyle.NONE,
-        ) { paddingValues ->
+            content = { paddingValues ->
             StatusContent(status = uiState.value) {
                 // The list draws its own primary background so the area behind the items matches
                 // the sheet.
@@ -78,7 +78,7 @@ public fun LegendScreen(viewModel: LegendState, listener: LegendListener) {
                     }
                 }
             }
-        }
+        })
     }
 }
 

@@ -8,3 +8,7 @@ private suspend fun FlowCollector<GetLegendUCResponse>.handleLegendError(obj: Th
     // Never emits; any failure ends the flow with the mapped error.
     throw wrapError(obj)
 }
+
+class LegendErrorHandler : suspend (FlowCollector<GetLegendUCResponse>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<GetLegendUCResponse>, cause: Throwable) = collector.handleLegendError(cause)
+}

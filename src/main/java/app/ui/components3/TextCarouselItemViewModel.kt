@@ -14,6 +14,17 @@ class TextCarouselItemViewModel(
         override val isEnabled: Boolean,
         val heroImageLabel: String
 ) : ItemViewModel {
+    var subtitle: String? = null; private set
+    var isDivisorVisible = false; private set
+    val title get() = text
+    val images get() = items
+
+    /** A legend line: its icons, title and optional subtitle, with a divider below when [dividerVisible]. */
+    constructor(title: String, illustrations: List<ComposeImage>, dividerVisible: Boolean, subtitle: String?) :
+        this(title, ArrayList(illustrations), true, "") {
+        this.subtitle = subtitle
+        isDivisorVisible = dividerVisible
+    }
     /**
      * Returns the same list as items, so later changes to items show up here too.
      */

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.ImageContent
-import app.ui2.Typography
+import app.ui2.TextStyles as Typography
 import app.theme.LocalAppTheme
 import app.ui.components3.TextCarouselItemViewModel
 
@@ -36,7 +36,6 @@ fun ViewModelSection(
                 ImageContent(
                     imageModifier = imageModifier,
                     image = image,
-                    tint = null,
                 )
             }
 
