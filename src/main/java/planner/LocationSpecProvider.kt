@@ -1,8 +1,8 @@
 package planner
 
-import app.core2.getApplication
+import app.core2.AppGlobals.getApplication
 import app.route3.RouteSelection
-import app.ui.dpToPx
+import units.dpToPixels as dpToPx
 import com.google.android.gms.internal.measurement.f6_2
 import map.model.MapProjection
 import map.model.MapProjectionBounds

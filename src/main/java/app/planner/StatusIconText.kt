@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
@@ -22,6 +23,7 @@ import app.ui2.Icons
 import app.ui2.TextSizes
 import app.ui2.Typography
 import com.norvirio.android.R
+import app.planner.StatusIcon as StatusIconType
 
 /**
  * Shows a 20 dp status icon pinned to the top of the row, followed by an 11-size label. The row
@@ -34,7 +36,7 @@ fun StatusIconText(
     icon: StatusIconType = StatusIconType.QuestionCircle,
     onClick: (() -> Unit)? = null
 ) {
-    val modifier = n0.i1_2.b(modifier, Icons.iconMedium())
+    val modifier = modifier.clip(Icons.iconMedium())
         .conditionalModifier(onClick != null) {
             // The invoker is remembered per onClick, so a new wrapper is built only when the
             // callback changes, not on every recomposition.
@@ -54,7 +56,7 @@ fun StatusIconText(
             imageModifier = Modifier.fillMaxSize(),
             image = ComposeImageResourceColored(
                 icon,
-                colorScheme = StatusIconTintContent.instance
+                tint = StatusIconTintContent.instance
             )
         )
 

@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.measurement
 
+import app.model.SearchQuery
 import android.app.UiModeManager
 import android.content.Context
 import androidx.compose.ui.Modifier
@@ -40,6 +41,10 @@ object f6_2 {
     /** The position a map or a new pool starts from when nothing better is known. */
     @JvmStatic
     fun n(): LocationModel = LocationModel(0.0, 0.0)
+
+    /** The bounds a map shows when nothing better is known: the default position alone. */
+    @JvmStatic
+    fun h(): SearchQuery = SearchQuery(n(), n())
 
     /** Whether two positions are the same point. */
     @JvmStatic
