@@ -30,6 +30,7 @@ object ErrorResources {
 	val plannerTimeout = a_2(R.string.error_planner_timeout)
 	val plannerGeneric = a_2(R.string.error_planner_generic)
 	val plannerRetry = a_2(R.string.error_planner_retry)
+	val plannerStationUnavailable = a_2(R.string.error_planner_station_unavailable)
 	
 	val invalidPassword = a_2(R.string.invalid_password)
 	val userNotFound = a_2(R.string.user_not_found)

@@ -5,7 +5,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.Layout
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.coroutineScope
 import com.lorravo.core.utils.extensions.exceptions.CodeException
 import com.lorravo.core.utils.extensions.exceptions.ExpectedException
 import com.lorravo.core.utils.extensions.exceptions.ExpectedFailure
@@ -38,20 +39,15 @@ import org.json.JSONException
 import retrofit2.HttpException
 import app.failure.Failure
 import app.model.Chapter
-import app.model.ConnectorType
-import app.charge.Connector
-import app.remote.ConnectorDto
-import app.parsing.parseConnectorType
 import app.result.ApiError
 import app.result.ApiException2
-import app.result.ErrorCatalog
+import app.result.ErrorResources as ErrorCatalog
 import app.result.IconTitleContentUserError
 import app.result.ImageFormat
 import app.result.AlertType
 import app.result.ServerError
 import app.result.toLocalizedString
 import app.core2.AppGlobals
-import app.drawing.PictureFiles
 import app.state.StateHolder
 import app.pool.edit.StepRuleItem
 import app.route3.AlternativeRouteViewModel
@@ -59,8 +55,6 @@ import app.route3.MainRouteViewModel
 import app.route3.RouteViewModels
 import app.compose.image.ComposeImageResourceColored
 import app.ui.components3.ChipItemModel
-import app.snackbar.SnackbarTarget
-import app.messages.SnackbarMessage
 
 /**
  * Low halves are tested first, so a value with any non-zero low half sorts before every value
@@ -120,6 +114,9 @@ object RouteHelpers {
         for (i in startIndex until l) if (calcModuleContent[i] == '\n') return i
         return calcModuleContent.length
     }
+
+    /** The value of the query parameter [name] of [url], or null. */
+    fun getQueryParam(url: String, name: String): String? = getQueryParameter(url, name)
 
     @Composable
     fun composeNodeLayout(modifier: Modifier) {
@@ -237,27 +234,9 @@ class TrueResultContinuation : SuccessContinuation<Void, Boolean> {
     override fun then(result: Void?): Task<Boolean> = Tasks.forResult(true)
 }
 
-val Lifecycle.lifecycleScope: LifecycleCoroutineScopeImpl
-    get() {
-        // Retries until a scope is stored. If another thread wins the compareAndSet, this thread's
-        // new scope is dropped and the winner's is returned on the next pass. Only the stored
-        // scope gets register().
-        while (true) {
-            val existing = internalScopeRef.get() as LifecycleCoroutineScopeImpl?
-            if (existing != null) {
-                return existing
-            }
-            val newScope = LifecycleCoroutineScopeImpl(
-                this,
-                SupervisorJob() + Dispatchers.Main.immediate
-            )
-            val set: Boolean = internalScopeRef.compareAndSet(null, newScope)
-            if (set) {
-                newScope.register()
-                return newScope
-            }
-        }
-    }
+/** The lifecycle's own coroutine scope (androidx keeps one per lifecycle, cancelled when it is destroyed). */
+val Lifecycle.lifecycleScope: LifecycleCoroutineScope
+    get() = coroutineScope
 
 /**
  * Returns the value of the first query parameter of [url] called [name], or null.
@@ -278,21 +257,10 @@ fun getQueryParameter(url: String, name: String): String? {
 
 fun StepRuleItem.toMapMarker(isMapped: Boolean, color: @Composable () -> Color) =
     ChipItemModel(
-        text3 = this.text,
-        leadingIcons = listOf(ComposeImageResourceColored(this.icon.drawableResId, color)),
-        isExpanded = isMapped,
+        text = this.text,
+        leadingIcons = listOf(ComposeImageResourceColored(this.icon.drawable, color)),
+        isSelected = isMapped,
     )
-
-/**
- * The density is part of the name, so each screen density has its own cached file. For example,
- * pictureId "x" at density 2.0 gives "x-2.0". The result is null when no file is cached.
- */
-fun Chapter.getCachedSvgPath(): String? =
-    PictureFiles.getCachedPictureFile(
-        application = AppGlobals.application,
-        name = "${this.pictureId()}-${AppGlobals.application.resources.displayMetrics.density}",
-        ImageFormat.SVG,
-    )?.absolutePath
 
 fun updateRouteViewModels(vms: RouteViewModels) {
     // The casts throw if the models are not these concrete types. Every route, main and
@@ -308,16 +276,3 @@ fun updateRouteViewModels(vms: RouteViewModels) {
         },
     )
 }
-
-fun ConnectorDto.toPlaceMarker(): Connector {
-    // A type that cannot be parsed falls back to the unknown title, so the label is never null.
-    val type = (parseConnectorType(this.type)?.title ?: ConnectorType.unknownTitle).toLocalizedString()
-    return Connector(type, this.power, this.iconUrl, com.google.android.gms.internal.measurement.z0_2.f(this.currentType))
-}
-
-fun SnackbarTarget.showSnackbar(message: String) =
-    com.google.android.gms.internal.ads.v22.v(
-        this,
-        SnackbarMessage(3, message),
-        com.google.android.gms.internal.ads.v50_2.f,
-    )
