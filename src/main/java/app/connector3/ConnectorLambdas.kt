@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.drawing.TextStyles
-import app.planner.IconType
+import app.planner.StatusIcon as IconType
 import app.planner.StatusIconText
 import com.norvirio.android.R
 

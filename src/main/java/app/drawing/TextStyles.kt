@@ -111,4 +111,6 @@ object TextStyles {
     fun applyStyleToMatch(text: String, match: CharSequence, style: SpanStyle) = text.applyStyleToMatch(match, style)
 
     fun toAnnotatedText(text: String) = text.toAnnotatedText()
+
+    fun smallCaption(text: String) = text.smallCaption()
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import app.drawing.toAnnotatedText
 import app.planner.StatusIcon
 import app.planner.StatusIconText
-import app.resources.stringResource
+import androidx.compose.ui.res.stringResource
 import com.norvirio.android.R
 
 internal object SyvoRoComposables {
@@ -22,7 +22,7 @@ internal object SyvoRoComposables {
         StatusIconText(
             modifier = Modifier.padding(top = 8.dp),
             text = infoText.toAnnotatedText(),
-            status = StatusIcon.InfoCircle
+            icon = StatusIcon.InfoCircle
         )
     }
 }
