@@ -16,13 +16,14 @@ import io.ktor.client.request.header
 import io.ktor.client.request.prepareRequest
 import io.ktor.client.request.setBody
 import io.ktor.http.Parameters
-import k0.MultiplatformUtils
+import multiplatform.MultiplatformUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.decodeFromJsonElement
 import app.result.AuthFailure
 import app.result.Environment
-import app.result.logError
+import app.result.Logger2
+import app.billy.RequestPreparer
 import io.ktor.http.isSuccess as isSuccessful
 import io.ktor.http.HttpStatusCode as HttpStatusCodes
 import io.ktor.http.URLProtocol as UrlProtocols
@@ -33,7 +34,7 @@ import api.network.HttpMethod
 import api.network.JsonProvider
 import api.network.addAuthorization
 import api.network.addPathSegment
-import yp.report
+import errors.ErrorReporter
 import righty.VpService
 
 class RightyAPI : VpService {
@@ -46,9 +47,8 @@ class RightyAPI : VpService {
         val settings = MultiplatformUtils.settings
             ?: error("MultiplatformUtils is not initialized. You must call MultiplatformUtils.setup before making requests")
         return when (settings.environment) {
-            Environment.Preproduction -> "righty.chargemap-preprod.com"
-            Environment.Integration -> "righty.chargemap-test.com"
-            Environment.Production -> "righty.lorravo.com"
+            Environment.DEV -> "righty.service.example"
+            else -> "righty.service-test.example"
         }
     }
 
@@ -90,18 +90,18 @@ class RightyAPI : VpService {
             // caught below and turned into Result.failure, so this function never throws.
             Result.success(withContext(Dispatchers.IO) { requestFeatures(client, request) })
         } catch (e: Throwable) {
-            e.logError()
+            Logger2.logError(e)
             // Only ResponseException carries a response whose body can be inspected; any other
             // throwable becomes the failure unchanged.
             if (e is ResponseException) {
                 try {
                     val response = e.response
                     val error = try {
-                        // A 401 maps to AuthFailure.AccessTokenNotValid so callers can tell an
+                        // A 401 maps to AuthFailure so callers can tell an
                         // expired token from other failures; this check must precede the generic
                         // non-success check.
                         if (response.status == HttpStatusCodes.Unauthorized) {
-                            throw AuthFailure.AccessTokenNotValid
+                            throw AuthFailure
                         }
                         if (!response.status.isSuccessful()) {
                             throw ServerResponseException(response, "")
@@ -119,7 +119,7 @@ class RightyAPI : VpService {
                         } catch (decodeFailure: Exception) {
                             null
                         }
-                        decoded ?: throw exception.report()
+                        decoded ?: throw ErrorReporter.report(exception)
                     }
                     Result.failure(error)
                 } catch (t: Throwable) {
@@ -144,13 +144,12 @@ class RightyAPI : VpService {
                 }
             }
             method = request.method.toKtorMethod()
-            request.contentTypeReceived.applyTo(this)
-            request.contentTypeSent.applyTo(this)
+            RequestPreparer.prepare(request.contentTypeReceived, this, request.contentTypeSent, this)
             for ((key, value) in request.headers) {
                 header(key.toKtorHeader(), value)
             }
             when (val content = request.requestContent) {
-                is HttpBody.TypedBody -> setBody(content.content, content.typeInfo)
+                is HttpBody.TypedBody<*> -> setBody(content.content, content.typeInfo)
                 is HttpBody.FormBody -> {
                     setBody(FormDataContent(Parameters.build {
                         content.parameters.forEach { (name, value) ->
@@ -158,7 +157,7 @@ class RightyAPI : VpService {
                         }
                     }))
                 }
-                is HttpBody.EmptyBody -> setBody(MultiPartFormDataContent(formData { content.block(this) }))
+                is HttpBody.EmptyBody -> setBody(MultiPartFormDataContent(formData { content.parts.forEach { append(it) } }))
                 else -> {}
             }
         }
@@ -166,9 +165,9 @@ class RightyAPI : VpService {
 
         try {
             // Checked before the generic status test so a 401 surfaces as
-            // AuthFailure.AccessTokenNotValid rather than a ServerResponseException.
+            // AuthFailure rather than a ServerResponseException.
             if (response.status == HttpStatusCodes.Unauthorized) {
-                throw AuthFailure.AccessTokenNotValid
+                throw AuthFailure
             }
             if (!response.status.isSuccessful()) {
                 throw ServerResponseException(response, "")
@@ -184,7 +183,7 @@ class RightyAPI : VpService {
             } catch (decodeFailure: Exception) {
                 null
             }
-            return decoded ?: throw exception.report()
+            return decoded ?: throw ErrorReporter.report(exception)
         }
     }
 }

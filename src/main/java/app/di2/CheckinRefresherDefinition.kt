@@ -1,6 +1,6 @@
 package app.di2
 
-import feedback.CheckinService
+import feedback.CheckinsService
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.repository2.CheckinRefresher
@@ -8,8 +8,8 @@ import app.repository2.CheckinRefresher
 /**
  * Needs a CheckinService in the scope; builds a new refresher on each call.
  */
-object CheckinRefresherDefinition : (Scope, ParametersHolder) -> CheckinRefresher {
+internal object CheckinRefresherDefinition : (Scope, ParametersHolder) -> CheckinRefresher {
   override fun invoke(scope: Scope, params: ParametersHolder): CheckinRefresher {
-    return CheckinRefresher(checkinService = scope.get(CheckinService::class, null, null) as CheckinService)
+    return CheckinRefresher(service = scope.get(CheckinsService::class, null, null) as CheckinsService)
   }
 }

@@ -1,12 +1,12 @@
 package app.di9
 
 import feature.feedback.FeedbackStarterViewModel
-import feedback.Connector
+import feedback.CheckinsService as Connector
 import feedback.pages.FeedbackStepConnectorTypeVM
 import feedback.pages.FeedbackStepDurationVM
 import feedback.pages.FeedbackStepTimeVM
 import feedback.pages.FeedbackStepVehicleVM
-import feedback3.ReportViewModel
+import feedback3.FeedbackStarterViewModel as ReportViewModel
 import feedback4.FeedbackScreenViewModel
 import feedback4.FeedbackStepsViewModel
 import feedback4.FeedbackViewModel

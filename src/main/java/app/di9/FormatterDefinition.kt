@@ -1,6 +1,6 @@
 package app.di9
 
-import feedback.Connector
+import feedback.CheckinsService as Connector
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

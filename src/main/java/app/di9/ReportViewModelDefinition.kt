@@ -1,6 +1,6 @@
 package app.di9
 
-import feedback3.ReportViewModel
+import feedback3.FeedbackStarterViewModel as ReportViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -118,7 +118,7 @@ class GarviTecSource(private val client: WebsocketClient): AvailabilitySource {
                 client.cancel(p)
             }
             topics.forEach { t ->
-                client.subscribe(t)
+                client.unsubscribe(t)
             }
         }
     }

@@ -2,9 +2,8 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.util.time.DateSpan
-import app.util.time.DateTime
-import app.util.time.YearMonth
+import java.time.YearMonth
+import java.time.ZoneOffset
 
 /**
  * Stored payment card; expiration is compared by year and month only.
@@ -54,19 +53,19 @@ class SavedCardModel(
      * past or same-day results are clamped to 1.
      */
     fun daysUntilExpiration(): Int {
-        val expirationSpan = DateSpan(hours = 24)
-        // DateSpan is added before converting so the whole first day counts.
-        val expirationTime = DateTime.fromUnix((expiration.toDateTime() + expirationSpan).unixMillis)
-        val now = DateTime.fromUnix(System.currentTimeMillis())
+        val expirationSpan = 86400000L
+        // The span is added before converting so the whole first day counts.
+        val expirationTime = expiration.atDay(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli() + expirationSpan
+        val now = System.currentTimeMillis()
         // Whole days left, never less than one
         return maxOf(
             1,
-            ((expirationTime - now).milliseconds / 86400000).toInt()
+            ((expirationTime - now) / 86400000).toInt()
         )
     }
 
     fun isExpiringThisMonth(): Boolean{
-        val currentTime = DateTime.fromUnix(System.currentTimeMillis()).yearMonth
+        val currentTime = YearMonth.now(ZoneOffset.UTC)
         return currentTime.month == expiration.month && currentTime.year == expiration.year
     }
 
@@ -75,7 +74,7 @@ class SavedCardModel(
      * month.
      */
     fun isExpired(): Boolean{
-        val currentTime = DateTime.fromUnix(System.currentTimeMillis()).yearMonth
+        val currentTime = YearMonth.now(ZoneOffset.UTC)
         return expiration <= currentTime
     }
 }

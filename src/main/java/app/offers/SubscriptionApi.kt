@@ -3,6 +3,7 @@ package app.offers
 import app.result.ApiResult
 import com.lorravo.multiplatform.api.apis.network_subscriptions.entities.NetworkOfferEntity
 import com.lorravo.multiplatform.api.apis.network_subscriptions.entities.NetworkSubscriptionEntity
+import com.lorravo.multiplatform.api.apis.network_subscriptions.entities.OfferEntityResponse
 import com.lorravo.multiplatform.api.apis.network_subscriptions.entities.SubscriptionCreateRequestEntity
 import com.lorravo.multiplatform.api.apis.network_subscriptions.entities.SubscriptionEntityResponse
 
@@ -13,30 +14,29 @@ interface SubscriptionApi {
     suspend fun createSubscription(
         userId: kotlin.Long,
         request: SubscriptionCreateRequestEntity,
-        locale: String,
+        authToken: String,
     ): ApiResult<Throwable, NetworkSubscriptionEntity>
 
     /**
-     * This declares no return type, so it returns Unit and callers get no subscriptions back from
-     * it.
+     * A page of the offers the user can subscribe to.
      */
     suspend fun listSubscriptions(
         userId: kotlin.Long,
         page: kotlin.Int?,
-        locale: String,
-    )
+        authToken: String,
+    ): ApiResult<Throwable, OfferEntityResponse>
 
     /**
      * This returns kotlin.Result, not ApiResult like the other calls, so callers handle its
      * failures differently.
      */
-    suspend fun getSubscription(subscriptionId: kotlin.Long, locale: String): kotlin.Result<SubscriptionEntityResponse>
+    suspend fun getSubscription(userId: kotlin.Long, authToken: String): kotlin.Result<SubscriptionEntityResponse>
 
-    suspend fun getOfferSubscription(offerId: kotlin.Long, subscriptionId: kotlin.Long, locale: String): ApiResult<Throwable, NetworkSubscriptionEntity>
+    suspend fun getOfferSubscription(userId: kotlin.Long, subscriptionId: kotlin.Long, authToken: String): ApiResult<Throwable, NetworkSubscriptionEntity>
 
     /**
-     * The iso3166 argument is taken as a country code, separate from locale.
+     * One offer of the user's, by its id.
      */
-    suspend fun getOffer(offerId: kotlin.Long, locale: String, iso3166: String): ApiResult<Throwable, NetworkOfferEntity>
+    suspend fun getOffer(userId: kotlin.Long, offerId: String, authToken: String): ApiResult<Throwable, NetworkOfferEntity>
 
 }

@@ -2,8 +2,7 @@ package app.realtime
 
 import io.crossbar.autobahn.wamp.types.CallResult
 import app.websocket.WebsocketProcedure
-import p20.e_2
-import t20.x_2
+import java.util.concurrent.CompletableFuture as e_2
 
 class CallResultHandler(
   private val onMessage: (String) -> Unit,
@@ -20,7 +19,7 @@ class CallResultHandler(
         onMessageReceived = onMessage,
         onObjectReceived = onObject
       )
-      val value = x_2.M(call.results)
+      val value = call.results.firstOrNull()
       if (value != null) {
         RealtimeManager.dispatchValue(value, handlers)
       }

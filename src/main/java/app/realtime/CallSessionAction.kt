@@ -27,8 +27,7 @@ class CallSessionAction(
     )
 
     // The handler only runs when the call completes, so results arrive asynchronously.
-    pendingCall.o(
-      null,
+    pendingCall.whenComplete(
       ResultCallback2(handler)
     )
   }

@@ -2,10 +2,10 @@ package app.realtime
 
 import android.os.Handler
 import app.core2.AppGlobals
-import app.drawing.DelayedTasks
-import app.drawing.ThrowableLogger
+import app.drawing.cancelScheduledTask
+import app.drawing.logThrowable
+import app.drawing.scheduledTask
 import app.reconnect.ReconnectStartEvent
-import app.tracking.EventTracker
 import org.koin.android.ext.android.getKoinScope
 import io.crossbar.autobahn.wamp.Client
 import io.crossbar.autobahn.wamp.Session
@@ -22,8 +22,9 @@ import app.storage.Storage
 import app.storage.getAnonymousToken
 import app.storage.getAuthenticatedToken
 import java.util.concurrent.Executor
-import p20.e_2
-import q30.u0_2
+import java.util.concurrent.CompletableFuture as e_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
 import korlibs.time.TimeSpan
 import korlibs.time.seconds
 
@@ -31,7 +32,7 @@ object RealtimeManager : WebsocketClient, ReconnectListener {
 
   private val INSTANCE: RealtimeManager = this
   private val tokenStorage: Storage =
-    AppGlobals.instance().getKoinScope().get(Storage::class, null, null) as Storage
+    AppGlobals.application.getKoinScope().get(Storage::class, null, null) as Storage
   private val sessions: MutableMap<String, SessionConnection> = mutableMapOf()
   internal val handlers: MutableMap<WebsocketTopic, SubscriptionHandlers> = mutableMapOf()
   internal val subscriptions: MutableMap<WebsocketTopic, Subscription> = mutableMapOf()
@@ -51,7 +52,7 @@ object RealtimeManager : WebsocketClient, ReconnectListener {
         session.runWhenJoined(handler)
       }
     } else {
-      val session = Session(u0_2.d as Executor)
+      val session = Session(Dispatchers.IO.asExecutor())
       session.addOnConnectListener(connectListener)
       session.addOnDisconnectListener(disconnectListener)
       session.addOnLeaveListener(leaveListener)
@@ -118,8 +119,8 @@ object RealtimeManager : WebsocketClient, ReconnectListener {
     }
 
     if (reconnectNow) {
-      reconnectJob = DelayedTasks.scheduleDelayed(
-        backoffDelays[retryIndex].a,
+      reconnectJob = scheduledTask(
+        backoffDelays[retryIndex].milliseconds,
         ReconnectAction
       )
       reconnecting = true
@@ -182,9 +183,9 @@ object RealtimeManager : WebsocketClient, ReconnectListener {
   }
 
   /**
-   * Despite its name this removes the topic's subscription and handlers without subscribing.
+   * Removes the topic's subscription and handlers.
    */
-  override fun subscribe(topic: WebsocketTopic) {
+  override fun unsubscribe(topic: WebsocketTopic) {
     try {
       subscriptions[topic]?.unsubscribe()
     } catch (ignored: Throwable) {}
@@ -206,7 +207,7 @@ object RealtimeManager : WebsocketClient, ReconnectListener {
       )
       connect(source, action)
     } catch (t: Throwable) {
-      ThrowableLogger.logThrowable(t)
+      t.logThrowable()
     }
   }
 
@@ -231,11 +232,11 @@ object RealtimeManager : WebsocketClient, ReconnectListener {
     LogWriter.log("ON RECONNECT ($reconnecting)")
     // Only resubscribes when a reconnect was scheduled by onDisconnect.
     if (reconnecting) {
-      EventTracker.track("", ReconnectStartEvent())
+      ReconnectStartEvent().track()
       handlers.forEach { (t, u) ->
         listen(t, u.onMessageReceived, u.onObjectReceived)
       }
-      EventTracker.track("", ReconnectNotifier())
+      ReconnectNotifier().track()
     }
 
     reconnecting = false
@@ -279,8 +280,7 @@ object RealtimeManager : WebsocketClient, ReconnectListener {
             TopicEventListener(topic)
           )
         }
-        subscription.o(
-          null,
+        subscription.whenComplete(
           CallbackAdapter(
             0,
             SubscribeCompleteAction(
@@ -291,7 +291,7 @@ object RealtimeManager : WebsocketClient, ReconnectListener {
           )
         )
       } catch (t: Throwable) {
-        ThrowableLogger.logThrowable(t)
+        t.logThrowable()
       }
     }
   }
@@ -308,7 +308,7 @@ object RealtimeManager : WebsocketClient, ReconnectListener {
         // A successful subscribe resets backoff to the first delay and cancels any pending retry.
         retryIndex = 0
         reconnectJob?.let {
-          DelayedTasks.cancelScheduled(it)
+          cancelScheduledTask(it)
         }
         LogWriter.log("SUBSCRIBE COMPLETE TO ${topic.name}")
         val wsAction = SubscriptionHandlers(

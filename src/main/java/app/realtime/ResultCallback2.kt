@@ -1,6 +1,6 @@
 package app.realtime
 
-import q20.a_2
+import java.util.function.BiConsumer as a_2
 
 /**
  * Wraps a two-argument function so it can be passed where an a_2 callback is expected.
@@ -9,7 +9,7 @@ class ResultCallback2(
   private val action: (Any?, Throwable?) -> Unit
 ) : a_2<Any?, Throwable?> {
 
-  override fun a(p1: Any?, p2: Throwable?) {
+  override fun accept(p1: Any?, p2: Throwable?) {
     action(p1, p2)
   }
 }

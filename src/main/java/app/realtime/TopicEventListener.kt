@@ -2,7 +2,7 @@ package app.realtime
 
 import io.crossbar.autobahn.wamp.types.EventDetails
 import app.websocket.WebsocketTopic
-import q20.a_2
+import java.util.function.BiConsumer as a_2
 
 /**
  * Delivers only positional arguments; keyword arguments are always passed on as an empty map.
@@ -11,7 +11,7 @@ class TopicEventListener(
   private val topic: WebsocketTopic
 ) : a_2<List<Any>, EventDetails> {
 
-  override fun a(p1: List<Any>, p2: EventDetails?) {
+  override fun accept(p1: List<Any>, p2: EventDetails) {
     RealtimeManager.dispatchEvent(
       topic = topic,
       args = p1,

@@ -6,8 +6,7 @@ import app.model.SavedCardModel
 import app.model.SepaDebitPaymentMean
 import app.remote.StationService
 import app.result.AuthFailure
-import korlibs.time.Date
-import korlibs.time.Month
+import java.time.YearMonth
 import payme.PaymeApi as PaymentMeanApi
 
 /**
@@ -30,11 +29,9 @@ class PaymentMeanRepository(
                     isDefault = entity.isDefault,
                     lastFour = entity.lastFour ?: "",
                     // A card stays valid until the last day of its expiry month
-                    expirationDate = entity.expiryMonth!!.let { month ->
+                    expiration = entity.expiryMonth!!.let { month ->
                         val year = entity.expiryYear!!
-                        // days(year) accounts for leap years. For example, month 2 of a leap year
-                        // gives day 29, and month 2 of other years gives day 28.
-                        Date(year, month, Month(month).days(year))
+                        YearMonth.of(year, month)
                     },
                     brand = entity.brand ?: ""
                 )
@@ -54,7 +51,7 @@ class PaymentMeanRepository(
                 // Bank debit needs bankName, countryCode and lastTwoDigits. A null in any of them
                 // throws rather than returning failure.
                 BankPaymentMean(
-                    id = entity.id,
+                    paymentMeanId = entity.id,
                     isDefault = entity.isDefault,
                     bankName = entity.bankName!!,
                     countryCode = entity.countryCode!!,

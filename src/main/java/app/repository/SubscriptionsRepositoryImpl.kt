@@ -1,15 +1,15 @@
 package app.repository
 
 import com.lorravo.multiplatform.api.apis.network_subscriptions.entities.SubscriptionCreateRequestEntity
-import solnomex.toNetworkOffer
-import solnomex.toSubscription
+import app.solnomex.toNetworkOffer
+import app.solnomex.toSubscription
 import app.offer.OfferModel
 import app.offers.SubscriptionApi
 import app.remote.ArchiveService
 import app.result.ApiResult
 import app.result.AuthFailure
 import app.result.SettingsDefaults
-import subscriptions.ArchiveEntry
+import app.subscriptions.ArchiveEntry
 
 /**
  * Bridges SubscriptionApi to ArchiveService. listArchives reports errors through Kotlin Result,
@@ -67,7 +67,7 @@ class SubscriptionsRepositoryImpl(
         )) {
             is ApiResult.Failure -> ApiResult.Failure(result.error)
             is ApiResult.Success -> ApiResult.Success(
-                result.value.toNetworkOffer() ?: throw AuthFailure.instance
+                result.value.toNetworkOffer() ?: throw AuthFailure
             )
         }
     }

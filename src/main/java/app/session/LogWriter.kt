@@ -2,11 +2,11 @@ package app.session
 
 import androidx.compose.ui.text.SpanStyle
 import app.drawing.JsonUtils
-import app.drawing.StyledText
+import androidx.compose.ui.text.AnnotatedString as StyledText
 import app.drawing.TextStyles
-import app.result.Color2
-import app.result.TimeFormats
-import app.time.formatMillis
+import androidx.compose.ui.graphics.Color
+import java.text.DateFormat
+import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -15,6 +15,7 @@ object LogWriter {
      * Holds every logged entry in memory with no size limit.
      */
     val logFlow = MutableStateFlow(emptyList<StyledText>())
+    val entries get() = logFlow
 
     /**
      * Each call prepends three styled lines: a separator, the current time and the message.
@@ -26,10 +27,10 @@ object LogWriter {
         logFlow.update { oldList ->
             listOf(
                 "---------------------------------------------",
-                formatMillis(System.currentTimeMillis(), TimeFormats.current()),
+                DateFormat.getTimeInstance(DateFormat.MEDIUM).format(Date(System.currentTimeMillis())),
                 string,
             ).map { line ->
-                TextStyles.styled(line, SpanStyle(color = Color2.logText))
+                TextStyles.styledText(line, SpanStyle(color = Color.DarkGray))
             } + oldList
         }
     }

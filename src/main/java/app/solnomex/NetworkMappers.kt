@@ -6,14 +6,15 @@ import com.lorravo.multiplatform.api.apis.network_subscriptions.entities.OfferPr
 import app.offer.OfferDetailModel
 import app.offer.OfferModel
 import app.offer.OfferPricingModel
-import app.result.parseDateISO8601
 import app.subscriptions.Active
 import app.subscriptions.ArchiveEntry
 import app.subscriptions.Cancelled
 import app.subscriptions.InitialPaymentPending
 import app.subscriptions.InitialPaymentProcessing
+import app.subscriptions.SubscriptionStatus
 import app.subscriptions.Unknown
-import n20.u
+import app.money.toAmount
+import korlibs.time.parseUtc
 import korlibs.time.DateTimeSpan
 import korlibs.time.DateFormat
 import java.util.regex.Pattern
@@ -24,12 +25,12 @@ import java.util.regex.Pattern
 fun NetworkOfferEntity.toNetworkOffer(): OfferModel? {
     try {
         // Only the first pricing entry is used as the current one.
-        val currentPricingEntity = this.j.firstOrNull()
+        val currentPricingEntity = this.subscriptionModes.firstOrNull()
         val currentPricingModel = (currentPricingEntity ?: return null).toPricing()
         val offerDetailModel = OfferDetailModel(
-            this.d, this.i, currentPricingModel ?: return null, this.g, this.h, this.k
+            this.description, this.advantages, currentPricingModel ?: return null, this.aboutUrl, this.allPricesUrl, this.conditionId
         )
-        return OfferModel(this.a, this.b, this.c, this.e, this.f, offerDetailModel)
+        return OfferModel(this.id, this.code, this.name, this.brandName, this.brandIconUrl, offerDetailModel)
     } catch (e: Throwable) {
         return null
     }
@@ -41,14 +42,14 @@ fun NetworkOfferEntity.toNetworkOffer(): OfferModel? {
  */
 fun OfferPricingEntity.toPricing() : OfferPricingModel? {
     // When the initial price and duration equal the recurring ones, no separate initial period is kept
-    val initialCost = if (this.c == this.e && this.f == this.d) null else this.c
-    val trialDuration = if (this.c == this.e && this.f == this.d) null else  this.f
+    val initialCost = if (this.initialPaymentAmount == this.recurringPaymentAmount && this.recurringPaymentDelay == this.recurringPaymentFrequency) null else this.initialPaymentAmount
+    val trialDuration = if (this.initialPaymentAmount == this.recurringPaymentAmount && this.recurringPaymentDelay == this.recurringPaymentFrequency) null else  this.recurringPaymentDelay
     try {
         return OfferPricingModel(
-            this.a,
-            initialCost?.u(),
-            this.d.parseDuration(),
-            this.e.u(),
+            this.id,
+            initialCost?.let { (it / 100f).toAmount() },
+            this.recurringPaymentFrequency.parseDuration(),
+            (this.recurringPaymentAmount / 100f).toAmount(),
             trialDuration?.let { it.parseDuration() })
     } catch (e: Throwable) {
         return null
@@ -84,13 +85,13 @@ fun NetworkSubscriptionEntity.toSubscription(): ArchiveEntry? {
     try {
         // Failed and timed-out payments map to null so no entry is produced; a missing end date
         // throws and also ends in null.
-        val status = when(this.f) {
+        val status: SubscriptionStatus? = when(this.status) {
             "INITIAL_PAYMENT_PROCESSING" -> InitialPaymentProcessing
             "INITIAL_PAYMENT_FAILED", "INITIAL_PAYMENT_TIMED_OUT", "RECURRING_PAYMENT_TIMED_OUT" -> null
             "INITIAL_PAYMENT_PENDING" -> InitialPaymentPending
-            "ACTIVE" -> this.g?.let {  v -> Active(parseDateISO8601(v, DateFormat.FORMAT1)) }
+            "ACTIVE" -> this.endDate?.let {  v -> Active(DateFormat.FORMAT1.parseUtc(v)) }
                 ?: throw Exception("Invalid end date must not be null for this case")
-            "USER_CANCELLATION","ADMIN_CANCELLATION" -> this.g?.let {  v -> Cancelled(parseDateISO8601(v, DateFormat.FORMAT1)) }
+            "USER_CANCELLATION","ADMIN_CANCELLATION" -> this.endDate?.let {  v -> Cancelled(DateFormat.FORMAT1.parseUtc(v)) }
                 ?: throw Exception("Invalid end date must not be null for this case")
             else -> Unknown
         }
@@ -98,9 +99,9 @@ fun NetworkSubscriptionEntity.toSubscription(): ArchiveEntry? {
         // A null status skips the entry rather than recording it as Unknown.
         return status?.let {
             ArchiveEntry(
-                this.a, this.c, this.d,
+                this.id, this.offerId, this.offerCode,
                 it,
-                this.h
+                this.offerSubscriptionId
             ) }
     } catch (e: Throwable) {
         return null

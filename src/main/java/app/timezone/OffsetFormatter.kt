@@ -1,8 +1,7 @@
 package app.timezone
 
-import app.datetime.DateTime
-import app.datetime.OffsetRounding
-import app.datetime.TimestampWithOffset
+import korlibs.time.DateTime
+import korlibs.time.TimezoneOffset
 import app.result.DateParser
 import java.util.TimeZone
 
@@ -12,11 +11,10 @@ object OffsetFormatter {
         val timeZone = TimeZone.getTimeZone(timezone)
         // The offset is taken for the current instant, not for timeStamp, so a timestamp on the
         // other side of a daylight-saving change is formatted with today's offset.
-        val offset = timeZone.getOffset(DateTime.toMillis(System.currentTimeMillis())).toDouble()
+        val offset = timeZone.getOffset(System.currentTimeMillis()).toDouble()
 
-        val shifted = DateTime.makeOffsetParts(timeStamp, 0, OffsetRounding.forOffset(offset))
-        val offsetParts = TimestampWithOffset(shifted, offset)
+        val offsetParts = DateTime(timeStamp).toOffset(TimezoneOffset(offset))
 
-        return DateParser.getInstance().format(offsetParts)
+        return DateParser.formatter().format(offsetParts)
     }
 }

@@ -4,16 +4,14 @@ import app.model.AuthenticatedTokenModel
 import app.model.LiveConnectorModel
 import app.model.VehicleVersionModel
 import app.charge.model.ChargeEstimateBatteryModel
-import app.time.EstimateDate
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flow
+import app.charge.model.ChargeEstimateModel
+import app.result.emitToFlow
+import korlibs.time.DateTime
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Maps each upstream token to the charge estimate flow of [GetChargeEstimateUC].
+ * Maps each upstream token to the charge estimate of [ChargeSessionFlowFactory.repository].
  *
- * @param upstream         the authenticated token flow.
  * @param useCase          the use case that estimates the charge.
  * @param evseId           the identifier of the charge point to estimate.
  * @param connectorModel   the connector of the charge station.
@@ -21,14 +19,14 @@ import kotlinx.coroutines.flow.flow
  * @param battery          the battery status of the charging car.
  * @param date             the time from which the charge is estimated.
  */
-private inline fun ChargeEstimateFlatMap(
-        upstream: Flow<AuthenticatedTokenModel>,
-        useCase: GetChargeEstimateUC,
-        evseId: Long,
-        connectorModel: LiveConnectorModel,
-        vehicle: VehicleVersionModel,
-        battery: ChargeEstimateBatteryModel,
-        date: EstimateDate
-) = upstream.flatMapLatest { token ->
-    flow { emitAll(useCase.chargeFlow(evseId, connectorModel, vehicle, battery, date, token)) }
+class ChargeEstimateFlatMap(
+        val useCase: ChargeSessionFlowFactory,
+        val evseId: Long,
+        val connectorModel: LiveConnectorModel,
+        val vehicle: VehicleVersionModel,
+        val battery: ChargeEstimateBatteryModel,
+        val date: DateTime?
+) : suspend (FlowCollector<ChargeEstimateModel>, AuthenticatedTokenModel) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ChargeEstimateModel>, token: AuthenticatedTokenModel) =
+        emitToFlow(useCase.repository.estimateCharge(evseId, connectorModel, vehicle, battery, date, token.token.value), collector)
 }

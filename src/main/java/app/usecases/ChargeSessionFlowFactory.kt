@@ -1,6 +1,8 @@
 package app.usecases
 
 import app.charge.model.ChargeEstimateBatteryModel
+import app.charge.model.ChargeEstimateModel
+import korlibs.time.DateTime
 import app.model.LiveConnectorModel
 import app.model.VehicleVersionModel
 import app.remote.MediaService
@@ -17,9 +19,9 @@ class ChargeSessionFlowFactory(
         connector: LiveConnectorModel,
         vehicle: VehicleVersionModel,
         batteryLevels: ChargeEstimateBatteryModel,
-        dateTime: DateTime,
-    ): Flow<Any?> {
-        val handler = ChargeEstimateErrorHandler()
+        dateTime: DateTime?,
+    ): Flow<ChargeEstimateModel> {
+        val handler = ChargeEstimateErrorHandler<ChargeEstimateModel>()
         // Each new vehicles emission cancels the in-progress estimate for the previous one,
         // because transformLatest restarts the block.
         return dispatcher

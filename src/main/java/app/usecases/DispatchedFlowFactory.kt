@@ -4,6 +4,7 @@ import app.charge.UserDefinedRouteChargesModel
 import app.errors.mapError
 import app.exceptions.normalizeError
 import app.model.ArchiveOptions
+import app.model.AuthenticatedTokenModel
 import app.model.RoutesModel
 import app.remote.TrackService
 import com.google.android.gms.internal.ads.q30_2
@@ -17,26 +18,28 @@ class DispatchedFlowFactory(
     val service: TrackService,
     val dispatcher: ChargesLocalStore
 ) {
-    var _cachedParams: ArchiveOptions? = null
-    var _cachedResult: RoutesModel? = null
+    var cachedParams: ArchiveOptions? = null
+    var cachedResult: RoutesModel? = null
     
     /**
      * Combines the vehicle stream with the route flat-map. Any upstream error is normalized and
      * then mapped before being rethrown to the collector.
      */
-    fun createFlow(
+    internal fun createFlow(
         params: ArchiveOptions, 
         query: UserDefinedRouteChargesModel,
         flag: Boolean
-    ) = q30_2.G(
-        dispatcher.observeVehicles(), 
-        RouteWithChargesFlatMapLatest(
-            this, 
+    ) = q30_2.G<AuthenticatedTokenModel, GetRouteResponse>(
+        dispatcher.observeVehicles()
+    ) { token ->
+        routeWithChargesFlatMapLatest(
+            token,
+            this@DispatchedFlowFactory,
             params, 
             query,
             flag
         )
-    ).catch { error ->
+    }.catch { error ->
         throw mapError(normalizeError(error))
     }
 }

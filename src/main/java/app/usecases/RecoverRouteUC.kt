@@ -1,12 +1,14 @@
 package app.usecases
 
-import app.model.RecoveredRouteModel
+import app.charge.model.ChargeCompatibilityModel
+import app.result.emitToFlow
 import app.model.VehicleVersionModel
 import app.remote.MediaService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import reporting.reporterError
 
 internal class RecoverRouteUC(
 	private val api: MediaService,
@@ -15,17 +17,19 @@ internal class RecoverRouteUC(
 	fun recoverRoute(
 		tripId: Long,
 		vehicle: VehicleVersionModel,
-	): Flow<Result<RecoveredRouteModel>> {
+	): Flow<ChargeCompatibilityModel> {
 		// Each new vehicles emission cancels any recovery still running and starts one again.
 		return dispatchers.observeVehicles().flatMapLatest {
 			flow {
-				emit(
-					api.recoverRoute(
+				emitToFlow(
+					api.getChargeCompatibility(
 						tripId,
 						vehicle,
+						it.token.value,
 					),
+					this,
 				)
 			}
-		}.catch { emit(it.handleChargeCompatibilityError()) }
+		}.catch { throw reporterError(it) }
 	}
 }

@@ -9,7 +9,7 @@ import app.garvitec.RealtimeStringHandler
  */
 interface WebsocketClient {
     fun listen(topic: WebsocketTopic, onString: (message: String) -> Unit, onMap: (message: Map<String, Any>) -> Unit)
-    fun subscribe(topic: WebsocketTopic)
+    fun unsubscribe(topic: WebsocketTopic)
     fun call(chargepoint: WebsocketProcedure, onString: RealtimeStringHandler, onJson: RealtimeJsonHandler)
     fun cancel(chargepoint: WebsocketProcedure)
 }

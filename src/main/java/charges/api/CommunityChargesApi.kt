@@ -10,11 +10,11 @@ import com.lorravo.multiplatform.api.entities.ResponseListEntity
 import app.result.ApiResult
 import app.result.Environment as Environment2
 import app.result.Logger2
-import core.ResponseSignal
-import core.errorMaybe
-import core.successMaybe
+import app.result.AuthFailure
+import app.result.errorMaybe
+import app.result.successMaybe
 import errors.ErrorMapper
-import httpstatus.isServerError
+import io.ktor.http.isSuccess
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException
@@ -29,8 +29,9 @@ import api.network.HttpMethod
 import api.network.JsonProvider as JsonFactory
 import api.network.addAuthorization
 import api.network.addPathSegment
+import api.network.toRequestBuilder
 import app.bookmarks.QueryParams
-import reporting.ErrorReporter
+import errors.ErrorReporter
 import io.ktor.http.HttpStatusCode as HttpStatusCodes
 
 /**
@@ -46,7 +47,7 @@ public class CommunityChargesApi : ChargesRequests {
      */
     private val host: String
         get() {
-            val config = MultiplatformUtils.config
+            val config = MultiplatformUtils.settings
                 ?: throw IllegalStateException(
                     "MultiplatformUtils is not initialized. You must call MultiplatformUtils.setup before making requests"
                 )
@@ -77,8 +78,8 @@ public class CommunityChargesApi : ChargesRequests {
         // four categories.
         genericRequest.addPathSegment("private-charges")
         // The token is attached before sending; a rejected token comes back as Unauthorized and is
-        // mapped to ResponseSignal.unauthorized.
-        addAuthorization(genericRequest, token)
+        // mapped to AuthFailure.
+        genericRequest.addAuthorization(token)
         // The three paging values are sent as their string form, for example offset 20 and limit
         // 10 fetch the third page of ten.
         QueryParams.add("user_id", request.userId.toString(), genericRequest)
@@ -106,10 +107,10 @@ public class CommunityChargesApi : ChargesRequests {
                 // through the same mapping path as every other non-success status.
                 val error: Throwable = try {
                     when {
-                        response.status == HttpStatusCodes.Unauthorized -> throw ResponseSignal.unauthorized
-                        // On a server error the body itself is decoded as the error; if that
+                        response.status == HttpStatusCodes.Unauthorized -> throw AuthFailure
+                        // A success status inside the failure has its body decoded as the error; if that
                         // decode throws, the catch below handles it like any other failure.
-                        response.status.isServerError -> response.call.body<Throwable>()
+                        response.status.isSuccess() -> response.call.body<Throwable>()
                         else -> throw ServerResponseException(response, "")
                     }
                 } catch (th: Exception) {
@@ -146,7 +147,7 @@ public class CommunityChargesApi : ChargesRequests {
             method = HttpMethod.GET,
         )
         genericRequest.addPathSegment("domestic-charges")
-        addAuthorization(genericRequest, token)
+        genericRequest.addAuthorization(token)
         QueryParams.add("user_id", request.userId.toString(), genericRequest)
         QueryParams.add("offset", request.offset.toString(), genericRequest)
         QueryParams.add("limit", request.limit.toString(), genericRequest)
@@ -167,8 +168,8 @@ public class CommunityChargesApi : ChargesRequests {
                 val response = e.response
                 val error: Throwable = try {
                     when {
-                        response.status == HttpStatusCodes.Unauthorized -> throw ResponseSignal.unauthorized
-                        response.status.isServerError -> response.call.body<Throwable>()
+                        response.status == HttpStatusCodes.Unauthorized -> throw AuthFailure
+                        response.status.isSuccess() -> response.call.body<Throwable>()
                         else -> throw ServerResponseException(response, "")
                     }
                 } catch (th: Exception) {
@@ -199,7 +200,7 @@ public class CommunityChargesApi : ChargesRequests {
             method = HttpMethod.GET,
         )
         genericRequest.addPathSegment("connected-cable-charges")
-        addAuthorization(genericRequest, token)
+        genericRequest.addAuthorization(token)
         QueryParams.add("user_id", request.userId.toString(), genericRequest)
         QueryParams.add("offset", request.offset.toString(), genericRequest)
         QueryParams.add("limit", request.limit.toString(), genericRequest)
@@ -220,8 +221,8 @@ public class CommunityChargesApi : ChargesRequests {
                 val response = e.response
                 val error: Throwable = try {
                     when {
-                        response.status == HttpStatusCodes.Unauthorized -> throw ResponseSignal.unauthorized
-                        response.status.isServerError -> response.call.body<Throwable>()
+                        response.status == HttpStatusCodes.Unauthorized -> throw AuthFailure
+                        response.status.isSuccess() -> response.call.body<Throwable>()
                         else -> throw ServerResponseException(response, "")
                     }
                 } catch (th: Exception) {
@@ -252,7 +253,7 @@ public class CommunityChargesApi : ChargesRequests {
             method = HttpMethod.GET,
         )
         genericRequest.addPathSegment("public-charges")
-        addAuthorization(genericRequest, token)
+        genericRequest.addAuthorization(token)
         QueryParams.add("user_id", request.userId.toString(), genericRequest)
         QueryParams.add("offset", request.offset.toString(), genericRequest)
         QueryParams.add("limit", request.limit.toString(), genericRequest)
@@ -273,8 +274,8 @@ public class CommunityChargesApi : ChargesRequests {
                 val response = e.response
                 val error: Throwable = try {
                     when {
-                        response.status == HttpStatusCodes.Unauthorized -> throw ResponseSignal.unauthorized
-                        response.status.isServerError -> response.call.body<Throwable>()
+                        response.status == HttpStatusCodes.Unauthorized -> throw AuthFailure
+                        response.status.isSuccess() -> response.call.body<Throwable>()
                         else -> throw ServerResponseException(response, "")
                     }
                 } catch (th: Exception) {

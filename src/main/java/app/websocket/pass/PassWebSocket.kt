@@ -3,8 +3,8 @@ package app.websocket.pass
 import api.network.JsonProvider
 import com.lorravo.multiplatform.api.websockets.pass.entities.PassChargeEventEntity
 import com.lorravo.multiplatform.api.websockets.pass.entities.PassChargePriceEventEntity
-import environment.Environment
-import jsonutils.toJsonObject
+import app.api.util.toJsonObject
+import app.result.Environment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.decodeFromJsonElement
 import multiplatform.MultiplatformUtils
-import passmodel.PassEvent
+import events.PassEvent
 import app.websocket.WebsocketClient
 import app.websocket.WebsocketSource
 import app.websocket.WebsocketTopic
@@ -83,7 +83,7 @@ class PassWebSocket(val socket:WebsocketClient) : ChargeCacheStore {
     private fun createConnection(topic: String, isProtected: Boolean): WebsocketTopic {
         // Throws when MultiplatformUtils.setup has not run, which fails the flow on its first
         // collection.
-        val config = MultiplatformUtils.config
+        val config = MultiplatformUtils.settings
             ?: throw IllegalStateException("MultiplatformUtils is not initialized. You must call MultiplatformUtils.setup before making requests")
         // Every environment other than DEV gets the second URL.
         val url = when (config.environment) {
@@ -91,9 +91,9 @@ class PassWebSocket(val socket:WebsocketClient) : ChargeCacheStore {
             else -> "wss://events-test.example:443"
         }
         return WebsocketTopic(
-            source = WebsocketSource(url),
+            source = WebsocketSource(url, needAuthentication = isProtected),
             name = topic,
-            isProtected = isProtected
+            lastEventRetained = false
         )
     }
 }
