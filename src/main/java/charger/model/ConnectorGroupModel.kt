@@ -17,9 +17,9 @@ data class ConnectorGroupModel(
      * differing only in connectors compare as equal.
      */
     override fun compareTo(other: ConnectorGroupModel): Int = when {
-        electricCurrentType != other.electricCurrentType -> electricCurrentType.sortOrder.compareTo(other.electricCurrentType.sortOrder)
+        electricCurrentType != other.electricCurrentType -> electricCurrentType.ordinal.compareTo(other.electricCurrentType.ordinal)
 
-        connectorType != other.connectorType -> connectorType.sortOrder.compareTo(other.connectorType.sortOrder)
+        connectorType != other.connectorType -> connectorType.ordinal.compareTo(other.connectorType.ordinal)
 
         // Arguments are swapped so that, for example, 50 kW sorts before 22 kW.
         powerInKw != other.powerInKw -> other.powerInKw.compareTo(powerInKw)

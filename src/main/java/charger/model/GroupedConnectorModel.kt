@@ -21,7 +21,7 @@ data class GroupedConnectorModel(
     override fun compareTo(other: GroupedConnectorModel): Int = when {
         hasRealTime != other.hasRealTime -> other.hasRealTime.compareTo(hasRealTime)
 
-        state != other.state -> state.sortOrder.compareTo(other.state.sortOrder)
+        state != other.state -> state.ordinal.compareTo(other.state.ordinal)
 
         else -> name.compareTo(other.name)
     }

@@ -2,7 +2,7 @@ package app.charging.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import datetime.DateTime
+import app.time.DateTime
 import kotlin.math.max
 
 /**
@@ -14,10 +14,10 @@ data class TelreFenStoppedModel constructor(
     override val passId: Long,
     override val connector: TelreFenConnector?,
     override val pool: TelreFenPoolModel?,
-    override val dateCreated: DateTime,
+    override val dateCreated: Double,
     val power: Double,
-    val startDate: DateTime,
-    val endDate: DateTime
+    val startDate: Double,
+    val endDate: Double
 ) : TelreFenModel {
 
     override val status: ChargeState
@@ -45,10 +45,10 @@ data class TelreFenStoppedModel constructor(
                         passId = input.readLong(),
                         connector = if (input.readInt() == 0) null else TelreFenConnector.CREATOR.createFromParcel(input),
                         pool = if (input.readInt() == 0) null else TelreFenPoolModel.CREATOR.createFromParcel(input),
-                        dateCreated = input.readSerializable() as DateTime,
+                        dateCreated = (input.readSerializable() as DateTime).value,
                         power = input.readDouble(),
-                        startDate = input.readSerializable() as DateTime,
-                        endDate = input.readSerializable() as DateTime
+                        startDate = (input.readSerializable() as DateTime).value,
+                        endDate = (input.readSerializable() as DateTime).value
                 )
             }
 
@@ -62,8 +62,8 @@ data class TelreFenStoppedModel constructor(
          * time, not the time of use.
          */
         val EMPTY = TelreFenStoppedModel("", 0, TelreFenConnector.DEFAULT, TelreFenPoolModel.EMPTY,
-                DateTime(System.currentTimeMillis().toDouble()), 0.0, DateTime(System.currentTimeMillis().toDouble()),
-                DateTime(System.currentTimeMillis().toDouble()))
+                System.currentTimeMillis().toDouble(), 0.0, System.currentTimeMillis().toDouble(),
+                System.currentTimeMillis().toDouble())
     }
 
     override fun describeContents() = 0
@@ -88,10 +88,10 @@ data class TelreFenStoppedModel constructor(
                 writeInt(1)
                 pool.writeToParcel(output, flags)
             }
-            writeSerializable(dateCreated)
+            writeSerializable(DateTime(dateCreated))
             writeDouble(power)
-            writeSerializable(startDate)
-            writeSerializable(endDate)
+            writeSerializable(DateTime(startDate))
+            writeSerializable(DateTime(endDate))
         }
     }
 }

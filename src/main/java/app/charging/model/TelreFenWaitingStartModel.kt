@@ -2,14 +2,14 @@ package app.charging.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import datetime.DateTime
+import app.time.DateTime
 
 data class TelreFenWaitingStartModel constructor(
     override val sessionUid: String,
     override val passId: Long,
     override val connector: TelreFenConnector?,
     override val pool: TelreFenPoolModel?,
-    override val dateCreated: DateTime,
+    override val dateCreated: Double,
     val isInUnknownState: Boolean
 ) : ChargeStartableModel {
 
@@ -39,7 +39,7 @@ data class TelreFenWaitingStartModel constructor(
                         passId = input.readLong(),
                         connector = if (input.readInt() == 0) null else TelreFenConnector.CREATOR.createFromParcel(input),
                         pool = if (input.readInt() == 0) null else TelreFenPoolModel.CREATOR.createFromParcel(input),
-                        dateCreated = input.readSerializable() as DateTime,
+                        dateCreated = (input.readSerializable() as DateTime).value,
                         isInUnknownState = input.readInt() != 0
                 )
             }
@@ -53,7 +53,7 @@ data class TelreFenWaitingStartModel constructor(
          * Timestamp is fixed when the companion is first loaded, not when the placeholder is used.
          */
         val EMPTY = TelreFenWaitingStartModel("", 0, TelreFenConnector.DEFAULT, TelreFenPoolModel.EMPTY,
-                DateTime(System.currentTimeMillis().toDouble()), false)
+                System.currentTimeMillis().toDouble(), false)
     }
 
     override fun describeContents() = 0
@@ -73,7 +73,7 @@ data class TelreFenWaitingStartModel constructor(
             writeInt(1)
             pool.writeToParcel(output, flags)
         }
-        writeSerializable(dateCreated)
+        writeSerializable(DateTime(dateCreated))
         // Booleans go through as 1 or 0 so the reader can test for non-zero.
         writeInt(if (isInUnknownState) 1 else 0)
     }

@@ -39,7 +39,7 @@ class TelreFenWaitingStationModel(
      * The update's power and start date carry over into the started model; the rest of the update
      * is not read here.
      */
-    override fun withUpdate(update: PassEventChargeUpdateModel): ChargeRecord {
+    override fun withUpdate(update: PassEventChargeUpdateModel): TelreFenModel {
         return this.toStartedModel(power = update.power, startDate = update.startDate)
     }
 
