@@ -1,12 +1,11 @@
 package chargelist
 
-import app.charge.ChargeModel
+import app.charge.ChargeGroupModel
 import app.dialogs.DialogComposeView
 import app.dialogs.DialogState
 import app.drawing.mapState
-import app.errors.toAppError
-import app.errors.toErrorState
-import app.flow.collectSafe
+import app.usecases.collectResult
+import app.util.compose.toAppError
 import app.session.UserSession
 import feature.charges.detail.ChargeLineState
 import feature.charges.detail.LoadState
@@ -23,7 +22,7 @@ open class ChargeListVM : ChargeListContract, DialogComposeView(), DialogState {
     protected var hasNextPage = true
     override val uiState: ChargeLineState = ChargeLineState()
     override val hasValueFlow: StateFlow<Boolean> = UserSession.userLazy.mapState(coroutineScope) { user ->
-        user?.hasBusinessUnitName() ?: false
+        user?.hasBusinessUnitName ?: false
     }
 
     // True only once loading succeeded with at least one charge.
@@ -32,24 +31,24 @@ open class ChargeListVM : ChargeListContract, DialogComposeView(), DialogState {
     }
 
     protected fun loadCharges(
-        fetchCharge: Flow<List<ChargeModel>>,
+        fetchCharge: Flow<List<ChargeGroupModel>>,
         initialAction: () -> Unit,
         errorAction: (e: Throwable) -> Unit,
-        successAction: (charges: List<ChargeModel>) -> Unit,
+        successAction: (charges: List<ChargeGroupModel>) -> Unit,
     ) {
         // IO applies only to the upstream fetch and onStart; both callbacks run in coroutineScope.
         fetchCharge
             .onStart { initialAction() }
             .flowOn(Dispatchers.IO)
-            .collectSafe(
+            .collectResult(
                 coroutineScope,
-                errorAction = { e ->
+                onError = { e ->
                     hasNextPage = false
                     uiState.loading.value = false
-                    uiState.filter.value = e.toAppError().toErrorState()
+                    uiState.filter.value = e.toAppError().message.orEmpty()
                     errorAction(e)
                 },
-                successAction = { charges ->
+                onSuccess = { charges ->
                     // A full page means more charges may follow.
                     hasNextPage = charges.size == pageSize
                     uiState.loading.value = hasNextPage
@@ -63,7 +62,7 @@ open class ChargeListVM : ChargeListContract, DialogComposeView(), DialogState {
     protected open fun fetchCharges(
         initialAction: () -> Unit,
         errorAction: (e: Throwable) -> Unit,
-        successAction: (charges: List<ChargeModel>) -> Unit,
+        successAction: (charges: List<ChargeGroupModel>) -> Unit,
     ) {
         // Do nothing
     }
@@ -84,7 +83,7 @@ open class ChargeListVM : ChargeListContract, DialogComposeView(), DialogState {
      */
     override val visibleFlow: MutableStateFlow<Boolean>
         get() = MutableStateFlow(true)
-    override val animationEnabled: Boolean = false
+    override val isAnimationEnabled: Boolean = false
 
     override fun onViewReady() {
         refresh()

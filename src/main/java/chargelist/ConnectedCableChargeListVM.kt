@@ -1,6 +1,6 @@
 package chargelist
 
-import app.charge.ChargeModel
+import app.charge.ChargeGroupModel
 import app.charge.user.ConnectedCableChargesSources
 import feature.charges.detail.LoadState
 
@@ -9,7 +9,7 @@ class ConnectedCableChargeListVM(val repository: ConnectedCableChargesSources) :
     override fun fetchCharges(
         initialAction: () -> Unit,
         errorAction: (e: Throwable) -> Unit,
-        successAction: (charges: List<ChargeModel>) -> Unit,
+        successAction: (charges: List<ChargeGroupModel>) -> Unit,
     ) {
         // Skips while a first page is loading or after the last page. Example: pageSize 3, two
         // pages of 3 then 2 give offsets 0 and 3, then stop.

@@ -1,6 +1,6 @@
 package chargelist
 
-import app.charge.ChargeModel
+import app.charge.ChargeGroupModel
 import app.charge.user.DomesticChargesSources
 import feature.charges.detail.LoadState
 
@@ -9,7 +9,7 @@ class DomesticChargeListVM(val repository: DomesticChargesSources) : ExpenseRepo
     override fun fetchCharges(
         initialAction: () -> Unit,
         errorAction: (e: Throwable) -> Unit,
-        successAction: (charges: List<ChargeModel>) -> Unit,
+        successAction: (charges: List<ChargeGroupModel>) -> Unit,
     ) {
         // Same guard as the other lists: no fetch while LOADING or once a short page or error
         // cleared hasNextPage.

@@ -1,9 +1,7 @@
 package chargelist
 
 import app.compose.image.ComposeImageResourceColored
-import app.resources.resolveString
 import app.theme.ColorSchemeFactory
-import app.theme.resolveColor
 import app.ui.components3.ChipItemModel
 import com.norvirio.android.R
 
@@ -15,16 +13,16 @@ abstract class ExpenseReportsChargeListVM : ChargeListVM() {
      * Built once at construction from ctx, so the text keeps the language of that moment.
      */
     val seeExpenseReports = ChipItemModel(
-        text = ctx.resolveString(R.string.charges_see_expense_reports),
+        text = ctx.getString(R.string.charges_see_expense_reports),
         leadingIcons = listOf(
             ComposeImageResourceColored(R.drawable.design_ic_home_charges_out) {
                 // Colour is read when the icon draws, so it follows the current colour scheme.
-                resolveColor(ColorSchemeFactory.lazyColorScheme.current.text.primary.value)
+                ColorSchemeFactory.lazyColorScheme.current.text.primary
             }
         ),
         trailingIcons = listOf(
             ComposeImageResourceColored(R.drawable.design_ic_chevron_forward_out) {
-                resolveColor(ColorSchemeFactory.lazyColorScheme.current.icon.inverseBrand.value)
+                ColorSchemeFactory.lazyColorScheme.current.icon.inverseBrand.value
             }
         )
     )
@@ -33,10 +31,10 @@ abstract class ExpenseReportsChargeListVM : ChargeListVM() {
      * Only a leading icon; this chip has no trailing chevron.
      */
     val understandExpenseReports = ChipItemModel(
-        text = ctx.resolveString(R.string.charges_understand_expense_reports),
+        text = ctx.getString(R.string.charges_understand_expense_reports),
         leadingIcons = listOf(
             ComposeImageResourceColored(R.drawable.design_ic_question_circle_out) {
-                resolveColor(ColorSchemeFactory.lazyColorScheme.current.text.primary.value)
+                ColorSchemeFactory.lazyColorScheme.current.text.primary
             }
         )
     )

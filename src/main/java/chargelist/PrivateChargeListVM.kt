@@ -1,6 +1,6 @@
 package chargelist
 
-import app.charge.ChargeModel
+import app.charge.ChargeGroupModel
 import app.charge.user.PrivateChargesSources
 import feature.charges.detail.LoadState
 
@@ -9,7 +9,7 @@ class PrivateChargeListVM(val repository: PrivateChargesSources) : ChargeListVM(
     override fun fetchCharges(
         initialAction: () -> Unit,
         errorAction: (e: Throwable) -> Unit,
-        successAction: (charges: List<ChargeModel>) -> Unit,
+        successAction: (charges: List<ChargeGroupModel>) -> Unit,
     ) {
         // Guard stops a second fetch while the first page is loading and stops after the final
         // page.

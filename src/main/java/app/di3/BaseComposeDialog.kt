@@ -35,4 +35,7 @@ abstract class BaseComposeDialog : BaseActivity(), DialogListener {
     final override fun themeRes() = if (isFullScreen()) R.style.AppWindow_Dialog else null
 
     abstract fun isFullScreen(): Boolean
+
+    /** A tap outside the card closes the screen. */
+    override fun onClickOutside() = finish()
 }

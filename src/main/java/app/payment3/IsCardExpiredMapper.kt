@@ -7,5 +7,5 @@ internal object IsCardExpiredMapper : Function1<app.model.IdentifiedModel?, Bool
   /**
    * Null means "not a card", which is different from false, meaning "a card that is not expired".
    */
-  override operator fun invoke(it: IdentifiedModel?): Boolean? = (it as? SavedCardModel)?.expired
+  override operator fun invoke(it: IdentifiedModel?): Boolean? = (it as? SavedCardModel)?.isExpired()
 }

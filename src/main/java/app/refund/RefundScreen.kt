@@ -25,9 +25,9 @@ internal fun RefundScreen(
     SheetSurface {
         PanelScreen(
             title = stringResource(R.string.refund_home_charges_title),
-            headerActionContent = { RefundScreenContent(listener)() },
-            headerColored = ColorSchemeFactory.lazyColorScheme.current.colors().primary.main,
-            listContent = { paddingValues -> RefundScreenPaddedContent(listener, viewState)(paddingValues) }
+            leadingIcon = { RefundScreenContent(listener)() },
+            containerColor = ColorSchemeFactory.lazyColorScheme.current.colors().primary.main,
+            content = { paddingValues -> RefundScreenPaddedContent(listener, viewState)(paddingValues) }
         )
     }
 }

@@ -1,6 +1,5 @@
 package app.refund
 
-import androidx.compose.runtime.Composable
 import app.dialogs.DialogState
 import app.dialogs.HelpCenterViewModel
 import app.drawing.mapState
@@ -8,8 +7,9 @@ import refund.RefundModel
 import app.refund.model.RefundStateModel
 import app.session.PendingStateHolder
 import app.util.helpers.toRefundModel
+import app.usecases.collectResult
 import kotlinx.coroutines.flow.MutableStateFlow
-import refund2.GetRefundStateDeps
+import refund2.GetRefundStateUC
 import app.pool.base.PoolStateSource
 
 /**
@@ -17,7 +17,7 @@ import app.pool.base.PoolStateSource
  * called in this class.
  */
 class RefundViewModel constructor(
-    private val refundUseCase: GetRefundStateDeps
+    private val refundUseCase: GetRefundStateUC
 ) : HelpCenterViewModel(), DialogState, PoolStateSource {
 
     /**
@@ -25,33 +25,32 @@ class RefundViewModel constructor(
      * this view model.
      */
     private val refundStateSource = PendingStateHolder.holder
-        .mapState(coroutineScope, mapper = RefundStateMapper)
+        .mapState(coroutineScope, RefundStateMapper)
 
     /**
      * A fresh flow that is always true on each call: the dialog is always visible and callers
      * cannot hide it through this flow.
      */
-    override fun getVisibleFlow(): MutableStateFlow<Boolean> {
-        return MutableStateFlow(true)
-    }
+    override val visibleFlow: MutableStateFlow<Boolean>
+        get() = MutableStateFlow(true)
 
     override fun observeState() = refundStateSource
 
-    override fun isAnimationEnabled(): Boolean {
-        return false
-    }
+    override val isAnimationEnabled: Boolean
+        get() = false
 
-    @Composable
-    override fun getBackgroundColor(): Long {
-        return DialogState.Defaults.getPrimaryColor()
+    /** Loads the refund state again into the shared holder; failures leave it as it was. */
+    fun refreshRefundState() {
+        refundUseCase().collectResult(coroutineScope, RefundErrorHandler, RefundStateUpdater)
     }
 
     /**
      * Requires a non-null pending state; a null model throws instead of showing an empty screen,
      * so RefundStateUpdater must run first.
      */
-    object RefundStateMapper : (RefundStateModel?) -> RefundModel {
-        override fun invoke(model: RefundStateModel?): RefundModel {
+    object RefundStateMapper : (Any?) -> RefundModel {
+        override fun invoke(state: Any?): RefundModel {
+            val model = state as? RefundStateModel
             if (model == null) {
                 throw NullPointerException("RefundState should not be null in RefundActivity")
             }

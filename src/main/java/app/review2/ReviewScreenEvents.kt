@@ -5,10 +5,10 @@ import app.planner.SheetController
 /**
  * Screen callbacks layered on top of sheet control, so one implementation also drives the sheet.
  */
-internal interface ReviewScreenEvents : SheetController {
+interface ReviewScreenEvents : SheetController {
     fun onSearchChanged(query: String)
     fun onInputChanged(text: String)
     fun setBusy(busy: Boolean)
     fun onDismiss()
-    fun onRefresh()
+    fun onOpenLinkClick()
 }

@@ -1,23 +1,23 @@
 package app.review2
 
-import app.ui.components3.ReviewItem
+import app.ui.field.FieldState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Most values are nullable flows, so consumers must treat null as "not yet known".
  */
-internal interface ReviewScreenState {
+interface ReviewScreenState {
 
-    val items: StateFlow<ReviewItem?>
+    val items: StateFlow<FieldState>
 
     val isLoading: Boolean
 
-    val canLoadMore: StateFlow<Boolean?>
+    val canLoadMore: StateFlow<Boolean>
 
-    val header: MutableStateFlow<Any?>
+    val header: MutableStateFlow<Boolean>
 
-    val showEmpty: StateFlow<Boolean?>
+    val showEmpty: StateFlow<Boolean>
 
-    val pagedItems: StateFlow<ReviewItem>
+    val pagedItems: StateFlow<FieldState>
 }

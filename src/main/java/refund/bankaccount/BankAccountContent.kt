@@ -9,6 +9,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
@@ -16,18 +17,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.dp
 import app.design.AppShapes
-import app.design.AppTypography
+import app.review2.ReviewScreenEvents
+import app.review2.ReviewScreenState
+import app.ui2.Typography
 import app.drawing.TextStyles
 import app.theme.LocalColorScheme
 import app.ui.SwitchLine
 import app.ui.SwitchLineViewModel
-import app.ui.components2.ActionButtons
+import app.feedback.card.CustomButton
 import app.ui.components3.ButtonState
-import app.ui.field.FocusRequestAction
-import app.ui.field.TextField
+import app.ui.field.FieldFocus
+import app.ui.field.TextInputField
 import app.ui.clickableNoRipple as noRippleClickable
 import com.norvirio.android.R
-import com.google.android.gms.internal.measurement.f6_2
 
 @Composable
 fun BankAccountContent(
@@ -47,40 +49,39 @@ fun BankAccountContent(
         Text(
             text = stringResource(R.string.refund_home_charges_add_billing_info),
             modifier = Modifier.padding(top = 8.dp),
-            style = AppTypography.body.copy(color = LocalColorScheme.current.text.primary),
+            style = Typography.typographySet.body1.copy(color = LocalColorScheme.current.text.primary),
         )
 
         // Pressing the keyboard action on the IBAN field moves focus through focusRequester.
-        TextField(
+        TextInputField(
             modifier = Modifier.padding(vertical = 8.dp),
-            field = viewModel.ibanEntry,
+            value = viewModel.items,
             label = stringResource(R.string.generic_iban),
-            keyboardActions = FocusRequestAction(focusRequester),
-            onValueChange = callbacks::onIbanTextChange,
+            fieldFocus = remember { FieldFocus(FocusRequester(), focusRequester, null) },
+            onValueChange = callbacks::onSearchChanged,
         )
-        TextField(
+        TextInputField(
             modifier = Modifier.padding(vertical = 8.dp),
-            field = viewModel.bicEntry,
+            value = viewModel.pagedItems,
             label = stringResource(R.string.generic_bic),
-            keyboardActions = f6_2.w(focusRequester, null, 0f),
-            onValueChange = callbacks::onBicTextChange,
+            fieldFocus = remember { FieldFocus(focusRequester, null, null) },
+            onValueChange = callbacks::onInputChanged,
         )
 
         // While isBusy on the view model is true, the acceptance switch is shown; otherwise a
         // plain clickable notice with the same link styling is shown.
-        if (viewModel.isBusy) {
+        if (viewModel.isLoading) {
             SwitchLine(
                 Modifier.padding(vertical = 8.dp),
                 SwitchLineViewModel(
                     isChecked = isAccepted.value,
                     text = { PrivacyPolicyTextContent() },
                 ),
-                onCheckedChange = callbacks::onSwitchClick,
-                onConditionsClick = callbacks::onConditionsClick,
+                onCheckedChange = callbacks::setBusy,
             )
         } else {
             Text(
-                text = TextStyles.styledText(
+                text = TextStyles.applyStyleToMatch(
                     stringResource(
                         R.string.generic_in_accordance_with,
                         stringResource(R.string.generic_privacy_policy)
@@ -93,23 +94,23 @@ fun BankAccountContent(
                     .clip(AppShapes.small)
                     .noRippleClickable(
                         onClick = {
-                            callbacks.onConditionsClick()
+                            callbacks.onOpenLinkClick()
                         },
                     ),
-                style = AppTypography.body.copy(color = LocalColorScheme.current.text.secondary),
+                style = Typography.typographySet.body1.copy(color = LocalColorScheme.current.text.secondary),
             )
         }
         // Send is enabled only when the form is complete, and shows loading from the isBusy state
         // passed in, which is separate from viewModel.isBusy.
-        ActionButtons(
+        CustomButton(
             modifier = Modifier
                 .fillMaxWidth(fraction = 1f),
-            state = ButtonState(
-                label = stringResource(R.string.generic_actions_send),
-                isEnabled = isComplete.value,
+            viewModel = ButtonState(
+                text = stringResource(R.string.generic_actions_send),
+                enabled = isComplete.value,
                 isLoading = isBusy.value,
             ),
-            onClick = callbacks::onSend
+            onClick = callbacks::onDismiss
         )
     }
 }

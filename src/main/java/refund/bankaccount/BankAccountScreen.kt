@@ -1,7 +1,6 @@
 package refund.bankaccount
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
@@ -10,6 +9,7 @@ import app.review2.ReviewScreenState
 import app.ui.BottomSheets
 import app.ui.components2.PanelScreen
 import app.ui.rememberScope
+import navigation.BackButton
 import app.theme.ColorSchemeFactory
 import com.norvirio.android.R
 
@@ -17,30 +17,28 @@ import com.norvirio.android.R
 fun BankAccountScreen(viewModel: ReviewScreenState, listener: ReviewScreenEvents) {
     // Each flow is collected here once so the sheet recomposes when checkbox, submit state or
     // saving flag change.
-    val canLoadMore by rememberScope(viewModel.canLoadMore)
-    val showEmpty by rememberScope(viewModel.showEmpty)
-    val header by rememberScope(viewModel.header)
+    val canLoadMore = rememberScope(viewModel.canLoadMore)
+    val showEmpty = rememberScope(viewModel.showEmpty)
+    val header = rememberScope(viewModel.header)
     // Remembered so the same FocusRequester survives recomposition instead of a new one each pass.
     val focusRequester = remember { FocusRequester() }
-    BottomSheets.SheetSurface(
-        screenContent = {
+    BottomSheets.SheetSurface {
             PanelScreen(
                 title = stringResource(R.string.refund_home_charges_title),
-                backgroundColor = ColorSchemeFactory.lazyColorScheme.current.palette().background.primary,
-                navigationIcon = { BackNavigationIcon(listener) },
-            ) {
-                // The arguments are crossed on purpose by the shown names: the listener goes in as
-                // header, the saving flag (header) as toolbarActions, and showEmpty carries the
-                // submit-enabled state, so renaming either side needs both kept in step.
+                containerColor = ColorSchemeFactory.lazyColorScheme.current.palette().background.primary,
+                leadingIcon = { BackButton(listener::onBack) },
+                content = { padding ->
+                // showEmpty carries the submit-enabled state, header the saving flag and
+                // canLoadMore the acceptance switch.
                 BankAccountContent(
+                    padding = padding,
                     viewModel = viewModel,
+                    callbacks = listener,
                     focusRequester = focusRequester,
-                    header = listener,
-                    showEmpty = showEmpty,
-                    canLoadMore = canLoadMore,
-                    toolbarActions = header,
+                    isComplete = showEmpty,
+                    isBusy = header,
+                    isAccepted = canLoadMore,
                 )
-            }
-        }
-    )
+            })
+    }
 }

@@ -1,7 +1,8 @@
 package refund.bankaccount
 
 import androidx.compose.runtime.Composable
-import app.ui.topbar.AddButton
+import app.review2.ReviewScreenEvents
+import app.ui.components2.AddButton
 
 /**
  * The top bar button runs the back callback.
@@ -9,6 +10,6 @@ import app.ui.topbar.AddButton
 @Composable
 fun BankAccountTopBarContent(callbacks: ReviewScreenEvents) {
     AddButton(
-        onClick = callbacks::onBack,
+        action = callbacks::onBack,
     )
 }

@@ -1,19 +1,18 @@
 package refund.bankaccount
 
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.ReadOnlyComposable
 import app.dialogs.DialogComposeView
 import app.dialogs.DialogState
-import app.drawing.combineThree
+import app.drawing.combineThreeStateFlows
 import app.drawing.mapState
-import app.refund.model.BankAccountModel
+import app.refund.model.RefundBankAccountModel as BankAccountModel
 import app.refund.model.RefundStateModel
 import app.review2.ReviewScreenState
 import app.session.PendingStateHolder
-import app.ui.components3.mapToModels
-import app.ui.field.BicFieldValidator
-import app.ui.field.IbanFieldValidator
-import refund2.UpdateRefundBankAccountDeps
+import app.ui.field.BicValidator
+import app.ui.field.IbanValidator
+import app.ui.field.validateText
+import app.usecases.collectResult
+import refund2.UpdateRefundBankAccountUC
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onCompletion
@@ -21,43 +20,43 @@ import kotlinx.coroutines.flow.onStart
 
 class BankAccountViewModel(
     val isConfirmationRequired: Boolean,
-    private val source: UpdateRefundBankAccountDeps
+    private val source: UpdateRefundBankAccountUC
 ) : DialogComposeView(), DialogState, ReviewScreenState {
 
-    private val isSaving = MutableStateFlow(false)
+    val isSaving = MutableStateFlow(false)
 
     private val bicFlow = PendingStateHolder.holder.mapState(coroutineScope, BicValueSelector)
     /**
      * Seeded once from the pending refund state; later state changes do not overwrite what the
      * user typed.
      */
-    private val bicText = MutableStateFlow(bicFlow.value.orEmpty())
+    val bicText = MutableStateFlow(bicFlow.value.orEmpty())
 
     /**
      * Errors show only once isSaving is true, so untouched empty fields stay quiet.
      */
-    override val pagedItems = bicText.mapToModels(
+    override val pagedItems = bicText.validateText(
         scope = coroutineScope,
-        showErrorsWhen = isSaving,
-        validator = BicFieldValidator,
+        showErrors = isSaving,
+        validator = BicValidator,
     )
 
     private val ibanFlow = PendingStateHolder.holder.mapState(coroutineScope, IbanValueSelector)
-    private val ibanText = MutableStateFlow(ibanFlow.value.orEmpty())
+    val ibanText = MutableStateFlow(ibanFlow.value.orEmpty())
 
-    override val items = ibanText.mapToModels(
+    override val items = ibanText.validateText(
         scope = coroutineScope,
-        showErrorsWhen = isSaving,
-        validator = IbanFieldValidator,
+        showErrors = isSaving,
+        validator = IbanValidator,
     )
 
-    private val isChecked = MutableStateFlow(false)
+    val isChecked = MutableStateFlow(false)
 
-    private val isSubmitEnabled = combineThree(
+    private val isSubmitEnabled = combineThreeStateFlows(
         scope = coroutineScope,
-        A = pagedItems,
-        B = items,
-        C = isChecked
+        first = pagedItems,
+        second = items,
+        third = isChecked
     ) { fieldBic, fieldIban, checked ->
         listOf(fieldBic, fieldIban).all { it.text.isNotEmpty() } && (isConfirmationRequired.not() || checked)
     }
@@ -70,10 +69,6 @@ class BankAccountViewModel(
     override val canLoadMore get() = isChecked
     override val header = MutableStateFlow(false)
 
-    @Composable
-    @ReadOnlyComposable
-    override fun getBackgroundColor() = DialogState.Defaults.getPrimaryColor()
-
     /**
      * Exposes the submit-enabled state under this name.
      */
@@ -83,19 +78,20 @@ class BankAccountViewModel(
      * A null state or missing bank account gives null, which the text flow turns into an empty
      * field.
      */
-    private object BicValueSelector : (RefundStateModel?) -> String? {
-        override operator fun invoke(state: RefundStateModel?): String? {
-            return state?.bankAccount?.bic
+    private object BicValueSelector : (Any?) -> String? {
+        override operator fun invoke(state: Any?): String? {
+            return (state as? RefundStateModel)?.bankAccount?.bic
         }
     }
 
-    private object IbanValueSelector : (RefundStateModel?) -> String? {
-        override operator fun invoke(state: RefundStateModel?): String? {
-            return state?.bankAccount?.iban
+    private object IbanValueSelector : (Any?) -> String? {
+        override operator fun invoke(state: Any?): String? {
+            return (state as? RefundStateModel)?.bankAccount?.iban
         }
     }
 
     internal fun updateBankAccount() {
+        isSaving.value = true
         // Both fields are trimmed before sending, so surrounding spaces never reach the request.
         val params = BankAccountModel(
             bic = pagedItems.value.text.trim(),
@@ -103,9 +99,9 @@ class BankAccountViewModel(
         )
         // The saving flag is raised on start and cleared on completion, so it drops back to false
         // on both success and error.
-        source(scope = coroutineScope, params = params)
+        source(params = params)
             .onStart { header.value = true }
             .onCompletion { header.value = false }
-            .launchDialog(onSuccess = RegisterFinishOnSuccess, onError = RegisterErrorHandler)
+            .collectResult(coroutineScope, onSuccess = RegisterFinishOnSuccess, onError = RegisterErrorHandler)
     }
 }

@@ -3,10 +3,10 @@ package refund.bankaccount
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import app.core2.AppGlobals
-import app.design.createLightPalette
 import app.dialogs.BaseActivity
 import app.insets.statusBarInsets
-import app.layout.ErrorSnackbar
+import app.layout.SnackbarMessage
+import app.styles.defaultDialogStyle
 import com.lorravo.feature.pass.refund.bankAccount.BankAccountActivity
 import com.norvirio.android.R
 
@@ -17,12 +17,12 @@ class ShowErrorSnackbar : (BaseActivity) -> Unit {
         // BankAccountActivity.
         val activity = dialog as BankAccountActivity
         // Offset by the status bar inset so the snackbar is not drawn under it.
-        ErrorSnackbar(
+        SnackbarMessage(
             0,
-            colors = createLightPalette(),
+            style = defaultDialogStyle(),
             message = ContextCompat.getString(activity, R.string.generic_error_unknown),
-            messageIcon = AppCompatResources.getDrawable(activity, R.drawable.design_ic_info_circle) to ContextCompat.getColor(activity, R.color.dsRed600),
-            margin = AppGlobals.application.statusBarInsets,
+            icon = AppCompatResources.getDrawable(activity, R.drawable.design_ic_info_circle)!! to ContextCompat.getColor(activity, R.color.dsRed600),
+            margins = AppGlobals.context().statusBarInsets(),
         ).show(activity)
     }
 }

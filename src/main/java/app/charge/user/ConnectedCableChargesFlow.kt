@@ -15,7 +15,7 @@ class ConnectedCableChargesFlow(
     private val limit: Int,
 ) {
     suspend operator fun invoke(
-        collector: FlowCollector<ApiResult<GetUserChargesUCResponse>>,
+        collector: FlowCollector<ApiResult<Throwable, GetUserChargesUCResponse>>,
         token: AuthenticatedTokenModel,
     ) {
         // The cold inner flow runs the collector only when emitAll collects it, so the fetch

@@ -15,7 +15,7 @@ class DomesticChargesFlow(
     private val limit: Int,
 ) {
     suspend operator fun invoke(
-        collector: FlowCollector<ApiResult<GetUserChargesUCResponse>>,
+        collector: FlowCollector<ApiResult<Throwable, GetUserChargesUCResponse>>,
         token: AuthenticatedTokenModel,
     ) {
         // The inner flow is cold, so the fetch starts only when emitAll collects it.

@@ -1,9 +1,9 @@
 package app.charge.user
 
-import app.charge.ChargeRecord
+import app.charge.ChargeGroupModel
 import app.usecases.UseCaseResponse
 
 /**
- * Result of a user charges use case, carrying the fetched charge records as its content.
+ * Result of a user charges use case, carrying the fetched charge groups as its content.
  */
-data class GetUserChargesUCResponse(override val content: List<ChargeRecord>) : UseCaseResponse
+data class GetUserChargesUCResponse(override val content: List<ChargeGroupModel>) : UseCaseResponse

@@ -14,10 +14,10 @@ class PrivateChargesCollector(
     private val offset: Int,
     private val limit: Int,
 ) {
-    suspend operator fun invoke(flowCollector: FlowCollector<ApiResult<GetUserChargesUCResponse>>) {
+    suspend operator fun invoke(flowCollector: FlowCollector<ApiResult<Throwable, GetUserChargesUCResponse>>) {
         // A failure keeps its error and a success wraps the list, so exactly one result is
         // emitted.
-        val result: ApiResult<GetUserChargesUCResponse> =
+        val result: ApiResult<Throwable, GetUserChargesUCResponse> =
             when (val response = sources.api.fetchRelated(offset, limit, userInfo.userId, userInfo.token.value)) {
                 is ApiResult.Failure -> ApiResult.Failure(response.error)
                 is ApiResult.Success -> ApiResult.Success(GetUserChargesUCResponse(response.value))

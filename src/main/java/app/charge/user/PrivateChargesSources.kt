@@ -1,7 +1,14 @@
 package app.charge.user
 
 import app.remote.MediaService
+import app.charge.ChargeGroupModel
+import app.result.ApiResult
 import app.usecases.DataRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Groups the remote service and repository used by the related charges flow.
@@ -9,4 +16,15 @@ import app.usecases.DataRepository
 class PrivateChargesSources(
     val api: MediaService,
     val dao: DataRepository,
-)
+) {
+    /** One page of the user's company charges, [offset] groups in; a failure ends the flow with the app's error. */
+    fun getCharges(offset: Int, limit: Int): Flow<List<ChargeGroupModel>> = dao.observeVehicles()
+        .flatMapLatest { token -> flow { PrivateChargesFlow(this@PrivateChargesSources, offset, limit)(this, token) } }
+        .catch { PrivateChargesErrorHandler(it)() }
+        .map { result ->
+            when (result) {
+                is ApiResult.Success -> result.value.content
+                is ApiResult.Failure -> throw result.error
+            }
+        }
+}

@@ -1,6 +1,6 @@
 package feature.charges.detail
 
-import app.charge.ChargeLine
+import app.charge.ChargeGroupModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class ChargeLineState {
 
-    val charges = MutableStateFlow(emptyList<ChargeLine>())
+    val charges = MutableStateFlow(emptyList<ChargeGroupModel>())
 
     val loading = MutableStateFlow(false)
 
-    val selectedItem = MutableStateFlow<HomeViewModel?>(null)
+    val selectedItem = MutableStateFlow<LoadState?>(null)
 
     val filter = MutableStateFlow("")
 }

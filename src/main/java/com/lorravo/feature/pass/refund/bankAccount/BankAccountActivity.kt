@@ -1,30 +1,28 @@
 package com.lorravo.feature.pass.refund.bankAccount
 
 import androidx.compose.runtime.Composable
-import arguments.getArguments
 import refund.bankaccount.BankAccountScreen
 import refund.bankaccount.BankAccountViewModel
 import app.review2.ReviewScreenEvents
-import app.dialogs.BaseComposeDialog
-import browser.openUrl
-import config.LinkConfig
+import app.di3.BaseComposeDialog
+import app.util.helpers.openUrl
 import app.core2.TransitionAnim
-import links.LinkBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import routes.RefundBankAccountRoute
 import utils.ScreenUtils
-import startup.AppStartup
+import navigation.routeArgs
+import java.util.Locale
 
 class BankAccountActivity() : BaseComposeDialog(), ReviewScreenEvents {
 
-    private val binding: RefundBankAccountRoute.Args by getArguments(RefundBankAccountRoute)
+    private val binding: RefundBankAccountRoute.Args by routeArgs(RefundBankAccountRoute.route)
 
     // The view model is told whether the screen was opened without an existing bank account
     private val bankAccountViewModel: BankAccountViewModel by viewModel {
         // True only when both bic and iban are null; one present value is enough to count as an
         // existing account.
-        parametersOf(binding.bic == null && binding.iban == null)
+        parametersOf(binding.bankAccountId == null && binding.bankAccountLabel == null)
     }
 
     /**
@@ -32,31 +30,29 @@ class BankAccountActivity() : BaseComposeDialog(), ReviewScreenEvents {
      * one.
      */
     private val content by lazyOf<@Composable () -> Unit> {
-        BankAccountScreen(getPresenter(), this)
+        BankAccountScreen(bankAccountViewModel, this)
     }
 
     /**
      * Dismissing the dialog submits the entered values rather than dropping them.
      */
     override fun onDismiss() {
-        bankAccountViewModel.submit()
+        bankAccountViewModel.updateBankAccount()
     }
 
+    override fun onBack() = finish()
+
+    override fun onSubmitted() = onDismiss()
+
     override fun setBusy(busy: Boolean) {
-        bankAccountViewModel.isSaving.value = busy
+        bankAccountViewModel.isChecked.value = busy
     }
 
     override fun onOpenLinkClick() {
-        val url = LinkConfig.baseUrl
-        // With no base url configured the click does nothing.
-        if (url != null) {
-            openUrl(LinkBuilder.build(2L, url))
-        }
+        openUrl(this, "https://${Locale.getDefault().language}.evstations.example/about/privacy")
     }
 
-    override fun warmUp() = AppStartup.initialization
-
-    override fun getPresenter(): BankAccountViewModel {
+    override fun presenter(): BankAccountViewModel {
         return bankAccountViewModel
     }
 
@@ -73,12 +69,10 @@ class BankAccountActivity() : BaseComposeDialog(), ReviewScreenEvents {
     }
 
     override val transitions: TransitionAnim
-        get() = TransitionAnim.TransitionPresets.orDefault(TransitionAnim.TransitionPresets.SlideForwardParallax)
+        get() = TransitionAnim.orDefault(TransitionAnim.slideForwardParallax)
 
-    override val isFullScreen: Boolean
-        get() = ScreenUtils.isTablet
+    override fun isFullScreen(): Boolean = ScreenUtils.isTablet()
 
-    override fun getContentComposable(): @Composable () -> Unit {
-        return content
-    }
+    override val contentComposable: @Composable () -> Unit
+        get() = content
 }

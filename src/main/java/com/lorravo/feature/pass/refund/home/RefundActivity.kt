@@ -3,35 +3,35 @@ package com.lorravo.feature.pass.refund.home
 import android.content.Intent
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.compose.runtime.Composable
-import arguments.getArguments
-import app.dialogs.BaseComposeDialog
-import app.tasks.ChargingUtils
+import app.di3.BaseComposeDialog
+import app.payment.BankAccount
 import com.norvirio.android.R
 import app.core2.TransitionAnim
-import app.session.UserSession
+import app.core2.AppGlobals
 import app.dialog2.DialogStates
 import app.dialogs2.InfoRoute
-import insets.statusBarInsets
+import app.insets.statusBarInsets
+import app.layout.SnackbarMessage
+import app.styles.defaultDialogStyle
+import com.google.android.material.snackbar.Snackbar
 import navigation.Navigator
+import navigation.routeArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import presentation.Presenter
+import app.dialogs.Presenter
 import app.refund.RefundScreen
 import app.refund.RefundViewModel
-import refundmethods.BankAccountRefundMethod
 import app.pool.base.PoolHost
 import text.StatusCodes
 import routes.ExpenseReportRoute
 import routes.RefundBankAccountRoute
 import routes.RefundRoute
 import utils.ScreenUtils
-import snackbar.RealLayout
-import startup.AppStartup
 
 class RefundActivity() : BaseComposeDialog(), PoolHost {
 
-    private val binding: RefundRoute.Args by getArguments(RefundRoute)
-    private val refundViewModel: RefundViewModel by viewModel { parametersOf(binding.billingInfo) }
+    private val binding: RefundRoute.Args by routeArgs(RefundRoute.route)
+    private val refundViewModel: RefundViewModel by viewModel { parametersOf(binding.viewModel) }
 
     private val content by lazyOf<@Composable () -> Unit> {
         RefundScreen(refundViewModel, this)
@@ -43,10 +43,10 @@ class RefundActivity() : BaseComposeDialog(), PoolHost {
      */
     override fun clear() {
         Navigator.of(this).navigate(
-            RefundBankAccountRoute,
+            RefundBankAccountRoute.route,
             RefundBankAccountRoute.Args(
-                (refundViewModel.uiState.value.refundMethod as? BankAccountRefundMethod)?.bic,
-                (refundViewModel.uiState.value.refundMethod as? BankAccountRefundMethod)?.iban
+                (refundViewModel.observeState().value.refundBankAccountModel as? BankAccount)?.bic,
+                (refundViewModel.observeState().value.refundBankAccountModel as? BankAccount)?.iban
             ),
             false
         )
@@ -63,7 +63,7 @@ class RefundActivity() : BaseComposeDialog(), PoolHost {
     }
 
     override fun open() {
-        Navigator.of(this).navigate(ExpenseReportRoute, ExpenseReportRoute.Args(), false)
+        Navigator.of(this).navigate(ExpenseReportRoute.route, ExpenseReportRoute.ExpenseReportArgs(), false)
     }
 
     override fun refresh() {
@@ -73,21 +73,21 @@ class RefundActivity() : BaseComposeDialog(), PoolHost {
         )
     }
 
-    override fun warmUp() = AppStartup.initialization
+    override fun onBack() = finish()
+
+    override fun onSubmitted() = finish()
 
     override val transitions: TransitionAnim
-        get() = TransitionAnim.TransitionPresets.orDefault(TransitionAnim.TransitionPresets.SlideForwardParallax)
+        get() = TransitionAnim.orDefault(TransitionAnim.slideForwardParallax)
 
-    override fun getPresenter(): Presenter {
+    override fun presenter(): Presenter {
         return refundViewModel
     }
 
-    override fun getContentComposable(): @Composable () -> Unit {
-        return content
-    }
+    override val contentComposable: @Composable () -> Unit
+        get() = content
 
-    override val isFullScreen: Boolean
-        get() = ScreenUtils.isTablet
+    override fun isFullScreen(): Boolean = ScreenUtils.isTablet()
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -104,15 +104,15 @@ class RefundActivity() : BaseComposeDialog(), PoolHost {
                         // reflects the new account behind the confirmation.
                         refundViewModel.refreshRefundState()
                     }
-                    RealLayout(
-                        type = 0,
-                        duration = ChargingUtils.snackbarDuration(),
+                    SnackbarMessage(
+                        duration = Snackbar.LENGTH_LONG,
                         message = StatusCodes.getString(this, R.string.generic_bank_account_added),
                         icon = Pair(
-                            AppCompatResources.getDrawable(this, R.drawable.design_ic_info_circle),
+                            AppCompatResources.getDrawable(this, R.drawable.design_ic_info_circle)!!,
                             StatusCodes.getColor(this, R.color.dsGreen600)
                         ),
-                        padding = UserSession.current().statusBarInsets()
+                        style = defaultDialogStyle(),
+                        margins = AppGlobals.context().statusBarInsets()
                     ).show(this)
                 }
             }
@@ -123,12 +123,12 @@ class RefundActivity() : BaseComposeDialog(), PoolHost {
      * The listener object overrides nothing, so closing the dialog triggers no callback here.
      */
     fun showInfoDialog(title: String, description: String) {
-        Navigator.of(this).navigateWithListener(
-            InfoRoute,
-            DialogStates.infoDialog(
+        Navigator.of(this).navigateTo(
+            InfoRoute.route,
+            DialogStates.actionDialog(
                 title,
-                description = description,
-                secondaryText = StatusCodes.getString(this, R.string.generic_actions_ok)
+                content = description,
+                button2Title = StatusCodes.getString(this, R.string.generic_actions_ok)
             ),
             object : InfoRoute.InfoListener {},
             false

@@ -6,12 +6,12 @@ import app.dialogs.DialogComposeView
 import app.detail.DetailListener
 import app.detail.DetailScreen
 import app.detail.TechnicalInfoViewModel
-import app.dialogs.BaseComposeDialog
+import app.di3.BaseComposeDialog
 import app.koin.AppModules
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import routes.StationTechnicalInformationsRoute
-import screen.shouldUseFullScreen
+import utils.ScreenUtils
 import app.core2.TransitionAnim
 
 class TechnicalInformationsActivity : BaseComposeDialog(), DetailListener {
@@ -26,14 +26,13 @@ class TechnicalInformationsActivity : BaseComposeDialog(), DetailListener {
      * the args must be readable by the time the view model is first created.
      */
     private val technicalInfoViewModel: TechnicalInfoViewModel by viewModel {
-        parametersOf(arguments.station)
+        parametersOf(arguments.technicalInformation)
     }
 
     /**
      * The presenter is the same instance as technicalInfoViewModel, so both names share one state.
      */
-    override val presenter: DialogComposeView
-        get() = technicalInfoViewModel
+    override fun presenter(): DialogComposeView = technicalInfoViewModel
 
     private val content: @Composable () -> Unit by lazy {
         {
@@ -48,18 +47,21 @@ class TechnicalInformationsActivity : BaseComposeDialog(), DetailListener {
         AppModules.loadModules()
     }
 
-    override fun getTransitions(): TransitionAnim =
-        TransitionAnim.TransitionPresets.slideLeft.orDefault(
-            TransitionAnim.TransitionPresets.slideRight
-        )
+    override val transitions: TransitionAnim
+        get() = TransitionAnim.orDefault(TransitionAnim.slideRight)
+
+    override fun onBack() = finish()
+
+    override fun onSubmitted() = finish()
 
     override fun isFullScreen(): Boolean {
-        return shouldUseFullScreen()
+        return ScreenUtils.isTablet()
     }
 
     /**
      * The same lambda instance is returned on every call because content is lazy.
      */
-    override fun getContentComposable(): @Composable (() -> Unit)? = content
+    override val contentComposable: @Composable () -> Unit
+        get() = content
 
 }

@@ -1,0 +1,4 @@
+package feature.charges.detail
+
+/** Where a charge list is in loading its first page. */
+enum class LoadState { LOADING, SUCCESS, ERROR, EMPTY }
