@@ -39,8 +39,8 @@ class PhotoSectionsBuilder(
                     element = SelectablePhoto(
                         fromNetwork = false,
                         url = ComposeImageResourceColored(
-                            illustration = illustration,
-                            colorLambda = TypographyLambda
+                            drawable = illustration,
+                            tint = TypographyLambda
                         ),
                         isSelected = null
                     )

@@ -29,12 +29,12 @@ class PhotosViewModelImpl : DialogComposeView(), PhotosViewModel {
      */
     override val photoSections: StateFlow<List<PhotoSection>> by lazy {
         combineFourStateFlows(
-            coroutineScope = coroutineScope,
-            flow1 = newPhotos,
-            flow2 = newPhotoSelected,
-            flow3 = currentPhotos,
-            flow4 = currentPhotoSelected,
-            mappingFunction = PhotoSectionsBuilder(this)
+            scope = coroutineScope,
+            first = newPhotos,
+            second = newPhotoSelected,
+            third = currentPhotos,
+            fourth = currentPhotoSelected,
+            transform = PhotoSectionsBuilder(this)
         )
     }
 }

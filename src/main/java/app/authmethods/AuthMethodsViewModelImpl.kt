@@ -4,8 +4,8 @@ import app.dialogs.DialogComposeView
 import app.model.AuthenticationMethod
 import app.ui.SelectableLineViewModel
 import com.norvirio.android.R
-import app.result.toLocalizedString
-import app.drawing.toAnnotatedText
+import app.extensions.pluralStringOf
+import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -17,21 +17,21 @@ internal class AuthMethodsViewModelImpl(
 	 * Quantity 999 always picks the plural form of the title.
 	 */
 	override val title: String
-		get() = getPluralString(
-			id = R.plurals.vellevik_authentication_methods_title,
+		get() = ctx.pluralStringOf(
+			R.plurals.vellevik_authentication_methods_title,
 			quantity = 999
 		)
 	/**
 	 * The flow is built on first access and then reused, so later reads return the same instance.
 	 */
-	private val itemsFlow = lazy {
+	val itemsFlow = lazy {
 		MutableStateFlow(authenticationMethods.map { authenticationMethod ->
 			SelectableLineViewModel(
-				key = authenticationMethod.id.toString(),
-				text = authenticationMethod.label.toLocalizedString().toAnnotatedText(),
-				selected = selectedAuthenticationMethods.any { it.id == authenticationMethod.id },
-				enabled = true,
-				loading = false
+				id = authenticationMethod.id.toString(),
+				text = AnnotatedString(authenticationMethod.name),
+				isSelected = selectedAuthenticationMethods.any { it.id == authenticationMethod.id },
+				divider = true,
+				canDelete = false
 			)
 		})
 	}

@@ -418,9 +418,3 @@ class ContributionEditViewModel(
     }
 }
 
-object LabelStyleProvider
-object BodyStyleProvider
-object HeadlineStyleProvider
-object SmallLabelStyleProvider
-object ButtonStyleProvider
-object OverlineStyleProvider

@@ -1,6 +1,6 @@
 package app.contribution
 
-import app.stationedit.ValidationSectionModel
+import app.stationedit.UIValidationSection as ValidationSectionModel
 import kotlinx.coroutines.flow.StateFlow
 
 /**

@@ -23,7 +23,7 @@ internal class SaveContributionCoroutine(
     suspend fun invoke(scope: FlowCollector<Unit>) {
         // This is the contribution's own list, so the new ids added below land on the contribution
         // itself.
-        val jobs = contribution.jobs
+        val jobs = contribution.jobs as MutableList<String>
 
         // Annule les jobs déjà planifiés pour cette contribution
         contribution.jobs.forEach { cancelWorkByIds(it) }
@@ -53,7 +53,7 @@ internal class SaveContributionCoroutine(
             ?.let { cancelWorkByIds(*it.jobs.toTypedArray()) }
 
         // Met à jour la liste des contributions
-        stateHolder.state.updateItems<ContributionModel>(
+        stateHolder.state.updateItems(
             ContributionListUpdater(contribution)
         )
 

@@ -18,13 +18,13 @@ class PickerViewModelImpl(millis: Double) : DialogComposeView(), PickerViewModel
      */
     private val daysFlow = durationState.mapState(
         coroutineScope,
-        mapper = DaysFromMillis
+        transform = DaysFromMillis
     )
 
     private val hoursFlow = durationState
         .mapState(
             coroutineScope,
-            mapper = TimeOfDayMapper
+            transform = TimeOfDayMapper
         )
 
     override val hoursState: StateFlow<FullHours> = hoursFlow

@@ -3,7 +3,7 @@ package app.daypicker
 import app.dialogs.DialogComposeView
 import app.drawing.mapState
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.timepicker.HoursMinutes
+import com.lorravo.compose.numberpicker.FullHours as HoursMinutes
 import app.time.Duration
 
 /**

@@ -10,7 +10,7 @@ object BorderColorComposable {
     operator fun invoke(): ComposeColor {
         // Same gray strong shade as SurfaceColorComposable, used for the toolbar border.
         val theme = lazyColorScheme.current
-        val colorTheme = theme.getGray().strong
+        val colorTheme = theme.getGray().x700
         return a_2.a(colorTheme)
     }
 }

@@ -10,7 +10,7 @@ object SurfaceColorComposable {
     operator fun invoke(): ComposeColor {
         // Resolves the gray strong shade from the current Compose color scheme.
         val colors = lazyColorScheme.current
-        val surfaceColor = colors.getGray().strong
+        val surfaceColor = colors.getGray().x700
         return a_2.a(surfaceColor)
     }
 }

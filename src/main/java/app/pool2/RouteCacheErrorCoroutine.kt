@@ -1,6 +1,6 @@
 package app.pool2
 
-import app.common.ThrowableMapper
+import app.error.ThrowableMapper
 import app.errors.ErrorReporter
 import kotlinx.coroutines.flow.FlowCollector
 

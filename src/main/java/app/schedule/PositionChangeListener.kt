@@ -9,6 +9,6 @@ import time.Distance2
 class PositionChangeListener(
     private val onChange: (Distance2, Distance2) -> Unit,
 ) : HoursPickerDestination.HoursPickerListener {
-    override fun onHoursPicked(begin: Distance2, end: Distance2) =
-        onChange(begin, end)
+    override fun onHoursPicked(begin: Double, end: Double) =
+        onChange(Distance2(begin), Distance2(end))
 }

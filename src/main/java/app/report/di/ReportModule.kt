@@ -2,7 +2,7 @@ package app.report.di
 
 import app.subscription.network.NetworkOfferState
 import app.subscription.network.NetworkSubscriptionVM
-import mr.OfferDetailsRepository
+import app.repository.OfferDetails as OfferDetailsRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.ModuleDeclaration
 

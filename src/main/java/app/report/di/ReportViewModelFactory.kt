@@ -1,6 +1,6 @@
 package app.report.di
 
-import mr.ArchiveRepository
+import app.repository.OfferDetails as ArchiveRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -10,7 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal val ReportViewModelFactory = { io: Scope, r: ParametersHolder ->
     ArchiveRepository(
-        archiveService = io.get(),
-        repository = io.get()
+        service = io.get()
     )
 }
