@@ -1,9 +1,8 @@
 package datepicker
 
 import app.dialogs.DialogComposeView
-import format.currentInstant
 import kotlinx.coroutines.flow.MutableStateFlow
-import picker.HoursMinutes
+import com.lorravo.compose.numberpicker.FullHours as HoursMinutes
 import korlibs.time.DateTime
 import korlibs.time.DateTimeTz
 import korlibs.time.TimeSpan
@@ -30,22 +29,22 @@ internal class DatePickerViewModel(
     companion object {}
 
     init {
-        val todayDate = currentInstant()
-        minDate = DateTimeTz(DateTime(todayDate.a).add(0, -(if (fromToday) 0.0 else 2.0).days), todayDate.b)
+        val todayDate = DateTimeTz.nowLocal()
+        minDate = DateTimeTz.local(todayDate.local - (if (fromToday) 0.0 else 2.0).days, todayDate.offset)
         // 86400000 milliseconds per day
-        val daysToMin = ((minDate.a() - dateSelected.a()).milliseconds / 86400000).toInt()
+        val daysToMin = ((minDate.local - dateSelected.local).milliseconds / 86400000).toInt()
         // Turns the day distance into a wheel index clamped to 0..5. For example, a distance of 2
         // gives index 3. Out-of-range dates go to the nearest end.
         val initialSliderOffset = (5 - daysToMin).coerceAtMost(5).coerceAtLeast(0)
         // Rebuilds the date from the clamped index, so the initial selection always lies on a
         // wheel position.
-        val initialDate = DateTime(minDate.a).add(0, -((5 - initialSliderOffset).toDouble()).days)
+        val initialDate = minDate.local - ((5 - initialSliderOffset).toDouble()).days
         sliderValue = MutableStateFlow(initialSliderOffset)
-        selectedDate = MutableStateFlow(DateTimeTz(initialDate, minDate.b))
+        selectedDate = MutableStateFlow(DateTimeTz.local(initialDate, minDate.offset))
         // minuteStep must be positive, or building the progression throws.
         minuteRange = IntProgression.fromClosedRange(0, 59, minuteStep)
-        val initialHour = DateTime(selectedDate.value.a).hours
-        val initialMinuteValue = DateTime(selectedDate.value.a).minutes
+        val initialHour = selectedDate.value.local.hours
+        val initialMinuteValue = selectedDate.value.local.minutes
         // Rounds the minute down to a step. With a step of 15, minute 37 becomes 30. Zero is
         // always a step, so a match always exists.
         pickerValue = MutableStateFlow(HoursMinutes(initialHour, minuteRange.last { el -> el <= initialMinuteValue }))

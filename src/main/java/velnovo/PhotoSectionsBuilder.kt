@@ -53,7 +53,7 @@ class PhotoSectionsBuilder(
                 SelectablePhoto(
                     fromNetwork = true,
                     url = UrlIllustration(photo.url, null),
-                    isSelected = photo.id in currentPhotoSelected
+                    isSelected = photo.id.toString() in currentPhotoSelected
                 )
             }
         )

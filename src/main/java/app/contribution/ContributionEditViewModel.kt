@@ -6,7 +6,7 @@ import app.dialogs.DialogComposeView
 import app.drawing.mapState
 import app.drawing.nullIfEmpty
 import app.evrero.EditViewModel
-import app.evrero.HttpStatusCode
+import app.evrero.StepState as HttpStatusCode
 import app.pool.edit.StepRuleError
 import app.pool.edit.StepRuleInfo
 import app.pool.edit.StepRuleItem
@@ -404,9 +404,9 @@ class ContributionEditViewModel(
                 if (sectionId == 4) {
                     HttpStatusCode.TODO_TASK
                 } else if (editVM.stepErrors.value[sectionId].any { it is StepRuleError }) {
-                    HttpStatusCode.ERRORS
+                    HttpStatusCode.ERROR_TASK
                 } else {
-                    HttpStatusCode.DONE
+                    HttpStatusCode.COMPLETED_TASK
                 }
             )
         }

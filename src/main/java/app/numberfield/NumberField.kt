@@ -51,8 +51,8 @@ class NumberField(
     val number = withText.toIntOrNull() ?: round(amount)
     val color =
       when (number == round(amount)) {
-        true -> ColorSchemeFactory.LocalSolidColors.current.text.secondary.color
-        false -> ColorSchemeFactory.LocalSolidColors.current.text.primary.color
+        true -> ColorSchemeFactory.LocalColorScheme.current.text.secondary
+        false -> ColorSchemeFactory.LocalColorScheme.current.text.primary
       }
     val textSize = SpanStyle(
       color = color,
@@ -69,7 +69,7 @@ class NumberField(
     val profile = ConfigHolder.profileLazy.value
     " ".plus(t3_2.b(profile.speedUnit)).styledText(
       SpanStyle(
-        color = ColorSchemeFactory.LocalSolidColors.current.text.secondary.color,
+        color = ColorSchemeFactory.LocalColorScheme.current.text.secondary,
         fontSize = TextSizes.textSize36
       )
     )

@@ -2,7 +2,11 @@ package app.picker
 
 import app.model.StationModel2
 import app.usecases.GetStationModelsErrorHandler
-import app.usecases.StationModelsFlatMap
+import app.model.TokenModel
+import app.result.ApiResult
+import app.errors.mapThrowable
+import app.usecases.StationModelsInvokeContinuation
+import kotlinx.coroutines.flow.map
 import app.usecases.StationModelsResponse
 import app.usecases.UserInvoiceApiSettings
 import com.google.android.gms.internal.ads.q30_2
@@ -24,10 +28,9 @@ class StationModelLoader(
     override fun loadItems(): Flow<List<StationModel2>> {
         // Each settings change starts a new station model request for stationId, and the error
         // handler is built with 3.
-        val upstream = q30_2.G(
-                source.settings.changes(),
-                StationModelsFlatMap(null, source, stationId)
-            ).catch(GetStationModelsErrorHandler())
+        val upstream = q30_2.G<TokenModel, ApiResult<Throwable, StationModelsResponse>>(source.settings.observeSettings()) {
+                StationModelsInvokeContinuation(source, stationId, it.token.value)(this)
+            }.map { it.valueOrThrow() }.catch { throw mapThrowable(it) }
 
         // Unwraps each response so the picker gets only the station model list.
         return StationModelFlow(upstream = upstream)

@@ -4,7 +4,9 @@ import app.model.ArchiveDraft
 import app.usecases.GetSupportCategoriesErrorCoroutine
 import app.usecases.RemoteApiHolder
 import app.usecases.SupportCategoriesFlow
-import app.usecases.SupportCategoriesResponse
+import app.usecases.GetSupportCategoriesUCResponse as SupportCategoriesResponse
+import app.result.ApiResult
+import kotlinx.coroutines.flow.map
 import app.usecases.SupportCategoriesSuspend
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +24,8 @@ class SupportCategoryLoader(val source: RemoteApiHolder) : PickerViewModel<Archi
 
         // Unlike the other loaders this does not watch for updates, so it reloads only when
         // collected again.
-        val upstream = SupportCategoriesFlow(SafeFlow(SupportCategoriesSuspend(source, null)))
+        val upstream = SupportCategoriesFlow(SafeFlow<Any?> { SupportCategoriesSuspend(source)(this) }
+            .map { @Suppress("UNCHECKED_CAST") (it as ApiResult<Throwable, List<ArchiveDraft>>).valueOrThrow() })
             .catch { GetSupportCategoriesErrorCoroutine(it).invoke().collect() }
 
         // Unwraps each response so the picker gets only the category list.

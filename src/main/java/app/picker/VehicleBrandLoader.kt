@@ -3,8 +3,11 @@ package app.picker
 import app.model.VehicleBrandModel
 import app.usecases.ServiceAndRepository
 import app.usecases.VehicleBrandsErrorHandler
-import app.usecases.VehicleBrandsFlatMap
-import app.usecases.VehicleBrandsResponse
+import app.model.AnonymousTokenModel
+import app.result.ApiResult
+import app.usecases.GetVehicleBrandsSuspendLambda
+import app.usecases.GetVehicleBrandsUCResponse as VehicleBrandsResponse
+import kotlinx.coroutines.flow.map
 import com.google.android.gms.internal.ads.q30_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,7 +25,7 @@ class VehicleBrandLoader(
 
         // Each repository update starts a new brand request, and the error handler is built with
         // 3.
-        val upstream = q30_2.G(source.repository.updates(), VehicleBrandsFlatMap(null, source))
+        val upstream = q30_2.G<AnonymousTokenModel, ApiResult<Throwable, VehicleBrandsResponse>>(source.repository.observe()) { GetVehicleBrandsSuspendLambda(source, it.token.value)(this) }.map { it.valueOrThrow() }
             .catch { VehicleBrandsErrorHandler(it) }
 
 

@@ -3,9 +3,12 @@ package app.picker
 import app.model.VehicleBrandModel
 import app.model.VehicleModelModel
 import app.usecases.DataSourceConverterPair
-import app.usecases.GetVehicleModelsContinuation
+import app.model.AnonymousTokenModel
+import app.result.ApiResult
+import app.usecases.VehicleModelsSuspend
+import kotlinx.coroutines.flow.map
 import app.usecases.VehicleModelsErrorHandler
-import app.usecases.VehicleModelsResponse
+import app.usecases.GetVehicleModelsUCResponse as VehicleModelsResponse
 import com.google.android.gms.internal.ads.q30_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -26,7 +29,8 @@ class VehicleModelLoader(val brand: VehicleBrandModel, val source: DataSourceCon
 
         // Each converter update refetches models for brandId, and the error handler is built with
         // 3.
-        val upstream = q30_2.G(source.converter.updates(), GetVehicleModelsContinuation(null, source, brandId))
+        val upstream = q30_2.G<AnonymousTokenModel, Any?>(source.converter.observe()) { VehicleModelsSuspend(source, brandId, it.token.value)(this) }
+            .map { @Suppress("UNCHECKED_CAST") (it as ApiResult<Throwable, VehicleModelsResponse>).valueOrThrow() }
             .catch { VehicleModelsErrorHandler(it)() }
 
         return VehicleModelFlow(upstream = upstream)

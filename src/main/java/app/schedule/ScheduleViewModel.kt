@@ -21,7 +21,7 @@ class ScheduleViewModel(schedules: Schedule): DialogComposeView(),
     )
 
     override val title: String
-        get() = getStringRes(R.string.fields_user_schedules_placeholder)
+        get() = ctx.getString(R.string.fields_user_schedules_placeholder)
 
     /**
      * Times are seconds from midnight, e.g. 9:00 is 32400.0 and 17:30 is 63000.0.
@@ -43,8 +43,8 @@ class ScheduleViewModel(schedules: Schedule): DialogComposeView(),
                         closingTime = closeAtSeconds,
                     )
                     false -> copy(
-                        openingTime2 = Distance2(secondsFromMidnight = openAtSeconds),
-                        closingTime2 = Distance2(secondsFromMidnight = closeAtSeconds),
+                        openingTime2 = Distance2(openAtSeconds),
+                        closingTime2 = Distance2(closeAtSeconds),
                     )
                 }
             }

@@ -1,0 +1,6 @@
+package timing
+
+/** A delay, in milliseconds. */
+object Duration {
+    fun of(millis: Long): Long = millis
+}
