@@ -5,7 +5,7 @@ import app.remote.CollectionService
 /**
  * Pairs the remote service with the local store that caches its charges data.
  */
-internal class ServiceAndRepository(
+class ServiceAndRepository(
   val service: CollectionService,
   val repository: ChargesLocalStore
 )
