@@ -4,7 +4,7 @@ import android.content.Context
 import app.compose.image.ComposeImage
 import app.compose.image.SerializableBitmapIllustration
 import app.drawing.toPictureModel
-import app.map.icons.MarkerIconFactory
+import app.map.icons.createMarkerIcon
 import com.norvirio.android.R
 
 /**
@@ -14,7 +14,7 @@ import com.norvirio.android.R
 class RedAlertBadge(private val context: Context) : BadgeIconProvider {
     override fun createIcon(): ComposeImage {
         return SerializableBitmapIllustration(
-            MarkerIconFactory.createMarkerIcon(
+            createMarkerIcon(
                 context,
                 1.05f,
                 R.drawable.design_ic_alert_circle_red,

@@ -2,7 +2,7 @@ package forgotpassword
 
 import app.result.errorMaybe
 import app.result.successMaybe
-import app.usecases.launchFlow
+import app.usecases.collectIn as launchFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
@@ -13,6 +13,6 @@ class SendPasswordAction(private val vm : ForgotPasswordDialogVM) : () -> Unit {
         vm.repository.load(vm.email.value)
             .onStart { vm.isSending.value = true }
             .onCompletion { vm.isSending.value = false }
-            .launchFlow(vm.coroutineScope, { vm.sendResult.value = errorMaybe(it) }) { vm.sendResult.value = successMaybe(it) }
+            .launchFlow(vm.coroutineScope, { vm.sendResult.value = errorMaybe(it) }) { vm.sendResult.value = successMaybe(Unit) }
     }
 }

@@ -2,6 +2,7 @@ package infodialog
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -26,7 +27,7 @@ import navigation.Navigator
 @Composable
 fun InfoDialogContent(dialog: BaseComposeDialog, config: InfoDialogConfig, content: (@Composable () -> Unit)? = null) {
     val bundle = config.routeParam
-    val listener = Navigator.listenerFor(InfoRoute) as? InfoRoute.InfoListener ?: object : InfoRoute.InfoListener {}
+    val listener = (dialog as? IInfoDialog)?.infoListener ?: Navigator.listenerFor(InfoRoute) as? InfoRoute.InfoListener ?: object : InfoRoute.InfoListener {}
     Column(Modifier.padding(16.dp), Arrangement.spacedBy(12.dp), Alignment.CenterHorizontally) {
         bundle.icon?.let { Image(it.toPainter(), null) }
         bundle.title?.let { Text(it, style = MaterialTheme.typography.titleMedium, textAlign = TextAlign.Center) }
@@ -41,3 +42,8 @@ fun InfoDialogContent(dialog: BaseComposeDialog, config: InfoDialogConfig, conte
         if (loading) CircularProgressIndicator() else if (bundle.buttonsAlignment == ButtonsAlignment.STACKED) Column { buttons() } else Row { buttons() }
     }
 }
+
+/** The info dialog's frame around [content], for dialogs that hold their own view model ([presenter]). */
+@Composable
+fun DialogBody(modifier: Modifier = Modifier, dialog: BaseComposeDialog, presenter: InfoDialogConfig, content: @Composable () -> Unit) =
+    Box(modifier) { InfoDialogContent(dialog, presenter, content) }

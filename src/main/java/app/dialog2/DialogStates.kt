@@ -92,6 +92,13 @@ object DialogStates {
         )
     }
 
+    /** A [message] with one OK button; [containerTestTag] tags the dialog. */
+    @JvmStatic
+    fun confirmDialog(containerTestTag: String?, message: String?): InfoRoute.InfoBundle = InfoRoute.InfoBundle(
+        containerTestTag, null, null, false, false, null, message, null, null, null, null, null, null,
+        StatusCodes.getString(AppGlobals.application, R.string.generic_actions_ok), ButtonsAlignment.LINE, null, null, null, true, null
+    )
+
     /**
      * Confirmation with a warning triangle icon by default.
      */
@@ -119,13 +126,17 @@ object DialogStates {
         button2Title: String? = null,
         button3Title: String? = null,
         buttonsAlignment: ButtonsAlignment = ButtonsAlignment.LINE,
-        isCancelable: Boolean = true
+        isCancelable: Boolean = true,
+        positiveButtonText: String? = null,
+        negativeButtonText: String? = null,
+        containerTestTag: String? = null,
+        positiveButtonTestTag: String? = null
     ): InfoRoute.InfoBundle {
         // button3Title sits before button2Title in the argument order. Swapping them would put the
         // wrong label on each button.
         return InfoRoute.InfoBundle(
-            null, title, null, false, iconIsBig, icon, content, null, contentTitleIdentifier, null,
-            button1Title, null, button3Title, button2Title, buttonsAlignment,
+            containerTestTag, title, null, false, iconIsBig, icon, content, null, contentTitleIdentifier, null,
+            button1Title ?: negativeButtonText, null, button3Title ?: positiveButtonTestTag, button2Title ?: positiveButtonText, buttonsAlignment,
             ThemeSurfaceVariantLambda.Instance, ThemeBodyTextLambda.Instance, ThemeTitleTextLambda.Instance,
             isCancelable, null
         )

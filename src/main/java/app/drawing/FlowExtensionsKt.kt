@@ -156,3 +156,6 @@ public fun <T, R> StateFlow<T>.mapState(
     // Equal successive results are not re-emitted, because the result is a StateFlow.
     return mapped.toStateFlow(scope, transform.invoke(value))
 }
+
+@JvmName("mapStateOf")
+public fun <T, R> mapState(source: StateFlow<T>, scope: CoroutineScope, transform: (T) -> R): StateFlow<R> = source.mapState(scope, transform)

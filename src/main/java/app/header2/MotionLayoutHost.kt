@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.constraintlayout.compose.ExperimentalMotionApi
 import androidx.constraintlayout.compose.MotionLayout
 import androidx.constraintlayout.compose.MotionScene
-import app.ui.clickableNoRipple
+import app.ui.onMeasureSize
 import java.io.ByteArrayOutputStream
 
 @OptIn(ExperimentalMotionApi::class)
@@ -61,7 +61,7 @@ fun MotionLayoutContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .layoutId("box")
-                .clickableNoRipple(
+                .onMeasureSize(
                     remember(shouldRemeasureHeader, onProgress) {
                         // Remembered per state and callback so the same handler instance survives
                         // recomposition.

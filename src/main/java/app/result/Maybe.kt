@@ -62,3 +62,6 @@ suspend fun <T> ApiResult<Throwable, T>.emitResultToFlow(collector: FlowCollecto
 /** A success's value is transformed before the result is emitted; a failure is emitted as it is. */
 @JvmName("emitMappedApiResultToFlow")
 suspend fun <E, T, R> ApiResult<E, T>.emitToFlow(transform: (T) -> R, flowCollector: FlowCollector<ApiResult<E, R>>) = flowCollector.emit(map(transform))
+
+/** A result that fails with a Throwable. */
+typealias Maybe<T> = ApiResult<Throwable, T>

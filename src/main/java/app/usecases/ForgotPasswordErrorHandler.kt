@@ -3,10 +3,10 @@ package app.usecases
 import errors.mapError
 import kotlinx.coroutines.flow.FlowCollector
 
-class ForgotPasswordErrorHandler(private var error: Throwable) {
-    suspend operator fun invoke(collect: FlowCollector<Any>, it: Throwable) {
+class ForgotPasswordErrorHandler(private var error: Throwable? = null) : suspend (FlowCollector<*>, Throwable) -> Unit {
+    override suspend operator fun invoke(collect: FlowCollector<*>, it: Throwable) {
         error = it
         // Records the cause, then always rethrows it after ErrorMapper maps it.
-        throw mapError(error)
+        throw mapError(it)
     }
 }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.flow
 class ForgotPasswordFlatMapLambda(
     private val useCase: IdentifierFlowProvider,
     private val email: String
-) : suspend (FlowCollector<Maybe<ForgotPasswordUC.State>>, AnonymousTokenModel) -> Unit {
+) : suspend (FlowCollector<UseCaseResponse>, AnonymousTokenModel) -> Unit {
     override suspend fun invoke(
-        collector: FlowCollector<Maybe<ForgotPasswordUC.State>>,
+        collector: FlowCollector<UseCaseResponse>,
         token: AnonymousTokenModel
     ) {
         // Inner flow states, including failures, pass straight to the outer collector.

@@ -1,6 +1,7 @@
 package com.lorravo.core.dialogs.info
 
 import android.view.ViewGroup
+import app.dialogs2.InfoRoute
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -13,7 +14,6 @@ import composecontent.content
 import contract.InfoDialogContract
 
 import delegates.dialogArgs
-import delegates.presenter
 
 import display.Screen
 
@@ -38,7 +38,7 @@ import views.addChild
  */
 open class InfoDialog : BaseDialog(), IInfoDialog {
 
-    private val presenter: Lazy<InfoDialogContract.IInfoDialogPresenter> = presenter(InfoDialogContract)
+    private val infoPresenter: Lazy<InfoDialogContract.IInfoDialogPresenter> = delegates.presenter(InfoDialogContract)
     private val viewModel: Lazy<InfoDialogContract.IInfoDialogViewModel> = dialogArgs(InfoDialogContract)
     /**
      * The config is built from getViewModel(), so a subclass override of that getter feeds the
@@ -93,27 +93,39 @@ open class InfoDialog : BaseDialog(), IInfoDialog {
 
     override fun onResume() {
         super.onResume()
-        getPresenter().onResume(this)
+        presenter.onResume(this)
     }
 
     override fun onPause() {
         super.onPause()
-        getPresenter().onPause(this)
+        presenter.onPause(this)
     }
 
     override fun onDestroyView() {
-        getPresenter().onDestroyView(this)
+        presenter.onDestroyView(this)
     }
 
     /**
      * Every access returns the same cached config instance.
      */
-    override fun getDialogConfig(): InfoDialogConfig = dialogConfig.value
+    override fun getDialogConfig(): InfoDialogConfig = presenterContract ?: dialogConfig.value
+
+    /** A subclass that builds its own bundle and view model hands them here instead of the route's. */
+    open val infoBundle: InfoRoute.InfoBundle? get() = null
+    open val presenterContract: InfoDialogConfig? get() = null
 
     /** The dialog's view model (see getDialogConfig). */
     val infoViewModel: InfoDialogConfig get() = getDialogConfig()
 
-    open fun getPresenter(): InfoDialogContract.IInfoDialogPresenter = presenter.value
+    open val presenter: InfoDialogContract.IInfoDialogPresenter get() = infoPresenter.value
 
-    open fun getViewModel(): InfoDialogContract.IInfoDialogViewModel = viewModel.value
+    open fun getViewModel(): InfoDialogContract.IInfoDialogViewModel = infoBundle ?: viewModel.value
+
+    /** Called once the dialog's views are set up; subclasses collect their view model here. */
+    open fun bindings() {}
+
+    override fun observeEvents() {
+        super.observeEvents()
+        bindings()
+    }
 }

@@ -24,7 +24,7 @@ import org.koin.core.parameter.parametersOf
  */
 class LoadingDialog : InfoDialog() {
 
-    private val loadingPresenter: Lazy<InfoDialogContract.IInfoDialogPresenter> = presenter(LoadingDialogContract)
+    private val loadingPresenter: Lazy<InfoDialogContract.IInfoDialogPresenter> = delegates.presenter(LoadingDialogContract)
     /**
      * Built from the inherited getViewModel(), so loading and info dialogs share the same
      * arguments.
@@ -41,7 +41,7 @@ class LoadingDialog : InfoDialog() {
     /**
      * Overriding this routes the base lifecycle callbacks to the loading presenter.
      */
-    override fun getPresenter(): InfoDialogContract.IInfoDialogPresenter = loadingPresenter.value
+    override val presenter: InfoDialogContract.IInfoDialogPresenter get() = loadingPresenter.value
 
     override fun getDialogConfig(): LoadingConfig = loadingConfig.value
 }

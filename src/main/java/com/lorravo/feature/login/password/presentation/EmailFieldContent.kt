@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import com.norvirio.android.R
 import app.ui.field.FieldType
 import field.TextFieldContent
-import resources.pluralString
+import app.ui.pluralString
 
 /**
  * The plural resource is asked for with a count of 1 to get the singular label for one e-mail

@@ -4,19 +4,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.lorravo.core.presentation.dialogs.info.InfoDialog
 import com.norvirio.android.R
-import coroutines.collectIn
-import forgotpassword.ForgotPasswordViewModel
+import app.drawing.bindWith as collectIn
+import forgotpassword.ForgotPasswordDialogVM as ForgotPasswordViewModel
 import app.compose.image.ComposeImageResourceColored
 import infodialog.DialogBody
 import app.dialog2.DialogStates
 import app.dialogs2.InfoRoute
-import logging.logThrowable
+import app.extensions.logThrowable
 import navigation.DialogNavigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import passwordmodule.ForgotPasswordModule
 import app.result.ApiResult
-import semantics.testTag
+import androidx.compose.ui.platform.testTag
 import text.string
 
 // ----- class -----
