@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 import base.BaseComposeActivity
 
-import composition.lazyContent
+import composecontent.content as lazyContent
 
 import onboarding.onBoardingModules
 
@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import pages.OnBoardingPage
 
-import routes.OnBoardRoute
+import routes.OnboardingRoute as OnBoardRoute
 
 import navigation.routeArgs
 import routing.lazyNavigator

@@ -1,0 +1,7 @@
+package screen
+
+/** What the onboarding screen asks of its activity. */
+interface OnBoardActivityAction {
+    /** The user skipped or finished the onboarding. */
+    fun onSkip()
+}
