@@ -8,3 +8,4 @@ data class PasswordFieldState(val currentText: String, val isLoading: Boolean, v
 }
 
 typealias LoginType = PasswordFieldState
+typealias FieldState = PasswordFieldState
