@@ -1,8 +1,8 @@
 package feedback4
 
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Holds no state or behaviour of its own beyond what the base class provides.
  */
-class FeedbackScreenViewModel : t0_2()
+class FeedbackScreenViewModel : ViewModel()

@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 import app.compose.image.ComposeImage
-import app.shapes.ThemeShapes
+import app.ui2.AppShapes as ThemeShapes
 import app.theme.lazyColorScheme
 
 /**
@@ -55,7 +55,7 @@ fun ImageWithOverlay(
         Surface(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(top = pxToDp(image2)),
+                .padding(top = pxToDp(image2).dp),
             shape = RoundedCornerShape(16.dp),
             color = lazyColorScheme.current.surface.main.background,
             border = BorderStroke(1.dp, lazyColorScheme.current.gray.border),
@@ -63,7 +63,7 @@ fun ImageWithOverlay(
         ) {
             // Sizes the card to the column height minus the offset; with a 300 px column and a 40
             // px offset, the spacer is 260 px tall.
-            Spacer(modifier = Modifier.height(pxToDp(counter.toDouble()) - pxToDp(image2)))
+            Spacer(modifier = Modifier.height((pxToDp(counter.toDouble()) - pxToDp(image2)).dp))
         }
 
         Column(

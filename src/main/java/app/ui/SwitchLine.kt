@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
-import colors.lazyColorScheme
+import app.theme.lazyColorScheme
 import app.ui2.TextSizes
 import app.ui2.Typography
 
@@ -53,7 +53,7 @@ fun SwitchLine(modifier:Modifier = Modifier,
         }
     }
 
-    val selectedState = viewModel.selected
+    val selectedState = viewModel.isSelected
     val clickableModifier = modifier
         // Only an explicitly unselected item is dimmed
         .alpha(
@@ -89,11 +89,11 @@ fun SwitchLine(modifier:Modifier = Modifier,
         if (selectedState != null) {
                 AnimatedSpinner(
                     modifier = Modifier.layoutId("icon"),
-                    selected = viewModel.selected,
+                    isAnimating = selectedState,
                 )
         }
         Text(
-            viewModel.text,
+            viewModel.text.orEmpty(),
             modifier = Modifier
                 .layoutId("text")
                 .padding(4.dp),

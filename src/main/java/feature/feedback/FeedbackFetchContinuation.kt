@@ -14,14 +14,14 @@ internal fun onFeedbackFetched(
     // Order matters: ownership is checked before type, and the type check smart-casts result so
     // rating2 and onSuccess can use it.
     when {
-        result.user.id != currentUser.userId ->
+        result.user.id != currentUser.id ->
             viewModel.showError(onFailure, FeedbackErrorType.NOT_RIGHT_USER)
 
         result !is SuccessCheckinModel ->
             viewModel.showError(onFailure, FeedbackErrorType.NOT_SUCCESS_FEEDBACK)
 
         // A non-null rating means the feedback was already given, so it is not opened again.
-        result.rating2 != null ->
+        result.rating != null ->
             viewModel.showError(onFailure, FeedbackErrorType.RATING_ALREADY_EXIST)
 
         else -> onSuccess(result)

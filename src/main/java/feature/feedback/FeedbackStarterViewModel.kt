@@ -11,8 +11,16 @@ import app.ui.ClickableListItem
 import app.ui.StatusMessage
 import app.ui.StatusMessage2
 import com.norvirio.android.R
-import feedback.FeedbackRouter
+import app.community.CommunityModel
+import app.community.SuccessCheckinModel
+import app.model.AuthenticatedUserModel
+import app.ui.ListEntry
+import feedback.FeedbackUseCase as FeedbackRouter
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 
 internal class FeedbackStarterViewModel(
     private val router: FeedbackRouter
@@ -21,7 +29,7 @@ internal class FeedbackStarterViewModel(
     /**
      * Starts as a loading message until showError or other code replaces it.
      */
-    val uiState = MutableStateFlow<Any>(
+    val uiState = MutableStateFlow<ListEntry>(
         StatusMessage2(
             title = AppGlobals.getApplication().getString(R.string.loading_information),
             message = AppGlobals.getApplication().getString(R.string.generic_please_wait)
@@ -44,8 +52,8 @@ internal class FeedbackStarterViewModel(
                 errorMessageResource = R.string.update_feedback_generic_error
                 // The tint is resolved lazily so it follows the color scheme current when drawn.
                 imageRes = ComposeImageResourceColored(
-                    resId = R.drawable.design_ic_alert_circle,
-                    resolveColor = {
+                    drawable = R.drawable.design_ic_alert_circle,
+                    tint = {
                         ColorSchemeFactory.lazyColorScheme.current.getGray().iconTint
                     })
                 description = null
@@ -54,7 +62,7 @@ internal class FeedbackStarterViewModel(
             FeedbackErrorType.RATING_ALREADY_EXIST -> {
                 errorMessageResource = R.string.update_feedback_already_evaluated_error
                 imageRes = ResourceIllustration(
-                    resId = R.drawable.design_illustration_calendar
+                    drawableId = R.drawable.design_illustration_calendar
                 )
                 description = R.string.feedback_error_already_rated_info
             }
@@ -62,8 +70,8 @@ internal class FeedbackStarterViewModel(
             FeedbackErrorType.UNKNOWN -> {
                 errorMessageResource = R.string.generic_error_unknown
                 imageRes = ComposeImageResourceColored(
-                    resId = R.drawable.design_ic_wifi_off,
-                    resolveColor = {
+                    drawable = R.drawable.design_ic_wifi_off,
+                    tint = {
                         ColorSchemeFactory.lazyColorScheme.current.getGray().iconTint
                     })
                 description = null
@@ -79,7 +87,7 @@ internal class FeedbackStarterViewModel(
                     ctx.getString(it).toAnnotatedText()
                 }
             },
-            style = imageRes
+            image = imageRes
         ) else ClickableListItem(
             title = ctx.getString(R.string.generic_error_title),
             subtitle = ctx.getString(errorMessageResource),
@@ -89,5 +97,13 @@ internal class FeedbackStarterViewModel(
         )
 
 
+    }
+
+    /** Loads the invite [invite]; a load error or an unusable check-in shows an error, else [checkinHandler] gets it. */
+    fun loadInvite(user: AuthenticatedUserModel, invite: Int, errorHandler: () -> Unit, checkinHandler: (SuccessCheckinModel) -> Unit) {
+        router.observeFeedback(invite.toLong()).take(1)
+            .onEach { onFeedbackFetched(it as CommunityModel, user, this, errorHandler, checkinHandler) }
+            .catch { onFeedbackError(this@FeedbackStarterViewModel, errorHandler) }
+            .launchIn(coroutineScope)
     }
 }

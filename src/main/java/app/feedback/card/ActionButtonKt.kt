@@ -12,7 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.shapes.AppShapes
+import app.ui2.AppShapes
+import androidx.compose.ui.graphics.Color
 import app.theme.ColorSchemeFactory
 import app.ui.ImageContent
 import app.ui.clickableRipple
@@ -25,7 +26,7 @@ fun ActionButton(
 ) {
     // Border color is read from the view model on each composition, so it follows loading or theme
     // changes without local state.
-    val border = BorderStroke(1.dp, viewModel.borderColor())
+    val border = BorderStroke(1.dp, viewModel.borderColor() ?: Color.Transparent)
     val loading = viewModel.isLoading
     // Border is drawn before clip so the stroke follows the button shape and the ripple stays
     // inside it.

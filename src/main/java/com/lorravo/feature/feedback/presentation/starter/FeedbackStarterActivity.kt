@@ -11,25 +11,27 @@ import app.community.SuccessCheckinModel
 import app.core2.TransitionAnim
 import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView
-import feature.feedback.FeedbackStarterComposables
-import feedbackstarter.FeedbackStarterViewModel
+import feature.feedback.feedbackStarterContent
+import feature.feedback.FeedbackStarterViewModel
 import app.util.helpers.collectForViewModel
 import app.model.AuthenticatedUserModel
 import app.data2.EmptyModel
 import navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prompts.showSignInRequiredDialog
-import route.CheckinRoute
+import routes.FeedbackRoute as CheckinRoute
 import app.route.FeedbackStarterRoute
 import navigation.routeArgs
 import signin.rememberSignInHeader
-import status.StatusScreen
-import status.collectStatusAsState
+import app.ui.StatusScreen
+import androidx.compose.runtime.collectAsState
+import app.theme.lazyColorScheme
+import app.session.UserSession
 import theme.SignInDialogType
 
 class FeedbackStarterActivity : BaseActivity() {
 
-    private val binding = routeArgs(FeedbackStarterRoute)
+    private val binding = routeArgs(FeedbackStarterRoute.ROUTE)
 
     private val initialState: FeedbackStarterRoute.Args
         get() = binding.value
@@ -39,19 +41,19 @@ class FeedbackStarterActivity : BaseActivity() {
     private val contentLazy = lazyOf(@Composable {
         StatusScreen(
             Modifier.fillMaxSize(),
-            collectStatusAsState(viewModel.statusFlow).value,
-            content = FeedbackStarterComposables.feedbackStarterContent
+            viewModel.uiState.collectAsState().value,
+            lazyColorScheme.current.background.primary.color,
+            content = feedbackStarterContent
         )
     })
 
-    override val composeContent: @Composable () -> Unit
-        get() = contentLazy.value
+    override fun composeContent(): @Composable () -> Unit = contentLazy.value
 
     override fun observeEvents() {
         super.observeEvents()
 
         this.collectForViewModel(
-            clazz = EmptyModel::class
+            eventClass = EmptyModel::class
         ) {
             // An EmptyModel from the view model calls openCheckin with no user and no invite, so
             // only the route's poolInfo can lead to navigation.
@@ -62,8 +64,7 @@ class FeedbackStarterActivity : BaseActivity() {
     override val transitions: TransitionAnim
         get() = TransitionAnim.slideForwardParallax
 
-    override val presenter: DialogComposeView
-        get() = viewModel
+    override fun presenter(): DialogComposeView = viewModel
 
     override fun initListeners() {
         // Only the signed-in branch reads the route args; without a user the screen finishes and
@@ -75,9 +76,9 @@ class FeedbackStarterActivity : BaseActivity() {
                     activity = this,
                     referrer = RegistrationReferrer.Community,
                     feature = RegistrationFeature.Checkin,
-                    title = getStringRes(R.string.signinrequired_title_checkin),
+                    title = getString(R.string.signinrequired_title_checkin),
                     composeContent = { rememberSignInHeader(type = SignInDialogType.SignInCheckIn) },
-                    description = getStringRes(R.string.signinrequired_content_checkin),
+                    description = getString(R.string.signinrequired_content_checkin),
                     createPoolIfMissing = true
                 )
             },
@@ -113,14 +114,15 @@ class FeedbackStarterActivity : BaseActivity() {
      * Both arguments default to null so the EmptyModel event can call this with no arguments.
      */
     private fun openCheckin(user: AuthenticatedUserModel? = null, invite: SuccessCheckinModel? = null) {
+        val origin = user ?: UserSession.getUser() ?: return
         // With an invite, the check-in route gets that invite plus the referrer from the route
         // args.
         if (invite != null) {
-            Navigation.get(this).navigate(CheckinRoute, CheckinRoute.Args(user, initialState.referrer, invite), true)
+            Navigation.get(this).navigate(CheckinRoute, CheckinRoute.Args(origin, null, invite, false, initialState.referrer), true)
         } else {
             // With no invite and no poolInfo, nothing is navigated and this screen stays open.
-            initialState.poolInfo?.let { poolInfo ->
-                Navigation.get(this).navigate(CheckinRoute, CheckinRoute.Args(user, initialState.referrer, poolInfo = poolInfo), true)
+            initialState.source?.let { poolInfo ->
+                Navigation.get(this).navigate(CheckinRoute, CheckinRoute.Args(origin, poolInfo, null, false, initialState.referrer), true)
             }
         }
     }
