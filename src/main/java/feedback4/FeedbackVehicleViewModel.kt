@@ -9,6 +9,6 @@ import app.ui.consumption.VehicleItem
  */
 public data class FeedbackVehicleViewModel(
     public val userVehicle: UserVehicleModel,
-) : VehicleItem(userVehicle.vehicle, compatible = false, isNowAction = true, isSelected = true) {
-    override fun image(): ComposeImage? = null
+) : VehicleItem(userVehicle.vehicle, selected = true, expanded = false, pinned = true) {
+    override fun getVehicleInfo(): ComposeImage? = null
 }

@@ -24,7 +24,7 @@ fun <T> UIPager(
     pages: List<T>,
     pagerState: PagerState = rememberPagerState { pages.size },
     autoScrollDuration: AutoScrollDuration? = null,
-    indicator: r1.h3_2? = null,
+    indicator: androidx.compose.ui.graphics.Shape? = null,
     content: @Composable (T) -> Unit,
 ) {
     // Auto-scroll only runs with more than one page and a duration set; a single page would just

@@ -30,4 +30,6 @@ object AppShapes {
     val medium get() = Icons.iconSmall()
     val small get() = Icons.iconMedium()
     fun iconMedium() = Icons.iconMedium()
+    val button get() = Icons.iconMedium()
+    val circle get() = androidx.compose.foundation.shape.CircleShape
 }

@@ -46,10 +46,10 @@ fun showDetails(show: Boolean) {
                 // the text color.
                 ImageContent(
                     Modifier.size(14.dp),
-                    modifier = Modifier.fillMaxSize(),
+                    imageModifier = Modifier.fillMaxSize(),
                     image = ComposeImageResourceColored(
-                        res = R.drawable.design_ic_chevron_down,
-                        tint = { com.adapty.a(lazyColorScheme.current.getGray().h) },
+                        drawable = R.drawable.design_ic_chevron_down,
+                        tint = { com.adapty.a_2.a(lazyColorScheme.current.getGray().h) },
                     ),
                 )
 

@@ -73,7 +73,7 @@ fun showPhotos(images: List<UrlIllustration>, listener: PhotoListener?, photosHi
                             listener?.onPhotoClick(it)
                         },
                         image = images[it],
-                        modifier = Modifier.fillMaxSize(),
+                        imageModifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.Crop,
                     )
                 }
@@ -102,10 +102,10 @@ fun showPhotos(images: List<UrlIllustration>, listener: PhotoListener?, photosHi
                         ) {
                             ImageContent(
                                 Modifier.Companion.size(32.dp),
-                                modifier = Modifier.fillMaxSize(),
+                                imageModifier = Modifier.fillMaxSize(),
                                 image = ComposeImageResourceColored(
-                                    res = R.drawable.design_ic_photo_out,
-                                    tint = { com.adapty.a(lazyColorScheme.current.getGray().e) },
+                                    drawable = R.drawable.design_ic_photo_out,
+                                    tint = { com.adapty.a_2.a(lazyColorScheme.current.getGray().e) },
                                 ),
                             )
 

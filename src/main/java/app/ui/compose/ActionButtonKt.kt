@@ -3,6 +3,8 @@ package app.ui.compose
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.material.FloatingActionButton
 import androidx.compose.material.FloatingActionButtonDefaults
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -24,7 +26,7 @@ fun ActionButton(
             }
         },
         modifier = modifier,
-        backgroundColor = viewModel.backgroundColor(),
+        backgroundColor = viewModel.backgroundColor() ?: MaterialTheme.colors.secondary,
         elevation = FloatingActionButtonDefaults.elevation(
             defaultElevation = 4.dp,
             pressedElevation = if (viewModel.isIdle) 8.dp else 4.dp,
@@ -34,15 +36,15 @@ fun ActionButton(
         // keeps its size when switching.
         if (!viewModel.isLoading) {
             // With no icon image and not loading, the button shows nothing inside.
-            viewModel.iconImage?.let { image ->
+            viewModel.icon?.let { image ->
                 ImageContent(
                     modifier = Modifier,
-                    modifier2 = Modifier.requiredSize(24.dp),
-                    image = image.tinted(viewModel.iconColor),
+                    imageModifier = Modifier.requiredSize(24.dp),
+                    image = image.withTint { viewModel.contentColor() ?: Color.Unspecified },
                 )
             }
         } else {
-            loadingIndicator(modifier = Modifier.requiredSize(24.dp))
+            LoadingIndicator(modifier = Modifier.requiredSize(24.dp))
         }
     }
 }

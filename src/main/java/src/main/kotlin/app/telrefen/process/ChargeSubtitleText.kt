@@ -7,10 +7,6 @@ import app.theme.lazyColorScheme
 /**
  * Icon colour for the power row of a failed charge.
  */
-internal object ChargeSubtitleText : Function0<Color> {
-
-	@Composable
-	override fun invoke(): Color {
-		return lazyColorScheme.current.gray.d
-	}
+internal val ChargeSubtitleText: @Composable () -> Color = {
+		lazyColorScheme.current.gray.d
 }

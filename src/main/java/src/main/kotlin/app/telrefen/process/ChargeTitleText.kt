@@ -7,10 +7,6 @@ import app.theme.lazyColorScheme
 /**
  * Icon colour for the clock row of a failed charge.
  */
-internal object ChargeTitleText : Function0<Color> {
-
-	@Composable
-	override fun invoke(): Color {
-		return lazyColorScheme.current.gray.d
-	}
+internal val ChargeTitleText: @Composable () -> Color = {
+		lazyColorScheme.current.gray.d
 }
