@@ -15,7 +15,6 @@ import app.theme.ColorSchemeFactory
 import com.norvirio.android.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import o30.p_2
 
 /**
  * Rendering contract for the feedback screens: state flows for the two comment groups plus
@@ -61,7 +60,7 @@ interface FeedbackViewModel {
                 // p_2.w.
                 stringResource(
                     R.string.driver_let_a_comment,
-                    p_2.w(formatRelative(feedback.creationDate, LocalContext.current, 60000L)),
+                    formatRelative(feedback.creationDate, LocalContext.current, 60000L).replaceFirstChar { it.lowercase() },
                 )
             }
 
@@ -78,28 +77,28 @@ interface FeedbackViewModel {
 
         @Composable
         fun buildDetailTags(feedback: CommunityBaseModel): List<AnnotatedString> {
-            val pool = feedback.pool
+            val pool = feedback.vehicle
             val connector = feedback.connector
             // listOfNotNull drops a missing pool or connector, so the result holds zero, one or
             // two tags in pool-then-connector order.
             val tags = listOfNotNull(
                 pool?.let {
                     TextStyles.styledText(
-                        text = pool.name + " " + pool.cpoName,
-                        type = SpanStyle(color = ColorSchemeFactory.current.text.secondary),
+                        text = pool.brandName + " " + pool.modelName,
+                        style = SpanStyle(color = ColorSchemeFactory.current.text.secondary),
                     )
                 },
                 connector?.let {
                     val power = connector.maxPower
                     TextStyles.styledText(
                         text = connector.type.code.toLocalizedString(),
-                        type = SpanStyle(color = ColorSchemeFactory.current.text.secondary),
+                        style = SpanStyle(color = ColorSchemeFactory.current.text.secondary),
                     ) + if (power != null) {
                         // maxPower is truncated by toInt before formatting, so a value like 22.5
                         // is passed on as 22.
-                        TextStyles.plainText(" " + io.ktor.utils.io.jvm.javaio.j_2.r(power.toInt()) + "kW")
+                        AnnotatedString(" " + power + "kW")
                     } else {
-                        TextStyles.empty
+                        AnnotatedString("")
                     }
                 }
             )

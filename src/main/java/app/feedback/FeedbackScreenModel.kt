@@ -1,7 +1,7 @@
 package app.feedback
 
 import app.model.Chapter
-import feedback2.FeedbackBaseViewModel
+import feedback2.FeedbackViewModel as FeedbackBaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**

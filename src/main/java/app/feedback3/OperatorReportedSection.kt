@@ -12,11 +12,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.imaging.TintedDrawable
+import app.compose.image.ComposeImageResourceColored as TintedDrawable
 import app.theme.ColorSchemeFactory
 import app.ui2.TextSizes
 import app.ui2.Typography
-import app.uikit.IconImage
+import app.ui.ImageContent as IconImage
 import com.norvirio.android.R
 
 object OperatorReportedSection {
@@ -40,7 +40,7 @@ object OperatorReportedSection {
             // The check icon follows the text, and the text's 4dp end padding separates them.
             IconImage(
                 modifier = Modifier.size(18.dp),
-                icon = TintedDrawable(R.drawable.design_ic_badge_check) {
+                image = TintedDrawable(R.drawable.design_ic_badge_check) {
                     ColorSchemeFactory.current.accentColors.icon
                 }
             )

@@ -8,7 +8,7 @@ import app.theme.ColorSchemeFactory
 import app.ui.SheetSurface
 import app.ui.StatusContent
 import app.ui.components2.ActionButtons
-import app.ui.components2.TopAppBar
+import app.ui.components2.UITopAppBar as TopAppBar
 import androidx.compose.foundation.layout.statusBarsPadding
 
 @Composable
@@ -24,7 +24,7 @@ fun NormeLinScreen(
                 TopAppBar(
                     modifier = Modifier.statusBarsPadding(),
                     title = viewModel.title.resolve(),
-                    actions = {
+                    rightActionContent = {
                         ActionButtons.AddButton(
                             onClick = listener::onBack,
                         )
@@ -35,8 +35,8 @@ fun NormeLinScreen(
             content = { padding ->
                 StatusContent(
                     modifier = Modifier.padding(padding),
-                    message = viewModel.emptyState,
-                    placeholder = EmptyPlaceholder.emptyPlaceholder
+                    status = viewModel.emptyState,
+                    content = EmptyPlaceholder.emptyPlaceholder
                 )
             }
         )

@@ -21,4 +21,7 @@ data class SimpleFloatingActionButtonViewModel(
     override val badge: BadgeIconProvider? = null,
     val isEnabled: Boolean = true,
     override val accessibilityIdentifier: String? = null,
-) : FloatingActionButtonModel
+) : FloatingActionButtonModel {
+    /** Neither loading nor disabled: a press is acted on. */
+    val isIdle: Boolean get() = isEnabled && !isLoading
+}
