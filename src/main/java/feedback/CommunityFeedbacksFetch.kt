@@ -16,10 +16,10 @@ suspend fun CommunityFeedbacksFetch(
     repository: GetCommunityFeedbacksUC,
     location: AuthenticatedTokenModel,
     radius: Long,
-    filter: SortOrder,
+    filter: SortOrder?,
     sort: SearchOptions,
 ) {
-    val result = repository.channelService.searchChannels(
+    val result = repository.channelService.getFeedbacks(
         location.token.value,
         radius,
         filter,
@@ -27,19 +27,19 @@ suspend fun CommunityFeedbacksFetch(
     )
 
     // A failure keeps only its message; any other failure detail from the search is dropped here.
-    val response: ApiResult<GetCommunityFeedbacksUCResponse> = when (result) {
-        is ApiResult.Failure -> ApiResult.Failure(result.message)
+    val response: ApiResult<Throwable, GetCommunityFeedbacksUCResponse> = when (result) {
+        is ApiResult.Failure -> ApiResult.Failure(result.error)
         is ApiResult.Success -> {
             val (live, archived) = result.value
                 .groupBy {
                     // Same date choice as DistanceComparator: incident date for reports, checkin
                     // date for checkins, otherwise getRating.
-                    val date = (it as? CommunityReportModel)?.incidentDate ?: (it as? CommunityModel)?.checkinDate ?: it.getRating()
+                    val date = (it as? CommunityReportModel)?.incidentDate ?: it.creationDate
                     // Entries dated within the last 90 days count as recent.
                     val threshold = DateTime.now() - DateTimeSpan(days = 90)
                     // An entry dated exactly at the threshold is strict-not-greater, so it goes to
                     // the older list.
-                    date > threshold
+                    date > threshold.unixMillisDouble
                 }
                 .let { map ->
                     val live = map[true] ?: emptyList()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 internal class CommunityFeedbacksFlatMap(
     private val repository: GetCommunityFeedbacksUC,
     private val radius: Long,
-    private val filter: SortOrder,
+    private val filter: SortOrder?,
     private val sort: SearchOptions,
 ) {
     /**

@@ -1,11 +1,11 @@
 package feedback
 
-import app.community.CommunityBase
+import app.community.CommunityModel
 
 /**
  * Recent holds entries from the last 90 days; older holds the rest; both newest first.
  */
 data class GetCommunityFeedbacksUCResponse(
-    val recent: List<CommunityBase>,
-    val older: List<CommunityBase>,
+    val recent: List<CommunityModel>,
+    val older: List<CommunityModel>,
 )

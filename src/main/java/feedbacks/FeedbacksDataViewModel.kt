@@ -3,14 +3,14 @@ package feedbacks
 import app.community.CommunityModel
 import app.dialogs.BaseComposeView
 import app.model.SortOrder
-import feedback.FeedbacksRepository
+import feedback.GetCommunityFeedbacksUC as FeedbacksRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import search.SearchOptions
+import app.search.SearchOptions
 
 class FeedbacksDataViewModel(
     private val repository: FeedbacksRepository
@@ -42,7 +42,7 @@ class FeedbacksDataViewModel(
         val selectedOption = selectedItem.value
         repository.getFeedbacks(
             id, selectedOption,
-            SearchOptions(size, from = loadedCount)
+            SearchOptions(size, offset = loadedCount)
         )
             .onStart {
                 isLoading.value = true

@@ -9,6 +9,12 @@ import androidx.compose.ui.unit.sp
 const val EMPTY = ""
 
 val DEFAULT = EMPTY.toAnnotatedText()
+val emptyText get() = DEFAULT
+
+fun plainText(text: String) = text.toAnnotatedText()
+
+/** [content] in [style], for callers that pass the text as an argument. */
+fun styledText(content: String, style: SpanStyle = SpanStyle()) = content.styledText(style)
 
 fun String.highlightText(
     s: String,

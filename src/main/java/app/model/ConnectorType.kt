@@ -12,4 +12,7 @@ enum class ConnectorType(val id: Long, val slug: String) {
 
     /** The icon file name of this type in [format]. */
     fun getName(format: ImageFormat): String = "$slug.${format.name.lowercase()}"
+
+    /** The label of this type. */
+    val code get() = if (this == ComboType2) app.labels.ChargingLabels.comboType2 else app.labels.ChargingLabels.genericUnknown
 }

@@ -365,6 +365,8 @@ class SchemeBorder(private val o: ColorScheme) {
 class SchemeAccentColors(private val o: ColorScheme) {
     val base: Color get() = o.lightBlue.x500
     val main: Color get() = o.lightBlue.x500
+    val positive: Color get() = GreenPalette.colors.x700
+    val icon: Color get() = GreenPalette.colors.x600
 }
 class SchemeSurfaceMain(private val o: ColorScheme) { val background: Color get() = o.container.screen.background }
 class SchemeSurfaceAccentOutline(private val o: ColorScheme) { val stroke: Color get() = o.gray.x200 }
