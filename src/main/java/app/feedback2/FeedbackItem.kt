@@ -11,6 +11,7 @@ import androidx.compose.runtime.collectAsState as collectAsStateScope
 import com.norvirio.android.R
 import feedback2.AlertBanner
 import feedback2.FeedbackViewModel
+import app.session.UserSession
 
 /**
  * Shows a banner naming the feedback author, with the name highlighted, followed by the comment
@@ -21,25 +22,25 @@ fun FeedbackItem(viewModel: FeedbackViewModel, feedback: CommunityCommentModel) 
     val recommended by viewModel.recommended.collectAsStateScope()
     // Until the view model has a value, the feedback's own flag decides.
     val commentText = viewModel.getCommentPrompt(
-        recommended ?: !feedback.isCurrentUser, feedback
+        recommended ?: (feedback.user.id != UserSession.getUserId()), feedback
     )
 
     AlertBanner.show(
-        icon = ComposeImageResourceColored(
-            id = R.drawable.design_ic_chat,
+        image = ComposeImageResourceColored(
+            drawable = R.drawable.design_ic_chat,
             tint = { LocalColorsFactory.current.gray.n3 }
         ),
-        text = TextStyles.styledText(
-            values = commentText,
+        text = TextStyles.applyStyleToMatch(
+            text = commentText,
             match = feedback.user.name,
             style = SpanStyle(
                 color = LocalColorsFactory.current.gray.p5
             )
         ),
-        false,
+        visible = false,
     )
 
     // Passing showIcon = false puts a 26dp spacer in place of the icon, so this comment stays
     // aligned with ones that do show it.
-    CommentText(showIcon = false, comment = feedback.comment, onClick = viewModel::onCommentClick)
+    CommentText(showIcon = false, comment = feedback.comment, onClick = viewModel::onCommentChanged)
 }

@@ -19,7 +19,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.compose.image.ComposeImageResourceColored
 import app.drawing.TextStyles
-import app.format.TimeFormat
+import app.format.formatRelative
+import app.feedback.response.ResponseUiModel as ReplyModel
 import app.theme.LocalColorsFactory
 import app.compose.surface.ContentSurface
 import app.ui.ExpandableTextViewModel
@@ -43,7 +44,7 @@ fun ReplyPanel(viewModel: ReplyModel) {
         ImageContent(
             imageModifier = Modifier,
             image = ComposeImageResourceColored(
-                id = R.drawable.design_ic_enter,
+                drawable = R.drawable.design_ic_enter,
                 tint = { LocalColorsFactory.current.gray.n3 }
             )
         )
@@ -72,7 +73,7 @@ fun ReplyPanel(viewModel: ReplyModel) {
                     val text = stringResource(
                         R.string.str_replied_str,
                         viewModel.userName,
-                        TimeFormat.formatRelative(viewModel.createdAt, context, 60000L).replaceFirstChar {
+                        formatRelative(viewModel.createdAt, context, 60000L).replaceFirstChar {
                             // Uses the device's default locale rather than the one tied to the
                             // string resources, so casing can differ when the app language differs
                             // from the device.
@@ -84,8 +85,8 @@ fun ReplyPanel(viewModel: ReplyModel) {
                     // the name also appears inside the time text, that occurrence may be styled
                     // too.
                     Text(
-                        text = TextStyles.styledText(
-                            values = text,
+                        text = TextStyles.applyStyleToMatch(
+                            text = text,
                             match = viewModel.userName,
                             style = SpanStyle(
                                 color = LocalColorsFactory.current.gray.p5,
@@ -120,7 +121,7 @@ fun ReplyPanel(viewModel: ReplyModel) {
                         modifier = Modifier
                             .padding(vertical = 8.dp)
                             .padding(horizontal = 8.dp),
-                        model = commentModel
+                        viewModel = commentModel
                     )
                 }
             }
