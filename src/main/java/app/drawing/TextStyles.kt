@@ -12,6 +12,12 @@ typealias StyledText = AnnotatedString
 const val EMPTY = ""
 
 val DEFAULT = EMPTY.toAnnotatedText()
+val emptyText get() = DEFAULT
+
+fun plainText(text: String) = text.toAnnotatedText()
+
+/** [content] in [style], for callers that pass the text as an argument. */
+fun styledText(content: String, style: SpanStyle = SpanStyle()) = content.styledText(style)
 
 fun String.highlightText(
     s: String,
