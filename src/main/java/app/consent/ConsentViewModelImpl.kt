@@ -36,7 +36,7 @@ class ConsentViewModelImpl(
         conditions.mapIndexed { index, condition ->
             val label = condition.label.toLocalizedString()
             SwitchLineViewModel(
-                checked = checkboxesState[index],
+                isChecked = checkboxesState[index],
                 accessibilityIdentifier = when (condition) {
                     ConsentCondition.CONDITION_GENERAL_USE -> "logP-regPopup-cgu"
                     ConsentCondition.CONDITION_GDPR -> "logP-regPopup-rgpd"
@@ -55,7 +55,7 @@ class ConsentViewModelImpl(
     override val validateButtonState: StateFlow<ButtonState> =
         validationState.mapState(coroutineScope) {
             ButtonState(
-                label = ctx.getString(R.string.generic_actions_validate),
+                text = ctx.getString(R.string.generic_actions_validate),
                 // Validation is only possible once every condition has been checked
                 enabled = it.all { it }
             )
@@ -63,6 +63,6 @@ class ConsentViewModelImpl(
 
     override val cancelButton: ButtonState =
         ButtonState(
-            label = ctx.getString(R.string.generic_actions_cancel)
+            text = ctx.getString(R.string.generic_actions_cancel)
         )
 }
