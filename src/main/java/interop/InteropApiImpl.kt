@@ -6,7 +6,7 @@ import app.result.Logger2
 import app.result.Environment as Environment2
 import app.result.errorMaybe
 import app.result.successMaybe
-import app.errors.ErrorReporter
+import errors.ErrorReporter
 import com.lorravo.multiplatform.api.apis.interop.entities.EvsesCountEntity
 import com.google.android.gms.internal.ads.nu2
 import api.network.GenericRequest
@@ -19,10 +19,10 @@ import api.network.addQuery
 import app.bookmarks.QueryParams
 import app.billy.RequestPreparer
 import app.billy.FormEncoder
-import app.tasks.toHeaderName
-import app.tasks.toJsonObject
-import app.tasks.toKtorHttpMethod
-import app.theme.MultiplatformUtils
+import mapping.toHeaderName
+import errors.readErrorJson as toJsonObject
+import mapping.toHttpMethod as toKtorHttpMethod
+import multiplatform.MultiplatformUtils
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.HttpRequestBuilder
@@ -39,12 +39,12 @@ import io.ktor.util.reflect.typeInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.decodeFromJsonElement
-import status.isSuccessful
+import io.ktor.http.isSuccess as isSuccessful
 
 class InteropApiImpl : EvsesCountService {
     override suspend fun getEvsesCount(): ApiResult<Throwable, EvsesCountEntity> {
         val client = HttpClientHolder.getClient()
-        val record = MultiplatformUtils.record
+        val record = MultiplatformUtils.settings
             ?: throw IllegalStateException("MultiplatformUtils is not initialized. You must call MultiplatformUtils.setup before making requests")
         val environment = record.environment
 
@@ -70,7 +70,7 @@ class InteropApiImpl : EvsesCountService {
                 val requestBuilder = HttpRequestBuilder().apply {
                     url {
                         this.host = request.host
-                        protocol = URLProtocol.d
+                        protocol = URLProtocol.HTTPS
                         nu2.g(this, request.segmentsPath)
 
                         request.queries.forEach {
@@ -82,7 +82,7 @@ class InteropApiImpl : EvsesCountService {
 
                     // The same builder is passed twice, once for the received content type and
                     // once for the sent one.
-                    RequestPreparer.applyContentTypes(request.contentTypeReceived, this, request.contentTypeSent, this)
+                    RequestPreparer.prepare(request.contentTypeReceived, this, request.contentTypeSent, this)
 
                     request.headers.forEach {
                         header(it.first.toHeaderName(), it.second)
@@ -99,7 +99,7 @@ class InteropApiImpl : EvsesCountService {
                                     append(entry.first, entry.second)
                                 }
                             }
-                            FormEncoder.setFormBody(formParameters, this, null)
+                            FormEncoder.encode(formParameters, this, null)
                         }
 
                         is HttpBody.EmptyBody -> {
@@ -121,7 +121,7 @@ class InteropApiImpl : EvsesCountService {
                 val statement = HttpStatement(requestBuilder, client)
                 val statementResponse = statement.execute()
                 try {
-                    val response = if (statementResponse.status == HttpStatusCode.d) {
+                    val response = if (statementResponse.status == HttpStatusCode.Unauthorized) {
                         // AuthFailure is thrown rather than returned so the catch below can still
                         // try to decode a payload from it before mapping the error.
                         throw AuthFailure
@@ -150,7 +150,7 @@ class InteropApiImpl : EvsesCountService {
 
                     // When neither the body nor the exception's JSON yields an entity, the mapped
                     // error is thrown out of the IO block and reaches the outer catch below.
-                    decoded ?: throw ErrorReporter.mapError(exception)
+                    decoded ?: throw ErrorReporter.report(exception)
                 }
             }
 
@@ -166,7 +166,7 @@ class InteropApiImpl : EvsesCountService {
                         // The error response runs through the same status check as the success
                         // path, so a successful status here is decoded as a Throwable payload
                         // instead of being rethrown.
-                        val response2 = if (response.status == HttpStatusCode.d) {
+                        val response2 = if (response.status == HttpStatusCode.Unauthorized) {
                             throw AuthFailure
                         } else if (response.status.isSuccessful()) {
                             response
@@ -186,7 +186,7 @@ class InteropApiImpl : EvsesCountService {
                             null
                         }
 
-                        decoded ?: throw ErrorReporter.mapError(exception)
+                        decoded ?: throw ErrorReporter.report(exception)
                     }
 
                     return throwableValue.errorMaybe()

@@ -18,20 +18,20 @@ import app.offers.SubscriptionApi
 import app.bookmarks.BookmarkService
 import app.core.ApplicationScope
 import app.requests.RequestBuilder
-import app.requests.RequestFactory
+import com.squareup.moshi.Moshi
 import app.session.SessionManager
 import app.location.LocationTracker
 import app.location.LocationPermissions
 import app.location.LocationSettings
 import app.connectivity.ConnectivityObserver
 import app.websocket.pass.ChargeCacheStore
-import app.rpapi.RpService
-import payme.pages.PaymePagesApi
+import interop.EvsesCountService
+import pools.api.PoolDetailsApi
 import community.requests.CommunityApiService
 import wellerel.WelleRelTokenApi
 import api.communitybusiness.expense.CommunityBusinessEndpoints
 import charges.api.ChargesRequests
-import feedback.FrService
+import feedbacks.CommunityFeedbacksApi
 import optin.api.OptinConditionsApi
 import payme.PaymeApi
 import api.planner.PlannerApi
@@ -104,10 +104,10 @@ class AppModule(
         module.single<ApplicationScope>(definition = ApplicationScopeDefinition)
 
         // Factories build a new object on every lookup, so nothing kept inside a RequestBuilder or
-        // RequestFactory carries over between callers. Turning either into a single would make all
+        // Moshi carries over between callers. Turning either into a single would make all
         // callers share one instance.
         module.factory<RequestBuilder>(definition = RequestBuilderDefinition)
-        module.factory<RequestFactory>(definition = RequestFactoryDefinition)
+        module.factory<Moshi>(definition = MoshiDefinition)
         // These singletons are also created lazily, on first lookup. The order of the calls here
         // only sets registration order, not construction order.
         module.single<SessionManager>(definition = SessionManagerDefinition)
@@ -133,11 +133,11 @@ class AppModule(
         module.single<CheckinCallbacks>(definition = CheckinRefresherDefinition)
         module.single<WelleRelTokenApi>(definition = WelleRelApiDefinition)
         module.single<ChargesRequests>(definition = ChargesApiDefinition)
-        module.single<PaymePagesApi>(definition = PaymePagesApiDefinition)
+        module.single<PoolDetailsApi>(definition = PoolsApiDefinition)
         module.single<PlannerApi>(definition = RoutePlannerApiDefinition)
         module.single<HelpCenterApi2>(definition = HelpCenterApi2Definition)
         module.single<UserApi>(definition = UserApiDefinition)
-        module.single<RpService>(definition = RpServiceDefinition)
+        module.single<EvsesCountService>(definition = InteropApiDefinition)
         module.single<BillyApi>(definition = BillyApiDefinition)
         module.single<VpService>(definition = VpServiceDefinition)
         module.single<PaymeApi>(definition = PaymeApiDefinition)
@@ -155,7 +155,7 @@ class AppModule(
         )
 
         module.single<AvailabilitySource>(definition = AuthServiceFactory)
-        module.single<FrService>(definition = FrServiceDefinition)
+        module.single<CommunityFeedbacksApi>(definition = FeedbacksApiClientDefinition)
         module.single<ChargeCacheStore>(definition = ChargeCacheStoreDefinition)
         // From here on, each definition is given an instance supplied to this module's
         // constructor. The property names do not match the types they hold; the type parameter on

@@ -22,7 +22,7 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.Parameters
 import io.ktor.http.URLProtocol
 import io.ktor.http.appendPathSegments
-import k0.MultiplatformUtils
+import multiplatform.MultiplatformUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
@@ -37,20 +37,20 @@ import io.ktor.http.isSuccess as isSuccessful
 import api.network.GenericRequest
 import api.network.HttpClientHolder
 import api.network.HttpMethod
-import api.network.RequestBody
+import api.network.HttpBody
 import api.network.addAuthorization
 import api.network.addPathSegment
 import api.network.JsonProvider.getJson as apiJson
-import app.billy.applyRequestSettings
-import app.billy.setFormBody
-import yp.reportError
+import app.billy.FormEncoder
+import app.billy.RequestPreparer
+import errors.ErrorReporter
 
-class PoolsApi : PoolsApiContract {
+class PoolsApi : PoolDetailsApi {
 
     fun getHost(): String {
         // Requests cannot be built before setup has stored a config; this throws rather than
         // picking a default host.
-        val config = MultiplatformUtils.config
+        val config = MultiplatformUtils.settings
             ?: throw IllegalStateException("MultiplatformUtils is not initialized. You must call MultiplatformUtils.setup before making requests")
         // Only the DEV environment gets the first host; every other environment, including any
         // added later, falls through to the second.
@@ -138,13 +138,13 @@ class PoolsApi : PoolsApiContract {
         builder.method = request.method.toKtorMethod()
         // Request settings are applied before the headers loop, so a header set here can be
         // overwritten by one from the request.
-        applyRequestSettings(request.extras, builder, request.settings, builder)
+        RequestPreparer.prepare(request.contentTypeReceived, builder, request.contentTypeSent, builder)
         for ((key, value) in request.headers) {
             builder.header(key.toHeaderName(), value)
         }
-        when (val body = request.body) {
-            is RequestBody.Content -> builder.setBody(body.value, body.typeInfo)
-            is RequestBody.Form -> {
+        when (val body = request.requestContent) {
+            is HttpBody.TypedBody<*> -> builder.setBody(body.value, body.typeInfo)
+            is HttpBody.FormBody -> {
                 val parameters = Parameters.build {
                     for ((name, value) in body.fields) {
                         append(name, value)
@@ -152,9 +152,9 @@ class PoolsApi : PoolsApiContract {
                 }
                 // Form fields keep their insertion order, and duplicate names are appended rather
                 // than replaced.
-                setFormBody(parameters, builder, null)
+                FormEncoder.encode(parameters, builder, null)
             }
-            is RequestBody.Multipart -> {
+            is HttpBody.EmptyBody -> {
                 // building the multipart parts always fails
                 builder.body = MultiPartFormDataContent(formData { throw NullPointerException() })
                 builder.bodyType = null
@@ -187,7 +187,7 @@ class PoolsApi : PoolsApiContract {
             if (decoded != null) {
                 return decoded
             }
-            throw reportError(e)
+            throw ErrorReporter.report(e)
         }
     }
 
