@@ -1,9 +1,9 @@
 package app.garvitec
 
 import api.network.JsonProvider
-import app.json.toJsonObject
+import app.api.util.toJsonObject
 import app.result.Environment
-import app.utils.MultiplatformUtils
+import multiplatform.MultiplatformUtils
 import app.websocket.WebsocketClient
 import app.websocket.WebsocketProcedure
 import app.websocket.WebsocketSource
@@ -23,9 +23,9 @@ class GarviTecSource(private val client: WebsocketClient): AvailabilitySource {
         val topics: List<WebsocketTopic> = ids.distinct().map { id ->
             "com.lorravo.evses.$id.realtime".let {
                 WebsocketTopic(
-                    socketSource = createSocketConfig(),
-                    topic = it,
-                    false
+                    source = createSocketConfig(),
+                    name = it,
+                    lastEventRetained = false
                 )
             }
         }
@@ -34,15 +34,15 @@ class GarviTecSource(private val client: WebsocketClient): AvailabilitySource {
         // the later updates.
         val procedures = ids.distinct().map { id ->
             WebsocketProcedure(
-                socketSource = createSocketConfig(),
-                procedure = id
+                source = createSocketConfig(),
+                arg = id
             )
         }
 
         procedures.forEach { procedure ->
             client.call(
                 procedure,
-                onResponseString = {
+                onString = {
                     try {
                         // Decoding uses the shared serializers module, so the entity must be
                         // registered there.
@@ -60,7 +60,7 @@ class GarviTecSource(private val client: WebsocketClient): AvailabilitySource {
                         // Messages that cannot be decoded are ignored
                     }
                 },
-                onResponseJson = {
+                onJson = {
                     try {
                         JsonProvider.json.run {
                             decodeFromJsonElement(
@@ -80,7 +80,7 @@ class GarviTecSource(private val client: WebsocketClient): AvailabilitySource {
         topics.forEach { topic ->
             client.listen(
                 topic,
-                onResponseString = {
+                onString = {
                     try {
                         JsonProvider.json.run {
                             decodeFromString(
@@ -94,7 +94,7 @@ class GarviTecSource(private val client: WebsocketClient): AvailabilitySource {
                         // Messages that cannot be decoded are ignored
                     }
                 },
-                onResponseJson =  {
+                onMap =  {
                     try {
                         JsonProvider.json.run {
                             decodeFromJsonElement(
@@ -128,10 +128,10 @@ class GarviTecSource(private val client: WebsocketClient): AvailabilitySource {
         fun createSocketConfig(): WebsocketSource {
             // Throws if setup has not run, since the endpoint depends on the configured
             // environment.
-            return MultiplatformUtils.loggingSettings
+            return MultiplatformUtils.settings
                 ?.let {
                     WebsocketSource(
-                        endpoint = when (it.writer) {
+                        url = when (it.environment) {
                             Environment.DEV -> "wss://evse-status-pusher.service.example:443"
                             else -> "wss://evse-status-pusher.service-test.example:443"
                         }

@@ -7,8 +7,11 @@ import api.network.HttpMethod
 import api.network.JsonProvider
 import errors.ErrorMapper
 import api.network.HttpMethodMapper
-import app.multiplatform.MultiplatformUtils
-import app.reporting.ErrorReporter
+import multiplatform.MultiplatformUtils
+import errors.ErrorReporter
+import api.network.addAuthorization
+import api.network.addPathSegment
+import api.network.addQueries
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import app.result.ApiResult
@@ -17,7 +20,7 @@ import app.result.Environment
 import app.result.Logger2 as Logger
 import app.result.errorMaybe
 import app.result.successMaybe
-import app.status.isSuccessful
+import io.ktor.http.isSuccess as isSuccessful
 import com.lorravo.multiplatform.api.apis.network_promotions.entities.NetworkPromotionsResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ResponseException
@@ -48,7 +51,7 @@ class NetworkPromotionsAPI : PromotionsApi {
         }
         // Only the DEV writer uses the first host; every other environment value falls through to
         // the second.
-        val host = when (settings.writer) {
+        val host = when (settings.environment) {
             Environment.DEV -> "network-promotions.example"
             else -> "network-promotions.test.example"
         }
@@ -149,7 +152,7 @@ class NetworkPromotionsAPI : PromotionsApi {
                 apiRequest.contentTypeReceived,
                 this,
                 apiRequest.contentTypeSent,
-                builder = this
+                builderSend = this
             )
             // Header names go through the mapper before being set, so keys must be names it can
             // convert.
@@ -158,7 +161,7 @@ class NetworkPromotionsAPI : PromotionsApi {
             }
             apiRequest.requestContent?.let { content ->
                 when (content) {
-                    is HttpBody.TypedBody -> {
+                    is HttpBody.TypedBody<*> -> {
                         setBody(content.content, content.typeInfo)
                     }
 
