@@ -1,6 +1,6 @@
 package app.repository
 
-import app.api.CommunityFeedbacksApi
+import feedbacks.CommunityFeedbacksApi
 import app.community.CheckinRequest
 import app.community.CommentRequest
 import app.community.CommunityBaseModel
@@ -13,7 +13,10 @@ import app.community.RatingRequest
 import report.ReportRequest
 import app.community.SuccessCheckinModel
 import app.expiry.FeedbackType
-import app.feedback.mapping.FeedbackMapper
+import app.feedback.mapping.mapCheckin
+import app.feedback.mapping.mapComment
+import app.feedback.mapping.mapFeedback
+import app.feedback.mapping.mapReport
 import app.feedback.mapping.RatingMapper
 import app.model.SortOrder
 import app.remote.ChannelService
@@ -44,7 +47,7 @@ class APICommunityFeedbacksRepository(
     ): ApiResult<Throwable, Boolean> =
         when (val response = api.checkCanRate(id, userId, accessToken)) {
             is ApiResult.Failure -> ApiResult.Failure(response.error)
-            is ApiResult.Success -> ApiResult.Success(response.value.isAvailable)
+            is ApiResult.Success -> ApiResult.Success(response.value.available)
         }
 
     /**
@@ -54,7 +57,7 @@ class APICommunityFeedbacksRepository(
     override suspend fun getCheckinsToBeEvaluated(
         query: Long, accessToken: String?
     ) = api.getCheckinsToBeEvaluated(query, accessToken).map { response ->
-        response.items.map { FeedbackMapper.mapCheckin(it) }.filterIsInstance<SuccessCheckinModel>()
+        response.feedbacks.map { mapFeedback(it) }.filterIsInstance<SuccessCheckinModel>()
     }
 
     /**
@@ -65,7 +68,7 @@ class APICommunityFeedbacksRepository(
         accessToken: String?
     ): ApiResult<Throwable, CommunityModel> = when (val response = api.getFeedback(request, accessToken)) {
         is ApiResult.Failure -> ApiResult.Failure(response.error)
-        is ApiResult.Success -> ApiResult.Success(FeedbackMapper.mapFeedback(response.value))
+        is ApiResult.Success -> ApiResult.Success(mapFeedback(response.value))
     }
 
     override suspend fun createRating(
@@ -121,7 +124,7 @@ class APICommunityFeedbacksRepository(
         )
         return when (val response = api.createReport(request, accessToken)) {
             is ApiResult.Failure -> ApiResult.Failure(response.error)
-            is ApiResult.Success -> ApiResult.Success(FeedbackMapper.mapReport(response.value))
+            is ApiResult.Success -> ApiResult.Success(mapReport(response.value))
         }
     }
 
@@ -163,7 +166,7 @@ class APICommunityFeedbacksRepository(
         )
         return when (val response = api.createCheckin(request, accessToken)) {
             is ApiResult.Failure -> ApiResult.Failure(response.error)
-            is ApiResult.Success -> ApiResult.Success(FeedbackMapper.mapCheckin(response.value))
+            is ApiResult.Success -> ApiResult.Success(mapCheckin(response.value))
         }
     }
 
@@ -180,7 +183,7 @@ class APICommunityFeedbacksRepository(
         )
         return when (val response = api.createComment(request, accessToken)) {
             is ApiResult.Failure -> ApiResult.Failure(response.error)
-            is ApiResult.Success -> ApiResult.Success(FeedbackMapper.mapComment(response.value))
+            is ApiResult.Success -> ApiResult.Success(mapComment(response.value))
         }
     }
 
@@ -229,8 +232,8 @@ class APICommunityFeedbacksRepository(
     ).let { response ->
         when (response) {
             is ApiResult.Failure -> ApiResult.Failure(response.error)
-            is ApiResult.Success -> ApiResult.Success(response.value.items.map { entity ->
-                FeedbackMapper.mapFeedback(entity)
+            is ApiResult.Success -> ApiResult.Success(response.value.feedbacks.map { entity ->
+                mapFeedback(entity)
             })
         }
     }
