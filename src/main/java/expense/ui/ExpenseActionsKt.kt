@@ -37,7 +37,7 @@ fun ExpenseActions(
             horizontalAlignment = Alignment.Start
         ) {
             SecondaryActionButton(
-                model = viewModel.chipViewModel
+                viewModel = viewModel.chipViewModel
             )
             Text(
                 modifier = Modifier.padding(vertical = 12.dp),
@@ -57,13 +57,13 @@ fun ExpenseActions(
                 // Both labels take weight 1f, so each gets half the width left after the 16dp gap.
                 SubtitleLabel(
                     modifier = Modifier.weight(1f),
-                    label = viewModel.expenseReportButton,
-                    action = onExpenseReportButtonClick,
+                    viewModel = viewModel.expenseReportButton,
+                    onClick = onExpenseReportButtonClick,
                 )
                 SubtitleLabel(
                     modifier = Modifier.weight(1f),
-                    label = viewModel.receiptButton,
-                    action = onReceiptButtonClick,
+                    viewModel = viewModel.receiptButton,
+                    onClick = onReceiptButtonClick,
                 )
             }
         }

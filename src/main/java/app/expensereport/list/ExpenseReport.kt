@@ -8,7 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.unit.dp
 import app.ui.SheetSurface
+import app.ui.ComposeStatusSuccess
 import app.ui.StatusScreen
+import androidx.compose.ui.Modifier
+import app.theme.LocalColorScheme
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.components2.ActionButtons
 import app.ui.components2.PanelScreen
@@ -20,7 +23,7 @@ import expense.ui.ExpenseActions
 @Composable
 internal fun ExpenseReport(viewModel: ExpenseReportState, listener: ExpenseListListener) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val expenseReports by viewModel.expenseReports.collectAsStateWithLifecycle()
+    val expenseReports by viewModel.expenseReportsFlow.collectAsStateWithLifecycle()
     val canLoadMore by viewModel.canLoadMore.collectAsStateWithLifecycle()
 
     // The list state is remembered, so the scroll position survives recomposition. OnBottomReached
@@ -33,8 +36,8 @@ internal fun ExpenseReport(viewModel: ExpenseReportState, listener: ExpenseListL
         val topBar = @Composable {
             ActionButtons.AddButton(listener::onBack)
         }
-        PanelScreen(title = text, topBar = topBar, content = {
-            StatusScreen(status = uiState) {
+        PanelScreen(title = text, leadingIcon = topBar, content = {
+            StatusScreen(Modifier, uiState ?: ComposeStatusSuccess, LocalColorScheme.current.surfaces.screen.background) {
                 LazyColumn(
                     state = lazyListState,
                     contentPadding = PaddingValues(bottom = 48.dp)
@@ -44,14 +47,15 @@ internal fun ExpenseReport(viewModel: ExpenseReportState, listener: ExpenseListL
                     // removal, positions shift until the list recomposes.
                     itemsIndexed(expenseReports) { index, expenseReport ->
                         expense.ui.ExpenseActions(
-                            onRemoveClick = { listener.onItemRemove(index) },
-                            onClick = { listener.onItemClick(index) },
+                            viewModel = expenseReport,
+                            onExpenseReportButtonClick = { listener.onItemRemove(index) },
+                            onReceiptButtonClick = { listener.onItemClick(index) },
                         )
                     }
                 }
                 // Fires once the list is scrolled to its end. When canLoadMore is false, reaching
                 // the bottom does nothing.
-                OnBottomReached(lazyListState) {
+                lazyListState.OnBottomReached {
                     if (canLoadMore) {
                         listener.onSubmit()
                     }

@@ -1,6 +1,7 @@
 package app.expensereport.list
 
-import androidx.car.app.utils.p_2
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
 import app.compose.image.ComposeImageResourceColored
 import app.compose.image.ComposeImageResourceComposableIllustration
 import app.core2.AppGlobals
@@ -10,7 +11,10 @@ import app.drawing.TextStyles
 import app.drawing.mapState
 import app.expensereport.ExpenseReportUiState
 import app.expensereport2.ExpenseReportModel
-import app.expensereport2.RefundStatusDto
+import app.expensereport2.ExpenseReportStatus as RefundStatusDto
+import app.expensereport2.ExpenseReportsModel
+import app.result.ApiResult
+import app.usecases.GetExpenseReportUCResponse
 import app.core2.ResourceAccess
 import app.ui.ComposeStatusViewLoading as ComposeStatusLoading
 import app.ui.ListEntry as ComposeStatusMessage
@@ -27,6 +31,7 @@ import com.norvirio.android.R
 import korlibs.time.DateFormat
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import errors.mapError
 import theme.AccentColorProvider
@@ -34,7 +39,7 @@ import theme.PriceTextColorProvider
 import theme.PrimaryColorProvider
 import theme.SecondaryTextColorProvider
 
-class ExpenseReportActivityVM(private val repository: PagedUseCaseFactory) :
+internal class ExpenseReportActivityVM(private val repository: PagedUseCaseFactory) :
     DialogComposeView(), DialogState, ExpenseReportState {
 
     override val isAnimationEnabled: Boolean = false
@@ -49,22 +54,22 @@ class ExpenseReportActivityVM(private val repository: PagedUseCaseFactory) :
     override val uiState: MutableStateFlow<ComposeStatusMessage> =
         MutableStateFlow(ComposeStatusLoading)
 
-    fun onViewReady() {
+    override fun onViewReady() {
         // Show the loading state once the request starts
         getExpenseReports { uiState.value = ComposeStatusLoading }
     }
 
     // Pagination state
-    private var pageIndex = 0
+    var pageIndex = 0
     override val canLoadMore = MutableStateFlow(true)
     /**
      * Page size 6 is also the threshold for the last-page check: fewer than 6 results ends loading
      * more.
      */
-    private val pageSize = 6
+    val pageSize = 6
 
     // Internal state with all expense reports
-    private val expenseReports = MutableStateFlow<List<ExpenseReportModel>>(emptyList())
+    val expenseReports = MutableStateFlow<List<ExpenseReportModel>>(emptyList())
 
     // Reports mapped to their UI state
     override val expenseReportsFlow: StateFlow<List<ExpenseReportUiState>> =
@@ -73,71 +78,61 @@ class ExpenseReportActivityVM(private val repository: PagedUseCaseFactory) :
                 // Construct status based on report.status
                 val stateChip = when (report.status) {
                     RefundStatusDto.AWAITING -> NeutralChipViewModel(
-                        ComposeImageResourceColored(
+                        startIcon = ComposeImageResourceColored(
                             R.drawable.design_ic_clock_out,
-                            SecondaryTextColorProvider
+                            { SecondaryTextColorProvider() }
                         ),
-                        TextStyles.boldSmallParagraph(
-                            ResourceAccess.getStringRes(AppGlobals.getApplication(), R.string.invoice_state_awaiting)
-                        )
+                        text = TextStyles.styledText(
+                            ResourceAccess.getStringRes(AppGlobals.getApplication(), R.string.invoice_state_awaiting), SpanStyle(fontWeight = FontWeight.Bold))
                     )
 
-                    RefundStatusDto.PROCESSING_REFUND -> WarningChipViewModel(
-                        ComposeImageResourceColored(
+                    RefundStatusDto.PROCESSING -> WarningChipViewModel(
+                        startIcon = ComposeImageResourceColored(
                             R.drawable.design_ic_play_out,
-                            PriceTextColorProvider
+                            { PriceTextColorProvider() }
                         ),
-                        TextStyles.boldSmallParagraph(
+                        text = TextStyles.styledText(
                             ResourceAccess.getStringRes(
                                 AppGlobals.getApplication(),
                                 R.string.invoice_state_processing_refund
-                            )
-                        )
+                            ), SpanStyle(fontWeight = FontWeight.Bold))
                     )
 
                     RefundStatusDto.REFUNDED -> PositiveChipViewModel(
-                        ComposeImageResourceColored(
+                        startIcon = ComposeImageResourceColored(
                             R.drawable.design_ic_check_circle_out,
-                            AccentColorProvider
+                            { AccentColorProvider() }
                         ),
-                        TextStyles.boldSmallParagraph(
-                            ResourceAccess.getStringRes(AppGlobals.getApplication(), R.string.invoice_state_refunded)
-                        )
+                        text = TextStyles.styledText(
+                            ResourceAccess.getStringRes(AppGlobals.getApplication(), R.string.invoice_state_refunded), SpanStyle(fontWeight = FontWeight.Bold))
                     )
 
                     // Reports with errors get a neutral chip and the "unknown" label rather than a
                     // warning one.
-                    RefundStatusDto.WITH_ERRORS -> NeutralChipViewModel(
-                        ComposeImageResourceColored(
+                    RefundStatusDto.UNKNOWN -> NeutralChipViewModel(
+                        startIcon = ComposeImageResourceColored(
                             R.drawable.design_ic_question_circle_out,
-                            PrimaryColorProvider
+                            { PrimaryColorProvider() }
                         ),
-                        TextStyles.boldSmallParagraph(
-                            ResourceAccess.getStringRes(AppGlobals.getApplication(), R.string.invoice_state_unknown)
-                        )
+                        text = TextStyles.styledText(
+                            ResourceAccess.getStringRes(AppGlobals.getApplication(), R.string.invoice_state_unknown), SpanStyle(fontWeight = FontWeight.Bold))
                     )
                 }
                 // Both dates are formatted from their UTC value as day/month/year, so a report
                 // near midnight can show a date one off from local time.
-                val start = DateFormat("DD/MM/YYYY").format(report.start.utc)
-                val end = DateFormat("DD/MM/YYYY").format(report.end.utc)
+                val start = DateFormat("dd/MM/yyyy").format(report.start)
+                val end = DateFormat("dd/MM/yyyy").format(report.end)
                 val period =
-                    ResourceAccess.getStringWithArgs(
-                        AppGlobals.getApplication(),
-                        R.string.expense_report_period, start, end
-                    )
+                    AppGlobals.getApplication().getString(R.string.expense_report_period, start, end)
                 // The download label uses the plural resource with a count of 1, giving the
                 // singular form.
                 val downloadAction = ButtonState(
-                    label = ResourceAccess.getFormattedString(
-                        AppGlobals.getApplication(),
-                        R.plurals.generic_expense_report, 1
-                    )
+                    text = AppGlobals.getApplication().resources.getQuantityString(R.plurals.generic_expense_report, 1)
                 )
                 // Sharing is enabled only when the report has an invoice URL.
                 val shareAction = ButtonState(
-                    label = ResourceAccess.getStringRes(AppGlobals.getApplication(), R.string.expense_report_receipt),
-                    isEnabled = report.invoiceUrl != null,
+                    text = ResourceAccess.getStringRes(AppGlobals.getApplication(), R.string.expense_report_receipt),
+                    enabled = report.invoiceUrl != null,
                 )
                 ExpenseReportUiState(stateChip, period, downloadAction, shareAction)
             }
@@ -150,13 +145,20 @@ class ExpenseReportActivityVM(private val repository: PagedUseCaseFactory) :
     fun getExpenseReports(onBegin: (() -> Unit)?) {
         // Load one page of expense reports
         repository.create(pageIndex, pageSize)
+            .map { result ->
+                when (result) {
+                    is ApiResult.Success<*> -> (result.value as GetExpenseReportUCResponse).content
+                    is ApiResult.Failure<*> -> throw result.error as Throwable
+                    else -> result as ExpenseReportsModel
+                }
+            }
             .onStart { onBegin?.invoke() }
             .collectLatest(
                 coroutineScope,
                 onError = {
                     uiState.value = SimpleStatusMessage(
-                        p_2.d(mapError(it)),
-                        icon = ComposeImageResourceColored(R.drawable.ic_alert_box_thin, null),
+                        mapError(it).localizedMessage,
+                        style = ComposeImageResourceColored(R.drawable.ic_alert_box_thin, null),
                     )
                 },
                 onSuccess = { reports ->
@@ -171,13 +173,13 @@ class ExpenseReportActivityVM(private val repository: PagedUseCaseFactory) :
                         // The empty message uses an illustration sized 300 and a subtitle read
                         // through this view model's ctx.
                         uiState.value = StatusMessage(
-                            title = ResourceAccess.getStringRes(
+                            text = ResourceAccess.getStringRes(
                                 ctx,
                                 R.string.expense_report_empty_title
                             ),
                             content = { EmptySubtitleContent(this@ExpenseReportActivityVM) },
-                            icon = ComposeImageResourceComposableIllustration { ExpenseReportEmptyContent() },
-                            iconSize = 300
+                            image = ComposeImageResourceComposableIllustration { ExpenseReportEmptyContent() },
+                            height = 300f
                         )
                     } else {
                         uiState.value = ComposeStatusSuccess
@@ -193,6 +195,6 @@ class ExpenseReportActivityVM(private val repository: PagedUseCaseFactory) :
      */
     fun extractReportId(link: String): String {
         return link.split("/document").firstOrNull()?.split("/")?.lastOrNull()
-            ?: getPluralString(R.plurals.generic_expense_report, 1)
+            ?: ctx.resources.getQuantityString(R.plurals.generic_expense_report, 1)
     }
 }

@@ -1,11 +1,10 @@
 package app.expensereport.list
 
 import androidx.compose.runtime.Composable
-import app.illustrations.RequestIcon
-import app.ui2.Icons
+import com.norvirio.android.R
 
 /**
  * Illustration for the empty expense report list.
  */
 @Composable
-fun ExpenseReportEmptyContent() = RequestIcon(null, Icons.ExpenseReportEmpty)
+fun ExpenseReportEmptyContent(): Int = R.drawable.design_illustration_expense_report

@@ -2,40 +2,45 @@ package com.lorravo.feature.pass.expenseReport.presentation
 
 import androidx.compose.runtime.Composable
 import di.ModuleHolder
-import app.dialogs.BaseComposeDialog
+import app.di3.BaseComposeDialog
 import app.expensereport.list.ExpenseListListener
 import app.expensereport.list.ExpenseReport
-import app.expensereport.ExpenseReportViewModel
-import invoice.ViewInvoiceRoute
+import app.expensereport.list.ExpenseReportActivityVM
+import destination.PdfViewDestination
+import routes.InvoiceDetailsRoute
 import navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import screen.shouldUseFullScreen
+import utils.ScreenUtils
 import app.core2.TransitionAnim
 
 /**
  * Dialog screen listing expense reports; it is its own ExpenseListListener, so list taps, removals
  * and paging come back here.
  */
-class ExpenseReportActivity : BaseComposeDialog(), ExpenseListListener {
+internal class ExpenseReportActivity : BaseComposeDialog(), ExpenseListListener {
 
-    override val presenter: ExpenseReportViewModel by viewModel()
+    private val presenter: ExpenseReportActivityVM by viewModel()
+
+    override fun presenter(): ExpenseReportActivityVM = presenter
 
     override fun initViews() {
         // Reading the property forces its lazy initialization.
-        ModuleHolder.expenseReportPresentationModule
+        ModuleHolder.module.value
     }
 
-    override fun getTransitions(): TransitionAnim =
-        TransitionAnim.TransitionPresets.slideLeft.orDefault(
-            TransitionAnim.TransitionPresets.slideForwardParallax
-        )
+    override val transitions: TransitionAnim
+        get() = TransitionAnim.orDefault(TransitionAnim.slideForwardParallax)
+
+    override fun onBack() = finish()
+
+    override fun onSubmitted() = finish()
 
     /**
      * idx indexes the current expenseReports value; rows without an invoiceUrl do nothing on tap.
      */
     override fun onItemClick(idx: Int) {
         presenter.expenseReports.value[idx].invoiceUrl?.let {
-            Navigation.navigator(this).navigateTo(ViewInvoiceRoute, ViewInvoiceRoute.Args(presenter.extractReportId(it), it), clearBackstack = false)
+            Navigation.navigator(this).navigateTo(InvoiceDetailsRoute, PdfViewDestination.Args(presenter.extractReportId(it), it), clearBackstack = false)
         }
     }
 
@@ -46,14 +51,14 @@ class ExpenseReportActivity : BaseComposeDialog(), ExpenseListListener {
         // Move the page offset forward by one page, then reload.
         presenter.pageIndex += presenter.pageSize
         // The offset must be advanced before loading, or the same page is fetched again.
-        presenter.loadExpenseReports(null)
+        presenter.getExpenseReports(null)
     }
 
     override fun onItemRemove(idx: Int) {
         // Unlike a tap, removal opens the reportUrl with no null check, so every row is expected
         // to carry one.
         val reportUrl = presenter.expenseReports.value[idx].reportUrl
-        Navigation.navigator(this).navigateTo(ViewInvoiceRoute, ViewInvoiceRoute.Args(presenter.extractReportId(reportUrl), presenter.expenseReports.value[idx].reportUrl), clearBackstack = false)
+        Navigation.navigator(this).navigateTo(InvoiceDetailsRoute, PdfViewDestination.Args(presenter.extractReportId(reportUrl), presenter.expenseReports.value[idx].reportUrl), clearBackstack = false)
     }
 
     private val content: @Composable () -> Unit by lazy {
@@ -63,8 +68,9 @@ class ExpenseReportActivity : BaseComposeDialog(), ExpenseListListener {
     }
 
     override fun isFullScreen(): Boolean {
-        return shouldUseFullScreen()
+        return ScreenUtils.isTablet()
     }
 
-    override fun getContentComposable(): @Composable (() -> Unit)? = content
+    override val contentComposable: @Composable () -> Unit
+        get() = content
 }
