@@ -120,8 +120,8 @@ internal class ExpenseReportActivityVM(private val repository: PagedUseCaseFacto
                 }
                 // Both dates are formatted from their UTC value as day/month/year, so a report
                 // near midnight can show a date one off from local time.
-                val start = DateFormat("dd/MM/yyyy").format(report.start)
-                val end = DateFormat("dd/MM/yyyy").format(report.end)
+                val start = DateFormat("dd/MM/yyyy").format(report.start.utc)
+                val end = DateFormat("dd/MM/yyyy").format(report.end.utc)
                 val period =
                     AppGlobals.getApplication().getString(R.string.expense_report_period, start, end)
                 // The download label uses the plural resource with a count of 1, giving the
