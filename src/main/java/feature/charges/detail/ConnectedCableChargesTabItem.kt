@@ -9,10 +9,13 @@ import com.norvirio.android.R
  * Tab for connected-cable charges; the caller supplies the screen, and there is no label.
  */
 data class ConnectedCableChargesTabItem(
-    override val screen: @Composable () -> Unit
+    val screen: @Composable () -> Unit
 ) : Tab {
     override val title: FormatText
         get() = FormatText(R.string.connected_cable)
-    override val label: String?
-        get() = null
+    override val label: String
+        get() = ""
+
+    override val content: @Composable () -> Unit
+        get() = screen
 }

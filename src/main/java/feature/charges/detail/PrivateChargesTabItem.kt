@@ -10,10 +10,13 @@ import com.norvirio.android.R
  * label.
  */
 data class PrivateChargesTabItem(
-    override val screen: @Composable () -> Unit
+    val screen: @Composable () -> Unit
 ) : Tab {
     override val title: FormatText
         get() = FormatText(R.string.charges_company_title)
-    override val label: String?
-        get() = null
+    override val label: String
+        get() = ""
+
+    override val content: @Composable () -> Unit
+        get() = screen
 }

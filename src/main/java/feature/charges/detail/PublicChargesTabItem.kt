@@ -9,11 +9,14 @@ import com.norvirio.android.R
  * Tab for public charges; the caller supplies the screen, and there is no label.
  */
 data class PublicChargesTabItem(
-    override val screen: @Composable () -> Unit
+    val screen: @Composable () -> Unit
 ) : Tab {
     override val title: FormatText
         get() = FormatText(R.string.charges_public_title)
 
-    override val label: String?
-        get() = null
+    override val label: String
+        get() = ""
+
+    override val content: @Composable () -> Unit
+        get() = screen
 }
