@@ -15,6 +15,10 @@ import app.extensions.stringOf
  */
 interface ResourceAccess : ContextProvider {
 
+    fun getPluralString(@PluralsRes resId: Int, quantity: Int, vararg formatArgs: String?): String = ctx.pluralStringOf(resId, quantity, *formatArgs)
+
+    fun getFormattedString(@StringRes resId: Int, vararg formatArgs: String): String = ctx.formattedStringOf(resId, *formatArgs)
+
     object ResourceHelpers {
         /**
          * The dimension is truncated toward zero, so 12.7 px becomes 12.

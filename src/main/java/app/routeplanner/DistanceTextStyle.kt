@@ -1,6 +1,6 @@
 package app.routeplanner
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import app.distance.DistanceFormatter
@@ -13,8 +13,9 @@ class DistanceTextStyle(
     val unit: DistanceUnit,
     val secondaryDistance: Double?,
     val useSmallFont: Boolean
-) : (Composer?, Int) -> AnnotatedString {
-    override fun invoke(composer: Composer?, p1: Int): AnnotatedString {
+) : @Composable () -> AnnotatedString {
+    @Composable
+    override fun invoke(): AnnotatedString {
         val primary = DistanceFormatter.format(distance, unit)
         // secondaryDistance may be null and is passed to the formatter as is.
         val secondary = DistanceFormatter.format(secondaryDistance, unit)
@@ -23,9 +24,10 @@ class DistanceTextStyle(
         val primaryColor = if (useSmallFont) LocalColorScheme.current.content.highlight
         else LocalColorScheme.current.content.primary
         return TextStyles.highlightText(
-            primaryText = primary,
-            secondaryText = secondary,
-            primaryStyle = SpanStyle(color = primaryColor)
+            text = "$primary $secondary".trim(),
+            s = primary,
+            highlight = SpanStyle(color = primaryColor),
+            rest = SpanStyle(),
         )
     }
 }

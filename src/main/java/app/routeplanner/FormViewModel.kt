@@ -17,7 +17,7 @@ import app.drawing.toAnnotatedText
 import app.model.CurrentPassModel
 import app.model.PassState
 import app.model.RouteFormSettingsModel
-import app.model.RouteFormSpeedSettingsModel
+import app.model.RouteFormAdvancedSpeedSettingsModel
 import app.model.Vehicle.EngineType
 import app.garrotia.AddUserVehicleUC
 import app.result.DistanceUnit
@@ -26,13 +26,13 @@ import app.route3.DepartureFormRouteItemViewModel
 import app.route3.IntermediateFormRouteItemViewModel
 import app.route3.PlannerItem
 import app.route3.PlannerVehicleViewModel
-import app.routesettings.getRouteSettings
+import app.routeform.loadRouteFormSettings
 import app.session.ConfigHolder
 import app.session.UserSession
 import app.steps.emptyRouteStep
 import app.storage.CachedStorage
 import app.storage.loadVehicleConsumption
-import app.text.StringResources
+import text.StatusCodes as StringResources
 import app.ui.components3.FieldChipViewModel
 import app.ui.components3.NeutralChipViewModel
 import app.ui.consumption.VehicleConsumptionItemViewModel
@@ -43,14 +43,17 @@ import app.usecases.UserCacheDeps
 import app.usecases.VehiclePlannerCompatibilityFlow
 import app.usecases.collectIn
 import app.util.helpers.postTypedEvent
-import app.validation.isMissing
+import common.CommonUtils.isMissing
 import androidx.car.app.utils.p_2
 import com.lorravo.multiplatform.storage.entities.RouteFormSettingsEntity
 import com.lorravo.multiplatform.storage.entities.RouteFormSettingsNetworkEntity
 import com.norvirio.android.R
 import com.google.android.gms.internal.ads.jb2
 import com.google.android.gms.internal.ads.q30_2
-import com.google.android.gms.internal.measurement.f6_2
+import com.google.android.gms.internal.measurement.toRouteFormSettingsModel
+import androidx.lifecycle.viewModelScope
+import app.usecases.GetVehiclePlannerCompatibilityUCResponse
+import app.model.AuthenticatedTokenModel
 import io.ktor.utils.io.jvm.javaio.j_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onCompletion
@@ -85,14 +88,14 @@ class FormViewModel(
         vehicleCompatibility,
     ) { user, distanceUnit, vehicleConsumptionData ->
         val baseValue =
-            (vehicleConsumptionData as? VehicleCompatibilityConsumptionState)?.run { customConsumption ?: defaultConsumption }
+            (vehicleConsumptionData as? VehicleCompatibilityConsumptionViewModel)?.run { vehicleCustomConsumption ?: vehicleDefaultConsumption }
 
         val convertedValue = when (distanceUnit) {
-            DistanceUnit.Metric -> baseValue
+            DistanceUnit.Meter -> baseValue
             // Imperial multiplies the stored consumption by 1.609344, the number of kilometres in
             // a mile, so a per-kilometre value of 0.18 becomes about 0.29 per mile; Metric passes
             // the value through unchanged.
-            DistanceUnit.Imperial -> baseValue?.times(1.609344)
+            DistanceUnit.Mile -> baseValue?.times(1.609344)
         }
 
         val formatted = convertedValue?.let { p_2.h(it, 2) }
@@ -101,10 +104,10 @@ class FormViewModel(
         // built with a null distanceText.
         val distanceTextState = formatted?.let {
             DistanceTextStyle(
-                value = it,
+                distance = it,
                 unit = distanceUnit,
-                preformatted = formatted,
-                default = (vehicleConsumptionData as? VehicleCompatibilityConsumptionState)?.customConsumption != null,
+                secondaryDistance = null,
+                useSmallFont = (vehicleConsumptionData as? VehicleCompatibilityConsumptionViewModel)?.vehicleCustomConsumption != null,
             )
         }
         // Only the user's default vehicle is summarised; with no user, or no vehicle marked
@@ -124,11 +127,11 @@ class FormViewModel(
         routeSummary,
     ) { vehicleErrorMessage, vehicleCompatibilityLoading, routeSummary ->
         VehicleConsumptionItemViewModel(
-            title = vehicleErrorMessage,
+            vehicleWarningText = vehicleErrorMessage,
             isLoading = vehicleCompatibilityLoading,
-            iconClick = RegisterPoolEventAction,
-            badgeClick = NoOpClickListener,
-            selector = VehicleConsumptionViewModel(routeSummary?.consumption, RegisterPoolHandlerAction, RegisterPoolDetailAction),
+            onSelect = RegisterPoolEventAction(),
+            onDelete = NoOpClickListener(),
+            vehicleConsumptionViewModel = VehicleConsumptionViewModel(routeSummary?.consumption, RegisterPoolHandlerAction(), RegisterPoolDetailAction()),
         )
     }
 
@@ -141,8 +144,8 @@ class FormViewModel(
      */
     private val formState = MutableStateFlow(
         ((UserSession.userPass.value?.pass as? CurrentPassModel)?.state == PassState.Activated).let {
-            val settings = preferences.getRouteSettings(UserSession.userIdLong)
-            if (settings != null) f6_2.d(settings) else RouteFormSettingsModel.createDefault(it)
+            val settings = preferences.loadRouteFormSettings(UserSession.userIdLong)
+            if (settings != null) settings.toRouteFormSettingsModel() else RouteFormSettingsModel.createDefault(it)
         }
     )
 
@@ -162,7 +165,7 @@ class FormViewModel(
         ) else null
     }
 
-    private val savedFlag = MutableStateFlow(settings.isExpanded)
+    private val savedFlag = MutableStateFlow(settings.isExpanded())
     /**
      * The route button shows only for a logged-in user with no summary while the saved flag is
      * false.
@@ -171,7 +174,7 @@ class FormViewModel(
         savedFlag.not() && summary == null && loggedIn
     }
 
-    private val savedFlagB = MutableStateFlow(settings.isSelected)
+    private val savedFlagB = MutableStateFlow(settings.isSelected())
     private val canPlanRoute = combineFourStateFlows(
         viewModelScope,
         savedFlag,
@@ -237,7 +240,7 @@ class FormViewModel(
                         ),
                     ),
                     // EV vehicles get no battery percentage
-                    batteryPercentage = when (summary?.vehicle?.details?.engineType) {
+                    batteryPercentage = when (summary?.userVehicle?.vehicle?.model?.engine) {
                         // EV vehicles get no battery percentage on the arrival either.
                         EngineType.EV -> null
                         else -> leftValue
@@ -255,7 +258,7 @@ class FormViewModel(
                             },
                         ),
                     ),
-                    batteryPercentage = when (summary?.vehicle?.details?.engineType) {
+                    batteryPercentage = when (summary?.userVehicle?.vehicle?.model?.engine) {
                         EngineType.EV -> null
                         else -> rightValue
                     },
@@ -298,7 +301,7 @@ class FormViewModel(
         updateSummaryItems()
 
         val settings = UserSession.userIdLong?.let {
-            preferences.getRouteSettings(it)?.run { f6_2.d(this) } ?: RouteFormSettingsModel.createDefault(false)
+            preferences.loadRouteFormSettings(it)?.run { toRouteFormSettingsModel() } ?: RouteFormSettingsModel.createDefault(false)
         } ?: RouteFormSettingsModel.createDefault(false)
 
         formState.value = settings
@@ -310,7 +313,7 @@ class FormViewModel(
         // Nothing is loaded when neither the argument nor the summary supplies a vehicle id.
         vehicleId ?: return
 
-        q30_2.G(planner.apiClient.dispatcher(), VehiclePlannerCompatibilityFlow(null, planner, vehicleId))
+        q30_2.G<AuthenticatedTokenModel, GetVehiclePlannerCompatibilityUCResponse>(planner.apiClient.observeVehicles()) { VehiclePlannerCompatibilityFlow(planner, vehicleId)(this, it) }
             .catch { GetVehiclePlannerCompatibilityCatch(it).invokeSuspend() }.onStart {
             vehicleCompatibilityLoading.value = true
         }.onCompletion {
@@ -319,7 +322,7 @@ class FormViewModel(
             vehicleCompatibility.value = CompatibilityState(true)
 
             val errorData = ErrorResult(error)
-            postTypedEvent(FormFragment::class, errorData)
+            postTypedEvent(RoutePlanFragment::class, errorData)
         }, { compatibility ->
             val consumptionData = UserSession.userIdLong.let {
                 when (it) {
@@ -333,18 +336,18 @@ class FormViewModel(
             // Without consumption data the state carries only the compatibility flag; with it, the
             // adjusted value is preferred over the estimate and both values are formatted to two
             // places.
-            val state = when (val consumption = compatibility.consumption) {
-                null -> CompatibilityState(compatibility.isCompatible)
-                else -> VehicleCompatibilityConsumptionState(
-                    value = compatibility.isCompatible,
-                    defaultConsumption = p_2.h(consumption.run { adjusted ?: estimated }, 2),
-                    customConsumption = customConsumption?.let { p_2.h(it, 2) },
+            val state = when (val consumption = compatibility.content.consumptions) {
+                null -> CompatibilityState(compatibility.content.compatible)
+                else -> VehicleCompatibilityConsumptionViewModel(
+                    compatibility = compatibility.content.compatible,
+                    vehicleDefaultConsumption = p_2.h(consumption.run { community ?: theoretical }, 2),
+                    vehicleCustomConsumption = customConsumption?.let { p_2.h(it, 2) },
                 )
             }
 
             vehicleCompatibility.value = state
             // A null text clears any earlier error message in the header.
-            val text = when (compatibility.isCompatible) {
+            val text = when (compatibility.content.compatible) {
                 true -> null
                 else -> StringResources.getString(ctx, R.string.planner_vehicle_not_supported)
             }
@@ -362,24 +365,24 @@ class FormViewModel(
                 rightBound.value,
                 general.avoidTolls,
                 general.avoidHighways,
-                networks.prioritizeCmp,
+                networks.preferPassCompatible,
                 networks.preferredNetworks.map {
                     RouteFormSettingsNetworkEntity(
-                        it.network.networkId,
+                        it.network.id,
                         it.network.name.orEmpty(),
                         it.isSelected,
                     )
                 },
                 networks.excludedNetworks.map {
                     RouteFormSettingsNetworkEntity(
-                        it.network.networkId,
+                        it.network.id,
                         it.network.name.orEmpty(),
                         it.isSelected,
                     )
                 },
                 speed.reduceSpeed,
-                speed.maximumSpeed.toDouble(),
-                minimumBattery,
+                speed.maximumSpeed.value,
+                stepsMinimumEnergy,
             )
         }
 
@@ -409,7 +412,7 @@ class FormViewModel(
 
         val network = options.networks
 
-        if (network.prioritizeCmp) items += StringResources.getString(ctx, R.string.priorize_cmp).toSummaryItem()
+        if (network.preferPassCompatible) items += StringResources.getString(ctx, R.string.priorize_cmp).toSummaryItem()
 
         network.preferredNetworks.count {
             it.isSelected
@@ -427,18 +430,18 @@ class FormViewModel(
 
         if (speed.reduceSpeed) items += StringResources.getString(ctx, R.string.generic_speed_reduction).toSummaryItem()
 
-        val speedUnit = ConfigHolder.profile.speedUnit
+        val speedUnit = ConfigHolder.getProfile().speedUnit
 
         // Speeds are compared by value, so an equal maximum speed built separately still counts as
         // the default.
-        if (speed.maximumSpeed.value != RouteFormSpeedSettingsModel.defaultMaximumSpeed.value) {
+        if (speed.maximumSpeed.value != RouteFormAdvancedSpeedSettingsModel.defaultMaximumSpeed.value) {
             items += getFormattedString(
                 R.string.maximum_speed,
                 androidx.activity.q_2.q(speed.maximumSpeed, speedUnit).toString(),
             ).toSummaryItem()
         }
 
-        val minimumBattery = options.minimumBattery
+        val minimumBattery = options.stepsMinimumEnergy
 
         // 0.15 is the minimum battery treated as the default, so only other values add a chip.
         if (minimumBattery != 0.15F) {

@@ -16,10 +16,10 @@ fun RoutePlanScreen(listener: RoutePlanListener, viewModel: RoutePlanViewModel) 
     val job = rememberLazyListState()
     // The three flows are collected here once and passed down as State, so children never
     // subscribe themselves.
-    val stops = rememberScope(viewModel.getStops())
-    val route = rememberScope(viewModel.getRouteState())
+    val stops = rememberScope(viewModel.stops)
+    val route = rememberScope(viewModel.routeState)
     // Loading follows isCalculating, not isLoading.
-    val loading = rememberScope(viewModel.isCalculating())
+    val loading = rememberScope(viewModel.isCalculating)
     // StateHolder and PagerState are built on every recomposition, unlike the remembered list
     // state they use.
     val scaffoldState = StateHolder(job)

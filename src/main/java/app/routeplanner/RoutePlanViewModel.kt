@@ -3,6 +3,7 @@ package app.routeplanner
 import app.alert.ContentProvider
 import app.route3.PlannerItem
 import app.route3.PlannerVehicleViewModel
+import app.ui.components3.NeutralChipViewModel
 import app.ui.consumption.VehicleRowState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -11,24 +12,24 @@ import kotlinx.coroutines.flow.StateFlow
  * Exposes screen state as flows; the planner screen reads stops, route state and isCalculating.
  */
 interface RoutePlanViewModel{
-    fun isLoading(): StateFlow<Boolean>
+    val isLoading: StateFlow<Boolean>
 
-    fun getRouteState(): StateFlow<ContentProvider>
+    val routeState: StateFlow<ContentProvider?>
 
-    fun getSummary(): StateFlow<PlannerVehicleViewModel>
+    val summary: StateFlow<PlannerVehicleViewModel?>
 
-    fun getStops(): StateFlow<List<PlannerItem>>
+    val stops: StateFlow<List<PlannerItem>>
 
-    fun isCalculating(): StateFlow<Boolean>
+    val isCalculating: StateFlow<Boolean>
 
     /**
-     * Events use a MutableStateFlow of Unit; equal values are conflated.
+     * The summary chips of the options that differ from their defaults; equal lists are conflated.
      */
-    fun getEvents(): MutableStateFlow<Unit>
+    val events: MutableStateFlow<List<NeutralChipViewModel>>
 
-    fun canSave(): StateFlow<Boolean>
+    val canSave: StateFlow<Boolean>
 
-    fun isRouteValid(): StateFlow<Boolean>
+    val isRouteValid: StateFlow<Boolean>
 
-    fun getVehicle(): StateFlow<VehicleRowState>
+    val vehicle: StateFlow<VehicleRowState>
 }

@@ -11,7 +11,7 @@ class VehiclePlannerCompatibilityFlow(
 ) {
 
     suspend operator fun invoke(
-        emit: FlowCollector<Any?>,
+        emit: FlowCollector<GetVehiclePlannerCompatibilityUCResponse>,
         it: AuthenticatedTokenModel,
     ) = emit.emitAll(flow { VehiclePlannerCompatibilityContinuation(deps, id, it)(this) })
 }

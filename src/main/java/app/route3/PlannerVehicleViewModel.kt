@@ -1,0 +1,9 @@
+package app.route3
+
+import app.model.UserVehicleModel
+import app.routeplanner.DistanceTextStyle
+
+/** The planner's summary of the user's default vehicle, with its consumption text when known. */
+data class PlannerVehicleViewModel(val userVehicle: UserVehicleModel, val distanceText: DistanceTextStyle?) {
+    val consumption get() = distanceText
+}
