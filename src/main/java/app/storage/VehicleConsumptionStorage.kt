@@ -4,15 +4,13 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 
-object VehicleConsumptionStorage {
-
 /**
  * Load custom consumption saved for this vehicle
  */
-fun loadVehicleConsumption(storage: CachedStorage, vehicleId : Long) : MutableMap<Long, Double> {
+fun CachedStorage.loadVehicleConsumption(vehicleId : Long) : MutableMap<Long, Double> {
     return try {
         // A missing entry decodes as "{}", giving an empty map.
-        val saved = storage.getString("VehiclesCustomConsumption_$vehicleId")
+        val saved = getString("VehiclesCustomConsumption_$vehicleId")
 
         Json.decodeFromString(
             MapSerializer(Long.serializer(), Double.serializer()), saved ?: "{}"
@@ -26,7 +24,7 @@ fun loadVehicleConsumption(storage: CachedStorage, vehicleId : Long) : MutableMa
 /**
  * Save custom consumption set for this vehicle
  */
-fun saveVehicleConsumption(storage: CachedStorage, vehicleId: Long, consumption : Map<Long, Double>) {
+fun CachedStorage.saveVehicleConsumption(vehicleId: Long, consumption : Map<Long, Double>) {
     // Must match the key read by loadVehicleConsumption.
     val storageKey = "VehiclesCustomConsumption_$vehicleId"
 
@@ -36,13 +34,20 @@ fun saveVehicleConsumption(storage: CachedStorage, vehicleId: Long, consumption 
         )
     } catch (error: Exception) {
         // Fall back to re-saving the previously stored consumption
-        val consumptionEverything = loadVehicleConsumption(storage, vehicleId)
+        val consumptionEverything = loadVehicleConsumption(vehicleId)
         // If encoding fails, the currently stored map is written back unchanged.
         Json.encodeToString(
             MapSerializer(Long.serializer(), Double.serializer()), consumptionEverything
         )
     }
 
-    storage.putString(storageKey, json)
+    putString(storageKey, json)
 }
+
+/** The same two calls with the storage passed first, as the route planner's consumption listener makes them. */
+object VehicleConsumptionStorage {
+    fun loadVehicleConsumption(storage: CachedStorage, vehicleId: Long) = storage.loadVehicleConsumption(vehicleId)
+
+    fun saveVehicleConsumption(storage: CachedStorage, vehicleId: Long, consumption: Map<Long, Double>) =
+        storage.saveVehicleConsumption(vehicleId, consumption)
 }
