@@ -30,7 +30,7 @@ internal object TimeUnitLabels {
                 fontSize = TextSizes.textSize15,
                 fontWeight = FontWeight.Normal,
                 fontFamily = Typography.interFamily
-            ).copy(color = LocalAppTheme.current.colors.text)
+            ).copy(color = LocalAppTheme.current.textColors.secondary)
         )
     }
 
@@ -45,7 +45,7 @@ internal object TimeUnitLabels {
                 fontSize = TextSizes.textSize15,
                 fontWeight = FontWeight.Normal,
                 fontFamily = Typography.interFamily
-            ).copy(color = LocalAppTheme.current.colors.text)
+            ).copy(color = LocalAppTheme.current.textColors.secondary)
         )
     }
 

@@ -30,7 +30,7 @@ fun PhotoGallery(
             modifier = Modifier
                 .fillMaxWidth()
                 .windowInsetsPadding(WindowInsets.navigationBars)
-                .heightIn(min = ScreenUtils.screenHeight.intToDp())
+                .heightIn(min = intToDp(ScreenUtils.screenHeight))
                 .padding(bottom = 54.dp)
         ) {
             // The section index passed on is its position in this list: 0 is new photos and 1 is

@@ -14,7 +14,7 @@ class ItemClickAction(
      * The index is the one fixed at composition; if the list changes order, the next recomposition
      * makes new actions.
      */
-    override fun invoke(value: Int) {
+    override fun onInt(value: Int) {
         listener.onItemChanged(index, value)
     }
 }
