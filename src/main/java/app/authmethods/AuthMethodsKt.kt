@@ -6,15 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.emoji2.text.h
-import c0.align
+import androidx.compose.ui.Alignment
 import fa.composeDialog
 import app.ui.LabelledValueField
 import app.ui.SelectableLineViewModel
 import app.ui.SheetValue
 import app.ui.rememberRatingState
 import app.ui.rememberScope
-import app.ui2.compactSpacing
+import app.ui2.Dimens
 import app.ui.compose.floatingActionButtonWithState
 
 @Composable
@@ -31,8 +30,8 @@ internal fun AuthMethodsScreen(viewModel: AuthMethodsViewModel, listener: AuthMe
 		sheetState = sheetState,
 		fab = {
 			floatingActionButtonWithState(
-				modifier = Modifier.align(),
-				shouldCollapse = h(),
+				modifier = Modifier.align(Alignment.BottomEnd),
+				shouldCollapse = false,
 				onClick = ActionLauncher(
 					listener,
 					composeScope,
@@ -44,7 +43,7 @@ internal fun AuthMethodsScreen(viewModel: AuthMethodsViewModel, listener: AuthMe
 		// The extra 96dp of bottom padding keeps the last row clear of the floating action button.
 		LazyColumn(
 			contentPadding = PaddingValues(
-				bottom = compactSpacing() + 96.dp
+				bottom = Dimens.compactSpacing().dp + 96.dp
 			),
 			content = LazyListBuilder(items,listener),
 		)
@@ -60,6 +59,5 @@ internal fun AuthMethodItems(
 	LabelledValueField(
 		viewModel = item,
 		onClick = {onClick()},
-		leadIns = false,
 	)
 }

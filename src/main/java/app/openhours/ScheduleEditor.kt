@@ -15,17 +15,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.drawing.buildTimeSlots
-import app.layout.insetsPadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import app.theme.LocalColorScheme
 import app.ui.SheetValue
 import app.ui.rememberRatingState
 import app.ui.rememberScope
 import app.ui.compose.floatingActionButtonWithState
-import app.ui.components3.FabState
 import app.ui2.TextStyles
 import app.ui2.SecondaryStyles
 import numberpicker.ListItemPicker
-import text.FormatText
 import app.sheet.ScaffoldHost
 import com.norvirio.android.R
 
@@ -54,15 +52,15 @@ fun ScheduleEditor(
         false,
         {
             // The save action is a class instance rather than a lambda.
-            floatingActionButtonWithState(modifier = Modifier.insetsPadding(), state = FabState(label = FormatText(R.string.generic_actions_save)), onAction = ScheduleSaveAction(listener, scope, expandedState))
+            floatingActionButtonWithState(modifier = Modifier.align(Alignment.BottomEnd).navigationBarsPadding(), shouldCollapse = false, onClick = ScheduleSaveAction(listener, scope, expandedState))
         }
     ) {
         val color = LocalColorScheme.current.gray.text
-        val labelTextStyle = SecondaryStyles.primaryStyle.let {
+        val labelTextStyle = SecondaryStyles.primaryStyle().let {
             it.copy(color = color)
         }
 
-        val textStyle = TextStyles.titleStyle.let {
+        val textStyle = TextStyles.titleStyle().let {
             it.copy(color = color)
         }
 
@@ -78,21 +76,21 @@ fun ScheduleEditor(
                 // slot value.
                 ListItemPicker(
                     modifier = Modifier.padding(horizontal = 8.dp).weight(1f),
-                    idMapper = OpenHoursIdMapper(timeSlots),
-                    selectedIndex = openHourIndex.value,
-                    update = OpenHoursRef(listener),
+                    format = { "%02d:%02d".format(timeSlots[it].hour, timeSlots[it].minute) },
+                    value = openHourIndex.value,
+                    onValueChange = OpenHoursRef(listener),
                     textStyle = textStyle,
-                    indices = timeSlots.indices
+                    range = timeSlots.indices
                 )
 
                 // Same slot list as the opening picker, so an index means the same time in both.
                 ListItemPicker(
                     modifier = Modifier.padding(horizontal = 8.dp).weight(1f),
-                    idMapper = CloseHoursIdMapper(timeSlots),
-                    selectedIndex = closeHourIndex.value,
-                    update = CloseHoursRef(listener),
+                    format = { "%02d:%02d".format(timeSlots[it].hour, timeSlots[it].minute) },
+                    value = closeHourIndex.value,
+                    onValueChange = CloseHoursRef(listener),
                     textStyle = textStyle,
-                    indices = timeSlots.indices
+                    range = timeSlots.indices
                 )
             }
         }

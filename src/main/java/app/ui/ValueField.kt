@@ -17,6 +17,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.compose.image.ComposeImageResourceColored
+import app.theme.LocalThemeColors
+import app.ui2.Fonts
+import app.ui2.TextSizes
 import com.norvirio.android.R
 
 /**
@@ -26,7 +30,7 @@ import com.norvirio.android.R
  */
 @Composable
 fun LabelledValueField(viewModel: SelectableLineViewModel, onClick: (Boolean) -> Unit, onDelete: ((String) -> Unit)? = null, enabled : Boolean = true) {
-    val selected = viewModel.selected
+    val selected = viewModel.isSelected
     // Unselected lines are dimmed while the field is enabled
     val opacity = if (enabled && !selected) 0.3F else 1F
     Column {
@@ -39,7 +43,7 @@ fun LabelledValueField(viewModel: SelectableLineViewModel, onClick: (Boolean) ->
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The spinner runs only while the line is selected and fades together with the text.
-            AnimatedSpinner(Modifier.alpha(opacity), enabled = selected)
+            AnimatedSpinner(Modifier.alpha(opacity), isAnimating = selected)
             Text(
                 text = viewModel.text,
                 modifier = Modifier.padding(start = 12.dp, top = 16.dp, bottom = 16.dp).fillMaxWidth().weight(1F).alpha(opacity),
@@ -53,12 +57,12 @@ fun LabelledValueField(viewModel: SelectableLineViewModel, onClick: (Boolean) ->
                     modifier = Modifier.padding(horizontal = 16.dp).clip(CircleShape).clickableRipple {
                         // Reports the item id, not the displayed text, so the caller can remove
                         // the right entry.
-                        onDelete?.invoke(viewModel.itemId)
+                        onDelete?.invoke(viewModel.id)
                     },
                     contentAlignment = Alignment.Center
                 ) {
                     ImageContent(
-                        painter = ComposeImageResourceColored(resourceId = R.drawable.design_ic_delete, themeSlot = ThemeIconSlot),
+                        image = ComposeImageResourceColored(R.drawable.design_ic_delete, ThemeIconSlot),
                         modifier = Modifier.size(24.dp)
                     )
                 }

@@ -2,7 +2,6 @@ package com.lorravo.feature.pool.edit.presentation.bottomSheets.hours
 
 import androidx.compose.runtime.Composable
 import navigation.routeArgs
-import controller.UiController
 import destinations.HoursPickerDestination
 import kotlinx.coroutines.CoroutineScope
 import app.openhours.OpenHoursViewModel
@@ -10,7 +9,7 @@ import app.openhours.ScheduleEditor
 import app.openhours.ScheduleListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.ui2.SettingsFetchListener
+import results.settingsRouteFlow
 import app.dialogs.BaseActivity
 import app.dialogs.FragmentHost
 import time.TimeConverter
@@ -23,9 +22,9 @@ import app.ui.RatingState
  */
 class HoursPickerBottomSheet : BaseActivity(), ScheduleListener {
 
-    private val hoursState: HoursPickerDestination.HoursPickerArgs by routeArgs(HoursPickerDestination)
+    private val hoursState: HoursPickerDestination.Bundle by routeArgs(this, HoursPickerDestination)
 
-    private val stateFactory: HoursPickerDestination.HoursPickerListener by SettingsFetchListener.settingsRouteFlow(HoursPickerDestination)
+    private val stateFactory: HoursPickerDestination.HoursPickerListener by settingsRouteFlow(HoursPickerDestination)
 
     /**
      * Missing start or end times fall back to 8:00 and 0:00, built by adding hour, minute, second
@@ -34,59 +33,56 @@ class HoursPickerBottomSheet : BaseActivity(), ScheduleListener {
     private val viewModel: OpenHoursViewModel by viewModel {
         // Defaults: opening at 8:00, closing at 0:00
         parametersOf(
-            TimeValue(
-                hoursState.startTime?.value
-                    ?: (TimeConverter.fromHours(8.0) + TimeConverter.fromMinutes(0.0) +
-                        TimeConverter.fromSeconds(0.0) + TimeConverter.fromMillis(0.0))
-            ),
-            TimeValue(
-                hoursState.endTime?.value
-                    ?: (TimeConverter.fromHours(0.0) + TimeConverter.fromMinutes(0.0) +
-                        TimeConverter.fromSeconds(0.0) + TimeConverter.fromMillis(0.0))
-            )
+            hoursState.startTime?.encoded?.milliseconds
+                ?: (TimeConverter.fromHours(8.0) + TimeConverter.fromMinutes(0.0) +
+                    TimeConverter.fromSeconds(0.0) + TimeConverter.fromMillis(0.0)),
+            hoursState.endTime?.encoded?.milliseconds
+                ?: (TimeConverter.fromHours(0.0) + TimeConverter.fromMinutes(0.0) +
+                    TimeConverter.fromSeconds(0.0) + TimeConverter.fromMillis(0.0))
         )
     }
 
     private val composeContent: Lazy<@Composable () -> Unit> = lazyOf(
         @Composable {
             ScheduleEditor(
-                page = this@HoursPickerBottomSheet,
-                presenter = presenter
+                listener = this@HoursPickerBottomSheet,
+                viewModel = presenter
             )
         }
     )
 
-    override val presenter: OpenHoursViewModel
+    val presenter: OpenHoursViewModel
         get() = viewModel
 
-    override fun getTransitions(): TransitionAnim = TransitionAnim.none()
+    override fun presenter() = viewModel
 
-    override fun getContentScope(): FragmentHost = UiController.asUiController(this)
+    override val transitions: TransitionAnim
+        get() = TransitionAnim.none
 
-    override fun getComposeContent(): @Composable () -> Unit = composeContent.value
+    override fun composeContent(): @Composable () -> Unit = composeContent.value
+
+    override fun onBack() = finish()
+
+    override fun onSubmitted() = onFabClick()
 
     /**
      * These store slot indices, not times. submit() looks them up in timeSlots.
      */
     override fun updateOpenHours(hours: Int) {
-        presenter.openHourIndexState.value = hours
+        presenter.openHourIndex.value = hours
     }
 
     override fun updateCloseHours(hours: Int) {
-        presenter.closeHourIndexState.value = hours
+        presenter.closeHourIndex.value = hours
     }
 
-    override fun submit() {
+    override fun onFabClick() {
         // Both indices must lie within timeSlots, or the lookup throws before the listener is
         // called.
         stateFactory.onHoursPicked(
-            presenter.timeSlots[presenter.openHourIndexState.value].value,
-            presenter.timeSlots[presenter.closeHourIndexState.value].value
+            presenter.timeSlots[presenter.openHourIndex.value].encoded.milliseconds,
+            presenter.timeSlots[presenter.closeHourIndex.value].encoded.milliseconds
         )
         finish()
-    }
-
-    override fun launchAction(coroutineScope: CoroutineScope, sheetState: RatingState, action: () -> Unit) {
-        super.launchAction(coroutineScope, sheetState, action)
     }
 }
