@@ -34,6 +34,8 @@ object Dimens {
     /** The expanded spacing in dp, as a number. */
     fun expandedSpacing() = dimensExpanded.value.value
 
+    fun compactSpacing() = dimensCompact.value.value
+
     @Composable
     fun navigationBarPadding() = when (isLargeScreen()) {
         true -> WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
