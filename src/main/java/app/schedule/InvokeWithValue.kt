@@ -1,6 +1,6 @@
 package app.schedule
 
-import app.slots.SlotRange
+import time.SlotRange
 
 /**
  * Defers calling action with the captured SlotRange until this no-argument callback runs.
