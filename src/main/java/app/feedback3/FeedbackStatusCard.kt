@@ -8,15 +8,15 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.community.CommunityReportModel
 import app.drawing.capitalizeFirst
-import app.drawing.styleText
+import app.drawing.styledText as styleText
+import app.drawing.highlightText
 import app.drawing.styledText
 import app.drawing.toAnnotatedText
 import app.format.formatRelative
-import app.imaging.TintedDrawable
+import app.compose.image.ComposeImageResourceColored as TintedDrawable
 import app.result.toLocalizedString
 import app.theme.ColorSchemeFactory
-import app.uikit.collectAsScope
-import app.util.trueOrNull
+import androidx.compose.runtime.collectAsState as collectAsScope
 import feedback2.AlertBanner
 import feedback2.FeedbackViewModel
 import report.ReportReason
@@ -26,7 +26,7 @@ object FeedbackStatusCard {
 
     @Composable
     fun renderFeedbackStatus(viewModel: FeedbackViewModel, feedback: CommunityReportModel, isReadOnly: Boolean) {
-        val isRecommended: Boolean? by viewModel.getRecommended().collectAsScope()
+        val isRecommended: Boolean? by viewModel.recommended.collectAsScope()
         val userName = feedback.user.name
 
         val reason: ReportReason = feedback.reason
@@ -41,7 +41,7 @@ object FeedbackStatusCard {
         val context = LocalContext.current
         // The 60000L argument is passed as-is to formatRelative; its meaning depends on that
         // function.
-        val feedbackDate = feedback.incidentDate.formatRelative(context, 60000L)
+        val feedbackDate = formatRelative(feedback.incidentDate, context, 60000L)
         val fontBold = SpanStyle(
             color = ColorSchemeFactory.current.accentColors.strong,
             fontWeight = FontWeight.Bold
@@ -69,16 +69,17 @@ object FeedbackStatusCard {
             } else {
                 stringResource(R.string.user_charge_not_accessible, userName, feedbackDate.lowercase())
             }
-            messageUserReport.styledText(boldString = userName, style = fontBold)
+            messageUserReport.highlightText(userName, fontBold, SpanStyle())
         } else {
             if (isOther) {
                 stringResource(R.string.report_charge_problem, feedbackDate).capitalizeFirst().toAnnotatedText()
             } else {
                 // Formatting the same string with an empty date gives the fixed prefix, so only
                 // that prefix is bolded.
-                stringResource(R.string.feedback_fail_ago, feedbackDate).capitalizeFirst().styledText(
-                    boldString = stringResource(R.string.feedback_fail_ago, ""),
-                    style = fontBold
+                stringResource(R.string.feedback_fail_ago, feedbackDate).capitalizeFirst().highlightText(
+                    stringResource(R.string.feedback_fail_ago, ""),
+                    fontBold,
+                    SpanStyle()
                 )
             }
         }
@@ -87,14 +88,14 @@ object FeedbackStatusCard {
         AlertBanner.show(iconTemplateForType, dateColored, false)
 
         // Render second alert (Report reason goes here)
-        AlertBanner.show(message = reasonTitle.styleText(
+        AlertBanner.show(text = reasonTitle.styleText(
             style = SpanStyle(
                 color = ColorSchemeFactory.current.neutralColors.text
             )
         ))
 
         // Operator reported badge logic
-        feedback.isOperatorWarned?.trueOrNull()?.let {
+        feedback.isOperatorWarned?.takeIf { it }?.let {
             // Shown only when isOperatorWarned is true; null and false both hide the badge.
             OperatorReportedSection.renderOperatorReported()
         }

@@ -181,6 +181,7 @@ class ColorScheme(
     val accentPalette get() = SchemeAccentPalette(this)
     val accents get() = SchemeAccents(this)
     val neutral get() = SchemeNeutral(this)
+    val neutralColors get() = SchemeNeutral(this)
     val alerts get() = SchemeAlerts(this)
     val link get() = SchemeLink(this)
     val background get() = SchemeBackground(this)

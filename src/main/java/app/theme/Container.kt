@@ -20,6 +20,7 @@ data class Container(
     val content get() = ContainerContent(this)
     val container get() = ContainerContainer(this)
     val field get() = ContainerField(this)
+    val input get() = ContainerInput(this)
     val outline get() = ContainerOutline(this)
     val background get() = ContainerBackground(this)
     val card get() = ContainerCard(this)

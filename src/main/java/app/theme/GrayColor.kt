@@ -58,6 +58,8 @@ data class GrayColor(
     val textStyle: TextStyle get() = Typography.typographySet.body1
     val divider: Color get() = x200
     val tone800: Color get() = x800
+    val tone300: Color get() = x300
+    val tone500: Color get() = x500
     val tone400: Color get() = x400
     val textColor: Color get() = x900
     val tone600: Color get() = x600

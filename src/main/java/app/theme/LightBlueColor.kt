@@ -24,6 +24,8 @@ data class LightBlueColor(
     val e: Color get() = x400
     val background: Color get() = x100
     val tone500: Color get() = x500
+    val tone400: Color get() = x400
+    val tone50: Color get() = x50
     val tone100: Color get() = x100
     val tone300: Color get() = x300
     val ionity: Color get() = x100

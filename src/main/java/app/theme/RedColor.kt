@@ -25,6 +25,7 @@ data class RedColor(
     val label: Color get() = x600
     val primary: Color get() = x500
     val shade6: Color get() = x600
+    val tone600: Color get() = x600
     val slider: Color get() = x500
     val bolt: Color get() = x500
     val color: Color get() = x500

@@ -190,6 +190,8 @@ class ContainerContainerBadge(private val o: Container) { val color: Color get()
 class ContainerContainer(private val o: Container) { val badge get() = ContainerContainerBadge(o); val border: Color get() = o.primary.border }
 class ContainerFieldText(private val o: Container) { val color: Color get() = o.primary.background }
 class ContainerField(private val o: Container) { val text get() = ContainerFieldText(o) }
+class ContainerInputBackground(private val o: Container) { val base: Color get() = o.primary.background }
+class ContainerInput(private val o: Container) { val background get() = ContainerInputBackground(o) }
 class ContainerOutlineSecondary(private val o: Container) { val color: Color get() = o.primary.background }
 class ContainerOutline(private val o: Container) {
     val color: Color get() = o.primary.background
@@ -241,6 +243,7 @@ class SchemeAccents(private val o: ColorScheme) {
 }
 class SchemeNeutral(private val o: ColorScheme) {
     val g: Color get() = o.text.primary
+    val icon: Color get() = o.gray.x600
     val text: Color get() = o.text.primary
     val shade50: Color get() = o.text.primary
 }
@@ -367,6 +370,7 @@ class SchemeAccentColors(private val o: ColorScheme) {
     val main: Color get() = o.lightBlue.x500
     val positive: Color get() = GreenPalette.colors.x700
     val icon: Color get() = GreenPalette.colors.x600
+    val strong: Color get() = o.text.primary
 }
 class SchemeSurfaceMain(private val o: ColorScheme) { val background: Color get() = o.container.screen.background }
 class SchemeSurfaceAccentOutline(private val o: ColorScheme) { val stroke: Color get() = o.gray.x200 }

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.semantics.testTag
 import text.Text as UiText
-import app.theme.LazyColorScheme
+import app.theme.lazyColorScheme as LazyColorScheme
 import app.ui.dpToPx
 import app.ui.optionalClickable
 import app.ui2.Fonts
@@ -58,7 +58,7 @@ fun FieldInternalUi(
     trailingIcon: (@Composable () -> Unit)? = null,
     text: String = "",
     errorText: UiText? = null,
-    fieldState: FieldState? = null,
+    fieldState: FieldFocus? = null,
     keyboardType: KeyboardType = KeyboardType.Text,
     multiLine: Boolean = false,
     readOnly: Boolean = false,
@@ -74,7 +74,7 @@ fun FieldInternalUi(
 
     // Extra gap kept below the field when scrolling it above the keyboard; zero without a
     // FieldState.
-    val padding = fieldState?.padding?.dpToPx() ?: 0f
+    val padding = fieldState?.padding?.let { dpToPx(it.value) } ?: 0f
 
     // An error message takes precedence over supporting text, so only one line is ever shown under
     // the field.
@@ -89,7 +89,7 @@ fun FieldInternalUi(
     val pixelValue = remember { mutableStateOf(0f) }
 
     // Zero when the keyboard is hidden, which is what gates the bring-into-view effect below.
-    val imeBottom = WindowInsets.ime.asPaddingValues().calculateBottomPadding().dpToPx().toInt()
+    val imeBottom = dpToPx(WindowInsets.ime.asPaddingValues().calculateBottomPadding().value).toInt()
 
     // Bring the field into view while the keyboard is shown
     if (focused && imeBottom > 0) {
