@@ -39,8 +39,8 @@ class PhotoSectionsBuilder(
                     element = SelectablePhoto(
                         fromNetwork = false,
                         url = ComposeImageResourceColored(
-                            illustration = illustration,
-                            colorLambda = TypographyLambda
+                            drawable = illustration,
+                            tint = TypographyLambda
                         ),
                         isSelected = null
                     )
@@ -53,7 +53,7 @@ class PhotoSectionsBuilder(
                 SelectablePhoto(
                     fromNetwork = true,
                     url = UrlIllustration(photo.url, null),
-                    isSelected = photo.id in currentPhotoSelected
+                    isSelected = photo.id.toString() in currentPhotoSelected
                 )
             }
         )

@@ -6,6 +6,9 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.unit.sp
 
+/** A text with its span styles, as the log and the detail lines keep it. */
+typealias StyledText = AnnotatedString
+
 const val EMPTY = ""
 
 val DEFAULT = EMPTY.toAnnotatedText()
@@ -117,4 +120,6 @@ object TextStyles {
     fun applyStyleToMatch(text: String, match: CharSequence, style: SpanStyle) = text.applyStyleToMatch(match, style)
 
     fun toAnnotatedText(text: String) = text.toAnnotatedText()
+
+    fun smallCaption(text: String) = text.smallCaption()
 }
