@@ -17,17 +17,20 @@ import app.model.Chapter
 import app.model.FiltersState
 import app.model.LocationModel
 import app.model.PlannerFiltersModel
-import app.model.RouteEntry
+import app.model.RouteLocation
+import app.model.AuthenticatedTokenModel
+import app.usecases.GetPoolsResponse
+import app.usecases.poolsForRouteInvoke
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.onEach
 import app.model.RouteModel
 import app.model.RouteStep
 import app.model.SavedRouteModel
 import app.model.SearchQuery
 import app.model2.MapMode
 import app.pool2.GetPoolsForRouteAndCacheIconsUC
-import app.usecases.GetPoolsForRouteCoroutine
-import app.pool2.RouteCacheErrorCoroutine
 import app.pool2.RouteCacheIconsCoroutine
-import app.pool2.collectInto
+import app.usecases.collectIn
 import app.pool2.decodePolyline
 import app.result.ImageFormat
 import app.route3.ColorsViewModel
@@ -62,7 +65,7 @@ class MapFragmentVM(
     override val coroutineScope2: StateFlow<Boolean> get() = planningEnabled
     val layerProvider: MapState
     val planningEnabled: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val nearbyPools: MutableStateFlow<List<RouteEntry>> = MutableStateFlow(emptyList())
+    val nearbyPools: MutableStateFlow<List<RouteLocation>> = MutableStateFlow(emptyList())
 
     val pointsLayer: StateFlow<MapLayer>
     val reducedSpeedLayer: StateFlow<MapLayer>
@@ -71,7 +74,7 @@ class MapFragmentVM(
     val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val hasDistance: StateFlow<Boolean>
     val mapTypeConfig: StateFlow<ColorsViewModel>
-    override val filtersState: StateFlow<RouteSelection?> get() = routeMapVM.selectedModel
+    override val filtersState: StateFlow<RouteStep?> get() = routeMapVM.selectedModel
     /**
      * Order matters here: layerProvider's layers getter reads the layer flows lazily, so it may be
      * built before they are assigned, but mapState calls below must run after coroutineScope
@@ -91,7 +94,7 @@ class MapFragmentVM(
             // A fresh flow on every read, always holding null, so collectors never see bounds
             // change.
             override val bounds: StateFlow<MapProjectionBounds?> get() = MutableStateFlow(null)
-            override val cameraState: StateFlow<MapProjection> get() = layerDataFlow
+            override val projections: StateFlow<MapProjection> get() = layerDataFlow
 
             // List order sets the layer order handed to the map; z-order itself comes from each
             // MapLayer's second argument.
@@ -99,7 +102,7 @@ class MapFragmentVM(
                 get() = listOf(
                     pointsLayer, nearbyPointsLayer, polylineLayer, reducedSpeedLayer
                 )
-            override val mode: StateFlow<MapMode> get() = modeFlow
+            override val cameraState: StateFlow<MapMode> get() = modeFlow
         }
         pointsLayer = StateHolder.state.mapState(coroutineScope, PointsLayerBuilder)
         // Speed markers only for routes marked favorite; a favorite route with a null itemSource
@@ -157,18 +160,17 @@ class MapFragmentVM(
             val state = StateHolder.state.value
 
             if (state != null && filters != null) {
-                val route = state.requireSelected().itemSource!!
+                val route = state.selected.itemSource
                 // Fetches pools as SVG and caches their icons; each catch stage takes 3 as its
                 // argument.
-                q30_2.G(svgRouteLoader.repository.mapper.dispatcher(),GetPoolsForRouteCoroutine(
-                        svgRouteLoader.repository, route, bounds, filters, ImageFormat.SVG
-                    )
-                ).catch(PoolsForRouteErrorHandler(3)).transformF(RouteCacheIconsCoroutine(svgRouteLoader))
-                    .catch(RouteCacheErrorCoroutine(3)).onStart {
+                q30_2.G<AuthenticatedTokenModel, Any?>(svgRouteLoader.repository.mapper.observeVehicles()) {
+                        poolsForRouteInvoke(svgRouteLoader.repository, it, filters, route, bounds, ImageFormat.SVG)
+                }.catch(PoolsForRouteErrorHandler()).filterIsInstance<List<RouteLocation>>().onEach { RouteCacheIconsCoroutine(svgRouteLoader).invoke(GetPoolsResponse(it)) }
+                    .catch(PoolsForRouteErrorHandler()).onStart {
                         // The spinner is set on start and cleared on both the error and success
                         // paths, so it cannot stay on after a completed fetch.
                         loadingState.value = true
-                    }.collectInto(
+                    }.collectIn(
                         coroutineScope, { error ->
                             loadingState.value = false
                             error.logThrowable()
@@ -190,7 +192,7 @@ class MapFragmentVM(
         // time.
         val state = StateHolder.state.value
 
-        ChargingPoolsToggleAction(enabled, state?.isSelectedEditable ?: false).send()
+        ChargingPoolsToggleAction(enabled, state?.selected?.isEditable ?: false).send()
         planningEnabled.value = enabled
         // Also runs when disabling; findNearbyPools then returns early because planningEnabled is
         // already false.

@@ -1,10 +1,9 @@
 package planner
 
-import app.drawing.firstMatching
 import app.model.Chapter
-import app.model.RouteEntry
+import app.model.RouteLocation
+import app.route3.AlternativeRouteViewModel
 import app.route3.RouteSelection
-import app.route3.StationSelectionFilter
 import map.model.MapLayer
 import n20.NearbyMarkers
 import app.map.marker.PolylineStyle
@@ -12,11 +11,11 @@ import app.map.marker.PolylineStyle
 /**
  * Builds the nearby-pool markers, empty whenever planning is off.
  */
-object NearbyPointsLayerBuilder : (Boolean, Chapter?, List<RouteEntry>, RouteSelection?) -> MapLayer {
+object NearbyPointsLayerBuilder : (Boolean, Chapter?, List<RouteLocation>, RouteSelection?) -> MapLayer {
     override fun invoke(
         enabled: Boolean,
         highlighted: Chapter?,
-        list: List<RouteEntry>,
+        list: List<RouteLocation>,
         selection: RouteSelection?
     ): MapLayer {
         val nearby = if (!enabled) {
@@ -25,7 +24,7 @@ object NearbyPointsLayerBuilder : (Boolean, Chapter?, List<RouteEntry>, RouteSel
             list.map { item ->
                 val isSelected = (item as? Chapter)?.id == highlighted?.id
                 val style = selection?.let {
-                    if (it.alternatives.firstMatching(StationSelectionFilter) != null) PolylineStyle.MAIN
+                    if (it.alternatives.firstOrNull { alt -> (alt as? AlternativeRouteViewModel)?.isFocused == true } != null) PolylineStyle.MAIN
                     else PolylineStyle.MAIN
                 }
                 NearbyMarkers.toNearbyMarker(item, isSelected,1F)

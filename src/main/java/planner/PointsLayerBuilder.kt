@@ -29,7 +29,7 @@ object PointsLayerBuilder : (RouteSelection?) -> MapLayer {
         selected?.itemSource?.let { mainRoute ->
             main += mainRoute.allLegs.mapIndexed { index, point ->
                 MapMarker(
-                    markerId = "main-step-$index",
+                    id = "main-step-$index",
                     location = point.location,
                     icon = when (point) {
                         is DepartureStepModel -> MarkerBitmaps.createLabelledBitmap(DepartureIcon, true)
@@ -37,8 +37,9 @@ object PointsLayerBuilder : (RouteSelection?) -> MapLayer {
                         is WaypointStepModel -> MarkerBitmaps.createLabelledBitmap(MapFlagDrawer(index), true)
                         else -> MarkerBitmaps.createLabelledBitmap(MapLightningDrawer(index, point is UserDefinedChargeStep), selected.isFavorite)
                     },
-                    maxWidth = selected.isEditable,
-                    zIndex = selected.isFavorite
+                    clickable = selected.isEditable,
+                    label = "",
+                    highlighted = selected.isFavorite
                 )
             }
         }
@@ -47,7 +48,7 @@ object PointsLayerBuilder : (RouteSelection?) -> MapLayer {
         val alternatives = value?.alternatives?.flatMapIndexed { altIndex, alt ->
             alt.itemSource!!.allLegs.mapIndexed { pointIndex, point ->
                 MapMarker(
-                    markerId = "alternative-$altIndex-step-$pointIndex",
+                    id = "alternative-$altIndex-step-$pointIndex",
                     location = point.location,
                     icon = when (point) {
                         is DepartureStepModel -> MarkerBitmaps.createLabelledBitmap(DepartureIcon, true)
@@ -55,8 +56,9 @@ object PointsLayerBuilder : (RouteSelection?) -> MapLayer {
                         is WaypointStepModel -> MarkerBitmaps.createLabelledBitmap(MapFlagDrawer(pointIndex), true)
                         else -> MarkerBitmaps.createLabelledBitmap(MapLightningDrawer(pointIndex, point is UserDefinedChargeStep), alt.isFavorite)
                     },
-                    maxWidth = alt.isEditable,
-                    zIndex = alt.isFavorite
+                    clickable = alt.isEditable,
+                    label = "",
+                    highlighted = alt.isFavorite
                 )
             }
         }.orEmpty()

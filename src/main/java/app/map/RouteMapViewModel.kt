@@ -25,7 +25,7 @@ class RouteMapViewModel: BaseComposeView()
 {
     var currentRequest : ArchiveOptions? = null
 
-    val errorState : MutableStateFlow<String?> = MutableStateFlow(null)
+    val errorState : MutableStateFlow<app.model.Chapter?> = MutableStateFlow(null)
     val selectedModel : MutableStateFlow<RouteStep?> = MutableStateFlow(null)
     val routeOverlay = MutableStateFlow<MapProjectionBounds?>(null)
 

@@ -5,6 +5,7 @@ import app.errors.mapError
 import app.exceptions.normalizeError
 import app.model.ArchiveOptions
 import app.model.RoutesModel
+import app.model.AuthenticatedTokenModel
 import app.remote.TrackService
 import com.google.android.gms.internal.ads.q30_2
 import kotlinx.coroutines.flow.catch
@@ -24,18 +25,18 @@ class DispatchedFlowFactory(
      * Combines the vehicle stream with the route flat-map. Any upstream error is normalized and
      * then mapped before being rethrown to the collector.
      */
-    fun createFlow(
+    internal fun createFlow(
         params: ArchiveOptions, 
         query: UserDefinedRouteChargesModel,
         flag: Boolean
-    ) = q30_2.G(
+    ) = q30_2.G<AuthenticatedTokenModel, GetRouteResponse>(
         dispatcher.observeVehicles(), 
-        RouteWithChargesFlatMapLatest(
-            this, 
+        { routeWithChargesFlatMapLatest(it,
+            this@DispatchedFlowFactory, 
             params, 
             query,
             flag
-        )
+        ) }
     ).catch { error ->
         throw mapError(normalizeError(error))
     }

@@ -3,7 +3,6 @@ package app.usecases
 import app.charge.UserDefinedRouteChargesModel
 import app.model.ArchiveOptions
 import app.model.AuthenticatedTokenModel
-import app.result.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -12,12 +11,12 @@ import kotlinx.coroutines.flow.flow
  * Delegates to a continuation-built flow and forwards every value it emits, so cancellation by
  * flatMapLatest also stops that inner flow.
  */
-internal suspend fun FlowCollector<ApiResult<Throwable, UserDefinedRouteWithChargesModel>>.routeWithChargesFlatMapLatest(
+internal suspend fun FlowCollector<GetRouteResponse>.routeWithChargesFlatMapLatest(
     upstreamValue: AuthenticatedTokenModel,
     useCase: DispatchedFlowFactory,
     filter: ArchiveOptions,
     queryParams: UserDefinedRouteChargesModel,
     enabled: Boolean,
 ) {
-    emitAll(flow(GetRouteWithChargesContinuation(useCase, filter, queryParams, enabled, upstreamValue)))
+    emitAll(flow { GetRouteWithChargesContinuation(useCase, filter, queryParams, enabled, upstreamValue)(this) })
 }
