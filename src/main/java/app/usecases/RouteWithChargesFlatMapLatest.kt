@@ -18,5 +18,5 @@ internal suspend fun FlowCollector<GetRouteResponse>.routeWithChargesFlatMapLate
     queryParams: UserDefinedRouteChargesModel,
     enabled: Boolean,
 ) {
-    emitAll(flow(GetRouteWithChargesContinuation(useCase, filter, queryParams, enabled, upstreamValue)))
+    emitAll(flow { GetRouteWithChargesContinuation(useCase, filter, queryParams, enabled, upstreamValue)(this) })
 }
