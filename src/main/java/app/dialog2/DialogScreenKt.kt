@@ -45,14 +45,14 @@ fun StackedButtons(
     ) {
         // Secondary button (Button2)
         CustomButton(
-            button = button2,
+            viewModel = button2,
             onClick = listener::onButton2,
             modifier = Modifier.fillMaxWidth()
         )
 
         // Primary button (Button1)
         CustomButton(
-            button = button1,
+            viewModel = button1,
             onClick = listener::onButton1,
             modifier = Modifier.fillMaxWidth()
         )
@@ -88,11 +88,11 @@ fun DialogBody(
                     Modifier
                         .fillMaxWidth()
                         .ratio(4, 3)
-                        .clip(AppIcons.defaultIconSize())
+                        .clip(AppIcons.iconSmall())
                 } else {
                     Modifier.size(48.dp)
                 },
-                imageContent = image
+                image = image
             )
         }
 
@@ -142,7 +142,7 @@ fun DialogBody(
                     .padding(top = 8.dp)
                     .testTag(viewModel.contentTestTag),
                 textAlign = viewModel.contentStyle,
-                style = ColorSchemeFactory.lazyColorScheme.current.gray.secondary.merge(
+                style = TextStyle(color = ColorSchemeFactory.lazyColorScheme.current.gray.secondary).merge(
                     TextStyle(
                         fontSize = TextStyles.style15,
                         fontWeight = FontWeight.Light,
@@ -213,7 +213,7 @@ fun SideBySideButtons(
         horizontalArrangement = Arrangement.SpaceEvenly
     ) {
         CustomButton(
-            button = button1,
+            viewModel = button1,
             onClick = listener::onButton1,
             modifier = Modifier
                 .weight(1f)
@@ -221,7 +221,7 @@ fun SideBySideButtons(
         )
 
         CustomButton(
-            button = button2,
+            viewModel = button2,
             onClick = listener::onButton2,
             modifier = Modifier
                 .weight(1f)
@@ -239,7 +239,7 @@ fun SingleButton(
     // cannot tell which button was shown.
     button?.let { btn ->
         CustomButton(
-            button = btn,
+            viewModel = btn,
             onClick = listener::onButton1,
             modifier = Modifier.fillMaxWidth()
         )

@@ -2,7 +2,7 @@ package app.dialogs2
 
 import android.content.Context
 import app.presentation.sheets.IntentFactory
-import com.lorravo.core.dialogs.pickers.VehicleBrandPickerDialog
+import com.lorravo.core.presentation.dialogs.pickers.VehicleBrandPickerDialog
 
 object VehicleBrandPickerFactory : (Context) -> Any {
 

@@ -2,7 +2,7 @@ package app.dialogs2
 
 import android.content.Context
 import app.presentation.sheets.IntentFactory
-import com.lorravo.core.dialogs.pickers.VehicleModelPickerDialog
+import com.lorravo.core.presentation.dialogs.pickers.VehicleModelPickerDialog
 
 /**
  * Builds the launch intent for VehicleModelPickerDialog from the given context under the "it" key.

@@ -2,7 +2,7 @@ package app.dialogs2
 
 import android.content.Context
 import app.presentation.sheets.IntentFactory
-import com.lorravo.core.dialogs.pickers.VehicleVersionPickerDialog
+import com.lorravo.core.presentation.dialogs.pickers.VehicleVersionPickerDialog
 
 /**
  * Builds the launch intent for VehicleVersionPickerDialog from the given context under the "it"

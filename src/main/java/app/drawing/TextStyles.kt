@@ -114,4 +114,18 @@ object TextStyles {
     fun applyStyleToMatch(text: String, match: CharSequence, style: SpanStyle) = text.applyStyleToMatch(match, style)
 
     fun toAnnotatedText(text: String) = text.toAnnotatedText()
+
+    val style11 get() = app.ui2.TextSizes.textSize11
+    val style15 get() = app.ui2.TextSizes.textSize15
 }
+
+/** The text with each bullet line ("•") as its own paragraph, wrapped lines indented under the bullet's text. */
+fun buildBulletedText(text: String): AnnotatedString = AnnotatedString.Builder().apply {
+    text.lines().filter { it.isNotBlank() }.forEach { line ->
+        val style = if (line.trimStart().startsWith("\u2022")) ParagraphStyle(textIndent = TextIndent(restLine = 12.sp)) else ParagraphStyle()
+        pushStyle(style); append(line.trim()); pop()
+    }
+}.toAnnotatedString()
+
+/** The text as it is, without styles. */
+fun buildPlainText(text: String): AnnotatedString = AnnotatedString(text)

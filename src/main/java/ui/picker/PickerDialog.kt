@@ -3,6 +3,7 @@ package ui.picker
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.dialogs.BaseComposeDialog
+import app.dialogs.DialogComposeView
 import app.theme.lazyColorScheme
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -17,6 +18,14 @@ abstract class PickerDialog<T> : BaseComposeDialog(), PickerListener {
     abstract val viewModel: PickerViewModel<T>
 
     abstract val title: String
+
+    abstract val presenter: DialogComposeView
+
+    override fun presenter(): DialogComposeView = presenter
+
+    override fun onSubmitted() = Unit
+
+    fun getFormattedString(resId: Int, quantity: Int): String = resourceText(resId, quantity)
 
     open fun firstLoad(){
         // onStart raises the loading flag before collection. An upstream failure or each emission

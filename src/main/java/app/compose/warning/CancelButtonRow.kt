@@ -29,7 +29,7 @@ fun cancelButtonRow(
         // 8dp gap.
         SubtitleLabel(
             modifier = Modifier.weight(1f),
-            buttonState = ButtonState(stringResource(id = R.string.generic_actions_cancel)),
+            viewModel = ButtonState(stringResource(id = R.string.generic_actions_cancel)),
             onClick = onClick
         )
         // The caller must apply this modifier, or its button loses the equal-width share.

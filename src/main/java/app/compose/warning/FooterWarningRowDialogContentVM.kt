@@ -24,8 +24,8 @@ internal data class FooterWarningRowDialogContentVM(
         cancelButtonRow(onClick = onStartButton) { modifier ->
             BadgeLabel(
                 modifier = modifier,
-                buttonState = ButtonState(
-                    title = stringResource(id = title),
+                viewModel = ButtonState(
+                    text = stringResource(id = title),
                     isLoading = isLoading
                 ),
                 onClick = onEndButton

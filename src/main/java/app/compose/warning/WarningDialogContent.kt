@@ -20,7 +20,7 @@ class WarningDialogContent(
         cancelButtonRow(onClick = onStartButton) { modifier ->
             ProductCard(
                 modifier = modifier,
-                buttonState = ButtonState(stringResource(id = titleRes)),
+                viewModel = ButtonState(stringResource(id = titleRes)),
                 onClick = onEndButton
             )
         }

@@ -15,14 +15,14 @@ import com.norvirio.android.R
 import common.interFamily
 import common.routeFlow
 import common.textSize15
-import labels.toLocalizedString
+import app.result.toLocalizedString
 import app.model.AccessLevel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.picker.PickerDialog
 import app.core2.ResourceAccess
 import app.dialogs2.PoolAccessPickerRoute
 import app.theme.ColorSchemeFactory
-import app.injection2.clickableRipple
+import app.ui.clickableRipple
 import app.picker.PlugDataSource
 
 /**
@@ -31,15 +31,15 @@ import app.picker.PlugDataSource
  */
 class PoolAccessPickerDialog : PickerDialog<AccessLevel>() {
 
-    private val options by routeFlow(PoolAccessPickerRoute)
+    val poolAccessOptions = routeFlow(PoolAccessPickerRoute)
 
-    private val viewModel by viewModel<PlugDataSource>()
+    private val pickerViewModel by viewModel<PlugDataSource>()
 
     /**
      * A getter rather than a stored value, so the string is looked up on every read and follows
      * the current resources.
      */
-    override val title get() = ResourceAccess.getStringRes(this, R.string.vellevik_access)
+    override val title get() = ResourceAccess.getStringRes(this as ResourceAccess, R.string.vellevik_access)
 
     override val layoutMode: Int get() = 1
 
@@ -47,9 +47,9 @@ class PoolAccessPickerDialog : PickerDialog<AccessLevel>() {
      * The same PlugDataSource instance serves as both base view model and presenter, so their
      * state cannot diverge.
      */
-    override val baseViewModel get() = viewModel
+    override val viewModel: PlugDataSource get() = pickerViewModel
 
-    override val presenter get() = viewModel
+    override val presenter get() = pickerViewModel
 
     /**
      * Builds one row per item. The background sits before clickableRipple, so the ripple draws
@@ -60,7 +60,7 @@ class PoolAccessPickerDialog : PickerDialog<AccessLevel>() {
             color = ColorSchemeFactory.lazyColorScheme.current.container.surface.primary.color,
             shape = RectangleShape
         ).clickableRipple(
-            onClick = { onItemSelected(item) }
+            onClick = PoolAccessSelectLauncher(this@PoolAccessPickerDialog, item)
         )
         Column(modifier = modifier) {
             // The colour is applied through copy so that the theme colour is read at composition

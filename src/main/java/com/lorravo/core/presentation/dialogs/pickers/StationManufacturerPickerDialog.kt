@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.picker.PickerDialog
 import app.dialogs2.StationManufacturerPickerRoute
 import app.theme.ColorSchemeFactory
-import app.injection2.clickableRipple
+import app.ui.clickableRipple
 import app.picker.ManufacturerDataSource
 
 /**
@@ -29,9 +29,9 @@ import app.picker.ManufacturerDataSource
  */
 class StationManufacturerPickerDialog : PickerDialog<StationManufacturerModel>() {
 
-    private val options by routeFlow(StationManufacturerPickerRoute)
+    val manufacturerOptions = routeFlow(StationManufacturerPickerRoute)
 
-    private val viewModel by viewModel<ManufacturerDataSource>()
+    private val pickerViewModel by viewModel<ManufacturerDataSource>()
 
     /**
      * The plural resource is read with a count of 1, so the singular form of the title is always
@@ -45,9 +45,9 @@ class StationManufacturerPickerDialog : PickerDialog<StationManufacturerModel>()
      * Both overrides return one ManufacturerDataSource instance, so loading and presenting share a
      * single state.
      */
-    override val baseViewModel get() = viewModel
+    override val viewModel: ManufacturerDataSource get() = pickerViewModel
 
-    override val presenter get() = viewModel
+    override val presenter get() = pickerViewModel
 
     /**
      * The whole row is the click target. Tapping anywhere passes this manufacturer to
@@ -58,7 +58,7 @@ class StationManufacturerPickerDialog : PickerDialog<StationManufacturerModel>()
             color = ColorSchemeFactory.lazyColorScheme.current.container.surface.primary.color,
             shape = RectangleShape
         ).clickableRipple(
-            onClick = { onItemSelected(manufacturer) }
+            onClick = ManufacturerSelectLauncher(this@StationManufacturerPickerDialog, manufacturer)
         )
         Column(modifier = modifier) {
             // Padding sits on the text rather than the column, so the divider below spans the full

@@ -22,7 +22,7 @@ import org.koin.core.parameter.parametersOf
 import ui.picker.PickerDialog
 import app.dialogs2.StationModelPickerRoute
 import app.theme.ColorSchemeFactory
-import app.injection2.clickableRipple
+import app.ui.clickableRipple
 import app.picker.StationModelLoader
 
 /*
@@ -34,19 +34,19 @@ class StationModelPickerDialog : PickerDialog<StationModel2>() {
      * Unlike the other pickers, this one takes its options from settingsRouteFlow rather than
      * routeFlow.
      */
-    private val options by settingsRouteFlow(StationModelPickerRoute)
+    val modelOptions = settingsRouteFlow(StationModelPickerRoute)
 
     /**
      * The navigation arguments must be readable before the view model is first touched, because
      * its creation depends on them.
      */
-    private val input by routeArgs(StationModelPickerRoute)
+    private val input by routeArgs<StationModelPickerRoute.Bundle>(StationModelPickerRoute)
 
     /**
      * The view model is created lazily with the manufacturer ID from the route, so the models
      * listed belong to that manufacturer. The ID is fixed for the lifetime of this view model.
      */
-    private val viewModel by viewModel<StationModelLoader> { parametersOf(input.manufacturerID) }
+    private val pickerViewModel by viewModel<StationModelLoader> { parametersOf(input.manufacturerID) }
 
     /**
      * A count of 1 selects the singular plural form for the title.
@@ -55,9 +55,9 @@ class StationModelPickerDialog : PickerDialog<StationModel2>() {
 
     override val layoutMode: Int get() = 1
 
-    override val baseViewModel get() = viewModel
+    override val viewModel: StationModelLoader get() = pickerViewModel
 
-    override val presenter get() = viewModel
+    override val presenter get() = pickerViewModel
 
     /**
      * Each row shows the model name, and a tap hands that model to onItemSelected.
@@ -67,7 +67,7 @@ class StationModelPickerDialog : PickerDialog<StationModel2>() {
             color = ColorSchemeFactory.lazyColorScheme.current.container.surface.primary.color,
             shape = RectangleShape
         ).clickableRipple(
-            onClick = { onItemSelected(model) }
+            onClick = StationModelSelectLauncher(this@StationModelPickerDialog, model)
         )
         Column(modifier = modifier) {
             Text(

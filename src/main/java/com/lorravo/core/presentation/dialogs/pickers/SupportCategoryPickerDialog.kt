@@ -21,7 +21,7 @@ import ui.picker.PickerDialog
 import app.core2.ResourceAccess
 import app.dialogs2.SupportCategoryPickerRoute
 import app.theme.ColorSchemeFactory
-import app.injection2.clickableRipple
+import app.ui.clickableRipple
 import app.picker.SupportCategoryLoader
 
 /*
@@ -32,23 +32,23 @@ class SupportCategoryPickerDialog : PickerDialog<ArchiveDraft>() {
     /**
      * Lists ArchiveDraft entries as support request categories, showing each entry's name.
      */
-    private val options by routeFlow(SupportCategoryPickerRoute)
+    val categoryOptions = routeFlow(SupportCategoryPickerRoute)
 
-    private val viewModel by viewModel<SupportCategoryLoader>()
+    private val pickerViewModel by viewModel<SupportCategoryLoader>()
 
     /**
      * Resolved on each access through ResourceAccess with this dialog as context.
      */
-    override val title get() = ResourceAccess.getStringRes(this, R.string.help_contact_subject)
+    override val title get() = ResourceAccess.getStringRes(this as ResourceAccess, R.string.help_contact_subject)
 
     override val layoutMode: Int get() = 1
 
     /**
      * SupportCategoryLoader fills both roles, so selection and loading observe the same instance.
      */
-    override val baseViewModel get() = viewModel
+    override val viewModel: SupportCategoryLoader get() = pickerViewModel
 
-    override val presenter get() = viewModel
+    override val presenter get() = pickerViewModel
 
     /**
      * The background and ripple cover the full column, so text and divider react to touch
@@ -59,7 +59,7 @@ class SupportCategoryPickerDialog : PickerDialog<ArchiveDraft>() {
             color = ColorSchemeFactory.lazyColorScheme.current.container.surface.primary.color,
             shape = RectangleShape
         ).clickableRipple(
-            onClick = { onItemSelected(supportCategory) }
+            onClick = SupportCategorySelectLauncher(this@SupportCategoryPickerDialog, supportCategory)
         )
         Column(modifier = modifier) {
             // The trailing comma after modifier only affects formatting. The row matches the other
