@@ -12,6 +12,12 @@ typealias StyledText = AnnotatedString
 const val EMPTY = ""
 
 val DEFAULT = EMPTY.toAnnotatedText()
+val emptyText get() = DEFAULT
+
+fun plainText(text: String) = text.toAnnotatedText()
+
+/** [content] in [style], for callers that pass the text as an argument. */
+fun styledText(content: String, style: SpanStyle = SpanStyle()) = content.styledText(style)
 
 fun String.highlightText(
     s: String,
@@ -117,6 +123,8 @@ object TextStyles {
 
     val style11 get() = app.ui2.TextSizes.textSize11
     val style15 get() = app.ui2.TextSizes.textSize15
+
+    fun smallCaption(text: String) = text.smallCaption()
 }
 
 /** The text with each bullet line ("•") as its own paragraph, wrapped lines indented under the bullet's text. */
