@@ -38,6 +38,8 @@ class Navigator(private val router: AnalyticsEvent) {
 
     fun navigateForResult(route: Any, arguments: Parcelable?, listener: Any?) = show(route, arguments, listener)
 
+    fun navigate(route: Any, dialogState: Parcelable?, dialogListener: Any?, clearStack: Boolean) = show(route, dialogState, dialogListener, clearStack)
+
     fun navigateForResult(route: Any, listener: Any) = show(route, null, listener)
 
     fun navigateTo(destination: Any, arguments: Parcelable?, listener: Any?, clearBackstack: Boolean) =

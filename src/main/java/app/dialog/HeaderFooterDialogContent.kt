@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.header3.HeaderDialogInfoContent
-import app.header3.SurfaceContent
+import app.header3.HeaderDialogInfoContentVM as HeaderDialogInfoContent
+import app.compose.surface.ContentSurface as SurfaceContent
 import app.compose.warning.ComposableContent
 
 /**

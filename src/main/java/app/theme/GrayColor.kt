@@ -52,6 +52,7 @@ data class GrayColor(
     val labelText: Color get() = x600
     val valueText: Color get() = x900
     val titleText: Color get() = x900
+    val titleColor: Color get() = x900
     val secondary: Color get() = x600
     val primary: Color get() = x500
     val light: Color get() = x100

@@ -23,6 +23,8 @@ object ResourceProvider : ResourceAccess {
     fun getString(id: Int): String =
         StatusCodes.getString(ctx, id)
 
+    fun string(id: Int): String = getString(id)
+
     /**
      * Converts a size to pixels using scaledDensity, which follows the user's font scale. For
      * example, 15 at a scaledDensity of 2.0 gives 30f.

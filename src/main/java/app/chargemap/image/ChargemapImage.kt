@@ -1,8 +1,11 @@
 package app.chargemap.image
 
-import androidx.activity.q_2
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.h_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import app.ui.ratio
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -10,8 +13,6 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui2.Icons
-import e2.f_2
-import n0.i1_2
 
 data class ChargemapImage(
     val drawable: Int,
@@ -26,9 +27,9 @@ data class ChargemapImage(
         // Full images fill the available width and keep a 4:3 ratio; other images are a fixed 40dp
         // square.
         val modifierFillSquare = if (isFullImage)
-            i1_2.b(q_2.h(h_2.c(modifier, 1.0f), 4, 3), Icons.iconMedium())
+            modifier.fillMaxWidth(1.0f).ratio(4, 3).clip(Icons.iconMedium())
         else
-            h_2.m(modifier, 40.dp)
+            modifier.size(40.dp)
 
         val imagePainter = painterResource(id = drawable)
 
@@ -42,7 +43,7 @@ data class ChargemapImage(
             imagePainter,
             contentDescription,
             modifierFillSquare,
-            contentScale = f_2.a_2.b,
+            contentScale = ContentScale.Fit,
             colorFilter = colorFilterTint
         )
     }

@@ -2,9 +2,10 @@ package com.lorravo.core.presentation.dialogs.ratings
 
 import androidx.compose.runtime.Composable
 import com.norvirio.android.R
-import illustrations.illustrationRes
+import app.theme.DarkIllustrations
+import app.theme.LightIllustrations
+import app.theme.isDarkTheme
 import rating.RatingTheme
-import theme.Illustration
 
 /**
  * The theme is fixed at construction; the resource id is only resolved when invoked during
@@ -19,9 +20,7 @@ class RatingThemeIllustrationProvider(private val theme: RatingTheme) {
             RatingTheme.AMENITIES_RELEVANCE -> R.drawable.design_illustration_rating_amenities_relevance
             // This branch resolves its resource through illustrationRes, unlike the other
             // branches, which use a drawable id directly.
-            RatingTheme.COMFORT_SECURITY -> illustrationRes(
-                illustration = Illustration.ChargingCarInStation
-            )
+            RatingTheme.COMFORT_SECURITY -> (if (isDarkTheme()) DarkIllustrations else LightIllustrations).ratingComfortSecurity
         }
     }
 }

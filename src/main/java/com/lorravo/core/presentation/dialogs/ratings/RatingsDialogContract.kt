@@ -2,10 +2,10 @@ package com.lorravo.core.presentation.dialogs.ratings
 
 import android.app.Activity
 import com.norvirio.android.R
-import dialogstate.DialogAlignment
+import app.dialog2.ContentAlignment as DialogAlignment
 import app.dialog2.DialogStates
 import app.compose.image.ComposeImageComposableResource
-import navigator.DialogNavigator
+import navigation.Navigator as DialogNavigator
 import rating.RatingTheme
 import rating.RatingThemeContent
 import app.ui2.ResourceProvider
@@ -96,11 +96,11 @@ interface RatingsDialogContract {
                         route = InfoRoute,
                         dialogState = DialogStates.infoDialog(
                             title = title,
-                            hasIllustration = true,
-                            illustration = ComposeImageComposableResource(illustration, null),
-                            description = description,
-                            alignment = DialogAlignment.START,
-                            confirmText = ResourceProvider.string(
+                            iconIsBig = true,
+                            icon = ComposeImageComposableResource({ illustration() }, null),
+                            content = description,
+                            contentTint = DialogAlignment.START,
+                            contentAccessibilityIdentifier = ResourceProvider.string(
                                 R.string.generic_actions_ok)
                         ),
                         dialogListener = object : InfoRoute.InfoListener {},

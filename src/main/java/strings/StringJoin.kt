@@ -1,0 +1,4 @@
+package strings
+
+/** The texts one per line. */
+fun List<String>.join(): String = joinToString("\n")
