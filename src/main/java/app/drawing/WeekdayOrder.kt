@@ -1,7 +1,7 @@
 package app.drawing
 
 import app.result.calendarSettings
-import schedule.At
+import korlibs.time.DayOfWeek as At
 
 // Ordinals 1 to 6 start the week on Monday to Saturday; any other value starts it on Sunday
 fun getWeekdaysOrdered(): List<At> = when (calendarSettings().firstDayOfWeek.ordinal) {
