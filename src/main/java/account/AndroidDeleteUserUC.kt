@@ -2,6 +2,8 @@ package account
 
 import analytics.AnalyticsEvent
 import app.usecases.DeleteUserUseCase
+import app.result.ApiResult
+import app.session.UserSession
 import auth.AccountRepository
 
 /**
@@ -10,4 +12,8 @@ import auth.AccountRepository
 class AndroidDeleteUserUC(
     val api: DeleteUserUseCase,
     val repository: AccountRepository,
-) : AnalyticsEvent(0)
+) : AnalyticsEvent(0) {
+    /** Deletes the signed-in user on the server; the stored user is cleared whatever the answer (DeleteUserContinuation). */
+    suspend operator fun invoke(): ApiResult<Throwable, Unit> =
+        api.api.deleteUser(UserSession.getUserId() ?: 0L, UserSession.accessToken.orEmpty()).also { repository.clearUser() }
+}

@@ -17,21 +17,19 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.core.AppTheme
-import app.core.collectAsState
-import app.core.pluralString
-import app.semantics.semanticTag
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.res.pluralStringResource as pluralString
+import app.theme.AppTheme
+import app.semantics.testTag as semanticTag
 import app.tags.AccountField
 import app.theme.ColorSchemeFactory
 import app.ui.components2.PanelScreen
 import app.ui.field.FieldFocus
-import app.ui.field.PickerComposables
-import app.ui.field.PickerWithViewModel
+import app.ui.field.rememberFieldFocus
 import app.ui2.Dimens
 import app.ui2.TextSizes
 import app.ui2.Typography
 import com.norvirio.android.R
-import com.google.android.gms.internal.measurement.f6_2
 
 @Composable
 fun AccountScreen(viewModel: AccountFormViewModel, listener: AccountFormListener) {
@@ -39,26 +37,26 @@ fun AccountScreen(viewModel: AccountFormViewModel, listener: AccountFormListener
     val avatar = viewModel.avatar.collectAsState()
     val scrollState = rememberScrollState()
     // Each field's focus entry is chained to the previous one so focus can move through the form
-    val usernameFocus = f6_2.w(null, scrollState, Dimens.fieldScrollOffset)
+    val usernameFocus = rememberFieldFocus(null, scrollState)
     // Gender, country and birthday are left out of this chain because they are click-only pickers
     // with no focus.
-    val emailFocus = f6_2.w(usernameFocus.requester, scrollState, Dimens.fieldScrollOffset)
-    val firstNameFocus = f6_2.w(emailFocus.requester, scrollState, Dimens.fieldScrollOffset)
-    val lastNameFocus = f6_2.w(firstNameFocus.requester, scrollState, Dimens.fieldScrollOffset)
-    val townFocus = f6_2.w(lastNameFocus.requester, scrollState, Dimens.fieldScrollOffset)
-    val phoneFocus = f6_2.w(townFocus.requester, scrollState, Dimens.fieldScrollOffset)
-    val descriptionFocus = f6_2.w(phoneFocus.requester, scrollState, Dimens.fieldScrollOffset)
-    val websiteFocus = f6_2.w(descriptionFocus.requester, scrollState, Dimens.fieldScrollOffset)
+    val emailFocus = rememberFieldFocus(usernameFocus.focusRequester, scrollState)
+    val firstNameFocus = rememberFieldFocus(emailFocus.focusRequester, scrollState)
+    val lastNameFocus = rememberFieldFocus(firstNameFocus.focusRequester, scrollState)
+    val townFocus = rememberFieldFocus(lastNameFocus.focusRequester, scrollState)
+    val phoneFocus = rememberFieldFocus(townFocus.focusRequester, scrollState)
+    val descriptionFocus = rememberFieldFocus(phoneFocus.focusRequester, scrollState)
+    val websiteFocus = rememberFieldFocus(descriptionFocus.focusRequester, scrollState)
 
     AppTheme {
         PanelScreen(
             title = stringResource(id = R.string.bottombar_3),
-            navigationIcon = {
+            leadingIcon = {
                 IconButton(onClick = listener::onCloseClick) {
                     Icon(Icons.Default.Close, contentDescription = null)
                 }
             },
-            color = ColorSchemeFactory.lazyColorScheme.current.colors.background.primary,
+            containerColor = ColorSchemeFactory.lazyColorScheme.current.colors.background.primary,
             content = {
                 Column(Modifier.verticalScroll(scrollState)) {
                     // Sections are laid out in this order to match the focus chain: account,
@@ -73,7 +71,6 @@ fun AccountScreen(viewModel: AccountFormViewModel, listener: AccountFormListener
                     Icon(Icons.Default.Check, contentDescription = null)
                 }
             },
-            showDivider = false,
         )
     }
 }

@@ -4,7 +4,7 @@ import app.dialogs.ActivityAction
 import app.util.helpers.postTypedEvent
 import com.lorravo.feature.user.account.presentation.UserAccountActivity
 
-private object ActivityRegistration : () -> Unit {
+internal object ActivityRegistration : () -> Unit {
 
     override fun invoke() {
         // Sends a finish action that only a UserAccountActivity receives.

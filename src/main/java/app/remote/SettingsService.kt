@@ -25,7 +25,7 @@ interface SettingsService {
     /**
      * birthDate and number may be null, while every string argument and the avatar are required.
      */
-    suspend fun updateProfileDetails(name: String, description: String, format: String, lastName: String, birthDate: Long?, phone: String, number: Long?, avatar: app.avatar.AvatarSource, country: String, city: String, address: String, userId: Long, id: String): ApiResult<Throwable, Unit>
+    suspend fun updateProfileDetails(name: String, description: String, format: String, lastName: String, birthDate: Long?, phone: String, number: Long?, avatar: app.avatar.AvatarSource?, country: String, city: String, address: String, userId: Long, id: String): ApiResult<Throwable, Unit>
     /**
      * Returns a standard Result, so failures are not delivered as ApiResult.
      */

@@ -11,11 +11,11 @@ import com.norvirio.android.R
  * Row model for the user's own vehicle list; isTop and isBottom mark the first and last rows.
  */
 data class ListedUserVehicle(
-    override val vehicle: Vehicle,
-    override val isSelected: Boolean,
+    val vehicle: Vehicle,
+    val isSelected: Boolean,
     val isTop: Boolean,
     val isBottom: Boolean,
-) : VehicleItem(vehicle, isSelected, isPinned = true, isInfoEnabled = false) {
+) : VehicleItem(vehicle, isSelected, expanded = false, pinned = true) {
 
     override fun getVehicleInfo(): ComposeImage? = ComposeImageResourceColored(
         R.drawable.design_ic_check_circle,

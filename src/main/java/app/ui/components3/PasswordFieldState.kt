@@ -5,6 +5,9 @@ import app.ui.field.FieldModel
 /** A form field's [currentText], whether it waits on a send ([isLoading]) and its [field] rules. */
 data class PasswordFieldState(val currentText: String, val isLoading: Boolean, val field: FieldModel? = null) {
     val text: String get() = currentText
+
+    /** False when [field] is a validator that rejects the text. */
+    fun isValid() = (field as? app.ui.field.Validator)?.validate(currentText) == null
 }
 
 typealias LoginType = PasswordFieldState

@@ -1,35 +1,32 @@
 package com.lorravo.feature.user.account.presentation
 
 import androidx.compose.runtime.Composable
-import auth.LoginRoute
+import routes.LoginRoute
 import com.lorravo.core.presentation.dialogs.info.InfoDialog
 import com.norvirio.android.R
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import app.core2.TransitionAnim
-import dates.Date
-import dates.dateFromMillis
-import dates.shift
-import dialogs.BaseComposeDialog
-import features.FeatureFlags
+import app.time.DateValue
+import app.dates.shift
+import app.dialogs.BaseComposeDialog
 import infodialogs.deleteAccountInfo
 import model.Country
 import model.Gender
 import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pickers.showPicker
 import app.dialogs2.CountryPickerRoute
 import app.dialogs2.GenderPickerRoute
 import app.dialogs2.InfoRoute
-import screens.BaseComposeActivity
+import base.BaseComposeActivity
 import text.localizedString
-import time.Clock
+import time.DateTime
 import app.account.AccountFormListener
-import useraccount.AccountScreen
+import app.account.AccountScreen
 import app.account.SendActionLambda
 import app.account.UserAccountActivityVM
-import useraccountinjection.injectUserAccountModules
-import validation.onAllValid
+import app.di.modules.vehicleModule
+import app.validation.onAllValid
 
 class UserAccountActivity : BaseComposeActivity(), AccountFormListener {
 
@@ -37,22 +34,15 @@ class UserAccountActivity : BaseComposeActivity(), AccountFormListener {
         const val INITIAL_VALUE = 0
     }
 
-    private val viewModel: UserAccountActivityVM by viewModel()
+    override val viewModel: UserAccountActivityVM by viewModel()
 
-    override val presenter: UserAccountActivityVM
+    val presenter: UserAccountActivityVM
         get() = viewModel
 
     override val transitions: TransitionAnim
-        get() = TransitionAnim.presetOrDefault(TransitionAnim.slideRight())
+        get() = TransitionAnim.slideRight
 
-    /**
-     * Full-screen display depends on the new account page feature flag, read each time the
-     * property is accessed.
-     */
-    override val isFullScreen: Boolean
-        get() = FeatureFlags.isNewAccountPageEnabled()
-
-    override val composeContent: @Composable () -> Unit
+    override val content: @Composable () -> Unit
         get() = content2
 
     /**
@@ -65,116 +55,122 @@ class UserAccountActivity : BaseComposeActivity(), AccountFormListener {
         )
     }
 
-    override fun injectModules() = injectUserAccountModules
+    override fun observeTheme() {
+        vehicleModule.value
+    }
 
-    override fun onPhotoClick() {
+    override fun onCloseClick() = finish()
+
+    override fun onCancelClick() = finish()
+
+    override fun onBack() = finish()
+
+    override fun onSubmitted() = Unit
+
+    override fun onClickOutside() = Unit
+
+    fun onPhotoClick() {
         // An empty selection leaves the current avatar untouched instead of clearing it.
-        val justOnePhotoLambda = { paths: List<String> ->
+        val justOnePhotoLambda = { paths: List<java.io.File> ->
             if (!paths.isEmpty()) {
-                presenter.avatar.value = paths.toList()
+                presenter.pickedFile.value = paths.first()
             }
             Unit
         }
-        pickPhotos(localizedString(R.string.generic_add_photo), justOnePhotoLambda)
+        pickFiles(localizedString(this, R.string.generic_add_photo), false, true, justOnePhotoLambda)
     }
 
     override fun onSaveClick() {
         val viewModel = presenter
         // The submitting flag is raised before validation, so fields can show their errors even
         // when the save is rejected.
-        viewModel._isSubmitting.value = true
+        viewModel.isSending.value = true
         // Validation result of every form field
         val es = arrayOf(
-            viewModel.usernameState.value.isValid(),
-            viewModel.emailState.value.isValid(),
-            viewModel.firstNameState.value.isValid(),
-            viewModel.lastNameState.value.isValid(),
-            viewModel.phoneState.value.isValid(),
-            viewModel.genderState.value.isValid(),
-            viewModel.cityState.value.isValid(),
-            viewModel.nationalityState.value.isValid(),
-            viewModel.dateOfBirthState.value.isValid(),
-            viewModel.websiteState.value.isValid(),
-            viewModel.presentationState.value.isValid()
+            viewModel.username.value.isValid(),
+            viewModel.email.value.isValid(),
+            viewModel.firstName.value.isValid(),
+            viewModel.lastName.value.isValid(),
+            viewModel.phone.value.isValid(),
+            viewModel.gender.value.isValid(),
+            viewModel.town.value.isValid(),
+            viewModel.country.value.isValid(),
+            viewModel.birthday.value.isValid(),
+            viewModel.website.value.isValid(),
+            viewModel.description.value.isValid()
         )
         onAllValid(es.asIterable(), SendActionLambda(viewModel))
     }
 
     override fun onGenderClick() {
-        showPicker(
-            Navigator.from(this),
-            GenderPickerRoute,
-            object : GenderPickerRoute.Listener {
-                override fun onGenderSelected(item: Gender) {
-                    presenter.gender.value = item
+        Navigator.from(this).navigateForResult(
+            GenderPickerRoute.route,
+            object : GenderPickerRoute.GenderPickerListener {
+                override fun Gender.onSelect() {
+                    presenter.genderCode.value = this
                 }
             })
     }
 
-    override fun onNationalityClick() {
-        showPicker(
-            Navigator.from(this),
-            CountryPickerRoute,
-            object : CountryPickerRoute.Listener {
-                override fun onCountrySelected(item: Country) {
-                    presenter.nationality.value = item
+    override fun onCountryClick() {
+        Navigator.from(this).navigateForResult(
+            CountryPickerRoute.route,
+            object : CountryPickerRoute.CountryPickerListener {
+                override fun Country.onSelect() {
+                    presenter.nationality.value = this
                 }
             })
     }
 
     override fun onFirstNameChange(firstName: String) {
-        presenter.firstName.value = firstName
+        presenter.firstNameInput.value = firstName
     }
 
     override fun onLastNameChange(lastName: String) {
-        presenter.lastName.value = lastName
+        presenter.lastNameInput.value = lastName
     }
 
     override fun onUsernameChange(username: String) {
-        presenter.username.value = username
+        presenter.usernameInput.value = username
     }
 
     override fun onEmailChange(email: String) {
-        presenter.email.value = email
+        presenter.emailInput.value = email
     }
 
     override fun onPhoneChange(phone: String) {
-        presenter.phone.value = phone
+        presenter.phoneInput.value = phone
     }
 
     override fun onDescriptionChange(presentation: String) {
-        presenter.presentation.value = presentation
+        presenter.descriptionInput.value = presentation
     }
 
     override fun onTownChange(city: String) {
-        presenter.city.value = city
+        presenter.townInput.value = city
     }
 
     override fun onWebsiteChange(website: String) {
-        presenter.website.value = website
+        presenter.websiteInput.value = website
     }
 
-    override fun onDeleteAccountClick() {
-        Navigator.from(this).showDialog(InfoRoute,
+    fun onDeleteAccountClick() {
+        Navigator.from(this).showDialog(InfoRoute.route,
             deleteAccountInfo(),
-            object : InfoRoute.Listener {
+            object : InfoRoute.InfoListener {
                 override fun onPrimaryClick(dialog: BaseComposeDialog) {
-                    (dialog as InfoDialog).dialogViewModel().isLoading.value = true
+                    (dialog as InfoDialog).infoViewModel.isLoading.value = true
                     presenter.deleteAccount(
                         {
-                            (dialog as InfoDialog).dialogViewModel().isLoading.value = false
+                            (dialog as InfoDialog).infoViewModel.isLoading.value = false
                         },
                         {
-                            (dialog as InfoDialog).dialogViewModel().isLoading.value = false
+                            (dialog as InfoDialog).infoViewModel.isLoading.value = false
                             // Navigation to login runs only after the dialog has been dismissed,
                             // and only from the second callback.
                             dialog.dismissWithAction {
                                 Navigator.from(dialog)
-                                    .navigate(
-                                        LoginRoute,
-                                        LoginRoute.Args(null, null),
-                                        false
-                                    )
+                                    .navigate(LoginRoute)
                             }
                         }
                     )
@@ -185,18 +181,18 @@ class UserAccountActivity : BaseComposeActivity(), AccountFormListener {
     override fun onBirthdayClick() {
         // The picker opens on the stored date of birth, or on today when none is set.
         val datePicker = MaterialDatePicker.Builder.datePicker()
-            .setSelection((presenter.dateOfBirth.value?.toMillis() ?: Clock.now().millis).toLong())
+            .setSelection((presenter.birthdayInput.value?.toMillis() ?: DateTime.now().unixMillis).toLong())
             .setCalendarConstraints(
                 CalendarConstraints.Builder()
-                    .setStart(shift(Clock.now().millis, -1200, 0.0).toLong())
-                    .setEnd(Clock.now().millis.toLong())
+                    .setStart(shift(DateTime.now().unixMillis, -1200, 0.0).toLong())
+                    .setEnd(DateTime.now().unixMillis.toLong())
                     .build()
             )
             .build()
         // The picker returns UTC milliseconds; they become the date of birth only on the positive
         // button.
         datePicker.addOnPositiveButtonClickListener { selection ->
-            presenter.dateOfBirth.value = Date(dateFromMillis(selection))
+            presenter.birthdayInput.value = DateValue(selection)
         }
         datePicker.show(supportFragmentManager, "DatePicker")
     }
