@@ -43,5 +43,6 @@ interface SettingsService {
     suspend fun addSelectedVehicle(vehicleId: Long, userId: Long, token: String): ApiResult<Throwable, Unit>
     suspend fun setDefaultVehicle(vehicleId: Long, userId: Long, token: String): ApiResult<Throwable, Unit>
     suspend fun deleteDefaultVehicle(id: Long, status: String): ApiResult<Throwable, Unit>
+    suspend fun deleteVehicle(userId: Long, vehicleId: Long, token: String): ApiResult<Throwable, Unit>
     suspend fun resetPassword(name: String, key: String, mimeType: String): ApiResult<Throwable, Unit>
 }

@@ -5,15 +5,15 @@ import app.compose.image.ResourceIllustration
 import app.dialogs.DialogComposeView
 import app.drawing.combineTwoStateFlows
 import app.drawing.isNotNullOrEmpty
-import app.drawing.reportError
+import app.drawing.JsonUtils.showToast as reportError
 import app.drawing.toAnnotatedText
 import app.errors.wrapError
-import app.events.AddVehicleEvent
+import events.AddUserVehicleEvent as AddVehicleEvent
 import app.model.UserVehicleModel
 import app.model.Vehicle
 import app.garrotia.AddUserVehicleUC
 import app.garrotia.VehicleStore
-import app.res.stringOf
+import app.extensions.stringOf
 import app.session.UserSession
 import app.ui.ComposeStatusSuccess
 import app.ui.ComposeStatusViewLoading
@@ -74,10 +74,10 @@ class UserVehiclesViewModel(
             adding -> ComposeStatusViewLoading
             items.isNotNullOrEmpty() -> ComposeStatusSuccess
             else -> StatusMessage(
-                title = ctx.stringOf(R.string.generic_no_vehicle),
-                subtitle = { ctx.stringOf(R.string.generic_add_vehicle_tips).toAnnotatedText() },
-                icon = ResourceIllustration(R.drawable.design_illustration_vehicle),
-                iconSize = 250,
+                text = ctx.stringOf(R.string.generic_no_vehicle),
+                content = { ctx.stringOf(R.string.generic_add_vehicle_tips).toAnnotatedText() },
+                image = ResourceIllustration(R.drawable.design_illustration_vehicle),
+                height = 250f,
             )
         }
     }
@@ -90,7 +90,7 @@ class UserVehiclesViewModel(
 
     fun addVehicle(
         vehicle: Vehicle,
-        addMode: AddVehicleEvent.Mode?,
+        addMode: AddVehicleEvent.Params,
         onAdded: (Vehicle) -> Unit,
     ) {
         // A null flow from the use case means nothing is launched and isAdding never changes.

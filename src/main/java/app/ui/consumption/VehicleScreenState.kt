@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.StateFlow
  * Exposes the vehicle list and list state as observable flows.
  */
 interface VehicleScreenState {
-    fun getVehicles(): StateFlow<List<VehicleItem>>
-    fun getVehicleState(): StateFlow<ListEntry>
+    val vehicles: StateFlow<List<VehicleItem>>
+    val vehicleState: StateFlow<ListEntry>
 }

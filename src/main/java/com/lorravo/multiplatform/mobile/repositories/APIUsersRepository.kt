@@ -173,6 +173,10 @@ class APIUsersRepository(
     /**
      * Every other field is null, so only the badge is sent in the update.
      */
+    override suspend fun deleteVehicle(userId: Long, vehicleId: Long, token: String) = withContext(Dispatchers.IO) {
+        userApi.deleteVehicle(userId, vehicleId, token)
+    }
+
     override suspend fun deleteDefaultVehicle(userId: Long, token: String) = withContext(Dispatchers.IO) {
         // Only one field is sent, and it carries the literal string "null", not a null value.
         UpdateUserRequest(
