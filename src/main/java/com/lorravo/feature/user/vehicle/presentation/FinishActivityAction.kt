@@ -1,6 +1,6 @@
 package com.lorravo.feature.user.vehicle.presentation
 
-import screen.ScreenHost
+import android.app.Activity as ScreenHost
 
 /**
  * Closes the given host when invoked; kept as a class so it can be passed as a plain callback.
