@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.dialogs.BaseBottomSheetFragment
 import base.BaseViewModel
 import app.navigation.destinations.LanriLiaRoute
-import models.ChargeBoxType
+import app.model.LanriLiaType as ChargeBoxType
 import app.koin.AppModules
 import navigation.routeArgs
 import navigation.Navigation
@@ -59,8 +59,8 @@ class LanriLiaFragment : BaseBottomSheetFragment(), LanriLiaListener {
         // Each box type maps to a fixed id for the charges screen, so a new box type must be added
         // here or the when stops compiling.
         val refundId = when (args.lanriliaModel.boxType) {
-            ChargeBoxType.ConnectedCable -> 3
-            ChargeBoxType.Charging_Station -> 2
+            ChargeBoxType.Cable -> 3
+            ChargeBoxType.Station -> 2
         }
 
         Navigation.from(this).navigate(

@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.StateFlow
 import labels.Labels
 import localization.toLocalizedString
 import app.model.LanriLiaModel
-import models.ChargeBoxStatus
-import models.ChargeBoxType
+import app.model.LanriLiaStatus as ChargeBoxStatus
+import app.model.LanriLiaType as ChargeBoxType
 import refund.RefundToggleModel
 import app.refund.model.RefundStateModel
 import text.localizedString as resolveString
@@ -81,8 +81,8 @@ internal class LanriLiaViewModel(
             ChargeBoxStatus.SuspendedEV -> Labels.lanriLiaSuspendedEv.toLocalizedString()
             ChargeBoxStatus.SuspendedEVSE -> Labels.lanriLiaSuspendedEvse.toLocalizedString()
             ChargeBoxStatus.Offline -> when (lanriLia.boxType) {
-                ChargeBoxType.ConnectedCable -> Labels.lanriLiaMisconnected.toLocalizedString()
-                ChargeBoxType.Charging_Station -> Labels.lanriLiaOffline.toLocalizedString()
+                ChargeBoxType.Cable -> Labels.lanriLiaMisconnected.toLocalizedString()
+                ChargeBoxType.Station -> Labels.lanriLiaOffline.toLocalizedString()
             }
             ChargeBoxStatus.Unavailable -> Labels.lanriLiaOffline.toLocalizedString()
             ChargeBoxStatus.Misconnected -> Labels.lanriLiaMisconnected.toLocalizedString()
@@ -128,8 +128,8 @@ internal class LanriLiaViewModel(
 
     override val title: Text
         get() = when (lanriLia.boxType) {
-            ChargeBoxType.ConnectedCable -> FormatText(R.string.connected_cable)
-            ChargeBoxType.Charging_Station -> FormatText(R.string.home_charging_box)
+            ChargeBoxType.Cable -> FormatText(R.string.connected_cable)
+            ChargeBoxType.Station -> FormatText(R.string.home_charging_box)
         }
 
     /**
@@ -137,8 +137,8 @@ internal class LanriLiaViewModel(
      */
     override val lanriLiaKind: LanriLiaKind
         get() = when (lanriLia.boxType) {
-            ChargeBoxType.ConnectedCable -> LanriLiaKind.ConnectedCable
-            ChargeBoxType.Charging_Station -> LanriLiaKind.Wallbox
+            ChargeBoxType.Cable -> LanriLiaKind.ConnectedCable
+            ChargeBoxType.Station -> LanriLiaKind.Wallbox
         }
 
     override val detailInfo: ChipItemModel

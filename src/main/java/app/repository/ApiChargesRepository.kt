@@ -24,7 +24,7 @@ import app.remote.MediaService
 import app.charging.model.TelreFenModel
 import app.cache.ChargeCacheStore
 import app.mapping.toPriceComponent
-import app.mapping.toRefundStatus
+import app.mapping.parseStatus
 import app.price.toAmountModel
 import app.price.toChargeAmountModel
 import app.resources.PriceComponentLabels
@@ -423,7 +423,7 @@ class ApiChargesRepository(
                                 pass = chargeEntity.pass,
                                 pool = chargeEntity.lanriliaName,
                                 zone = chargeEntity.timezone,
-                                refundStatus = chargeEntity.refundStatus.toRefundStatus(),
+                                refundStatus = chargeEntity.refundStatus.parseStatus(),
                             )
                     }
                     ChargeGroupModel(
@@ -514,7 +514,7 @@ class ApiChargesRepository(
                                 zone = chargeEntity.timezone,
                                 type = chargeLocation,
                                 location = location,
-                                refundStatus = chargeEntity.refundStatus.toRefundStatus(),
+                                refundStatus = chargeEntity.refundStatus.parseStatus(),
                             )
                         }
                     }
