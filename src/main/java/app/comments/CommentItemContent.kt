@@ -28,7 +28,7 @@ import app.ui2.Typography
  */
 @Suppress("FunctionName")
 internal fun CommentItemContent(vm: CommentPageModel): @Composable LazyItemScope.() -> Unit = {
-	vm.getCountContent()?.let { content ->
+	vm.countContent?.let { content ->
 		ImageContent(
 			modifier = Modifier.size(150.dp).padding(top = 36.dp),
 			imageModifier = Modifier.fillMaxSize(),
@@ -36,7 +36,7 @@ internal fun CommentItemContent(vm: CommentPageModel): @Composable LazyItemScope
 		)
 	}
 	Text(
-		text = when (val o = vm.getBody()) {
+		text = when (val o = vm.body) {
 			is FormatText -> stringResource(o.resId)
 			is StringText -> o.value
 			is PluralText -> pluralString(o.resId, o.count)

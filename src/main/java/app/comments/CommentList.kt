@@ -48,7 +48,7 @@ fun CommentList(
 		containerColor = LocalAppTheme.current.colors.background.primary,
 		topBar = {
 			TopBar(
-				title = when (val t = viewModel.getTitle()) {
+				title = when (val t = viewModel.title) {
 					is FormatText -> stringResource(t.resId)
 					is StringText -> t.value
 					is PluralText -> pluralString(t.resId, t.count)
@@ -56,7 +56,7 @@ fun CommentList(
 				maxLines = 3,
 				type = 0,
 				// The navigation icon is only shown when the page allows it
-				navigationIcon = viewModel.isEditable().takeIfTrue()?.let {
+				navigationIcon = viewModel.isEditable.takeIfTrue()?.let {
 					// The lambda is built only when isEditable() is true; a null lambda leaves the
 					// bar with no navigation icon.
 					@Composable {
@@ -66,7 +66,7 @@ fun CommentList(
 					}
 				},
 				actions = {
-					if (viewModel.isSubmitting()) {
+					if (viewModel.isSubmitting) {
 						// The action button exists only while isSubmitting() is true, so
 						// onSubmitted can only be fired from the bar in that state.
 						IconButton(onClick = listener::onSubmitted) {

@@ -7,13 +7,13 @@ import text.Text as UiText
  * Supplies what a comment page shows; texts are resolved to strings while composing.
  */
 interface CommentPageModel {
-	fun getTitle(): UiText
-	fun isEditable(): Boolean
-	fun isSubmitting(): Boolean
+	val title: UiText
+	val isEditable: Boolean
+	val isSubmitting: Boolean
 	/**
-	 * A null result hides the illustration; otherwise the lambda yields the resource for it and is
+	 * A null value hides the illustration; otherwise the lambda yields the resource for it and is
 	 * called during composition.
 	 */
-	fun getCountContent(): (@Composable () -> Int)?
-	fun getBody(): UiText
+	val countContent: (@Composable () -> Int)?
+	val body: UiText
 }

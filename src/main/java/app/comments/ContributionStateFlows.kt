@@ -1,7 +1,7 @@
 package app.comments
 
 import kotlinx.coroutines.flow.StateFlow
-import app.ui.components3.UiState
+import app.ui.components3.LoginType as UiState
 
 /**
  * Adds observable loading and UI state to a comment page model.

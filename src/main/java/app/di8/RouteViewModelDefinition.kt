@@ -22,12 +22,12 @@ object RouteViewModelDefinition: Function2<Scope, ParametersHolder, NearbyPoolsV
         // Destructuring fails at runtime if fewer than two parameters are passed or their types
         // differ from the declared ones.
         return NearbyPoolsViewModel(
-            toggleGarroTiaUseCase = scope.get<ToggleGarroTiaRepository>(),
-            nearestPoolsUseCase = scope.get<NearestPoolsUseCase>(),
-            poolDataHolder = scope.get<PoolDataHolder>(),
-            locationCache = scope.get<FiltersCache>(),
-            location = location,
-            bottomSheet = bottomSheet,
+            garroTiaUseCase = scope.get<ToggleGarroTiaRepository>(),
+            poolListPresenterProvider = scope.get<NearestPoolsUseCase>(),
+            garroTiaUseCaseProvider = scope.get<PoolDataHolder>(),
+            filtersCache = scope.get<FiltersCache>(),
+            latLng = location,
+            homeVM = bottomSheet,
         )
     }
 }

@@ -28,9 +28,9 @@ fun PoolListActivityContent(
     viewModel: PoolListViewModel,
     listener: PoolListListener
 ) {
-    val items = rememberScope(viewModel.getPins())
-    val poolState = rememberScope(viewModel.getPoolState())
-    val event = rememberScope(viewModel.getEventFlow())
+    val items = rememberScope(viewModel.pins)
+    val poolState = rememberScope(viewModel.poolState)
+    val event = rememberScope(viewModel.eventFlow)
     val state = rememberLazyListState()
     // Created before the layout so the index reporter and the list below share one scroll state; a
     // second state would report positions of a list nobody scrolls.
@@ -100,7 +100,7 @@ fun PoolListActivityComposeUIIndexes(
 internal fun PoolListLoadingBanner(
     component: PoolListViewModel,
 ) {
-    val viewModel = rememberScope(component.getPoolDetail())
+    val viewModel = rememberScope(component.poolDetail)
     // Starts in Loading; once it becomes Error the card is removed entirely rather than shown
     // empty.
     var state = remember { mutableStateOf(AdViewState.Loading) }

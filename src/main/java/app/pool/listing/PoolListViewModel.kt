@@ -1,11 +1,12 @@
 package app.pool.listing
 
-import ad.view.AdViewModel2
-import app.analytics.AnalyticsEvent
+import ad.view.AdIdViewModel
+import app.analytics.events.ReferrerType
 import app.compose.image.ComposeImageResourceColored
 import app.dialogs.DialogComposeView
 import app.model.EvseAvailabilityModel
 import app.model.LiveConnectorClusterModel
+import app.model.PreviewPointModel
 import app.model2.PinStatus
 import app.garrotia.ToggleGarroTiaRepository
 import app.pool2.PoolDataHolder
@@ -14,6 +15,8 @@ import app.ui.ListEntry
 import app.ui.components3.IconButtonViewModel
 import app.model.Chapter
 import app.planner.TalreTorViewModel
+import app.usecases.GetConnectorsAvailabilitiesUCResponse
+import app.usecases.collectIn
 import app.drawing.mapState
 import app.drawing.flatMapState
 import com.norvirio.android.R
@@ -26,6 +29,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -37,30 +42,30 @@ abstract class PoolListViewModel: DialogComposeView()
 {
     abstract fun getTitle(): String
 
-    abstract fun getPoolState(): StateFlow<ListEntry>
+    abstract val poolState: StateFlow<ListEntry>
 
     /**
      * One flow per list position; getPinsFlow picks the entry by index.
      */
-    abstract fun getPinStatuses(): StateFlow<List<Flow<PinStatus>>>
+    abstract val pinStatuses: StateFlow<List<StateFlow<PinStatus>>>
 
     abstract val scrollIndex: StateFlow<Int?>?
 
     abstract val poolUseCase: ToggleGarroTiaRepository
 
-    abstract fun getListPresenter(): PoolDataHolder
+    abstract val listPresenter: PoolDataHolder
 
-    abstract fun getPoolDetail(): StateFlow<AdViewModel2?>
+    internal abstract val poolDetail: StateFlow<AdIdViewModel?>
 
-    abstract fun getSummaries(): StateFlow<List<Chapter>>
+    abstract val summaries: StateFlow<List<Chapter>>
 
-    abstract fun getPins(): StateFlow<List<TalreTorViewModel>>
-
-
-    abstract fun getEventFlow(): MutableStateFlow<Boolean>
+    abstract val pins: StateFlow<List<TalreTorViewModel>>
 
 
-    abstract fun evseAvailabilityChanged(model: EvseAvailabilityModel)
+    abstract val eventFlow: MutableStateFlow<Boolean>
+
+
+    abstract fun onEvseAvailabilityChanged(availability: EvseAvailabilityModel)
 
     // Restarts the availability updates for the evses of the summaries between from and to.
     fun observeEvseAvailability(
@@ -72,29 +77,29 @@ abstract class PoolListViewModel: DialogComposeView()
         scope?.cancel()
         scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
-        val evseIds: MutableList<String> = mutableListOf()
+        val evseIds: MutableList<Long> = mutableListOf()
 
             // Requires to to be a valid index; when the list is shorter, nothing is observed and
             // the new scope stays idle. Example: 10 summaries with from=2 and to=5 collects from
             // summaries 2 through 5.
-            if (getSummaries().value.size > to) {
+            if (summaries.value.size > to) {
                 // Collects evse ids only from live connector clusters of each summary in the
                 // inclusive range.
-                getSummaries().value.slice(from..to).map {
+                summaries.value.slice(from..to).map {
                     evseIds.addAll(
-                        it.getClusters().filterIsInstance<LiveConnectorClusterModel>()
+                        (it as? PreviewPointModel)?.connectorGroups.orEmpty().filterIsInstance<LiveConnectorClusterModel>()
                             .flatMap { it.evseIds })
                 }
                 scope?.let {
-                    val listPresenter = getListPresenter()
+                    val listPresenter = listPresenter
                     // With this remote flag off, an empty flow completes at once and no
                     // availability arrives.
-                    val availabilities = if (RemoteConfig.getConfig().o) {
-                        listPresenter.api.observeEvseAvailabilities(evseIds)
+                    val availabilities = if (RemoteConfig.getConfig()?.isRealtimeEnabled == true) {
+                        listPresenter.api.create(evseIds).filterIsInstance<GetConnectorsAvailabilitiesUCResponse>().map { it.content }
                     } else {
                         emptyFlow()
                     }
-                    availabilities.collectIn(it, { }, this::evseAvailabilityChanged)
+                    availabilities.collectIn(it, { }, this::onEvseAvailabilityChanged)
                 }
 
             }
@@ -110,12 +115,12 @@ abstract class PoolListViewModel: DialogComposeView()
         poolId: Long,
         slug: String
     ) {
-        val flow = poolUseCase.createPinFlow(poolId, AnalyticsEvent.Pool_List, slug)
+        val flow = poolUseCase.createPinFlow(poolId, ReferrerType.List, slug)
         // Collected only to start the pin toggle; results and errors are dropped, so a failure
         // does not crash the scope.
         flow.onEach {
         }.catch {
-        }.launchIn(coroutineScope())
+        }.launchIn(getCoroutineScope())
     }
 
     override fun onCleared() {
@@ -132,29 +137,29 @@ abstract class PoolListViewModel: DialogComposeView()
     ): StateFlow<List<IconButtonViewModel>> {
         // Follows the status flow at this position and turns it into one icon button that updates
         // on every status change.
-        return getPinStatuses().flatMapState(coroutineScope(), ItemAtIndex(position)).mapState(coroutineScope()) {
+        return pinStatuses.flatMapState(getCoroutineScope()) { it[position] }.mapState(getCoroutineScope()) {
             val isLoading = it == PinStatus.LOADING
             val imageResource = when (it) {
-                PinStatus.Pinned -> ComposeImageResourceColored(
+                PinStatus.Pinned, PinStatus.ON -> ComposeImageResourceColored(
                     R.drawable.design_ic_pin,
                     PinEnabledColorProvider
                 )
 
-                PinStatus.Unpinned -> ComposeImageResourceColored(
+                PinStatus.Unpinned, PinStatus.OFF, PinStatus.NotPinned, PinStatus.PreOwned -> ComposeImageResourceColored(
                     R.drawable.design_ic_pin_out,
                     PinDisabledColorProvider
                 )
 
                 // While loading, an empty icon is shown and isLoading is true.
-                PinStatus.LOADING -> ComposeImageResourceColored(R.drawable.design_ic_empty)
+                PinStatus.LOADING -> ComposeImageResourceColored(R.drawable.design_ic_empty, null)
             }
             listOf(
                 IconButtonViewModel(
                     isLoading = isLoading,
-                    icon = imageResource,
-                    tint = PinStatusColor(it),
+                    image = imageResource,
+                    borderColor = PinStatusColor(it),
                     onClick = PinClickWrapper(onClick),
-                    contentDescription = "pinButton"
+                    layoutId = "pinButton"
                 )
             )
         }

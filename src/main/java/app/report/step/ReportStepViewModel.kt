@@ -4,6 +4,7 @@ import app.report.ui.ReportPoolDateViewModel
 import app.report.ui.ReportStepMainViewModel
 import app.report.ui.ReportStepsViewModel
 import wizard.WizardState
+import wizard.WizardStep
 import app.dialogs.DialogComposeView
 import app.ui.ComposeStatusSuccess
 import app.ui.ListEntry
@@ -28,19 +29,19 @@ class ReportStepViewModel(
     val currentStepState = MutableStateFlow(0)
 
     val currentStepFlow = currentStepState.mapState(
-        coroutineScope = coroutineScope,
+        scope = coroutineScope,
         transform = { newState: Int -> newState })
 
     /**
      * Always starts with the main step, so the count is at least 1 until the list is replaced.
      */
-    val sideStepsListState = MutableStateFlow<List<Any>>(listOf(reportStepMainVM))
+    val sideStepsListState = MutableStateFlow<List<WizardStep>>(listOf(reportStepMainVM))
 
     val optionCountFlow: StateFlow<Int> = sideStepsListState.mapState(
-        coroutineScope = coroutineScope,
+        scope = coroutineScope,
         transform = { it.size })
 
-    override val items: MutableStateFlow<List<Any>>
+    override val items: MutableStateFlow<List<WizardStep>>
         get() = sideStepsListState
 
     /**
@@ -62,4 +63,6 @@ class ReportStepViewModel(
 
     override val currentPage: MutableStateFlow<Int>
         get() = currentStepState
+
+    override fun finish() = Unit
 }

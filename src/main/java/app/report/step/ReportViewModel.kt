@@ -4,9 +4,11 @@ import app.dialogs.DialogComposeView
 import app.model.AuthenticatedUserModel
 import app.format.currentInstant
 import kotlinx.coroutines.flow.MutableStateFlow
+import korlibs.time.DateTime
 import app.community.CommunityReportModel
 import app.community.UserModel
 import report.ReportReason
+import app.report.ui.MainReportReason
 import report.ReportRequest
 import app.storage.Storage
 import home.dialogs.AdsModule
@@ -17,23 +19,23 @@ import app.cache.MapStateStore
 class ReportViewModel(
     private val user: AuthenticatedUserModel,
     private val poolInfo: PoolInfo,
-    private val isReportable: Boolean,
+    val isReportable: Boolean,
     private val optionsState: FilterStateStore,
-    override val sideStepState: MapStateStore,
-    override val reporter: Storage
+    override val preferences: MapStateStore,
+    override val tracker: Storage
 ) : DialogComposeView(), AdsModule {
 
     /**
      * Stays null until a reason is picked. The request itself starts with the Unknown reason.
      */
-    val selectedReasonState = MutableStateFlow<ReportReason?>(null)
+    val selectedReasonState = MutableStateFlow<MainReportReason?>(null)
     /**
      * Read once at construction, so later changes in the store are not reflected here.
      */
     val reportEnabledState = MutableStateFlow(optionsState.isEnabled())
 
     private val reporterModel: UserModel = UserModel(
-        id = user.userId,
+        id = user.id,
         name = user.username
     )
 
@@ -43,14 +45,14 @@ class ReportViewModel(
      */
     val reportModelState: MutableStateFlow<ReportRequest> = MutableStateFlow(
         ReportRequest(
-            reportedBy = user.userId,
+            userId = user.id,
             poolId = poolInfo.id,
             isAnonymous = reportEnabledState.value,
             reason = ReportReason.Unknown,
-            incidentDate = currentInstant().toDouble(),
+            incidentDate = DateTime.now(),
             comment = null,
-            operatorWarned = null,
-            operatingHours = null
+            isOperatorWarned = null,
+            rating = null
         )
     )
 
@@ -69,16 +71,16 @@ class ReportViewModel(
         val data = reportModelState.value
         return CommunityReportModel(
             id = 0L,
-            reportedBy = reporterModel,
+            user = reporterModel,
             poolId = data.poolId,
             poolName = poolInfo.name,
-            reportedAnonymously = data.isAnonymous,
+            isAnonymous = data.isAnonymous,
             creationDate = currentInstant().value,
-            incidentDate = data.incidentDate,
+            incidentDate = data.incidentDate.unixMillisDouble,
             reason = data.reason,
-            operatingHours = null,
+            rating = null,
             comment = data.comment,
-            operatorWarned = data.operatorWarned
+            isOperatorWarned = data.isOperatorWarned
         )
     }
 }

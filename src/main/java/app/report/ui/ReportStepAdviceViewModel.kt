@@ -6,7 +6,7 @@ import app.dialogs.AbstractDialogViewModel
 import app.drawing.mapState
 import app.drawing.sanitize
 import app.report.step.ReportViewModel
-import app.ui.components3.mapToFormatted
+import app.ui.components3.mapToModels
 import com.norvirio.android.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -34,7 +34,7 @@ class ReportStepAdviceViewModel(reportVM: ReportViewModel) : AbstractDialogViewM
     /**
      * Formatted view of the comment, tied to this view model's coroutine scope.
      */
-    override val uiStateFlow = text.mapToFormatted(coroutineScope)
+    override val uiStateFlow = text.mapToModels(coroutineScope)
 
     /**
      * True for any selected reason except the fourth MainReportReason entry, so reordering that

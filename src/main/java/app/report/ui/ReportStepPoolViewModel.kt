@@ -2,8 +2,9 @@ package app.report.ui
 
 import androidx.compose.runtime.Composable
 import app.dialogs.AbstractDialogViewModel
-import app.icons.HomeDialogIcon
-import app.theme.Glyph
+import app.theme.DarkIllustrations
+import app.theme.LightIllustrations
+import app.theme.isDarkTheme
 import app.ui.ListEntry
 import app.ui.ComposeStatusSuccess
 import com.norvirio.android.R
@@ -34,7 +35,7 @@ class ReportStepPoolViewModel : AbstractDialogViewModel(), ReportStepPool {
     /**
      * Uses a magnifier glyph instead of an illustration drawable like the other pages.
      */
-    override val countContent: @Composable () -> Int = { HomeDialogIcon(icon = Glyph.Magnifier) }
+    override val countContent: @Composable () -> Int = { (if (isDarkTheme()) DarkIllustrations else LightIllustrations).magnifier }
 
     override fun onEnter() {}
 
