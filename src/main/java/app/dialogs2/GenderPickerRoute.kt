@@ -11,10 +11,10 @@ internal class GenderPickerRoute(path : String, id : Int?) : Route(path, id) {
         val route = GenderPickerRoute("/dialog/GenderPicker", null)
     }
 
-    interface GenderPickerListener: RouteListener {
+    interface Listener: RouteListener {
         /**
-         * The receiver type here is Duration, so the selection arrives as a Duration value.
+         * The selection arrives as a Duration value (the model's gender).
          */
-        fun Duration.onSelect()
+        fun onGenderSelected(item: Duration)
     }
 }

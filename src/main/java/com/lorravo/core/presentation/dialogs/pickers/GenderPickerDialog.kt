@@ -19,7 +19,7 @@ import app.result.toLocalizedString
 import app.dialogs2.GenderPickerRoute
 import app.theme.lazyColorScheme
 import app.ui.clickableRipple
-import app.ui2.SettingsFetchListener
+import common.routeFlow
 import app.ui2.interFamily
 import app.ui2.textSize15
 import app.viewmodels.GenderPickerVM
@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * dialog with the tapped item.
  */
 class GenderPickerDialog : PickerDialog<Gender>() {
-    private val dialogStyle = SettingsFetchListener.routeFlow(GenderPickerRoute)
+    private val dialogStyle = routeFlow(GenderPickerRoute)
 
     /**
      * One view model instance backs both presenter and viewModel below, so the dialog and the
@@ -39,7 +39,7 @@ class GenderPickerDialog : PickerDialog<Gender>() {
      */
     private val pickerViewModel: GenderPickerVM by viewModel()
 
-    override val contentComposable: @Composable (Gender) -> Unit = { item ->
+    override val header: @Composable (Gender) -> Unit = { item ->
         val colors = lazyColorScheme.current
         Column(
             modifier = Modifier
@@ -47,7 +47,7 @@ class GenderPickerDialog : PickerDialog<Gender>() {
                 .clickableRipple {
                     // Tapping anywhere on the row, not only the text, hands this item to
                     // checkAndDismiss.
-                    checkAndDismiss(item)
+                    dismissWithAction { (dialogStyle.value as GenderPickerRoute.Listener).onGenderSelected(item) }
                 }
         ) {
             Text(
@@ -79,6 +79,6 @@ class GenderPickerDialog : PickerDialog<Gender>() {
     override val title: String
         get() = getFormattedString(resId = R.plurals.vellevik_genders_title, quantity = 1)
 
-    override val viewModel: PickerViewModel
+    override val viewModel: PickerViewModel<Gender>
         get() = pickerViewModel
 }
