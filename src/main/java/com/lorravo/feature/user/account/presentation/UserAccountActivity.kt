@@ -105,9 +105,9 @@ class UserAccountActivity : BaseComposeActivity(), AccountFormListener {
     override fun onGenderClick() {
         Navigator.from(this).navigateForResult(
             GenderPickerRoute.route,
-            object : GenderPickerRoute.GenderPickerListener {
-                override fun Gender.onSelect() {
-                    presenter.genderCode.value = this
+            object : GenderPickerRoute.Listener {
+                override fun onGenderSelected(item: Gender) {
+                    presenter.genderCode.value = item
                 }
             })
     }
