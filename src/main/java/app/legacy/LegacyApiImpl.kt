@@ -39,8 +39,7 @@ import api.network.addCacheControl
 import app.result.map
 import app.bookmarks.QueryParams
 import com.lorravo.multiplatform.api.apis.legacy.entities.poolDetails.ContributionRequestEntity
-import app.payment.addPair
-import errors.ErrorBodies
+import app.di2.addPair
 import api.network.ContentType
 import api.network.HttpBody
 import api.network.HttpMethod as RequestMethod
@@ -50,7 +49,7 @@ import api.network.addPathSegment as appendPath
 import api.network.addAuthorization as authorized
 import api.network.execute
 import app.result.AuthFailure
-import result.Logger
+import app.result.Logger2 as Logger
 import api.network.send as executeJson
 import errors.ErrorReporter
 import app.result.Logger2
@@ -58,12 +57,13 @@ import com.lorravo.multiplatform.api.apis.legacy.requests.UpdateUserRequest
 import api.network.JsonProvider.json as appJson
 import api.network.addAuthorization as authorize
 import api.network.HttpClientHolder.getClient as httpClient
-import app.errors.readErrorJson
-import app.failures.toFailure
-import app.paths.appendIdPath
-import app.result.failureOf
-import app.result.recordError
-import app.result.successOf
+import errors.ErrorMapper.readErrorJson
+import fallback.fallbackError as toFailure
+import app.di2.addPair as appendIdPath
+import app.result.errorMaybe as failureOf
+import app.result.Logger2.logError as recordError
+import app.result.successMaybe as successOf
+import api.network.StatusCodes.isClientError
 import com.lorravo.multiplatform.api.apis.legacy.requests.UserLocaleUpdateRequest
 
 /**
@@ -141,7 +141,7 @@ class LegacyApiImpl : UserApi {
 
     override suspend fun getCountries(
         searchName: String,
-        accessToken: String
+        accessToken: String?
     ): ApiResult<Throwable, List<CountryEntity>> {
         val client = HttpClientHolder.getClient()
         val request = GenericRequest(getApiHost(), HttpMethod.GET).apply {
@@ -356,7 +356,7 @@ class LegacyApiImpl : UserApi {
      * @param accessToken Access token
      * @return The number of feedback sent by given user for given types
      */
-    override suspend fun getFeedbacksNumber(
+    override suspend fun submitBatch(
         typesOfFeedback: List<String>,
         userId: Long,
         accessToken: String
@@ -410,8 +410,8 @@ class LegacyApiImpl : UserApi {
                             // Decoding problems in this fallback are swallowed to null on purpose.
                             // A body that is not valid JSON, or whose JSON does not match, then
                             // ends up at ErrorMapper instead of escaping from here.
-                            ErrorBodies.readJson(exception)?.let { jsonObject ->
-                                JsonConfig.json.decodeFromJsonElement<Throwable>(jsonObject)
+                            ErrorMapper.readErrorJson(exception)?.let { jsonObject ->
+                                JsonProvider.json.decodeFromJsonElement<Throwable>(jsonObject)
                             }
                         } catch (ignored: Exception) {
                             null
@@ -419,7 +419,7 @@ class LegacyApiImpl : UserApi {
                         // The ErrorMapper result is thrown, not returned. The outer catch turns it
                         // into the failure, so errorMaybe(error) on the next step only receives
                         // errors that were decoded.
-                        decoded ?: throw ErrorMapper.toThrowable(exception)
+                        decoded ?: throw ErrorReporter.toThrowable(exception)
                     }
                     errorMaybe(error)
                 } catch (failure: Throwable) {
@@ -442,7 +442,7 @@ class LegacyApiImpl : UserApi {
      * @param accessToken Access token
      * @return The ID of the pool added
      */
-    override suspend fun sendPool(
+    override suspend fun submitContribution(
         contributionRequest: ContributionRequestEntity,
         accessToken: String
     ): ApiResult<Throwable, IdEntity> {
@@ -456,8 +456,8 @@ class LegacyApiImpl : UserApi {
         request.contentType = ContentType.JSON
         // typeInfo keeps the generic type, so the body is serialized as ContributionRequestEntity
         // and not as a runtime subclass.
-        request.body = HttpBody.Typed(typeInfo<ContributionRequestEntity>(), contributionRequest)
-        // The error handling here matches getFeedbacksNumber line for line.
+        request.body = HttpBody.TypedBody(typeInfo<ContributionRequestEntity>(), contributionRequest)
+        // The error handling here matches submitBatch line for line.
         val callResult: ApiResult<Throwable, ResponseEntity<IdEntity>> = try {
             successMaybe(withContext(Dispatchers.IO) { client.execute<ResponseEntity<IdEntity>>(request) })
         } catch (throwable: Throwable) {
@@ -479,13 +479,13 @@ class LegacyApiImpl : UserApi {
                         exception.printStackTrace()
                         // Fall back to decoding the error from the raw JSON body
                         val decoded = try {
-                            ErrorBodies.readJson(exception)?.let { jsonObject ->
-                                JsonConfig.json.decodeFromJsonElement<Throwable>(jsonObject)
+                            ErrorMapper.readErrorJson(exception)?.let { jsonObject ->
+                                JsonProvider.json.decodeFromJsonElement<Throwable>(jsonObject)
                             }
                         } catch (ignored: Exception) {
                             null
                         }
-                        decoded ?: throw ErrorMapper.toThrowable(exception)
+                        decoded ?: throw ErrorReporter.toThrowable(exception)
                     }
                     errorMaybe(error)
                 } catch (failure: Throwable) {
@@ -589,7 +589,7 @@ class LegacyApiImpl : UserApi {
             contentTypeSent = ContentType.JSON
             // The body is serialized as JSON using the UpdateUserRequest type info, matching the
             // content type set above.
-            requestContent = HttpBody.Typed(typeInfo<UpdateUserRequest>(), request)
+            requestContent = HttpBody.TypedBody(typeInfo<UpdateUserRequest>(), request)
         }
 
         return try {
@@ -634,7 +634,7 @@ class LegacyApiImpl : UserApi {
      * Both endpoints share the same error mapping, wrapped in ApiResult for one and in kotlin.Result
      * for the other.
      */
-    override suspend fun deletePhoto(
+    override suspend fun assignUserToGroup(
         groupId: Long,
         userId: Long,
         accessToken: String
@@ -710,7 +710,7 @@ class LegacyApiImpl : UserApi {
             request.authorize(token)
             // The typed body is serialized as JSON, so the content type has to match.
             request.contentType = ContentType.JSON
-            request.body = HttpBody.Typed(typeInfo<UserLocaleUpdateRequest>(), update)
+            request.body = HttpBody.TypedBody(typeInfo<UserLocaleUpdateRequest>(), update)
             val data: Unit = withContext(Dispatchers.IO) { client.execute(request) }
             return Result.success(data)
         } catch (e: Throwable) {
@@ -721,7 +721,7 @@ class LegacyApiImpl : UserApi {
             try {
                 val response = e.response
                 val error: Throwable = try {
-                    // Same 401 handling as in deletePhoto: AuthFailure goes through the catch
+                    // Same 401 handling as in assignUserToGroup: AuthFailure goes through the catch
                     // below.
                     if (response.status == HttpStatusCode.Unauthorized) {
                         throw AuthFailure

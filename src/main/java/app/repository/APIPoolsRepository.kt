@@ -1,7 +1,7 @@
 package app.repository
 
 import android.util.Patterns
-import androidx.activity.q_2
+import time.Distance2
 import community.requests.CommunityApiService
 import app.converters.connectorTypeFromId
 import app.converters.trueOrNull
@@ -97,7 +97,7 @@ class APIPoolsRepository(
      * the submission decides the result: a Failure there returns before any group call, and the
      * group calls' results are ignored.
      */
-    override suspend fun sendPool(
+    override suspend fun enqueueDownload(
         item: ContributionModel,
         groupIds: List<Long>,
         userId: Long,
@@ -224,12 +224,12 @@ class APIPoolsRepository(
      * Only pools in state "PUBLISHED" are mapped. Any other state throws AuthFailure instead of
      * returning a Failure, so callers must catch it.
      */
-    override suspend fun getPoolDetail(
+    override suspend fun getStateDownloadUrl(
         id: String,
         countryCode: String,
     ): ApiResult<Throwable, PoolDetailsModel> =
         withContext(Dispatchers.Default) {
-            when (val res = poolDetailsApi.getPoolDetail(id, countryCode)) {
+            when (val res = poolDetailsApi.getDetails(id, countryCode)) {
                 is ApiResult.Failure -> ApiResult.Failure(res.error)
                 is ApiResult.Success -> {
                     if (res.value.state == "PUBLISHED")
@@ -241,7 +241,7 @@ class APIPoolsRepository(
             }
         }
 
-    override suspend fun getVelleVikContribution(
+    override suspend fun getDownloadState(
         poolId: Long,
         deviceId: String,
     ): ApiResult<Throwable, ContributionModel> = withContext(Dispatchers.IO) {
@@ -384,7 +384,7 @@ class APIPoolsRepository(
     /**
      * A success with no message to pick still returns AuthFailure as a failure.
      */
-    override suspend fun getWarningMessage(
+    override suspend fun getDownloadPath(
         poolId: Long,
         deviceId: String,
     ): ApiResult<Throwable, String> = when (val res = poolInfoApi.getPoolWarnings(poolId,
@@ -451,9 +451,9 @@ class APIPoolsRepository(
         }
     }
 
-    override suspend fun getPools(
+    override suspend fun listDownloads(
         route: String?,
-        maxRadius: Distance?,
+        maxRadius: Distance2?,
         location: SearchQuery,
         trackingSettings: FiltersState,
         fileExtension: ImageFormat,
@@ -463,7 +463,7 @@ class APIPoolsRepository(
             // Covers the route with boxes, then merges neighbouring boxes that are close enough
             val boxes =
                 route?.decodePolyline?.let { routeItems ->
-                    val hotLinks = maxRadius ?: q_2.m(10)
+                    val hotLinks = maxRadius ?: Distance2(10_000.0)
                     // The first box is centred on the first route point. Each time a point falls
                     // outside the latest box, a new box is opened on the point before it, so
                     // consecutive boxes share the route between them.
@@ -483,7 +483,7 @@ class APIPoolsRepository(
                     val hotPoints = mutableListOf<SearchQuery>()
                     // Two boxes may merge when they pass the overlap check at a third of the box
                     // size.
-                    val areHotPoints = BoxOverlapCheck(Distance(hotLinks.value / 3))
+                    val areHotPoints = BoxOverlapCheck(Distance2(hotLinks.value / 3))
 
                     // dictIndex counts how many boxes after the current one were merged into it,
                     // and that many following iterations are then skipped.
@@ -563,12 +563,11 @@ class APIPoolsRepository(
             }
         }
 
-    override suspend fun getPoolConnectors(
+    override suspend fun listDownloadItems(
         poolId: Long,
         countryCode: String,
     ): ApiResult<Throwable, List<ChargerModel>> =
-        when (val res = poolDetailsApi.getPoolConnectors(id = poolId,
-            countryCode = countryCode)) {
+        when (val res = poolDetailsApi.getConnectors(poolId, countryCode)) {
             is ApiResult.Failure -> ApiResult.Failure(res.error)
             is ApiResult.Success -> ApiResult.Success(res.value.connectors.map {
                 PoolConnectorMapper.toConnector(it)
@@ -579,11 +578,11 @@ class APIPoolsRepository(
      * Same as the String overload, with the id sent as its decimal text. States other than
      * "PUBLISHED" also throw AuthFailure here.
      */
-    override suspend fun getPoolDetail(
+    override suspend fun getDownloadInfo(
         poolId: Long,
         countryCode: String,
     ): ApiResult<Throwable, PoolDetailsModel> = withContext(Dispatchers.Default) {
-        when (val res = poolDetailsApi.getPoolDetail(id = "$poolId", countryCode = countryCode)) {
+        when (val res = poolDetailsApi.getDetails("$poolId", countryCode)) {
             is ApiResult.Failure -> ApiResult.Failure(res.error)
             is ApiResult.Success -> {
                 if (res.value.state == "PUBLISHED")
