@@ -23,19 +23,19 @@ public class FeedbackViewModel internal constructor(
     checkinInfo: SuccessCheckinModel?,
     public val isEditing: Boolean,
     private val filterStateStore: FilterStateStore,
-    override val connectorsInfo: MapStateStore,
-    override val statusInfo: Storage,
+    override val preferences: MapStateStore,
+    override val tracker: Storage,
 ) : DialogComposeView(), AdsModule {
     /**
      * Built once from the authenticated user and passed as the pool owner of every locally built
      * check-in.
      */
-    private val pricing = UserModel(user.userId, user.username)
+    private val pricing = UserModel(user.id, user.username)
 
     /**
      * Whether the user has a valid check-in.
      */
-    private val hasValidPool: Boolean = checkinInfo != null && checkinInfo.checkinId != 0L
+    private val hasValidPool: Boolean = checkinInfo != null && checkinInfo.id != 0L
 
     /**
      * Represents the current pool in UI.
@@ -71,24 +71,24 @@ public class FeedbackViewModel internal constructor(
         // later than "to".
         val day = System.currentTimeMillis().toDouble()
         return SuccessCheckinModel(
-            checkinId = 0L,
-            pool = pricing,
+            id = 0L,
+            user = pricing,
             poolId = poolInfo.id,
-            pool_name = poolInfo.name,
-            finished = false,
-            from = System.currentTimeMillis().toDouble(),
-            to = day,
-            dischargeSlot = null,
-            dischargeUntil = null,
-            dischargeFrom = null,
-            timeSinceStart = null,
-            chargingTimeInSeconds = null,
-            hasEnergyService = false,
+            poolName = poolInfo.name,
+            isAnonymous = false,
+            creationDate = System.currentTimeMillis().toDouble(),
+            startDate = day,
+            vehicle = null,
+            connector = null,
+            voltoraResponse = null,
+            partnerResponse = null,
+            rating = null,
+            withVoltoraPass = false,
         )
     }
 
     public fun updateAmount(amount: Double) {
         // Replaces the whole value, since the state flow emits only on a new value.
-        poolState.value = FeedbackMapper.copyFeedback(poolState.value, amount = amount)
+        poolState.value = FeedbackMapper.copyFeedback(poolState.value, chargeStartDate = amount) as CommunityBaseModel
     }
 }

@@ -8,15 +8,17 @@ import time.DateTime
  * them as their own constructor properties.
  */
 abstract class CommunityBaseModel(
-    open val id: Long,
-    open val user: UserModel,
-    open val poolId: Long,
-    open val poolName: String,
-    open val isAnonymous: Boolean,
-    open val creationDate: DateTime,
+    override val id: Long,
+    override val user: UserModel,
+    override val poolId: Long,
+    override val poolName: String,
+    override val isAnonymous: Boolean,
+    override val creationDate: Double,
     open val voltoraResponse: VoltoraFeedbackModel?,
-    open val partnerResponse: PartnerFeedbackResponseModel?,
-    open val startDate: DateTime,
+    override val partnerResponse: PartnerFeedbackResponseModel?,
+    open val startDate: Double,
     open val vehicle: VehicleModel?,
     open val connector: CommunityConnectorModel?
-) : Parcelable
+) : CommunityModel() {
+    override val chargemapResponse get() = voltoraResponse
+}

@@ -14,8 +14,8 @@ class CommunityRunningCheckinModel(
     override val poolId: Long,
     override val poolName: String,
     override val isAnonymous: Boolean,
-    override val creationDate: DateTime,
-    override val startDate: DateTime,
+    override val creationDate: Double,
+    override val startDate: Double,
     override val vehicle: CommunityVehicleModel?,
     override val connector: CommunityConnectorModel?,
     val endDate: DateTime?
@@ -122,8 +122,8 @@ class CommunityRunningCheckinModel(
                 parcel.readLong(),
                 parcel.readString()!!,
                 parcel.readInt() != 0,
-                parcel.readSerializable() as DateTime,
-                parcel.readSerializable() as DateTime,
+                parcel.readSerializable() as Double,
+                parcel.readSerializable() as Double,
                 if (parcel.readInt() != 0) CommunityVehicleModel.CREATOR.createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) CommunityConnectorModel.CREATOR.createFromParcel(parcel) else null,
                 parcel.readSerializable() as DateTime?

@@ -21,6 +21,7 @@ import app.feedback.mapping.RatingMapper
 import app.model.SortOrder
 import app.remote.ChannelService
 import app.result.ApiResult
+import app.result.map
 import app.util.helpers.DateFormatter
 import com.lorravo.multiplatform.api.apis.community_feedbacks.requests.CheckinCreateRequest
 import com.lorravo.multiplatform.api.apis.community_feedbacks.requests.CheckinEditRequest
@@ -145,7 +146,7 @@ class APICommunityFeedbacksRepository(
             date = DateFormatter.format(request.charge.startDate, DateFormatter.API_PATTERN),
             // Without an end date, the start date plus a fixed span is sent
             stationAvailableStartDate = DateFormatter.format(
-                request.charge.endDate ?: (request.charge.startDate + DateTimeSpan(0, 0, 0, 0, 0, 1)),
+                request.charge.endDate ?: (korlibs.time.DateTime(request.charge.startDate) + DateTimeSpan(0, 0, 0, 0, 0, 1)),
                 DateFormatter.API_PATTERN
             ),
             vehicleVersionId = request.vehicleVersionId,
@@ -203,7 +204,7 @@ class APICommunityFeedbacksRepository(
         // The API result is returned as is, so failures and Unit success come straight from the
         // API layer.
         return api.editCheckin(
-            id = request.checkinId,
+            id = request.id,
             request = editRequest,
             accessToken = accessToken
         )

@@ -3,9 +3,6 @@ package app.ui2
 import android.util.Log
 import com.google.android.gms.tasks.Task
 import androidx.compose.ui.text.font.FontWeight
-import routes.Route
-import screens.RouteHolder
-import screens.RouteParams
 import tasks.TaskCallback
 import androidx.compose.ui.text.TextStyle
 
@@ -23,18 +20,18 @@ class SettingsFetchListener : TaskCallback {
     }
 
     companion object {
-        fun smallHeadingStyle() = TextStyle(
+        fun accentStyle() = TextStyle(
             fontSize = TextSizes.textSize13,
             fontWeight = FontWeight.SemiBold,
             fontFamily = Typography.jakartaFamily
         )
 
         /**
-         * Each call builds a new Lazy. The RouteHolder is made on the first read of value and
-         * reused for that Lazy only.
+         * Each call builds a new Lazy. The listener the screen of route was opened with is read on
+         * the first read of value and reused for that Lazy only.
          */
-        fun routeHolder(route: Route): Lazy<RouteHolder> = lazy { RouteHolder(route) }
+        fun <T> settingsRouteFlow(route: Any): Lazy<T> = results.settingsRouteFlow(route)
 
-        fun routeParams(route: Route): Lazy<RouteParams> = lazy { RouteParams(route) }
+        fun routeFlow(route: Any): Lazy<Any?> = common.routeFlow(route)
     }
 }

@@ -12,77 +12,75 @@ import app.community.SuccessCheckinModel
 import app.community.UserModel
 import app.community.VehicleModel
 import app.expiry.IsDatePassedPredicate
+import app.model.ConnectorType
 import app.result.DateParser
+import app.util.time.DateFormats
 import com.lorravo.multiplatform.api.apis.community_feedbacks.entities.CheckinEntity
 import com.lorravo.multiplatform.api.apis.community_feedbacks.entities.CommentEntity
 import com.lorravo.multiplatform.api.apis.community_feedbacks.entities.FeedbackChargemapResponseEntity
 import com.lorravo.multiplatform.api.apis.community_feedbacks.entities.FeedbackEntity
 import com.lorravo.multiplatform.api.apis.community_feedbacks.entities.FeedbackPartnerResponseEntity
 import com.lorravo.multiplatform.api.apis.community_feedbacks.entities.ReportEntity
-import connector.ConnectorTypeMapper
-import date.DateFormats
 import date.DateTime
-import ratings.RatingMapper
 import report.ReportReason
-import usecase.UseCaseRunner
 
 fun mapCheckin(entity: CheckinEntity): CommunityBaseModel {
     // A null result means the end date is missing or not yet passed, so the check-in maps to a
     // running one.
-    val isPassed = UseCaseRunner.execute(IsDatePassedPredicate, entity.chargeEndDate) as Boolean?
+    val isPassed = entity.chargeEndDate?.let(IsDatePassedPredicate)
     var isAnonymous = entity.isAnonymous
     val user = UserModel(
         id = entity.userId,
-        username = entity.userUsername ?: run {
+        name = entity.userUsername ?: run {
             // A missing username forces the check-in to be shown as anonymous, whatever the entity
             // says.
             isAnonymous = true
             ""
         }
     )
-    val creationDate = DateParser.parse(entity.creationDate, DateFormats.dateTime)
-    val startDate = DateParser.parse(entity.chargeStartDate, DateFormats.dateTime)
+    val creationDate = DateParser.parse(entity.creationDate, DateFormats.DEFAULT)
+    val startDate = DateParser.parse(entity.chargeStartDate, DateFormats.DEFAULT)
     // A vehicle needs both brand and model names; if either is missing, no vehicle is attached.
     val vehicle = if (entity.vehicleModelName != null && entity.vehicleBrandName != null) {
         VehicleModel(
-            name = entity.vehicleModelName,
-            brand = entity.vehicleBrandName,
+            modelName = entity.vehicleModelName,
+            brandName = entity.vehicleBrandName,
         )
     } else null
 
     // An unknown connector type leaves the connector out
-    val connector = entity.connectorType?.let { ConnectorTypeMapper.fromValue(it) }?.let { CommunityConnectorModel(connectorType = it, maxPower = entity.connectorMaxPower) }
+    val connector = entity.connectorType?.let { type -> ConnectorType.values().firstOrNull { it.slug == type } }?.let { CommunityConnectorModel(type = it, maxPower = entity.connectorMaxPower) }
 
     // Only a confirmed passed end date gives a finished check-in; both false and null give a
     // running one.
     return when (isPassed) {
         true -> SuccessCheckinModel(
-            id = entity.checkinId,
+            id = entity.id,
             user = user,
             poolId = entity.poolId,
             poolName = entity.poolName,
             isAnonymous = isAnonymous,
             creationDate = creationDate,
-            chargeStartDate = startDate,
+            startDate = startDate,
             vehicle = vehicle,
             connector = connector,
-            chargemapResponse = entity.chargemapResponse?.let(::mapChargemapResponse),
+            voltoraResponse = entity.chargemapResponse?.let(::mapChargemapResponse),
             partnerResponse = entity.partnerResponse?.let(::mapPartnerResponse),
-            rating = entity.rating?.let(RatingMapper::toModel),
-            withChargemapPass = entity.isChargeWithPass,
+            rating = entity.rating?.let(RatingMapper::mapRating),
+            withVoltoraPass = entity.withPass,
         )
 
         else -> RunningCheckinModel(
-            id = entity.checkinId,
+            id = entity.id,
             user = user,
             poolId = entity.poolId,
             poolName = entity.poolName,
             isAnonymous = isAnonymous,
             creationDate = creationDate,
-            chargeStartDate = startDate,
+            startDate = startDate,
             vehicle = vehicle,
             connector = connector,
-            endDate = entity.chargeEndDate?.let { DateTime(DateParser.parse(it, DateFormats.dateTime)) }
+            endDate = entity.chargeEndDate?.let { DateTime(DateParser.parse(it, DateFormats.DEFAULT)) }
         )
     }
 }
@@ -93,17 +91,17 @@ fun mapCheckin(entity: CheckinEntity): CommunityBaseModel {
 fun mapReport(entity: ReportEntity): CommunityReportModel {
     val user = UserModel(
         id = entity.userId,
-        username = entity.userUsername ?: ""
+        name = entity.userUsername ?: ""
     )
     // A missing username makes the report anonymous; otherwise the entity's own flag is kept.
     val isAnonymous = entity.userUsername?.let { entity.isAnonymous } ?: true
-    val creationDate = DateParser.parse(entity.creationDate, DateFormats.dateTime)
-    val incidentDate = DateParser.parse(entity.incidentDate, DateFormats.dateTime)
+    val creationDate = DateParser.parse(entity.creationDate, DateFormats.DEFAULT)
+    val incidentDate = DateParser.parse(entity.incidentDate, DateFormats.DEFAULT)
     // Reasons are matched by value; an unmatched or unexpected value maps to ReportReason.Unknown
     // rather than failing.
-    val reason = ReportReason.values().firstOrNull { o30.p_2.z(it.value, entity.reason) } ?: ReportReason.Unknown
+    val reason = ReportReason.values().firstOrNull { it.value == entity.reason } ?: ReportReason.Unknown
     return CommunityReportModel(
-        id = entity.reportId,
+        id = entity.id,
         user = user,
         poolId = entity.poolId,
         poolName = entity.poolName,
@@ -111,12 +109,12 @@ fun mapReport(entity: ReportEntity): CommunityReportModel {
         creationDate = creationDate,
         incidentDate = incidentDate,
         reason = reason,
-        rating = entity.rating?.let(RatingMapper::toModel),
+        rating = entity.rating?.let(RatingMapper::mapRating),
         comment = entity.comment,
         isOperatorWarned = entity.isOperatorWarned,
         chargemapResponse = entity.chargemapResponse?.let(::mapChargemapResponse),
         partnerResponse = entity.partnerResponse?.let(::mapPartnerResponse),
-        reportType = entity.reportType
+        type = entity.type
     )
 }
 
@@ -127,10 +125,10 @@ fun mapReport(entity: ReportEntity): CommunityReportModel {
 fun mapComment(entity: CommentEntity): CommunityCommentModel {
     var isAnonymous = entity.isAnonymous
     return CommunityCommentModel(
-        id = entity.commentId,
+        id = entity.id,
         user = UserModel(
             id = entity.userId,
-            username = entity.userUsername ?: run {
+            name = entity.userUsername ?: run {
                 // The username is evaluated while the arguments are built, before isAnonymous is
                 // read, so this reassignment is what gets passed.
                 isAnonymous = true
@@ -140,11 +138,11 @@ fun mapComment(entity: CommentEntity): CommunityCommentModel {
         poolId = entity.poolId,
         poolName = entity.poolName,
         isAnonymous = isAnonymous,
-        creationDate = DateParser.parse(entity.creationDate, DateFormats.dateTime),
+        creationDate = DateParser.parse(entity.creationDate, DateFormats.DEFAULT),
         chargemapResponse = entity.chargemapResponse?.let(::mapChargemapResponse),
         partnerResponse = entity.partnerResponse?.let(::mapPartnerResponse),
         comment = entity.comment,
-        commentType = entity.commentType
+        type = entity.type
     )
 }
 
@@ -154,16 +152,16 @@ fun mapComment(entity: CommentEntity): CommunityCommentModel {
  */
 fun mapChargemapResponse(entity: FeedbackChargemapResponseEntity): ChargemapFeedbackModel? = ChargemapFeedbackModel(
     content = entity.content ?: return null,
-    date = DateParser.parse(entity.date, DateFormats.dateTime)
+    date = DateParser.parse(entity.date, DateFormats.DEFAULT)
 )
 
 /**
  * Unlike the Chargemap response, a partner response is always mapped, even without content.
  */
 fun mapPartnerResponse(entity: FeedbackPartnerResponseEntity): PartnerFeedbackResponseModel = PartnerFeedbackResponseModel(
-    date = DateParser.parse(entity.date, DateFormats.dateTime),
+    date = DateTime(DateParser.parse(entity.date, DateFormats.DEFAULT)),
     content = entity.content,
-    owner = entity.name,
+    name = entity.name,
 )
 
 /**
@@ -176,16 +174,18 @@ fun mapFeedback(entity: FeedbackEntity): CommunityModel = when (entity) {
     is CommentEntity -> mapComment(entity)
 }
 
+object FeedbackMapper {
 // Responses from Chargemap and partners are not carried over to the copy
-fun CommunityModel.copyFeedback(
-    user: UserModel = this.user,
-    poolId: Long = this.poolId,
-    isAnonymous: Boolean = this.isAnonymous,
-    chargeStartDate: Double = (this as? CommunityBaseModel)?.chargeStartDate ?: System.currentTimeMillis().toDouble(),
-    vehicle: VehicleModel? = (this as? CommunityBaseModel)?.vehicle,
-    connector: CommunityConnectorModel? = (this as? CommunityBaseModel)?.connector,
-    runningEndDate: DateTime? = (this as? RunningCheckinModel)?.endDate
-): CommunityModel = when (this) {
+fun copyFeedback(
+    feedback: CommunityModel,
+    user: UserModel = feedback.user,
+    poolId: Long = feedback.poolId,
+    isAnonymous: Boolean = feedback.isAnonymous,
+    chargeStartDate: Double = (feedback as? CommunityBaseModel)?.startDate ?: System.currentTimeMillis().toDouble(),
+    vehicle: VehicleModel? = (feedback as? CommunityBaseModel)?.vehicle,
+    connector: CommunityConnectorModel? = (feedback as? CommunityBaseModel)?.connector,
+    runningEndDate: DateTime? = (feedback as? RunningCheckinModel)?.endDate
+): CommunityModel = with(feedback) { when (this) {
 
     is RunningCheckinModel -> RunningCheckinModel(
         id = id,
@@ -194,7 +194,7 @@ fun CommunityModel.copyFeedback(
         poolName = poolName,
         isAnonymous = isAnonymous,
         creationDate = creationDate,
-        chargeStartDate = chargeStartDate,
+        startDate = chargeStartDate,
         vehicle = vehicle,
         connector = connector,
         endDate = runningEndDate ?: endDate
@@ -206,13 +206,13 @@ fun CommunityModel.copyFeedback(
         poolName = poolName,
         isAnonymous = isAnonymous,
         creationDate = creationDate,
-        chargeStartDate = chargeStartDate,
+        startDate = chargeStartDate,
         rating = rating,
-        chargemapResponse = null,
+        voltoraResponse = null,
         partnerResponse = null,
         vehicle = vehicle,
         connector = connector,
-        withChargemapPass = withChargemapPass
+        withVoltoraPass = withVoltoraPass
     )
     is CommunityReportModel -> CommunityReportModel(
         id = id,
@@ -237,4 +237,6 @@ fun CommunityModel.copyFeedback(
         creationDate = creationDate,
         comment = comment,
     )
+    else -> this
+} }
 }

@@ -10,8 +10,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.accessibility.withAccessibilityId
+import app.semantics.testTag as withAccessibilityId
 import app.ui.components3.AnimatedFloatingActionButtonViewModel
 import app.ui.components3.FloatingActionButtonModel
 import app.ui.components3.FloatingActionButtonViewModel as FloatingActionButtonTextModel
@@ -23,7 +24,8 @@ import badge.GreenDotBadge
 import badge.LightningBadge
 import badge.PinkAnimatedBadge
 import badge.RedDotBadge
-import app.ui.HomeViewModel
+import badge.RedAlertBadge
+import badge.BadgeView
 
 /**
  * Picks the renderer by model type and tags it with the model's accessibility id; unknown model
@@ -79,7 +81,7 @@ fun FloatingActionButtonWithState(
         FloatingActionButtonUi(
             modifier = modifier.border(
                 width = 1.dp,
-                color = viewModel.borderColor(),
+                color = viewModel.borderColor() ?: Color.Transparent,
                 shape = RoundedCornerShape(percent = 50)
             ),
             viewModel = viewModel,
@@ -96,7 +98,7 @@ fun FloatingActionButtonWithState(
             FloatingActionButtonUi(
                 modifier = Modifier.height(IntrinsicSize.Max).border(
                     width = 1.dp,
-                    color = viewModel.borderColor(),
+                    color = viewModel.borderColor() ?: Color.Transparent,
                     shape = RoundedCornerShape(percent = 50)
                 ),
                 viewModel = viewModel,
@@ -112,11 +114,11 @@ fun FloatingActionButtonWithState(
                 is LightningBadge -> 20
                 is PinkAnimatedBadge -> 20
                 is RedDotBadge -> 14
-                is HomeViewModel -> 14
+                is RedAlertBadge -> 14
             }
 
             // Nudged 2dp inward from the top-end corner so the badge overlaps the button edge.
-            BadgeContent(
+            BadgeView(
                 modifier = Modifier
                     .size(badgeSize.dp)
                     .align(Alignment.TopEnd)
@@ -124,7 +126,7 @@ fun FloatingActionButtonWithState(
                         x = (-2).dp,
                         y = 2.dp,
                     ),
-                model = badgeModel,
+                badge = badgeModel,
             )
         }
     }
