@@ -14,7 +14,7 @@ import app.community.RunningCheckinModel
 import app.community.SuccessCheckinModel
 import app.compose.image.ComposeImageAnimatedJsonResource
 import app.drawing.TextStyles
-import app.feedback.screen.FeedbackMessage
+import app.feedback.screen.Message
 import app.format.DurationStyle
 import app.format.formatDuration
 import app.theme.LocalAppColors
@@ -40,7 +40,7 @@ fun RunningChargeStatusLineUI(viewModel: FeedbackViewModel, feedback: RunningChe
     }
     model.endDate?.let {
         // Remaining time until the end date, counted down by a timer
-        val missingTime = (DateTime(it.a) - DateTime(System.currentTimeMillis().toDouble())).millisecondsLong
+        val missingTime = (DateTime(it.value) - DateTime(System.currentTimeMillis().toDouble())).millisecondsLong
 
         // Seeds the state on every recomposition, so the shown value follows the clock even
         // between timer ticks.
@@ -74,8 +74,8 @@ fun RunningChargeStatusLineUI(viewModel: FeedbackViewModel, feedback: RunningChe
     if (elapsed.value <= 0) {
         // The partner advice is dropped and the report-hidden flag cleared when converting to the
         // finished model.
-        FeedbackMessage.Message(viewModel, SuccessCheckinModel(
-            checkinId = model.checkinId,
+        Message(viewModel, SuccessCheckinModel(
+            id = model.id,
             user = model.user,
             poolId = model.poolId,
             poolName = model.poolName,
@@ -84,10 +84,10 @@ fun RunningChargeStatusLineUI(viewModel: FeedbackViewModel, feedback: RunningChe
             startDate = model.startDate,
             vehicle = model.vehicle,
             connector = model.connector,
-            chargemapResponse = model.chargemapResponse,
+            voltoraResponse = model.voltoraResponse,
             partnerResponse = model.partnerResponse,
-            checkinPartnerAdvise = null,
-            chargemapResponseHiddenByReport = false
+            rating = null,
+            withVoltoraPass = false
         ), false)
     } else {
         // The user's name is highlighted inside the charging sentence, otherwise a generic
@@ -95,16 +95,16 @@ fun RunningChargeStatusLineUI(viewModel: FeedbackViewModel, feedback: RunningChe
         val showText =
             if (anonymous) {
                 app.drawing.TextStyles.applyStyleToMatch(
-                    mainText = stringResource(
+                    text = stringResource(
                         id = R.string.pooldetail_checkin_charging, sessionName
                     ),
-                    matchText = sessionName,
-                    styles = SpanStyle(
+                    match = sessionName,
+                    style = SpanStyle(
                         color = LocalAppColors.current.textPalette.highlight
                     )
                 )
             } else {
-                TextStyles.plainText(stringResource(R.string.charge_in_progress))
+                TextStyles.toAnnotatedText(stringResource(R.string.charge_in_progress))
             }
         // Two banners are shown, the status text first and then the duration below it.
         feedback2.AlertBanner.show(null, showText, false)
@@ -112,8 +112,8 @@ fun RunningChargeStatusLineUI(viewModel: FeedbackViewModel, feedback: RunningChe
         // Charging duration with the animated check-in icon
         feedback2.AlertBanner.show(
             ComposeImageAnimatedJsonResource(R.raw.checkin_small),
-            app.drawing.TextStyles.styleText(
-                string = formatDuration(elapsed.value.milliseconds,
+            app.drawing.TextStyles.styledText(
+                text = formatDuration(elapsed.value.toDouble(),
                     context = context, DurationStyle.FULL),
                 SpanStyle(color = LocalAppColors.current.accentPalette.main, fontWeight = FontWeight.Bold)
             )

@@ -8,11 +8,10 @@ import androidx.compose.ui.text.font.FontWeight
 import feedback2.AlertBanner
 import feedback2.FeedbackViewModel
 import app.community.SuccessCheckinModel
-import app.format.formatRelativeTime
+import app.format.formatRelative as formatRelativeTime
 import app.theme.LocalColorScheme
-import app.drawing.highlightText
+import app.drawing.TextStyles.applyStyleToMatch as highlightText
 import app.drawing.styledText
-import app.util.helpers.capitalizeFirst
 import app.compose.image.ComposeImageResourceColored
 import app.ui.collectState
 import com.norvirio.android.R
@@ -24,11 +23,11 @@ import java.util.Locale
  */
 @Composable
 fun Message(viewModel: FeedbackViewModel, feedback: SuccessCheckinModel, isSubmitted: Boolean) {
-    val successState = collectState(viewModel.showSuccessMessage)
+    val successState = collectState(viewModel.recommended)
     val userName = feedback.user.name
     val context = LocalContext.current
     // The 60000L argument is a one-minute value passed to the relative time formatter.
-    val timeAgo = formatRelativeTime(feedback.date, context, 60000L)
+    val timeAgo = formatRelativeTime(feedback.creationDate, context, 60000L)
     val highlightStyle = SpanStyle(
         color = LocalColorScheme.current.colors.bodyTextColor,
         fontWeight = FontWeight.Normal
@@ -58,10 +57,10 @@ fun Message(viewModel: FeedbackViewModel, feedback: SuccessCheckinModel, isSubmi
         // The template filled with an empty string is used as the text to highlight, so the fixed
         // wording is styled, not the time.
         highlightText(
-            capitalizeFirst(stringResource(R.string.feedback_success_ago, timeAgo)),
+            stringResource(R.string.feedback_success_ago, timeAgo).replaceFirstChar { it.titlecase() },
             stringResource(R.string.feedback_success_ago, ""),
             highlightStyle
         )
     }
-    AlertBanner(image, messageText, false)
+    AlertBanner.show(image, messageText, false)
 }

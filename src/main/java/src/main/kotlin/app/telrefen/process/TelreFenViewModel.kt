@@ -11,7 +11,7 @@ import app.charging.model.TelreFenOngoingModel
 import app.dialogs.DialogComposeView
 import app.drawing.*
 import telrefen.StopTelreFenDeps
-import app.telrefen.TelreFenUiState
+import app.telrefen.TelreFenViewActivityUIViewModel as TelreFenUiState
 import app.session.UserSession
 import app.time.DateTime
 import app.compose.image.ComposeImageAnimatedJsonResource
@@ -140,11 +140,13 @@ internal class TelreFenViewModel(
                 viewState is TelreFenWaitingStartModel -> {
                     if (viewState.isInUnknownState) {
                         listOf(
-                            TelreFenUiState.UiCard(
+                            TelreFenUiState.UIInformationCard(
+                                hasAnim = false,
                                 title = app.getString(R.string.remote_charge_still_started),
                                 subtitle = app.getString(R.string.remote_charge_still_started_instructions)
                             ),
-                            TelreFenUiState.UiCard(
+                            TelreFenUiState.UIInformationCard(
+                                hasAnim = false,
                                 title = app.getString(R.string.remote_charge_not_started),
                                 subtitle = app.getString(R.string.remote_charge_not_started_instructions)
                             )
@@ -157,19 +159,21 @@ internal class TelreFenViewModel(
                 viewState is TelreFenWaitingStationModel -> {
                     if (viewState.isInUnknownState) {
                         listOf(
-                            TelreFenUiState.UiCard(
+                            TelreFenUiState.UIInformationCard(
+                                hasAnim = false,
                                 title = app.getString(R.string.remote_charge_still_started),
                                 subtitle = app.getString(R.string.remote_charge_still_started_instructions)
                             ),
-                            TelreFenUiState.UiCard(
+                            TelreFenUiState.UIInformationCard(
+                                hasAnim = false,
                                 title = app.getString(R.string.remote_charge_not_started),
                                 subtitle = app.getString(R.string.remote_charge_not_started_instructions)
                             )
                         )
                     } else {
                         listOf(
-                            TelreFenUiState.UiCard(
-                                inProgress = true,
+                            TelreFenUiState.UIInformationCard(
+                                hasAnim = true,
                                 title = app.getString(R.string.whats_happening),
                                 subtitle = app.getString(R.string.recharge_session_wait_start, app.getString(R.string.period_can_last))
                             )
@@ -180,13 +184,13 @@ internal class TelreFenViewModel(
                 // Charging rows: elapsed time from dateNow, then the delivered power.
                 viewState is TelreFenChargingModel -> {
                     listOf(
-                        TelreFenUiState.Column(
-                            trailing = ComposeImageResourceColored(R.drawable.design_ic_clock_out, ChargingClockIconColor),
-                            content = UiValueCardFactory(dateNow, viewState, app)
+                        TelreFenUiState.UIValueCard(
+                            image = ComposeImageResourceColored(R.drawable.design_ic_clock_out, ChargingClockIconColor),
+                            text = UiValueCardFactory(dateNow, viewState, app)
                         ),
-                        TelreFenUiState.Column(
-                            trailing = ComposeImageResourceColored(R.drawable.design_ic_lightning_out, ChargingLightningIconColor),
-                            content = TelreFenKwhText(viewState)
+                        TelreFenUiState.UIValueCard(
+                            image = ComposeImageResourceColored(R.drawable.design_ic_lightning_out, ChargingLightningIconColor),
+                            text = TelreFenKwhText(viewState)
                         )
                     )
                 }
@@ -194,13 +198,13 @@ internal class TelreFenViewModel(
                 // A failed charge shows fixed zero duration and zero kWh rows.
                 viewState is TelreFenFailedModel -> {
                     listOf(
-                        TelreFenUiState.Column(
-                            trailing = ComposeImageResourceColored(R.drawable.design_ic_clock_out, ChargeTitleText),
-                            content = DurationText(app)
+                        TelreFenUiState.UIValueCard(
+                            image = ComposeImageResourceColored(R.drawable.design_ic_clock_out, ChargeTitleText),
+                            text = DurationText(app)
                         ),
-                        TelreFenUiState.Column(
-                            trailing = ComposeImageResourceColored(R.drawable.design_ic_lightning_out, ChargeSubtitleText),
-                            content = ZeroKwhText
+                        TelreFenUiState.UIValueCard(
+                            image = ComposeImageResourceColored(R.drawable.design_ic_lightning_out, ChargeSubtitleText),
+                            text = ZeroKwhText
                         )
                     )
                 }
@@ -209,14 +213,14 @@ internal class TelreFenViewModel(
             }
 
             return TelreFenUiState(
-                large = largeImage,
+                image = largeImage,
                 title = SessionTitleComposable(loading, app, viewState),
-                small = smallImage,
+                subtitleIcon = smallImage,
                 subtitle = SessionSubtitleComposable(viewState, app),
-                action = stopButton,
-                textAction = prices,
-                informationRows = informationRows,
-                lastUpdate = (viewState as? TelreFenOngoingModel)?.updateDate?.let {
+                floatingActionButton = stopButton,
+                buttonSeeRates = prices,
+                cards = informationRows,
+                lastUpdateText = (viewState as? TelreFenOngoingModel)?.updateDate?.let {
                     LastUpdateText(app, it)
                 }
             )
