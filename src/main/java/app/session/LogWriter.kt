@@ -16,6 +16,9 @@ object LogWriter {
      */
     val logFlow = MutableStateFlow(emptyList<StyledText>())
 
+    /** The same log under the name the TelreFen screen writes it with. */
+    val entries get() = logFlow
+
     /**
      * Each call prepends three styled lines: a separator, the current time and the message.
      */
