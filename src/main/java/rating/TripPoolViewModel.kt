@@ -1,9 +1,10 @@
 package rating
 
 import app.cache.FilterStateStore
-import app.community.ChargeRecord
+import app.community.CommunitySuccessCheckinModel.Companion.withRating
 import app.community.CommunityModel
 import app.community.CommunityReportModel
+import app.community.RatingModel
 import app.community.SuccessCheckinModel
 import app.community.UserModel
 import app.dialogs.DialogComposeView
@@ -28,10 +29,10 @@ class TripPoolViewModel(
     val poolName = poolInfo.name
 
     val poolRequest =
-        UserModel(user.userId, user.username)
+        UserModel(user.id, user.username)
 
-    val timeFlow = MutableStateFlow<Any?>(
-        clock.getItemsFlow()
+    val timeFlow = MutableStateFlow(
+        clock.isEnabled()
     )
 
     /**
@@ -55,15 +56,15 @@ class TripPoolViewModel(
                     null,
                     null,
                     false
-                ) else FeedbackMapper.copyFeedback(state, firstName = poolRequest, lastName = poolInfo.id),
-                timeFlow = clock.getItemsFlow()
+                ) else FeedbackMapper.copyFeedback(state, user = poolRequest, poolId = poolInfo.id),
+                isAnonymous = clock.isEnabled()
             )
         )
 
     /**
      * Only check-in and report states carry a rating; any other state is kept unchanged.
      */
-    fun updateTripState(pool: ChargeRecord) {
+    fun updateTripState(pool: RatingModel) {
 
         val state = tripState.value
 

@@ -63,7 +63,7 @@ class FeedbackStep(
         // Rebuilds the current feedback with the new flag instead of editing it in place.
         ratingVM.tripState.value = FeedbackMapper.copyFeedback(
             feedback = ratingVM.tripState.value,
-            hasTime = hasTime
+            isAnonymous = hasTime
         )
     }
 
