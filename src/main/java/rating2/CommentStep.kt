@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import app.comments.CommentEditListener
 import app.community.CommunityReportModel
 import app.community.CommunitySuccessCheckinModel
+import app.community.CommunitySuccessCheckinModel.Companion.withRating
 import app.dialogs.DialogComposeView
 import app.drawing.JsonUtils
 import app.ui.components3.LoginType
@@ -89,7 +90,7 @@ class CommentStep(
         when (current) {
             is CommunityReportModel -> ratingVM.tripState.value = current.copy(comment = comment)
             is CommunitySuccessCheckinModel -> ratingVM.tripState.value = current.withRating(
-                current.rating2?.copy(comment = comment)
+                current.rating?.copy(comment = comment)
             )
             else -> Unit
         }
