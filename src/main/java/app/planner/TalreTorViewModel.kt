@@ -1,14 +1,14 @@
 package app.planner
 
-import app.analytics.events.Job
-import app.analytics.events.LoginReferrer
+import analytics.RegistrationEvent.RegistrationReferrer
+import app.analytics.events.ReferrerType
 import app.charging.model.TelreFenModel
 import app.compose.image.ComposeImageResourceColored
 import app.compose.image.UrlIllustration
-import app.connectors.ConnectorGroup
+import charger.model.ConnectorGroupModel
 import app.core2.AppGlobals
 import app.model.Chapter
-import app.tasks.localizedString
+import text.localizedString
 import app.ui.components3.ButtonState
 import app.ui.components3.ChipViewModel
 import app.ui.components3.ScreenState
@@ -21,13 +21,13 @@ import com.norvirio.android.R
  * building a new instance.
  */
 data class TalreTorViewModel(
-    val displayType: PoolDisplayType,
+    val displayType: DisplayType,
     val headerViewModel: SectionModel,
     val serviceMessageViewModel: ServiceMessageModel?,
     val badges: List<ChipViewModel>,
     val photos: List<UrlIllustration>,
     val reliability: ScreenState,
-    val connectorGroups: List<ConnectorGroup>,
+    val connectorGroups: List<ConnectorGroupModel>,
     val buttons: List<SummaryButton>,
     val shouldShowDetailsText: Boolean,
 ) {
@@ -39,8 +39,8 @@ data class TalreTorViewModel(
 
         data class Prices(
             val data: Chapter,
-            val loginReferrer: LoginReferrer,
-            val pricesReferrer: Job.ReferrerType
+            val loginReferrer: RegistrationReferrer,
+            val pricesReferrer: ReferrerType
         ) : SummaryButton {
             /**
              * The label is resolved through the application context when the instance is built, so
@@ -48,12 +48,12 @@ data class TalreTorViewModel(
              */
             override val button: ButtonState =
                 ButtonState(
-                    label = AppGlobals.application.localizedString(R.string.pool_rates_see),
-                    containerColor = PricesTypographyLambda,
-                    labelColor = PricesColorLambda,
+                    text = AppGlobals.application.localizedString(R.string.pool_rates_see),
+                    backgroundColor = PricesTypographyLambda,
+                    contentColor = PricesColorLambda,
                     borderColor = PricesIconColorLambda,
-                    style = ButtonState.Style.Normal,
-                    testTag = "chpDtlP-ratesBTN"
+                    size = ButtonState.Size.Normal,
+                    tag = "chpDtlP-ratesBTN"
                 )
         }
 
@@ -63,15 +63,15 @@ data class TalreTorViewModel(
         data class TelreFenStart(val data: Chapter) : SummaryButton {
             override val button: ButtonState =
                 ButtonState(
-                    label = AppGlobals.application.localizedString(R.string.generic_to_recharge),
-                    containerColor = TelreFenStartTypographyLambda,
-                    labelColor = TelreFenStartColorLambda,
-                    leadingIcon = ComposeImageResourceColored(
+                    text = AppGlobals.application.localizedString(R.string.generic_to_recharge),
+                    backgroundColor = TelreFenStartTypographyLambda,
+                    contentColor = TelreFenStartColorLambda,
+                    icon = ComposeImageResourceColored(
                         R.drawable.design_ic_lightning,
                         TelreFenStartIconColorLambda
                     ),
-                    style = ButtonState.Style.Normal,
-                    isEnabled = true
+                    size = ButtonState.Size.Normal,
+                    enabled = true
                 )
         }
 
@@ -81,15 +81,15 @@ data class TalreTorViewModel(
          */
         data class TelreFenStop(val telreFen: TelreFenModel) : SummaryButton {
             override val button: ButtonState = ButtonState(
-                containerColor = TelreFenStopTintLambda,
-                label = AppGlobals.application.localizedString(R.string.in_progress),
-                leadingIcon = ComposeImageResourceColored(
+                backgroundColor = TelreFenStopTintLambda,
+                text = AppGlobals.application.localizedString(R.string.in_progress),
+                icon = ComposeImageResourceColored(
                     R.drawable.design_ic_lightning,
                     TelreFenStopIconColorLambda
                 ),
-                labelColor = TelreFenStopTextColorLambda,
+                contentColor = TelreFenStopTextColorLambda,
                 borderColor = TelreFenStopBorderColorLambda,
-                style = ButtonState.Style.Normal
+                size = ButtonState.Size.Normal
             )
         }
 
@@ -99,11 +99,11 @@ data class TalreTorViewModel(
         data class Contribute(val data: Chapter) : SummaryButton {
             override val button: ButtonState =
                 ButtonState(
-                    label = AppGlobals.application.localizedString(R.string.generic_actions_contribute),
-                    containerColor = ContributeTypographyLambda,
-                    labelColor = ContributeColorLambda,
-                    style = ButtonState.Style.Normal,
-                    testTag = "chpDtlP-contributeBTN"
+                    text = AppGlobals.application.localizedString(R.string.generic_actions_contribute),
+                    backgroundColor = ContributeTypographyLambda,
+                    contentColor = ContributeColorLambda,
+                    size = ButtonState.Size.Normal,
+                    tag = "chpDtlP-contributeBTN"
                 )
         }
     }
