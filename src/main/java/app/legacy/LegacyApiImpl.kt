@@ -65,12 +65,33 @@ import app.result.Logger2.logError as recordError
 import app.result.successMaybe as successOf
 import api.network.StatusCodes.isClientError
 import com.lorravo.multiplatform.api.apis.legacy.requests.UserLocaleUpdateRequest
+import com.lorravo.multiplatform.api.apis.legacy.entities.AuthenticatedUserEntity
+import com.lorravo.multiplatform.api.apis.legacy.entities.poolDetails.LatestPoolDetailEntity
+import com.lorravo.multiplatform.api.apis.legacy.requests.RegisterRequest
+import com.lorravo.multiplatform.api.apis.legacy.requests.RegisterRequestEntity
+import app.result.Environment
+import multiplatform.MultiplatformUtils
+import java.util.Locale
 
 /**
  * Implements UserApi against the v2 legacy endpoints. Each call returns an ApiResult and reports
  * failures as results, not by throwing.
  */
 class LegacyApiImpl : UserApi {
+
+    companion object {
+        @JvmStatic
+        fun getApiHost(): String {
+            val settings = MultiplatformUtils.settings
+                ?: throw IllegalStateException(
+                    "MultiplatformUtils is not initialized. You must call MultiplatformUtils.setup before making requests",
+                )
+            return when (settings.environment) {
+                Environment.DEV -> "api.service.example"
+                else -> "api.service-test.example"
+            }
+        }
+    }
 
     override suspend fun getUserProfile(
         userId: Long,
@@ -91,7 +112,7 @@ class LegacyApiImpl : UserApi {
             // The request and body decoding run on the IO dispatcher, so callers may suspend from
             // any context.
             val data = withContext(Dispatchers.IO) {
-                client.request(request).body<ResponseEntity<UserProfileEntity>>()
+                client.execute<ResponseEntity<UserProfileEntity>>(request)
             }
             data.successMaybe()
         } catch (e: Throwable) {
@@ -134,7 +155,7 @@ class LegacyApiImpl : UserApi {
             }
         }.map {
             // Only success values are unwrapped here; error results pass through unchanged.
-            it.response.data
+            it.response.content
         }
     }
 
@@ -159,7 +180,7 @@ class LegacyApiImpl : UserApi {
         }
         return try {
             val responseEntity = withContext(Dispatchers.IO) {
-                client.request(request).body<ResponseEntity<PaginatedContentEntity<CountryEntity>>>()
+                client.execute<ResponseEntity<PaginatedContentEntity<CountryEntity>>>(request)
             }
             responseEntity.successMaybe()
         } catch (e: Throwable) {
@@ -195,7 +216,7 @@ class LegacyApiImpl : UserApi {
             }
         }.map {
             // Pagination data is discarded and only the items of the first page are returned.
-            val data = it.response.data
+            val data = it.response.content
             val items = data.items
             items
         }
@@ -226,7 +247,7 @@ class LegacyApiImpl : UserApi {
             // The request runs on the IO dispatcher. Any throwable from it, the network call
             // included, is caught below and returned as an error rather than propagated.
             withContext(Dispatchers.IO) {
-                ConnectorTypesRequest(httpClient, request)
+                ConnectorTypesRequest(httpClient, request)()
             }.successMaybe()
         } catch (t: Throwable) {
             t.logError()
@@ -273,7 +294,7 @@ class LegacyApiImpl : UserApi {
         }
         // Only a success is mapped to its item list. A failure keeps its error.
         return apiResponse.map {
-            it.response.data.items
+            it.response.content.items
         }
     }
 
@@ -330,7 +351,7 @@ class LegacyApiImpl : UserApi {
             } else t.errorMaybe()
         }
         val apiResult = apiResponse.map {
-            it.response.data.items
+            it.response.content.items
         }
         // The not-found signal yields an empty list instead of a failure
         return (apiResult as? ApiResult.Failure)?.let {
@@ -430,8 +451,8 @@ class LegacyApiImpl : UserApi {
         // This unwraps the envelope. A success yields body.response, and a failure keeps its
         // Throwable as it is.
         return when (callResult) {
-            is ApiResult.Failure -> ApiResult.Failure(callResult.value)
-            is ApiResult.Success -> ApiResult.Success(callResult.value.body.response)
+            is ApiResult.Failure -> ApiResult.Failure(callResult.error)
+            is ApiResult.Success -> ApiResult.Success(callResult.value.response.content)
         }
     }
 
@@ -453,10 +474,10 @@ class LegacyApiImpl : UserApi {
         request.appendPath("v2")
         request.appendPath("charging_pools.json")
         request.authorized(accessToken)
-        request.contentType = ContentType.JSON
+        request.contentTypeSent = ContentType.JSON
         // typeInfo keeps the generic type, so the body is serialized as ContributionRequestEntity
         // and not as a runtime subclass.
-        request.body = HttpBody.TypedBody(typeInfo<ContributionRequestEntity>(), contributionRequest)
+        request.requestContent = HttpBody.TypedBody(typeInfo<ContributionRequestEntity>(), contributionRequest)
         // The error handling here matches submitBatch line for line.
         val callResult: ApiResult<Throwable, ResponseEntity<IdEntity>> = try {
             successMaybe(withContext(Dispatchers.IO) { client.execute<ResponseEntity<IdEntity>>(request) })
@@ -494,8 +515,8 @@ class LegacyApiImpl : UserApi {
             }
         }
         return when (callResult) {
-            is ApiResult.Failure -> ApiResult.Failure(callResult.value)
-            is ApiResult.Success -> ApiResult.Success(callResult.value.body.response)
+            is ApiResult.Failure -> ApiResult.Failure(callResult.error)
+            is ApiResult.Success -> ApiResult.Success(callResult.value.response.content)
         }
     }
 
@@ -569,7 +590,7 @@ class LegacyApiImpl : UserApi {
         // Unwrap the count from the response entity
         return when (result) {
             is ApiResult.Failure -> ApiResult.Failure(result.error)
-            is ApiResult.Success -> ApiResult.Success(result.value.data.count)
+            is ApiResult.Success -> ApiResult.Success(result.value.response.content)
         }
     }
 
@@ -709,8 +730,8 @@ class LegacyApiImpl : UserApi {
             request.appendPath("$userId.json")
             request.authorize(token)
             // The typed body is serialized as JSON, so the content type has to match.
-            request.contentType = ContentType.JSON
-            request.body = HttpBody.TypedBody(typeInfo<UserLocaleUpdateRequest>(), update)
+            request.contentTypeSent = ContentType.JSON
+            request.requestContent = HttpBody.TypedBody(typeInfo<UserLocaleUpdateRequest>(), update)
             val data: Unit = withContext(Dispatchers.IO) { client.execute(request) }
             return Result.success(data)
         } catch (e: Throwable) {
@@ -744,6 +765,161 @@ class LegacyApiImpl : UserApi {
             } catch (t: Throwable) {
                 return Result.failure(t)
             }
+        }
+    }
+
+    // Runs the call on the IO dispatcher; an HTTP error response is turned into a failure value,
+    // read from the response body when possible.
+    private suspend inline fun <RES, OUT> executeRequest(
+        crossinline provider: suspend () -> RES,
+        onSuccess: (RES) -> OUT,
+        onFailure: (Throwable) -> OUT,
+    ): OUT =
+        try {
+            val response = withContext(Dispatchers.IO) { provider() }
+            onSuccess(response)
+        } catch (e: Throwable) {
+            Logger2.logError(e)
+            if (e !is ResponseException) {
+                onFailure(e)
+            } else {
+                try {
+                    val errorResponse = e.response
+                    val error = try {
+                        when {
+                            errorResponse.status == HttpStatusCode.Unauthorized -> throw AuthFailure
+                            StatusCodes.isClientError(errorResponse.status).not() -> throw ServerResponseException(
+                                errorResponse,
+                                "",
+                            )
+                            else -> errorResponse.body<Throwable>()
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        val parsedError = try {
+                            ErrorMapper.map(e)?.let { json -> JsonProvider.getJson().decodeFromJsonElement<Throwable>(json) }
+                        } catch (parseError: Exception) {
+                            null
+                        }
+                        parsedError ?: throw fallbackError(e)
+                    }
+                    onFailure(error)
+                } catch (t: Throwable) {
+                    onFailure(t)
+                }
+            }
+        }
+
+    private suspend inline fun <reified T> apiCall(request: GenericRequest): ApiResult<Throwable, T> = executeRequest(
+        provider = { HttpClientHolder.getClient().execute<T>(request) },
+        onSuccess = { ApiResult.Success(it) },
+        onFailure = { ApiResult.Failure(it) },
+    )
+
+    override suspend fun fetchAuthenticatedUser(userId: Long, locale: String): Result<AuthenticatedUserEntity> {
+        val client = HttpClientHolder.getClient()
+        val request = GenericRequest(getApiHost(), HttpMethod.GET)
+        request.addPathSegment("v2")
+        request.addPathSegment("users")
+        request.addPathSegment("$userId.json")
+        request.addCacheControl()
+        request.addQuery(
+            "expand" to "default_vehicle,country,owned_cars,gender,default_rfid_pass,current_state,locale",
+        )
+        request.addAuthorization(locale)
+        return executeRequest(
+            provider = { AuthenticatedUserRequest(client, request) },
+            onSuccess = { response -> Result.success(response) },
+            onFailure = { error -> Result.failure<ResponseEntity<AuthenticatedUserEntity>>(error) },
+        ).map { response -> response.response.content }
+    }
+
+    override suspend fun searchIdNames(query: String): ApiResult<Throwable, List<IdNameEntity>> {
+        val request = GenericRequest(getApiHost(), HttpMethod.GET)
+        request.addPathSegment("v2")
+        request.addPathSegment("charging_station_manufacturers.json")
+        request.addCacheControl()
+        request.addQuery(Pair("order_by", "name,asc"))
+        request.addQuery(Pair("limit", "999"))
+        request.addAuthorization(query)
+        return apiCall<ResponseEntity<PaginatedContentEntity<IdNameEntity>>>(request).map { it.response.content.items }
+    }
+
+    override suspend fun getIdNamesById(id: Long, locale: String): ApiResult<Throwable, List<IdNameEntity>> {
+        val request = GenericRequest(getApiHost(), HttpMethod.GET)
+        request.addPathSegment("v2")
+        addPair(request, "charging_station_manufacturers", id, request)
+        request.addPathSegment("models.json")
+        request.addCacheControl()
+        request.addQuery(Pair("limit", "999"))
+        request.addAuthorization(locale)
+        return apiCall<ResponseEntity<PaginatedContentEntity<IdNameEntity>>>(request).map { it.response.content.items }
+    }
+
+    override suspend fun getLatestPoolDetail(id: Long, locale: String): ApiResult<Throwable, LatestPoolDetailEntity> {
+        val request = GenericRequest(getApiHost(), HttpMethod.GET)
+        request.addPathSegment("v2")
+        request.addPathSegment("charging_pools")
+        request.addPathSegment(id.toString())
+        request.addPathSegment("latest_state.json")
+        request.addAuthorization(locale)
+        return apiCall<ResponseEntity<LatestPoolDetailEntity>>(request).map { it.response.content }
+    }
+
+    override suspend fun searchCountries(query: String): ApiResult<Throwable, List<CountryEntity>> {
+        val request = GenericRequest(getApiHost(), HttpMethod.GET)
+        request.addPathSegment("v2")
+        request.addPathSegment("i18n_countries.json")
+        request.addAuthorization(query)
+        request.addQuery(Pair("order_by", "name,asc"))
+        request.addQuery(Pair("limit", "999"))
+        request.addCacheControl()
+        return apiCall<ResponseEntity<PaginatedContentEntity<CountryEntity>>>(request).map { it.response.content.items }
+    }
+
+    override suspend fun setUserFlag(userId: Long, flag: Boolean, locale: String): ApiResult<Throwable, Unit> {
+        val request = GenericRequest(getApiHost(), HttpMethod.PUT)
+        request.addPathSegment("v2")
+        request.addPathSegment("users")
+        request.addPathSegment("${userId}.json")
+        // The flag is sent as the form parameter "newsletter" with the value "true" or "false".
+        request.requestContent = HttpBody.FormBody(listOf(Pair("newsletter", flag.toString())))
+        request.addAuthorization(locale)
+        return apiCall<Unit>(request)
+    }
+
+    override suspend fun getPoolCount(userId: Long, locale: String): ApiResult<Throwable, Int> {
+        val request = GenericRequest(getApiHost(), HttpMethod.GET)
+        request.addPathSegment("v2")
+        request.addPathSegment("users")
+        request.addPathSegment(userId.toString())
+        request.addPathSegment("charging_pool_photos.json")
+        request.addQuery("state" to "2")
+        request.addQuery("count" to "true")
+        request.addAuthorization(locale)
+        return apiCall<ResponseEntity<Int>>(request).map { it.response.content }
+    }
+
+    override suspend fun registerUser(request: RegisterRequest, locale: String): Result<Unit> {
+        val call = GenericRequest(getApiHost(), HttpMethod.POST)
+        call.addPathSegment("v2")
+        call.addPathSegment("users.json")
+        // The uuid is sent as the authorization value because the user has no token yet.
+        call.addAuthorization(locale)
+        call.addCacheControl()
+        val entity = RegisterRequestEntity(
+            countryId = request.countryId,
+            username = request.username,
+            email = request.email,
+            password = request.password,
+            i18n_language_code = Locale.getDefault().language,
+            i18n_country_code = Locale.getDefault().country
+        )
+        call.contentTypeSent = ContentType.JSON
+        call.requestContent = HttpBody.TypedBody(typeInfo<RegisterRequestEntity>(), entity)
+        return when (val result = apiCall<Unit>(call)) {
+            is ApiResult.Success -> Result.success(result.value)
+            is ApiResult.Failure -> Result.failure(result.error)
         }
     }
 }
