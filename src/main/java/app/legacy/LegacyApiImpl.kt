@@ -788,7 +788,7 @@ class LegacyApiImpl : UserApi {
                     val error = try {
                         when {
                             errorResponse.status == HttpStatusCode.Unauthorized -> throw AuthFailure
-                            StatusCodes.isClientError(errorResponse.status).not() -> throw ServerResponseException(
+                            errorResponse.status.isServerError().not() -> throw ServerResponseException(
                                 errorResponse,
                                 "",
                             )
