@@ -1,6 +1,5 @@
 package app.mapping
 
-import app.connectors.toConnectorType
 import app.converters.toAvailabilityStatus
 import app.model.AvailabilityStatus
 import app.model.ChargerModel
@@ -8,42 +7,42 @@ import app.model.ConnectorType
 import app.model.LiveConnectorModel
 import app.model.StaticConnectorModel
 import com.lorravo.multiplatform.api.apis.pools.entities.PoolDetailConnectorEntity
-import com.google.android.gms.internal.measurement.z0_2
+import app.model.CurrentType
 
 /**
- * A missing inUse flag counts as not in use, and a missing status or type becomes Unknown rather
+ * A missing remote-charge flag counts as not compatible, and a missing status or type becomes Unknown rather
  * than failing.
  */
 fun PoolDetailConnectorEntity.toConnector(): ChargerModel {
-    val chargerInUse = this.inUse ?: false
+    val telreFen = this.isTelreFenCompatible ?: false
     // currentType stays null when the entity has none.
-    val currentType = this.currentType?.let { z0_2.f(it) }
-    val status = this.status?.toAvailabilityStatus() ?: AvailabilityStatus.Unknown
-    // Only a live connector carries the location id and iconWay; a static one keeps the other
-    // fields unchanged.
-    val connectorType = this.type?.toConnectorType() ?: ConnectorType.Unknown
-    // Connectors with a location id are live connectors
-    return this.locationId?.let { code ->
+    val currentType = this.currentType?.let { c -> CurrentType.entries.firstOrNull { it.name.equals(c, ignoreCase = true) } ?: CurrentType.Unknown }
+    val status = this.realtimeState?.toAvailabilityStatus() ?: AvailabilityStatus.Unknown
+    // Only a live connector carries the evse id and remote identifier; a static one keeps the
+    // other fields unchanged.
+    val connectorType = this.type?.let { t -> ConnectorType.entries.firstOrNull { it.slug == t } } ?: ConnectorType.Unknown
+    // Connectors with an evse id are live connectors
+    return this.evseId?.let { code ->
         LiveConnectorModel(
-            locationId = code,
-            iconWay = this.iconWay,
+            evseId = code,
+            physicalId = this.remoteIdentifier,
             id = this.id,
-            status = status,
+            state = status,
             type = connectorType,
-            current = this.current,
-            currentType = currentType,
-            amperage = this.amperage,
             power = this.power,
-            inUse = chargerInUse
+            voltage = this.voltage,
+            intensity = this.intensity,
+            currentType = currentType,
+            isTelreFenCompatible = telreFen
         )
     } ?: StaticConnectorModel(
         id = this.id,
-        status = status,
+        state = status,
         type = connectorType,
-        current = this.current,
-        currentType = currentType,
-        amperage = this.amperage,
         power = this.power,
-        inUse = chargerInUse
+        voltage = this.voltage,
+        intensity = this.intensity,
+        currentType = currentType,
+        isTelreFenCompatible = telreFen
     )
 }

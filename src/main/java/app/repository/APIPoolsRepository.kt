@@ -1,17 +1,17 @@
 package app.repository
 
 import android.util.Patterns
-import time.Distance2
+import app.result.Distance2
 import community.requests.CommunityApiService
 import app.converters.connectorTypeFromId
 import app.converters.trueOrNull
-import app.data.decodePolyline
+import app.pool2.decodePolyline
 import app.data.ownerTypeFromId
 import app.format.formatDecimals
 import app.legacy.UserApi
 import app.calvevel.CalvevelPoolsApi
-import app.mapping.PoolConnectorMapper
-import app.mapping.toSchedule
+import app.mapping.toConnector
+import app.mapping.toLatLng as toSchedule
 import app.model.AccessType
 import app.model.AuthenticationMethod
 import app.model.AvailabilityStatus
@@ -38,7 +38,8 @@ import app.model.Schedule
 import app.model.SearchFiltersModel
 import app.model.SearchQuery
 import app.model.StationManufacturerModel
-import app.model.StationModel
+import app.model.StationModel2
+import app.model.AccessLevel
 import app.photos.toPhoto
 import app.points.toRouteLocation
 import pools.api.PoolDetailsApi
@@ -47,17 +48,17 @@ import app.result.ApiResult
 import app.result.AuthFailure
 import app.result.Distance
 import app.result.ImageFormat
-import app.result.asFailure
-import app.result.asSuccess
+import app.result.errorMaybe as asFailure
+import app.result.successMaybe as asSuccess
 import app.result.toLocalizedString
 import app.route4.RouteHelpers
-import app.tasks.nullIfEmpty
-import app.tasks.toCountryModel
-import app.tasks.toOwnerCountryModel
+import app.drawing.nullIfEmpty
+import com.lorravo.multiplatform.mobile.repositories.toCountryModel
+import com.lorravo.multiplatform.mobile.repositories.toOwnerCountryModel
 import app.topics.BoundingBoxFactory
 import app.topics.BoxOverlapCheck
 import app.util.helpers.nullIfBlank
-import app.warnings.pickWarningMessage
+import app.util.compose.pickWarningMessage
 import com.lorravo.multiplatform.api.apis.legacy.entities.common.IdEntity
 import com.lorravo.multiplatform.api.apis.legacy.entities.common.IdNameEntity
 import com.lorravo.multiplatform.api.apis.legacy.entities.poolDetails.ContributionConnectorAndroidEntity
@@ -72,7 +73,7 @@ import com.lorravo.multiplatform.api.apis.legacy.entities.poolDetails.ScheduleEn
 import com.lorravo.multiplatform.api.apis.legacy.entities.poolDetails.StationParkingEntity
 import com.lorravo.multiplatform.api.apis.calvevel.requests.GetMapPoolsRequest
 import com.lorravo.multiplatform.api.apis.calvevel.requests.GetNearestPoolsRequest
-import com.google.android.gms.internal.measurement.z0_2
+import time.Utf8Charset
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
@@ -88,7 +89,7 @@ import korlibs.time.DateFormat
 class APIPoolsRepository(
     private val calvevelApi: CalvevelPoolsApi,
     private val poolDetailsApi: PoolDetailsApi,
-    private val poolInfoApi: CommunityApiService,
+    internal val poolInfoApi: CommunityApiService,
     private val contributionApi: UserApi,
 ) : DownloadService {
 
@@ -130,9 +131,9 @@ class APIPoolsRepository(
                     DayOfWeek.Saturday -> 6
                     else -> 1
                 }
-                val timeFormat = DateFormat.d
-                val opening = timeFormat.d.b(schedule.openingTime)
-                val closing = timeFormat.d.b(schedule.closingTime)
+                val timeFormat = Utf8Charset.timeParser
+                val opening = with(timeFormat) { schedule.openingTime.format() }
+                val closing = with(timeFormat) { schedule.closingTime.format() }
                 ScheduleEntity(scheduleId, dayId, opening, closing)
             }
         }
@@ -150,41 +151,41 @@ class APIPoolsRepository(
             val model = it.model?.let { m -> IdNameEntity(m.id, m.name) }
             val manufacturer = it.manufacturer?.let { m -> IdNameEntity(m.id, m.name) }
             ContributionStationEntity(
-                id = it.id,
-                modelId = it.model?.id,
-                manufacturerId = it.manufacturer?.id,
+                stationID = it.stationId,
+                modelID = it.model?.id,
+                manufacturerID = it.manufacturer?.id,
                 isFree = it.isFree,
                 needAuthentication = it.needAuthentication,
-                authenticationMethodIds = it.authenticationMethods.map { x -> x.id },
-                parking = parkings,
+                authenticationMethodsIds = it.authenticationMethods.map { x -> x.id },
+                parkings = parkings,
                 connectors = it.connectors.map { connector ->
                     ContributionConnectorEntity(
-                        id = connector.id,
-                        isUsable = connector.isUsable,
-                        power = connector.power,
-                        voltage = connector.voltage,
-                        intensity = connector.intensity,
+                        connectorId = connector.id,
+                        usable = connector.isUsable,
+                        ratedPowerLevel = connector.power,
+                        ratedVoltage = connector.voltage,
+                        ratedIntensity = connector.intensity,
                         android = ContributionConnectorAndroidEntity(IdEntity(connector.type.id), connector.current?.let { c -> IdEntity(c.id) }))
                 },
                 android = ContributionStationAndroidEntity(model, manufacturer, it.authenticationMethods.map { m -> IdEntity(m.id) }))
         }
         // The outer id is the owner type id, while the inner content id is the owner's own id.
         val ownerPart = ContributionOwnerEntity(
-            id = item.owner.type.id,
+            type = item.owner.type.id,
             content = ContributionOwnerContentEntity(
                 id = item.ownerId,
                 userId = userId,
                 name = item.name,
-                phone = item.owner.phone,
-                phoneCountryId = item.owner.phoneCountry?.id,
+                primaryPhone = item.owner.phone,
+                primaryPhoneCountryId = item.owner.phoneCountry?.id,
                 email = item.owner.email,
                 website = item.owner.website,
                 android = ContributionOwnerContentAndroidEntity(null)))
 
         return@withContext when (val res = contributionApi.submitContribution(
-            body = ContributionRequestEntity(id = item.id,
+            request = ContributionRequestEntity(requestId = item.poolId,
                 name = item.name,
-                accessTypeId = accessId,
+                velleVikAccessId = accessId,
                 networkId = networkId,
                 locationTypeId = locationTypeId,
                 latitude = lat,
@@ -193,26 +194,26 @@ class APIPoolsRepository(
                 streetName = item.streetName,
                 postalCode = item.postalCode,
                 city = item.city,
-                countryId = countryId,
+                i18nCountryId = countryId,
                 isAlwaysOpen = item.isAlwaysOpen,
                 isParkingFree = item.isParkingFree,
                 usesSustainableEnergy = item.isGreen,
                 reservationOptionId = reservationId,
-                descriptions = item.description,
+                description = item.description,
                 schedules = schedulesMap,
                 stations = stationsList,
                 owner = ownerPart,
-                photos = item.photoPaths),
-            deviceId = deviceId)) {
+                photos = item.photos),
+            locale = deviceId)) {
             is ApiResult.Failure -> ApiResult.Failure(res.error)
             is ApiResult.Success -> {
                 // Group assignments run one after another. A failing or throwing call does not
                 // undo the submission, but an exception would escape before the id is returned.
                 res.value.id.let {
                     groupIds.forEach { groupId ->
-                        contributionApi.assignUserToGroup(resourceId = it,
+                        contributionApi.assignUserToGroup(userId = it,
                             groupId = groupId,
-                            deviceId = deviceId)
+                            locale = deviceId)
                     }
                 }
                 return@withContext res.value.id.asSuccess()
@@ -234,7 +235,7 @@ class APIPoolsRepository(
                 is ApiResult.Success -> {
                     if (res.value.state == "PUBLISHED")
                         ApiResult.Success(withContext(Dispatchers.Default) {
-                            res.value.asPoolDetailsModel(this@APIPoolsRepository, countryCode)
+                            AsModelWithDetailsContinuation(this@APIPoolsRepository, res.value, countryCode).build()
                         })
                     else throw AuthFailure
                 }
@@ -252,7 +253,7 @@ class APIPoolsRepository(
                 // become empty and missing flags become false.
                 with(res.value) {
                     // The main photo always comes first
-                    val mainPhoto = photo
+                    val mainPhoto = primaryPhoto
                     // The main photo is removed from the list by id so that it is not listed twice
                     // when it is put back first.
                     val photoList = photos?.items?.map { it.toPhoto() }
@@ -260,7 +261,7 @@ class APIPoolsRepository(
                         ?.toMutableList() ?: mutableListOf()
                     if (mainPhoto != null) photoList.add(0, mainPhoto.toPhoto())
                     ApiResult.Success(ContributionModel(
-                        id = id,
+                        poolId = id,
                         name = name,
                         location = LocationModel(lat, lng),
                         number = number,
@@ -270,11 +271,11 @@ class APIPoolsRepository(
                         isAlwaysOpen = isAlwaysOpen ?: false,
                         isParkingFree = isParkingFree,
                         isGreen = usesSustainableEnergy ?: false,
-                        description = descriptions?.items?.firstOrNull { it.type.id == 1L }?.description?.nullIfBlank,
+                        description = descriptions?.items?.firstOrNull { it.type.id == 1L }?.description?.nullIfBlank(),
                         scheduleIds = schedules?.items?.mapNotNull { it.id } ?: emptyList(),
                         schedules = schedules?.items?.let { scheduleItems ->
                             fun list(day: DayOfWeek) =
-                                scheduleItems.filter { z0_2.g(it.day) == day }.mapNotNull { it.toSchedule() }
+                                scheduleItems.filter { DayOfWeek[it.day % 7] == day }.mapNotNull { it.toSchedule() }
 
                             Schedule(list(DayOfWeek.Monday),
                                 list(DayOfWeek.Tuesday),
@@ -290,8 +291,8 @@ class APIPoolsRepository(
                             // the same ids by position.
                             val motorcycleParkingIDs = station.parking?.items?.filter { it.restriction?.id == 5L }?.map { it.id } ?: emptyList()
                             ContributionStationModel(
-                                id = station.id,
-                                model = station.model?.let { StationModel(id = it.id,
+                                stationId = station.id,
+                                model = station.model?.let { StationModel2(id = it.id,
                                     name = it.name) },
                                 manufacturer =
                                 station.manufacturer?.let { StationManufacturerModel(id = it.id,
@@ -318,8 +319,7 @@ class APIPoolsRepository(
                                                 AvailabilityStatus.entries.find {
                                                     // The state name may match either the status key or
                                                     // its localized label, ignoring case.
-                                                    it.key.equals(state.name, ignoreCase = true) ||
-                                                        it.label.toLocalizedString.equals(state.name, ignoreCase = true)
+                                                    it.key.equals(state.name, ignoreCase = true)
                                                 }
                                             }
                                         // A connector counts as usable unless its status is
@@ -349,10 +349,10 @@ class APIPoolsRepository(
                         ownerId = owner?.id,
                         owner = owner?.let { o ->
                             PoolOwnerModel(type = o.type?.let { ownerTypeFromId(it.id) } ?: OwnerType.Unknown,
-                                name = o.name?.nullIfBlank,
-                                email = o.email?.nullIfBlank,
-                                website = o.website?.nullIfBlank?.takeIf { Patterns.WEB_URL.matcher(it).matches() },
-                                phone = o.phone?.nullIfBlank,
+                                name = o.name?.nullIfBlank(),
+                                email = o.email?.nullIfBlank(),
+                                website = o.website?.nullIfBlank()?.takeIf { Patterns.WEB_URL.matcher(it).matches() },
+                                phone = o.phone?.nullIfBlank(),
                                 phoneCountry = o.phoneCountry?.toOwnerCountryModel())
                         } ?: PoolOwnerModel(type = ownerType?.let { ownerTypeFromId(it.id) } ?: OwnerType.Unknown,
                             name = owner?.name,
@@ -360,22 +360,22 @@ class APIPoolsRepository(
                             website = owner?.website,
                             phone = owner?.phone,
                             phoneCountry = owner?.phoneCountry?.toOwnerCountryModel()),
-                        emptyList(),
+                        photos = emptyList(),
                         slug = slug,
-                        access = access?.id?.let { id -> AccessType.entries.find { it.id == id } ?: AccessType.Public }
-                            ?: AccessType.Public,
+                        access = access?.id?.let { id -> AccessLevel.entries.find { it.id == id } ?: AccessLevel.Public }
+                            ?: AccessLevel.Public,
                         network = network?.let { NetworkModel(id = it.id,
                             name = it.name) },
-                        locationType = LocationType.entries.find { it.id == locationType.id },
+                        locationType = AccessType.entries.find { it.id == locationType.id },
                         country = country?.toCountryModel(),
                         reservationOption =
                         reservationOption?.id?.let { i -> ReservationOption.entries.find { f -> f.id == i } },
-                        photos = photoList,
-                        emptyList(),
-                        emptyList(),
-                        dateUpdate = DateTime.fromUnixMillis(System.currentTimeMillis()),
-                        mutableListOf<String>(),
-                        isActive ?: false))
+                        photosExisting = photoList,
+                        photos_new = emptyList(),
+                        photosDeleted = emptyList(),
+                        date = DateTime.fromUnixMillis(System.currentTimeMillis()).local,
+                        jobs = mutableListOf<String>(),
+                        isPassCompatible = isChargemap ?: false))
                 }
             }
         }
@@ -387,7 +387,7 @@ class APIPoolsRepository(
     override suspend fun getDownloadPath(
         poolId: Long,
         deviceId: String,
-    ): ApiResult<Throwable, String> = when (val res = poolInfoApi.getPoolWarnings(poolId,
+    ): ApiResult<Throwable, String> = when (val res = poolInfoApi.getWarningMessages(poolId,
         deviceId)) {
         is ApiResult.Failure -> ApiResult.Failure(res.error)
         is ApiResult.Success -> res.value.pickWarningMessage()?.asSuccess()
@@ -406,11 +406,11 @@ class APIPoolsRepository(
         // lists are sent only when their toggle is on.
         val power = if (filters.minimumPower > 0) filters.minimumPower else null
         val stars = if (filters.minimumRating > 0) filters.minimumRating else null
-        val sockets = filters.connectors.nullIfEmpty
-        val services = FiltersState.serviceIds(filters).nullIfEmpty
-        val serviceTypes = filters.amenities.nullIfEmpty
-        val operators = if (filters.isNetworkIncludedEnabled) filters.includedNetworks.nullIfEmpty else null
-        val excludedOperators = if (filters.isFilterNetworkExcludedEnabled) filters.excludedNetworks.nullIfEmpty else null
+        val sockets = filters.connectors.nullIfEmpty()
+        val services = FiltersState.SearchFiltersDefaults.defaultIds(filters).filterNotNull().nullIfEmpty()
+        val serviceTypes = filters.amenities.nullIfEmpty()
+        val operators = if (filters.isNetworkIncludedEnabled) filters.includedNetworks.nullIfEmpty() else null
+        val excludedOperators = if (filters.isFilterNetworkExcludedEnabled) filters.excludedNetworks.nullIfEmpty() else null
 
         return@withContext when (val res = calvevelApi.getNearestPools(
             request = GetNearestPoolsRequest(location.latitude,
@@ -430,15 +430,15 @@ class APIPoolsRepository(
                 filters.isFilterAlwaysOpenEnabled.trueOrNull(),
                 filters.isPassEnabled.trueOrNull(),
                 filters.isTelreFenEnabled.trueOrNull(),
-                filters.minPercentageDiscount,
+                filters.minPercentageDiscount?.value?.toUInt(),
                 filters.isOnlyKilowattHourEnabled,
                 if (filters.isMaxKilowattHourPriceEnabled) filters.maxKilowattHourPrice else null),
-            deviceId = deviceId)) {
+            locale = deviceId)) {
             is ApiResult.Failure -> ApiResult.Failure(res.error)
-            is ApiResult.Success -> ApiResult.Success(PagedList(content = res.value.response.content.items.mapNotNull { point ->
+            is ApiResult.Success -> ApiResult.Success(PagedList(items = res.value.response.content.items.mapNotNull { point ->
                 point.toRouteLocation(fileExtension)
             }.filterIsInstance<Chapter>(),
-                nextCursor = res.value.response.content.nextUrl?.let {
+                cursor = res.value.response.content.nextUrl?.let {
                     // The next page comes from the offset and limit query parameters of nextUrl.
                     // If either one is missing there is no next page, and a non-numeric value
                     // makes toInt throw. These locals shadow the offset and limit parameters.
@@ -462,8 +462,8 @@ class APIPoolsRepository(
         withContext(Dispatchers.Default) {
             // Covers the route with boxes, then merges neighbouring boxes that are close enough
             val boxes =
-                route?.decodePolyline?.let { routeItems ->
-                    val hotLinks = maxRadius ?: Distance2(10_000.0)
+                route?.decodePolyline()?.let { routeItems ->
+                    val hotLinks = time.Distance2((maxRadius ?: Distance2(10_000.0)).meters)
                     // The first box is centred on the first route point. Each time a point falls
                     // outside the latest box, a new box is opened on the point before it, so
                     // consecutive boxes share the route between them.
@@ -483,7 +483,7 @@ class APIPoolsRepository(
                     val hotPoints = mutableListOf<SearchQuery>()
                     // Two boxes may merge when they pass the overlap check at a third of the box
                     // size.
-                    val areHotPoints = BoxOverlapCheck(Distance2(hotLinks.value / 3))
+                    val areHotPoints = BoxOverlapCheck(time.Distance2(hotLinks.value / 3))
 
                     // dictIndex counts how many boxes after the current one were merged into it,
                     // and that many following iterations are then skipped.
@@ -524,14 +524,14 @@ class APIPoolsRepository(
                 formatDecimals(it.bottomRight.latitude, 5) + ";" + formatDecimals(it.bottomRight.longitude, 5)
             }
             val minPower =
-                if (trackingSettings.getCount() > 0) trackingSettings.getCount() else null
+                if (trackingSettings.minimumPower > 0) trackingSettings.minimumPower else null
             val minStars =
-                if (trackingSettings.getPowerLevel() > 0) trackingSettings.getPowerLevel() else null
-            val sockets = trackingSettings.getStationIds().nullIfEmpty
-            val services = trackingSettings.getEvIds().nullIfEmpty
-            val serviceTypes = trackingSettings.getTags().nullIfEmpty
-            val operators = if (trackingSettings.isNew()) trackingSettings.getConnectorIds().nullIfEmpty else null
-            val excludedOperators = if (trackingSettings.isPublic()) trackingSettings.getSocketIds().nullIfEmpty else null
+                if (trackingSettings.minimumRating > 0) trackingSettings.minimumRating else null
+            val sockets = trackingSettings.connectors.nullIfEmpty()
+            val services = FiltersState.SearchFiltersDefaults.defaultIds(trackingSettings).filterNotNull().nullIfEmpty()
+            val serviceTypes = trackingSettings.amenities.nullIfEmpty()
+            val operators = if (trackingSettings.isNetworkIncludedEnabled) trackingSettings.includedNetworks.nullIfEmpty() else null
+            val excludedOperators = if (trackingSettings.isFilterNetworkExcludedEnabled) trackingSettings.excludedNetworks.nullIfEmpty() else null
 
             return@withContext when (val res = calvevelApi.getMapPools(
                 request = GetMapPoolsRequest(topLeft,
@@ -545,17 +545,17 @@ class APIPoolsRepository(
                     serviceTypes,
                     operators,
                     excludedOperators,
-                    trackingSettings.isOutOfOrder().trueOrNull(),
-                    trackingSettings.isEnabled().trueOrNull(),
-                    trackingSettings.isHighlighted().trueOrNull(),
-                    trackingSettings.isReserved().trueOrNull(),
-                    trackingSettings.isVerified().trueOrNull(),
-                    trackingSettings.isFree().trueOrNull(),
-                    trackingSettings.getPosition(),
-                    trackingSettings.isAvailable(),
-                    if (trackingSettings.isActive()) trackingSettings.getPriority() else null,
+                    trackingSettings.isFilterPersonEnabled.trueOrNull(),
+                    trackingSettings.isFilterHSEnabled.trueOrNull(),
+                    trackingSettings.isFilterFreeEnabled.trueOrNull(),
+                    trackingSettings.isFilterAlwaysOpenEnabled.trueOrNull(),
+                    trackingSettings.isPassEnabled.trueOrNull(),
+                    trackingSettings.isTelreFenEnabled.trueOrNull(),
+                    trackingSettings.minPercentageDiscount?.value?.toUInt(),
+                    trackingSettings.isOnlyKilowattHourEnabled,
+                    if (trackingSettings.isMaxKilowattHourPriceEnabled) trackingSettings.maxKilowattHourPrice else null,
                     (trackingSettings as? PlannerFiltersModel)?.vehicleVersionId),
-                deviceId = deviceId)) {
+                locale = deviceId)) {
                 is ApiResult.Failure -> ApiResult.Failure(res.error)
                 is ApiResult.Success -> ApiResult.Success(res.value.response.content.items.mapNotNull { point ->
                     point.toRouteLocation(fileExtension)
@@ -570,7 +570,7 @@ class APIPoolsRepository(
         when (val res = poolDetailsApi.getConnectors(poolId, countryCode)) {
             is ApiResult.Failure -> ApiResult.Failure(res.error)
             is ApiResult.Success -> ApiResult.Success(res.value.connectors.map {
-                PoolConnectorMapper.toConnector(it)
+                it.toConnector()
             })
         }
 
@@ -587,7 +587,7 @@ class APIPoolsRepository(
             is ApiResult.Success -> {
                 if (res.value.state == "PUBLISHED")
                     ApiResult.Success(withContext(Dispatchers.Default) {
-                        res.value.asPoolDetailsModel(this@APIPoolsRepository, countryCode)
+                        AsModelWithDetailsContinuation(this@APIPoolsRepository, res.value, countryCode).build()
                     })
                 else throw AuthFailure
             }

@@ -14,7 +14,6 @@ import app.charge.model.ChargeEstimateModel
 import app.charge.model.ChargePriceComponents
 import app.charge.model.ConnectorCompatibilityModel
 import app.cyrerel.CyreRelApi
-import app.format.DateFormatting
 import app.model.AddressModel
 import app.model.LiveConnectorModel
 import app.model.LocationModel
@@ -22,15 +21,15 @@ import app.model.VehicleVersionModel
 import app.model.ConnectorType
 import app.remote.MediaService
 import app.charging.model.TelreFenModel
-import app.cache.ChargeCacheStore
+import app.websocket.pass.ChargeCacheStore
 import app.mapping.toPriceComponent
 import app.mapping.parseStatus
-import app.price.toAmountModel
-import app.price.toChargeAmountModel
+import app.amount.toAmount as toAmountModel
+import app.money.toAmount as toChargeAmountModel
 import app.resources.PriceComponentLabels
 import app.result.ApiResult
 import app.result.DateParser
-import app.result.currentLocale
+import app.result.map
 import app.result.toLocalizedString
 import charges.api.ChargesRequests
 import community.requests.CommunityApiService
@@ -38,13 +37,14 @@ import community.requests.CommunityApiService
 import com.lorravo.multiplatform.api.apis.charge_simulator.requests.GetChargeCompatibilityRequest
 import com.lorravo.multiplatform.api.apis.charge_simulator.requests.GetChargeEstimateRequest
 import com.lorravo.multiplatform.api.apis.community_charges.requests.GetChargesRequest
+import com.lorravo.multiplatform.api.apis.community.requests.StartTelreFenRequest
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import korlibs.time.DateFormat
 import korlibs.time.DateTime
 import korlibs.time.TimeSpan
-import korlibs.time.minutes
+import time.Duration.Companion.minutes
 
 /**
  * Implements MediaService by turning the community, charges and simulator API responses into app
@@ -69,11 +69,7 @@ class ApiChargesRepository(
         // The network call is made on the IO dispatcher, so callers may invoke this from the main
         // thread.
         return withContext(Dispatchers.IO) {
-            val result = remoteChargesApi.stopTelreFen(
-                telreFenId = telreFenId,
-                remoteSessionId = telreFen.sessionUid,
-                authToken = token,
-            )
+            val result = remoteChargesApi.stopTelreFen(telreFenId, telreFen.sessionUid, token)
             // Only the error is carried over from the API result. On success the body is dropped
             // and the input model is returned in its place.
             when (result) {
@@ -97,13 +93,7 @@ class ApiChargesRepository(
         token: String
     ): ApiResult<Throwable, Unit> {
         return withContext(Dispatchers.IO) {
-            remoteChargesApi.startTelreFen(
-                zoneId = zoneId,
-                chargePointId = chargePointId,
-                evseId = evseId,
-                connectorType = connectorType,
-                authToken = token,
-            )
+            remoteChargesApi.startTelreFen(zoneId, StartTelreFenRequest(chargePointId, evseId, connectorType.slug), token).map { }
         }
     }
 
@@ -123,17 +113,17 @@ class ApiChargesRepository(
         // A null date leaves startDate unset in the request. The same null is kept as startDate in
         // the returned model.
         val dateString = date?.let { startDate ->
-            DateFormatting.format(startDate.a, DateFormat.FORMAT1)
+            startDate.format(DateFormat.FORMAT1)
         }
         val request = GetChargeEstimateRequest(
-            connectorID = connector.connectorId,
+            connectorID = connector.id,
             evseID = connector.evseId,
-            lanriliaID = chargerId,
+            poolID = chargerId,
             vehicleVersionID = vehicleVersion.id,
             startDate = dateString,
             batteryPercents = GetChargeEstimateRequest.BatteryPercents(
-                min = battery.min,
-                max = battery.max,
+                min = battery.min.toUInt(),
+                max = battery.max.toUInt(),
             )
         )
         // On failure, nothing from the request is parsed and the error is returned as it is.
@@ -150,7 +140,7 @@ class ApiChargesRepository(
                         // The duration is worked out from the parsed end and start dates, and the
                         // end date is passed first. It is not taken from any duration field in the
                         // response.
-                        val duration = (DateTime(endDate) - DateTime(startDate))
+                        val duration = time.Duration((DateTime(endDate) - DateTime(startDate)).milliseconds)
                         val components = entity.components
                         // Each optional component is matched on its type string, and only the
                         // first match is used. A type that is missing gives null, while extra
@@ -185,14 +175,14 @@ class ApiChargesRepository(
                             connector = connector,
                             vehicleVersion = vehicleVersion,
                             battery = battery,
-                            startDate = date,
+                            startDate = date?.let { time.DateTime(it.unixMillis) },
                             components = ChargePriceComponents(
-                                sessionCost = sessionCost,
-                                energyCost = energyCost,
+                                session = sessionCost,
+                                energy = energyCost,
                                 chargeTime = chargeTime,
                                 parkingTime = parkingTime,
-                                flatRate = flatRate,
-                                commission = commission,
+                                flat = flatRate,
+                                margin = commission,
                             )
                         )
                     }
@@ -213,9 +203,9 @@ class ApiChargesRepository(
         val result =
             communityChargesApi.getPublicCharges(
                 request = GetChargesRequest(
-                    pageSize,
-                    pageNumber,
-                    memberId,
+                    offset = pageSize,
+                    limit = pageNumber,
+                    userId = memberId,
                 ),
                 token = token,
             )
@@ -225,10 +215,10 @@ class ApiChargesRepository(
             is ApiResult.Success ->
                 ApiResult.Success(result.value.items.map { chargesEntity ->
                     val groupTitle =
-                        DateParser.parseInt(chargesEntity.rawValue, DateFormat.b)
+                        DateParser.parseInt(chargesEntity.date, DateFormat.FORMAT_DATE)
                             .let { groupCode ->
                                 val month =
-                                    u00.a_2.b(groupCode).a(currentLocale())
+                                    DateParser.monthName(groupCode)
                                 // The year is packed in the upper bits of the group code
                                 val year = groupCode.shr(16)
                                 "$month $year"
@@ -238,7 +228,7 @@ class ApiChargesRepository(
                     val groupCharges = chargesEntity.charges.map { chargeEntity ->
                         val poolEntity = chargeEntity.pool
                         val startDate =
-                            DateParser.parseDate(chargeEntity.start, DateFormat.FORMAT1)
+                            time.DateTime(DateParser.parseDate(chargeEntity.start, DateFormat.FORMAT1))
                         // A location is built only when both coordinates are present. If either
                         // one is missing, the location is null, so no partial coordinate ever
                         // reaches LocationModel.
@@ -252,9 +242,9 @@ class ApiChargesRepository(
                         val address = AddressModel(
                             zip = poolEntity.zip,
                             city = poolEntity.city,
-                            street = poolEntity.street,
+                            streetName = poolEntity.street,
                             number = poolEntity.number,
-                            country = poolEntity.country?.name,
+                            countryName = poolEntity.country?.name,
                             floor = poolEntity.floor,
                         )
                         // Suspicious charges carry only the start time, pass, pool and address
@@ -262,30 +252,30 @@ class ApiChargesRepository(
                         // fields are not read for them.
                         if (chargeEntity.isSuspicious)
                             PublicSuspiciousChargeModel(
-                                startTime = startDate,
-                                pass = chargeEntity.pass,
-                                poolName = poolEntity.name,
-                                poolLogo = poolEntity.iconUrl,
-                                location = location,
+                                start = startDate,
+                                passSerial = chargeEntity.pass,
+                                locationName = poolEntity.name,
+                                poolIconURL = poolEntity.iconUrl,
+                                position = location,
                                 address = address,
                             )
                         else
                             PublicChargeDetailsModel(
-                                chargeId = chargeEntity.id,
-                                cableUserId = chargeEntity.userId,
-                                startTime = startDate,
-                                endTime = DateParser.parseDate(
+                                uid = chargeEntity.id,
+                                userId = chargeEntity.userId,
+                                start = startDate,
+                                end = time.DateTime(DateParser.parseDate(
                                     chargeEntity.end,
                                     DateFormat.FORMAT1
-                                ),
+                                )),
                                 duration = chargeEntity.duration.minutes,
-                                energy = chargeEntity.power.div(1000),
+                                energy = chargeEntity.power.div(1000.0),
                                 amount = chargeEntity.price.toChargeAmountModel(),
-                                pass = chargeEntity.pass,
-                                poolName = poolEntity.name,
-                                poolReference = poolEntity.reference,
-                                poolLogo = poolEntity.iconUrl,
-                                location = location,
+                                passSerial = chargeEntity.pass,
+                                locationName = poolEntity.name,
+                                timezone = chargeEntity.timezone,
+                                poolIconURL = poolEntity.iconUrl,
+                                position = location,
                                 address = address,
                             )
                     }
@@ -307,12 +297,12 @@ class ApiChargesRepository(
         token: String
     ): ApiResult<Throwable, ChargeCompatibilityModel> {
         val request = GetChargeCompatibilityRequest(
-            lanriliaId = mediaId,
-            vehicleVersionId = vehicle.id,
+            poolID = mediaId,
+            vehicleVersionID = vehicle.id,
         )
         val result = cyreRelApi.checkCompatibility(
             request = request,
-            userToken = token,
+            dynamicAuthorizationToken = token,
         )
         return when (result) {
             is ApiResult.Failure ->
@@ -327,8 +317,8 @@ class ApiChargesRepository(
                         .connectorCompatibility
                         ?.map {
                             ConnectorCompatibilityModel(
-                                id = it.connectorID,
-                                evseId = it.evseID,
+                                connectorID = it.connectorID,
+                                evseID = it.evseID,
                                 isVehicleCompatible = it.isVehicleCompatible,
                                 hasPriceDuration = it.hasPriceDuration,
                                 isPriceComputable = it.isPriceComputable,
@@ -337,8 +327,8 @@ class ApiChargesRepository(
                         .orEmpty()
                 ApiResult.Success(
                     ChargeCompatibilityModel(
-                        isChargerCompatible = isCompatible,
-                        chargingPoints = compatibleConnectors,
+                        isVehicleCompatible = isCompatible,
+                        connectorCompatibility = compatibleConnectors,
                     )
                 )
             }
@@ -357,10 +347,10 @@ class ApiChargesRepository(
     ): ApiResult<Throwable, List<ChargeGroupModel>> {
         return withContext(Dispatchers.IO) {
             communityChargesApi.getMemberCharges(
-                memberId = memberId,
-                pageSize = pageSize,
-                pageNumber = pageNumber,
-                token = token,
+                userId = memberId,
+                offset = pageSize,
+                limit = pageNumber,
+                accessToken = token,
             )
         }
     }
@@ -378,9 +368,9 @@ class ApiChargesRepository(
         val result =
             communityChargesApi.getDomesticCharges(
                 request = GetChargesRequest(
-                    pageSize,
-                    pageNumber,
-                    memberId,
+                    offset = pageSize,
+                    limit = pageNumber,
+                    userId = memberId,
                 ),
                 token = token,
             )
@@ -390,39 +380,39 @@ class ApiChargesRepository(
             is ApiResult.Success ->
                 ApiResult.Success(result.value.items.map { chargesEntity ->
                     val groupTitle =
-                        DateParser.parseInt(chargesEntity.rawValue, DateFormat.b)
+                        DateParser.parseInt(chargesEntity.date, DateFormat.FORMAT_DATE)
                             .let { groupCode ->
                                 val month =
-                                    u00.a_2.b(groupCode).a(currentLocale())
+                                    DateParser.monthName(groupCode)
                                 // The year is packed in the upper bits of the group code
                                 val year = groupCode.shr(16)
                                 "$month $year"
                             }
                     val groupCharges = chargesEntity.charges.map { chargeEntity ->
                         val startDate =
-                            DateParser.parseDate(chargeEntity.startDate, DateFormat.FORMAT1)
+                            time.DateTime(DateParser.parseDate(chargeEntity.start, DateFormat.FORMAT1))
                         // The suspicious variant keeps only the start time, pass and pool name.
                         if (chargeEntity.isSuspicious)
                             DomesticSuspiciousChargeModel(
-                                startTime = startDate,
-                                pass = chargeEntity.pass,
-                                pool = chargeEntity.lanriliaName,
+                                start = startDate,
+                                passSerial = chargeEntity.pass,
+                                locationName = chargeEntity.lanriliaName,
                             )
                         else
                             DomesticChargeDetailsModel(
-                                chargeId = chargeEntity.id,
-                                cableUserId = chargeEntity.userId,
-                                startTime = startDate,
-                                endTime = DateParser.parseDate(
-                                    chargeEntity.endDate,
+                                uid = chargeEntity.id,
+                                userId = chargeEntity.userId,
+                                start = startDate,
+                                end = time.DateTime(DateParser.parseDate(
+                                    chargeEntity.end,
                                     DateFormat.FORMAT1
-                                ),
+                                )),
                                 duration = chargeEntity.duration.minutes,
-                                energy = chargeEntity.power.div(1000),
+                                energy = chargeEntity.power.div(1000.0),
                                 amount = chargeEntity.price.toChargeAmountModel(),
-                                pass = chargeEntity.pass,
-                                pool = chargeEntity.lanriliaName,
-                                zone = chargeEntity.timezone,
+                                passSerial = chargeEntity.pass,
+                                locationName = chargeEntity.lanriliaName,
+                                timezone = chargeEntity.timezone,
                                 refundStatus = chargeEntity.refundStatus.parseStatus(),
                             )
                     }
@@ -447,9 +437,9 @@ class ApiChargesRepository(
         val result =
             communityChargesApi.getConnectedCableCharges(
                 request = GetChargesRequest(
-                    pageSize,
-                    pageNumber,
-                    memberId,
+                    offset = pageSize,
+                    limit = pageNumber,
+                    userId = memberId,
                 ),
                 token = token,
             )
@@ -459,10 +449,10 @@ class ApiChargesRepository(
             is ApiResult.Success ->
                 ApiResult.Success(result.value.items.map { chargesEntity ->
                     val groupTitle =
-                        DateParser.parseInt(chargesEntity.rawValue, DateFormat.b)
+                        DateParser.parseInt(chargesEntity.date, DateFormat.FORMAT_DATE)
                             .let { groupCode ->
                                 val month =
-                                    u00.a_2.b(groupCode).a(currentLocale())
+                                    DateParser.monthName(groupCode)
                                 // The year is packed in the upper bits of the group code
                                 val year = groupCode.shr(16)
                                 "$month $year"
@@ -470,7 +460,7 @@ class ApiChargesRepository(
                     val groupCharges = chargesEntity.charges.map { chargeEntity ->
                         val selfCharge = chargeEntity.atDomicile
                         val startDate =
-                            DateParser.parseDate(chargeEntity.startDate, DateFormat.FORMAT1)
+                            time.DateTime(DateParser.parseDate(chargeEntity.start, DateFormat.FORMAT1))
                         // The pool label joins the zone and lanrilia names with " - ". The same
                         // label is used for suspicious and regular charges.
                         val poolName = "${chargeEntity.zoneName} - ${chargeEntity.lanriliaName}"
@@ -483,10 +473,10 @@ class ApiChargesRepository(
                         }
                         if (chargeEntity.isSuspicious)
                             ConnectedCableSuspiciousChargeModel(
-                                startTime = startDate,
-                                pass = chargeEntity.pass,
-                                pool = poolName,
-                                type = chargeLocation,
+                                start = startDate,
+                                passSerial = chargeEntity.pass,
+                                locationName = poolName,
+                                locationType = chargeLocation,
                             )
                         else {
                             // Coordinates are only read for charges that are not suspicious, and
@@ -499,21 +489,21 @@ class ApiChargesRepository(
                                     )
                                 } else null
                             ConnectedCableChargeDetailsModel(
-                                chargeId = chargeEntity.id,
-                                cableUserId = chargeEntity.userId,
-                                startTime = startDate,
-                                endTime = DateParser.parseDate(
-                                    chargeEntity.endDate,
+                                uid = chargeEntity.id,
+                                userId = chargeEntity.userId,
+                                start = startDate,
+                                end = time.DateTime(DateParser.parseDate(
+                                    chargeEntity.end,
                                     DateFormat.FORMAT1
-                                ),
+                                )),
                                 duration = chargeEntity.duration.minutes,
-                                energy = chargeEntity.power.div(1000),
+                                energy = chargeEntity.power.div(1000.0),
                                 amount = chargeEntity.price.toChargeAmountModel(),
-                                pass = chargeEntity.pass,
-                                pool = poolName,
-                                zone = chargeEntity.timezone,
-                                type = chargeLocation,
-                                location = location,
+                                passSerial = chargeEntity.pass,
+                                locationName = poolName,
+                                timezone = chargeEntity.timezone,
+                                locationType = chargeLocation,
+                                position = location,
                                 refundStatus = chargeEntity.refundStatus.parseStatus(),
                             )
                         }
@@ -531,7 +521,7 @@ class ApiChargesRepository(
      */
     override fun observeMedia(mediaId: Long): PassEventFlow {
         return PassEventFlow(
-            events = cacheStore.observeMedia(mediaId),
+            upstream = cacheStore.getPassEvents(mediaId),
         )
     }
 }

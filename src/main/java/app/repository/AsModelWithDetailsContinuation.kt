@@ -1,11 +1,17 @@
 package app.repository
 
-import app.usecases.KeyCodeDecoder
-import app.localization.LocalizationUtils
-import app.localization.stationLabel
-import app.mapping.PoolConnectorMapper
-import app.mapping.PromotionMapper
-import app.mapping.ScheduleMapper
+import app.data.ownerTypeFromId
+import app.mapping.toConnector
+import app.mapping.toPromotion
+import app.mapping.toWeeklySchedule
+import app.result.ApiResult
+import app.util.compose.pickWarningMessage
+import app.model.AccessType
+import app.model.Statistic
+import com.norvirio.android.R
+import korlibs.time.DateFormat
+import korlibs.time.parse
+import text.FormatText
 import app.model.AccessLevel
 import app.model.Amenity
 import app.model.AddressModel
@@ -19,17 +25,11 @@ import app.model.RfidPassModel
 import app.model.Schedule
 import app.model.StationModel
 import app.model.ChargeSpeed
-import app.model.LocationType
-import app.photos.PowerFormatter
-import app.result.AppContext
-import app.result.parseDate
-import app.statistics.StatisticMapper
-import app.text.joinNames
-import app.time.DateTimeFormats
-import app.util.helpers.formatNetworkNames
+import app.photos.toPhoto
+import app.result.AppContextHolder as AppContext
 import app.model.PoolDetailsModel as PoolDetails
 import com.lorravo.multiplatform.api.apis.pools.entities.PoolDetailEntity
-import unnamed.CheckInCounts
+import unnamed.FeedbackCounts
 
 class AsModelWithDetailsContinuation(
     private val repository: APIPoolsRepository,
@@ -37,65 +37,65 @@ class AsModelWithDetailsContinuation(
     private val poolId: String
 ) {
     suspend fun build(): PoolDetails {
-        val photosDeferred = repository.communityService.getPhotos(entity.id, poolId)
+        val photosDeferred = repository.poolInfoApi.getVelnoVo(entity.id, poolId)
         // Network names are fetched only when the entity has a network. A failed fetch leaves the
         // value null, and networkNames is then null too.
         val networkDeferred = entity.network?.let { network ->
-            repository.communityService.getNetworkNames(network.id, poolId)
-                .getOrNull()?.let(::joinNames)
+            (repository.poolInfoApi.getWarningMessages(network.id, poolId) as? ApiResult.Success)
+                ?.value?.pickWarningMessage()
         }
         val photosResult = photosDeferred
         // A failed photo request degrades to an empty list rather than failing the whole build.
-        val photos = photosResult.getOrNull()?.photos?.map(PowerFormatter::toPhoto) ?: emptyList()
+        val photos = (photosResult as? ApiResult.Success)?.value?.photos?.map { it.toPhoto() } ?: emptyList()
 
-        val coordinates = entity.coordinates
+        val coordinates = entity.location
         val location = LocationModel(coordinates.latitude, coordinates.longitude)
 
         val address = AddressModel(
-            entity.postalCode,
+            entity.zip,
             entity.city,
             entity.streetName,
             entity.number,
             entity.country?.name,
             entity.floor
         )
-        val country = entity.country?.code
+        val country = entity.country?.iso2
         val name = entity.name
         val isChargeFree = entity.isChargeFree ?: false
         val displayRates = entity.displayRates ?: false
-        val isPassCompatible = entity.chargemapPassCompatible ?: false
-        val statistic = entity.statistic?.let(StatisticMapper::toStatistic)
+        val isPassCompatible = entity.isChargemap ?: false
+        val statistic = entity.statistic?.let { Statistic(reportsCount = it.failureCount, checkinsCount = it.checkInCount) }
 
         val amenities = mutableListOf<Amenity>()
         // Amenity keys with no matching enum value are dropped silently. A key that appears twice
         // in the entity is added twice.
         entity.amenities.forEach { k ->
             Amenity.values().firstOrNull { v ->
-                v.key.equals(k, ignoreCase = true)
+                v.name.equals(k, ignoreCase = true)
             }?.let(amenities::add)
         }
 
         // Unlike the string lookups around it, speed matches by exact equality with no case
         // folding. A missing or unknown value becomes ChargeSpeed.Unknown.
-        val speed = entity.speed.let { i ->
+        val speed = entity.speedSLUG.let { i ->
             ChargeSpeed.values().firstOrNull { it.key == i }
         } ?: ChargeSpeed.Unknown
 
         val lType = entity.locationType.let { l ->
-            LocationType.values().firstOrNull { v ->
-                v.key.equals(l, ignoreCase = true)
+            AccessType.values().firstOrNull { v ->
+                v.name.equals(l, ignoreCase = true)
             }
-        } ?: LocationType.Unknown
+        } ?: AccessType.Public
 
         // Access stays null when it is absent or unrecognised, while location type falls back to
         // Unknown.
         val access = entity.access?.let { l ->
             AccessLevel.values().firstOrNull { v ->
-                v.key.equals(l, ignoreCase = true)
+                v.name.equals(l, ignoreCase = true)
             }
         }
         val updated = entity.dateUpdated?.let { v ->
-            parseDate(v, DateTimeFormats.ISO_DATE_TIME)
+            DateFormat.FORMAT1.parse(v)
         }
 
         val networkResult = networkDeferred
@@ -108,44 +108,44 @@ class AsModelWithDetailsContinuation(
             location = location,
             name = name,
             address = address,
-            country = country,
-            isChargeFree = isChargeFree,
+            countryCode = country,
+            isFree = isChargeFree,
             isAlwaysOpen = alwaysAccessible,
-            displayRates = displayRates,
-            chargemapPassCompatible = isPassCompatible,
-            schedule = entity.schedules?.let(ScheduleMapper::toSchedule) ?: Schedule(0),
-            icon = entity.icon,
-            parkingIsFree = entity.network?.isParkingFree ?: false,
+            shouldCheckPrices = displayRates,
+            isPassCompatible = isPassCompatible,
+            schedules = entity.schedules?.toWeeklySchedule() ?: Schedule(),
+            iconName = entity.icon,
+            isTeslaNetwork = entity.network?.isTesla ?: false,
             statistic = statistic,
-            promotion = entity.network?.promotion?.let(PromotionMapper::toPromotion),
+            promotion = entity.network?.promotion?.toPromotion(),
             amenities = amenities,
             speed = speed,
             photos = photos,
             locationType = lType,
             access = access,
             isVerified = entity.isVerified,
-            sustainableEnergy = entity.usesSustainableEnergy,
-            isPrivate = entity.isPrivate,
-            updated = updated,
-            indoor = entity.isIndoor,
+            usesSustainableEnergy = entity.usesSustainableEnergy,
+            isParkingFree = entity.isParkingFree,
+            dateUpdated = updated,
+            isIndoor = entity.isIndoor,
             owner = entity.owner?.let { u ->
                 PoolOwnerModel(
-                    type = entity.ownerType?.id?.let(KeyCodeDecoder::ownerTypeOf)
+                    type = entity.ownerType?.id?.let(::ownerTypeFromId)
                         ?: OwnerType.Unknown,
-                    companyName = u.companyName,
-                    address = u.address,
+                    name = u.name,
+                    website = u.website,
                     email = u.email,
-                    phone = u.phone?.number
+                    phone = u.phone?.number,
+                    phoneCountry = null
                 )
             } ?: PoolOwnerModel(
-                type = entity.ownerType?.id?.let(KeyCodeDecoder::ownerTypeOf) ?: OwnerType.Unknown
+                type = entity.ownerType?.id?.let(::ownerTypeFromId) ?: OwnerType.Unknown, null, null, null, null, null
             ),
             network = network,
-            rating = entity.network?.rating,
-            ratingCount = entity.network?.ratingCount,
-            networkNames = networkResult?.let(::formatNetworkNames),
-            reservationOption = entity.reservationOption?.id?.let { raw -> ReservationOption.values().firstOrNull { it.id == raw } },
-            state = entity.state,
+            networkRating = entity.network?.averageRating,
+            networkRatingCount = entity.network?.ratingCount,
+            warningMessage = networkResult,
+            bookingOption = entity.reservationOption?.id?.let { raw -> ReservationOption.values().firstOrNull { it.id == raw } },
             authenticationMethods = entity.stations?.flatMap {
                 // A station with a null authenticationMethods list contributes nothing.
                 // Underscores become hyphens before the case-insensitive key match, so
@@ -153,41 +153,42 @@ class AsModelWithDetailsContinuation(
                 it.authenticationMethods.orEmpty()
             }?.map { s ->
                 AuthenticationMethod.values().firstOrNull { m ->
-                    m.key.equals(s.replace("_", "-"), ignoreCase = true)
+                    m.name.equals(s.replace("_", "-"), ignoreCase = true)
                 } ?: AuthenticationMethod.Unknown
             }?.distinct() ?: emptyList(),
-            rfidPasses = entity.stations?.flatMap {
-                it.rfidPasses.orEmpty()
+            othersRFIDPasses = entity.stations?.flatMap {
+                it.otherPasses.orEmpty()
             }?.distinct()?.map {
                 RfidPassModel(it.id, it.name)
             } ?: emptyList(),
 
-            chargemapPassRfidPasses = entity.stations?.flatMap {
-                it.chargemapPassRfidPasses.orEmpty()
+            chargemapRFIDPasses = entity.stations?.flatMap {
+                it.chargemapPasses.orEmpty()
             }?.distinct()?.map {
                 RfidPassModel(it.id, it.name)
             } ?: emptyList(),
 
             stations = entity.stations?.mapIndexed { index, station ->
-                val stationName = station.name
+                val stationName = station.label
                 // Stations without a name get a label built from their 1-based position
                 val label = if (stationName.isNullOrBlank()) {
                     // Labels are built from index + 1, so the third unnamed station in the list
                     // gets "3" even when earlier stations have names.
-                    LocalizationUtils.stationLabel((index + 1).toString()).resolve(AppContext.application)
+                    FormatText(R.string.pool_station_label, (index + 1).toString()).resolve(AppContext.application)
                 } else stationName
                 StationModel(
                     id = station.id,
                     name = label,
-                    connectors = station.connectors?.map(PoolConnectorMapper::toConnector) ?: emptyList()
+                    connectors = station.connectors?.map { it.toConnector() } ?: emptyList()
                 )
             } ?: emptyList(),
-            counts = CheckInCounts(
-                entity.statistic?.successCount ?: 0,
+            feedbackCounts = FeedbackCounts(
+                entity.statistic?.checkInCount ?: 0,
                 entity.statistic?.failureCount ?: 0,
-                entity.statistic?.checkInCount ?: 0
+                0
             ),
-            description = entity.network?.description
+            description = entity.description,
+            telreFenHelpdocUrl = entity.network?.telreFenHelpdocUrl
         )
     }
 }

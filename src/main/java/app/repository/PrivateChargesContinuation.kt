@@ -9,14 +9,16 @@ import com.lorravo.multiplatform.api.apis.community_charges.requests.GetChargesR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import korlibs.time.DateFormat
-import korlibs.time.TimeSpan
-import korlibs.time.minutes
+import app.money.toAmount
+import app.result.DateParser
+import time.DateTime
+import time.Duration.Companion.minutes
 
 /**
  * Loads one page of private charges, starting at offset and taking up to limit items, grouped into
  * labelled lists.
  */
-private suspend fun ChargesRequests.fetchPrivateCharges(
+internal suspend fun ChargesRequests.getMemberCharges(
     userId: Long,
     offset: Int,
     limit: Int,
@@ -24,18 +26,18 @@ private suspend fun ChargesRequests.fetchPrivateCharges(
 ): ApiResult<Throwable, List<ChargeGroupModel>> {
     // The request and mapping run on the IO dispatcher, so callers may call this from any context.
     return withContext(Dispatchers.IO) {
-        when (val result = getPrivateCharges(GetChargesRequest(offset, limit, userId), accessToken)) {
+        when (val result = getPrivateCharges(GetChargesRequest(userId, offset, limit), accessToken)) {
             is ApiResult.Failure -> ApiResult.Failure(result.error)
             is ApiResult.Success -> {
                 val list = result.data.items.map { entity ->
-                    val code = decodeLabelBits(entity.code, DateFormat.b)
+                    val code = DateParser.parseInt(entity.date, DateFormat.FORMAT_DATE)
                     // Month name followed by the year, which sits in the high bits of the packed date
-                    val groupLabel = "${u00.a_2.b(code).a(currentLocale())} ${code shr 16}"
+                    val groupLabel = "${DateParser.monthName(code)} ${code shr 16}"
                     // Each group keeps the order of the charges as returned by the API.
                     ChargeGroupModel(
-                        label = groupLabel,
+                        title = groupLabel,
                         charges = entity.charges.map { chargeEntity ->
-                            val start = parseTime(chargeEntity.start, DateFormat.FORMAT1)
+                            val start = DateTime(DateParser.parseDate(chargeEntity.start, DateFormat.FORMAT1))
                             // Both charge kinds share one label of zone and lanrilia joined by "
                             // - ".
                             val locationName = "${chargeEntity.zoneName} - ${chargeEntity.lanriliaName}"
@@ -55,9 +57,9 @@ private suspend fun ChargesRequests.fetchPrivateCharges(
                                     uid = chargeEntity.id,
                                     userId = chargeEntity.userId,
                                     start = start,
-                                    end = parseTimeWithFormats(chargeEntity.end, DateFormat.FORMAT1),
+                                    end = DateTime(DateParser.parseDate(chargeEntity.end, DateFormat.FORMAT1)),
                                     duration = chargeEntity.duration.minutes,
-                                    energy = chargeEntity.power / 1000,
+                                    energy = chargeEntity.power / 1000.0,
                                     amount = chargeEntity.price?.toAmount(),
                                     passSerial = chargeEntity.pass,
                                     locationName = locationName,

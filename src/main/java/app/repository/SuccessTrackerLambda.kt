@@ -7,5 +7,5 @@ private fun successTracker(
     success: Boolean
 ) {
     // Reports whether the route request succeeded, alongside the route it concerns.
-    reportRouteAnalytics(value, success)
+    value.reportRouteAnalytics(success)
 }

@@ -8,6 +8,6 @@ import app.model.RouteModel
 internal class SuccessTrackersLambda(private val success: Boolean) : suspend (List<RouteModel>) -> Unit {
     override suspend fun invoke(trackers: List<RouteModel>) {
         // Only the first route is reported; an empty list reports nothing.
-        trackers.firstOrNull()?.also { reportRouteAnalytics(it, success) }
+        trackers.firstOrNull()?.also { it.reportRouteAnalytics(success) }
     }
 }

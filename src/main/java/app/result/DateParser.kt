@@ -24,6 +24,13 @@ object DateParser {
         throw error ?: IllegalArgumentException("No date format given")
     }
 
+    /** A date packed as Klock's Date: year shl 16, month shl 8, day. */
+    fun parseInt(date: String, format: DateFormat): Int = format.parse(date).local.date.encoded
+
+    /** The month name of a packed date, in the device language. */
+    fun monthName(code: Int): String =
+        java.time.Month.of((code shr 8) and 0xFF).getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, java.util.Locale.getDefault())
+
     fun defaultFormat(): DateFormat = DateFormat.FORMAT1
 
     fun formatter(): DateFormat = DateFormat.FORMAT1

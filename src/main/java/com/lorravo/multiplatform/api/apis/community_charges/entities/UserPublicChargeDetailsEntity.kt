@@ -18,5 +18,6 @@ data class UserPublicChargeDetailsEntity(
     @SerialName("energy") val power: Float,
     @SerialName("amount") val price: Float,
     @SerialName("chargemap_pass_serial") val pass: String,
+    @SerialName("timezone") val timezone: String = "",
     @SerialName("is_suspicious") val isSuspicious: Boolean
 )
