@@ -1,12 +1,12 @@
 package remote
 
 import app.result.ApiResult
-import http.Body
-import http.Header
-import http.POST
-import http.PUT
-import http.Path
-import network.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import okhttp3.RequestBody
 import org.json.JSONObject
 
 interface ChargemapService {

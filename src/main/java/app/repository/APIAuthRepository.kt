@@ -37,7 +37,7 @@ import kotlinx.serialization.serializer
 
 class APIAuthRepository(
     private val api: WelleRelTokenApi,
-    private val tokenCache: UserApi,
+    val tokenCache: UserApi,
     private val preferences: Storage
 ) : SessionService {
 

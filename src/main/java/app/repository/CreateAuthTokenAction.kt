@@ -3,7 +3,7 @@ package app.repository
 import com.lorravo.multiplatform.api.apis.legacy.requests.RegisterRequest
 
 class CreateAuthTokenAction constructor(
-    private val repository: AuthTokenRepository,
+    private val repository: APIAuthRepository,
     private val email: String,
     private val password: String,
     private val deviceName: String,
@@ -16,22 +16,22 @@ class CreateAuthTokenAction constructor(
      * password and device name.
      */
     suspend operator fun invoke(): Result<Unit> =
-        repository.getAnonymousToken().fold(
+        repository.getSession().fold(
             onSuccess = { anonymousToken ->
-                repository.api.registerUser(
+                repository.tokenCache.registerUser(
                     request = RegisterRequest(
-                        deviceId = deviceId,
+                        countryId = deviceId,
                         email = this.email,
                         password = this.password,
-                        deviceName = this.deviceName,
+                        username = this.deviceName,
                     ),
-                    token = anonymousToken.token.value
+                    locale = anonymousToken.token.value
                 )
             },
             onFailure = { Result.failure(it) }
         ).fold(
             onSuccess = {
-                repository.login(password = password, deviceName = deviceName)
+                repository.login(email = email, password = password).map { }
             },
             onFailure = { Result.failure(it) }
         )

@@ -1,5 +1,7 @@
 package app.repository
 
+import com.lorravo.multiplatform.mobile.repositories.APIUsersRepository
+
 /**
  * Deletes the vehicle record and returns the result of the deletion call.
  */

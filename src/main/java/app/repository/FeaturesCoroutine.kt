@@ -1,6 +1,9 @@
 package app.repository
 
+import com.lorravo.multiplatform.mobile.repositories.APIUsersRepository
+
 import com.lorravo.multiplatform.api.apis.legacy.entities.AuthenticatedUserEntity
+import app.model.UserFeaturesModel
 
 /**
  * Fetches the user's features from remote. If that fails, falls back to fetchUserInfo.
@@ -10,7 +13,7 @@ class FeaturesCoroutine(
     private val entity: AuthenticatedUserEntity,
     private val token: String
 ) {
-    suspend operator fun invoke(): AuthTokenEntity? {
+    suspend operator fun invoke(): UserFeaturesModel {
         val res = repository.userTokens.authenticate(
             userId = entity.id,
             email = entity.username,

@@ -1,5 +1,7 @@
 package app.repository
 
+import com.lorravo.multiplatform.mobile.repositories.APIUsersRepository
+
 import com.lorravo.multiplatform.api.apis.community.requests.ForgotPasswordRequest
 
 /**
@@ -15,7 +17,7 @@ class ForgotPasswordCoroutine(
      */
     suspend operator fun invoke() =
         repository.userApi.forgotPassword(
-            request = ForgotPasswordRequest(email = email),
-            locale = locale
+            forgotPasswordRequest = ForgotPasswordRequest(identifier = email),
+            languageCode = locale
         )
 }

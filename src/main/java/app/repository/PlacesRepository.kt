@@ -15,7 +15,7 @@ class PlacesRepository(private val api: PlacesApi) : SubscriptionService {
     /**
      * Runs on the IO dispatcher. An API failure is passed through unchanged as ApiResult.Failure.
      */
-    override suspend fun createSubscription(place: PlaceLightModel): ApiResult<Throwable, Subscription2> =
+    override suspend fun listSubscriptions(place: PlaceLightModel): ApiResult<Throwable, Subscription2> =
         withContext(Dispatchers.IO) {
             val create = api.getPlaceDetails(place.placeId)
             when (create) {
@@ -35,7 +35,7 @@ class PlacesRepository(private val api: PlacesApi) : SubscriptionService {
      * Every returned place is converted, so an empty API list yields an empty successful list. A
      * failure keeps the API's original error.
      */
-    override suspend fun listSubscriptions(query: String): ApiResult<Throwable, List<Place2>> =
+    override suspend fun createSubscription(query: String): ApiResult<Throwable, List<Place2>> =
         withContext(Dispatchers.IO) {
             val places = api.getPlaces(query)
             when (places) {

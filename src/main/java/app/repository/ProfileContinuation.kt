@@ -3,8 +3,9 @@ package app.repository
 import app.model.UserLevelModel
 import app.model.UserProfileModel
 import app.result.ApiResult
-import app.result.AppConfig
-import app.mapping.VehicleMapper
+import app.legacy.LegacyApiImpl
+import app.mapping.toVehicle
+import com.lorravo.multiplatform.mobile.repositories.APIUsersRepository
 
 /**
  * Récupère le profil utilisateur complet.
@@ -31,7 +32,7 @@ suspend fun APIUsersRepository.getProfile(
     val commentsResult = apiClient.submitBatch(listOf("Comment"), userId, token)
 
     // ── Gestion des échecs ───────────────────────────────────────────
-    if (profileResult is ApiResult.Failure) return ApiResult.Failure(profileResult.value)
+    if (profileResult is ApiResult.Failure) return ApiResult.Failure(profileResult.error)
 
     // ── Succès du profil obligatoire, les autres sont optionnels ─────
     val entity = (profileResult as ApiResult.Success).value
@@ -42,32 +43,32 @@ suspend fun APIUsersRepository.getProfile(
     val comments = (commentsResult as? ApiResult.Success)?.value ?: 0
 
     // The id is also used in the avatar path.
-    val id = entity.a
+    val id = entity.id
     val idAsLong = id
 
     // URL avatar
-    val imageUrl = if (entity.c != null) {
-        "https://avatars.example/users/avatar/200x200/${id}/${entity.c}"
+    val imageUrl = if (entity.avatar != null) {
+        "https://avatars.example/users/avatar/200x200/${id}/${entity.avatar}"
     } else {
-        "${AppConfig.apiUrl()}/users/avatar/200x200/default/avatar.png"
+        "https://${LegacyApiImpl.getApiHost()}/users/avatar/200x200/default/avatar.png"
     }
 
-    // A null follower count becomes 0, and null vehicles become an empty list. A null level stays
+    // Null points become 0, and null vehicles become an empty list. A null level stays
     // null.
     return ApiResult.Success(
         UserProfileModel(
             id = idAsLong,
-            imageUrl = imageUrl,
-            alias = entity.b,
-            followerCount = entity.d ?: 0,
-            followingCount = entity.e,
-            level = entity.f?.let { UserLevelModel(it.a, it.b, it.c, it.d) },
-            likedPools = likedPools,
-            commentCount = commentCount,
-            checkinMap = checkinMap,
+            avatarURL = imageUrl,
+            username = entity.username,
+            currentPoints = entity.currentPoints ?: 0,
+            presentation = entity.presentation,
+            currentLevel = entity.currentLevel?.let { UserLevelModel(it.id, it.rank, it.minimumPoints, it.maximumPoints) },
+            photos = likedPools,
+            contributions = commentCount,
+            checkins = checkinMap,
             comments = comments,
-            karma = entity.g,
-            vehicles = entity.h?.map { VehicleMapper.map(it, false) } ?: emptyList()
+            website = entity.website,
+            vehicles = entity.ownedCars?.map { it.toVehicle(false) } ?: emptyList()
         )
     )
 }

@@ -3,7 +3,9 @@ package app.repository
 import android.view.KeyEvent
 import app.model.RouteModel
 import app.model.UserDefinedChargeStep
-import app.tracking.AnalyticsHolder
+import app.model.ChargePool
+import app.model.WaypointStepModel
+import injection.AnalyticsHolder
 import app.usecases.KeyCodeDecoder
 
 /**
@@ -15,9 +17,9 @@ internal fun matchesKeyCode(keyCode: Int, keyEvent: KeyEvent): Boolean {
 }
 
 internal fun RouteModel.reportRouteAnalytics(routePlacesRouteId: Boolean) {
-    val analytics = AnalyticsHolder.Analytics
+    val analytics = AnalyticsHolder.tracker
     if (analytics != null) {
-        // Custom stops are counted only among walk stops; energy is truncated to an Int.
-        analytics.reportRouteStats(totalEnergy().value().toInt(), this.walkStops.size, this.bikeStops.size, this.walkStops.filterIsInstance<UserDefinedChargeStep>().size, this.id, routePlacesRouteId)
+        // Forced stops are the user-defined charge stops; the distance is truncated to an Int.
+        analytics.trackPlannerSuccess(arrival.distance.toInt(), steps.filterIsInstance<ChargePool>().size, steps.filterIsInstance<WaypointStepModel>().size, steps.filterIsInstance<UserDefinedChargeStep>().size, this.id, routePlacesRouteId)
     }
 }

@@ -1,5 +1,7 @@
 package app.repository
 
+import com.lorravo.multiplatform.mobile.repositories.APIUsersRepository
+
 import com.lorravo.multiplatform.api.apis.legacy.entities.AuthenticatedUserEntity
 
 /**
@@ -14,5 +16,5 @@ class SettingsCoroutine(
      * handling.
      */
     suspend operator fun invoke() =
-        repository.vehicles.getTimeline(userId = entity.id)
+        repository.vehicles.getUserSettings(id = entity.id)
 }

@@ -4,6 +4,7 @@ import app.result.ApiResult
 import app.result.AuthFailure
 import app.result.ServerError
 import app.result.errorMaybe
+import app.result.fold
 import app.result.successMaybe
 import app.session.UserSession
 import app.support.data.AttachmentUploader
@@ -12,10 +13,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.rentarex.ProgressRequestBody
 import okhttp3.MultipartBody
-import remote.ApiService
+import remote.ChargemapService
 import java.io.File
 
-internal class ReleaseUsersRepositoryImpl(private val apiService: ApiService) : AttachmentUploader {
+class ReleaseUsersRepositoryImpl(private val apiService: ChargemapService) : AttachmentUploader {
 
     override suspend fun upload(
         token: String, filePath: File, progressListener: UpdateUserProgressLambda): ApiResult<Throwable, String> =

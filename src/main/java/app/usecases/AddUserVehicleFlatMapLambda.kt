@@ -13,13 +13,13 @@ class AddUserVehicleFlatMapLambda(
     private val isDefault: Boolean,
     private val vehicleSource: DependencyPair,
     private val vehicleId: Long
-) : suspend FlowCollector<Maybe<AddUserVehicleUC.State>>.(AuthenticatedTokenModel) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Maybe<AddUserVehicleUC.State>>, token: AuthenticatedTokenModel) {
+) : suspend (FlowCollector<Unit>, AuthenticatedTokenModel) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Unit>, token: AuthenticatedTokenModel) {
         // emitAll forwards the inner flow's states and its failures to this collector.
         collector.emitAll(
-            flow(
-                AddUserVehicleUCInvoke(isDefault, vehicleSource, token, vehicleId)
-            )
+            flow {
+                AddUserVehicleUCInvoke(isDefault, vehicleSource, token, vehicleId)(this)
+            }
         )
     }
 }

@@ -15,15 +15,15 @@ class AddUserVehicleUCInvoke(
     /**
      * The selected flag only chooses the endpoint; both calls take the same id, user and token.
      */
-    suspend operator fun invoke(emit: FlowCollector<ApiResult<*, *>>) =
+    suspend operator fun invoke(emit: FlowCollector<Unit>) =
         emitToFlow(
             when (selected) {
-                true -> deps.service.addSelectedVehicle(
+                true -> deps.repository.addSelectedVehicle(
                     this.id,
                     auth.userId,
                     auth.token.value,
                 )
-                false -> deps.service.addVehicle(
+                false -> deps.repository.addVehicle(
                     this.id,
                     auth.userId,
                     auth.token.value,

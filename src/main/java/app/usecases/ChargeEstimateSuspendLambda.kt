@@ -1,14 +1,13 @@
 package app.usecases
 
-import app.analytics.AnalyticsHolder
+import injection.AnalyticsHolder
 import app.charge.model.ChargeEstimateBatteryModel
 import app.model.AuthenticatedTokenModel
 import app.model.LiveConnectorModel
 import app.model.VehicleVersionModel
 import app.result.ApiResult
 import app.result.emitToFlow
-import app.util.helpers.DateTime
-import app.util.helpers.Duration
+import korlibs.time.DateTime
 import kotlinx.coroutines.flow.FlowCollector
 
 class ChargeEstimateSuspendLambda(
@@ -19,23 +18,23 @@ class ChargeEstimateSuspendLambda(
     private val location: ChargeEstimateBatteryModel,
     private val userLocation: DateTime?,
     private val session: AuthenticatedTokenModel,
-) : suspend (FlowCollector<ApiResult<Throwable, ChargeEstimateResponse>>) -> Unit {
+) : suspend (FlowCollector<ApiResult<Throwable, GetChargeEstimateUCResponse>>) -> Unit {
 
     /**
      * Analytics is tracked before the result is emitted, so a slow or throwing analytics call
      * delays or prevents the emission.
      */
-    override suspend fun invoke(flowCollector: FlowCollector<ApiResult<Throwable, ChargeEstimateResponse>>) {
+    override suspend fun invoke(flowCollector: FlowCollector<ApiResult<Throwable, GetChargeEstimateUCResponse>>) {
         val repository = flowFactory.repository
         // An outdated start date is replaced by the current time
         val tripLocalStartDate = userLocation?.let { sourceTime ->
-            if ((DateTime.shift(sourceTime.millis, 0, Duration.fromMinutes(1)).millis < DateTime.fromMillis(System.currentTimeMillis()).millis)) {
-                DateTime(DateTime.fromMillis(System.currentTimeMillis()).millis)
+            if (sourceTime.unixMillisLong + 60_000 < System.currentTimeMillis()) {
+                DateTime.now()
             } else {
                 sourceTime
             }
         }
-        val chargeEstimateResult = repository.createMedia(
+        val chargeEstimateResult = repository.estimateCharge(
             chargerId, chargeFilter, connectorFilter, location, tripLocalStartDate,
             session.token.value
         )
@@ -43,18 +42,17 @@ class ChargeEstimateSuspendLambda(
         // instance is set.
         if (chargeEstimateResult is ApiResult.Success) {
             val estimateResponse = chargeEstimateResult.value
-            AnalyticsHolder.analytics?.trackChargeEstimate(
+            AnalyticsHolder.tracker?.trackSimulatorSuccess(
                 estimateResponse.startDate, estimateResponse.vehicleVersion.id,
                 estimateResponse.connector.type, location.min, location.max
             )
         }
         // The failure value is passed through unchanged, while success is wrapped in
         // ChargeEstimateResponse.
-        emitToFlow(
+        (
             when (chargeEstimateResult) {
-                is ApiResult.Failure -> ApiResult.Failure(chargeEstimateResult.value)
-                is ApiResult.Success -> ApiResult.Success(ChargeEstimateResponse(chargeEstimateResult.value))
-            }, flowCollector
-        )
+                is ApiResult.Failure -> ApiResult.Failure(chargeEstimateResult.error)
+                is ApiResult.Success -> ApiResult.Success(GetChargeEstimateUCResponse(chargeEstimateResult.value))
+            }).emitToFlow(flowCollector)
     }
 }

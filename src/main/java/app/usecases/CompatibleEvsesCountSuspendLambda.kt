@@ -2,6 +2,7 @@ package app.usecases
 
 import app.result.ApiResult
 import app.result.emitToFlow
+import app.result.map
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -9,5 +10,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * through as ApiResult rather than being thrown.
  */
 internal suspend fun FlowCollector<ApiResult<Throwable, CompatibleEvsesCount>>.compatibleEvsesCountSuspendLambda(useCase: ServiceHolder) {
-    emitToFlow(useCase.service.getTotalCount().map { CompatibleEvsesCount(it) }, this)
+    useCase.service.getCompatiblesCount().map { CompatibleEvsesCount(it) }.emitToFlow(this)
 }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Adapts one deleteTrack call into a flow step, so the delete request is sent only when the
  * surrounding flow is collected.
  */
-private class DeleteRouteContinuation(
-    private val signal: ResponseSignal,
+internal class DeleteRouteContinuation(
+    private val signal: RouteRatingApiConfig,
     private val routeId: String,
     private val token: AuthenticatedTokenModel
 ) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 class DeleteRouteFlatMapLatest(
-    private val useCase: ResponseSignal,
+    private val useCase: RouteRatingApiConfig,
     private val routeId: String,
 ) : suspend (FlowCollector<Any?>, AuthenticatedTokenModel) -> Unit {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 internal class GetAutocompleteNetworksFlow(
-  private val repository: DayScheduleViewModel,
+  private val repository: DependencyHolder,
   private val textQuery: String
 ) {
 
@@ -20,7 +20,7 @@ internal class GetAutocompleteNetworksFlow(
     // Any failure in the inner flow goes to the catch action instead of ending the caller's flow
     // unhandled.
     collector.emitAll(
-      flow(GetAutocompleteNetworksContinuation(repository, textQuery, token, null))
-        .catch(GetAutocompleteNetworksCatchAction(3, null)))
+      flow<Any?> { GetAutocompleteNetworksContinuation(repository, textQuery, token.value)(this) }
+        .catch { GetAutocompleteNetworksErrorHandler().emit(this, it) })
   }
 }

@@ -16,7 +16,7 @@ class GetPlacesFlowBuilder(
      * before emission.
      */
     suspend operator fun invoke(flow: FlowCollector<ApiResult<Throwable, GetPlacesResponse>>) = 
-        useCase.repository.listSubscriptions(query)
+        useCase.repository.createSubscription(query)
             .let { apiResult ->
                 when (apiResult) {
                     is ApiResult.Failure -> ApiResult.Failure(apiResult.error)

@@ -1,6 +1,7 @@
 package app.usecases
 
 import app.model.AuthenticatedTokenModel
+import app.model.SavedRouteModel
 import app.result.ApiResult
 import app.result.emitToFlow
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,21 +11,21 @@ class GetRoutesCoroutine(
     private val request: AuthenticatedTokenModel
 ) {
     suspend operator fun invoke(
-        collector: FlowCollector<ApiResult<Throwable, GetRoutesResponse>>
+        collector: FlowCollector<ApiResult<Throwable, GetRoutesUCResponse>>
     ) {
-        val apiResult: ApiResult<Throwable, List<Track?>?> =
-            useCase.service.listTrackHistory(
+        val apiResult: ApiResult<Throwable, List<SavedRouteModel>> =
+            useCase.service.getTrackHistory(
                 request.userId,
-                request.token
+                request.token.value
             )
         // Failure is rebuilt with the same error but a new type; success keeps the possibly null
         // list untouched.
-        val result: ApiResult<Throwable, GetRoutesResponse> = when(apiResult) {
+        val result: ApiResult<Throwable, GetRoutesUCResponse> = when(apiResult) {
             is ApiResult.Failure -> ApiResult.Failure(
                 apiResult.error
             )
             is ApiResult.Success -> ApiResult.Success(
-                GetRoutesResponse(
+                GetRoutesUCResponse(
                     apiResult.value
                 )
             )

@@ -1,16 +1,18 @@
 package app.usecases
 
 import app.charge.RouteType
+import app.charge.UserDefinedRouteChargeModel
 import app.charge.UserDefinedRouteChargesModel
 import app.model.AuthenticatedTokenModel
 import app.model.SavedRouteModel
-import com.google.android.gms.internal.ads.q30_2
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 
 class RecoverRouteFlatMapper(
     public val deps: UserSessionDeps,
     public val savedRoute: SavedRouteModel,
-    public val charges: List<RouteType?>?,
+    public val charges: List<UserDefinedRouteChargeModel>,
     public val enabled: Boolean,
 ) {
 
@@ -20,9 +22,9 @@ class RecoverRouteFlatMapper(
     ) {
         // A saved route without an alternative index is treated as the main route; any index
         // selects the alternative.
-        val trackFlow = deps.service.observeTrack(
+        val trackFlow = deps.sessionSource.observeTrack(
             savedRoute.form,
-            if (savedRoute.route.alternativeIndex == null) UserDefinedRouteChargesModel(
+            if (savedRoute.route.type == null) UserDefinedRouteChargesModel(
                 RouteType.Main,
                 charges,
             ) else UserDefinedRouteChargesModel(RouteType.Alternative, charges),
@@ -30,10 +32,10 @@ class RecoverRouteFlatMapper(
             it.token.value,
         )
         // Runs on the collector before track results are collected and mapped.
-        q30_2.q(emit)
+        currentCoroutineContext().ensureActive()
         trackFlow.collect(
             RouteObsolescenceMapper(
-                RecoverRouteMapCollector(emit),
+                RecoverRouteMapCollector<Any?>(emit),
                 savedRoute,
             ),
         )

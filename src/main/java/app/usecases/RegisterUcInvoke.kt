@@ -1,7 +1,6 @@
 package app.usecases
 
 import app.result.ImageFormat
-import app.result.emitResultToFlow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -16,18 +15,18 @@ internal suspend fun FlowCollector<Any?>.registerUcInvoke(
     nonce: Long,
     imageFormat: ImageFormat,
 ) {
-    emitResultToFlow(
+    emit(
         registerUC.repository.refreshToken(
+            id = nonce,
+            email = deviceId,
             token = token,
-            provider = providerId,
-            device = deviceId,
-            nonce = nonce,
+            platform = providerId,
         ).fold(
             onSuccess = { authToken ->
-                registerUC.preferences.getPrivacySettings(
-                    deviceId = authToken.userId,
-                    imageFormat = imageFormat,
-                    token = authToken.token.value
+                registerUC.preferences.getAuthenticatedUser(
+                    authToken.userId,
+                    imageFormat,
+                    authToken.token.value
                 )
             },
             onFailure = { Result.failure(it) },

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flow
  */
 private inline fun SaveRouteFlatMap(
     upstream: Flow<AuthenticatedTokenModel>,
-    useCase: SaveRouteUC,
+    useCase: RouteFlowFactory,
     routeName: String?,
     routeId: Int?
 ): Flow<Any> = upstream
@@ -23,7 +23,7 @@ private inline fun SaveRouteFlatMap(
             flow {
                 // The route call returns before the token is emitted, so downstream sees the token
                 // only after saving; a newer token cancels an unfinished save.
-                useCase.routeFlow(routeName, routeId)
+                useCase.routeFlow(routeName.orEmpty(), routeId)
                 emit(token)
             }
         }

@@ -1,6 +1,9 @@
 package app.usecases
 
 import app.remote.CollectionService
+import app.result.ApiResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * Pairs the remote service with the local store that caches its charges data.
@@ -8,4 +11,8 @@ import app.remote.CollectionService
 class ServiceAndRepository(
   val service: CollectionService,
   val repository: ChargesLocalStore
-)
+) {
+  /** The vehicle brands found with [searchText]. */
+  fun GetVehicleBrands(searchText: String): Flow<ApiResult<Throwable, GetVehicleBrandsUCResponse>> =
+    flow { GetVehicleBrandsSuspendLambda(this@ServiceAndRepository, searchText)(this) }
+}

@@ -1,21 +1,21 @@
 package app.usecases
 
-import app.model.UserSettingsModel
+import app.model.AuthenticatedTokenModel
 import app.result.DistanceUnit
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SetDistanceUnitSettingsCollector(
-  private val settingsService: SetDistanceUnitSettingsUseCase,
-  private val settings: UserSettingsModel,
-  private val distanceUnit: DistanceUnit?
+  private val useCase: ChargeServiceWithDispatcher,
+  private val params: AuthenticatedTokenModel,
+  private val distanceUnit: DistanceUnit
 ) {
 
-  suspend fun emit(collector: FlowCollector<Any?>) {
-    // The user id comes from the settings given to the constructor, not from the emitted flow
+  suspend operator fun invoke(flow: FlowCollector<Any?>) {
+    // The user id comes from the token given to the constructor, not from the emitted flow
     // value.
     val settingsResponse =
-      settingsService.service.getTimeline(settings.userId, distanceUnit)
+      useCase.service.updateDistanceUnit(params.userId, distanceUnit)
     // Emits exactly one response for each call.
-    collector.emit(SetDistanceUnitSettingsResponse(settingsResponse))
+    flow.emit(SetDistanceUnitSettingsUCResponse(settingsResponse))
   }
 }

@@ -4,7 +4,7 @@ import app.model.AuthenticatedTokenModel
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.FlowCollector
 
-private class UpdatePasswordFlatMapLambda(
+internal class UpdatePasswordFlatMapLambda(
             private val useCase: ChangePasswordUseCase,
             private val oldPassword: String,
             private val newPassword: String
@@ -14,7 +14,7 @@ private class UpdatePasswordFlatMapLambda(
              * triggers another changePassword call with them.
              */
             suspend inline operator fun invoke(
-                collector: FlowCollector<UpdatePasswordUCResponse>,
+                collector: FlowCollector<EmptyResponse>,
                 token: AuthenticatedTokenModel
             ) {
                 collector.emitAll(useCase.changePassword(oldPassword, newPassword, token))

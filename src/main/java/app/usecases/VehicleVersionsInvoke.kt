@@ -2,7 +2,12 @@ package app.usecases
 
 import app.result.ApiResult
 import app.result.emitToFlow
+import app.model.VehicleVersionModel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+
+/** Loads the versions of a vehicle model with a token. */
+internal typealias VehicleVersionsInvoke = suspend (Long, String) -> Flow<Result<List<VehicleVersionModel>>>
 
 /**
  * Wraps a successful result in GetVehicleVersionsResponse and rebuilds a failure with the same
