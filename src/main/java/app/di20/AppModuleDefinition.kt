@@ -10,7 +10,7 @@ import app.usecases.GetAuthenticatedTokenWithFacebookUC
 import app.usecases.GoogleTokenUseCase
 import app.usecases.RepositoryPreferencesPair
 import login.LoginActivityVM
-import login.LoginRegisterViewModel
+import login.LoginActivityRegisterVM as LoginRegisterViewModel
 import login.LoginViewModel2
 import login.SharedLoginState
 import optin.usecase.AcceptCGUAndRGPDUC

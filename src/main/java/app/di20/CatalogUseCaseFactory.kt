@@ -15,7 +15,7 @@ object CatalogUseCaseFactory {
      */
     val factory : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder)->LoginProviderAdapter2={
             scope,params ->
-        LoginProviderAdapter2(appleAuthUseCase =scope.get(AppleAuthTokenUC::class, null, null), refreshFeaturesUC = scope.get(RefreshFeaturesUC::class, null, null), connectedUserProvider = scope.get(GetConnectedUserUC::class, null, null), authSession = scope.get(AuthSession::class, null, null), storage = scope.get(Storage::class, null, null), themePreferences = scope.get(ThemePreferences::class, null, null))
+        LoginProviderAdapter2(provider =scope.get(AppleAuthTokenUC::class, null, null), refreshFeaturesUC = scope.get(RefreshFeaturesUC::class, null, null), getConnectedUserUC = scope.get(GetConnectedUserUC::class, null, null), authSession = scope.get(AuthSession::class, null, null), storage = scope.get(Storage::class, null, null), themePreferences = scope.get(ThemePreferences::class, null, null))
     }
 
 }

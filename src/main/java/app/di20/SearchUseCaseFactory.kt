@@ -15,9 +15,9 @@ object SearchUseCaseFactory {
      */
     val factory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder)-> FacebookProfileRequest = {
             scope,param ->
-        FacebookProfileRequest(authUseCase = scope.get(GetAuthenticatedTokenWithFacebookUC::class, null, null),
+        FacebookProfileRequest(dataSource = scope.get(GetAuthenticatedTokenWithFacebookUC::class, null, null),
             refreshFeaturesUC = scope.get(RefreshFeaturesUC::class, null, null),
-            connectedUserProvider = scope.get(GetConnectedUserUC::class, null, null),
+            getConnectedUserUC = scope.get(GetConnectedUserUC::class, null, null),
             authSession = scope.get(AuthSession::class, null, null),
             storage = scope.get(Storage::class, null, null),
             themePreferences = scope.get(ThemePreferences::class, null, null))

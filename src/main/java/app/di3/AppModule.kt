@@ -17,8 +17,9 @@ import app.picker.TariffDataSource
 import app.picker.VehicleBrandLoader
 import app.picker.VehicleModelLoader
 import app.picker.VehicleVersionLoader
-import app.preview2.StatePreviewProvider
+import loadingdialog.LoadingConfig as StatePreviewProvider
 import app.support.ui.SupportBottomSheetViewModel
+import app.viewmodels.GenderPickerVM
 import app.uservehicle.UserVehiclesViewModel
 import community.CommunityViewModel
 import datepicker.DatePickerViewModel
@@ -277,5 +278,6 @@ object AppModule : Function1<Module, Unit> {
                     Kind.Factory,),
             ),
         )
+        module.factory { GenderPickerVM() }
     }
 }

@@ -1,11 +1,11 @@
 package app.di3
 
-import datepicker.DatePickerBounds
+import korlibs.time.DateTimeTz as DatePickerBounds
 import datepicker.DatePickerViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object FilterViewModelFactory : Function2<Scope, ParametersHolder, DatePickerViewModel> {
+internal object FilterViewModelFactory : Function2<Scope, ParametersHolder, DatePickerViewModel> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder,

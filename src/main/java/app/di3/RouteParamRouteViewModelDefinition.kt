@@ -1,7 +1,7 @@
 package app.di3
 
 import app.dialogs2.InfoRoute
-import app.preview2.StatePreviewProvider
+import loadingdialog.LoadingConfig as StatePreviewProvider
 
 object RouteParamRouteViewModelDefinition : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, StatePreviewProvider> {
     override fun invoke(host: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): StatePreviewProvider {

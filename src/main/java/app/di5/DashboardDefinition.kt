@@ -8,11 +8,11 @@ import planner.MapFragmentVM
  */
 val DashboardDefinition: BindingLambda<MapFragmentVM> = { scope, params ->
     MapFragmentVM(
-        args = params.elementAt(0),
-        route = params.elementAt(1),
-        intentHandler = params.elementAt(2),
-        mapViewUseCase = scope.get(),
-        toolbarUseCase = scope.get(),
-        localViewUseCase = scope.get()
+        routeArgs = params.elementAt(0),
+        routeRequest = params.elementAt(1),
+        routeMapVM = params.elementAt(2),
+        poolRepository = scope.get(),
+        routeRepository = scope.get(),
+        svgRouteLoader = scope.get()
     )
 }

@@ -7,7 +7,7 @@ import network.add.AddNetworkScreen
  */
 val SearchResultsDefinition: BindingLambda<AddNetworkScreen> = { scope, params ->
     AddNetworkScreen(
-        source = params.elementAt(0),
-        deps = params.elementAt(1)
+        title = params.elementAt(0),
+        items = params.elementAt(1)
     )
 }

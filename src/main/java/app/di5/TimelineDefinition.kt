@@ -7,9 +7,9 @@ import app.routeplanner.FormViewModel
  */
 val TimelineDefinition: BindingLambda<FormViewModel> = { scope, params ->
     FormViewModel(
-        routingDeps = scope.get(),
-        chargingDeps = scope.get(),
-        analyticsDeps = scope.get(),
-        planReplanDeps = scope.get()
+        settings = scope.get(),
+        addUserVehicle = scope.get(),
+        planner = scope.get(),
+        preferences = scope.get()
     )
 }

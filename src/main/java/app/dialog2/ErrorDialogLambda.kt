@@ -1,5 +1,6 @@
 package app.dialog2
 
+import androidx.compose.runtime.currentComposer
 import app.ui.components3.ButtonState
 import kotlin.jvm.internal.Lambda
 
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Returns a [ButtonState] per [enabled]. Captures [viewModel] + [message]; tints not set on the
  * dialog fall back to the theme defaults.
  */
-internal class ErrorDialogLambda(private val viewModel: ChargePool, private val message: String?) :
+internal class ErrorDialogLambda(private val viewModel: PreviewBase, private val message: String?) :
     Lambda<ButtonState>(1),
     Function1<Boolean, ButtonState> {
     /**
@@ -15,34 +16,24 @@ internal class ErrorDialogLambda(private val viewModel: ChargePool, private val 
      * message.
      */
     override fun invoke(enabled: Boolean): ButtonState {
-        val logic = viewModel.dialog
+        val logic = viewModel.routeParam
         val extras = logic.accessibilityIdentifier2
         // Each tint is checked on its own, so a dialog can override one color and keep the theme
         // defaults for the rest.
-        var button2BackgroundTint = logic.button2BackgroundTint
-        if (button2BackgroundTint == null) button2BackgroundTint =
-            ThemeSurfaceColorLambda.Instance
-        var button2Tint = logic.button2Tint
-        if (button2Tint == null) button2Tint = ThemeBackgroundColorLambda.Instance
-        var button2BorderColor = logic.button2BorderColor
-        if (button2BorderColor == null) button2BorderColor = ThemeDividerColorLambda.Instance
-        // The title is the captured message and may be null. Subtitle, image, progress and
-        // modifier are never set here.
+        val button2BackgroundTint = logic.button2BackgroundTint
+            ?: ThemeSurfaceColorLambda.Instance
+        val button2Tint = logic.button2Tint ?: ThemeBackgroundColorLambda.Instance
+        val button2BorderColor = logic.button2BorderColor ?: ThemeDividerColorLambda.Instance
+        // The text is the captured message and may be null. Icon and progress are never set here.
         return ButtonState(
-            title = message,
-            subtitle = null,
-            imageResource = null,
+            text = message,
+            icon = null,
             enabled = enabled,
-            showProgress = null,
-            tint = button2BackgroundTint,
-            titleTint = button2Tint,
-            borderColor = button2BorderColor,
-            progressTint = null,
-            isAnimating = 0,
-            viewModifier = null,
-            showEnd = false,
-            showTopPadding = false,
-            accessibilityIdentifier = extras
+            isLoading = false,
+            backgroundColor = { button2BackgroundTint(currentComposer, 0) },
+            contentColor = { button2Tint(currentComposer, 0) },
+            borderColor = { button2BorderColor(currentComposer, 0) },
+            tag = extras
         )
     }
 }

@@ -6,7 +6,7 @@ import app.detail.TechnicalInfoViewModel
 import emptypass.EmptyPassViewModel
 import app.model.LanriLiaModel
 import app.model.RechargeState
-import app.model.TechnicalInfoModel
+import app.model.LanriLiaInfoModel as TechnicalInfoModel
 import app.notifications.PassListViewModel
 import app.pass.menu.PassViewModel
 import app.usecases.GetUserPassUC
@@ -17,7 +17,7 @@ import app.usecases.ServiceAndMapper
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import refund2.GetRefundStateDeps
+import refund2.GetRefundStateUC as GetRefundStateDeps
 
 // The module is built and loaded into Koin only once, on first access.
 val lazyModule: Lazy<Unit> = lazy {

@@ -1,37 +1,24 @@
 package app.di.factories
 
-import android.os.Looper
-import apierrors.ApiErrorMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import authapi.AuthApis
-import com.google.android.gms.common.api.b_2
+import com.google.android.gms.auth.api.credentials.Credentials
+import com.google.android.gms.auth.api.credentials.CredentialsOptions
 import app.core2.AppGlobals
 import smartlock.SmartLockClient
-import smartlock.SmartLockOptions
 
 /**
- * Builds SmartLockClient directly instead of from the scope; it uses the application context and
- * the main looper.
+ * Builds SmartLockClient directly instead of from the scope; it uses the application context.
  */
 object ApplicationClientFactory : Function2<Scope, ParametersHolder, SmartLockClient> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder
     ): SmartLockClient {
-        // The second argument is passed as null, and the options builder has enabled set to true
-        // before it is wrapped.
-        return SmartLockClient(
+        // The options force the save dialog on.
+        return Credentials.getClient(
             AppGlobals.getApplication(),
-            null,
-            AuthApis.CREDENTIALS_API,
-            SmartLockOptions(
-                SmartLockOptions.Builder().apply { enabled = true }
-            ),
-            b_2.a_2(
-                ApiErrorMapper(0),
-                Looper.getMainLooper()
-            )
+            CredentialsOptions.Builder().forceEnableSaveDialog().build()
         )
     }
 }

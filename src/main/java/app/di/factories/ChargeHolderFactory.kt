@@ -10,7 +10,7 @@ object ChargeHolderFactory {
      */
     val instance: (Scope, ParametersHolder) -> ChargeHolder = { scope, _ ->
         ChargeHolder(
-            mediaService = scope.get()
+            charge = scope.get()
         )
     }
 }

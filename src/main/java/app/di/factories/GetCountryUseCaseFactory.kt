@@ -10,8 +10,8 @@ object GetCountryUseCaseFactory {
      */
     val instance: (Scope, ParametersHolder) -> GetCountryUseCase = { scope, _ ->
         GetCountryUseCase(
-            collectionsService = scope.get(),
-            configurationsRepository = scope.get()
+            api = scope.get(),
+            dispatcher = scope.get()
         )
     }
 }

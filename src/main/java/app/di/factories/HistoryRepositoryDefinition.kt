@@ -1,6 +1,6 @@
 package app.di.factories
 
-import optin.usecase.OptinUC
+import optin.usecase.CheckCGUAndRGPDOptinUC as OptinUC
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

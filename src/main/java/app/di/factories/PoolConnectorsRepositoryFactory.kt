@@ -11,8 +11,8 @@ object PoolConnectorsRepositoryFactory {
      */
     val instance: (Scope, ParametersHolder) -> PoolConnectorsRepository = { scope, _ ->
         PoolConnectorsRepository(
-            provideRemotePartners = scope.get(),
-            getConfigUseCase = scope.get()
+            api = scope.get(),
+            cache = scope.get()
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.di.factories
 
-import app.profile.ProfilePair
+import network.promotions2.PromotionsDependencies as ProfilePair
 import app.remote.ProfileService
 import app.usecases.DataRepository
 import org.koin.core.parameter.ParametersHolder

@@ -3,7 +3,7 @@ package app.di.factories
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.remote.CollectionService
-import app.usecases.CollectionApiHolder
+import app.usecases.CountryApiHolder as CollectionApiHolder
 
 /**
  * Builds CollectionApiHolder from the registered CollectionService; p2 is ignored.

@@ -10,8 +10,8 @@ object RepositoryPairFactory {
      */
     val instance: (Scope, ParametersHolder) -> RepositoryPair = { scope, _ ->
         RepositoryPair(
-            getCountryUseCase = scope.get(),
-            getConfigUseCase = scope.get()
+            repository = scope.get(),
+            scope = scope.get()
         )
     }
 }

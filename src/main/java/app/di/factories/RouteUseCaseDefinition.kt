@@ -1,6 +1,6 @@
 package app.di.factories
 
-import feedback.FeedbackUC
+import feedback.FeedbackSources as FeedbackUC
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

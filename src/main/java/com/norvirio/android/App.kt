@@ -170,6 +170,8 @@ import app.route.HomeRoute
 import routes.InvoiceDetailsRoute
 import routes.LegendRoute
 import app.dialogs2.LoadingRoute
+import app.dialogs2.InfoRoute
+import app.dialogs2.InfoDialogCreator
 import routes.LoginRoute
 import routes.NetworkDetailsRoute
 import destinations.NetworkOfferDestination as NetworkOffersRoute
@@ -247,6 +249,7 @@ class App : Application() {
         // The loading route is registered before anything else because LoadingActivity is the
         // splash screen and may be resolved before the bulk of the registrations further down.
         Registry.register(LoadingRoute, LoadingIntentFactory, null)
+        Registry.register(InfoRoute, InfoDialogCreator, null)
         Insider.Instance.setSplashActivity(LoadingActivity::class.java)
         // The build type is fixed to RELEASE here, so isDebug below is always false and logging
         // settings are built for a non-debug build regardless of how the app was assembled.

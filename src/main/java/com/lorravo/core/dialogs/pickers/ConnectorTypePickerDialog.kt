@@ -17,26 +17,26 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.norvirio.android.R
-import components.CoilAsyncImage
-import injection.lazyModule
-import models.ConnectorType
-import org.koin.androidx.viewmodel.dsl.viewModel
+import app.dialogs.DialogComposeView as Presenter
+import app.dialogs2.ConnectorTypePickerRoute
+import app.json.JsonFieldReader
+import app.model.ConnectorType
+import app.picker.ConnectorDataSource as ConnectorTypePickerViewModel
+import app.result.toLocalizedString
+import app.ui.ImageContent
+import app.ui2.interFamily
+import app.ui2.textSize15
+import common.routeFlow
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import picker.FullDialog
-import picker.PickerContract
-import presentation.Presenter
-import theme.Dimens
-import theme.Fonts
-import viewmodels.ConnectorTypePickerViewModel
+import ui.picker.PickerDialog
+import ui.picker.PickerViewModel
 
 /**
  * Picker dialog for connector types, showing each type as a centred logo above its name.
  */
-internal class ConnectorTypePickerDialog : FullDialog<ConnectorType>() {
+internal class ConnectorTypePickerDialog : PickerDialog<ConnectorType>() {
 
-    private val pickerModule = lazyModule {
-        viewModel { ConnectorTypePickerViewModel() }
-    }
+    private val listener = routeFlow(ConnectorTypePickerRoute)
 
     /**
      * One view model instance backs presenter and picker; both getters return it, so they never
@@ -47,25 +47,25 @@ internal class ConnectorTypePickerDialog : FullDialog<ConnectorType>() {
     override val presenter: Presenter
         get() = pickerViewModel
 
-    override val picker: PickerContract
+    override val viewModel: PickerViewModel<ConnectorType>
         get() = pickerViewModel
 
     override val title: String
-        get() = getQuantityString(R.plurals.vellevik_connector_types_title, 1)
+        get() = getFormattedString(R.plurals.vellevik_connector_types_title, 1)
 
     /**
      * Mode 3 is the only value among these pickers that differs from 1, so this picker's selection
      * behaviour is set apart from the state and country pickers.
      */
-    override val selectionMode: Int
+    override val layoutMode: Int
         get() = 3
 
-    override val content: @Composable (ConnectorType) -> Unit = {
+    override val header: @Composable (ConnectorType) -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable {
-                    pickerViewModel.onItemClicked(it)
+                    dismissWithAction { with(listener.value as ConnectorTypePickerRoute.ConnectorTypePickerListener) { it.onSelect() } }
                 },
             contentAlignment = Alignment.Center
         ) {
@@ -75,21 +75,21 @@ internal class ConnectorTypePickerDialog : FullDialog<ConnectorType>() {
             ) {
                 // The logo is loaded from a URL at a fixed 40dp size, so rows keep the same height
                 // while images are still loading.
-                CoilAsyncImage(
-                    url = it.logo,
+                ImageContent(
+                    image = JsonFieldReader.imageOf(it),
                     modifier = Modifier
                         .padding(16.dp)
                         .size(40.dp)
                 )
 
                 Text(
-                    text = it.name,
+                    text = it.code.toLocalizedString(),
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                     textAlign = TextAlign.Center,
                     style = TextStyle(
-                        fontSize = Dimens.fontSizeMedium,
+                        fontSize = textSize15,
                         fontWeight = FontWeight.Medium,
-                        fontFamily = Fonts.primary
+                        fontFamily = interFamily
                     ).copy(color = Color(0xFF000000))
                 )
             }

@@ -13,62 +13,59 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.norvirio.android.R
-import injection.lazyModule
-import models.Country
-import org.koin.androidx.viewmodel.dsl.viewModel
+import app.dialogs2.CountryPickerRoute
+import app.model.CountryModel as Country
+import app.picker.CountryPickerVM as CountryPickerViewModel
+import app.picker.PickerDialogBase
+import app.picker.PickerViewModelExtra
+import app.ui2.interFamily
+import app.ui2.textSize15
+import common.routeFlow
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import picker.CurrentLocationDialog
-import picker.CurrentLocationViewContract
-import picker.PickerContract
-import theme.Dimens
-import theme.Fonts
-import viewmodels.CountryPickerViewModel
+import ui.picker.PickerViewModel
 
 /**
- * Country picker built on the current-location dialog, which also takes a location filter.
+ * Country picker, whose list follows the search query of its view model.
  */
-internal class CountryPickerDialog : CurrentLocationDialog<Country>() {
+internal class CountryPickerDialog : PickerDialogBase<Country>() {
 
-    private val pickerModule = lazyModule {
-        viewModel { CountryPickerViewModel() }
-    }
+    private val listener = routeFlow(CountryPickerRoute)
 
     override val title: String
-        get() = getQuantityString(R.plurals.vellevik_country_title, 1)
+        get() = getFormattedString(R.plurals.vellevik_country_title, 1)
 
-    override val selectionMode: Int
+    override val layoutMode: Int
         get() = 1
 
     /**
-     * The view model is assigned directly to presenter, and picker and filter reuse that same
-     * instance.
+     * The view model is assigned directly to presenter, and the picker and its query reuse that
+     * same instance.
      */
     override val presenter by viewModel<CountryPickerViewModel>()
 
-    override val picker: PickerContract
+    override val viewModel: PickerViewModel<Country>
         get() = presenter
 
     /**
-     * The filter is nullable in the base type, but here it is always this view model.
+     * The search query is held by the same view model.
      */
-    override val filter: CurrentLocationViewContract.View?
+    override val viewModelExtra: PickerViewModelExtra
         get() = presenter
 
-    override val content: @Composable (Country) -> Unit = {
+    override val contentComposable: @Composable (Country) -> Unit = {
         Column(
             modifier = Modifier.clickable {
-                // Selection is delegated to the view model, like the other pickers, so mode 1
-                // handling is shared.
-                presenter.onItemClicked(it)
+                // Closes the dialog, then hands the country to the listener of the route.
+                dismissWithAction { with(listener.value as CountryPickerRoute.CountryPickerListener) { it.onSelect() } }
             }
         ) {
             Text(
                 text = it.name,
                 modifier = Modifier.padding(16.dp),
                 style = TextStyle(
-                    fontSize = Dimens.fontSizeMedium,
+                    fontSize = textSize15,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = Fonts.primary
+                    fontFamily = interFamily
                 ).copy(color = Color(0xFF000000))
             )
 

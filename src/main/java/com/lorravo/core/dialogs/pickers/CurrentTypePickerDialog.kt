@@ -12,44 +12,41 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import base.BaseViewModel
+import app.dialogs.DialogComposeView
+import app.dialogs2.CurrentTypePickerRoute
+import app.ui2.interFamily as appFontFamily
+import app.ui2.textSize15
 import com.norvirio.android.R
-import items.CurrentTypeItems
+import common.routeFlow
 import model.CurrentType
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import picker.PickerDialog
-import picker.Query
-import theme.FontSizes
-import theme.appFontFamily
-import utils.lazyProvider
-import viewmodels.CurrentTypePickerViewModel
+import ui.picker.PickerDialog
+import ui.picker.PickerViewModel
+import app.picker.TariffDataSource as CurrentTypePickerViewModel
 
 class CurrentTypePickerDialog : PickerDialog<CurrentType>() {
 
     /**
-     * The same view model serves as the dialog's BaseViewModel and as its Query provider, so both
-     * overrides below return this one instance.
+     * The same view model serves as the dialog's picker view model and as its presenter, so both
+     * overrides return this one instance.
      */
-    private val viewModel by viewModel<CurrentTypePickerViewModel>()
+    override val viewModel: PickerViewModel<CurrentType> by viewModel<CurrentTypePickerViewModel>()
 
-    /**
-     * Delegated lazily, so the CurrentTypeItems provider is only built on first access of
-     * itemProvider.
-     */
-    private val itemProvider by lazyProvider(CurrentTypeItems)
+    /** The listener of the route, read on first use. */
+    private val listener = routeFlow(CurrentTypePickerRoute)
 
-    override val content =
+    override val header =
         @Composable { item: CurrentType ->
             Column(
                 modifier = Modifier
-                    .clickable { onItemSelected(item) }
+                    .clickable { dismissWithAction { with(listener.value as CurrentTypePickerRoute.CurrentTypePickerListener) { item.onSelect() } } }
             ) {
                 Text(
-                    text = item.title,
+                    text = item.name,
                     Modifier.padding(16.dp),
                     style = TextStyle(
-                        fontSize = FontSizes.body,
-                        fontWeight = FontWeight.T1,
+                        fontSize = textSize15,
+                        fontWeight = FontWeight.Normal,
                         fontFamily = appFontFamily
                     ).copy(color = Color(0xFF000000))
                 )
@@ -60,14 +57,12 @@ class CurrentTypePickerDialog : PickerDialog<CurrentType>() {
         }
 
     override val title: String
-        get() = getString(R.plurals.vellevik_current_types_title, 1)
+        get() = getFormattedString(R.plurals.vellevik_current_types_title, 1)
 
     /**
      * Set to 1 here; the location type picker uses 3 for its taller icon rows.
      */
-    override val snapHalfCount: Int = 1
+    override val layoutMode: Int = 1
 
-    override fun getViewModel(): BaseViewModel = viewModel
-
-    override fun getQueryProvider(): Query = viewModel
+    override val presenter: DialogComposeView get() = viewModel
 }
