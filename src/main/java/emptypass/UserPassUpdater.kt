@@ -8,7 +8,7 @@ object UserPassUpdater : (UserPassModel) -> Unit {
     override fun invoke(userPassModel: UserPassModel) {
         // A null user stays null; only an existing user gets the new pass.
         UserSession.userLazy.update { user ->
-            user?.copy(passNew = userPassModel.pass)
+            user?.copy(pass = userPassModel.pass)
         }
         UserSession.userPass.value = userPassModel
     }

@@ -1,4 +1,4 @@
 // Stand-in for the Adapty SDK's com.adapty.errors.AdaptyError.
 package com.adapty.errors
 
-class AdaptyError(message: String? = null) : Exception(message)
+class AdaptyError(message: String? = null, val adaptyErrorCode: AdaptyErrorCode = AdaptyErrorCode.UNKNOWN) : Exception(message)

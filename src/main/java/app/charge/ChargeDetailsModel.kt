@@ -3,7 +3,7 @@ package app.charge
 import app.model.AmountModel
 
 /** A completed charge with the energy delivered and what it cost. */
-abstract class ChargeDetailsModel(
+sealed class ChargeDetailsModel(
     passSerial: String,
     locationName: String
 ) : ChargeModel() {

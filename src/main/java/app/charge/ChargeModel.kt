@@ -4,7 +4,7 @@ import android.os.Parcelable
 import time.DateTime
 
 /** A charge in the user's history: when it started, with which pass, and where. */
-abstract class ChargeModel : Parcelable {
+sealed class ChargeModel : Parcelable {
     abstract val start: DateTime
     abstract val passSerial: String
     abstract val locationName: String

@@ -3,7 +3,7 @@ package app.charge
 /**
  * The constructor parameters are only passed in and are not stored as properties here.
  */
-abstract class ChargeModelBase(
+sealed class ChargeModelBase(
     passSerial: String,
     locationName: String
 ) : ChargeModel() {

@@ -8,7 +8,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.charge.details.ChargeDetailsItem
 import app.compose.surface.contentSurface
-import app.compose.surface.surfaceStyle
 import app.ui.keyValueRow
 import com.norvirio.android.R
 
@@ -18,7 +17,7 @@ import com.norvirio.android.R
  */
 @Composable
 fun ChargeSummaryContent(viewModel: ChargeDetailsItem) {
-    contentSurface(modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp).surfaceStyle()) {
+    contentSurface(modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp)) {
         Column {
             keyValueRow(
                 key = stringResource(R.string.user_charge_start_date),
@@ -36,13 +35,13 @@ fun ChargeSummaryContent(viewModel: ChargeDetailsItem) {
             // figures and the total.
             keyValueRow(
                 key = stringResource(R.string.user_charge_energy_consumed),
-                value = viewModel.energy, drawLine = true
+                value = viewModel.energy, divider = true
             )
             keyValueRow(
                 key = stringResource(id = R.string.charges_total),
-                value = viewModel.price,
-                description = viewModel.extra,
-                highlighted = true
+                value = viewModel.price ?: "",
+                helper = viewModel.extra,
+                bold = true
             )
         }
     }

@@ -36,6 +36,6 @@ fun StaticMapContent(viewModel: StaticMapViewModel) {
             // 1 / 0.68, the ratio of the requested map image
             .aspectRatio(ratio = 1.4705882f),
         imageModifier = Modifier.fillMaxSize(),
-        illustration = UrlIllustration(urlString, null)
+        image = UrlIllustration(urlString, null)
     )
 }

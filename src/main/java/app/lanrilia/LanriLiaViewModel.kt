@@ -5,7 +5,7 @@ import app.ui.components3.ChipItemModel
 import com.norvirio.android.R
 import app.ui.ComposeStatusSuccess
 import app.ui.ListEntry
-import flows.collectIn
+import app.usecases.collectIn
 import app.charge.recharge.RechargeMeanHeaderCardViewModel
 import app.charge.recharge.RechargeMeanHeaderViewModel
 import app.compose.image.ComposeImageResourceColored
@@ -15,8 +15,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import labels.Labels
-import localization.toLocalizedString
+import app.labels.ChargingLabels as Labels
+import app.result.toLocalizedString
 import app.model.LanriLiaModel
 import app.model.LanriLiaStatus as ChargeBoxStatus
 import app.model.LanriLiaType as ChargeBoxType
@@ -24,7 +24,7 @@ import refund.RefundToggleModel
 import app.refund.model.RefundStateModel
 import text.localizedString as resolveString
 import app.session.PendingStateHolder
-import stateflows.mapState
+import app.drawing.mapState
 import statusui.AvailableBackground
 import statusui.AvailableContent
 import statusui.ChargingBackground
@@ -77,15 +77,15 @@ internal class LanriLiaViewModel(
         // for a connected cable and as offline for a station.
         val statusText = when (status) {
             ChargeBoxStatus.Available -> null
-            ChargeBoxStatus.Charging -> Labels.lanriLiaCharging.toLocalizedString()
-            ChargeBoxStatus.SuspendedEV -> Labels.lanriLiaSuspendedEv.toLocalizedString()
-            ChargeBoxStatus.SuspendedEVSE -> Labels.lanriLiaSuspendedEvse.toLocalizedString()
+            ChargeBoxStatus.Charging -> Labels.lanriLiaStatusCharging.toLocalizedString()
+            ChargeBoxStatus.SuspendedEV -> Labels.lanriLiaStatusSuspendedEv.toLocalizedString()
+            ChargeBoxStatus.SuspendedEVSE -> Labels.lanriLiaStatusSuspendedEvse.toLocalizedString()
             ChargeBoxStatus.Offline -> when (lanriLia.boxType) {
-                ChargeBoxType.Cable -> Labels.lanriLiaMisconnected.toLocalizedString()
-                ChargeBoxType.Station -> Labels.lanriLiaOffline.toLocalizedString()
+                ChargeBoxType.Cable -> Labels.lanriLiaStatusMisconnected.toLocalizedString()
+                ChargeBoxType.Station -> Labels.lanriLiaStatusOffline.toLocalizedString()
             }
-            ChargeBoxStatus.Unavailable -> Labels.lanriLiaOffline.toLocalizedString()
-            ChargeBoxStatus.Misconnected -> Labels.lanriLiaMisconnected.toLocalizedString()
+            ChargeBoxStatus.Unavailable -> Labels.lanriLiaStatusOffline.toLocalizedString()
+            ChargeBoxStatus.Misconnected -> Labels.lanriLiaStatusMisconnected.toLocalizedString()
         }
         // The status card is only shown when the status has a label
         val card = statusText?.let { text ->
@@ -102,7 +102,7 @@ internal class LanriLiaViewModel(
             }
         }
         this.lanriLiaInfo =
-            RechargeMeanHeaderViewModel(status = statusUiModel, label = lanriLia.name, card = card)
+            RechargeMeanHeaderViewModel(chip = statusUiModel, name = lanriLia.name, card = card)
     }
 
     /**
@@ -116,8 +116,8 @@ internal class LanriLiaViewModel(
             text = resolveString(ctx, R.string.charge_box_help),
             leadingIcons = listOf(
                 ComposeImageResourceColored(
-                    image = R.drawable.design_ic_support_out,
-                    color = { ColorSchemeFactory.lazyColorScheme.current.icon.secondary.color }
+                    drawable = R.drawable.design_ic_support_out,
+                    tint = { ColorSchemeFactory.lazyColorScheme.current.icon.secondary.color }
                 )
             )
         )
@@ -146,8 +146,8 @@ internal class LanriLiaViewModel(
             text = resolveString(ctx, R.string.charge_box_detail_info),
             leadingIcons = listOf(
                 ComposeImageResourceColored(
-                    image = R.drawable.design_ic_info_circle_out,
-                    color = { ColorSchemeFactory.lazyColorScheme.current.icon.secondary.color }
+                    drawable = R.drawable.design_ic_info_circle_out,
+                    tint = { ColorSchemeFactory.lazyColorScheme.current.icon.secondary.color }
                 )
             )
         )
@@ -167,9 +167,9 @@ internal class LanriLiaViewModel(
     /**
      * Keeps only the config of the refund state, and a null state maps to null.
      */
-    private object LanriLiaStatusMapper : (RefundStateModel?) -> RefundToggleModel? {
-        override fun invoke(state: RefundStateModel?): RefundToggleModel? {
-            return state?.let { RefundToggleModel(config = it.config) }
+    private object LanriLiaStatusMapper : (Any?) -> RefundToggleModel? {
+        override fun invoke(state: Any?): RefundToggleModel? {
+            return (state as? RefundStateModel)?.let { RefundToggleModel(it.enabled) }
         }
     }
 }

@@ -3,6 +3,7 @@ package app.normelin
 import androidx.compose.runtime.Composable
 import app.dialogs.BaseBottomSheetFragment
 import app.dialogs.DialogComposeView
+import app.dialogs.Presenter
 import app.koin.AppModules.loadModules
 import app.navigation.destinations.EmptyRechargeMeanRoute
 import navigation.routeArgs
@@ -15,7 +16,7 @@ import recharge.RechargeMeanDefault
 class NormeLinFragment: BaseBottomSheetFragment(),
     NormeLinNavigator{
 
-    private val args by routeArgs(EmptyRechargeMeanRoute)
+    private val args by routeArgs<EmptyRechargeMeanRoute.EmptyRechargeMeanArgs>(EmptyRechargeMeanRoute)
 
     /**
      * The navigation state argument is passed into the view model's constructor.
@@ -23,14 +24,14 @@ class NormeLinFragment: BaseBottomSheetFragment(),
     private val viewModel: NormeLinViewModel by viewModel {
         parametersOf(args.state) }
 
-    override val composableContent: @Composable () -> Unit = {
+    override fun composeContent(): @Composable () -> Unit = {
         NormeLinScreen(
             viewModel = viewModel,
             listener = this
         )
     }
 
-    override fun getPresenter(): DialogComposeView = viewModel
+    override fun presenter(): Presenter = viewModel
 
     /**
      * Modules are loaded before views are used, so view-model injection can resolve.
@@ -45,10 +46,12 @@ class NormeLinFragment: BaseBottomSheetFragment(),
             // Skipped when the fragment is detached, so an event arriving after detach does
             // nothing.
             activity?.let {
-                it.sendEmail("sales@business.example")
+                sendEmail(it, "sales@business.example")
             }
         }
     }
+
+    override fun onSubmitted() = onBack()
 
     override fun onBack() {
         // Delegates to the activity; has no effect if the fragment is detached.

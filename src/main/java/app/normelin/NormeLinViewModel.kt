@@ -7,7 +7,6 @@ import business.contact.businessContactSheet
 import com.norvirio.android.R
 import app.util.helpers.postTypedEvent
 import recharge.RechargeMeanDefault
-import resources.styledText
 import text.FormatText
 import text.PluralText
 import text.Text
@@ -25,7 +24,7 @@ internal class NormeLinViewModel(
             // 999 picks the plural form.
             RechargeState.PUBLIC -> PluralText(R.plurals.generic_charge, 999)
             // 124 is passed as the format argument.
-            RechargeState.DOMESTIC -> FormatText(R.string.home_charging_box, 124)
+            else -> FormatText(R.string.home_charging_box, 124)
         }
 
     /**
@@ -34,20 +33,14 @@ internal class NormeLinViewModel(
     override val emptyState: StatusMessage
         get() = when (state) {
             RechargeState.PUBLIC -> {
-                businessContactSheet(
-                    context = ctx,
-                    sequence = ctx.styledText(R.string.charges_business_public_empty_content)
-                ) {
+                ctx.businessContactSheet(ctx.getString(R.string.charges_business_public_empty_content)) {
                     // Posting to NormeLinFragment lets the fragment open the sales email;
                     // both states post the same event.
                     postTypedEvent(NormeLinFragment::class, RechargeMeanDefault())
                 }
             }
-            RechargeState.DOMESTIC -> {
-                businessContactSheet(
-                    context = ctx,
-                    sequence = ctx.styledText(R.string.charges_business_domestic_empty_content)
-                ) {
+            else -> {
+                ctx.businessContactSheet(ctx.getString(R.string.charges_business_domestic_empty_content)) {
                     postTypedEvent(NormeLinFragment::class, RechargeMeanDefault())
                 }
             }

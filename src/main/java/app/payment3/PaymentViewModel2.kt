@@ -1,10 +1,9 @@
 package app.payment3
 
 import app.compose.image.ComposeImageResourceColored
-import app.viewmodel.HelpCenterViewModel
+import app.dialogs.HelpCenterViewModel
 import com.norvirio.android.R
-import dates.monthOf
-import formatting.formatNumber
+import util.pad
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import text.localizedString as resolveString
@@ -14,7 +13,7 @@ import text.FormatText
  * Every display field derives from the same paymentMeans flow, so all of them update together when
  * the session user changes.
  */
-internal class PaymentViewModel2(private val host: app.core2.MetricsHolder) : HelpCenterViewModel(), app.payment3.PaymentViewModel, app.dialogs.DialogState {
+internal class PaymentViewModel2(private val host: app.usecases.UserServiceHolder) : HelpCenterViewModel(), app.payment3.PaymentViewModel, app.dialogs.DialogState {
   public override val visibleFlow: MutableStateFlow<Boolean>
       get() = MutableStateFlow(true)
 
@@ -23,12 +22,12 @@ internal class PaymentViewModel2(private val host: app.core2.MetricsHolder) : He
    * URL built without a token.
    */
   private val paymentConfig: app.web.PaymentConfig? = run { 
-        val tmpConfig = app.session.AppSession.versionTag
+        val tmpConfig = app.session.UserSession.versionTag
         if (tmpConfig != null) {
             // The language comes from the device locale at construction time. A later locale
             // change does not rebuild this URL.
             val tmpUrl = "https://pay.service.example/payment?access_token=$tmpConfig&lang=${java.util.Locale.getDefault().language}"
-            app.web.PaymentConfig(url = app.result.AppConfig(tmpUrl))
+            app.web.PaymentConfig(url = tmpUrl)
         } else {
             null
         }
@@ -38,7 +37,7 @@ internal class PaymentViewModel2(private val host: app.core2.MetricsHolder) : He
    * Null when there is no user or the user has no payment mean. Every mapper below treats null as
    * "nothing saved yet".
    */
-  private val paymentMeans: StateFlow<app.model.IdentifiedModel?> = app.drawing.mapState(app.session.AppSession.userLazy, coroutineScope, app.payment3.PaymentStateFieldGetter)
+  private val paymentMeans: StateFlow<app.model.IdentifiedModel?> = app.drawing.mapState(app.session.UserSession.userLazy, coroutineScope, app.payment3.PaymentStateFieldGetter)
 
   /**
    * Stays null for anything that is not a SavedCardModel, so help is never shown for IBAN or bank
@@ -56,8 +55,8 @@ internal class PaymentViewModel2(private val host: app.core2.MetricsHolder) : He
   public override val title: StateFlow<String?> = app.drawing.mapState(paymentMeans, coroutineScope) { val tmpPayment = it as? app.model.SavedCardModel
         tmpPayment?.run {
             when {
-                expiringThisMonth -> getStringRes(R.string.user_credit_card_will_expire)
-                expired -> getStringRes(R.string.user_credit_card_is_expired)
+                isExpiringThisMonth() -> getStringRes(R.string.user_credit_card_will_expire)
+                isExpired() -> getStringRes(R.string.user_credit_card_is_expired)
                 else -> null
             }
         }
@@ -69,17 +68,17 @@ internal class PaymentViewModel2(private val host: app.core2.MetricsHolder) : He
   public override val subtitle: StateFlow<String?> = app.drawing.mapState(paymentMeans, coroutineScope) { val tmpPayment = it as? app.model.SavedCardModel
         tmpPayment?.run {
             when {
-                expiringThisMonth -> getStringRes(R.string.user_credit_card_will_expire_action)
-                expired -> getStringRes(R.string.user_credit_card_is_expired_action)
+                isExpiringThisMonth() -> getStringRes(R.string.user_credit_card_will_expire_action)
+                isExpired() -> getStringRes(R.string.user_credit_card_is_expired_action)
                 else -> null
             }
         }
             }
 
-  public override val firstInfo: StateFlow<Pair<String, String?>?> = app.drawing.mapState(paymentMeans, coroutineScope) {
+  public override val firstInfo: StateFlow<Pair<String, String>?> = app.drawing.mapState(paymentMeans, coroutineScope) {
                 when (it) {
                     is app.model.SavedCardModel -> getStringRes(R.string.user_credit_card_type) to it.brand
-                    is app.model.IbanPaymentMean -> getStringRes(R.string.generic_type) to it.type
+                    is app.model.SepaDebitPaymentMean -> getStringRes(R.string.generic_type) to it.singleUsePaymentType
                     is app.model.BankPaymentMean -> getStringRes(R.string.generic_type) to getStringRes(R.string.gocardless)
                     else -> null
                 }
@@ -89,10 +88,10 @@ internal class PaymentViewModel2(private val host: app.core2.MetricsHolder) : He
    * Only the stored tail digits are shown after a fixed mask. The IBAN text gets a space after its
    * first character, so it must be at least one character long.
    */
-  public override val secondInfo: StateFlow<Pair<String, String?>?> = app.drawing.mapState(paymentMeans, coroutineScope) {
+  public override val secondInfo: StateFlow<Pair<String, String>?> = app.drawing.mapState(paymentMeans, coroutineScope) {
                 when (it) {
                     is app.model.SavedCardModel -> getStringRes(R.string.user_credit_card_number) to "**** **** **** ${it.lastFour}"
-                    is app.model.IbanPaymentMean -> getStringRes(R.string.generic_iban) to "**** **** **** **** **** ***${StringBuilder(it.iban).insert(1, " ")}"
+                    is app.model.SepaDebitPaymentMean -> getStringRes(R.string.generic_iban) to "**** **** **** **** **** ***${StringBuilder(it.lastFourIbanDigits).insert(1, " ")}"
                     is app.model.BankPaymentMean -> getStringRes(R.string.generic_iban) to "**** **** **** **** **** **** *${it.lastTwoDigits}"
                     else -> null
                 }
@@ -102,11 +101,11 @@ internal class PaymentViewModel2(private val host: app.core2.MetricsHolder) : He
    * Only the year is taken from the upper 16 bits, for example a value of 2027 shl 16 plus a month
    * part prints as "…/2027". The month is zero-padded by formatNumber.
    */
-  public override val thirdInfo: StateFlow<Pair<String, String?>?> = app.drawing.mapState(paymentMeans, coroutineScope) {
+  public override val thirdInfo: StateFlow<Pair<String, String>?> = app.drawing.mapState(paymentMeans, coroutineScope) {
                 when (it) {
                     // month/year, the year is kept in the upper 16 bits of the packed expiration
-                    is app.model.SavedCardModel -> resolveString(ctx, R.string.user_credit_card_expiration_date) to "${formatNumber(monthOf(it.expiration).number, true)}/${it.expiration shr 16}"
-                    is app.model.IbanPaymentMean -> resolveString(ctx, R.string.generic_institution) to it.institution
+                    is app.model.SavedCardModel -> resolveString(ctx, R.string.user_credit_card_expiration_date) to "${it.expiration.monthValue.pad(true)}/${it.expiration.year}"
+                    is app.model.SepaDebitPaymentMean -> resolveString(ctx, R.string.generic_institution) to it.bankName
                     is app.model.BankPaymentMean -> resolveString(ctx, R.string.generic_institution) to it.bankName
                     else -> null
                 }
@@ -121,4 +120,6 @@ internal class PaymentViewModel2(private val host: app.core2.MetricsHolder) : He
 
   public override val isAnimationEnabled: Boolean
       get() = false
+
+  private fun getStringRes(resId: Int): String = ctx.getString(resId)
 }

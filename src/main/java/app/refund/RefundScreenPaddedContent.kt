@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.home.fleet.BankAccountScreen
+import app.home.fleet.BankAccountContent
 import app.home.fleet.HomeChargesFleet
 import app.home.fleet.TariffPriceInfo
 import app.pool.base.PoolHost
@@ -40,7 +40,7 @@ class RefundScreenPaddedContent(
             // emission recomposes the whole column.
             HomeChargesFleet(viewState.value, listener)
             TariffPriceInfo(viewState.value.refundTariffViewModel, listener)
-            BankAccountScreen.BankAccountContent(viewState.value.refundBankAccountModel, listener)
+            BankAccountContent(viewState.value.refundBankAccountModel, listener)
         }
     }
 }

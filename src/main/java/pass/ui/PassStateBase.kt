@@ -3,8 +3,8 @@ package pass.ui
 import app.cache.MapStateStore
 import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView
-import drawing.isDrawing
-import format.currentInstant
+import androidx.core.app.NotificationManagerCompat
+import app.format.currentInstant
 import app.prompts.NotificationPermission
 import app.session.UserSession
 
@@ -21,12 +21,12 @@ abstract class PassStateBase(
         message: String,
         action: () -> Unit,
     ) {
-        val isDrawing = isDrawing(activity)
+        val isDrawing = NotificationManagerCompat.from(activity).areNotificationsEnabled()
 
         // No stored moment counts as already passed
-        val centerExpired = settings.center?.let {
+        val centerExpired = settings.getCenter()?.let {
             // A stored moment equal to now already counts as passed.
-            it.unixMillis.compareTo(currentInstant().toEpochMilliseconds()) <= 0
+            it.unixMillis.compareTo(currentInstant().unixMillis) <= 0
         } ?: true
 
         // A null state or a null pass both count as inactive.
@@ -34,10 +34,10 @@ abstract class PassStateBase(
 
         if (!isDrawing && centerExpired && isPassActive) {
             NotificationPermission.showNotificationOnboarding(
-                activity = activity,
-                settings = settings,
+                host = activity,
+                onBoardingCache = settings,
                 message = message,
-                action = action,
+                onDone = action,
             )
         }
     }

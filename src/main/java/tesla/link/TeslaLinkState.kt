@@ -1,5 +1,6 @@
 package tesla.link
 
+import app.model.TeslaLinkState as TeslaLinkStatus
 import kotlinx.coroutines.flow.StateFlow
 
 interface TeslaLinkState {

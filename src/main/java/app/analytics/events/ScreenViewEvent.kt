@@ -11,5 +11,5 @@ class ScreenViewEvent(val screen: Screen) : AnalyticsEvent(), TrackedEvent {
 
     override val params get() = mapOf("Screen" to screen.name)
 
-    enum class Screen { MAP, FAVORITES, POOL_LIST, COST_SIMULATOR, LEGEND, PASS_RATIONALE, Tesla_Link }
+    enum class Screen { MAP, FAVORITES, POOL_LIST, COST_SIMULATOR, LEGEND, PASS_RATIONALE, Tesla_Link, USER_CHARGE_DETAILS }
 }

@@ -1,7 +1,7 @@
 package app.charge.details
 
 import app.alert.ContentProvider
-import app.screen.ScreenAction
+import web.ChargeRequest
 import app.ui.KeyValueViewModel
 
 /**
@@ -20,5 +20,5 @@ class ChargeDetailsSubtitleItem(
     override val extra: String?,
     override val price: String?,
     val subtitle: String,
-    val detail: ScreenAction?,
+    val detail: ChargeRequest?,
 ) : ChargeDetailsItem

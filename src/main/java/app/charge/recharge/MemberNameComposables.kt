@@ -54,7 +54,7 @@ fun MemberNameLabel(name: String) {
                 fontSize = TextSizes.textSize13,
                 fontWeight = FontWeight.Normal,
                 fontFamily = Typography.interFamily,
-                color = ColorSchemeFactory.lazyColorScheme.current.text.primary.value
+                color = ColorSchemeFactory.lazyColorScheme.current.text.primary
             )
         )
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.ColorSchemeFactory
 import app.ui.ImageContent
-import app.ui.modifier.clickableCard
+import app.ui.clickableItem
 import app.ui2.Icons
 import app.ui2.TextSizes
 import app.ui2.Typography
@@ -32,7 +32,7 @@ fun RechargeCard(modifier: Modifier = Modifier, viewModel: RechargeCardViewModel
     Surface(
         modifier = modifier
             .clip(Icons.iconSmall())
-            .clickableCard(onClick = {
+            .clickableItem(onClick = {
                 viewModel.onClick()
             }),
         shape = Icons.iconSmall(),

@@ -16,8 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import utils.ScreenUtils
 import app.semantics.testTag
-import app.theme.ColorScheme
-import app.ui.panel.PanelAction
+import app.theme.ColorSchemeFactory
 import app.ui.components2.PanelScreen
 import app.ui.pluralString
 import app.ui.rememberScope
@@ -33,10 +32,8 @@ fun RechargeMeanPage(viewModel: RechargeMeanPageViewModel) {
             CoreR.plurals.generic_charge,
             999,
         ),
-        backgroundColor = ColorScheme.lazyColorScheme.current.form.background.color,
-        actionData = PanelAction.CALCULATE,
-        isScrollable = false,
-    ) {
+        containerColor = ColorSchemeFactory.lazyColorScheme.current.form.background.color,
+        content = {
         // The content scrolls itself because the panel is built with isScrollable false; both
         // scrolling would nest in one direction.
         val modifier = Modifier.testTag("passP-page").padding(it).verticalScroll(rememberScrollState()).let {
@@ -66,5 +63,5 @@ fun RechargeMeanPage(viewModel: RechargeMeanPageViewModel) {
             }
             Spacer(Modifier.height(8.dp))
         }
-    }
+    })
 }

@@ -2,20 +2,23 @@ package app.login.apple2
 
 import android.app.Activity
 import plus.presentation.PlusViewModel
+import plus.presentation.PurchaseErrorHandler
+import plus.presentation.PurchaseInfoHandler
+import com.adapty.models.AdaptyPurchasedInfo
 import com.adapty.utils.AdaptyResult
 import com.adapty.utils.ResultCallback
 
 class AdaptyResultHandler(private val owner: PlusViewModel,
                           private val activity: Activity
 ) :
-    ResultCallback<AdaptyResult<*>>{
+    ResultCallback<AdaptyPurchasedInfo?>{
 
-    override fun onResult(result: AdaptyResult<*>) {
+    override fun onResult(result: AdaptyResult<AdaptyPurchasedInfo?>) {
         // Clears the purchasing flag before dispatching, so it resets whether the result succeeded
         // or failed.
         owner.purchasing.value = false
-        owner.dispatchResult(result,
-            PlusViewModel.PurchaseInfoHandler(owner),
-            PlusViewModel.PurchaseErrorHandler(owner,activity))
+        PlusViewModel.dispatchResult(result,
+            PurchaseInfoHandler(owner),
+            PurchaseErrorHandler(owner,activity))
     }
 }

@@ -2,15 +2,13 @@ package com.lorravo.feature.pass.charges.detail.controller
 
 import address.RatingMapper
 import app.alert.SuspiciousChargesAlert
-import analytics.EventSource
-import analytics.ScreenTracker
 import android.os.Bundle
 import android.webkit.WebResourceRequest
 import androidx.car.app.utils.p_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.dialogs.BaseComposeDialog
+import app.di3.BaseComposeDialog
 import app.charge.details.ChargeDetailsHeaderItem
 import app.charge.details.ChargeDetailsImageHeaderViewModel
 import app.charge.details.ChargeDetailsMapHeaderViewModel
@@ -18,7 +16,7 @@ import app.charge.details.ChargeDetailsPriceItem
 import app.charge.details.ChargeDetailsScreen
 import app.charge.details.ChargeDetailsSubtitleItem
 import app.charge.details.ChargeStatusViewModel
-import charges.ConnectedCableChargeModel
+import app.charge.ConnectedCableChargeDetailsModel as ConnectedCableChargeModel
 import app.charge.ConnectedCableSuspiciousChargeModel
 import app.charge.DomesticChargeDetailsModel
 import app.charge.DomesticSuspiciousChargeModel
@@ -28,24 +26,24 @@ import app.charge.PublicChargeDetailsModel
 import app.charge.PublicSuspiciousChargeModel
 import com.norvirio.android.R
 import app.ui.KeyValueViewModel
-import components.illustrationResource
 import app.chargedetails.ChargeDetailScreen
 import app.chargedetails.StaticMapViewModel
-import app.core2.ResourceAccess
-import app.payment.injectChargeDetailsModules
-import format.DurationFormatter
-import i18n.AppLocale
-import i18n.LocalizedUrl
-import i18n.toLocalizedString
-import icons.IconKind
+import utils.ScreenUtils
+import app.analytics.events.ScreenViewEvent
+import di2.appModule
+import app.format.DurationStyle
+import app.format.formatDuration
+import app.labels.ChargingLabels
+import app.charge.LocationType
+import app.result.toLocalizedString
+import app.route.SupportRoute
+import java.util.Locale
 import app.compose.image.ResourceIllustration
+import navigation.Navigation
 import navigation.routeArgs
-import navigation.NavigationTarget
-import navigator.ControllerHelper
-import numbers.roundTo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.dialogs.DialogComposeView
+import app.dialogs.Presenter
 import price.PowerFormatter
 import routes.ChargeDetailsRoute
 import app.session.UserSession
@@ -59,14 +57,14 @@ import java.text.DecimalFormat
 import java.util.Currency
 
 internal class ChargeDetailActivity : BaseComposeDialog(), ChargeDetailsScreen {
-    private val arguments by routeArgs(ChargeDetailsRoute)
+    private val arguments by routeArgs<ChargeDetailsRoute.Args>(ChargeDetailsRoute)
 
     /**
      * The view model is created with the route taken from the activity arguments, so the arguments
      * must be readable before the view model is first accessed.
      */
     private val viewModel by viewModel<ChargeStatusViewModel> {
-        parametersOf(arguments.route)
+        parametersOf(arguments.charge)
     }
 
     /**
@@ -81,27 +79,27 @@ internal class ChargeDetailActivity : BaseComposeDialog(), ChargeDetailsScreen {
             // of real figures, so a new model subtype needs its own branch here.
             val headerViewModel = when(val model = charge) {
                 is PublicChargeDetailsModel -> ChargeDetailsSubtitleItem(
-                    mapHeader = model.position?.let { location ->
+                    header = model.position?.let { location ->
                         ChargeDetailsMapHeaderViewModel(
                             StaticMapViewModel(location, model.poolIconURL),
                         )
                     },
-                    alert = null,
-                    passInfo =  KeyValueViewModel(
+                    badge = null,
+                    image =  KeyValueViewModel(
                         key = FormatText(R.string.user_charge_used_pass),
-                        helper = StringText(model.passSerial),
+                        value = StringText(model.passSerial),
                         divider = false,
                     ),
-                    passType = model.passType,
-                    startTime = OffsetFormatter.formatOffset(model.timezone, model.start),
-                    endTime = OffsetFormatter.formatOffset(model.timezone, model.start),
-                    duration = DurationFormatter.formatDuration(model.duration, LocalContext.current),
+                    title = model.locationName,
+                    start = OffsetFormatter.formatOffset(model.timezone, model.start.unixMillis),
+                    end = OffsetFormatter.formatOffset(model.timezone, model.start.unixMillis),
+                    duration = formatDuration(model.duration.millis, LocalContext.current, DurationStyle.FULL, includeSeconds = false),
                     energy = "${p_2.h(model.energy, 2)} kWh",
-                    status = null,
-                    chargePrice = PowerFormatter.formatPrice(model.amount, withCurrency = true),
-                    address = RatingMapper.format(model.address),
+                    extra = null,
+                    price = PowerFormatter.formatPrice(model.amount, withCurrency = true),
+                    subtitle = RatingMapper.format(model.address),
                     // Pool prices are only requested when the charge has an amount and a session token exists
-                    requestConfig = model.amount?.let {
+                    detail = model.amount?.let {
                         // The Authorization header is sent only when a session value exists.
                         // Without it the request config is null, just as it is when the charge has
                         // no amount, so no pool price lookup is built in either case.
@@ -110,7 +108,7 @@ internal class ChargeDetailActivity : BaseComposeDialog(), ChargeDetailsScreen {
                         // the prices come back localized for the language in use when this content
                         // is composed.
                         ChargeRequest(
-                                LocalizedUrl("https://pool-prices.example/v3/charges/${model.uid}?locale=${AppLocale.languageCode()}"),
+                                "https://pool-prices.example/v3/charges/${model.uid}?locale=${Locale.getDefault().language}",
                                     mapOf(
                                     "Authorization" to it,
                                 )
@@ -119,47 +117,47 @@ internal class ChargeDetailActivity : BaseComposeDialog(), ChargeDetailsScreen {
                     }
                 )
                 is PublicSuspiciousChargeModel -> ChargeDetailsSubtitleItem(
-                    mapHeader = model.location?.let { location ->
+                    header = model.position?.let { location ->
                         ChargeDetailsMapHeaderViewModel(StaticMapViewModel(location, model.poolIconURL))
                     },
-                    alert = SuspiciousChargesAlert(LocalContext.current, R.string.suspicious_charges_service_message_text),
-                    passType = model.passType,
-                    passInfo = KeyValueViewModel(
+                    badge = SuspiciousChargesAlert(LocalContext.current, R.string.suspicious_charges_service_message_text),
+                    title = model.locationName,
+                    image = KeyValueViewModel(
                         key = FormatText(R.string.user_charge_used_pass),
-                        helper = StringText(model.passSerial),
+                        value = StringText(model.passSerial),
                         divider = false,
                     ),
-                    startTime = "--",
-                    endTime = "--",
+                    start = "--",
+                    end = "--",
                     duration = "-- min",
                     energy = "-- kWh",
-                    status = stringResource(R.string.suspicious_charges_invoice_suspended),
-                    chargePrice = "-- €",
-                    address = RatingMapper.format(model.address),
-                    requestConfig = null
+                    extra = stringResource(R.string.suspicious_charges_invoice_suspended),
+                    price = "-- €",
+                    subtitle = RatingMapper.format(model.address),
+                    detail = null
                 )
                 is PrivateChargeDetailsModel -> ChargeDetailsPriceItem(
-                headerViewModel = ChargeDetailsImageHeaderViewModel(
-                    icon = ResourceIllustration(illustrationResource(icon = IconKind.ChargingVehicle)),
+                header = ChargeDetailsImageHeaderViewModel(
+                    image = ResourceIllustration(R.drawable.design_illustration_charging_vehicle),
                 ),
-                alert = null,
-                passType = model.passType,
-                passInfo = KeyValueViewModel(
+                badge = null,
+                title = model.locationName,
+                image = KeyValueViewModel(
                     key = FormatText(R.string.user_charge_used_pass),
-                    helper = StringText(model.passSerial),
+                    value = StringText(model.passSerial),
                     divider = false,
                 ),
-                startTime = OffsetFormatter.formatOffset(model.timezone, model.start),
-                endTime = OffsetFormatter.formatOffset(model.timezone, model.start),
-                duration = DurationFormatter.formatDuration(model.duration, LocalContext.current),
+                start = OffsetFormatter.formatOffset(model.timezone, model.start.unixMillis),
+                end = OffsetFormatter.formatOffset(model.timezone, model.start.unixMillis),
+                duration = formatDuration(model.duration.millis, LocalContext.current, DurationStyle.FULL, includeSeconds = false),
                 energy = "${p_2.h(model.energy, 2)} kWh",
-                status = null,
-                chargePrice = model.amount?.let {
+                extra = null,
+                price = model.amount?.let {
                     // Without an amount, a private charge shows the "not charged" text instead of
                     // a price, and its per-kWh rate below is null.
                     PowerFormatter.formatPrice(it, withCurrency = true)
                 } ?: stringResource(R.string.charge_not_charged),
-                ratePrice = model.amount?.let {
+                tag = model.amount?.let {
                     // The amount's currency field must be an ISO 4217 code, because
                     // Currency.getInstance throws on an unknown code. The symbol it returns
                     // depends on the device's default locale.
@@ -169,7 +167,7 @@ internal class ChargeDetailActivity : BaseComposeDialog(), ChargeDetailsScreen {
                     // to two decimals: 12.50 over 25 kWh gives 0.5, shown as "0.5€/kWh" with the
                     // "0.#" pattern below. An energy of zero gives an infinite or NaN rate, and
                     // nothing here guards against it.
-                    val rate = (it.value / model.energy).roundTo(2)
+                    val rate = p_2.h(it.value / model.energy, 2)
                     // The "0.#" pattern keeps at most one fractional digit, so the second decimal
                     // kept by roundTo(2) is rounded again at display time: 0.47 shows as "0.5".
                     val format = DecimalFormat( "0.#" )
@@ -177,115 +175,115 @@ internal class ChargeDetailActivity : BaseComposeDialog(), ChargeDetailsScreen {
                 },
             )
             is PrivateSuspiciousChargeModel -> ChargeDetailsPriceItem(
-                headerViewModel = ChargeDetailsImageHeaderViewModel(
-                    icon = ResourceIllustration(illustrationResource(icon = IconKind.ChargingVehicle)),
+                header = ChargeDetailsImageHeaderViewModel(
+                    image = ResourceIllustration(R.drawable.design_illustration_charging_vehicle),
                 ),
-                alert = SuspiciousChargesAlert(LocalContext.current, R.string.suspicious_charges_service_message_text),
-                passType = model.passType,
-                passInfo = KeyValueViewModel(
+                badge = SuspiciousChargesAlert(LocalContext.current, R.string.suspicious_charges_service_message_text),
+                title = model.locationName,
+                image = KeyValueViewModel(
                     key = FormatText(R.string.user_charge_used_pass),
-                    helper = StringText(model.passSerial),
+                    value = StringText(model.passSerial),
                     divider = false,
                 ),
-                startTime = "--",
-                endTime = "--",
+                start = "--",
+                end = "--",
                 duration = "-- min",
                 energy = "-- kWh",
-                status = stringResource(R.string.suspicious_charges_invoice_suspended),
-                chargePrice = "-- €",
-                ratePrice = null
+                extra = stringResource(R.string.suspicious_charges_invoice_suspended),
+                price = "-- €",
+                tag = null
             )
             is DomesticChargeDetailsModel -> ChargeDetailsHeaderItem(
-                headerViewModel = ChargeDetailsImageHeaderViewModel(
-                    icon = ResourceIllustration(illustrationResource(icon = IconKind.ChargingVehicle)),
+                header = ChargeDetailsImageHeaderViewModel(
+                    image = ResourceIllustration(R.drawable.design_illustration_charging_vehicle),
                 ),
-                alert = null,
-                passType = model.passType,
-                statusLabel = ChargeStatusLabels.chargeStatusLabel(model.refundStatus),
-                passInfo = KeyValueViewModel(
+                badge = null,
+                title = model.locationName,
+                items = ChargeStatusLabels.chargeStatusLabel(model.refundStatus),
+                image = KeyValueViewModel(
                     key = FormatText(R.string.user_charge_used_pass),
-                    helper = StringText(model.passSerial),
+                    value = StringText(model.passSerial),
                     divider = false
                 ),
-                startTime = OffsetFormatter.formatOffset(model.timezone, model.start),
-                endTime = OffsetFormatter.formatOffset(model.timezone, model.start),
-                duration = DurationFormatter.formatDuration(model.duration, LocalContext.current),
+                start = OffsetFormatter.formatOffset(model.timezone, model.start.unixMillis),
+                end = OffsetFormatter.formatOffset(model.timezone, model.start.unixMillis),
+                duration = formatDuration(model.duration.millis, LocalContext.current, DurationStyle.FULL, includeSeconds = false),
                 energy = "${p_2.h(model.energy, 2)} kWh",
-                status = null,
-                chargePrice = PowerFormatter.formatPrice(model.amount, withCurrency = true),
+                extra = null,
+                price = PowerFormatter.formatPrice(model.amount, withCurrency = true),
             )
             is DomesticSuspiciousChargeModel -> ChargeDetailsHeaderItem(
-                headerViewModel = ChargeDetailsImageHeaderViewModel(
-                    icon = ResourceIllustration(illustrationResource(icon = IconKind.ChargingVehicle)),
+                header = ChargeDetailsImageHeaderViewModel(
+                    image = ResourceIllustration(R.drawable.design_illustration_charging_vehicle),
                 ),
-                alert = SuspiciousChargesAlert(LocalContext.current, R.string.suspicious_domestic_charges_service_message_text),
-                passType = model.passType,
-                passInfo = KeyValueViewModel(
+                badge = SuspiciousChargesAlert(LocalContext.current, R.string.suspicious_domestic_charges_service_message_text),
+                title = model.locationName,
+                image = KeyValueViewModel(
                     key = FormatText(R.string.user_charge_used_pass),
-                    helper = StringText(model.passSerial),
+                    value = StringText(model.passSerial),
                     divider = false
                 ),
-                startTime = "--",
-                endTime = "--",
+                start = "--",
+                end = "--",
                 duration = "-- min",
                 energy = "-- kWh",
-                status = stringResource(R.string.suspicious_domestic_charges_reimbursement_suspended),
-                chargePrice = "-- €",
-                statusLabel = null,
+                extra = stringResource(R.string.suspicious_domestic_charges_reimbursement_suspended),
+                price = "-- €",
+                items = null,
             )
             is ConnectedCableChargeModel -> ChargeDetailsHeaderItem(
-                headerViewModel = model.location?.let {
+                header = model.position?.let {
                     // The map header is used only when the charge has a location, and it has no
                     // pool icon. Otherwise a connected-cable illustration takes its place.
                     ChargeDetailsMapHeaderViewModel(
-                        location = StaticMapViewModel(it, null),
+                        map = StaticMapViewModel(it, null),
                     )
                 } ?: ChargeDetailsImageHeaderViewModel(
-                    icon = ResourceIllustration(illustrationResource(icon = IconKind.ConnectedCable)),
+                    image = ResourceIllustration(R.drawable.design_illustration_connected_cable),
                 ),
-                alert = null,
-                passType = model.passType,
-                statusLabel = ChargeStatusLabels.chargeStatusLabel(model.status),
-                passInfo = KeyValueViewModel(
+                badge = null,
+                title = model.locationName,
+                items = ChargeStatusLabels.chargeStatusLabel(model.refundStatus),
+                image = KeyValueViewModel(
                     key = FormatText(R.string.charge_place),
-                    helper = StringText(
+                    value = StringText(
                         // IMPROVE: transform to resource
-                        model.locationType.value.toLocalizedString()
+                        (if (model.locationType == LocationType.HOME) ChargingLabels.lanriLiaLocationHome else ChargingLabels.lanriLiaLocationAway).toLocalizedString()
                     ),
                     divider = false
                 ),
-                startTime = OffsetFormatter.formatOffset(model.timezone, model.start),
-                endTime = OffsetFormatter.formatOffset(model.timezone, model.start),
-                duration = DurationFormatter.formatDuration(model.duration, LocalContext.current),
+                start = OffsetFormatter.formatOffset(model.timezone, model.start.unixMillis),
+                end = OffsetFormatter.formatOffset(model.timezone, model.start.unixMillis),
+                duration = formatDuration(model.duration.millis, LocalContext.current, DurationStyle.FULL, includeSeconds = false),
                 energy = "${p_2.h(model.energy, 2)} kWh",
-                status = null,
-                chargePrice = model.amount?.let {
+                extra = null,
+                price = model.amount?.let {
                     // A connected-cable charge with no amount shows the same "-- €" placeholder
                     // that the suspicious variants use.
                     PowerFormatter.formatPrice(it, withCurrency = true)
                 } ?: "-- €"
             )
             is ConnectedCableSuspiciousChargeModel -> ChargeDetailsHeaderItem(
-                headerViewModel = ChargeDetailsImageHeaderViewModel(
-                    icon = ResourceIllustration(illustrationResource(icon = IconKind.ConnectedCable)),
+                header = ChargeDetailsImageHeaderViewModel(
+                    image = ResourceIllustration(R.drawable.design_illustration_connected_cable),
                 ),
-                alert = SuspiciousChargesAlert(LocalContext.current, R.string.suspicious_domestic_charges_service_message_text),
-                passInfo = KeyValueViewModel(
+                badge = SuspiciousChargesAlert(LocalContext.current, R.string.suspicious_domestic_charges_service_message_text),
+                image = KeyValueViewModel(
                     key = FormatText(R.string.charge_place),
-                    helper = StringText(
+                    value = StringText(
                         // IMPROVE: transform to resource
-                        model.locationType.value.toLocalizedString()
+                        (if (model.locationType == LocationType.HOME) ChargingLabels.lanriLiaLocationHome else ChargingLabels.lanriLiaLocationAway).toLocalizedString()
                     ),
                     divider = false
                 ),
-                passType = model.passType,
-                startTime = "--",
-                endTime = "--",
+                title = model.locationName,
+                start = "--",
+                end = "--",
                 duration = "-- min",
                 energy = "-- kWh",
-                status = stringResource(R.string.suspicious_domestic_charges_reimbursement_suspended),
-                chargePrice = "-- €",
-                statusLabel = null,
+                extra = stringResource(R.string.suspicious_domestic_charges_reimbursement_suspended),
+                price = "-- €",
+                items = null,
             )
         }
         // This activity is passed in as the ChargeDetailsScreen, which receives the screen's
@@ -297,23 +295,23 @@ internal class ChargeDetailActivity : BaseComposeDialog(), ChargeDetailsScreen {
     /**
      * The same lambda instance is returned on every call.
      */
-    override fun getContentComposable(): @Composable () -> Unit = content
+    override val contentComposable: @Composable () -> Unit get() = content
 
     override val transitions: TransitionAnim
-        get() = TransitionAnim.build(TransitionAnim.SlideForwardParallax)
+        get() = TransitionAnim.orDefault(TransitionAnim.slideForwardParallax)
 
-    override fun getPresenter(): DialogComposeView? = viewModel
+    override fun presenter(): Presenter = viewModel
 
     /**
      * The dialog takes the full screen only on tablets.
      */
-    override fun isFullScreen(): Boolean = ResourceAccess.isTablet()
+    override fun isFullScreen(): Boolean = ScreenUtils.isTablet()
 
     /**
      * The charge-detail dependency modules are registered when the views are initialised.
      */
     override fun initViews() {
-        injectChargeDetailsModules()
+        appModule.value
     }
 
     /**
@@ -321,13 +319,13 @@ internal class ChargeDetailActivity : BaseComposeDialog(), ChargeDetailsScreen {
      * charge-details event source. It never reloads this charge.
      */
     override fun refresh() {
-        ControllerHelper.from(this).order(
-            NavigationTarget,
-            NavigationTarget.Args(
-                route = 4L,
-                source = EventSource.Source.Charge_Details,
+        Navigation.from(this).navigate(
+            SupportRoute.SUPPORT_ROUTE,
+            SupportRoute.SupportArgs(
+                null,
+                4L,
             ),
-            swapped = false
+            false
         )
     }
 
@@ -337,7 +335,7 @@ internal class ChargeDetailActivity : BaseComposeDialog(), ChargeDetailsScreen {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ScreenTracker(ScreenTracker.Screen.USER_CHARGE_DETAILS).track()
+        ScreenViewEvent(ScreenViewEvent.Screen.USER_CHARGE_DETAILS).send()
     }
 
     /**
@@ -354,4 +352,8 @@ internal class ChargeDetailActivity : BaseComposeDialog(), ChargeDetailsScreen {
     override fun onSheetHidden() { }
 
     override fun onBottomSheetDismiss() { }
+
+    override fun onBack() = finish()
+
+    override fun onSubmitted() = finish()
 }

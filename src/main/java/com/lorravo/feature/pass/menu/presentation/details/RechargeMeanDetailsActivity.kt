@@ -9,7 +9,7 @@ import app.navigation.destinations.LanriLiaRoute
 import app.navigation.destinations.EmptyRechargeMeanRoute
 import app.navigation.destinations.PassRoute
 import app.fragmentcontainer.FragmentContainerListener
-import fragmentcontainer.showFragmentContainer
+import app.fragmentcontainer.showFragmentContainer
 import app.model.LanriLiaModel
 import app.model.RechargeEmptyModel
 import app.model.RechargePassModel
@@ -23,7 +23,9 @@ import app.core2.TransitionAnim
  */
 class RechargeMeanDetailsActivity : BaseActivity(), FragmentContainerListener {
 
-    override val presenter: DialogComposeView by lazy { DialogComposeView() }
+    private val presenter: DialogComposeView by lazy { DialogComposeView() }
+
+    override fun presenter(): DialogComposeView = presenter
 
     private val routeForm: RechargeMeanDetailsRoute.Args by routeArgs(
         this,
@@ -32,7 +34,7 @@ class RechargeMeanDetailsActivity : BaseActivity(), FragmentContainerListener {
 
     private val content: @Composable () -> Unit by lazy {
         {
-            showFragmentContainer()
+            showFragmentContainer(this)
         }
     }
 
@@ -40,12 +42,12 @@ class RechargeMeanDetailsActivity : BaseActivity(), FragmentContainerListener {
      * The when has no else branch, so it only compiles while these three are the only model types
      * it must cover; adding a type means adding a branch.
      */
-    override fun createFragmentContainer(fragmentContainer: FragmentContainerView) {
+    override fun onFragmentContainerCreated(fragmentContainer: FragmentContainerView) {
         replaceFragment(
-            when (val model = routeForm.model) {
-                is LanriLiaModel -> Navigation.createFragment(LanriLiaRoute, LanriLiaRoute.LanriLiaArgs(model = model))
+            when (val model = routeForm.rechargeMean) {
+                is LanriLiaModel -> Navigation.createFragment(LanriLiaRoute, LanriLiaRoute.LanriLiaArgs(lanriliaModel = model))
                 is RechargeEmptyModel -> Navigation.createFragment(EmptyRechargeMeanRoute, EmptyRechargeMeanRoute.EmptyRechargeMeanArgs(model.state))
-                is RechargePassModel -> Navigation.createFragment(PassRoute, PassRoute.PassArgs(showCard = true))
+                is RechargePassModel -> Navigation.createFragment(PassRoute, PassRoute.PassArgs(canGoBack = true))
             },
             fragmentContainer.id
         )
@@ -56,9 +58,9 @@ class RechargeMeanDetailsActivity : BaseActivity(), FragmentContainerListener {
         AppModules.loadModules()
     }
 
-    override fun getTransitions(): TransitionAnim =
-        TransitionAnim.TransitionPresets.slideRight
+    override val transitions: TransitionAnim
+        get() = TransitionAnim.slideRight
 
-    override fun getScreenContent(): @Composable (() -> Unit)? = content
+    override fun composeContent(): @Composable () -> Unit = content
 
 }

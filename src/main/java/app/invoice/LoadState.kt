@@ -1,0 +1,4 @@
+package app.invoice
+
+/** Loading state of the invoice document. */
+enum class LoadState { Loading, Success, Error }

@@ -1,0 +1,4 @@
+package theme
+
+/** The kind of home charge box, which picks its illustration. */
+enum class LanriLiaKind { ConnectedCable, Wallbox }
