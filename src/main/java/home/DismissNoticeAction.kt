@@ -8,7 +8,7 @@ import app.prompts.ReviewPrompt
 class DismissNoticeAction(val homeFragment: HomeFragment) : () -> Unit {
 
     override fun invoke() {
-        homeFragment.getActivity2()?.let {
+        homeFragment.activity?.let {
             ReviewPrompt.showReviewPrompt(it)
         }
     }

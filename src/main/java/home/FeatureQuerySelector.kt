@@ -7,6 +7,6 @@ import app.model.UserFeaturesModel
  */
 object FeatureQuerySelector : (UserFeaturesModel) -> Boolean {
     override fun invoke(it: UserFeaturesModel): Boolean {
-        return it.enableMaps
+        return it.hasActiveSubscription
     }
 }

@@ -142,7 +142,7 @@ class HomeViewModel(
     fun loadSubscriptions() {
         // Runs only for a logged-in user without a business unit name; a null user skips the load
         // too.
-        if (UserSession.getUser()?.hasBusinessUnitName() == false) {
+        if (UserSession.getUser()?.hasBusinessUnitName == false) {
             subscriptionSource()
                 .watchIn(getCoroutineScope(), ErrorSwallower) {
                     featuresState.value = it

@@ -3,8 +3,7 @@ package home
 import ad.view.AdIdViewModel
 import app.model.ConsentsModel
 import app.model.UserFeaturesModel
-import app.usecases.ConsentListBuilder
-import app.usecases.ExtrasMapper
+import ad.view.toAdExtras
 
 /**
  * Yields null when the remote config has no ad config; consents only shape the targeting extras.
@@ -12,10 +11,10 @@ import app.usecases.ExtrasMapper
 object OfferConsentCombiner : (UserFeaturesModel, ConsentsModel) -> AdIdViewModel? {
 
     override fun invoke(features: UserFeaturesModel, consents: ConsentsModel): AdIdViewModel? {
-        return features.ads.config?.let { config ->
+        return features.ads.profile?.let { config ->
             AdIdViewModel(
-                unitAdId = config.unit.id,
-                targetExtras = ExtrasMapper.toExtras(ConsentListBuilder.build(consents))
+                config.unit.id,
+                consents.toAdExtras()
             )
         }
     }

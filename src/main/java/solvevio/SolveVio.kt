@@ -3,7 +3,7 @@ package solvevio
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.feedback.card.ImageTextCard
+import app.feedback.card.ImageCard
 import app.compose.image.ComposeImageResourceColored
 
 @Composable
@@ -15,7 +15,7 @@ fun SolveVio(
     // The tint and icon come from the chosen preset, and the label resource is resolved below.
     val state = if (yes) YesNoButtons.yes()
     else YesNoButtons.no()
-    ImageTextCard(
+    ImageCard(
         modifier = modifier,
         image = ComposeImageResourceColored(state.image) { state.tint },
         text = stringResource(state.text),

@@ -12,7 +12,7 @@ class YesNoButtons {
         @Composable
         fun no() = ReportButtonVM(
             text = R.string.generic_no,
-            image = R.drawable.design_ic_x_circle_out,
+            image = R.drawable.design_ic_close_circle_out,
             tint = ColorSchemeFactory.lazyColorScheme.current.red.main
         )
 

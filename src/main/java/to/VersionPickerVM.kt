@@ -5,8 +5,10 @@ import com.norvirio.android.R
 import com.google.android.gms.internal.ads.q30_2
 import app.usecases.DependencyHolder
 import app.usecases.GetVehicleVersionsResponse
-import app.usecases.VehicleVersionsErrorHandler
-import app.usecases.VehicleVersionsFlatMapper
+import app.usecases.VehicleVersionsErrorHandler2
+import app.usecases.vehicleVersionsInvoke
+import app.model.AnonymousTokenModel
+import kotlinx.coroutines.flow.map
 import app.core2.ResourceAccess
 import app.model.VehicleModelModel
 import app.model.VehicleVersionModel
@@ -32,12 +34,14 @@ class VersionPickerVM(val deps: DependencyHolder) : PickerViewModel<VehicleVersi
 
     override val title: String get() = ResourceAccess.getString(this, R.string.user_profile_vehicles_version)
 
-    override fun suggestions(): n1_2<LoginType>? = null
+    override val suggestions: n1_2<LoginType>? = null
 
-    override fun isLoading(): Boolean = true
+    override val isLoading: Boolean = true
 
-    override fun toItemContent(data: VehicleVersionModel, query: String): @Composable () -> Unit =
-        TextStyles.createBuilder(data.name)
+    override fun nameOf(data: VehicleVersionModel) = data.name
+
+    override fun toItemContent(data: VehicleVersionModel, query: String): @Composable () -> androidx.compose.ui.text.AnnotatedString =
+        { TextStyles.toAnnotatedText(data.name) }
 
     /**
      * Needs load to have run once first, or reading the lateinit model throws
@@ -52,8 +56,8 @@ class VersionPickerVM(val deps: DependencyHolder) : PickerViewModel<VehicleVersi
         // Taken before the flow is built, so the one-second minimum counts from this call, and
         // every retry or reload starts a fresh window.
         val start = System.currentTimeMillis()
-        val versions = q30_2.G(deps.mapper.observe(), VehicleVersionsFlatMapper(null, deps, model.id))
-            .catch(VehicleVersionsErrorHandler(3, null))
+        val versions = q30_2.G<AnonymousTokenModel, Any?>(deps.mapper.observe()) { vehicleVersionsInvoke(deps, model.id, it.token.value) }.map { it as GetVehicleVersionsResponse }
+            .catch(VehicleVersionsErrorHandler2())
             .onStart { loadState.value = ComposeStatusViewLoading }
             .run { ThrottledFlow(this, start) }
             .onEach {
@@ -66,8 +70,7 @@ class VersionPickerVM(val deps: DependencyHolder) : PickerViewModel<VehicleVersi
                     ComposeImageResourceColored(R.drawable.ic_alert_box_thin) {
                         ColorSchemeFactory.lazyColorScheme.current.getGray().medium
                     },
-                    ctx.localizedString(R.string.generic_actions_retry),
-                    RetryAction(this@VersionPickerVM, model)
+                    onClick = RetryAction(this@VersionPickerVM, model)
                 )
             }
         q30_2.x(versions, coroutineScope)

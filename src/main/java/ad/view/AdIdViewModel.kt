@@ -3,7 +3,7 @@ package ad.view
 /**
  * Carries only an id and optional extras, unlike AdViewModel, which holds a NativeAd.
  */
-internal class AdIdViewModel(
+class AdIdViewModel(
     override val id:String,
     val adExtras:Map<String,String>?
 ):AdViewModel2()

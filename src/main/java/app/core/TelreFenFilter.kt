@@ -2,7 +2,6 @@ package app.core
 
 import app.charging.model.TelreFenModel
 import app.session.UserSession
-import t20.x_2
 
 class TelreFenFilter {
 
@@ -14,7 +13,7 @@ class TelreFenFilter {
                 val newValue = oldState?.let {
                     // Any earlier entry with the same sessionUid is dropped before the list and
                     // the model go to x_2.Y, so one session never appears twice.
-                    it.copy(remoteCharges = x_2.Y(telreFenModel, it.remoteCharges.filter { oldTelreFen -> oldTelreFen.sessionUid != telreFenModel.sessionUid }))
+                    it.copy(remoteCharges = listOf(telreFenModel) + it.remoteCharges.filter { oldTelreFen -> oldTelreFen.sessionUid != telreFenModel.sessionUid })
                 }
                 // Retries until no other writer changed the state between the read and the swap; a
                 // null user stays null.

@@ -2,7 +2,7 @@ package app.footer
 
 import androidx.compose.runtime.Composable
 import app.ui.components3.ButtonState
-import graphics.Color
+import androidx.compose.ui.graphics.Color
 
 /**
  * Colors are composable lambdas so they are read inside composition and follow the current theme.
@@ -12,5 +12,5 @@ data class StyleButton(
     val backgroundColor: @Composable () -> Color,
     val colorText: @Composable () -> Color,
     val borderColor: (@Composable () -> Color)?,
-    val size: ButtonState.ButtonSize,
+    val size: ButtonState.Size,
 )

@@ -2,18 +2,18 @@ package app.prompts
 
 import analytics.PermissionEvent
 import android.app.Activity
-import clock.currentInstant
+import app.format.currentInstant
 import com.norvirio.android.R
 import app.core2.PermissionCallback
 import app.core2.PermissionHost
 import app.dialogs.BaseActivity
-import dialogstate.DialogLayout
 import app.dialog2.DialogStates
 import app.compose.image.ResourceIllustration
 import app.dialogs2.InfoRoute
 import navigation.Navigation
 import app.cache.MapStateStore
 import text.StatusCodes
+import time.DateTime
 import time.Duration
 
 object NotificationPermission {
@@ -30,12 +30,12 @@ object NotificationPermission {
             override fun onShowRationale() {
                 // Rationale and denial both store the current epoch seconds plus a 90 duration;
                 // granting stores nothing.
-                onBoardingCache.setCenter(currentInstant().epochSeconds().add(0, Duration.of(90)))
+                onBoardingCache.setCenter(DateTime(currentInstant().value + Duration.hours(90 * 24).value))
                 rationale()
             }
 
             override fun onDenied() {
-                onBoardingCache.setCenter(currentInstant().epochSeconds().add(0, Duration.of(90)))
+                onBoardingCache.setCenter(DateTime(currentInstant().value + Duration.hours(90 * 24).value))
                 // Only denial also calls select(), which the onboarding listener checks through
                 // isReady() before asking again.
                 onBoardingCache.select()
@@ -48,6 +48,6 @@ object NotificationPermission {
         PermissionEvent(PermissionEvent.Type.PUSH_AUTHORIZATION).track()
         // The primary button shows the caller's message, "later" is the tertiary button, and "ok"
         // sits in button2.
-        Navigation.navigator(host).show(InfoRoute.route, DialogStates.illustratedState(StatusCodes.formatString(host, R.string.action_notifications, StatusCodes.string(host, R.string.action_notifications_verb)), isLayoutStable = true, stateIllustration = ResourceIllustration(R.drawable.design_illustration_notifications), button1 = message, button3 = StatusCodes.string(host, R.string.generic_later), button2 = StatusCodes.string(host, R.string.generic_actions_ok), layout = DialogLayout.COLUMN), OnboardingListener(host, onBoardingCache, onDone), false)
+        Navigation.navigator(host).show(InfoRoute.route, DialogStates.actionDialog(StatusCodes.formatString(host, R.string.action_notifications, StatusCodes.string(host, R.string.action_notifications_verb)), icon = ResourceIllustration(R.drawable.design_illustration_notifications), content = null, button1Title = StatusCodes.string(host, R.string.generic_later), button2Title = message ?: StatusCodes.string(host, R.string.generic_actions_ok)), OnboardingListener(host, onBoardingCache, onDone), false)
     }
 }

@@ -3,8 +3,8 @@ package app.prompts
 import app.analytics.events.ClickedPushAuthorizationEvent
 import app.dialogs.BaseActivity
 import app.dialogs.BaseComposeDialog
-import helpers.SettingsLauncher
-import helpers.runBySdkVersion
+import app.drawing.runBySdkVersion
+import notifications.NotificationsSettingsIntentFactory
 import app.dialogs2.InfoRoute
 import app.cache.MapStateStore
 
@@ -27,15 +27,15 @@ class OnboardingListener(
                 NotificationPermission.requestNotificationPermission(activity, onBoardingCache, { onDismiss() }, { onDismiss() }, { onDismiss() })
             } else if (onBoardingCache.isReady()) {
                 // This branch opens settings but never calls onDismiss, unlike the other paths.
-                SettingsLauncher.open(activity)
+                activity.startActivity(NotificationsSettingsIntentFactory(activity))
             }
         }, {
-            SettingsLauncher.open(activity)
+            activity.startActivity(NotificationsSettingsIntentFactory(activity))
             onDismiss()
         })
     }
 
-    override fun onTertiaryClick(dialog: BaseComposeDialog) {
+    override fun onSecondaryClick(dialog: BaseComposeDialog) {
         dialog.finish()
         onDismiss()
     }

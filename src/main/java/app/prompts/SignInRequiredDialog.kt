@@ -1,12 +1,10 @@
 package app.prompts
 
-import analytics.RegistrationEvent
 import analytics.RegistrationEvent.RegistrationFeature
 import analytics.RegistrationEvent.RegistrationReferrer
 import androidx.compose.runtime.Composable
 import app.dialogs.BaseActivity
-import navigation.Navigation
-import route.SignInRoute
+import prompts.showSignInRequiredDialog as showSignInPrompt
 
 object SignInRequiredDialog {
     fun showSignInRequiredDialog(
@@ -20,7 +18,6 @@ object SignInRequiredDialog {
     ) {
         // The registration event is tracked before navigation, even when referrer or feature is
         // null.
-        RegistrationEvent(referrer, feature).track()
-        Navigation.navigator(host).navigate(SignInRoute.route, SignInRoute.SignInArgs(title, illustration, message, referrer, feature), flag)
+        showSignInPrompt(host, referrer, feature, title, illustration, message, flag)
     }
 }

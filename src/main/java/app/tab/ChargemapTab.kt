@@ -11,7 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.theme.LocalChargemapColors
+import androidx.compose.material.Tab as LeadingTab
+import app.theme.LocalColorScheme
 import kotlinx.coroutines.launch
 
 /**
@@ -22,15 +23,15 @@ import kotlinx.coroutines.launch
 fun ChargemapTab(pagerState: PagerState, page: Int, tab: Tab) {
     val scope = rememberCoroutineScope()
     // Pill background shown behind the selected tab only
-    val indicatorColor = if (pagerState.currentPage == page) LocalChargemapColors.current.primary.surface else Color.Transparent
+    val indicatorColor = if (pagerState.currentPage == page) LocalColorScheme.current.button.primary.branding.idle else Color.Transparent
 
     val label = tab.label
     LeadingTab(
         selected = pagerState.currentPage == page,
         onClick = { scope.launch { pagerState.animateScrollToPage(page) } },
-        modifier = Modifier.testTag(label ?: ""),
-        selectedContentColor = LocalChargemapColors.current.primary.content,
-        unselectedContentColor = LocalChargemapColors.current.neutral.content,
+        modifier = Modifier.testTag(label),
+        selectedContentColor = LocalColorScheme.current.button.primary.branding.label.idle,
+        unselectedContentColor = LocalColorScheme.current.text.primary,
     ) {
         // A corner radius of 50 percent makes the indicator a full pill whatever the text width.
         Surface(
@@ -39,7 +40,7 @@ fun ChargemapTab(pagerState: PagerState, page: Int, tab: Tab) {
             color = indicatorColor
         ) {
             Text(
-                text = tab.title.asString(),
+                text = tab.title.resolve(),
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
             )
         }

@@ -27,15 +27,15 @@ fun TabRow(
             modifier = Modifier.padding(top = 16.dp),
             backgroundColor = backgroundColor,
             edgePadding = 16.dp,
-            indicator = bodySlotLambda,
-            divider = listSlotLambda
+            indicator = TabSlotLambdas.listSlotLambda,
+            divider = TabSlotLambdas.bodySlotLambda
         ) {
             Row (
                 horizontalArrangement = arrangement
             ) {
                 // Each tab's index is its pager page, so the list order must match the page order.
                 tabs.forEachIndexed { index, tabLambda ->
-                    PagerTab(pagerState, index, tabLambda)
+                    ChargemapTab(pagerState, index, tabLambda)
                 }
             }
         }
@@ -46,14 +46,14 @@ fun TabRow(
                 .padding(horizontal = 16.dp)
                 .padding(top = 16.dp),
             backgroundColor = backgroundColor,
-            indicator = footerSlotLambda,
-            divider = trailingSlotLambda
+            indicator = TabSlotLambdas.trailingSlotLambda,
+            divider = TabSlotLambdas.footerSlotLambda
         ) {
             Row (
                 horizontalArrangement = arrangement
             ) {
                 tabs.forEachIndexed { index, tabLambda ->
-                    PagerTab(pagerState, index, tabLambda)
+                    ChargemapTab(pagerState, index, tabLambda)
                 }
             }
         }

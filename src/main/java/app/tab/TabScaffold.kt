@@ -25,13 +25,13 @@ import theme.LocalColorScheme
 @Composable
 fun TabLayout(
     modifier: Modifier = Modifier,
-    containerColor: Color = LocalColorScheme.current.palette().background,
+    containerColor: Color = LocalColorScheme.current.palette().background.primary,
     scrollable: Boolean = false,
     initialPage: Int = 0,
     tabs: List<Tab>,
     showDivider: Boolean = false,
     indicatorSpacing: Arrangement.HorizontalOrVertical = Arrangement.spacedBy(10.dp),
-    content: @Composable (page: Int) -> Unit = tabPreviewContent,
+    content: @Composable (page: Int) -> Unit = TabComposableLambdas.tabPreviewContent,
 ) {
     // pageCount is read through a lambda, so changing the tabs list updates the page count without
     // recreating the state.
@@ -55,11 +55,11 @@ fun TabLayout(
             ) {
                 AnimatedTabContent(
                     tabs = tabs,
-                    indicatorSpacing = indicatorSpacing,
+                    arrangement = indicatorSpacing,
                     pagerState = pagerState,
                     showDivider = showDivider,
                     scrollable = scrollable
-                )
+                )(this)
             }
             // Placed below the tab row in the Column; the 16 dp top padding separates page content
             // from the tabs.

@@ -3,7 +3,7 @@ package app.viewmodels
 import app.vehicle.screen.VehicleSelectionViewModel
 import feature.vehicle.steps.BrandPicker
 import feature.vehicle.steps.ModelPicker
-import feature.vehicle.steps.VersionPickerViewModel
+import to.VersionPickerVM as VersionPickerViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module

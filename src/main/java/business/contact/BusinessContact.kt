@@ -3,6 +3,7 @@ package business.contact
 import android.content.Context
 import androidx.compose.ui.text.SpanStyle
 import app.drawing.applyStyleToMatch
+import app.theme.LocalAppColors
 import app.ui.StatusMessage
 import app.compose.image.ResourceIllustration
 import com.norvirio.android.R
@@ -14,11 +15,11 @@ import com.norvirio.android.R
 fun Context.businessContactSheet(title:String,onMessageClick: ()->Unit)= StatusMessage(
     text = title,
     content = {
-        formattedString(R.string.charges_business_contact, arrayOf("sales@company.example")).applyStyleToMatch("sales@company.example",
+        getString(R.string.charges_business_contact, "sales@company.example").applyStyleToMatch("sales@company.example",
             SpanStyle(color = LocalAppColors.current.link.color),
         )
     },
-    style = ResourceIllustration(R.drawable.design_illustration_charge_under_tree),
-    height = 260,
+    image = ResourceIllustration(R.drawable.design_illustration_charge_under_tree),
+    height = 260f,
     onMessageClick = onMessageClick
 )

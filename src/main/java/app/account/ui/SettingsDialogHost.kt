@@ -34,7 +34,7 @@ fun SettingsDialogHost(
                 // The two branches cover both boolean values, so exactly one screen is shown on
                 // every recomposition.
                 !backgroundColor -> {
-                    HelpCenterSheet(listener)
+                    SignInRequired(listener)
                 }
                 backgroundColor -> {
                     AccountSettingsScreen(viewModel, listener)

@@ -56,7 +56,7 @@ fun ImageCard(
                         .padding(top = 2.dp, bottom = 16.dp),
                     textAlign = TextAlign.Center,
                     style = TextStyle(
-                        color = LocalColorScheme.current.colors.cardTextColor,
+                        color = LocalColorScheme.current.text.primary,
                         fontSize = textSize15,
                         fontWeight = FontWeight.Light,
                         fontFamily = interFamily

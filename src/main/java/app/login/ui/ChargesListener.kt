@@ -1,6 +1,6 @@
 package app.login.ui
 
-import app.charge.ChargeItem
+import app.charge.Charge
 import app.expense.ui.ExpenseReportListener
 import app.planner.SheetController
 
@@ -9,7 +9,7 @@ import app.planner.SheetController
  * page.
  */
 interface ChargesListener : ExpenseReportListener, SheetController {
-    fun onChargeSelected(action: ChargeItem)
+    fun onChargeSelected(action: Charge)
 
     fun onRefresh()
 }

@@ -51,8 +51,8 @@ fun Header(modifier: Modifier, viewModel: ReviewPagerItem) {
             modifier = Modifier
                 .padding(vertical = 16.dp)
                 .weightedSize(4, 3),
-            modifierImage = Modifier.fillMaxWidth(),
-            imageContent = ComposeImageResourceColored(drawableResId = viewModel.illustration()
+            imageModifier = Modifier.fillMaxWidth(),
+            image = ComposeImageResourceColored(drawable = viewModel.illustration(), null
             ),
         )
     }

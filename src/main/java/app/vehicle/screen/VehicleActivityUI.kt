@@ -61,7 +61,6 @@ internal fun VehicleTextButton(
                     color = LocalAppColors.current
                         .text
                         .primary
-                        .regular
                 )
         )
         Divider(color = LocalAppColors.current.ruler.light)
@@ -104,7 +103,7 @@ internal fun VehicleActivityUI(
                 TopAppBar(
                     title = { Text(text = current.title) },
                     navigationIcon = {
-                        IconButton(onClick = { listener.onClose() }) {
+                        IconButton(onClick = { listener.onBack() }) {
                             closeIconContent()
                         }
                     }
@@ -134,7 +133,7 @@ internal fun VehicleScreenContent(
                 color = LocalAppColors.current
                     .container
                     .background
-                    .regular,
+                    .primary,
                 shape = RectangleShape
             )
     ) {
@@ -149,10 +148,8 @@ internal fun VehicleScreenContent(
                     placeholder = stringResource(R.string.generic_actions_search),
                     onValueChange = listener::updateSearch,
                     borderColor = LocalAppColors.current
-                        .container
-                        .field
-                        .regular
-                        .border
+                        .ruler
+                        .primary
                 )
             }
         // Read here in composable scope, because click callbacks cannot read composition locals;

@@ -18,7 +18,7 @@ internal val closeIconContent: @Composable () -> Unit = {
             .padding(8.dp),
         imageModifier = Modifier
             .size(24.dp),
-        imageResource = ComposeImageResourceColored(
+        image = ComposeImageResourceColored(
             R.drawable.design_ic_close,
             ColorSchemeProvider
         )

@@ -3,13 +3,13 @@ package app.vehicle.screen
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString
 import app.ui.ListEntry
-import app.ui.components3.AutocompleteItems
+import app.ui.components3.LoginType as AutocompleteItems
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Flows are collected by the screen, so the UI follows new emissions.
  */
-internal interface VehicleScreenState {
+interface VehicleScreenState {
 
     val isLoading: kotlin.Boolean
 

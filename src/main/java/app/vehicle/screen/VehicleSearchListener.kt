@@ -3,7 +3,7 @@ package app.vehicle.screen
 /**
  * Positions passed to onItemSelected are indexes into the current tab list.
  */
-internal interface VehicleSearchListener {
+interface VehicleSearchListener {
 
     fun updateSearch(value: String)
 

@@ -9,7 +9,8 @@ import app.util.helpers.postTypedEvent
 import com.lorravo.feature.vehicle.presentation.VehicleActivity
 import feature.vehicle.steps.BrandPicker
 import feature.vehicle.steps.ModelPicker
-import feature.vehicle.steps.VersionPickerViewModel
+import to.VersionPickerVM as VersionPickerViewModel
+import app.theme.ColorSchemeFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import serializers.PaymentMeanSerializer
 import androidx.compose.runtime.Composable
@@ -24,9 +25,9 @@ class VehicleSelectionViewModel(
     private val versionVM: VersionPickerViewModel,
 ) : DialogComposeView(), SelectionState, DialogState {
 
-    private var selectedBrand: VehicleBrandModel? = null
-    private var selectedModel: VehicleModelModel? = null
-    private var selectedVersion: VehicleVersionModel? = null
+    var selectedBrand: VehicleBrandModel? = null
+    var selectedModel: VehicleModelModel? = null
+    var selectedVersion: VehicleVersionModel? = null
     override val step = MutableStateFlow(0)
 
     /**
@@ -94,7 +95,7 @@ class VehicleSelectionViewModel(
     override val isAnimationEnabled = false
 
     @Composable
-    override fun getBackgroundColor(): Long {
-        return Defaults.getPrimaryColor()
+    override fun getBackgroundColor(): androidx.compose.ui.graphics.Color {
+        return ColorSchemeFactory.lazyColorScheme.current.form.surface.primary
     }
 }

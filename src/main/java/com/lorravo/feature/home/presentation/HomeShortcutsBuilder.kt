@@ -37,7 +37,7 @@ class HomeShortcutsBuilder(private val model: HomeViewModel) : Function3<Authent
                     DeactivationReason.WeeklyRules,
                     DeactivationReason.HolidaysRules,
                 )
-        val hasRecharges = p1?.hasBusinessUnitName() == true
+        val hasRecharges = p1?.hasBusinessUnitName == true
 
         // Users with a business unit name get the Recharges tab in the third slot instead of Pass;
         // both share the same badge.
@@ -53,7 +53,7 @@ class HomeShortcutsBuilder(private val model: HomeViewModel) : Function3<Authent
                 RedAlertBadge(
                     model.ctx,
                 )
-            (p1?.paymentMean as? SavedCardModel)?.isExpiringThisMonth == true || currentDeactivationReason == DeactivationReason.NeverActivated ->
+            (p1?.paymentMean as? SavedCardModel)?.isExpiringThisMonth() == true || currentDeactivationReason == DeactivationReason.NeverActivated ->
                 ContextAlertBadge(
                     model.ctx,
                 )
@@ -70,7 +70,7 @@ class HomeShortcutsBuilder(private val model: HomeViewModel) : Function3<Authent
         // A late invoice outranks an expiring card, matching the pass tab priority.
         val accountTabBadge = when {
             hasLateInvoice -> RedAlertBadge(model.ctx)
-            (p1?.paymentMean as? SavedCardModel)?.isExpiringThisMonth == true ->
+            (p1?.paymentMean as? SavedCardModel)?.isExpiringThisMonth() == true ->
                 ContextAlertBadge(
                     model.ctx,
                 )

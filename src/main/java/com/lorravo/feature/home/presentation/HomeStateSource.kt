@@ -13,7 +13,7 @@ interface HomeStateSource {
      * A StateFlow drops a new value equal to the current one, so an identical event emitted twice
      * is seen once.
      */
-    val events: MutableStateFlow<Any?>
+    val events: MutableStateFlow<app.ui.SheetValue>
     val isLoading: StateFlow<Boolean>
     val items: StateFlow<List<HomeScreenState>>
     val screenMode: StateFlow<HomeScreenState.HomeScreenMode>

@@ -19,7 +19,8 @@ import home.dialogs.AdsModule
 import home.dialogs.HomeDialogListener
 import home.dialogs.NewsletterComposable
 import home.dialogs.NewsletterDialogHandler
-import extensions.collect
+import app.usecases.collectIn
+import kotlinx.coroutines.flow.map
 import filter.PromotionThreshold
 import app.drawing.combineFiveStateFlows
 import app.drawing.combineThreeStateFlows
@@ -36,9 +37,10 @@ import kotlinx.coroutines.flow.StateFlow
 import app.model.AuthenticatedUserModel
 import app.model.Chapter
 import app.model.PoolDetailsModel
-import newsletter.NewsletterFlowBlock
-import newsletter.NewsletterRepository
-import newsletter.NewsletterTransform
+import network.promotions2.NetworkPromotionsFlatMapper as NewsletterFlowBlock
+import network.promotions2.NetworkPromotionsResponse2
+import network.promotions2.PromotionsDependencies as NewsletterRepository
+import network.promotions2.PromotionsErrorHandler as NewsletterTransform
 import pool.details.PoolDetailsUIViewModel
 import prompt.NewsletterRoute
 import network.promotions.LessThanFivePercentNetworkPromotionModel as LessThanFivePercentModel
@@ -51,7 +53,7 @@ import app.storage.CachedStorage
 import app.support.data.SupportFormState
 import kotlinx.coroutines.flow.catch
 import time.Duration
-import tracking.TrackingEvent
+import analytics.PermissionEvent as TrackingEvent
 import app.ui.SheetValue
 import app.pool2.FlowTransformUseCase
 
@@ -103,12 +105,12 @@ class HomeViewModel(
         combineThreeStateFlows(
             scope = coroutineScope,
             first = UserSession.userLazy,
-            second = userPreferencesSource.itemsFlow,
+            second = userPreferencesSource.getItemsFlow(),
             third = refreshFlag,
             transform = HomeShortcutsBuilder(this),
         )
     }
-    private val refreshFlag = preferences.statusFlow
+    private val refreshFlag = preferences.getStatusFlow()
     /**
      * Every change of selection runs stopLive, so a live scope never outlives the chapter it was
      * created for.
@@ -200,11 +202,12 @@ class HomeViewModel(
         return liveScope!!
     }
     override fun onViewReady() {
-        q30_2.G(
-                newsletterRepository.remote.fetch(),
-                NewsletterFlowBlock(null, newsletterRepository),
+        q30_2.G<app.model.TokenModel, Any?>(
+                newsletterRepository.settings.observe(),
+                NewsletterFlowBlock(newsletterRepository),
             ).catch(NewsletterTransform())
-            .collect(
+            .map { (it as NetworkPromotionsResponse2).content }
+            .collectIn(
                 scope = coroutineScope,
                 onError = IgnoreError,
             ) {
@@ -309,7 +312,7 @@ class HomeViewModel(
                     onConfirm = onConfirm,
                     onDismiss = actionWhenDone,
                 ),
-                replace = false,
+                clearStack = false,
             )
         }
     }
@@ -323,12 +326,12 @@ class HomeViewModel(
         // (unknown or true skips it), the last prompt is at least 28 days old and the app state is
         // not enabled. With no stored time, 29 days ago is assumed, so a first-time user
         // qualifies.
-        if (!f6_2.s() || UserSession.user?.newsletter != false || (preferences.position ?: (now - Duration.days(29))) >= currentInstant().value - Duration.days(28) || AppState.instance.enabled) {
+        if (!f6_2.s() || UserSession.user?.newsletter != false || (preferences.getPosition()?.value ?: (now - Duration.hours(29 * 24).value)) >= now - Duration.hours(28 * 24).value || AppState.getInstance().enabled) {
             onDismiss()
         } else {
             // Records the prompt time before showing it, so the 28-day wait starts even if the
             // dialog is dismissed.
-            preferences.setPosition(currentInstant().value)
+            preferences.setPosition(currentInstant())
             TrackingEvent(type = TrackingEvent.Type.NEWSLETTER).track()
             Navigation.from(activity).showDialog(
                 NewsletterRoute.instance,

@@ -1,6 +1,6 @@
 package com.lorravo.feature.home.presentation
 
-import analytics.TrackingEvent
+import app.analytics.events.NewsletterEvent
 import com.lorravo.feature.home.domain.jobs.UpdateUserNewsletterJob
 
 /**
@@ -8,7 +8,7 @@ import com.lorravo.feature.home.domain.jobs.UpdateUserNewsletterJob
  */
 object UpdateNewsletterLambda: ()->Unit {
     override fun invoke() {
-        UpdateUserNewsletterJob.schedule(true, TrackingEvent.Source.Ask_Newsletter_Popup)
+        UpdateUserNewsletterJob.schedule(true, NewsletterEvent.Source.Ask_Newsletter_Popup)
     }
 
 }

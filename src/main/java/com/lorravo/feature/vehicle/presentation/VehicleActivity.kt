@@ -2,11 +2,11 @@ package com.lorravo.feature.vehicle.presentation
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
-import base.BaseComposeDialog
-import eventbus.on
+import app.di3.BaseComposeDialog
+import app.util.helpers.collectForViewModel
 import kotlinx.coroutines.flow.update
 import app.model.Vehicle
-import navigation.routeFlow
+import common.routeFlow
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -18,16 +18,16 @@ import serializers.PaymentMeanSerializer
 import app.vehicle.screen.FinishListener
 import app.vehicle.screen.VehicleActivityUI
 import app.vehicle.screen.VehicleSelectionViewModel
-import vehicleinject.loadVehicleFeature
+import app.viewmodels.ViewModelModuleHolder
 import feature.vehicle.steps.BrandPicker
 import feature.vehicle.steps.ModelPicker
-import feature.vehicle.steps.VersionPickerViewModel
+import to.VersionPickerVM as VersionPickerViewModel
 
 internal class VehicleActivity : BaseComposeDialog(), FinishListener {
     /**
      * Results for VehicleRoute.default are sent through this launcher to whoever opened the route.
      */
-    private val resultLauncher by routeFlow(VehicleRoute.default)
+    private val resultLauncher by routeFlow(VehicleRoute)
 
     private val formViewModel: BrandPicker by lazy(
         mode = LazyThreadSafetyMode.NONE,
@@ -61,11 +61,15 @@ internal class VehicleActivity : BaseComposeDialog(), FinishListener {
         popStepOrFinish()
     }
 
+    override fun onFinish() = finish()
+
     // Goes back one step, or closes the screen when already on the first step.
-    override fun popStepOrFinish() {
+    override fun onBack() = popStepOrFinish()
+
+    fun popStepOrFinish() {
         // Steps are numbered from 0; back on the first step closes the screen instead of going to
         // step -1.
-        if (viewModel.selectedStep.value == 0) finish() else viewModel.selectedStep.update { it - 1 }
+        if (viewModel.step.value == 0) finish() else viewModel.step.update { it - 1 }
     }
 
 
@@ -73,12 +77,12 @@ internal class VehicleActivity : BaseComposeDialog(), FinishListener {
         super.observeEvents()
         // A result is sent only when brand, model and version are all chosen, but the screen
         // closes in every case, even with a partial selection.
-        on<PaymentMeanSerializer> {
+        collectForViewModel(PaymentMeanSerializer::class) {
             val selectedVersion = viewModel.selectedVersion
             val selectedModel = viewModel.selectedModel
             val selectedBrand = viewModel.selectedBrand
             if (selectedVersion != null && selectedModel != null && selectedBrand != null) {
-                resultLauncher.sendResult(
+                (resultLauncher as? VehicleRoute.Listener)?.onVehicleChosen(
                     Vehicle(
                         selectedBrand,
                         selectedModel,
@@ -96,16 +100,16 @@ internal class VehicleActivity : BaseComposeDialog(), FinishListener {
     override fun initViews() {
         // Only reads the property; its initializer runs once per process, however often the views
         // are set up.
-        loadVehicleFeature
+        ViewModelModuleHolder.viewModelModule
     }
 
-    override fun getTransitions(): TransitionAnim = (TransitionAnim.orDefault(TransitionAnim.slideRight))
-    override fun getContentComposable(): @Composable () -> Unit = composeContent
+    override val transitions: TransitionAnim get() = (TransitionAnim.orDefault(TransitionAnim.slideRight))
+    override val contentComposable: @Composable () -> Unit get() = composeContent
     override fun isFullScreen(): Boolean {
         return ScreenUtils.isTablet()
     }
 
-    override fun getPresenter(): VehicleSelectionViewModel {
+    override fun presenter(): VehicleSelectionViewModel {
         return viewModel
     }
 
