@@ -1,19 +1,19 @@
 package feedback
 
 import app.community.CheckinRequest
-import app.util.helpers.AnalyticsHolder
+import injection.AnalyticsHolder
 
 suspend fun AddCheckinAnalytics(checkin: CheckinRequest) {
-    val chargeInfo = checkin.chargeInfo
+    val chargeInfo = checkin.charge
     // Nothing is tracked when no analytics instance is registered.
-    AnalyticsHolder.analytics?.track(
+    AnalyticsHolder.tracker?.trackCheckin(
         chargeInfo.startDate,
-        // Charge duration in minutes, when the end date is known.
-        chargeInfo.endDate?.let { (it - chargeInfo.startDate).milliseconds / 60000 },
-        checkin.charge != null,
+        // Charge duration in seconds, when the end date is known.
+        chargeInfo.endDate?.let { (it.unixMillisDouble - chargeInfo.startDate) / 1000 },
+        checkin.vehicleVersionId != null,
         checkin.connector?.type,
         checkin.rating != null,
         checkin.rating?.comment != null,
-        checkin.poolId,
+        false,
     )
 }

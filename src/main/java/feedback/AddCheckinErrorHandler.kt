@@ -1,9 +1,8 @@
 package feedback
 
-import app.checkin.toCheckinError
 import app.error.toDomainError
 
 /**
- * Errors are mapped to checkin errors before the domain mapping, then rethrown.
+ * Errors are mapped to domain errors, then rethrown.
  */
-suspend fun AddCheckinErrorHandler(error: Throwable): Nothing = throw error.toCheckinError().toDomainError()
+suspend fun AddCheckinErrorHandler(error: Throwable): Nothing = throw error.toDomainError()

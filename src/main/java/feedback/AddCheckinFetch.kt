@@ -12,8 +12,8 @@ suspend fun AddCheckinFetch(
     checkin: CheckinRequest,
     location: AuthenticatedTokenModel,
 ) {
-    // The checkin is sent through addFavorite with the raw token value; the result is emitted
+    // The checkin is sent through createCheckin with the raw token value; the result is emitted
     // as-is.
-    val result = useCase.feedbackRepository.addFavorite(checkin, location.token.value)
+    val result = useCase.feedbackRepository.createCheckin(checkin, location.token.value)
     emitResult(result, collector)
 }

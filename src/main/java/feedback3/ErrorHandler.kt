@@ -1,22 +1,21 @@
 package feedback3
 
-import androidx.car.app.utils.toStatusText
-import app.ui.ErrorStatusMessage
+import androidx.car.app.utils.p_2
+import app.compose.image.ComposeImageResourceColored
+import app.ui.SimpleStatusMessage
 import com.norvirio.android.R
-import icons.TintedIcon
-import layout.errorMessage
-import strings.resourceString
+import errors.mapError
 
 /**
  * Turns a failed load into an error status whose retry button starts the load again.
  */
 class ErrorHandler(private val viewModel: FeedbackStarterViewModel) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        viewModel.state.value = ErrorStatusMessage(
-            title = toStatusText(errorMessage(it)),
-            icon = TintedIcon(R.drawable.ic_alert_box_thin, TextStyleProvider),
-            buttonText = resourceString(viewModel.ctx, R.string.generic_actions_retry),
-            onButtonClick = LoadDataAction(viewModel)
+        viewModel.state.value = SimpleStatusMessage(
+            text = p_2.d(mapError(it)),
+            style = ComposeImageResourceColored(R.drawable.ic_alert_box_thin, TextStyleProvider),
+            tag = viewModel.ctx.getString(R.string.generic_actions_retry),
+            onClick = LoadDataAction(viewModel)
         )
     }
 }

@@ -10,28 +10,28 @@ import app.comments.CommentPageModel
 import app.community.SuccessCheckinModel
 import app.dialogs.DialogComposeView
 import app.repository2.CheckinCallbacks
-import app.ui.SimpleStatusMessage
+import app.ui.ListEntry
 import app.ui.StatusMessage2
 import com.lorravo.feature.feedback.presentation.list.FeedbackStarterListActivity
 import com.norvirio.android.R
 import events.EventBus
-import feedbacklist.PostTypedListener
+import app.data2.ResultModel as PostTypedListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import text.FormatText
-import text.PlainText
 import text.StringText
+import text.Text
 
 /**
  * Dialog model for the check-ins awaiting evaluation; starts in a loading status until a load
  * reports success or failure.
  */
-class FeedbackStarterViewModel(
-    val repository: CheckinCallbacks
+class FeedbackStarterViewModel internal constructor(
+    internal val repository: CheckinCallbacks
 ) : DialogComposeView(), CommentPageModel, CommentListener {
 
     // ── State ──────────────────────────────────────────────────────────────────────
 
-    val state = MutableStateFlow<StatusMessage2>(SimpleStatusMessage(
+    val state = MutableStateFlow<ListEntry>(StatusMessage2(
         AppGlobals.application.getString(R.string.loading_information),
         AppGlobals.application.getString(R.string.generic_please_wait)
     ))
@@ -44,15 +44,15 @@ class FeedbackStarterViewModel(
 
     // ── Static UI parts ────────────────────────────────────────────────────────────
 
-    override val header: @Composable () -> Int = { R.drawable.design_illustration_rating_helper }
-    override val subtitle: StringText = FormatText(R.string.checkin_evaluated_subtitle)
+    override val countContent: @Composable () -> Int = { R.drawable.design_illustration_rating_helper }
+    override val body: Text = FormatText(R.string.checkin_evaluated_subtitle)
     /**
      * Left blank on purpose; the subtitle carries the visible text.
      */
-    override val title: StringText = PlainText(text = "")
+    override val title: Text = StringText("")
 
-    override val submitting: Boolean = true
-    override val editable: Boolean = false
+    override val isSubmitting: Boolean = true
+    override val isEditable: Boolean = false
 
     // ── Actions ────────────────────────────────────────────────────────────────────
     override fun onDismissed() {

@@ -6,7 +6,7 @@ package feedback3
  */
 class LoadDataAction(private val viewModel: FeedbackStarterViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.repository.load(
+        viewModel.repository.refresh(
             viewModel.coroutineScope,
             ErrorHandler(viewModel),
             ClearStateAction(viewModel)

@@ -1,14 +1,13 @@
 package feedback4
 
 import app.compose.image.ComposeImageResourceColored
-import app.core.appContext
 import app.dialogs.DialogComposeView
 import app.drawing.combineTwoStateFlows
 import app.drawing.mapState
 import app.pool2.PoolDetailsLoader
-import app.requests.execute
+import app.usecases.watchIn
 import belnotia.FeedbackRatingSource
-import app.text.textResource
+import app.ui.ListEntry
 import app.ui.ComposeStatusSuccess
 import app.ui.SimpleStatusMessage
 import app.ui.StatusMessage2
@@ -37,7 +36,7 @@ public class FeedbackStepsViewModel internal constructor(
     /**
      * Starts as success so the wizard renders at once, before any loading.
      */
-    private val uiState: MutableStateFlow<Any> =
+    private val uiState: MutableStateFlow<ListEntry> =
         MutableStateFlow(ComposeStatusSuccess)
 
     internal val stepIndex: MutableStateFlow<Int> = MutableStateFlow(0)
@@ -69,7 +68,7 @@ public class FeedbackStepsViewModel internal constructor(
      * Whether the wizard is on its last step.
      */
     private val canGoNext: StateFlow<Boolean> =
-        coroutineScope.combineTwoStateFlows(stepIndex, stepCount) { index, count ->
+        combineTwoStateFlows(coroutineScope, stepIndex, stepCount) { index, count ->
             index == count - 1
         }
 
@@ -90,10 +89,10 @@ public class FeedbackStepsViewModel internal constructor(
     override val currentPage: MutableStateFlow<Int>
         get() = stepIndex
 
-    override val numberOfPages: StateFlow<Int>
+    override val lastPage: StateFlow<Int>
         get() = stepCount
 
-    override val ratingState: StateFlow<Any>
+    override val ratingState: StateFlow<ListEntry>
         get() = uiState
 
     /**
@@ -115,18 +114,18 @@ public class FeedbackStepsViewModel internal constructor(
             val poolId = feedbackVM.poolState.value.poolId
             // Shows a loading message while the request runs.
             this.uiState.value = StatusMessage2(
-                appContext().getString(R.string.loading_information),
-                appContext().getString(R.string.generic_please_wait),
+                ctx.getString(R.string.loading_information),
+                ctx.getString(R.string.generic_please_wait),
             )
             // On failure the retry button calls this method again with the same callback, and the
             // callback runs only after a success.
-            repository.loadPoolDetails(poolId).execute(
+            repository.loadPoolDetails(poolId).watchIn(
                 coroutineScope,
-                errorHandler = { exception ->
+                onError = { exception ->
                     this.uiState.value = SimpleStatusMessage(
                         text = androidx.car.app.utils.p_2.d(errors.mapError(exception)),
-                        icon = ComposeImageResourceColored(R.drawable.ic_alert_box_thin, null),
-                        buttonText = ctx.textResource(R.string.generic_actions_retry),
+                        style = ComposeImageResourceColored(R.drawable.ic_alert_box_thin, null),
+                        tag = ctx.getString(R.string.generic_actions_retry),
                         onClick = { loadFeedback(callback) },
                     )
                 },

@@ -35,7 +35,7 @@ public class FeedbackViewModel internal constructor(
     /**
      * Whether the user has a valid check-in.
      */
-    private val hasValidPool: Boolean = checkinInfo != null && checkinInfo.id != 0L
+    val hasValidPool: Boolean = checkinInfo != null && checkinInfo.id != 0L
 
     /**
      * Represents the current pool in UI.

@@ -64,7 +64,7 @@ class TripPoolViewModel(
     /**
      * Only check-in and report states carry a rating; any other state is kept unchanged.
      */
-    fun updateTripState(pool: RatingModel) {
+    fun updateTripState(pool: RatingModel?) {
 
         val state = tripState.value
 

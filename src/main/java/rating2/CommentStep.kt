@@ -6,9 +6,9 @@ import app.community.CommunityReportModel
 import app.community.CommunitySuccessCheckinModel
 import app.community.CommunitySuccessCheckinModel.Companion.withRating
 import app.dialogs.DialogComposeView
-import app.drawing.JsonUtils
+import app.drawing.sanitize
 import app.ui.components3.LoginType
-import app.ui.components3.toStateFlow
+import app.ui.components3.mapToModels
 import com.norvirio.android.R
 import contracts.CommentStepContract
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,8 +40,8 @@ class CommentStep(
      * Exposes the comment text as a state flow tied to this view's coroutine scope, with no time
      * ticker.
      */
-    override val commentState: StateFlow<LoginType?> = commentText.toStateFlow(
-        timeTicker = null,
+    override val commentState: StateFlow<LoginType?> = commentText.mapToModels(
+        loadingFlow = null,
         scope = coroutineScope
     )
 
@@ -65,7 +65,7 @@ class CommentStep(
     override fun updateComment(text: String) {
         // The text is sanitized before storage, so the stored comment can differ from what was
         // typed.
-        val sanitized = JsonUtils.sanitize(text)
+        val sanitized = text.sanitize()
         commentText.value = sanitized
     }
 

@@ -1,7 +1,7 @@
 package rating2
 
 import androidx.compose.runtime.Composable
-import app.community.CommentModel
+import app.community.CommunityCommentModel as CommentModel
 import app.community.CommunityBaseModel
 import app.community.CommunityCommentModel
 import app.community.CommunityModel

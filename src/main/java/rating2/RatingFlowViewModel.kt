@@ -8,6 +8,7 @@ import rating.RatingViewModelPair
 import rating.TripPoolViewModel
 import ratingui.RatingFlowContract
 import wizard.WizardState
+import wizard.WizardStep
 
 /**
  * ViewModel for the rating flow
@@ -38,7 +39,7 @@ class RatingFlowViewModel(
      * steps in front.
      */
     private val stepsList =
-        MutableStateFlow(listOf(ratingStepSummaryVM, ratingStepThanksVM))
+        MutableStateFlow(listOf<WizardStep>(ratingStepSummaryVM, ratingStepThanksVM))
     private val stepsCountFlow = stepsList.mapState(coroutineScope) { it.count() }
 
     /**
@@ -58,7 +59,7 @@ class RatingFlowViewModel(
     override val lastPage get() = stepsCountFlow
 
     override fun finish() {
-        super<WizardState>.finish()
+        super<RatingFlowContract>.finish()
     }
 
     //Removes the secondary steps: the specific rating step and the comment step.
@@ -74,7 +75,7 @@ class RatingFlowViewModel(
                     // Removes every equal entry; the global rating step stays in the list.
                     removeAll(
                         listOf(
-                            ratingStepsRateVM.specificViewModel,
+                            ratingStepsRateVM.ratingStepSpecificVM,
                             ratingStepCommentVM,
                         )
                     )
@@ -87,8 +88,8 @@ class RatingFlowViewModel(
         // duplicates.
         stepsList.value =
             stepsList.value.toMutableList().apply {
-                add(0, ratingStepsRateVM.globalViewModel)
-                add(1, ratingStepsRateVM.specificViewModel)
+                add(0, ratingStepsRateVM.ratingStepGlobalVM)
+                add(1, ratingStepsRateVM.ratingStepSpecificVM)
                 add(2, ratingStepCommentVM)
             }
     }

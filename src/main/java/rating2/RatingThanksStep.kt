@@ -8,7 +8,7 @@ import app.community.CommunityReportModel
 import app.compose.image.ComposeImage
 import app.compose.image.ComposeImageAnimatedJsonResource
 import app.dialogs.DialogComposeView
-import app.resources.localizedString
+import text.localizedString
 import app.theme.LocalAppColors
 import com.norvirio.android.R
 import rating.TripPoolViewModel

@@ -33,7 +33,7 @@ class StarsStep(
     override val ribbonContent: (@Composable () -> Int)? =
         { Ribbon(icon = RibbonIcon.QualityRibbon) }
 
-    override val subtitle: LocalizedText? = StringText(text = ratingVM.poolName)
+    override val subtitle: LocalizedText? = StringText(ratingVM.poolName)
 
     override val title: LocalizedText? = FormatText(R.string.evaluate_the_pool)
 
@@ -51,8 +51,8 @@ class StarsStep(
         ratingState.value = clamped
         val rating = RatingModel(
             0,
-            rating = clamped.toInt(),
-            clEstimates = RatingsModel(0, 0, 0, 0),
+            globalRate = clamped.toInt(),
+            ratings = RatingsModel(0, 0, 0, 0),
             null
         )
         ratingVM.updateTripState(rating)

@@ -5,7 +5,7 @@ import app.model.InvoiceModel
 class MatchesValueFilter(private val value: String): (InvoiceModel) -> Boolean {
 
     override fun invoke(invoice: InvoiceModel): Boolean {
-        // Only an exact, case-sensitive match of the invoice number passes.
-        return invoice.invoiceNumber == value
+        // Only an exact match of the invoice id passes.
+        return invoice.id.toString() == value
     }
 }

@@ -24,9 +24,9 @@ import text.PluralText
 import text.StringText
 import app.theme.LocalAppTheme
 import app.ui.components2.TopBar
-import app.ui.insets.bottomInsetsPadding
+import app.ui.insets.navigationBarPadding as bottomInsetsPadding
 import app.ui.pluralString
-import app.util.takeIfTrue
+import app.converters.trueOrNull as takeIfTrue
 
 /**
  * Lays out a comment page: a top bar driven by the page model, a scrolling column that starts with

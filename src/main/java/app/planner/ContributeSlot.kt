@@ -1,12 +1,13 @@
 package app.planner
 
 import androidx.compose.runtime.Composable
-import app.theme.LabelType
-import home.dialogs.LabelIcons
+import app.theme.DarkIllustrations
+import app.theme.LightIllustrations
+import app.theme.isDarkTheme
 
 /**
  * Icon slot passed to the sign-in dialog when contributing needs an account.
  */
 val ContributeSlot = @Composable {
-    LabelIcons.icon(null, LabelType.Contribute)
+    (if (isDarkTheme()) DarkIllustrations else LightIllustrations).contribute
 }

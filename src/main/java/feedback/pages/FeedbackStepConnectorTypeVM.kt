@@ -3,17 +3,17 @@ package feedback.pages
 import androidx.compose.runtime.Composable
 import com.norvirio.android.R
 import app.connector.identifier.ConnectorUiViewModel
-import connectors.toConnectorUiViewModel
+import app.connector.identifier.toConnectorUiViewModel
 import app.dialogs.DialogComposeView
 import feedback4.FeedbackViewModel
-import identifiers.connectorId
+import app.community.CommunityBaseModel
+import app.feedback.mapping.FeedbackMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import localization.toLocalizedString
 import app.model.ChargerModel
 import app.datepicker.ConnectorsViewModel
 import app.ui.ComposeStatusSuccess
-import status.ComposeUiStatus
+import app.ui.ListEntry
 import text.FormatText
 import text.Text
 
@@ -37,49 +37,49 @@ internal class FeedbackStepConnectorTypeVM(
             R.string.register_recharge
     )
 
-    override val illustration: @Composable () -> Int = { R.drawable.design_illustration_feedback_connector }
+    override val countContent: @Composable () -> Int = { R.drawable.design_illustration_feedback_connector }
 
     override val body: Text = FormatText(R.string.ask_which_connector_type)
 
-    override val stateFlow: StateFlow<ComposeUiStatus> = MutableStateFlow(
+    override val stateFlow: StateFlow<ListEntry> = MutableStateFlow(
         value = ComposeStatusSuccess
     )
 
-    override val canContinue: Boolean
+    override val isSubmitting: Boolean
         get() = true
 
     override fun onEnter() {
         // Entering the step clears any earlier socket choice, so going back and returning starts
         // with no connector picked.
         feedbackVM.poolState.let {
-            it.value = it.value.copy(useSocketType = null)
+            it.value = FeedbackMapper.copyFeedback(it.value, connector = null) as CommunityBaseModel
         }
     }
 
     override val connectors: List<ConnectorUiViewModel>
         get() = sortedConnectors
-            // one entry per connector kind and identifier
+            // one entry per connector type and power
             .distinctBy {
-                // The dedup key joins the localized kind with the connector id; two connectors
-                // share an entry only when both match. The first one in sorted order is kept.
-                it.pricing.kind.toLocalizedString() + it.connectorId()
+                // The dedup key joins the type with the power; two connectors share an entry only
+                // when both match. The first one in sorted order is kept.
+                "${it.pricing}/${it.power}"
             }
             .map {
                 it.toConnectorUiViewModel(
-                    isEligible = true,
-                    isEligibilityKnown = false,
-                    isSelected = null
+                    isEnabled = true,
+                    isInteractive = true,
+                    rightIcon = null
                 )
             }
 
     val sortedConnectors: List<ChargerModel>
         get() {
             // With no stations loaded this yields an empty list instead of failing.
-            val stations = feedbackVM.stations?.stations.orEmpty()
+            val stations = feedbackVM.submittedFeedback?.stations.orEmpty()
             val connectors = stations.map { it.connectors }
-            // Labels are sorted in descending order, so "B" comes before "A".
+            // Types are sorted by name in descending order, so "B" comes before "A".
             return connectors.flatten().sortedWith(
-                compareByDescending { it.label }
+                compareByDescending { it.pricing?.name }
             )
         }
 }

@@ -1,10 +1,11 @@
 package feedback.pages
 
 import androidx.compose.runtime.Composable
-import clock.currentDateTime
+import app.community.CommunityBaseModel
+import app.feedback.mapping.FeedbackMapper
 import com.norvirio.android.R
 import korlibs.time.DateFormat
-import app.format.TimeFormat
+import korlibs.time.DateTime
 import korlibs.time.TimeSpan
 import korlibs.time.days
 import korlibs.time.hours
@@ -14,12 +15,10 @@ import feedback4.FeedbackViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import localization.localeSettings
 import app.datepicker.VehicleScreenModel
 import text.FormatText
 import text.Text
 import app.drawing.mapState
-import utils.toLocalTime
 
 internal class FeedbackStepDurationVM(
     private val feedbackVM: FeedbackViewModel,
@@ -63,9 +62,12 @@ internal class FeedbackStepDurationVM(
      * return -1 and the first lookup would fail.
      */
     private val selectedIndexState = MutableStateFlow(durations.indexOf(30.minutes))
-    override val durationOptions: StateFlow<TimeSpan> = selectedIndexState.mapState(scope) {
+    val durationOptions: StateFlow<TimeSpan> = selectedIndexState.mapState(coroutineScope) {
         durations[it]
     }
+
+    override fun getVehicles() = durationOptions
+    override fun getFeedbackState() = durationLabel
 
     /**
      * Stepping is clamped at both ends, so repeated taps stop at 2 days or 5 minutes.
@@ -93,29 +95,29 @@ internal class FeedbackStepDurationVM(
     override fun refresh() {
         feedbackVM.poolState.let {
             val state = it.value
-            it.value = state.copy(amount = state.rating() + durationOptions.value)
+            it.value = FeedbackMapper.copyFeedback(state, runningEndDate = DateTime(state.startDate) + durationOptions.value) as CommunityBaseModel
         }
     }
 
     /**
      * Despite its name, this value holds the end date and time of the recharge.
      */
-    private val chargedEnergy = durationOptions.mapState(scope) { option ->
-        feedbackVM.poolState.value.rating() + option
+    private val chargedEnergy = durationOptions.mapState(coroutineScope) { option ->
+        DateTime(feedbackVM.poolState.value.startDate) + option
     }
 
-    override val durationLabel: StateFlow<Pair<Int, String>> = chargedEnergy.mapState(scope) { endDate ->
-        R.string.recharge_endtime to if (endDate.dayOfYear == currentDateTime().dayOfYear) {
-            TimeFormat(localeSettings().timeFormat.pattern).format(endDate.time.toLocalTime())
+    val durationLabel: StateFlow<Pair<Int, String>> = chargedEnergy.mapState(coroutineScope) { endDate ->
+        R.string.recharge_endtime to if (endDate.dayOfYear == DateTime.now().dayOfYear) {
+            endDate.local.format(DateFormat("HH:mm"))
         } else {
             endDate.format(DateFormat("dd/MM - HH:mm"))
         }
     }
 
-    override val illustration: (@Composable () -> Int)?
+    override val countContent: (@Composable () -> Int)?
         get() = null
 
-    override val canContinue: Boolean
+    override val isSubmitting: Boolean
         get() = true
 
     override fun onEnter() = Unit

@@ -41,6 +41,6 @@ internal class FeedbackStepTimeVM(
         }
 
         val dateTimeMs = DateTime(nowMs) - offset
-        feedbackVM.updateAmount(dateTimeMs)
+        feedbackVM.updateAmount(dateTimeMs.unixMillisDouble)
     }
 }

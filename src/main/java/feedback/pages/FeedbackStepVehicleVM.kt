@@ -7,7 +7,10 @@ import feedback4.FeedbackVehicleViewModel
 import feedback4.FeedbackViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import app.model.Vehicle
 import pickers.QuestionViewModel
@@ -16,8 +19,9 @@ import text.FormatText
 import text.Text
 import app.garrotia.AddUserVehicleUC
 import app.drawing.mapState
-import utils.toStableList
-import utils.watchIn
+import app.feedback.mapping.FeedbackMapper
+import app.community.CommunityBaseModel
+import events.AddUserVehicleEvent
 
 /**
  * Wizard step for picking the vehicle; a new vehicle can also be added from here.
@@ -31,8 +35,8 @@ class FeedbackStepVehicleVM(
     /**
      * This is null while no user is signed in, which is different from a user who has no vehicles.
      */
-    override val vehiclesFlow: StateFlow<List<FeedbackVehicleViewModel>?> = UserSession.userLazy.mapState(scope) { user ->
-        user?.vehicles?.map { FeedbackVehicleViewModel(it) }?.toStableList()
+    override val vehiclesFlow: StateFlow<List<FeedbackVehicleViewModel>?> = UserSession.userLazy.mapState(coroutineScope) { user ->
+        user?.vehicles?.map { FeedbackVehicleViewModel(it) }
     }
 
     /**
@@ -40,10 +44,12 @@ class FeedbackStepVehicleVM(
      * The callback receives the vehicle that was passed in.
      */
     fun addVehicle(vehicle: Vehicle, onVehicleAdded: (Vehicle) -> Unit) {
-        vehicleRepository(vehicle)
-            .onStart { isAddingFlow.value = true }
-            .onCompletion { isAddingFlow.value = false }
-            .watchIn(scope) { onVehicleAdded(vehicle) }
+        vehicleRepository.addVehicleFlow(vehicle, AddUserVehicleEvent.Params("Checkin"), true)
+            ?.onStart { isAddingFlow.value = true }
+            ?.onCompletion { isAddingFlow.value = false }
+            ?.onEach { onVehicleAdded(vehicle) }
+            ?.catch { }
+            ?.launchIn(coroutineScope)
     }
 
     // starts on the user's default vehicle
@@ -62,15 +68,15 @@ class FeedbackStepVehicleVM(
 
     override val body: Text = FormatText(R.string.ask_which_vehicle)
 
-    override val canContinue: Boolean
+    override val isSubmitting: Boolean
         get() = true
 
     override fun onEnter() {
         // Entering the step clears any earlier vehicle choice in the pool state.
         feedbackVM.poolState.let {
-            it.value = it.value.copy(vehicle = null)
+            it.value = FeedbackMapper.copyFeedback(it.value, vehicle = null) as CommunityBaseModel
         }
     }
 
-    override val illustration: @Composable () -> Int = { R.drawable.design_illustration_vehicle }
+    override val countContent: @Composable () -> Int = { R.drawable.design_illustration_vehicle }
 }

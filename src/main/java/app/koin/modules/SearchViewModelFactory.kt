@@ -15,11 +15,11 @@ import app.cache.FilterStateStore
 object SearchViewModelFactory : Function2<Scope, ParametersHolder, TripPoolViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): TripPoolViewModel {
         return TripPoolViewModel(
-            community = params.elementAt<CommunityModel>(0, CommunityModel::class),
+            state = params.elementAt<CommunityModel>(0, CommunityModel::class),
             poolInfo = params.elementAt<PoolInfo>(1, PoolInfo::class),
             user = params.elementAt<AuthenticatedUserModel>(2, AuthenticatedUserModel::class),
-            provider = params.elementAt<Long>(3, Long::class),
-            preferencesManager = scope.get<FilterStateStore>()
+            startTime = params.elementAt<Long>(3, Long::class),
+            clock = scope.get<FilterStateStore>()
         )
     }
 }

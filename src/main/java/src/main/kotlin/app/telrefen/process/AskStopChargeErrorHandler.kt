@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class AskStopChargeErrorHandler(private val viewModel: TelreFenViewModel): suspend (FlowCollector<*>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<*>, error: Throwable) {
         viewModel.loading.value = false
-        logThrowable(error)
+        error.logThrowable()
     }
 }

@@ -8,6 +8,7 @@ import app.charging.model.TelreFenStoppedModel
 import app.charging.model.TelreFenWaitingStartModel
 import app.charging.model.TelreFenWaitingStationModel
 import app.charging.model.TelreFenOngoingModel
+import app.core2.AppGlobals
 import app.dialogs.DialogComposeView
 import app.drawing.*
 import telrefen.StopTelreFenDeps
@@ -16,6 +17,9 @@ import app.session.UserSession
 import app.time.DateTime
 import app.compose.image.ComposeImageAnimatedJsonResource
 import app.compose.image.ComposeImageResourceColored
+import app.ui.components3.AnimatedFloatingActionButtonViewModel
+import app.ui.components3.ButtonState
+import text.FormatText
 import com.norvirio.android.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -42,8 +46,7 @@ internal class TelreFenViewModel(
      * ticking clock.
      */
     val dateNow = telreFen.flatMapState(coroutineScope) {
-        // The when has no else, so a new TelreFenModel subtype must be added here or this
-        // stops compiling.
+        // Any other TelreFenModel subtype keeps the fixed date, like the listed ended states.
         val flow = when (it) {
             is TelreFenWaitingStartModel,
             is TelreFenWaitingStationModel,
@@ -56,6 +59,8 @@ internal class TelreFenViewModel(
             is TelreFenOngoingModel -> {
                 flow(DateNowTimerLoop())
             }
+
+            else -> flow(DateNowTicker())
         }
         // Seeded with the current time, so the view state has a date before the one-second loop
         // first emits.
@@ -66,7 +71,7 @@ internal class TelreFenViewModel(
      * Recomputed whenever the charge, the loading flag or the date changes; on an ongoing charge
      * this happens once a second.
      */
-    val viewState: StateFlow<TelreFenUiState> = coroutineScope.combineThreeStateFlows(telreFen, loading, dateNow, ViewStateMapper)
+    val viewState: StateFlow<TelreFenUiState> = combineThreeStateFlows(coroutineScope, telreFen, loading, dateNow, ViewStateMapper)
 
     /**
      * Maps charge, loading flag and current date to everything the screen draws.
@@ -74,41 +79,41 @@ internal class TelreFenViewModel(
     private object ViewStateMapper : Function3<TelreFenModel, Boolean, DateTime, TelreFenUiState> {
 
         override fun invoke(telreFen: TelreFenModel, loading: Boolean, dateNow: DateTime): TelreFenUiState {
-            val app = app
+            val app = AppGlobals.application
             val viewState = telreFen
             // Branches run in order, so each charge type takes the first matching branch;
             // unmatched types get the loading animation.
             val largeImage = when {
                 viewState is TelreFenWaitingStartModel -> {
-                    if (viewState.isInUnknownState) ComposeImageAnimatedJsonResource(res = R.raw.remote_charge_error)
-                    else ComposeImageAnimatedJsonResource(res = R.raw.remote_charge_loading)
+                    if (viewState.isInUnknownState) ComposeImageAnimatedJsonResource(raw = R.raw.remote_charge_error)
+                    else ComposeImageAnimatedJsonResource(raw = R.raw.remote_charge_loading)
                 }
 
                 viewState is TelreFenChargingModel -> {
-                    ComposeImageAnimatedJsonResource(res = R.raw.remote_charge_charging)
+                    ComposeImageAnimatedJsonResource(raw = R.raw.remote_charge_charging)
                 }
 
                 viewState is TelreFenFailedModel -> {
-                    ComposeImageAnimatedJsonResource(res = R.raw.remote_charge_error)
+                    ComposeImageAnimatedJsonResource(raw = R.raw.remote_charge_error)
                 }
 
                 viewState is TelreFenWaitingStationModel -> {
-                    if (viewState.isInUnknownState) ComposeImageAnimatedJsonResource(res = R.raw.remote_charge_error)
-                    else ComposeImageAnimatedJsonResource(res = R.raw.remote_charge_waiting)
+                    if (viewState.isInUnknownState) ComposeImageAnimatedJsonResource(raw = R.raw.remote_charge_error)
+                    else ComposeImageAnimatedJsonResource(raw = R.raw.remote_charge_waiting)
                 }
 
-                else -> ComposeImageAnimatedJsonResource(res = R.raw.remote_charge_loading)
+                else -> ComposeImageAnimatedJsonResource(raw = R.raw.remote_charge_loading)
             }
 
             // The pin shows only while waiting to start in a known state, or while charging.
             val smallImage = when {
                 viewState is TelreFenWaitingStartModel -> {
                     if (viewState.isInUnknownState) null
-                    else ComposeImageResourceColored(res = R.drawable.design_ic_map_pin, WaitingStartPinColor)
+                    else ComposeImageResourceColored(R.drawable.design_ic_map_pin, WaitingStartPinColor)
                 }
 
                 viewState is TelreFenChargingModel -> {
-                    ComposeImageResourceColored(res = R.drawable.design_ic_map_pin, ChargingPinColor)
+                    ComposeImageResourceColored(R.drawable.design_ic_map_pin, ChargingPinColor)
                 }
 
                 else -> null
@@ -117,21 +122,21 @@ internal class TelreFenViewModel(
             // The rates button needs both pool and connector.
             val prices = if (viewState.pool != null && viewState.connector != null) {
                 ButtonState(
-                    app.getString(R.string.pool_rates_see),
-                    textColor = PricesButtonTextColor,
-                    backgroundColor = PricesButtonBackgroundColor
+                    app.getString(R.string.pool_rates_see)
                 )
             } else null
 
             // Stop is offered only while charging and when the pool has telreFenAvailable set
             // to true; null counts as unavailable.
             val stopButton = if (viewState is TelreFenChargingModel && viewState.pool?.telreFenAvailable == true) {
-                IconButtonState(
+                AnimatedFloatingActionButtonViewModel(
                     ComposeImageResourceColored(R.drawable.design_ic_stop, null),
-                    StopButtonContentColor,
-                    StopButtonBackgroundColor,
-                    loading = loading,
-                    text = TextContent(R.string.stop_remote_charge)
+                    contentColor = StopButtonContentColor,
+                    backgroundColor = StopButtonBackgroundColor,
+                    borderColor = StopButtonBackgroundColor,
+                    isLoading = loading,
+                    badge = null,
+                    label = FormatText(R.string.stop_remote_charge)
                 )
             } else null
             // Both waiting states in an unknown state show the same two cards; waiting to start in
@@ -214,14 +219,14 @@ internal class TelreFenViewModel(
 
             return TelreFenUiState(
                 image = largeImage,
-                title = SessionTitleComposable(loading, app, viewState),
+                title = { SessionTitleComposable(loading, app, viewState)() },
                 subtitleIcon = smallImage,
-                subtitle = SessionSubtitleComposable(viewState, app),
+                subtitle = { SessionSubtitleComposable(viewState, app)() },
                 floatingActionButton = stopButton,
                 buttonSeeRates = prices,
                 cards = informationRows,
                 lastUpdateText = (viewState as? TelreFenOngoingModel)?.updateDate?.let {
-                    LastUpdateText(app, it)
+                    LastUpdateText(app, DateTime(it))
                 }
             )
         }
