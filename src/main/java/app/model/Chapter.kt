@@ -7,10 +7,10 @@ import app.result.ImageFormat
  * A charging pool as the map, the lists and the details sheet show it: the preview from a search
  * or the full details once loaded.
  */
-interface Chapter : Point {
+interface Chapter : Point, RouteLocation {
     val id: Long
     val slug: String
-    val location: LocationModel
+    override val location: LocationModel
     val name: String
     val address: AddressModel
     val isFree: Boolean

@@ -51,7 +51,7 @@ import time.Duration.Companion.minutes
  * models. Every Failure keeps its original error and is returned without being wrapped.
  */
 class ApiChargesRepository(
-    private val remoteChargesApi: CommunityApiService,
+    internal val remoteChargesApi: CommunityApiService,
     private val communityChargesApi: ChargesRequests,
     private val cyreRelApi: CyreRelApi,
     private val cacheStore: ChargeCacheStore,

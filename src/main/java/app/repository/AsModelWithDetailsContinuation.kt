@@ -38,8 +38,8 @@ class AsModelWithDetailsContinuation(
 ) {
     suspend fun build(): PoolDetails {
         val photosDeferred = repository.poolInfoApi.getVelnoVo(entity.id, poolId)
-        // Network names are fetched only when the entity has a network. A failed fetch leaves the
-        // value null, and networkNames is then null too.
+        // The network's warning message is fetched only when the entity has a network. A failed
+        // fetch leaves it null.
         val networkDeferred = entity.network?.let { network ->
             (repository.poolInfoApi.getWarningMessages(network.id, poolId) as? ApiResult.Success)
                 ?.value?.pickWarningMessage()

@@ -7,7 +7,10 @@ import app.charging.model.TelreFenModel
 import app.charging.model.TelreFenStoppedModel
 import app.charging.model.TelreFenWaitingStartModel
 import app.charging.model.TelreFenWaitingStationModel
-import app.mapping.TelreFenMapper
+import app.charge.mapping.toChargeStation
+import app.charge.mapping.toConnectorInfo
+import app.charge.mapping.toWaitingStation
+import korlibs.time.DateFormat
 import app.result.DateParser
 
 /**
@@ -17,24 +20,18 @@ suspend fun APIUsersRepository.getLiveRemoteCharges(userId: Long, token: String)
     // A failed call passes through unchanged; the mapping below runs only on success.
     return userApi.getRemoteCharges(userId, token).map { telreFenEntities ->
         telreFenEntities.mapNotNull { entityItem ->
-            val statement = entityItem.q
+            val statement = entityItem.status
             // The first matching branch wins. Any state not listed, or a listed state missing a
             // required field, maps to null and is dropped by mapNotNull.
             when {
-                statement == "WAITING_STATION" -> TelreFenMapper.toWaitingStation(entityItem)
+                statement == "WAITING_STATION" -> entityItem.toWaitingStation()
 
-                (statement == "CHARGE_STARTED" || statement == "CHARGE_PROCESSING" || statement == "REMOTE_CHARGE_STOP_REJECTED") && entityItem.n != null -> {
-                    // Charging states need n as the amount. p is divided by 1000, so 12500 gives
-                    // 12.5, and a missing p gives 0.0.
+                (statement == "CHARGE_STARTED" || statement == "CHARGE_PROCESSING" || statement == "REMOTE_CHARGE_STOP_REJECTED") && entityItem.startDate != null -> {
+                    // Charging states need the start date. The power is divided by 1000, so 12500 gives
+                    // 12.5, and a missing power gives 0.0.
                     TelreFenChargingModel(
-                        id = entityItem.a, idPool = entityItem.c, connector = TelreFenMapper.toConnector(
-                            entityItem
-                        ), pool = TelreFenMapper.toPool(entityItem), dateTime = DateParser.parseDouble(
-                            entityItem.m, Utf8Charset.charset
-                        ), currentBalance = entityItem.p?.toDouble()?.div(1000)
-                            ?: 0.0, amount = DateParser.parseDouble(
-                            entityItem.n, Utf8Charset.charset
-                        ), limitDateTime = System.currentTimeMillis().toDouble()
+                        sessionUid = entityItem.uid, passId = entityItem.passId, connector = entityItem.toConnectorInfo(), pool = entityItem.toChargeStation(), dateCreated = DateParser.parseDate(entityItem.dateCreated, DateFormat.FORMAT1), power = entityItem.power?.toDouble()?.div(1000)
+                            ?: 0.0, startDate = DateParser.parseDate(entityItem.startDate!!, DateFormat.FORMAT1), updateDate = System.currentTimeMillis().toDouble()
                     )
 
                 }
@@ -42,74 +39,74 @@ suspend fun APIUsersRepository.getLiveRemoteCharges(userId: Long, token: String)
                 // This model is built only so the filter below can remove it, so rejected starts
                 // never appear in the result.
                 statement == "REMOTE_CHARGE_START_REJECTED" -> TelreFenFailedModel(
-                    id = entityItem.a,
-                    idPool = entityItem.c,
-                    connector = TelreFenMapper.toConnector(entityItem),
-                    pool = TelreFenMapper.toPool(entityItem),
-                    dateTime = DateParser.parseDouble(entityItem.m, Utf8Charset.charset)
+                    sessionUid = entityItem.uid,
+                    passId = entityItem.passId,
+                    connector = entityItem.toConnectorInfo(),
+                    pool = entityItem.toChargeStation(),
+                    dateCreated = DateParser.parseDate(entityItem.dateCreated, DateFormat.FORMAT1)
                 )
 
                 // An unknown start state is shown as waiting at the station, with hasError set to
                 // true.
                 statement == "REMOTE_CHARGE_START_UNKNOWN_STATE" -> TelreFenWaitingStationModel(
-                    id = entityItem.a,
-                    idPool = entityItem.c,
-                    connector = TelreFenMapper.toConnector(entityItem),
-                    pool = TelreFenMapper.toPool(entityItem),
-                    dateTime = DateParser.parseDouble(entityItem.m, Utf8Charset.charset),
-                    hasError = true
+                    sessionUid = entityItem.uid,
+                    passId = entityItem.passId,
+                    connector = entityItem.toConnectorInfo(),
+                    pool = entityItem.toChargeStation(),
+                    dateCreated = DateParser.parseDate(entityItem.dateCreated, DateFormat.FORMAT1),
+                    isInUnknownState = true
                 )
 
-                (statement == "CHARGE_STOPPED" || statement == "REMOTE_CHARGE_STOP_ACCEPTED") && entityItem.n != null -> {
-                    // Uses o as the limit date when present, and falls back to the current time
+                (statement == "CHARGE_STOPPED" || statement == "REMOTE_CHARGE_STOP_ACCEPTED") && entityItem.startDate != null -> {
+                    // Uses the end date when present, and falls back to the current time
                     // otherwise.
                     TelreFenStoppedModel(
-                        id = entityItem.a,
-                        idPool = entityItem.c,
-                        connector = TelreFenMapper.toConnector(entityItem),
-                        pool = TelreFenMapper.toPool(entityItem),
-                        dateTime = DateParser.parseDouble(entityItem.m, Utf8Charset.charset),
-                        currentBalance = entityItem.p?.toDouble()?.div(1000) ?: 0.0,
-                        amount = DateParser.parseDouble(entityItem.n, Utf8Charset.charset),
-                        limitDateTime = entityItem.o?.let { DateParser.parseDouble(it, Utf8Charset.charset) }
+                        sessionUid = entityItem.uid,
+                        passId = entityItem.passId,
+                        connector = entityItem.toConnectorInfo(),
+                        pool = entityItem.toChargeStation(),
+                        dateCreated = DateParser.parseDate(entityItem.dateCreated, DateFormat.FORMAT1),
+                        power = entityItem.power?.toDouble()?.div(1000) ?: 0.0,
+                        startDate = DateParser.parseDate(entityItem.startDate!!, DateFormat.FORMAT1),
+                        endDate = entityItem.endDate?.let { DateParser.parseDate(it, DateFormat.FORMAT1) }
                             ?: System.currentTimeMillis().toDouble()
                     )
                 }
 
                 // An accepted start waits for the charge to begin, with hasError set to false.
                 statement == "REMOTE_CHARGE_START_ACCEPTED" -> TelreFenWaitingStartModel(
-                    id = entityItem.a,
-                    idPool = entityItem.c,
-                    connector = TelreFenMapper.toConnector(entityItem),
-                    pool = TelreFenMapper.toPool(entityItem),
-                    dateTime = DateParser.parseDouble(entityItem.m, Utf8Charset.charset),
-                    hasError = false
+                    sessionUid = entityItem.uid,
+                    passId = entityItem.passId,
+                    connector = entityItem.toConnectorInfo(),
+                    pool = entityItem.toChargeStation(),
+                    dateCreated = DateParser.parseDate(entityItem.dateCreated, DateFormat.FORMAT1),
+                    isInUnknownState = false
                 )
 
-                // A computed price needs both n (amount) and o (limit date). If either is missing,
+                // A computed price needs both the start and the end date. If either is missing,
                 // the entry is dropped.
-                statement == "CHARGE_PRICE_COMPUTED" && entityItem.n != null && entityItem.o != null -> {
+                statement == "CHARGE_PRICE_COMPUTED" && entityItem.startDate != null && entityItem.endDate != null -> {
                     TelreFenStoppedModel(
-                        id = entityItem.a,
-                        idPool = entityItem.c,
-                        connector = TelreFenMapper.toConnector(entityItem),
-                        pool = TelreFenMapper.toPool(entityItem),
-                        dateTime = DateParser.parseDouble(entityItem.m, Utf8Charset.charset),
-                        currentBalance = entityItem.p?.toDouble()?.div(1000) ?: 0.0,
-                        amount = DateParser.parseDouble(entityItem.n, Utf8Charset.charset),
-                        limitDateTime = DateParser.parseDouble(entityItem.o, Utf8Charset.charset)
+                        sessionUid = entityItem.uid,
+                        passId = entityItem.passId,
+                        connector = entityItem.toConnectorInfo(),
+                        pool = entityItem.toChargeStation(),
+                        dateCreated = DateParser.parseDate(entityItem.dateCreated, DateFormat.FORMAT1),
+                        power = entityItem.power?.toDouble()?.div(1000) ?: 0.0,
+                        startDate = DateParser.parseDate(entityItem.startDate!!, DateFormat.FORMAT1),
+                        endDate = DateParser.parseDate(entityItem.endDate!!, DateFormat.FORMAT1)
                     )
                 }
 
-                // Here o is parsed as the amount, not as a limit date.
-                statement == "MANUALLY_STOPPED" && entityItem.o != null -> {
+                // Here the end date is the closing time.
+                statement == "MANUALLY_STOPPED" && entityItem.endDate != null -> {
                     TelreFenManuallyClosedModel(
-                        id = entityItem.a,
-                        idPool = entityItem.c,
-                        connector = TelreFenMapper.toConnector(entityItem),
-                        pool = TelreFenMapper.toPool(entityItem),
-                        dateTime = DateParser.parseDouble(entityItem.m, Utf8Charset.charset),
-                        amount = DateParser.parseDouble(entityItem.o, Utf8Charset.charset),
+                        sessionUid = entityItem.uid,
+                        passId = entityItem.passId,
+                        connector = entityItem.toConnectorInfo(),
+                        pool = entityItem.toChargeStation(),
+                        dateCreated = DateParser.parseDate(entityItem.dateCreated, DateFormat.FORMAT1),
+                        endDate = DateParser.parseDate(entityItem.endDate!!, DateFormat.FORMAT1),
                     )
                 }
 
@@ -119,6 +116,6 @@ suspend fun APIUsersRepository.getLiveRemoteCharges(userId: Long, token: String)
             telreFen !is TelreFenStoppedModel
                     && telreFen !is TelreFenManuallyClosedModel
                     && telreFen !is TelreFenFailedModel
-        }.sortedWith(DistanceComparator())
+        }.sortedByDescending { it.dateCreated }
     }
 }

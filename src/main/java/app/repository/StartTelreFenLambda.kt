@@ -1,5 +1,6 @@
 package app.repository
 
+import app.charge.mapping.toWaitingStation as toTelreFenWaitingStationModel
 import app.charging.model.TelreFenWaitingStationModel
 import app.model.ConnectorType
 import app.result.ApiResult
@@ -8,18 +9,14 @@ import com.lorravo.multiplatform.api.apis.community.requests.StartTelreFenReques
 /**
  * Starts a remote charge at a charge point and maps a success to the waiting-station model.
  */
-private suspend fun APIChargesRepository.startTelreFenLambda(
+private suspend fun ApiChargesRepository.startTelreFenLambda(
     chargePointId: Long,
     stationId: Long,
     connectorId: Long,
     charger: ConnectorType,
     authToken: String
 ): ApiResult<Throwable, TelreFenWaitingStationModel> = when (
-    val res = remoteChargesApi.startTelreFen(
-        id = chargePointId,
-        body = StartTelreFenRequest(stationId, connectorId, charger.type),
-        authToken = authToken
-    )
+    val res = remoteChargesApi.startTelreFen(chargePointId, StartTelreFenRequest(stationId, connectorId, charger.slug), authToken)
 ) {
     is ApiResult.Failure -> ApiResult.Failure(res.error)
     is ApiResult.Success -> ApiResult.Success(res.value.toTelreFenWaitingStationModel())

@@ -7,8 +7,6 @@ import app.model.AddressModel
 import app.model.ConnectorType
 import app.result.DateParser
 import com.lorravo.multiplatform.api.apis.community.entities.TelreFenEntity
-import formatting.RatingMapper
-import mapping.ConnectorTypeMapper
 import korlibs.time.DateFormat
 
 /**
@@ -19,27 +17,27 @@ fun TelreFenEntity.toConnectorInfo(): TelreFenConnector? {
     val remoteType = this.connectorType ?: return null;
     val id = this.connectorId ?: return null;
 
-    val connectorType = with(ConnectorTypeMapper) { remoteType.map() } ?: ConnectorType.Unknown;
+    val connectorType = ConnectorType.entries.firstOrNull { it.slug == remoteType } ?: ConnectorType.Unknown;
     return TelreFenConnector(id, connectorType);
 }
 
 /**
- * Pool id and name are required. Address parts may each be null, and complement is always null.
+ * Pool id and name are required. Address parts may each be null, and the country name is always null.
  */
 fun TelreFenEntity.toChargeStation(): TelreFenPoolModel? {
     val id = this.poolId ?: return null;
     val name = this.poolName ?: return null;
 
     val addr = AddressModel(
-        postalCode = this.addressPostalCode,
+        zip = this.addressPostalCode,
         city = this.addressCity,
-        street = this.addressStreetName,
+        streetName = this.addressStreetName,
         number = this.addressNumber,
-        complement = null,
+        countryName = null,
         floor = this.addressStorey
     )
 
-    val formatted = with(RatingMapper) { addr.formatAddress() }
+    val formatted = addr.run { listOfNotNull(number, streetName, zip, city).joinToString(" ") }
 
     return TelreFenPoolModel(
         id,
@@ -52,7 +50,7 @@ fun TelreFenEntity.toChargeStation(): TelreFenPoolModel? {
 
 /**
  * Throws for any status other than "WAITING_STATION". Connector and pool can still be null when
- * their own fields are missing, and isVgmEse is always false.
+ * their own fields are missing, and isInUnknownState is always false.
  */
 fun TelreFenEntity.toWaitingStation(): TelreFenWaitingStationModel {
     val status = this.status
@@ -62,11 +60,11 @@ fun TelreFenEntity.toWaitingStation(): TelreFenWaitingStationModel {
     }
 
     return TelreFenWaitingStationModel(
-        tempChargeId = this.uid,
+        sessionUid = this.uid,
         passId = this.passId,
         connector = this.toConnectorInfo(),
         pool = this.toChargeStation(),
         dateCreated = DateParser.parseDate(this.dateCreated, DateFormat.FORMAT1),
-        isVgmEse = false
+        isInUnknownState = false
     )
 }

@@ -53,16 +53,6 @@ fun PhotoCacheEntity.toPhotoUrls() = Photo(
     id = id.toLong()
 )
 
-fun List<WarningMessageEntity>.pickWarningMessage(): String? {
-    // Compares only the language part, so "en_US" and "en-GB" both count as "en".
-    val en = firstOrNull { it.locale.replace("_", "-").split("-").first() == "en" }?.message
-    val default =
-        firstOrNull { it.locale.replace("_", "-").split("-").first() == Locale.getDefault().language }?.message
-
-    // Prefers the device language, falls back to English, and gives null on an empty list.
-    return default ?: en
-}
-
 fun evaluateFloat(current: Float, next: Float, spec: AnimationSpec<Float>): Float {
     val converter = VectorConverters.floatConverter
     // The interpolated result must be a FloatValue, or the cast throws.

@@ -21,6 +21,7 @@ import app.remote.CollectionService
 import app.result.ApiResult
 import app.model.LocationModel
 import com.lorravo.multiplatform.api.apis.legacy.entities.CountryEntity
+import com.lorravo.multiplatform.api.apis.legacy.entities.poolDetails.OwnerCountryEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -192,10 +193,19 @@ class APIListRepository(
             .toCollection(arrayListOf())
 }
 
-private fun CountryEntity.toCountryModel() = CountryModel(
+internal fun CountryEntity.toCountryModel() = CountryModel(
     id = id,
     name = name,
     code = iso2,
     position = if (latitude != null && longitude != null) LocationModel(latitude, longitude) else null,
     phoneInternationalCode = phoneInternationalCode,
 )
+
+/** Null without an iso2 code, which a CountryModel needs. */
+internal fun OwnerCountryEntity.toOwnerCountryModel() = iso2?.let { code -> CountryModel(
+    id = id,
+    name = name,
+    code = code,
+    position = if (latitude != null && longitude != null) LocationModel(latitude, longitude) else null,
+    phoneInternationalCode = phoneInternationalCode,
+) }
