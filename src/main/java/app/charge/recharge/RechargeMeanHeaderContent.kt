@@ -9,8 +9,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui2.TextSizes
 import app.ui2.Typography
-import app.theme.ColorScheme
-import app.ui.button.SecondaryActionButton
+import app.theme.ColorSchemeFactory
+import app.ui.components.SecondaryActionButton
 
 @Composable
 fun RechargeMeanHeaderContent(viewModel: RechargeMeanHeaderViewModel) {
@@ -33,7 +33,7 @@ fun RechargeMeanHeaderContent(viewModel: RechargeMeanHeaderViewModel) {
                 fontSize = TextSizes.textSize15,
                 fontWeight = FontWeight.Medium,
                 fontFamily = Typography.fontFamily,
-            ).copy(color = ColorScheme.lazyColorScheme.current.gray.text),
+            ).copy(color = ColorSchemeFactory.lazyColorScheme.current.gray.text),
         )
     }
     viewModel.card?.let {

@@ -30,7 +30,7 @@ import app.chargedetails.ChargeDetailScreen
 import app.chargedetails.StaticMapViewModel
 import utils.ScreenUtils
 import app.analytics.events.ScreenViewEvent
-import di2.appModule
+import app.payment.injectChargeDetailsModules
 import app.format.DurationStyle
 import app.format.formatDuration
 import app.labels.ChargingLabels
@@ -311,7 +311,7 @@ internal class ChargeDetailActivity : BaseComposeDialog(), ChargeDetailsScreen {
      * The charge-detail dependency modules are registered when the views are initialised.
      */
     override fun initViews() {
-        appModule.value
+        injectChargeDetailsModules()
     }
 
     /**
