@@ -15,7 +15,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import q30.u0_2
+import kotlinx.coroutines.Dispatchers
 
 class ConnectorListViewModel(
     val pool: PoolDetailsModel,
@@ -63,12 +63,12 @@ class ConnectorListViewModel(
     override fun onCleared() {
         super.onCleared()
         liveScope?.cancel()
-        liveScope = CoroutineScope(u0_2.d + SupervisorJob())
+        liveScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
     }
 
     private fun stopLive(): CoroutineScope {
         liveScope?.cancel()
-        liveScope = CoroutineScope(u0_2.d + SupervisorJob())
+        liveScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
         return liveScope!!
     }
 }

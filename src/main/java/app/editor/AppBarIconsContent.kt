@@ -17,7 +17,7 @@ internal fun AppBarIconsContent(
     ImageButton(
       modifier = Modifier.padding(start = 16.dp),
       image = it,
-      onClick = LeftIconClickReference(listener)
+      action = LeftIconClickReference(listener)
     )
   }
 }

@@ -18,7 +18,7 @@ internal fun TopAppBarContent(
     ImageButton(
       modifier = Modifier.padding(start = 0.dp, end = 16.dp),
       image = it,
-      onClick = RightIconClickReference(listener)
+      action = RightIconClickReference(listener)
     )
   }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * The current filter selection together with the counts that label and enable each button.
  */
-internal interface FeedbackButtonsSource {
+interface FeedbackButtonsSource {
     val filterSelection: MutableStateFlow<SortOrder?>
     val buttonsModel: StateFlow<FeedbackFilterButtonsModel>
 }

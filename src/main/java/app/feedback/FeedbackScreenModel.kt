@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Feeds the show-more section: base loading and empty flows plus the filter button counts.
  */
-internal interface FeedbackScreenModel : FeedbackBaseViewModel, FeedbackButtonsSource {
+interface FeedbackScreenModel : FeedbackBaseViewModel, FeedbackButtonsSource {
 
     /**
      * Whether the "show more" button is shown

@@ -5,6 +5,6 @@ import app.model.SortOrder
 /**
  * Receives the filter a user picked from the contribution buttons.
  */
-internal interface ReportTypeListener {
+interface ReportTypeListener {
     fun onTypeSelected(type: SortOrder)
 }

@@ -5,7 +5,7 @@ import app.model.Chapter
 /**
  * Extends type selection with paging and opening the empty-state detail view.
  */
-internal interface ShowMoreListener : ReportTypeListener {
+interface ShowMoreListener : ReportTypeListener {
     fun loadNext()
     fun showDetails(data: Chapter)
 }

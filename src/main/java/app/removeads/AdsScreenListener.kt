@@ -6,7 +6,7 @@ import app.connector.ConnectorListener
 /**
  * Listener side of the screen, combining connector events and ad callbacks.
  */
-internal interface AdsScreenListener : ConnectorListener, AdUiListener {
+interface AdsScreenListener : ConnectorListener, AdUiListener {
     fun removeAds()
     fun openPurchaseScreen()
 }

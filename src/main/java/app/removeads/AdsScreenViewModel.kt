@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * deleteAdsState emits null when no delete ad is configured.
  */
-internal interface AdsScreenViewModel : ConnectorViewModel {
+interface AdsScreenViewModel : ConnectorViewModel {
     fun deleteAdsState(): StateFlow<AdViewModel2?>
     fun isAdsRemoved(): Boolean
 }

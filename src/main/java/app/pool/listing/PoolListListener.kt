@@ -1,6 +1,6 @@
 package app.pool.listing
 
-import app.ui.components3.PoolItem
+import app.model.PoolRatingsModel as PoolItem
 import app.planner.SheetController
 
 interface PoolListListener: SheetController {
