@@ -1,8 +1,8 @@
 package app.repository
 
-import app.mapping.BalanceMapper
+import app.amount.toAmount
 import app.model.AmountModel
-import app.model.UserPassType
+import app.model.LoadingError
 
 /**
  * Récupère le solde utilisateur.
@@ -11,14 +11,14 @@ import app.model.UserPassType
 suspend fun APIUsersRepository.getBalance(
     userId: Long,
     token: String,
-    unavailable: MutableList<UserPassType>
+    unavailable: MutableList<LoadingError>
 ): Any {
     // The users result is reduced to the amount built from its c field.
-    val balance = passApi.getUser(userId, token).map { users -> BalanceMapper.toAmount(users.c) }
+    val balance = passApi.getUser(userId, token).map { users -> users.balance.toAmount() }
     balance.onFailure {
         // Each failed call appends BALANCE again, so repeated calls on the same list can add
         // duplicates.
-        unavailable.add(UserPassType.BALANCE)
+        unavailable.add(LoadingError.Balance)
     }
     // On failure the caller gets a zero amount in EUR instead of an error.
     return if (balance.isSuccess) {
