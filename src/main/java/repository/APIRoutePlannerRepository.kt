@@ -1,6 +1,5 @@
 package repository
 
-import androidx.activity.q_2
 import api.planner.PlannerApi
 import app.charge.UserDefinedRouteChargeModel
 import app.charge.UserDefinedRouteChargesModel
@@ -11,19 +10,22 @@ import com.lorravo.multiplatform.api.apis.planner.requests.SaveRouteRequest
 import com.lorravo.multiplatform.api.apis.planner.requests.SendRatingRequest
 import com.lorravo.multiplatform.api.apis.planner.requests.VehicleCompatibilityRequest
 import com.lorravo.multiplatform.storage.entities.RawStoredEntity
-import com.google.android.gms.internal.ads.jb2
-import connectors.ConnectorTypeMapper
 import app.result.ApiResult
-import core.ApiResults
 import app.result.DateParser
 import app.result.ImageFormat
-import formatting.DateFormatter
-import geo.LocationMapper
-import app.mapping.RouteRequestMapper
-import app.mapping.RouteResultMapper
+import app.mapping.toRouteRequest
+import app.mapping.toRouteResult
+import app.charge.RouteType
+import app.model.LocationModel
+import app.model.RouteFormModel
+import app.model.RoutePlaceModel
+import app.result.Distance2
+import app.result.Distance3
+import app.result.fold
+import app.result.map
+import app.result.flatMap
 import app.model.ArchiveOptions
 import app.model.Chapter
-import model.ClusterModel
 import app.model.ClusterPointModel
 import app.model.PlannerFiltersModel
 import model.RouteEstimationRating
@@ -45,11 +47,10 @@ import app.model.VehicleVersionModel
 import app.remote.DownloadService
 import app.remote.ImageService
 import app.remote.TrackService
-import serialization.JsonCodec
+import kotlinx.serialization.json.Json
 import app.storage.MemoryStorage
-import time.DateFormats
-import time.Timestamp
-import units.UnitConversions
+import korlibs.time.DateTime
+import korlibs.time.format
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -81,7 +82,7 @@ class APIRoutePlannerRepository(
         return api.checkVehicleCompatibility(request, locale).map { response ->
             VehicleCompatibilityModel(
                 compatible = response.compatible,
-                consumption = response.consumption?.let({ consumption ->
+                consumptions = response.consumptions?.let({ consumption ->
                     VehicleComsumptionModel(
                         theoretical = consumption.theoretical * 100,
                         community = consumption.community?.times(100)
@@ -101,43 +102,43 @@ class APIRoutePlannerRepository(
                 val request = it.request
                 val vehicle = it.vehicle
                 val departurePlace = with(request.departure) {
-                    RouteLocation(
-                        position = LocationMapper.toLocation(location), label = label, city = city
+                    RoutePlaceModel(
+                        location = LocationModel(coordinates.latitude, coordinates.longitude), title = title, subTitle = subtitle
                     )
                 }
                 val arrivalPlace = with(request.arrival) {
-                    RouteLocation(
-                        position = LocationMapper.toLocation(location), label = label, city = city
+                    RoutePlaceModel(
+                        location = LocationModel(coordinates.latitude, coordinates.longitude), title = title, subTitle = subtitle
                     )
                 }
                 // Charges arrive as percentages and are kept as fractions, so 80 becomes 0.8.
-                val departureCharge = request.departure.charge / 100f
-                val arrivalCharge = request.arrival.charge / 100f
+                val departureCharge = request.departure.energy / 100f
+                val arrivalCharge = request.arrival.energy / 100f
                 val routeVehicle = Vehicle(
-                    brand = vehicle.brand.let { VehicleBrandModel(id = it.id, name = it.name) },
+                    brand = vehicle.brand.let { VehicleBrandModel(id = it.id, name = it.label) },
                     model =
                         vehicle.model.let {
                             VehicleModelModel(
-                                id = it.id, name = it.name, type = Vehicle.VehicleType.Car,
+                                id = it.id, name = it.label, type = Vehicle.VehicleType.Car,
                                 engine =
-                                    if (it.hybrid) Vehicle.EngineType.Hybrid
+                                    if (it.isHybrid) Vehicle.EngineType.Hybrid
                                     else Vehicle.EngineType.EV
                             )
                         },
-                    version = vehicle.version.let { VehicleVersionModel(id = it.id, name = it.name) }
+                    version = vehicle.version.let { VehicleVersionModel(id = it.id, name = it.label) }
                 )
-                val avoidHighways = !request.highways
-                val isCompatible = request.compatibleOnly ?: false
-                // A missing optimal charge defaults to 15%, stored as the fraction 0.15.
-                val optimalCharge = (request.optimalCharge?.div(100f)) ?: (15 / 100f)
-                val maxSpeed = request.maxSpeed?.let { UnitConversions.toSpeed(it) }
+                val avoidHighways = !request.useHighways
+                val isCompatible = request.preferChargemapPassCompatible ?: false
+                // A missing minimum energy defaults to 15%, stored as the fraction 0.15.
+                val optimalCharge = (request.stepsMinimumEnergy?.div(100f)) ?: (15 / 100f)
+                val maxSpeed = request.maxSpeed?.let { Distance3(it) }
                 // Only waypoint instructions become waypoints; other instruction kinds are
                 // skipped.
                 val waypoints = request.instructions.filterIsInstance<GetRouteRequestWaypoint>().map {
-                    RouteLocation(
-                        position = LocationMapper.toLocation(it.location),
-                        label = it.label,
-                        city = it.city
+                    RoutePlaceModel(
+                        location = LocationModel(it.coordinates.latitude, it.coordinates.longitude),
+                        title = it.title,
+                        subTitle = it.subtitle
                     )
                 }
                 // Network modes from the request list take priority, matched case-insensitively on
@@ -147,53 +148,48 @@ class APIRoutePlannerRepository(
                     request.networks?.filter {
                         // A network whose mode is neither prefer nor avoid ends up in neither
                         // list.
-                        it.mode.equals("prefer", ignoreCase = true) || it.mode.equals("preferred", ignoreCase = true)
+                        it.type.equals("prefer", ignoreCase = true) || it.type.equals("preferred", ignoreCase = true)
                     }?.map {
                         RouteNetworkFilter(id = it.id, name = it.name)
-                    } ?: request.preferredNetworkIds?.map { RouteNetworkFilter(id = it, name = null) } ?: emptyList()
+                    } ?: request.preferredNetworks?.map { RouteNetworkFilter(id = it, name = null) } ?: emptyList()
                 val avoidedNetworks =
                     request.networks?.filter {
-                        it.mode.equals("avoid", ignoreCase = true) || it.mode.equals("avoided", ignoreCase = true)
+                        it.type.equals("avoid", ignoreCase = true) || it.type.equals("avoided", ignoreCase = true)
                     }?.map {
                         RouteNetworkFilter(id = it.id, name = it.name)
-                    } ?: request.avoidedNetworkIds?.map { RouteNetworkFilter(id = it, name = null) } ?: emptyList()
-                val localRequest = ArchiveOptions(
+                    } ?: request.excludedNetworks?.map { RouteNetworkFilter(id = it, name = null) } ?: emptyList()
+                val localRequest = RouteFormModel(
                     departure = departurePlace,
                     arrival = arrivalPlace,
-                    departureCharge = departureCharge,
-                    arrivalCharge = arrivalCharge,
+                    departureEnergy = departureCharge,
+                    arrivalEnergy = arrivalCharge,
                     vehicle = routeVehicle,
-                    directRoute = !request.detour,
-                    ecoRoute = avoidHighways,
-                    avoidTaxis = request.avoidTaxis ?: false,
-                    isCompatibleTrack = isCompatible,
-                    optimalCharge = optimalCharge,
-                    planTrip = null,
-                    maxSpeed = maxSpeed,
+                    avoidTolls = !request.useTolls,
+                    avoidHighways = avoidHighways,
+                    reduceSpeed = request.reduceSpeed ?: false,
+                    preferChargemapPassCompatible = isCompatible,
+                    stepsMinimumEnergy = optimalCharge,
+                    loadWeight = request.loadWeight,
+                    maximumSpeed = maxSpeed,
                     waypoints = waypoints,
                     networks =
-                        RouteNetworksFilterModel(included = preferredNetworks, excluded = avoidedNetworks),
-                    reserveCharge = request.reserveCharge?.times(100)
+                        RouteNetworksFilterModel(preferred = preferredNetworks, excluded = avoidedNetworks),
+                    vehicleCustomConsumption = request.vehicleCustomConsumption
                 )
-                // Connector codes the mapper does not recognise are dropped rather than failing
-                // the entry.
-                val selectedConnectorIds = vehicle.connectors?.mapNotNull { connector ->
-                    ConnectorTypeMapper.fromCode(connector.code)?.id
-                } ?: emptyList()
+                val selectedConnectorIds = vehicle.connectors?.map { connector -> connector.typeID } ?: emptyList()
                 val fullFilters =
                     PlannerFiltersModel(
-                        avoidHighways = isCompatible, connectorIds = selectedConnectorIds,
-                        powerKw = emptyList(), connectorBrands = emptyList(), networkIds = emptyList(),
+                        isPassEnabled = isCompatible, connectors = selectedConnectorIds,
                         vehicleVersionId = localRequest.vehicle.version.id
                     )
-                val routeResult = RouteResultMapper.toRouteResult(
-                    entity = it.route, vehicle = routeVehicle,
-                    networks = avoidedNetworks, filters = fullFilters
+                val routeResult = it.route.toRouteResult(
+                    vehicle = routeVehicle,
+                    excludedNetworks = avoidedNetworks, filters = fullFilters
                 )
                 SavedRouteModel(
-                    request = localRequest,
-                    response = routeResult,
-                    savedAt = DateParser.parse(it.date, DateFormats.apiDateTime)
+                    form = localRequest,
+                    route = routeResult,
+                    savedDate = DateTime.fromUnixMillis(DateParser.parse(it.dateSaved, DateParser.defaultFormat()))
                 )
             }.sortedWith(RouteCostComparator())
         }
@@ -210,15 +206,15 @@ class APIRoutePlannerRepository(
         // the track search is never run.
         return getCompatiblePoolIds(locale = locale).fold(
             onSuccess = { compatiblePoolIds ->
-                localCache.searchTracks(query, q_2.m(10), request, filters, imageFormat, locale)
+                localCache.listDownloads(query, Distance2(10_000.0), request, filters, imageFormat ?: ImageFormat.SVG, locale)
                     .map {
                         it.filter { track ->
                             when (track) {
-                                is ClusterModel -> true
                                 // Pool ids appear in the compatible pools payload as ":<id>}"
                                 is Chapter -> compatiblePoolIds.contains(":${track.id}}")
+                                else -> true
                             }
-                        }
+                        }.filterIsInstance<ClusterPointModel>()
                     }
             }, onFailure = { ApiResult.Failure(error = it) })
     }
@@ -240,27 +236,27 @@ class APIRoutePlannerRepository(
         locale: String
     ): ApiResult<Throwable, Unit> {
         // A null rating field stays null, so it can be left out of the request.
-        val durationEstimate = when (rating.durationEstimate) {
+        val durationEstimate = when (rating.chargingDuration) {
             RouteEstimationRating.Unknown -> "UNKNOWN"
             RouteEstimationRating.Overestimated -> "OVERESTIMATED"
             RouteEstimationRating.Realistic -> "REALISTIC"
             RouteEstimationRating.Underestimated -> "UNDERESTIMATED"
             null -> null
         }
-        val relevance = when (rating.relevance) {
+        val relevance = when (rating.chargingSteps) {
             RouteRelevanceRating.Unknown -> "UNKNOWN"
             RouteRelevanceRating.Relevant -> "RELEVANT"
             RouteRelevanceRating.Irrelevant -> "IRRELEVANT"
             null -> null
         }
-        val consumptionEstimate = when (rating.consumptionEstimate) {
+        val consumptionEstimate = when (rating.consumption) {
             RouteEstimationRating.Unknown -> "UNKNOWN"
             RouteEstimationRating.Overestimated -> "OVERESTIMATED"
             RouteEstimationRating.Realistic -> "REALISTIC"
             RouteEstimationRating.Underestimated -> "UNDERESTIMATED"
             null -> null
         }
-        val request = SendRatingRequest(durationEstimate, relevance, consumptionEstimate, rating.comment)
+        val request = SendRatingRequest(consumptionEstimate, relevance, durationEstimate, rating.comment)
         return api.sendRating(query, request, locale)
     }
 
@@ -271,7 +267,7 @@ class APIRoutePlannerRepository(
         // User charges go only to the request whose type matches. The other request gets an empty
         // list.
         val currentList = when (userCharges.type) {
-            UserDefinedRouteChargesModel.Type.Route -> userCharges.charges
+            RouteType.Main -> userCharges.charges
             else -> emptyList()
         }
         val routeFlow = flow<ApiResult<Throwable, RouteModel>?> {
@@ -281,7 +277,7 @@ class APIRoutePlannerRepository(
             .catch { emit(ApiResult.Failure(error = it)) }
             .onEmpty { emit(null) }
         val alternativeChargers = when (userCharges.type) {
-            UserDefinedRouteChargesModel.Type.Alternatives -> userCharges.charges
+            RouteType.Alternative -> userCharges.charges
             else -> emptyList()
         }
         val alternativesFlow = when (withAlternatives) {
@@ -305,28 +301,29 @@ class APIRoutePlannerRepository(
         val compatiblePoolsEntity =
             keyValueStore.getString(key = "PlannerCompatiblePools")?.let {
                 // A missing key yields null here, and the API is then called.
-                JsonCodec.shared.decode(deserializer = jb2.h(RawStoredEntity::class), string = it)
+                Json.decodeFromString(RawStoredEntity.serializer(), it)
             }?.let {
-                val lastUpdateDate = DateParser.parse(it.date, DateParser.storageFormat())
-                val todayDate = Timestamp(System.currentTimeMillis().toDouble())
+                val lastUpdateDate = DateTime.fromUnixMillis(DateParser.parse(it.date, DateParser.storageFormat()))
+                val todayDate = DateTime.now()
                 // Only the day field of the two timestamps is compared. On a mismatch the entity
                 // is dropped, and a fresh fetch overwrites the key.
-                if (lastUpdateDate.day == todayDate.day) it else null
+                if (lastUpdateDate.dayOfMonth == todayDate.dayOfMonth) it else null
             }
         return when {
             compatiblePoolsEntity != null ->
-                ApiResults.success(compatiblePoolsEntity.value)
+                ApiResult.Success(compatiblePoolsEntity.content)
             else ->
-                api.getCompatiblePools(locale = locale).onSuccess {
+                api.getCompatiblePools(locale = locale).map {
                     val entityToSave = RawStoredEntity(
-                        date = DateFormatter.format(System.currentTimeMillis(), DateParser.storageFormat()),
-                        value = it.replace(" ", "")
+                        date = DateParser.storageFormat().format(DateTime.now()),
+                        content = it.replace(" ", "")
                     )
                     val encodedEntity =
-                        JsonCodec.shared.encode(serializer = jb2.h(RawStoredEntity::class), value = entityToSave)
+                        Json.encodeToString(RawStoredEntity.serializer(), entityToSave)
                     // The value is written only on success, so a failed fetch leaves any earlier
                     // entry in place.
-                    keyValueStore.putString(key = "PlannerCompatiblePools", string = encodedEntity)
+                    keyValueStore.putString(key = "PlannerCompatiblePools", value = encodedEntity)
+                    it
                 }
         }
     }
@@ -339,13 +336,12 @@ class APIRoutePlannerRepository(
         // Connector ids come from the vehicle's AC and DC types. A type that is absent is skipped,
         // so the list has zero to two entries.
         val selectedConnectorIds =
-            listOf(vehicleDetails.acConnectorType, vehicleDetails.dcConnectorType).mapNotNull { it?.id }
-        return RouteResultMapper.toRouteResult(
-            entity = entity, vehicle = vehicle, networks = networks,
+            listOf(vehicleDetails.ACConnectorType, vehicleDetails.DCConnectorType).mapNotNull { it?.id }
+        return entity.toRouteResult(
+            vehicle = vehicle, excludedNetworks = networks,
             filters = PlannerFiltersModel(
-                avoidHighways = request.isCompatibleTrack,
-                connectorIds = selectedConnectorIds, powerKw = emptyList(),
-                connectorBrands = emptyList(), networkIds = emptyList(),
+                isPassEnabled = request.preferChargemapPassCompatible,
+                connectors = selectedConnectorIds,
                 vehicleVersionId = request.vehicle.version.id
             )
         )
@@ -355,16 +351,14 @@ class APIRoutePlannerRepository(
         request: ArchiveOptions, chargers: List<UserDefinedRouteChargeModel>,
         locale: String
     ): ApiResult<Throwable, List<RouteModel>> {
-        val localRequest = RouteRequestMapper.toRouteRequest(
-            request = request, pools = chargers
-        )
+        val localRequest = request.toRouteRequest(charges = chargers)
         return api.getAlternativeRoutes(request = localRequest, locale = locale).flatMap { response ->
             val vehicleId = request.vehicle.version.id
             // The vehicle details are fetched once for all alternatives. If that fetch fails, the
             // whole list fails, even when the routes themselves were returned.
-            routeDetailsSource.getVehicleDetails(id = vehicleId, locale = locale).fold(
+            routeDetailsSource.getImage(vehicleId, locale).fold(
                 onSuccess = { vehicleDetails ->
-                    ApiResult.Success(response.routes.map { entity ->
+                    ApiResult.Success(response.itineraries.map { entity ->
                         buildRoute(entity = entity, request = request, vehicleDetails = vehicleDetails)
                     })
                 }, onFailure = { ApiResult.Failure(error = it) })
@@ -375,14 +369,12 @@ class APIRoutePlannerRepository(
         request: ArchiveOptions, chargers: List<UserDefinedRouteChargeModel>,
         locale: String
     ): ApiResult<Throwable, RouteModel> {
-        val localRequest = RouteRequestMapper.toRouteRequest(
-            request = request, pools = chargers
-        )
+        val localRequest = request.toRouteRequest(charges = chargers)
         return api.getRoute(request = localRequest, locale = locale).flatMap { response ->
             val vehicleId = request.vehicle.version.id
             // A route result is produced only when both the route request and the vehicle details
             // request succeed.
-            routeDetailsSource.getVehicleDetails(id = vehicleId, locale = locale).map { vehicleDetails ->
+            routeDetailsSource.getImage(vehicleId, locale).map { vehicleDetails ->
                 buildRoute(entity = response, request = request, vehicleDetails = vehicleDetails)
             }
         }
@@ -393,8 +385,8 @@ class APIRoutePlannerRepository(
         override fun compare(o1: SavedRouteModel?, o2: SavedRouteModel?): Int {
             // The operands are read in swapped order (o2 first) to reverse the ordering. Both must
             // be non-null, or this throws.
-            val time1 = o2!!.savedAt
-            val time2 = o1!!.savedAt
+            val time1 = o2!!.savedDate
+            val time2 = o1!!.savedDate
             return compareValues(time1, time2)
         }
     }

@@ -23,82 +23,74 @@ fun ArchiveOptions.toRouteRequest(
     charges: List<UserDefinedRouteChargeModel>,
 ): GetRouteRequest {
     val start = GetRouteRequestStep(
-        name = this.start.title,
-        address = this.start.subTitle,
-        location = LocationEntity(
-            latitude = this.start.location.latitude,
-            longitude = this.start.location.longitude,
+        title = this.departure.title,
+        subtitle = this.departure.subTitle,
+        coordinates = LocationEntity(
+            latitude = this.departure.location.latitude,
+            longitude = this.departure.location.longitude,
         ),
-        energy = (startEnergy * 100).roundToInt(),
+        energy = (departureEnergy * 100).roundToInt(),
     )
     // The arrival step uses the same percent conversion as the departure, applied to the end
     // energy.
     val end = GetRouteRequestStep(
-        name = this.end.title,
-        address = this.end.subTitle,
-        location = LocationEntity(
-            latitude = this.end.location.latitude,
-            longitude = this.end.location.longitude,
+        title = this.arrival.title,
+        subtitle = this.arrival.subTitle,
+        coordinates = LocationEntity(
+            latitude = this.arrival.location.latitude,
+            longitude = this.arrival.location.longitude,
         ),
-        energy = (endEnergy * 100).roundToInt(),
+        energy = (arrivalEnergy * 100).roundToInt(),
     )
-    // The stored flags are negative ("disabled") while the request fields are positive
-    // ("enabled"), so both are inverted here.
+    // The stored flags are negative ("avoid") while the request fields are positive
+    // ("use"), so both are inverted here.
     return GetRouteRequest(
-        start = start,
-        end = end,
-        vehicle = vehicle.model.id,
-        tollsEnabled = !tollsDisabled,
-        highwaysEnabled = !highwaysDisabled,
-        stopsLimit = stopLimit,
-        chargeThreshold = chargeLimit?.value(),
-        waypoints = waypoints?.map {
+        departure = start,
+        arrival = end,
+        vehicleVersionId = vehicle.version.id,
+        useTolls = !avoidTolls,
+        useHighways = !avoidHighways,
+        loadWeight = loadWeight,
+        maxSpeed = maximumSpeed?.value,
+        instructions = waypoints?.map {
             // Waypoints carry no energy, unlike the start and end steps. A null waypoint list is
             // sent as an empty list.
             GetRouteRequestWaypoint(
-                name = it.title,
-                address = it.subTitle,
-                location = LocationEntity(
+                title = it.title,
+                subtitle = it.subTitle,
+                coordinates = LocationEntity(
                     latitude = it.location.latitude,
                     longitude = it.location.longitude,
                 ),
             )
         } ?: emptyList(),
-        charges = charges.map { charge ->
+        unsortedInstructions = charges.map { charge ->
             GetRouteRequestCharge(
                 poolId = charge.poolId,
                 settings = when (val settings = charge.settings) {
                     // A charge without settings is passed through as null. Energy is sent as a
                     // percent, and duration is divided by 1000 before the cast, so 90000 becomes
                     // 90 and any remainder below 1000 is dropped.
-                    null -> null
                     is ChargeStepEnergySettingsModel -> GetRouteRequestChargeEnergySettings(
                         energy = (settings.energy * 100).roundToInt(),
                     )
                     is ChargeStepDurationSettingsModel -> GetRouteRequestChargeDurationSettings(
-                        duration = (settings.duration / 1000).toLong(),
+                        duration = (settings.duration.millis / 1000).toLong(),
                     )
+                    else -> null
                 }
             )
         },
-        networksPreferredIds = networks.preferred.map(RouteNetworkFilter::networkId),
-        networksAvoidedIds = networks.excluded.map(RouteNetworkFilter::networkId),
-        savedNetworks = networks.excluded.map { network ->
-            SavedRouteRequestNetwork(
-                id = network.networkId,
-                networkPreference = "avoid",
-                isPublic = network.name ?: "",
-            )
+        preferredNetworks = networks.preferred.map(RouteNetworkFilter::id),
+        excludedNetworks = networks.excluded.map(RouteNetworkFilter::id),
+        networks = networks.excluded.map { network ->
+            SavedRouteRequestNetwork(type = "avoid", id = network.id, name = network.name ?: "")
         } + networks.preferred.map { network ->
-            SavedRouteRequestNetwork(
-                id = network.networkId,
-                networkPreference = "prefer",
-                isPublic = network.name ?: "",
-            )
+            SavedRouteRequestNetwork(type = "prefer", id = network.id, name = network.name ?: "")
         },
-        allowsReducedEnergy = isReducedSpeedEnabled,
-        isNeutralEnergy = isNeutralEnergy,
-        energyMargin = (energyMargin * 100).roundToInt(),
-        discount = discountPercentage?.div(100),
+        reduceSpeed = reduceSpeed,
+        preferChargemapPassCompatible = preferChargemapPassCompatible,
+        stepsMinimumEnergy = (stepsMinimumEnergy * 100).roundToInt(),
+        vehicleCustomConsumption = vehicleCustomConsumption,
     )
 }

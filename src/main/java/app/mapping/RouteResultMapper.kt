@@ -2,10 +2,13 @@ package app.mapping
 
 import com.lorravo.multiplatform.api.apis.planner.entities.RouteEntity
 import com.lorravo.multiplatform.api.apis.planner.entities.RouteInstructionEntity
-import connector.toConnector
-import geo.toLocationModel
-import helpers.RatingMapper
-import app.model.AddressModel
+import app.charge.Connector
+import app.model.CurrentType
+import app.model.LocationModel
+import app.result.Distance2
+import com.lorravo.multiplatform.api.apis.planner.entities.RouteChargeAddressEntity
+import com.lorravo.multiplatform.api.entities.LocationEntity
+import unnamed.RouteConnectorEntity
 import app.model.ArrivalStepModel
 import app.model.ChargeStepDurationSettingsModel
 import app.model.ChargeStepEnergySettingsModel
@@ -19,9 +22,7 @@ import app.model.RouteStep
 import app.model.UserDefinedChargeStep
 import app.model.Vehicle
 import app.model.WaypointStepModel
-import statistics.toPoolStatisticModel
 import time.Duration
-import units.Distance
 import app.usecases.KeyCodeDecoder
 
 /**
@@ -47,18 +48,18 @@ fun RouteEntity.toRouteResult(
                 // Required fields are forced with `!!`, so a waypoint without a title, subtitle,
                 // coordinates or energy stops the whole mapping with an exception.
                 steps += WaypointStepModel(
-                    title = instruction.title!!,
+                    name = instruction.title!!,
                     address = instruction.subtitle!!,
                     hasTolls = path?.polylineTolls ?: false,
-                    instructions = RouteInstructionMapper.toRouteInstruction(path!!),
+                    reducedSpeed = null,
                     location = instruction.coordinates!!.toLocationModel(),
-                    duration = Duration.fromSeconds(path.polylineDuration!!),
-                    distance = Distance(path.polylineDistance!!.toDouble()),
+                    duration = Duration.fromSeconds(path!!.polylineDuration!!),
+                    status = Distance2(path.polylineDistance!!.toDouble()),
                     energy = when (vehicle.model.engine) {
                         // Hybrids get no energy value. Other engines turn a percent into a
                         // fraction, so 80 becomes 0.8.
                         Vehicle.EngineType.Hybrid -> null
-                        else -> instruction.energy!!.value / 100f
+                        else -> instruction.energy!!.percent / 100f
                     }
                 )
             }
@@ -71,66 +72,50 @@ fun RouteEntity.toRouteResult(
                     // entry in `excludedNetworks`; otherwise it stays null.
                     false -> {
                         steps += PlannerChargeStep(
-                            id = instruction.chargePool!!.id,
-                            name = instruction.chargePool!!.slug,
-                            title = instruction.chargePool!!.name,
-                            subTitle = RatingMapper.toAddressString(
-                                AddressModel(
-                                    zip = instruction.chargePool!!.address.zip,
-                                    city = instruction.chargePool!!.address.city,
-                                    streetName = instruction.chargePool!!.address.streetName,
-                                    streetNumber = instruction.chargePool!!.address.number,
-                                    countryName = instruction.chargePool!!.address.countryName,
-                                    boxNumber = null,
-                                )
-                            ),
-                            location = instruction.coordinates!!.toLocationModel(),
+                            poolId = instruction.chargePool!!.id,
+                            poolSlug = instruction.chargePool!!.slug,
+                            name = instruction.chargePool!!.name,
+                            address = instruction.chargePool!!.address.format(),
+                            position = instruction.coordinates!!.toLocationModel(),
                             hasTolls = path?.polylineTolls ?: false,
-                            instructions = RouteInstructionMapper.toRouteInstruction(path!!),
-                            duration = Duration.fromSeconds(path.polylineDuration!!),
-                            distance = Distance(path.polylineDistance!!.toDouble()),
+                            reducedSpeed = null,
+                            travelDuration = Duration.fromSeconds(path!!.polylineDuration!!),
+                            status = Distance2(path.polylineDistance!!.toDouble()),
                             chargeDuration = Duration.fromSeconds(instruction.chargeDuration!!),
-                            startEnergy = instruction.chargeStartEnergy!!.value / 100f,
-                            endEnergy = instruction.chargeEndEnergy!!.value / 100f,
+                            beforeChargeEnergy = instruction.chargeStartEnergy!!.percent / 100f,
+                            afterChargeEnergy = instruction.chargeEndEnergy!!.percent / 100f,
                             connector = instruction.chargeConnector!!.toConnector(),
-                            imageUrl = instruction.chargePool!!.iconUrl,
-                            passAvailable = instruction.chargePool!!.isPassCompatible,
-                            ratings = instruction.chargePool?.statistic?.toPoolStatisticModel()?.globalRating,
-                            network = instruction.networkId
-                                ?.let { id -> excludedNetworks.find { it.networkId == id } }
-                                ?.let { NetworkModel(it.networkId, it.name ?: "") },
-                            passNeeded = filters.isPassEnabled && !instruction.chargePool!!.isPassCompatible,
+                            iconURL = instruction.chargePool!!.iconUrl,
+                            isChargemapPassCompatible = instruction.chargePool!!.chargemapPassCompatible,
+                            // The route's pool statistic holds counts only, no rating.
+                            rating = null,
+                            forcedNetwork = instruction.networkId
+                                ?.let { id -> excludedNetworks.find { it.id == id } }
+                                ?.let { NetworkModel(it.id, it.name ?: "") },
+                            isNotChargemapPassCompatibleForced = filters.isPassEnabled && !instruction.chargePool!!.chargemapPassCompatible,
                         )
                     }
                     // Charges the user placed keep their own energy or duration target, so it can
                     // be shown and sent again.
                     true -> {
                         steps += UserDefinedChargeStep(
-                            id = instruction.chargePool!!.id,
-                            name = instruction.chargePool!!.slug,
-                            title = instruction.chargePool!!.name,
-                            subTitle = RatingMapper.toAddressString(
-                                AddressModel(
-                                    zip = instruction.chargePool!!.address.zip,
-                                    city = instruction.chargePool!!.address.city,
-                                    streetName = instruction.chargePool!!.address.streetName,
-                                    streetNumber = instruction.chargePool!!.address.number,
-                                    countryName = instruction.chargePool!!.address.countryName,
-                                    boxNumber = null,
-                                )
-                            ),
-                            location = instruction.coordinates!!.toLocationModel(),
+                            poolId = instruction.chargePool!!.id,
+                            poolSlug = instruction.chargePool!!.slug,
+                            name = instruction.chargePool!!.name,
+                            address = instruction.chargePool!!.address.format(),
+                            position = instruction.coordinates!!.toLocationModel(),
                             hasTolls = path?.polylineTolls ?: false,
-                            instructions = RouteInstructionMapper.toRouteInstruction(path!!),
-                            duration = Duration.fromSeconds(path.polylineDuration!!),
-                            distance = Distance(path.polylineDistance!!.toDouble()),
+                            reducedSpeed = null,
+                            travelDuration = Duration.fromSeconds(path!!.polylineDuration!!),
+                            status = Distance2(path.polylineDistance!!.toDouble()),
                             chargeDuration = Duration.fromSeconds(instruction.chargeDuration!!),
-                            startEnergy = instruction.chargeStartEnergy!!.value / 100f,
-                            endEnergy = instruction.chargeEndEnergy!!.value / 100f,
+                            beforeChargeEnergy = instruction.chargeStartEnergy!!.percent / 100f,
+                            afterChargeEnergy = instruction.chargeEndEnergy!!.percent / 100f,
                             connector = instruction.chargeConnector!!.toConnector(),
-                            imageUrl = instruction.chargePool!!.iconUrl,
-                            passAvailable = instruction.chargePool!!.isPassCompatible,
-                            ratings = instruction.chargePool?.statistic?.toPoolStatisticModel()?.globalRating,
+                            iconURL = instruction.chargePool!!.iconUrl,
+                            isChargemapPassCompatible = instruction.chargePool!!.chargemapPassCompatible,
+                            // The route's pool statistic holds counts only, no rating.
+                            rating = null,
                             settings = when (val settings = instruction.settings) {
                                 // When neither energy nor duration is set, the result is null, the
                                 // same as when there are no settings at all.
@@ -146,7 +131,7 @@ fun RouteEntity.toRouteResult(
                                     // Duration is read as seconds here, while the request side
                                     // divides by 1000 before sending.
                                     ChargeStepDurationSettingsModel(
-                                        duration = Duration.fromSeconds(it.toInt()),
+                                        duration = Duration.fromSeconds(it),
                                     )
                                 }
                             },
@@ -167,13 +152,13 @@ fun RouteEntity.toRouteResult(
                 // The departure has no leg before it, so it carries no tolls, duration or
                 // distance.
                 DepartureStepModel(
-                    title = it.title!!,
+                    name = it.title!!,
                     address = it.subtitle!!,
                     location = it.coordinates!!.toLocationModel(),
                     energy = when (vehicle.model.engine) {
                         // Energy is left out for hybrids, just as for waypoints and the arrival.
                         Vehicle.EngineType.Hybrid -> null
-                        else -> it.energy!!.value / 100f
+                        else -> it.energy!!.percent / 100f
                     },
                 )
             },
@@ -184,17 +169,17 @@ fun RouteEntity.toRouteResult(
                 // The arrival uses the last leg seen in the loop. This assumes the final "route"
                 // instruction comes after every stop.
                 ArrivalStepModel(
-                    title = it.title!!,
+                    name = it.title!!,
                     address = it.subtitle!!,
                     hasTolls = path?.polylineTolls ?: false,
-                    instructions = RouteInstructionMapper.toRouteInstruction(path!!),
+                    reducedSpeed = null,
                     location = it.coordinates!!.toLocationModel(),
-                    duration = Duration.fromSeconds(path.polylineDuration!!),
-                    distance = Distance(path.polylineDistance!!.toDouble()),
+                    duration = Duration.fromSeconds(path!!.polylineDuration!!),
+                    status = Distance2(path.polylineDistance!!.toDouble()),
                     energy = when (vehicle.model.engine) {
                         // Energy is left out for hybrids here as well.
                         Vehicle.EngineType.Hybrid -> null
-                        else -> it.energy!!.value / 100f
+                        else -> it.energy!!.percent / 100f
                     }
                 )
             },
@@ -206,3 +191,10 @@ fun RouteEntity.toRouteResult(
         type = type,
     )
 }
+
+private fun LocationEntity.toLocationModel() = LocationModel(latitude, longitude)
+
+private fun RouteChargeAddressEntity.format() = listOfNotNull(number, streetName, zip, city).joinToString(" ")
+
+private fun RouteConnectorEntity.toConnector() =
+    Connector(type, power, iconUrl, CurrentType.entries.firstOrNull { it.name.equals(currentType, ignoreCase = true) })

@@ -5,6 +5,7 @@ import app.model.RouteModel
 import app.charge.UserDefinedRouteChargeModel
 import app.result.ApiResult
 import app.result.emitToFlow
+import repository.APIRoutePlannerRepository
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -17,6 +18,6 @@ private suspend fun APIRoutePlannerRepository.routePlannerFlow(
     profileId: String,
 ) {
     // The fetch completes before anything is emitted, so the collector receives a single result.
-    val result = fetchRoute(request, waypoints, profileId)
+    val result = getRoute(request, waypoints, profileId)
     result.emitToFlow(collector)
 }

@@ -19,3 +19,9 @@ inline fun <E, T, R> ApiResult<E, T>.flatMap(transform: (T) -> ApiResult<E, R>):
     is ApiResult.Success -> transform(value)
     is ApiResult.Failure -> this
 }
+
+/** The failure's error or the success's value, each through its own function. */
+inline fun <E, T, R> ApiResult<E, T>.fold(onFailure: (E) -> R, onSuccess: (T) -> R): R = when (this) {
+    is ApiResult.Success -> onSuccess(value)
+    is ApiResult.Failure -> onFailure(error)
+}

@@ -5,15 +5,15 @@ import app.model.FiltersState
 import app.model.RouteModel
 import app.model.SearchQuery
 import app.model.PlannerFiltersModel
-import app.result.Result
+import app.result.ImageFormat
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 internal class GetPoolsForRouteCoroutine(
-	private val repository: PoolsForRouteInvoke,
+	private val repository: StationApiHolder,
 ) {
-	suspend fun FlowCollector<Result<RoutePoolsModel>>.collectPools(
+	suspend fun FlowCollector<Any?>.collectPools(
 		it: AuthenticatedTokenModel,
 		routeId: RouteModel,
 		type: SearchQuery,
@@ -22,21 +22,8 @@ internal class GetPoolsForRouteCoroutine(
 	) {
 		// Cold flow: the repository runs only once emitAll collects it, with exactly one emission.
 		val routeModel = flow {
-			with(
-				repository,
-			) {
-				// Arguments go in repository order, with the token last.
-				emit(
-					invoke(
-						routeId,
-						type,
-						filterOrderList,
-						pageParams,
-						it,
-					),
-				)
-			}
-
+			// The pools along the route's polyline, with SVG icons.
+			poolsForRouteInvoke(repository, it, filterOrderList, routeId, type, ImageFormat.SVG)
 		}
 		emitAll(
 			routeModel,
