@@ -73,6 +73,20 @@ object KeyCodeDecoder {
         return points
     }
 
+    /** The Google encoded polyline (5 decimals) of [points]. */
+    fun encode(points: List<LocationModel>): String = buildString {
+        var last = intArrayOf(0, 0)
+        for (point in points) {
+            val coords = intArrayOf(Math.round(point.latitude * 1e5).toInt(), Math.round(point.longitude * 1e5).toInt())
+            for (k in 0..1) {
+                var value = (coords[k] - last[k]).let { if (it < 0) (it shl 1).inv() else it shl 1 }
+                while (value >= 0x20) { append(((0x20 or (value and 0x1f)) + 63).toChar()); value = value shr 5 }
+                append((value + 63).toChar())
+            }
+            last = coords
+        }
+    }
+
     fun capAt(value: UInt, max: UInt): UInt = value.coerceAtMost(max)
 
     fun floorAt(value: UInt, min: UInt): UInt = value.coerceAtLeast(min)
