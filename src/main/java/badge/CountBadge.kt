@@ -20,8 +20,8 @@ class CountBadge(private val context: Context, private val count: Int) : BadgeIc
         // The badge is square, icon size on both sides, with the circle drawn in the primary
         // colour.
         val base = createBitmap(
-            width = IconSizes.getIconSize(),
-            height = IconSizes.getIconSize(),
+            width = IconSizes.iconSize,
+            height = IconSizes.iconSize,
             CircleBadgeDrawer(context, R.color.primary)
         )
 
@@ -29,9 +29,9 @@ class CountBadge(private val context: Context, private val count: Int) : BadgeIc
         val bitmap = base.copy(base.config, true)
         val canvas = Canvas(bitmap)
         // Longer labels get a smaller font so they still fit inside the circle.
-        IconSizes.textPaint.value.apply {
+        IconSizes.textPaint.apply {
             // Example: with an icon size of 48, "7" gives 24 and "9+" gives 16.
-            textSize = IconSizes.getIconSize().toFloat() / (1 + text.length)
+            textSize = IconSizes.iconSize.toFloat() / (1 + text.length)
         }.let { textPaint ->
             canvas.drawCenteredText(text = text, textPaint)
         }

@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class FourCornerRadiusShape(
-  private val topLeft: Float,
-  private val topRight: Float,
-  private val bottomRight: Float,
-  private val bottomLeft: Float,
+  val topLeft: Float,
+  val topRight: Float,
+  val bottomRight: Float,
+  val bottomLeft: Float,
 ) : ValueShape {
     /**
      * One pair per corner in the order top-left, top-right, bottom-right, bottom-left.

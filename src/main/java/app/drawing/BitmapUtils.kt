@@ -36,3 +36,7 @@ fun Bitmap.saveBitmapToCache(application: Application, name: String) {
         }
     }
 }
+
+fun createBitmap(width: Int, height: Int, drawer: (Canvas) -> Unit): Bitmap = createBitmap2(width, height, drawer)
+
+fun Canvas.drawCenteredText(text: String, paint: android.graphics.Paint) = drawCenteredText(this, text, paint)

@@ -16,11 +16,11 @@ import java.util.concurrent.TimeUnit
 fun drawChart(modifier: Modifier = Modifier, style: ParcelableSettings) {
 
     // Konfetti reads timeToLive and the emitter duration in milliseconds.
-    val timeToLive = style.timeToLive.toLong()
+    val timeToLive = style.latitude.toLong()
     val points = listOf(Size(style.zoom))
 
     // The emitter releases at most style.count particles, spread over the duration.
-    val emitter = Emitter(style.duration.toLong(), TimeUnit.MILLISECONDS).max(style.count)
+    val emitter = Emitter(style.longitude.toLong(), TimeUnit.MILLISECONDS).max(style.count)
 
     val leftTop = Position.Relative(0.0, 0.0)
     val nextToLeftTop = Position.Relative(1.5, 0.0)

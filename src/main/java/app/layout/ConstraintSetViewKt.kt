@@ -2,6 +2,7 @@ package app.layout
 
 import android.view.View
 import android.view.ViewManager
+import androidx.constraintlayout.widget.ConstraintLayout as ConstraintSetView
 import ui.views.createViewWithFactory
 
 /**

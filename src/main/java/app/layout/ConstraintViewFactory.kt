@@ -2,7 +2,7 @@ package app.layout
 
 import android.content.Context
 import android.util.AttributeSet
-import widget.ConstraintView
+import androidx.appcompat.widget.AppCompatTextView as ConstraintView
 
 /**
  * Shared factory for ConstraintView in this package.

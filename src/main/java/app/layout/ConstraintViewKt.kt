@@ -1,7 +1,7 @@
 package app.layout
 
 import android.view.ViewManager
-import widget.ConstraintView
+import androidx.appcompat.widget.AppCompatTextView as ConstraintView
 import ui.views.createViewWithConstructor
 
 /**

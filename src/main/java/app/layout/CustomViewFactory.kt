@@ -2,7 +2,7 @@ package app.layout
 
 import android.content.Context
 import android.util.AttributeSet
-import widget.CustomView
+import com.google.android.material.textfield.TextInputEditText as CustomView
 
 /**
  * Three-argument constructor reference for CustomView.

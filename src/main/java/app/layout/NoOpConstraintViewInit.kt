@@ -1,6 +1,6 @@
 package app.layout
 
-import widget.ConstraintView
+import androidx.appcompat.widget.AppCompatTextView as ConstraintView
 
 /**
  * PublishedApi, so public inline code can refer to this object.

@@ -1,6 +1,6 @@
 package app.layout
 
-import widget.CustomView
+import com.google.android.material.textfield.TextInputEditText as CustomView
 
 /**
  * Used where a CustomView needs no extra setup.

@@ -22,11 +22,11 @@ object ComposableHolder {
      */
     val checkIconContent: @Composable AnimatedVisibilityScope.() -> Unit = {
         ImageContent(
-            mainModifier = Modifier
+            modifier = Modifier
                 .fillMaxSize()
                 .background(lazyColorScheme.current.getContainer().primary.fill, CircleShape),
-            sizeModifier = Modifier.fillMaxSize(),
-            content = ComposeImageResourceColored(R.drawable.design_ic_check_circle_no_pad, IconTints.check)
+            imageModifier = Modifier.fillMaxSize(),
+            image = ComposeImageResourceColored(R.drawable.design_ic_check_circle_no_pad) { lazyColorScheme.current.green.main }
         )
     }
 }

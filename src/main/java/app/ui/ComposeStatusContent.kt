@@ -6,8 +6,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.emoji2.text.q_2
-import app.ui.buttons.PanelButton
+import app.feedback.card.PrimaryButton as PanelButton
+import app.ui.components3.ButtonState
 import androidx.compose.foundation.layout.navigationBarsPadding
 
 @Composable
@@ -25,7 +25,7 @@ fun ComposeStatusContent(
     }
     PanelButton(
         modifier = modifier.onGloballyPositioned(onPositioned),
-        text = q_2.h(text),
+        state = ButtonState(text),
         onClick = { listener.onConfirm() }
     )
 }

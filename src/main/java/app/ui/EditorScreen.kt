@@ -58,7 +58,7 @@ fun Editor(modifier: Modifier = Modifier, viewModel: LabelledValueViewModel, onS
                     .padding(start = 8.dp)
                     .weight(1f),
                 textAlign = TextAlign.End,
-                style = TextStyles.valueStyle().copy(
+                style = TextStyles.titleStyle().copy(
                     color = ColorSchemeFactory.lazyColorScheme.current.getGray().valueText,
                 )
             )

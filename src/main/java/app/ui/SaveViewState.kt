@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.foundation.ScrollState
 
-internal data class SaveViewState(
+data class SaveViewState(
     val title: String,
     val scrollState: ScrollState?,
     val hasOnboarding: Boolean,

@@ -36,8 +36,8 @@ fun StatusScreen(
     SheetSurface {
         PanelScreen(
             title = viewModel.title,
-            navigationIcon = { StatusNavigationIcon(listener) },
-            backgroundColor = lazyColorScheme.current.background.secondary.color,
+            leadingIcon = { StatusNavigationIcon(listener) },
+            containerColor = lazyColorScheme.current.background.secondary.color,
             content = { StatusBody(viewModel, content, listener, bottomBarHeight) },
             bottomBar = {
                 ComposeStatusContent(
@@ -46,7 +46,6 @@ fun StatusScreen(
                     pageState = bottomBarHeight
                 )
             },
-            showDivider = false
         )
     }
 }
@@ -54,7 +53,7 @@ fun StatusScreen(
 @Composable
 fun SaveDialog(listener: StatusViewListener, viewState: SaveViewState, bottomOffset: Int) {
     // bottomOffset arrives in pixels and is converted here so it can be added to dp values.
-    val bottomOffsetDp = pxToDp(bottomOffset)
+    val bottomOffsetDp = pxToDp(bottomOffset).dp
     val bubbleMargin = 16.dp
     val bubbleColor = lazyColorScheme.current.background.brand.primary.color
     // With a 100 dp bottom offset, the bubble sits 100 + 16 + 8 = 124 dp above the bottom edge.
@@ -93,9 +92,9 @@ fun SaveDialog(listener: StatusViewListener, viewState: SaveViewState, bottomOff
             state = bubbleState,
             model = UIBubbleViewModel(
                 title = title,
-                description = descriptionText,
-                okText = oKText,
-                okClick = { listener.onDismiss() }
+                content = descriptionText,
+                buttonText = oKText,
+                onClick = { listener.onDismiss() }
             )
         )
     }

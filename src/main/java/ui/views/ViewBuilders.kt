@@ -58,24 +58,24 @@ fun <T> ViewManager.createAndAddView(
 /**
  * The constructor result is cast to View; a non-View type fails here with a ClassCastException.
  */
-fun ViewManager.createViewWithConstructor(
+fun <T : View> ViewManager.createViewWithConstructor(
     id: Int,
     themeRes: Int,
-    constructor: (Context, AttributeSet?, Int) -> Any,
-    init: (View) -> Unit
-): View = createAndAddView(
+    constructor: (Context, AttributeSet?, Int) -> T,
+    init: (T) -> Unit
+): T = createAndAddView(
     id = id,
-    factory = { constructor(it, null, themeRes) as View },
+    factory = { constructor(it, null, themeRes) },
     view = ViewPassThroughFunction,
     init = init,
     attach = true,
 )
 
-fun ViewManager.createViewWithFactory(
+fun <T : View> ViewManager.createViewWithFactory(
     id: Int,
-    factory: (Context) -> View,
-    init: (View) -> Unit,
-): View = createAndAddView(
+    factory: (Context) -> T,
+    init: (T) -> Unit,
+): T = createAndAddView(
     id = id,
     factory = factory,
     view = ViewIdentityFunction,

@@ -6,8 +6,8 @@ import android.graphics.Path
 import android.graphics.drawable.Drawable
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
-import app.drawing.draw
-import app.layout.LayoutView
+import android.widget.FrameLayout as LayoutView
+import androidx.core.graphics.withSave as draw
 
 abstract class ClipView(context: Context) : LayoutView(context) {
 

@@ -12,7 +12,6 @@ import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
 import app.ui.StatusContent
 import app.ui.collectState
-import app.ui.vehicleRowState
 import androidx.compose.foundation.layout.navigationBarsPadding
 
 /**
@@ -21,10 +20,10 @@ import androidx.compose.foundation.layout.navigationBarsPadding
  */
 @Composable
 public fun VehicleConsumptionScreen(viewModel: VehicleScreenState, listener: VehicleListener) {
-   val vehicles by collectState(viewModel.vehicles)
+   val vehicles = collectState(viewModel.vehicles)
    val vehicleState by collectState(viewModel.vehicleState)
    StatusContent(
-      state = vehicleState,
+      status = vehicleState,
       color = LocalAppColors.current.container.background.color,
    ) {
       Surface(
@@ -33,7 +32,7 @@ public fun VehicleConsumptionScreen(viewModel: VehicleScreenState, listener: Veh
       ) {
          // Every row shares one row state built from the listener, so select and delete go back to
          // it.
-         VehicleListScreen(vehicles, vehicleRowState(listener))
+         VehicleListScreen(vehicles, listener)
       }
    }
 }

@@ -48,7 +48,7 @@ fun VehicleSection(
             enter = fadeIn(initialAlpha = 1f),
             exit = shrinkOut(shrinkTowards = Alignment.Center)
         ) {
-            VehicleSectionBody()
+            DeleteIconHolder.content(this)
         }
     }
 }

@@ -24,12 +24,12 @@ class ConnectorDetailsDialogListener(
             // Navigation is resolved from the bottom sheet; the model is passed both as the
             // station and as the source of the session id.
             Navigator.from(sheet).navigate(
-                routeId = TelreFenRoute.REMOTE_CHARGE_ROUTE,
-                args = TelreFenRoute.TelreFenArgs(
+                destination = TelreFenRoute.REMOTE_CHARGE_ROUTE,
+                arguments = TelreFenRoute.TelreFenArgs(
                     sessionId = presenter.sessionUid,
                     station = presenter,
                 ),
-                false
+                clearStack = false
             )
         }
     }

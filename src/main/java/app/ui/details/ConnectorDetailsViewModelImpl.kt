@@ -13,7 +13,7 @@ import app.result.AppConfig
 import app.session.RemoteConfig
 import app.session.UserSession
 import app.theme.ColorSchemeFactory
-import app.ui.ComposeState
+import app.ui.ListEntry
 import app.ui.ComposeStatusViewLoading
 import app.ui.SimpleStatusMessage
 import app.usecases.TokenUC
@@ -34,17 +34,17 @@ internal class ConnectorDetailsViewModelImpl(
 {
 
     // Read once at construction, so a later remote-config change has no effect on an open sheet.
-    private val isTelreFenEnabled: Boolean = RemoteConfig.config.telreFenEnabled
+    private val isTelreFenEnabled: Boolean = RemoteConfig.configLazy.value.telreFenEnabled
 
     override val connector = MutableStateFlow<ChargerModel?>(null)
 
-    val uiState = MutableStateFlow<ComposeState<*>>(ComposeStatusViewLoading)
+    val uiState = MutableStateFlow<ListEntry>(ComposeStatusViewLoading)
     private val token = MutableStateFlow<String?>(null)
 
     // Null until both a token and a connector are known; the token is sent as the Authorization
     // header.
     override val requestState: StateFlow<ConnectorRequest?> =
-        coroutineScope.combineTwoStateFlows(token, connector) { cookie, connector ->
+        combineTwoStateFlows(coroutineScope, token, connector) { cookie, connector ->
             if (cookie != null && connector != null) {
                 ConnectorRequest(
                     AppConfig.connectorPricesUrl(pool.id, connector.id, false),
@@ -71,13 +71,14 @@ internal class ConnectorDetailsViewModelImpl(
     // with no pass it is CAN_BUY_PASS. NOTHING remains only for a user with a pass on an
     // incompatible pool.
     override val chargeStatus: StateFlow<TelreFenState> =
-        coroutineScope.combineThreeStateFlows(
+        combineThreeStateFlows(
+            coroutineScope,
             UserSession.user,
             currentCharge,
             connector
         ) { user, currentCharge, connector ->
             if (isTelreFenEnabled &&
-                pool.isPassCompatible && connector != null && connector.isFree() &&
+                pool.isPassCompatible && connector != null && connector.isFree &&
                 user?.pass != null) {
                 if (currentCharge != null) {
                     TelreFenState.HAS_CHARGE_IN_PROGRESS
@@ -123,11 +124,10 @@ internal class ConnectorDetailsViewModelImpl(
         val message = ctx.getString(R.string.price_network_error)
         val retryLabel = ctx.getString(R.string.generic_actions_retry)
         val status = SimpleStatusMessage(
-            title = title,
-            message = message,
-            icon = icon,
-            actionLabel = retryLabel,
-            onAction = {
+            text = title,
+            subtitle = message,
+            style = icon,
+            onClick = {
                 uiState.value = ComposeStatusViewLoading
                 loadPrices()
             },

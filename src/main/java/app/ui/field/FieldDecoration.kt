@@ -1,5 +1,6 @@
 package app.ui.field
 
+import androidx.compose.material.TextFieldColors as FieldColors
 import androidx.compose.ui.graphics.painter.Painter
 
 /**

@@ -7,11 +7,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.compose.image.ComposeImageResourceColored
-import app.theme.LocalColorSchemeFactory
+import androidx.compose.ui.text.input.KeyboardType
 import app.ui.ImageContent
 import app.ui.rememberScope
 import com.norvirio.android.R
 import kotlinx.coroutines.flow.StateFlow
+import text.toText
 
 /**
  * Picker fields default to read-only and non-clickable; every other type defaults to editable and
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 @Composable
 fun InputField(
     modifier: Modifier = Modifier,
-    fieldModifier: FieldModifier? = null,
+    fieldModifier: FieldFocus? = null,
     viewModel: StateFlow<FieldState>,
     fieldType: FieldType = FieldType.Text,
     label: String,
@@ -34,7 +35,6 @@ fun InputField(
     clickable: Boolean = fieldType != FieldType.Picker,
     contentDescription: String? = null,
     onClick: (() -> Unit)? = null,
-    textColor: Long = LocalColorSchemeFactory.current.container.field.text.color,
     onTextChange: (String) -> Unit
 ) {
     val field = rememberScope(viewModel)
@@ -58,40 +58,26 @@ fun InputField(
             )
         }
     }
-    FieldUi(
+    FieldInternalUi(
         modifier = modifier
             .fillMaxWidth(),
-        fieldModifier = fieldModifier,
+        fieldState = fieldModifier,
         label = label,
         placeholder = placeholder,
-        leadingContent = leadingContent ?: when (fieldType) {
+        trailingIcon = leadingContent ?: when (fieldType) {
             // The toggle appears only for passwords and only when the caller passes no leading
             // content.
             FieldType.Password -> passwordVisibilityToggle
             else -> null
         },
-        value = field.value.text,
-        supportingText = field.value.supportingText,
-        decoration = decoration,
-        fieldType = when (fieldType) {
-            FieldType.Picker -> 6
-            FieldType.Multiline -> 3
-            // Visible passwords use the same type as plain text; hidden ones use 7.
-            FieldType.Password -> if (isPasswordVisible.value) {
-                1
-            } else {
-                7
-            }
-            else -> 1
-        },
+        text = field.value.text,
+        errorText = field.value.supportingText ?: errorText.ifEmpty { null }?.toText(),
+        supportingText = helperText.ifEmpty { null },
+        // Visible passwords use the same type as plain text.
+        keyboardType = if (fieldType == FieldType.Password && !isPasswordVisible.value) KeyboardType.Password else KeyboardType.Text,
+        multiLine = fieldType == FieldType.Multiline,
         enabled = enabled,
         readOnly = readOnly,
-        clickable = clickable,
-        contentDescription = contentDescription,
-        onClick = onClick,
-        textColor = textColor,
-        helperText = helperText,
-        errorText = errorText,
-        onTextChange = onTextChange
-    )
-}
+        onClick = onClick.takeIf { clickable },
+        onTextChanged = onTextChange
+    )}

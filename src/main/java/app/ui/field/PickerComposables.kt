@@ -7,7 +7,6 @@ import androidx.compose.ui.graphics.Color
 import app.theme.LocalColorScheme
 import app.ui.components3.PickerValue
 import app.ui.rememberScope
-import icon.FieldIcon
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -22,7 +21,7 @@ fun Picker(
     type: FieldType = FieldType.Text,
     label: String,
     content: (@Composable () -> Unit)? = null,
-    continuation: Continuation? = null,
+    continuation: FieldFocus? = null,
     enabled: Boolean = false,
     isPicker: Boolean = type == FieldType.Picker,
     isTextField: Boolean = type != FieldType.Picker,
@@ -34,19 +33,17 @@ fun Picker(
     // The modifier is wrapped by h_2.c with 1f before reaching the internal field.
     FieldInternalUi(
         modifier = h_2.c(modifier, 1f),
-        icon = icon,
         label = label,
-        content = content,
-        hint = value.hint,
-        value = value.text,
-        continuation = continuation,
+        trailingIcon = content,
+        placeholder = value.hint,
+        text = value.text,
+        fieldState = continuation,
         enabled = enabled,
-        isPicker = isPicker,
-        isTextField = isTextField,
+        readOnly = isPicker && !isTextField,
         supportingText = supportingText,
         onClick = onClick,
-        color = color,
-        onValueChange = onValueChange)
+        containerAlpha = color,
+        onTextChanged = onValueChange)
 }
 
 /**

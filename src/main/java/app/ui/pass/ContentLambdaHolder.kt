@@ -2,7 +2,7 @@ package app.ui.pass
 
 import androidx.compose.runtime.Composable
 import carousel.CarouselItemContent
-import tesla.link.PagerItem
+import tesla.link.PagerViewModel as PagerItem
 
 object ContentLambdaHolder {
     /**

@@ -16,7 +16,7 @@ import app.ui.AutoSizeAnnotatedText
 import app.ui.FontSizeRange
 import app.ui2.TextSizes
 import app.ui2.Typography
-import tesla.link.PagerItem
+import tesla.link.PagerViewModel as PagerItem
 
 /**
  * Shows a pager item's text, centred and capped at three lines.
@@ -36,8 +36,8 @@ object ContentScreen {
         // The resource string goes through TextStyles.toTextContent first, so any inline markup it
         // holds is turned into styled text.
         AutoSizeAnnotatedText(
-            text = TextStyles.toTextContent(stringResource(viewModel.textRes)),
-            textStyle = TextStyle(
+            text = TextStyles.toAnnotatedText(stringResource(viewModel.text)),
+            style = TextStyle(
                 fontSize = TextSizes.textSize17,
                 fontWeight = FontWeight.Bold,
                 fontFamily = Typography.interFamily

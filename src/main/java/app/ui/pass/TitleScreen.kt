@@ -35,7 +35,7 @@ object TitleScreen {
                 .padding(horizontal = 20.dp)
                 .padding(top = 16.dp),
             textAlign = TextAlign.Center,
-            style = Typography.typographySet.titleStyle.copy(color = color)
+            style = Typography.typographySet.title1.copy(color = color)
         )
     }
 }

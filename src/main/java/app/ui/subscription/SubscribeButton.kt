@@ -24,13 +24,13 @@ public class SubscribeButton {
     public operator fun invoke() {
         // With no user or no subscriptions the flag falls back to false.
         val hasPlusSubscription: Boolean =
-            UserSession.getUser()?.subscriptions?.hasChargemapPlusSubscription ?: false
+            UserSession.getUser()?.subscriptions?.hasPremiumSubscription ?: false
         // Null when there is no user or no subscription matches the network id.
         val findDescription: String? = findDescription(UserSession.getUser(), network?.id)
         SubtitleLabel(
             modifier = Modifier.padding(start = 8.dp),
-            state = ButtonState(text = stringResource(R.string.generic_subscribe), size = ButtonState.Size.Small),
-            action = {
+            viewModel = ButtonState(text = stringResource(R.string.generic_subscribe), size = ButtonState.Size.Small),
+            onClick = {
                 // Without a network the generic subscription is offered.
                 if (network == null) {
                     // The flag is read when the button composes, not when it is clicked.

@@ -8,12 +8,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.feedback.InfoText
+import app.planner.StatusIcon as InfoText
 import app.planner.StatusIconText
 import app.semantics.testTag
 import app.theme.appColors
 import app.ui.components3.ButtonState
-import app.ui.feedback.PrimaryButton
+import app.feedback.card.CustomButton as PrimaryButton
 import app.drawing.toAnnotatedText
 import com.norvirio.android.R
 
@@ -33,19 +33,19 @@ fun CancelSubscriptionButton(
             modifier = Modifier
                 .testTag(tag = "network-subscription-termination-BTN")
                 .fillMaxWidth(),
-            buttonState = ButtonState(
+            viewModel = ButtonState(
                 text = stringResource(R.string.generic_cancel_subscription),
-                color = { buttonColor },
+                backgroundColor = { buttonColor },
                 contentColor = { appColors.blue.shade50 },
             ),
-            onButtonClick = onClick,
+            onClick = onClick,
         )
         // The info line appears only for a non-null text. An empty string still renders the icon
         // row.
         if (text != null) {
             StatusIconText(
                 text = text.toAnnotatedText(),
-                typeIcon = InfoText.InfoCircle,
+                icon = InfoText.InfoCircle,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 12.dp, end = 16.dp),

@@ -27,6 +27,6 @@ public final class SVGModule extends AppGlideModule {
         // directly.
         registry.register(SVG.class, PictureDrawable.class,
                 SvgDrawableTranscoder.INSTANCE);
-        registry.a(InputStream.class, SVG.class, new SvgStreamDecoder());
+        registry.append(InputStream.class, SVG.class, new SvgStreamDecoder());
     }
 }

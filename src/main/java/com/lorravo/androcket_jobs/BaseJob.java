@@ -3,6 +3,7 @@ package com.lorravo.androcket_jobs;
 import android.content.Context;
 
 import androidx.work.Worker;
+import androidx.work.WorkerParameters;
 
 import com.lorravo.androcket_framework.JobHandler;
 
@@ -11,8 +12,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.g_2;
-import kotlinx.coroutines.sa;
+import kotlinx.coroutines.Job;
 
 /**
  * Worker base that runs a suspending doWorkAsync and keeps its coroutine jobs in a list, so they
@@ -20,18 +20,22 @@ import kotlinx.coroutines.sa;
  */
 public abstract class BaseJob extends Worker implements JobHandler {
 
-    private final List<sa> jobs = new ArrayList<>();
+    private final List<Job> jobs = new ArrayList<>();
     private boolean cancelled;
 
+    public BaseJob(Context context, WorkerParameters params) {
+        super(context, params);
+    }
+
     @Override
-    public List<sa> getJobs() {
+    public List<Job> getJobs() {
         return jobs;
     }
 
     @Override
     public Result doWork() {
         // Blocks the worker thread until the suspending work has finished
-        return (Result) g_2.a(null, new DoWorkCoroutine(this, null), 1, null);
+        return new DoWorkCoroutine(this, null).run();
     }
 
     public boolean isJobCancelled() {
@@ -39,7 +43,7 @@ public abstract class BaseJob extends Worker implements JobHandler {
     }
 
     @Override
-    public void onStopped(boolean cancelled) {
+    public void onStopped() {
         // The framework's cancel flag is ignored: any stop cancels the running coroutine jobs.
         this.cancelJob();
     }

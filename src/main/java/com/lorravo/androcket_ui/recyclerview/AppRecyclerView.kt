@@ -141,7 +141,7 @@ class AppRecyclerView : RecyclerView, ReturningPositionHolder {
      */
     override fun getChildNumber(): Int {
         // This throws if no adapter has been set.
-        return adapter.itemCount
+        return adapter!!.itemCount
     }
 
     /**
@@ -261,11 +261,11 @@ class AppRecyclerView : RecyclerView, ReturningPositionHolder {
         // The touch helper is attached before the adapter is set.
         touchHelper?.apply { attachToRecyclerView(this@AppRecyclerView) }
         setAdapter(adapter)
-        a(AppScrollListener(this, onScrollListener, onScrollStopped))
+        addOnScrollListener(AppScrollListener(this, onScrollListener, onScrollStopped))
     }
 
     override fun findViewForPosition(position: Int): View? {
-        val viewHolder = d(position)
+        val viewHolder = findViewHolderForAdapterPosition(position)
         return viewHolder?.itemView
     }
 }

@@ -1,0 +1,8 @@
+package app.result
+
+/** Addresses of the app's web pages. */
+object AppConfig {
+    /** The prices page of one connector of a pool, on the test host when [test] is set. */
+    fun connectorPricesUrl(poolId: Long, connectorId: Long, test: Boolean) =
+        "https://pool-prices${if (test) "-test" else ""}.example/v3/prices/$poolId?connector=$connectorId"
+}
