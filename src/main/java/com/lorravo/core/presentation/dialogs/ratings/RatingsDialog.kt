@@ -1,20 +1,17 @@
 package com.lorravo.core.presentation.dialogs.ratings
 
 import androidx.compose.runtime.Composable
-import browser.openUrl
+import app.util.helpers.openUrl
 import com.norvirio.android.R
-import com.google.gson.internal.e_2
 import app.result.AppConfig
-import content.RatingDialogContent
+import app.ratings.RatingDialogContent
 import app.dialogs.BaseComposeDialog
 import app.dialogs.DialogComposeView
 import app.dialog2.DialogStates
-import extensions.string
 import androidx.compose.ui.graphics.Color as Color2
 import app.compose.image.ComposeImageResourceColored
-import io.ktor.utils.io.jvm.javaio.j_2
 import navigation.routeArgs
-import navigator.DialogNavigator
+import navigation.Navigator as DialogNavigator
 import rating.RatingTheme
 import rating.RatingThemeContent
 import app.dialogs2.InfoRoute
@@ -29,22 +26,26 @@ class RatingsDialog : BaseComposeDialog(),
     /**
      * Arguments are read from the RatingsDialogRoute this dialog was opened with.
      */
-    private val viewModel: RatingsDialogRoute.RatingsArgs by routeArgs(RatingsDialogRoute)
-    override val presenter: DialogComposeView by j_2.j(RatingsDialogStateFactory)
+    private val viewModel: RatingsDialogRoute.Args by routeArgs(this, RatingsDialogRoute)
+    private val presenter: DialogComposeView by lazy(RatingsDialogStateFactory)
+
+    override fun presenter(): DialogComposeView = presenter
+
+    override fun dismiss() = finish()
 
     override val backgroundColor: @Composable () -> Color2 = { RatingsDialogBackground() }
 
     /**
      * Delegated so the composable lambda is built once and reused on every dialogContent read.
      */
-    private val composeContent2: @Composable () -> Unit by e_2.a<@Composable () -> Unit> {
+    private val composeContent2: @Composable () -> Unit by lazyOf<@Composable () -> Unit> {
         // Only feedbackRating, shouldShowTextRating and shouldUnderlineRate are passed to the
         // content.
         with(viewModel) {
             RatingDialogContent(
                 this@RatingsDialog,
-                feedbackRating = feedbackRating,
-                shouldShowTextRating = shouldShowTextRating,
+                viewModel = feedbackRating,
+                showTextValues = shouldShowTextRating,
                 shouldUnderlineRate = shouldUnderlineRate,
             )
         }
@@ -62,24 +63,24 @@ class RatingsDialog : BaseComposeDialog(),
         }
 
     /**
-     * Opens a full info dialog on top of this one; close uses the secondary text and read more the
-     * tertiary text.
+     * Opens a full info dialog on top of this one; close is the secondary button and read more the
+     * primary one.
      */
     override fun showHelperDialog() {
         DialogNavigator.from(this).navigate(
             route = InfoRoute,
             dialogState = DialogStates.fullDialog(
-                title = string(R.string.rating_helper_title),
-                hasIllustration = true,
-                illustration = ComposeImageResourceColored(R.drawable.design_illustration_rating_helper, null),
-                description = string(R.string.rating_helper_content),
-                secondaryText = string(R.string.generic_actions_close),
-                tertiaryText = string(R.string.generic_read_more)
+                title = getString(R.string.rating_helper_title),
+                iconIsBig = true,
+                icon = ComposeImageResourceColored(R.drawable.design_illustration_rating_helper, null),
+                content = getString(R.string.rating_helper_content),
+                button1Title = getString(R.string.generic_actions_close),
+                button2Title = getString(R.string.generic_read_more)
             ),
             dialogListener = object : InfoRoute.InfoListener {
                 // The primary click opens the evaluation policy link in a browser.
                 override fun onPrimaryClick(dialog: BaseComposeDialog) {
-                    this@RatingsDialog.openUrl(AppConfig.Link.EVALUATION_POLICY.url)
+                    openUrl(this@RatingsDialog, AppConfig.Link.EVALUATION_POLICY.url)
                 }
             },
             false
