@@ -3,7 +3,7 @@ package app.di12
 import app.charging.model.TelreFenStoppedModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import stopped.RemoteChargeStoppedViewModel
+import chargefinish.TelreFenFinishViewModel as RemoteChargeStoppedViewModel
 
 /**
  * View model definition for [RemoteChargeStoppedViewModel].

@@ -8,7 +8,7 @@ import telrefen.StartTelreFenDeps
 import telrefen.StopTelreFenDeps
 import remotesession.RemoteChargeSessionViewModel
 import starter.RemoteChargeStarterViewModel
-import stopped.RemoteChargeStoppedViewModel
+import chargefinish.TelreFenFinishViewModel as RemoteChargeStoppedViewModel
 
 /**
  * Module declaration registering the factories and view models of this

@@ -6,7 +6,7 @@ import app.pool.usecase.PoolConnectorsRepository
 import app.telrefen.view.SyvoRoVehiclePickerViewModel
 import app.route.SyvoRoRoute
 import app.route.PricesRoute
-import app.routeview.RouteViewModel
+import prices.UserModelHolder as RouteViewModel
 import app.storage.CachedStorage
 import app.usecases.TokenUC
 import syvoro.SyvoRoBottomSheetVm

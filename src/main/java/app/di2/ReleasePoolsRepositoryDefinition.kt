@@ -1,6 +1,6 @@
 package app.di2
 
-import backend.BackendService
+import remote.ApiService as BackendService
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.repository2.ReleasePoolsRepositoryImpl
@@ -8,11 +8,11 @@ import app.repository2.ReleasePoolsRepositoryImpl
 /**
  * Needs a BackendService in the scope; builds a new repository on each call.
  */
-object ReleasePoolsRepositoryDefinition : (Scope, ParametersHolder) -> ReleasePoolsRepositoryImpl {
+internal object ReleasePoolsRepositoryDefinition : (Scope, ParametersHolder) -> ReleasePoolsRepositoryImpl {
   override fun invoke(scope: Scope, params: ParametersHolder): ReleasePoolsRepositoryImpl {
     // ReleaseUsersRepositoryImpl takes the same BackendService binding.
     return ReleasePoolsRepositoryImpl(
-        service = scope.get(BackendService::class, null, null) as BackendService
+        apiService = scope.get(BackendService::class, null, null) as BackendService
     )
   }
 }

@@ -1,6 +1,6 @@
 package app.di2
 
-import backend.BackendService
+import remote.ApiService as BackendService
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.repository2.ReleaseUsersRepositoryImpl
@@ -8,11 +8,11 @@ import app.repository2.ReleaseUsersRepositoryImpl
 /**
  * Needs a BackendService in the scope; builds a new repository on each call.
  */
-object ReleaseUsersRepositoryDefinition : (Scope, ParametersHolder) -> ReleaseUsersRepositoryImpl {
+internal object ReleaseUsersRepositoryDefinition : (Scope, ParametersHolder) -> ReleaseUsersRepositoryImpl {
   override fun invoke(scope: Scope, params: ParametersHolder): ReleaseUsersRepositoryImpl {
     // ReleasePoolsRepositoryImpl takes the same BackendService binding.
     return ReleaseUsersRepositoryImpl(
-        service = scope.get(BackendService::class, null, null) as BackendService
+        apiService = scope.get(BackendService::class, null, null) as BackendService
     )
   }
 }

@@ -1,16 +1,16 @@
 package app.di.viewmodels
 
 import app.authmethods.AuthMethodsViewModelImpl
-import app.chargepoint.edit.VelleVikEditState
+import app.chargepoint.edit.ConnectorSpeedViewModel
 import app.quataRel.StationEditViewModel
 import app.contribution.ContributionEditViewModel
 import app.contribution2.ContributionStateHolder
-import app.coordinates.ui.EditCoordinatesViewModel
+import app.coordinates.ui.EditCoordinatesViewModelImpl as EditCoordinatesViewModel
 import app.evrero.EditScreenPresenter
 import app.evrero.EditViewModel
 import app.model.ContributionConnectorModel
 import app.model.ContributionModel
-import model.ContributionType
+import app.model.AuthenticationMethod
 import app.model.Schedule
 import app.openhours.OpenHoursViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -18,8 +18,8 @@ import org.koin.core.module.Module
 import app.cytatra.CytaTraStateImpl
 import app.ixlero.EditLocationViewModel
 import velnovo.PhotosViewModelImpl
-import schedule.ScheduleViewModel
-import value.DoubleValue
+import screens.SchedulesViewModel as ScheduleViewModel
+import kotlin.Double as DoubleValue
 
 internal object AppModuleDefinition : (Module) -> Unit {
 
@@ -30,12 +30,12 @@ internal object AppModuleDefinition : (Module) -> Unit {
             ContributionStateHolder(this.get())
         }
 
-        // Parameters must be supplied in the order id, type, pool id when resolving.
-        module.viewModel { (contributionId: Long, contributionType: ContributionType, externalPoolId: Int) ->
+        // Parameters must be supplied in the order pool id, contribution, step when resolving.
+        module.viewModel { (poolId: Long?, contribution: ContributionModel?, step: Int) ->
             EditViewModel(
-                contributionId,
-                contributionType,
-                externalPoolId,
+                poolId,
+                contribution,
+                step,
                 this.get(),
                 this.get(),
                 get(),
@@ -106,12 +106,12 @@ internal object AppModuleDefinition : (Module) -> Unit {
         }
 
         module.viewModel { (connector: ContributionConnectorModel) ->
-            VelleVikEditState(connector)
+            ConnectorSpeedViewModel(connector)
         }
 
         // Element types are erased to List<*>, so Koin cannot tell the two lists apart by type;
         // only their position distinguishes them.
-        module.viewModel { (first: List<*>, second: List<*>) ->
+        module.viewModel { (first: List<AuthenticationMethod>, second: List<AuthenticationMethod>) ->
             AuthMethodsViewModelImpl(first, second)
         }
     }

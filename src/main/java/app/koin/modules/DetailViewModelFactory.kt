@@ -16,11 +16,11 @@ import rating2.RatingFlowViewModel
 object DetailViewModelFactory : Function2<Scope, ParametersHolder, RatingFlowViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): RatingFlowViewModel {
         return RatingFlowViewModel(
-            tripPool = params.elementAt<TripPoolViewModel>(0, TripPoolViewModel::class),
-            viewModelPair = params.elementAt<RatingViewModelPair>(1, RatingViewModelPair::class),
-            viewModel = params.elementAt<CommentStep>(2, CommentStep::class),
-            viewModel1 = params.elementAt<FeedbackStep>(3, FeedbackStep::class),
-            card = params.elementAt<RatingThanksStep>(4, RatingThanksStep::class)
+            ratingVM = params.elementAt<TripPoolViewModel>(0, TripPoolViewModel::class),
+            ratingStepsRateVM = params.elementAt<RatingViewModelPair>(1, RatingViewModelPair::class),
+            ratingStepCommentVM = params.elementAt<CommentStep>(2, CommentStep::class),
+            ratingStepSummaryVM = params.elementAt<FeedbackStep>(3, FeedbackStep::class),
+            ratingStepThanksVM = params.elementAt<RatingThanksStep>(4, RatingThanksStep::class)
         )
     }
 }

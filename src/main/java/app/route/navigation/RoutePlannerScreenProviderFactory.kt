@@ -1,6 +1,6 @@
 package app.route.navigation
 
-import app.routeplanner.RoutePlannerScreen
+import app.routeplanner.RoutePlanFragment as RoutePlannerScreen
 
 /**
  * Returns a new RoutePlannerScreen on every call; no instance is reused.
