@@ -1,6 +1,5 @@
 package tesla.link
 
-import app.model.TeslaLinkState as TeslaLinkStatus
 import kotlinx.coroutines.flow.StateFlow
 
 interface TeslaLinkState {

@@ -6,7 +6,7 @@ import com.norvirio.android.R
 import kotlinx.coroutines.flow.StateFlow
 import app.model.CurrentPassModel
 import app.model.Pass
-import model.TeslaLinkStatusModel
+import app.model.TeslaLinkState as TeslaLinkStatusModel
 import app.session.UserSession
 import app.drawing.combineTwoStateFlows
 import app.drawing.mapState
