@@ -2,6 +2,7 @@ package text
 
 import android.content.Context
 import androidx.annotation.ColorRes
+import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 
@@ -10,6 +11,8 @@ object StatusCodes {
     fun string(context: Context, @StringRes resId: Int): String = context.getString(resId)
 
     fun getString(context: Context, @StringRes resId: Int): String = context.getString(resId)
+
+    fun plural(context: Context, @PluralsRes resId: Int, quantity: Int): String = context.resources.getQuantityString(resId, quantity)
 
     fun getText(context: Context, @StringRes resId: Int): CharSequence = context.getText(resId)
 

@@ -5,9 +5,8 @@ import app.connector.identifier.ConnectorUiViewModel
 import app.connector.identifier.toConnectorUiViewModel
 import app.charge.model.ConnectorCompatibilityModel
 import app.dialogs.DialogComposeView
-import app.format.toLocalizedString
+import app.result.toLocalizedString
 import app.model.LiveConnectorModel
-import app.text.formatConnector
 import com.norvirio.android.R
 import text.FormatText
 import text.PluralText
@@ -58,7 +57,7 @@ class ConnectorSelectionViewModel(
         // the first pair is kept.
         val deduplicatedPairs = connectorPairs
             .distinctBy { (connector, _) ->
-                connector.type.value.toLocalizedString() + formatConnector(connector)
+                connector.type.code.toLocalizedString() + connector.formattedMaxPower
             }
             .toMap()
 
@@ -67,9 +66,9 @@ class ConnectorSelectionViewModel(
                     compatibility.isPriceComputable && compatibility.isVehicleCompatible
 
             connector.toConnectorUiViewModel(
-                isCompatible = isCompatible,
-                isChecked = false,
-                cdnUrlPrefix = null
+                isEnabled = isCompatible,
+                isInteractive = true,
+                rightIcon = null
             )
         }.sortedWith(ConnectorPriorityComparator())
     }

@@ -2,7 +2,7 @@ package app.details
 
 import com.lorravo.core.presentation.bottomSheets.detailsActions.DetailsActionsBottomSheet
 import com.norvirio.android.R
-import dialogdata.successInfo
+import app.dialog2.DialogStates
 import app.dialogs2.InfoRoute
 import navigation.Navigation
 
@@ -17,7 +17,7 @@ class ShowContributionSuccessAction(
         // attached when this runs.
         Navigation.from(sheet).showDialog(
             InfoRoute,
-            successInfo(message = sheet.getString(R.string.vellevik_contribution_success_now)),
+            DialogStates.successDialog(content = sheet.getString(R.string.vellevik_contribution_success_now)),
             DefaultSheetListenerB(),
             false
         )

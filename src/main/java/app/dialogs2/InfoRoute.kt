@@ -68,6 +68,7 @@ class InfoRoute(path : String, id : Int?) : Route(path, id) {
         fun onSecondaryClick(dialog: BaseComposeDialog) = InfoListenerDefaults.finishOnSecondaryClick(dialog)
         fun onTertiaryClick(dialog: BaseComposeDialog) = InfoListenerDefaults.finishOnTertiaryClick(dialog)
         fun onDismiss(dialog: BaseComposeDialog) = InfoListenerDefaults.ignoreDismiss(dialog)
+        fun onStart(dialog: BaseComposeDialog) = Unit
 
         /**
          * Ready-made bodies for Java callers: the three click handlers close the dialog, and

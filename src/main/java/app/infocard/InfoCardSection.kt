@@ -19,19 +19,18 @@ import app.alert.BasicAlertContent
 import app.alert.InfoIconColor
 import app.alert.InfoLabelColor
 import app.alert.InfoSurfaceColor
-import app.dimens.Dimensions
 import app.drawing.TextStyles
 import app.pool.ui.NetworkDetailsSection
 import app.pool.ui.PoolConsentsSection
-import app.pool.ui.PoolDetailsSection
+import app.pool.ui.poolOpeningHours
+import app.ui.intToDp
+import utils.ScreenUtils
 import app.pool.ui.PoolHeaderSection
 import app.pool.ui.PoolInformation
 import app.pool.ui.PoolNetworksSection
 import app.compose.image.ComposeImageResourceColored
-import app.ui.resolveDp
 import com.norvirio.android.R
 import text.LocalizedStrings
-import korlibs.time.DateTime
 
 object InfoCardSection {
 
@@ -52,7 +51,7 @@ object InfoCardSection {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .heightIn(min = resolveDp(Dimensions.infoSection()))
+                .heightIn(min = intToDp(ScreenUtils.getScreenHeight()))
                 .padding(bottom = 48.dp)
         ) {
             // Expands and shrinks from the top edge so the content below slides instead of
@@ -76,7 +75,7 @@ object InfoCardSection {
 
             PoolHeaderSection.render(pool)
 
-            PoolDetailsSection.poolOpeningHours(pool)
+            poolOpeningHours(pool)
 
             // Consents are shown only in expanded mode.
             if (viewModel.isExpanded) {
@@ -92,9 +91,7 @@ object InfoCardSection {
             // With no sustainable-energy value, PoolInformation appears only when a parsed update
             // date exists; otherwise it always appears.
             if (pool.usesSustainableEnergy == null) {
-                val dateComponent = pool.dateUpdated?.let {
-                    u00.a_2(DateTime.h(it.a))
-                }
+                val dateComponent = pool.dateUpdated?.local
                 if (dateComponent != null) {
                     PoolInformation(viewModel, pool)
                 }

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.measurement.f6_2
 import app.dialogs.BaseBottomSheetFragment
 import app.model.FavoritePoolItem
 import app.route.PoolDetailDestination
-import app.ratings.PoolRatingsViewModel
+import app.model.PoolRatingsModel as PoolRatingsViewModel
 import app.ratings2.RatingsModel
 import app.pool.listing.PoolListListener
 import app.pool.listing.PoolListActivityContent

@@ -24,7 +24,7 @@ fun PoolDetailsContent(
     // scroll.
     PoolDetailsPager(
         pagerState = pagerState,
-        uiState = viewModel,
+        viewModel = viewModel,
         fullDetails = viewModel.fullDetails,
         listener = listener,
     ) { tab ->

@@ -11,9 +11,8 @@ import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.zIndex
 import app.planner.StepCardContent
-import app.pool.ui2.PoolDetailsTabRow
+import app.pool.ui2.PoolDetailsTabs as PoolDetailsTabRow
 import app.ui.RatingState
-import app.ui.alphaOf
 
 /**
  * Summary card followed by the tab row; it also reports the tab row's top position in root
@@ -35,11 +34,10 @@ fun PoolDetailsTabs(
         modifier = Modifier.fillMaxWidth(fraction = 1.0f),
     ) {
         StepCardContent(
-            onTabClick = onTabClick,
+            onSizeChanged = onTabClick,
             listener = listener,
-            summary = viewModel.summary,
-            scrollState = scrollState,
-            tabState = tabState)
+            viewModel = viewModel.talreTorViewModel,
+            ratingState = tabState)
         // Drawn above sibling content so the row is not covered while scrolling.
         var modifier = Modifier.zIndex(2f)
             .graphicsLayer {

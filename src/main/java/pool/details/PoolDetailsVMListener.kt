@@ -3,27 +3,27 @@ package pool.details
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.analytics.events.PoolReportEvent
 import app.analytics.events.ViewPoolCommentsEvent
 import app.analytics.events.ViewPoolConnectorsEvent
 import app.analytics.events.ViewPoolSupportEvent
 import app.compose.image.ComposeImageResourceColored
-import app.dialog2.ButtonsOrientation
+import app.dialog2.ButtonsAlignment
 import app.dialog2.DialogStates
 import app.dialogs2.InfoRoute
 import app.dialogs2.LoadingRoute
 import app.dialogs2.RatingsDialogRoute
 import app.drawing.IntentHelpers
 import app.drawing.logThrowable
-import app.feedback.PoolRatingsViewModel
+import app.model.PoolRatingsModel as PoolRatingsViewModel
 import app.model.LocationModel
 import app.model.Photo
 import app.model.SortOrder
 import navigation.Navigation
-import app.ratings.toRatings
+import mappers.RatingMapper
+import app.contact.ContactDetails
+import app.util.helpers.sendEmail
 import app.route.GalleryRoute
-import app.route.PoolDetailsReportRoute
-import app.route.ReportReviewRoute
+import routes.UserReportRoute
 import com.norvirio.android.R
 import energy.DetailsViewModel
 import app.infocard.InfoCardListener
@@ -32,7 +32,7 @@ import app.feedback.ShowMoreListener
 import app.removeads.AdsScreenListener
 import app.planner.DefaultDialogListener
 import app.planner.DetailsDialogListener
-import summary.InfoLabelSlot
+import app.planner.PrimaryLabelSlot as InfoLabelSlot
 import app.planner.SecondaryLabelSlot
 import app.planner.SheetController
 import app.planner.StepCardListener
@@ -58,15 +58,17 @@ interface PoolDetailsVMListener :
 
     fun getReviewsViewModel(): DetailsViewModel
 
+    fun getUiController(): UiController
+
     /**
      * The picked files go to processFiles, which shows the upload dialog.
      */
-    override fun addPhoto() {
+    override fun onAddPhoto() {
         val activity = getUiController().getActivity() ?: return
         val pickerHost = getUiController().getActivity() ?: return
         pickerHost.pickFiles(
             activity.getString(R.string.generic_add_photo),
-            this::processFiles
+            callback = this::processFiles
         )
     }
 
@@ -75,7 +77,7 @@ interface PoolDetailsVMListener :
         val act = getUiController().getActivity() ?: return
         Navigation.get(act).show(
             LoadingRoute,
-            DialogStates.loadingDialog(act.getString(R.string.generic_please_wait)),
+            DialogStates.messageDialog(act.getString(R.string.generic_please_wait)),
             ProcessFilesListener(
                 this,
                 files
@@ -87,11 +89,12 @@ interface PoolDetailsVMListener :
     /**
      * Reloads feedbacks in the new order; does nothing while no report draft exists.
      */
-    override fun updateSortOrder(sortOrder: SortOrder) {
+    override fun onTypeSelected(sortOrder: SortOrder) {
         getReviewsViewModel().reportDraft?.let { model ->
             getReviewsViewModel().poolStore.loadFeedbacks(
                 model.id,
-                sortOrder
+                sortOrder,
+                false
             )
         }
     }
@@ -99,11 +102,11 @@ interface PoolDetailsVMListener :
     /**
      * Reloads feedbacks using the current tab state, passing true as the extra flag.
      */
-    override fun setFavourite() {
+    override fun loadNext() {
         getReviewsViewModel().reportDraft?.let { model ->
             getReviewsViewModel().poolStore.loadFeedbacks(
                 model.id,
-                getReviewsViewModel().tabState.value,
+                getReviewsViewModel().selectedItemState.value,
                 true
             )
         }
@@ -121,29 +124,29 @@ interface PoolDetailsVMListener :
             }
             context.startActivity(intent)
         } catch (e: Throwable) {
-            logThrowable(e)
+            e.logThrowable()
         }
     }
 
     /**
      * Needs the loaded pool details; without them the report screen is not opened.
      */
-    override fun reportReview(reviewId: Long) {
+    fun reportReview(reviewId: Long) {
         val activity = getUiController().getActivity() ?: return
         val pool = getReviewsViewModel().poolDetailsState.value ?: return
         Navigation.get(activity).navigate(
-            ReportReviewRoute,
-            ReportReviewRoute.Args(reviewId, pool),
+            UserReportRoute,
+            null,
             false
         )
     }
 
-    override fun openNavigation(
+    fun openNavigation(
         name: String,
         location: LocationModel
     ) {
         // Reaches the activity through getState() rather than directly.
-        val activity = getState().getUiController().getActivity() ?: return
+        val activity = getUiController().getActivity() ?: return
         IntentHelpers.openLocationInMaps(
             activity,
             name,
@@ -155,7 +158,7 @@ interface PoolDetailsVMListener :
     /**
      * Only sends an analytics event; the Details tab sends none, and it never navigates.
      */
-    override fun openFullDetailsPage(page: PoolDetailsTab) {
+    fun openFullDetailsPage(page: PoolDetailsTab) {
         val pool = getReviewsViewModel().poolDetailsState.value ?: return
         when (page) {
             PoolDetailsTab.Details -> Unit
@@ -168,7 +171,7 @@ interface PoolDetailsVMListener :
     /**
      * clickAt is passed to the gallery unchanged as the tapped photo's position.
      */
-    override fun showPhotoList(
+    fun showPhotoList(
         poolId: Long,
         poolName: String,
         photos: List<Photo>,
@@ -177,7 +180,7 @@ interface PoolDetailsVMListener :
         val activity = getUiController().getActivity() ?: return
         Navigation.get(activity).navigate(
             GalleryRoute,
-            GalleryRoute.Args(
+            GalleryRoute.GalleryArgs(
                 poolId,
                 poolName,
                 photos,
@@ -190,11 +193,11 @@ interface PoolDetailsVMListener :
     /**
      * A gift message shows only a close button; otherwise a pass purchase button is added.
      */
-    override fun showGiftDialog(
+    fun showGiftDialog(
         message: String,
         fromGift: Boolean
     ) {
-        val activity = getState().getUiController().getActivity() ?: return
+        val activity = getUiController().getActivity() ?: return
         val primaryButton = activity.getString(R.string.generic_actions_close)
         // A null secondary button leaves only the close button in the dialog.
         val secondaryButton = if (fromGift) null else {
@@ -203,7 +206,8 @@ interface PoolDetailsVMListener :
         Navigation.get(activity).show(
             InfoRoute,
             DialogStates.infoDialog(
-                image = ComposeImageResourceColored(
+                title = null,
+                icon = ComposeImageResourceColored(
                     R.drawable.design_ic_gift_out,
                     if (fromGift) {
                         SecondaryLabelSlot
@@ -211,10 +215,10 @@ interface PoolDetailsVMListener :
                         TertiaryLabelSlot
                     }
                 ),
-                message = message,
-                primaryButton = primaryButton,
-                secondaryButton = secondaryButton,
-                buttonsOrientation = ButtonsOrientation.COLUMN
+                content = message,
+                contentAccessibilityIdentifier = primaryButton,
+                accessibilityIdentifier2 = secondaryButton,
+                buttonsAlignment = ButtonsAlignment.STACKED
             ),
             DetailsDialogListener(activity),
             false
@@ -224,17 +228,17 @@ interface PoolDetailsVMListener :
     /**
      * Uses the warning dialog style with a single close button.
      */
-    override fun showInfoDialog(message: String) {
-        val activity = getState().getUiController().getActivity() ?: return
+    fun showInfoDialog(message: String) {
+        val activity = getUiController().getActivity() ?: return
         Navigation.get(activity).show(
             InfoRoute,
             DialogStates.warningDialog(
-                image = ComposeImageResourceColored(
+                icon = ComposeImageResourceColored(
                     R.drawable.design_ic_info_circle_out,
                     InfoLabelSlot
                 ),
-                message = message,
-                primaryButton = activity.getString(R.string.generic_actions_close)
+                content = message,
+                confirmTitle = activity.getString(R.string.generic_actions_close)
             ),
             DefaultDialogListener(),
             false
@@ -244,14 +248,11 @@ interface PoolDetailsVMListener :
     /**
      * Null first argument, opened from the pool details origin.
      */
-    override fun openPoolDetailsReport() {
+    fun openPoolDetailsReport() {
         val activity = getUiController().getActivity() ?: return
         Navigation.get(activity).navigate(
-            PoolDetailsReportRoute,
-            PoolDetailsReportRoute.Args(
-                null,
-                PoolReportEvent.Origin.Pool_Details
-            ),
+            UserReportRoute,
+            null,
             false
         )
     }
@@ -259,16 +260,26 @@ interface PoolDetailsVMListener :
     /**
      * Ratings are converted before navigation; the flags stay true then false.
      */
-    override fun showRatingsDialog(poolRatingsViewModel: PoolRatingsViewModel) {
+    fun showRatingsDialog(poolRatingsViewModel: PoolRatingsViewModel) {
         val activity = getUiController().getActivity() ?: return
         Navigation.get(activity).navigate(
             RatingsDialogRoute,
             RatingsDialogRoute.Args(
-                poolRatingsViewModel.toRatings(),
+                RatingMapper(poolRatingsViewModel),
                 true,
                 false
             ),
             false
         )
+    }
+
+    override fun onWebsiteClick(contact: ContactDetails) {
+        val activity = getUiController().getActivity() ?: return
+        contact.website?.let { runCatching { activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }.onFailure { it.logThrowable() } }
+    }
+
+    override fun onEmailClick(contact: ContactDetails) {
+        val activity = getUiController().getActivity() ?: return
+        contact.email?.let { sendEmail(activity, it) }
     }
 }

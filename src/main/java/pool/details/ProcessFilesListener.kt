@@ -6,7 +6,7 @@ import app.dialogs.BaseComposeDialog
 import app.dialogs2.InfoRoute
 import app.dialogs2.InfoRoute.InfoListener
 import app.drawing.logThrowable
-import app.errors.ErrorMessages
+import errors.mapError
 import navigation.Navigation
 import com.norvirio.android.R
 import energy.AlphaChangeIgnorer
@@ -28,7 +28,7 @@ class ProcessFilesListener(
         // With no pool loaded nothing uploads and the loading dialog stays as it is.
         val poolId =
             communicator.poolDetailsState.value?.id ?: return
-        communicator.sessionState.uploadFiles(
+        communicator.sessionState.invoke(
             poolId,
             files,
             AlphaChangeIgnorer
@@ -37,7 +37,7 @@ class ProcessFilesListener(
             dialog.dismissWithAction {
                 Navigation.get(dialog).show(
                     InfoRoute,
-                    DialogStates.infoDialog(
+                    DialogStates.successDialog(
                         title = dialog.getString(R.string.vellevik_contribution_success_now)
                     ),
                     PoolDialogCallbacks(),
@@ -45,12 +45,12 @@ class ProcessFilesListener(
                 )
             }
         }.catch { t ->
-            logThrowable(t)
+            t.logThrowable()
             // Errors are logged, then the loading dialog is replaced by a warning.
             dialog.dismissWithAction {
                 Navigation.get(dialog).show(
                     InfoRoute,
-                    DialogStates.warningDialog(p_2.d(ErrorMessages.fromThrowable(t))),
+                    DialogStates.warningDialog(p_2.d(mapError(t))),
                     PoolDialogListener(),
                     false
                 )

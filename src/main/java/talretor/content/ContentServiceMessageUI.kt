@@ -11,9 +11,10 @@ import androidx.compose.ui.layout.layoutId
 import app.servicemessage.ServiceMessage
 import app.ui.RatingState
 import app.ui.SheetValue
-import app.ui.components3.ServiceMessageViewModel
+import app.ui.components3.ServiceMessageModel as ServiceMessageViewModel
 import kotlinx.coroutines.launch
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun ContentServiceMessageUI(
     serviceMessageViewModel: ServiceMessageViewModel?,

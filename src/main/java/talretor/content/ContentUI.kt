@@ -13,16 +13,15 @@ import app.planner.StepCardListener
 import app.tasks.isLargeScreen
 import app.ui.RatingState
 import app.ui.SheetValue
-import app.ui.components3.SecondaryHeaderModel
 import app.ui.components3.SectionModel
 
 @Composable
 fun ContentUI(
     viewModel: TalreTorViewModel,
-    listener: StepCardListener,
-    color: Long,
+    listener: StepCardListener?,
+    color: androidx.compose.ui.graphics.Color,
     ratingState: RatingState? = null,
-    job: h0.v1_2? = null,
+    job: androidx.compose.foundation.ScrollState? = null,
     onScroll: ((Float) -> Unit)? = null,
     content: (@Composable () -> Unit)? = null
 ) {
@@ -55,11 +54,11 @@ fun ContentUI(
         val headerContent = @Composable {
             ContentServiceMessageUI(viewModel.serviceMessageViewModel, ratingState, shouldRemeasureHeader)
             BadgesUI(viewModel.badges)
-            PhotoRow.showPhotos(viewModel.photos, listener,shouldSkipPhotoEffect)
+            showPhotos(viewModel.photos, listener,shouldSkipPhotoEffect)
             ReliabilityScreen(viewModel.reliability, listener,color)
             ConnectorGroupsUI(viewModel.connectorGroups, listener)
             ButtonsUI(viewModel.buttons, listener)
-            DetailsSection.showDetails(viewModel.shouldShowDetailsText)
+            showDetails(viewModel.shouldShowDetailsText)
             content?.invoke()
         }
 
@@ -70,15 +69,15 @@ fun ContentUI(
                 Header(
                     viewModel = dimension,
                     ratingState = ratingState,
-                    viewHandler = job,
-                    onScroll = onScroll,
-                    shouldRemeasureHeader
+                    scrollState = job,
+                    onHeightChange = onScroll,
+                    shouldRemeasureHeader = shouldRemeasureHeader
                 ) {
                     headerContent()
                 }
             }
 
-            is SecondaryHeaderModel -> {
+            else -> {
                 Header(
                     viewModel = dimension,
                     ratingState = ratingState,

@@ -24,10 +24,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.dp
 import com.norvirio.android.R
-import design.DesignImage
-import design.VerticalDivider
-import design.noRippleClickable
-import icons.DrawableResVector
+import app.ui.ImageContent as DesignImage
+import androidx.compose.material3.VerticalDivider
+import app.ui.clickableNoRipple as noRippleClickable
+import app.compose.image.ComposeImageResourceColored as DrawableResVector
 import app.planner.StepCardListener
 import reliability.ChargingCounts
 import app.ui.components3.ScreenState
@@ -73,7 +73,7 @@ internal fun ReliabilityScreen(
                     .fillMaxHeight(fraction = 1f),
                 item = viewModel.connectionOut.trackers,
                 color = color,
-                onClick = { listener?.onReliabilityClick(viewModel.connectionOut.type) }
+                onClick = { listener?.onRefresh() }
             )
 
             ChargingDetails(
@@ -127,7 +127,7 @@ private fun ChargingDetails(
                             .size(32.dp),
                         imageModifier = Modifier.fillMaxSize(),
                         image = DrawableResVector(
-                            id = R.drawable.design_ic_lightning_out,
+                            drawable = R.drawable.design_ic_lightning_out,
                             tint = PriceLabelContent(dimensions),
                         ),
                     )
@@ -164,7 +164,7 @@ private fun ChargingDetails(
                             .size(32.dp),
                         imageModifier = Modifier.fillMaxSize(),
                         image = DrawableResVector(
-                            id = R.drawable.design_ic_speakerphone_out,
+                            drawable = R.drawable.design_ic_speakerphone_out,
                             tint = {
                                 when (dimensions.reportCount) {
                                     0 -> ChargeTheme.colors.linkDynamic

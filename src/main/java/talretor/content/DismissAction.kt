@@ -7,6 +7,6 @@ import app.planner.StepCardListener
  */
 class DismissAction(val callback: StepCardListener?) : Function0<Unit> {
   override fun invoke() {
-    callback?.onSpeakerphoneClick()
+    callback?.onLoaded()
   }
 }

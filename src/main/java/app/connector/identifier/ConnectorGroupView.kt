@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.unit.dp
 import app.compose.image.ComposeImageResourceColored
-import app.format.PowerFormatter
+import app.format.formatPower
 import app.result.toLocalizedString
 import app.theme.LocalColorScheme
 import app.ui.ImageContent
@@ -71,9 +71,9 @@ fun ConnectorGroupView(
             Column(
                 modifier = Modifier.weight(1f),
             ) {
-                ConnectorName(viewModel.connectorType.nameRes.toLocalizedString()).ShowName()
+                ConnectorNameVM(viewModel.connectorType.code.toLocalizedString()).ShowName()
                 // Power reads, for example, "22 kW max" when the formatter returns "22".
-                ConnectorPowerVM(PowerFormatter.format(viewModel.powerInKw) + " kW max").content()
+                ConnectorPowerVM(viewModel.powerInKw.formatPower() + " kW max").content()
             }
             ConnectorGroupStateVM(viewModel.connectors).Content()
             if (isClickable) {
@@ -83,7 +83,7 @@ fun ConnectorGroupView(
                         .rotate(animatable.value),
                     Modifier.size(24.dp),
                     ComposeImageResourceColored(
-                        drawableResId = R.drawable.design_ic_chevron_down,
+                        drawable = R.drawable.design_ic_chevron_down,
                         tint = { LocalColorScheme.current.gray.icon },
                     )
                 )

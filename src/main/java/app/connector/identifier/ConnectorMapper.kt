@@ -2,12 +2,11 @@ package app.connector.identifier
 
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.format.subtitle
-import app.illustration.illustrationFor
+import app.model.ConnectorType
 import app.compose.image.ComposeImageResourceColored
 import app.model.ChargerModel
 import app.result.toLocalizedString
-import app.drawing.toAnnotatedText
+import app.drawing.styledText as toAnnotatedText
 import app.theme.AppTheme
 import app.ui2.TextSizes
 
@@ -23,11 +22,11 @@ fun ChargerModel.toConnectorUiViewModel(
 ) = ConnectorUiViewModel(
     isEnabled = isEnabled,
     id = id,
-    icon = illustrationFor(pricing),
+    icon = app.compose.image.UrlIllustration((pricing ?: ConnectorType.Unknown).getName(app.result.ImageFormat.SVG), null),
     text = {
-        pricing.label.toLocalizedString().toAnnotatedText(
-            SpanStyle(color = if(isEnabled) AppTheme.colors.text.accent.neutral else AppTheme.colors.text.disabled, fontSize = TextSizes.textSize11, fontWeight = FontWeight.Medium)
-        ).plus("\n${this.subtitle()}".toAnnotatedText(SpanStyle(color = if(isEnabled) AppTheme.colors.text.status.neutral else AppTheme.colors.text.disabled, fontSize = TextSizes.textSize15, fontWeight = FontWeight.Medium)))
+        (pricing ?: ConnectorType.Unknown).code.toLocalizedString().toAnnotatedText(
+            SpanStyle(color = if(isEnabled) AppTheme.colors.text.primary else AppTheme.colors.text.secondary, fontSize = TextSizes.textSize11, fontWeight = FontWeight.Medium)
+        ).plus("\n${this.formattedMaxPower}".toAnnotatedText(SpanStyle(color = if(isEnabled) AppTheme.colors.text.status.neutral else AppTheme.colors.text.secondary, fontSize = TextSizes.textSize15, fontWeight = FontWeight.Medium)))
     },
     rightIcon = rightIcon,
     isClickable = isInteractive && isEnabled

@@ -1,6 +1,6 @@
 package app.pool.listing
 
-import ad.view.AdViewState
+import ad.view.LoadState as AdViewState
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,8 +19,9 @@ import androidx.compose.ui.unit.dp
 import app.theme.ColorSchemeFactory.lazyColorScheme
 import app.ui.rememberScope
 import app.ui.BottomSheets.SheetSurface
-import app.ui.HomeTabItem
 import app.ui.components2.PanelScreen
+import app.ui.components2.TopBarStyle
+import androidx.compose.foundation.layout.Column
 import app.ui2.Icons
 
 @Composable
@@ -42,12 +43,16 @@ fun PoolListActivityContent(
 
         PanelScreen(
             title = viewModel.getTitle(),
-            toolbarVisible = false,
-            backgroundColor = lazyColorScheme.current.container.form.a,
-            toolbarStatusItem = {
+            topBarStyle = TopBarStyle.NONE,
+            containerColor = lazyColorScheme.current.container.form.a,
+            actions = {
                 HomeTabItem(listener)
             },
-            content = {
+            content = { padding -> Column(Modifier.padding(padding)) {
+                ListingScreenContent(
+                    component = viewModel,
+                    listener = listener
+                )
                 PoolListPageContent(
                     state = state,
                     poolState = poolState,
@@ -56,13 +61,7 @@ fun PoolListActivityContent(
                     listener = listener,
                     component = viewModel
                 )
-            },
-            stickyContent = {
-                ListingScreenContent(
-                    component = viewModel,
-                    listener = listener
-                )
-            }
+            } }
         )
     }
 }

@@ -20,7 +20,7 @@ internal fun PoolSheet(viewModel: PoolSheetState, listener: PoolSheetListener) {
     // The minimum height is the full screen height, so the sheet keeps that height even with
     // little content.
     Column(
-        modifier = Modifier.padding(bottom = 48.dp).heightIn(min = ScreenUtils.getScreenHeight().intToDp())
+        modifier = Modifier.padding(bottom = 48.dp).heightIn(min = intToDp(ScreenUtils.getScreenHeight()))
     ) {
         PassCard(listener, viewModel.banner, passCompatible)
         // The contact section is skipped entirely when no contact field is filled in.

@@ -1,5 +1,7 @@
 package app.pool.sheet
 
+import app.contact.ContactDetails
+
 /**
  * Callbacks from the pool sheet back to its host; the item, retry and phone values are passed as
  * plain strings.
@@ -9,5 +11,8 @@ interface PoolSheetListener {
     fun onBack()
     fun onRetry(item: String)
     fun onReload()
-    fun call(phone: String)
+    fun dialPhone(phone: String)
+    fun onPhoneClick(contact: ContactDetails) { contact.phone?.let(::dialPhone) }
+    fun onWebsiteClick(contact: ContactDetails)
+    fun onEmailClick(contact: ContactDetails)
 }

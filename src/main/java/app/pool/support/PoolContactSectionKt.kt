@@ -16,13 +16,11 @@ import app.contact.ContactDetails
 import app.core2.AppGlobals
 import app.drawing.TextStyles
 import app.pool.sheet.PoolSheetListener
-import app.resources.Strings
+import text.StatusCodes as Strings
 import app.theme.LocalColorScheme
-import app.ui.cardModifier
 import app.ui.clickableItem
 import app.ui2.TextSizes
-import app.ui2.bodyFontFamily
-import app.ui2.labelFontFamily
+import app.ui2.Typography
 import java.util.Locale
 import com.norvirio.android.R
 
@@ -41,10 +39,10 @@ fun showContactSection(viewModel: ContactDetails, listener: PoolSheetListener) {
         style = TextStyle(
             fontSize = TextSizes.caption,
             fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
-            fontFamily = labelFontFamily
+            fontFamily = Typography.interFamily
         ).copy(color = LocalColorScheme.current.textColors.secondary)
     )
-    ContentSurface(cardModifier(Modifier.padding(16.dp))) {
+    ContentSurface(Modifier.padding(16.dp)) {
         Column {
             // Each entry is "<label> <value>", the value drawn in the secondary text color.
             val name = viewModel.name
@@ -54,9 +52,9 @@ fun showContactSection(viewModel: ContactDetails, listener: PoolSheetListener) {
             } else {
                 // The count of 1 picks the singular form of the plural resource, since one network
                 // name is shown.
-                TextStyles.plain(
+                TextStyles.toAnnotatedText(
                     Strings.plural(AppGlobals.context(), R.plurals.vellevik_networks_title, 1)
-                ) + TextStyles.styled(
+                ) + TextStyles.styledText(
                     " $name",
                     SpanStyle(color = LocalColorScheme.current.textColors.secondary)
                 )
@@ -70,7 +68,7 @@ fun showContactSection(viewModel: ContactDetails, listener: PoolSheetListener) {
                     style = TextStyle(
                         fontSize = TextSizes.body,
                         fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
-                        fontFamily = bodyFontFamily
+                        fontFamily = Typography.interFamily
                     ).copy(color = LocalColorScheme.current.textColors.primary)
                 )
             }
@@ -78,9 +76,9 @@ fun showContactSection(viewModel: ContactDetails, listener: PoolSheetListener) {
             val phoneText = if (phone == null) {
                 null
             } else {
-                TextStyles.plain(
+                TextStyles.toAnnotatedText(
                     Strings.string(AppGlobals.context(), R.string.pool_detail_phone)
-                ) + TextStyles.styled(
+                ) + TextStyles.styledText(
                     " $phone",
                     SpanStyle(color = LocalColorScheme.current.textColors.secondary)
                 )
@@ -95,7 +93,7 @@ fun showContactSection(viewModel: ContactDetails, listener: PoolSheetListener) {
                 }
                 Text(
                     text = phoneText,
-                    modifier = clickableItem(Modifier.fillMaxWidth(), false) {
+                    modifier = Modifier.fillMaxWidth().clickableItem {
                         // The whole model is handed over, not just the number, and the listener
                         // picks the field it needs.
                         listener.onPhoneClick(viewModel)
@@ -103,7 +101,7 @@ fun showContactSection(viewModel: ContactDetails, listener: PoolSheetListener) {
                     style = TextStyle(
                         fontSize = TextSizes.body,
                         fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
-                        fontFamily = bodyFontFamily
+                        fontFamily = Typography.interFamily
                     ).copy(color = LocalColorScheme.current.textColors.primary)
                 )
             }
@@ -111,9 +109,9 @@ fun showContactSection(viewModel: ContactDetails, listener: PoolSheetListener) {
             val websiteText = if (website == null) {
                 null
             } else {
-                TextStyles.plain(
+                TextStyles.toAnnotatedText(
                     Strings.string(AppGlobals.context(), R.string.fields_user_website_placeholder)
-                ) + TextStyles.styled(
+                ) + TextStyles.styledText(
                     " $website",
                     SpanStyle(color = LocalColorScheme.current.textColors.secondary)
                 )
@@ -126,13 +124,13 @@ fun showContactSection(viewModel: ContactDetails, listener: PoolSheetListener) {
                 }
                 Text(
                     text = websiteText,
-                    modifier = clickableItem(Modifier.fillMaxWidth(), false) {
+                    modifier = Modifier.fillMaxWidth().clickableItem {
                         listener.onWebsiteClick(viewModel)
                     }.padding(16.dp),
                     style = TextStyle(
                         fontSize = TextSizes.body,
                         fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
-                        fontFamily = bodyFontFamily
+                        fontFamily = Typography.interFamily
                     ).copy(color = LocalColorScheme.current.textColors.primary)
                 )
             }
@@ -141,9 +139,9 @@ fun showContactSection(viewModel: ContactDetails, listener: PoolSheetListener) {
                 null
             } else {
                 // The count of 1 asks for the singular label, since a single address is shown.
-                TextStyles.plain(
+                TextStyles.toAnnotatedText(
                     Strings.plural(AppGlobals.context(), R.plurals.generic_email, 1)
-                ) + TextStyles.styled(
+                ) + TextStyles.styledText(
                     " $email",
                     SpanStyle(color = LocalColorScheme.current.textColors.secondary)
                 )
@@ -156,7 +154,7 @@ fun showContactSection(viewModel: ContactDetails, listener: PoolSheetListener) {
                 }
                 Text(
                     text = emailText,
-                    modifier = clickableItem(Modifier.fillMaxWidth(), false) {
+                    modifier = Modifier.fillMaxWidth().clickableItem {
                         // Only the phone, website and email rows react to taps; the name row has
                         // no click handler.
                         listener.onEmailClick(viewModel)
@@ -164,7 +162,7 @@ fun showContactSection(viewModel: ContactDetails, listener: PoolSheetListener) {
                     style = TextStyle(
                         fontSize = TextSizes.body,
                         fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
-                        fontFamily = bodyFontFamily
+                        fontFamily = Typography.interFamily
                     ).copy(color = LocalColorScheme.current.textColors.primary)
                 )
             }

@@ -15,22 +15,16 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.compose.image.ComposeImageResourceColored
-import app.datetime.Time
-import app.datetime.date
-import app.datetime.formatDate
-import app.datetime.time
+import korlibs.time.format
 import app.infocard.InfoCardViewModel
 import app.model.PoolDetailsModel
-import app.settings.FormatSettings
-import app.text.highlightedText
-import app.text.sanitize
+import app.drawing.highlightText
+import app.drawing.sanitize
 import app.theme.LocalAppTheme
 import app.ui.ImageContent
-import app.ui.components.ExpandableSection
-import app.ui.modifiers.elevatedCard
+import app.compose.surface.ContentSurface as ExpandableSection
 import app.ui2.TextSizes
 import app.ui2.Typography
-import app.util.helpers.takeIfTrue
 import com.norvirio.android.R
 
 /**
@@ -41,16 +35,14 @@ import com.norvirio.android.R
 fun PoolInformation(viewModel: InfoCardViewModel, pool: PoolDetailsModel?) {
     // The flag read from getShowRates decides whether the green-energy row appears, not whether
     // the update date is shown.
-    val showUpdateDate = viewModel.getShowRates()
+    val showUpdateDate = viewModel.showRates
     // "<date> <hours prefix> <time>"; the time part stays "null" when the pool has no update date
-    val dateUpdated = pool?.dateUpdated?.date
+    val dateUpdated = pool?.dateUpdated?.local
         ?.let { date ->
             "${
-                formatDate(date.toLocalDate(), FormatSettings.get().dateFormat)
+                date.format("dd/MM/yyyy")
             } ${stringResource(R.string.generic_date_hours_prefix)} ${
-                pool?.dateUpdated?.let { dateTime ->
-                    Time.format(dateTime.time, FormatSettings.get().timeFormat.pattern)
-                }
+                date.format("HH:mm")
             }"
         }
 
@@ -66,13 +58,12 @@ fun PoolInformation(viewModel: InfoCardViewModel, pool: PoolDetailsModel?) {
 
     ExpandableSection(
         modifier = Modifier
-            .padding(16.dp)
-            .elevatedCard(),
+            .padding(16.dp),
         content = {
             Column {
                 // takeIfTrue leaves greenEnergy null when the flag is null or false, so the row
                 // only renders for an explicit true.
-                val greenEnergy = showUpdateDate?.takeIfTrue()
+                val greenEnergy = showUpdateDate?.takeIf { it }
                 // The row and its divider are skipped together, so no stray divider sits above the
                 // date line.
                 if (greenEnergy != null) {
@@ -84,13 +75,12 @@ fun PoolInformation(viewModel: InfoCardViewModel, pool: PoolDetailsModel?) {
                         // green-energy string, so highlighting depends on sanitize leaving that
                         // substring intact.
                         Text(
-                            text = highlightedText(
-                                stringResource(
+                            text = stringResource(
                                     R.string.pool_detail_information_powered_by,
                                     stringResource(R.string.vellevik_use_green_energy)
-                                ).sanitize(),
+                                ).sanitize().highlightText(
                                 stringResource(R.string.vellevik_use_green_energy),
-                                SpanStyle(color = LocalAppTheme.current.grays.gray900)
+                                SpanStyle(color = LocalAppTheme.current.grays.gray900), SpanStyle()
                             ),
                             modifier = Modifier.weight(1f),
                             style = TextStyle(
@@ -103,9 +93,9 @@ fun PoolInformation(viewModel: InfoCardViewModel, pool: PoolDetailsModel?) {
                         // the remaining width through weight(1f).
                         ImageContent(
                             modifier = Modifier.size(24.dp),
-                            drawable = ComposeImageResourceColored(
+                            image = ComposeImageResourceColored(
                                 R.drawable.design_ic_check_circle,
-                                PtoBlue2
+                                { LocalAppTheme.current.lightBlue.x500 }
                             ),
                         )
                     }
@@ -118,13 +108,12 @@ fun PoolInformation(viewModel: InfoCardViewModel, pool: PoolDetailsModel?) {
                 // formatted date and time text is the part drawn darker.
                 dateUpdated?.let {
                     Text(
-                        text = highlightedText(
-                            stringResource(
+                        text = stringResource(
                                 R.string.pool_detail_information_updated_on,
                                 it
-                            ),
+                            ).highlightText(
                             it,
-                            SpanStyle(color = LocalAppTheme.current.grays.gray900)
+                            SpanStyle(color = LocalAppTheme.current.grays.gray900), SpanStyle()
                         ),
                         modifier = Modifier.padding(16.dp),
                         style = TextStyle(

@@ -1,6 +1,8 @@
 package app.pool.ui2
 
-import alignment.Alignments
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.h_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -10,11 +12,8 @@ import app.feedback.ShowMoreSection
 import app.infocard.InfoCardSection
 import app.pool.sheet.PoolSheet
 import app.removeads.AdsScreen
-import app.ui.UIPager
 import app.ui.intToDp
 import utils.ScreenUtils
-import modifiers.ModifierUtils
-import pager.PagerStateHolder
 import pool.details.PoolDetailsListener
 import pool.details.PoolDetailsUIViewModel
 import pool.details.PoolFullDetailsViewModel
@@ -24,7 +23,7 @@ import pool.details.PoolFullDetailsViewModel
  */
 @Composable
 fun PoolDetailsPager(
-    pagerState: PagerStateHolder,
+    pagerState: PagerState,
     viewModel: PoolDetailsUIViewModel,
     fullDetails: PoolFullDetailsViewModel?,
     listener: PoolDetailsListener,
@@ -43,22 +42,18 @@ fun PoolDetailsPager(
 
     val modifier = Modifier
 
-    val fillModifier = ModifierUtils.decorate(
-        h_2.c(
+    val fillModifier = h_2.c(
             modifier,
             1.0f
         )
-    )
 
     // The pager height comes from the full screen height, converted to dp.
     val heightModifier = h_2.g(
         modifier,
-        intToDp(ScreenUtils.getScreenHeight()),
-        0.0f,
-        2
+        intToDp(ScreenUtils.getScreenHeight())
     )
 
-    val verticalAlignment = Alignments.Companion.verticalAlignment
+    val verticalAlignment = Alignment.Top
 
     val pagerModifier = h_2.s(
         heightModifier,
@@ -67,14 +62,12 @@ fun PoolDetailsPager(
     )
 
     // Paging is enabled only once full details exist, so the tabs stay fixed while loading.
-    UIPager(
-        fillModifier,
-        pagerModifier,
-        fullDetails != null,
-        verticalAlignment,
-        PoolDetailsTab.entries,
-        pagerState
-    ) { tab ->
+    HorizontalPager(
+        pagerState,
+        fillModifier.then(pagerModifier),
+        userScrollEnabled = fullDetails != null,
+        verticalAlignment = verticalAlignment
+    ) { page -> val tab = PoolDetailsTab.entries[page]
         when {
             // While loading, or with no full details, every page renders empty.
             viewModel.isLoading -> Unit

@@ -6,4 +6,7 @@ package app.ui.components3
 class ScreenState(
     val state: ScreenStatus,
     val config: HttpRequestBuilder2,
-)
+) {
+    val connectionOut get() = state
+    val chargingDetails get() = config
+}

@@ -1,7 +1,7 @@
 package app.ui.components3
 
-/** Status part of ScreenState; no caller reads a member of it yet. */
-class ScreenStatus
+/** Reliability part of ScreenState: the pool's connection [type] and the outcomes of its last charges ([trackers], true = success). */
+class ScreenStatus(val type: String, val trackers: List<Boolean>)
 
-/** Request part of ScreenState; no caller reads a member of it yet. */
-class HttpRequestBuilder2
+/** Counts part of ScreenState: charges and reports sent on the pool. */
+class HttpRequestBuilder2(val chargeCount: Int, val reportCount: Int)
