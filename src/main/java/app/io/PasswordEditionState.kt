@@ -1,6 +1,6 @@
 package io
 
-import components.FieldState
+import app.ui.components3.FieldState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 

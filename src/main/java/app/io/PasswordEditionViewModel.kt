@@ -1,12 +1,13 @@
 package io
 
 import androidx.compose.runtime.Composable
-import components.mapToModels
+import app.ui.components3.mapToModels
 import app.dialogs.DialogComposeView
 import app.dialogs.DialogState
-import field.ConfirmPasswordValidator
-import field.FieldValidators
-import field.NewPasswordValidator
+import app.ui.field.ConfirmPasswordValidator
+import app.ui.field.PasswordValidator as NewPasswordValidator
+import app.ui.field.RequiredValidator
+import app.theme.ColorSchemeFactory
 import app.drawing.combineTwoStateFlows
 import app.drawing.mapState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -41,7 +42,7 @@ class PasswordEditionViewModel(
     val currentPasswordField = currentPasswordState.mapToModels(
         getCoroutineScope(),
         combineTwoStateFlows(getCoroutineScope(), isFormValid, isDirty) { a, b -> a && b },
-        FieldValidators.CurrentPassword
+        RequiredValidator
     )
 
     val newPasswordState = MutableStateFlow("")
@@ -72,8 +73,8 @@ class PasswordEditionViewModel(
      */
     override val visibleFlow get() = MutableStateFlow(true)
 
-    override val animationEnabled: Boolean = false
+    override val isAnimationEnabled: Boolean = false
 
     @Composable
-    override fun getBackgroundColor(): Long = DialogState.Defaults.getPrimaryColor()
+    override fun getBackgroundColor() = ColorSchemeFactory.lazyColorScheme.current.form.surface.primary
 }

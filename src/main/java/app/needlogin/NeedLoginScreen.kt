@@ -25,7 +25,7 @@ fun NeedLoginScreen(
     // Dismissing the overlay is routed to the listener's back action.
     BottomSheetOverlay(
         modifier = Modifier.testTag("needLoginP-page"),
-        onDismiss = listener::onBack
+        onDismissed = listener::onBack
     ) {
         val modifier = Modifier.fillMaxSize().navigationBarsPadding()
             .padding(bottom = 16.dp)
@@ -38,7 +38,7 @@ fun NeedLoginScreen(
             .applyStyleToMatch(
                 stringResource(R.string.signinrequired_title_bis),
                 SpanStyle(
-                    color = LocalColorSchemeFactory.current.lazyColorScheme.lightBlue
+                    color = LocalColorSchemeFactory.current.lightBlue.link
                 )
             )
         val registerText = stringResource(R.string.generic_register_free)
@@ -53,12 +53,12 @@ fun NeedLoginScreen(
         ReviewPager(
             modifier = modifier,
             title = title,
-            items = listOf(viewModel),
-            registerButtonText = registerText,
-            registerButtonTag = registerButtonTag,
-            loginButtonText = loginText,
-            loginButtonTag = loginButtonTag,
-            isLoading = isLoading,
+            pager = listOf(viewModel),
+            nextAction = registerText,
+            nextTestTag = registerButtonTag,
+            skipAction = loginText,
+            skipTestTag = loginButtonTag,
+            buttonIsLoading = isLoading,
             listener = listener
         )
     }

@@ -13,12 +13,12 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.carousel.CarouselConfig
+import carousel.CarouselActionViewModel
 import carousel.CarouselContent
 import carousel.CarouselViewModel
-import app.design.FontFamilies
-import app.design.FontSizes
-import app.design.statusBarHeight
+import app.ui2.StatusBarInsets.statusBarHeight
+import app.ui2.TextSizes as FontSizes
+import app.ui2.Typography
 import app.theme.LocalAppTheme
 import kotlinx.coroutines.flow.StateFlow
 import unnamed.RouteInfoText
@@ -43,26 +43,26 @@ fun ReviewPager(
     Column(modifier = background, horizontalAlignment = Alignment.CenterHorizontally) {
         Text(
             text = title,
-            modifier = Modifier.padding(start = 36.dp, top = statusBarHeight() + 20.dp, end = 36.dp),
+            modifier = Modifier.padding(start = 36.dp, top = statusBarHeight().dp + 20.dp, end = 36.dp),
             textAlign = TextAlign.Center,
             style = LocalAppTheme.current.typography.headline.merge(
                 TextStyle(
                     fontSize = FontSizes.headline,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = FontFamilies.secondary
+                    fontFamily = Typography.secondaryFontFamily
                 )
             )
         )
         // A new view model is created on every recomposition, so the carousel's paging state is
         // not kept by this call.
         CarouselContent(
-            CarouselViewModel(
-                CarouselConfig(
+            CarouselActionViewModel(
+                CarouselViewModel(
                     modifier = Modifier.fillMaxSize(),
-                    items = pager,
-                    header = { item -> Header(Modifier, item as ReviewPagerItem) },
-                    body = { item -> RouteInfoText(Modifier, item as ReviewPagerItem) },
-                    footer = {
+                    pages = pager,
+                    topContent = { item -> Header(Modifier, item as ReviewPagerItem) },
+                    bottomContent = { item -> RouteInfoText(Modifier, item as ReviewPagerItem) },
+                    footerContent = {
                         ReviewActions(
                             skipAction = skipAction,
                             skipTestTag = skipTestTag,
@@ -72,7 +72,7 @@ fun ReviewPager(
                             buttonIsLoading = buttonIsLoading,
                         )
                     },
-                    showIndicators = true,
+                    hasIndicators = true,
                 )
             )
         )

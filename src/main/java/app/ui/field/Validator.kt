@@ -5,7 +5,7 @@ import text.FormatText
 /**
  * Interface for a field validator
  */
-interface Validator {
+interface Validator : FieldModel {
     /**
      * Validate input
      *
