@@ -102,6 +102,8 @@ public class FeedbackStepsViewModel internal constructor(
         currentPage.value = page
     }
 
+    override fun finish() = Unit
+
     /**
      * Loads pool details only once, and later calls reuse the cached result and run the callback
      * at once.
@@ -130,7 +132,7 @@ public class FeedbackStepsViewModel internal constructor(
                     )
                 },
                 onSuccess = { result ->
-                    feedbackVM.submittedFeedback = result
+                    feedbackVM.submittedFeedback = result.details
                     this.uiState.value = ComposeStatusSuccess
                     callback()
                 },

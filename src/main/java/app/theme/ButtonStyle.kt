@@ -18,7 +18,7 @@ data class Button(
     val surface get() = ButtonSurface(this)
     val action get() = ButtonAction(this)
     val utils get() = ButtonUtils(this)
-    val labels: Color get() = emphasis.branding.idle
+    val labels get() = ButtonLabels(this)
     val tint: Color get() = emphasis.branding.idle
     val container get() = ButtonContainer(this)
     /**

@@ -261,6 +261,14 @@ class ButtonSurface(private val o: Button) { val color get() = ButtonSurfaceColo
 class ButtonActionPrimaryContent(private val o: Button) { val secondary: Color get() = o.primary.branding.idle }
 class ButtonActionPrimary(private val o: Button) { val content get() = ButtonActionPrimaryContent(o) }
 class ButtonAction(private val o: Button) { val primary get() = ButtonActionPrimary(o) }
+class ButtonLabelColor(val color: Color)
+class ButtonLabels(private val o: Button) {
+    val base: Color get() = o.emphasis.branding.idle
+    val price get() = ButtonLabelColor(o.emphasis.positive.idle)
+    val badge get() = ButtonLabelColor(o.emphasis.warning.idle)
+    val subtitle get() = ButtonLabelColor(o.emphasis.neutral.idle)
+    val footer get() = ButtonLabelColor(o.emphasis.neutral.idle)
+}
 class ButtonUtils(private val o: Button) { val onPrimaryContainer: Color get() = o.emphasis.branding.idle }
 class ButtonSecondaryContent(private val o: ButtonSecondary) { val accent: Color get() = o.branding.idle }
 class ButtonSecondaryDivider(private val o: ButtonSecondary) { val color: Color get() = o.branding.idle }

@@ -95,7 +95,7 @@ internal class FeedbackStepDurationVM(
     override fun refresh() {
         feedbackVM.poolState.let {
             val state = it.value
-            it.value = FeedbackMapper.copyFeedback(state, runningEndDate = DateTime(state.startDate) + durationOptions.value) as CommunityBaseModel
+            it.value = FeedbackMapper.copyFeedback(state, runningEndDate = time.DateTime((DateTime(state.startDate) + durationOptions.value).unixMillisDouble)) as CommunityBaseModel
         }
     }
 

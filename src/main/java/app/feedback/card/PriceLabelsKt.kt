@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme.ColorSchemeFactory
-import app.ui.components3.ButtonViewModel
+import app.ui.components3.ButtonState as ButtonViewModel
 
 // Outlined style: transparent background, border and content share one color
 @Composable

@@ -128,7 +128,7 @@ internal class TelreFenViewModel(
 
             // Stop is offered only while charging and when the pool has telreFenAvailable set
             // to true; null counts as unavailable.
-            val stopButton = if (viewState is TelreFenChargingModel && viewState.pool?.telreFenAvailable == true) {
+            val stopButton = if (viewState is TelreFenChargingModel && viewState.pool?.isTelreFenAvailable == true) {
                 AnimatedFloatingActionButtonViewModel(
                     ComposeImageResourceColored(R.drawable.design_ic_stop, null),
                     contentColor = StopButtonContentColor,
