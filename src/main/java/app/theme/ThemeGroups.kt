@@ -585,12 +585,3 @@ class TextColorCaption(private val o: TextColor) { val color: Color get() = o.se
 class SchemeButtonSurfaceSecondarySurface(private val o: ColorScheme) { val color: Color get() = o.button.secondary.neutral.idle }
 class SchemeButtonSurfaceSecondary(private val o: ColorScheme) { val surface get() = SchemeButtonSurfaceSecondarySurface(o) }
 class SchemeButtonSurface(private val o: ColorScheme) { val secondary get() = SchemeButtonSurfaceSecondary(o) }
-class ButtonLabelColor(val color: Color)
-/** The outlined label buttons: base when idle, their own colour while loading. */
-class ButtonLabels(private val o: Button) {
-    val base: Color get() = o.secondary.branding.idle
-    val price get() = ButtonLabelColor(o.emphasis.branding.idle)
-    val badge get() = ButtonLabelColor(o.emphasis.warning.idle)
-    val subtitle get() = ButtonLabelColor(o.secondary.neutral.idle)
-    val footer get() = ButtonLabelColor(o.emphasis.negative.idle)
-}
