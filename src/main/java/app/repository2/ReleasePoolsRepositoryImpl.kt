@@ -8,13 +8,13 @@ import app.result.errorMaybe
 import app.result.successMaybe
 import app.support.data.FileUploader
 import com.lorravo.core.cache.entities.PhotoCacheEntity
-import g0.a0_2
+import app.photos.PhotoMapper
 import geo.json.MoshiHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.rentarex.ProgressRequestBody
 import okhttp3.MultipartBody
-import remote.ApiService
+import remote.ChargemapService as ApiService
 import java.io.File
 
 internal class ReleasePoolsRepositoryImpl(private val apiService: ApiService) : FileUploader {
@@ -36,7 +36,7 @@ internal class ReleasePoolsRepositoryImpl(private val apiService: ApiService) : 
                 // A response that parses to null throws instead of returning an error result.
                 val entity = MoshiHolder.moshi.fromJson(PhotoCacheEntity::class.java, it.toString())
                     ?: throw Exception("Error parsing response")
-                successMaybe(a0_2.b(entity))
+                successMaybe(PhotoMapper.toModel(entity))
             }
         }
 }
