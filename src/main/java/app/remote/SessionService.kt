@@ -13,6 +13,9 @@ interface SessionService {
     suspend fun getSession(): Result<AnonymousTokenModel>
     suspend fun login(userId: String, password: String): Result<AuthenticatedTokenModel>
     suspend fun registerDevice(deviceId: DeviceInfo, platform: String): Result<AuthenticatedTokenModel>
-    suspend fun refreshToken(id: Long, email: String, token: String, platform: String): Result<AuthenticatedTokenModel>
+    /**
+     * Declared as Any, so callers must check the runtime type before reading a token from it.
+     */
+    suspend fun refreshToken(id: Long, email: String, token: String, platform: String): Any
     fun logout()
 }

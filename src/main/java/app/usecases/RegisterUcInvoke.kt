@@ -1,5 +1,6 @@
 package app.usecases
 
+import app.model.AuthenticatedTokenModel
 import app.result.ImageFormat
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,12 +17,14 @@ internal suspend fun FlowCollector<Any?>.registerUcInvoke(
     imageFormat: ImageFormat,
 ) {
     emit(
-        registerUC.repository.refreshToken(
+        // refreshToken is declared as Any; its implementation answers a Result of the token.
+        @Suppress("UNCHECKED_CAST")
+        (registerUC.repository.refreshToken(
             id = nonce,
             email = deviceId,
             token = token,
             platform = providerId,
-        ).fold(
+        ) as Result<AuthenticatedTokenModel>).fold(
             onSuccess = { authToken ->
                 registerUC.preferences.getAuthenticatedUser(
                     authToken.userId,
