@@ -37,3 +37,6 @@ fun <T, R> T?.ifNotNullOrElse(ifNull: () -> R, ifNotNull: (T) -> R): R = ifNullE
 fun <T, R> T?.fold(ifNull: () -> R, ifNotNull: (T) -> R): R = ifNullElse(ifNull, ifNotNull)
 
 fun <T, R> T?.mapOrElse(ifNull: () -> R, ifNotNull: (T) -> R): R = ifNullElse(ifNull, ifNotNull)
+
+/** Height of the toolbar's option row: the toolbar's own height. */
+fun getMenuHeight(): Int = android.view.ViewGroup.LayoutParams.MATCH_PARENT

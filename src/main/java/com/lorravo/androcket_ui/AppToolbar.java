@@ -75,7 +75,7 @@ public final class AppToolbar extends Toolbar {
             }
         }
         // Returns null when the toolbar has no TextView child.
-        return (TextView) CollectionsKt.d((List) arrayList2);
+        return (TextView) CollectionsKt.firstOrNull((List) arrayList2);
     }
 
     public final void applyAttributes(Context context, AttributeSet attributeSet) {
@@ -116,7 +116,7 @@ public final class AppToolbar extends Toolbar {
         }
         ActionBar actionBar2 = activity.getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.a((Drawable) null);
+            actionBar2.setHomeAsUpIndicator((Drawable) null);
         }
     }
 
