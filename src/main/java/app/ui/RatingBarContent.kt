@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.zIndex
-import l0.g1_2
+import androidx.compose.foundation.layout.PaddingValues as g1_2
 
 /**
  * Stacks the save dialog above the screen content while onboarding is active.
@@ -35,13 +35,13 @@ class RatingBarContent(
                 exit = fadeOut(),
             ) {
                 SaveDialog(
-                    ratingBar = ratingBar,
-                    config = config,
-                    visibleState = visibleState.value
+                    listener = ratingBar,
+                    viewState = config,
+                    bottomOffset = visibleState.value
                 )
             }
             // The content is always composed, whether or not the dialog is shown.
-            content(padding.d())
+            content(padding.calculateTopPadding())
         }
     }
 }

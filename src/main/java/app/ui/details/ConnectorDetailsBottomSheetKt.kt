@@ -25,7 +25,8 @@ import app.result.toLocalizedString
 import app.theme.ColorSchemeFactory
 import app.ui.BottomSheetOverlay
 import app.ui.components3.ButtonState
-import app.ui.modifiers.sheetContent
+import androidx.compose.foundation.layout.navigationBarsPadding
+import app.model.ConnectorType
 import app.ui.rememberScope
 import app.ui2.TextStyles
 import app.ui2.TextSizes
@@ -48,14 +49,14 @@ fun ConnectorDetailsContent(
     val telreFenLoading by rememberScope(viewModel.telreFenLoading)
     val chargeStatus by rememberScope(viewModel.chargeStatus)
     BottomSheetOverlay(
-        onBack = { listener.onBack() }
+        onDismissed = { listener.onBack() }
     ){
         // Copied to a local so the smart cast to non-null and to LiveConnectorModel holds; a
         // delegated property cannot be smart cast.
         val conn = connector
         if (conn != null) {
             Column(
-                modifier = Modifier.fillMaxWidth().sheetContent().padding(top = 16.dp),
+                modifier = Modifier.fillMaxWidth().navigationBarsPadding().padding(top = 16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Row(
@@ -65,7 +66,7 @@ fun ConnectorDetailsContent(
                 ) {
                     // The icon is derived from the pricing, so the same pricing always shows the
                     // same icon.
-                    ConnectorIconVM(conn.pricing).Content(modifier = Modifier.size(56.dp))
+                    ConnectorIconVM(conn.pricing ?: ConnectorType.Unknown).Content(modifier = Modifier.size(56.dp))
 
                     Column {
                         Text(
@@ -80,7 +81,7 @@ fun ConnectorDetailsContent(
                         // Joins the localized pricing type and the description with a middle dot,
                         // e.g. "Fast · 50 kW".
                         Text(
-                            text = "${conn.pricing.type.toLocalizedString()} \u00b7 ${conn.description}",
+                            text = "${(conn.pricing ?: ConnectorType.Unknown).code.toLocalizedString()} \u00b7 ${conn.formattedMaxPower}",
                             style = TextStyles.bodyStyle(),
                             color = ColorSchemeFactory.lazyColorScheme.current.gray.medium,
                         )
@@ -102,12 +103,12 @@ fun ConnectorDetailsContent(
                             // opens that charge rather than starting another.
                             FooterLabel(
                                 modifier = Modifier.padding(horizontal = 16.dp).padding(top = 8.dp, bottom = 16.dp).fillMaxWidth(),
-                                item = ButtonState(
+                                viewModel = ButtonState(
                                     text = stringResource(R.string.charge_in_progress),
                                     icon = ComposeImageResourceColored(
                                         R.drawable.design_ic_lightning
                                     ) { ColorSchemeFactory.lazyColorScheme.current.secondary.main },
-                                    loading = telreFenLoading
+                                    isLoading = telreFenLoading
                                 ),
                                 onClick = { listener.showCurrentCharge() },
                             )
@@ -118,13 +119,13 @@ fun ConnectorDetailsContent(
                         TelreFenState.CAN_LAUNCH_REMOTE_CHARGE -> {
                             ProductCard(
                                 modifier = Modifier.padding(vertical = 8.dp).padding(horizontal = 16.dp).fillMaxWidth(),
-                                item = ButtonState(
+                                viewModel = ButtonState(
                                     text = stringResource(R.string.start_remote_charge),
                                     icon = ComposeImageResourceColored(
                                         R.drawable.design_ic_play
                                     ) { ColorSchemeFactory.lazyColorScheme.current.primary.main },
-                                    loading = telreFenLoading,
-                                    disabled = !startAllowed
+                                    isLoading = telreFenLoading,
+                                    enabled = startAllowed
                                 ),
                                 onClick = { listener.startTelreFen(conn) },
                             )
@@ -138,7 +139,7 @@ fun ConnectorDetailsContent(
                         TelreFenState.CAN_BUY_PASS -> {
                             ProductCard(
                                 modifier = Modifier.padding(vertical = 8.dp).padding(horizontal = 16.dp).fillMaxWidth(),
-                                item = ButtonState(
+                                viewModel = ButtonState(
                                     text = stringResource(R.string.connector_buy_chargemap_pass),
                                 ),
                                 onClick = { listener.buyPass() },
