@@ -9,25 +9,25 @@ import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView
 import app.model.Vehicle
 import navigation.routeArgs
-import app.parameters.Parameters
-import app.parameters.parametersOf
+import org.koin.core.parameter.ParametersHolder as Parameters
+import org.koin.core.parameter.parametersOf
 import app.route.VehicleListRoute
-import app.routing.settingsRouteFlow
+import results.settingsRouteFlow
 import app.session.UserSession
-import app.tracking.VehicleEvents
+import events.AddUserVehicleEvent
 import app.ui.consumption.VehicleListener
 import app.uservehicle.UserVehiclesScreen
 import app.uservehicle.UserVehiclesViewModel
-import app.viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 
 class VehiclesListBottomSheet : BaseActivity(), VehicleSheetHost, VehicleListener {
 
-    private val vehicleState by routeArgs(VehicleListRoute)
+    private val vehicleState: VehicleListRoute.VehicleListArgs by routeArgs(this, VehicleListRoute)
 
-    val selectionDispatcher by settingsRouteFlow(VehicleListRoute)
+    val selectionDispatcher: VehicleListRoute.VehicleSelectionListener by settingsRouteFlow(VehicleListRoute)
 
     /**
      * Resolved only on first access, on the main thread, hence no locking; the route's selected
@@ -39,21 +39,19 @@ class VehiclesListBottomSheet : BaseActivity(), VehicleSheetHost, VehicleListene
     )
 
     private val content: @Composable () -> Unit = {
-        UserVehiclesScreen.Content(viewModel, this)
+        UserVehiclesScreen(viewModel, this)
     }
 
-    override val composeContent: @Composable () -> Unit
-        get() = content
+    override fun composeContent(): @Composable () -> Unit = content
 
-    override val presenter: DialogComposeView
-        get() = viewModel
+    override fun presenter(): DialogComposeView = viewModel
 
     override val hostActivity: Activity
         get() = this
 
     override fun onAddClick() {
         VehicleSheetHost.VehicleSheetActions.showVehiclePicker(this) { vehicle ->
-            viewModel.addVehicle(vehicle, VehicleEvents.Screen.Planner, VehicleSelectedListener(this))
+            viewModel.addVehicle(vehicle, AddUserVehicleEvent.Params("Planner"), VehicleSelectedListener(this))
         }
     }
 
@@ -67,7 +65,7 @@ class VehiclesListBottomSheet : BaseActivity(), VehicleSheetHost, VehicleListene
      */
     override fun onVehicleRemoved(vehicle: Vehicle) {
         // Ask for confirmation before the user's vehicle is deleted
-        UserSession.user?.vehicles?.first { it.vehicle.model.uid == vehicle.model.uid }?.let { userVehicle ->
+        UserSession.user.value?.vehicles?.first { it.vehicle.model.id == vehicle.model.id }?.let { userVehicle ->
             VehicleSheetHost.VehicleSheetActions.showInfoDialog(this, userVehicle) { dialog ->
                 viewModel.deleteVehicle(userVehicle, FinishDialogAction(dialog))
             }
@@ -90,21 +88,21 @@ class VehiclesListBottomSheet : BaseActivity(), VehicleSheetHost, VehicleListene
     }
 
     override val transitions: TransitionAnim
-        get() = TransitionAnim.Companion.fade.slideRight
+        get() = TransitionAnim.slideRight
 
     /**
      * Touching the holder makes sure the app module exists before the view model is resolved.
      */
     override fun initViews() {
         // Forces the lazily created app module to initialise
-        AppModuleHolder.appModule
+        AppModuleHolder.appModule.value
     }
 
     /**
      * Closing without a choice reports a cancellation, so a waiting caller always gets exactly one
      * outcome.
      */
-    override fun closeSheet() {
+    override fun onBack() {
         finish()
         selectionDispatcher.onSelectionCancelled()
     }
@@ -122,8 +120,8 @@ class VehiclesListBottomSheet : BaseActivity(), VehicleSheetHost, VehicleListene
         private val parametersProvider: () -> Parameters
     ) : () -> UserVehiclesViewModel {
         override fun invoke(): UserVehiclesViewModel = resolveViewModel(
-            clazz = UserVehiclesViewModel::class,
-            owner = activity.viewModelStore,
+            vmClass = UserVehiclesViewModel::class,
+            viewModelStore = activity.viewModelStore,
             extras = activity.defaultViewModelCreationExtras,
             scope = activity.getKoinScope(),
             parameters = parametersProvider
