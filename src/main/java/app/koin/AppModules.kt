@@ -17,7 +17,7 @@ import app.usecases.ServiceAndMapper
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import refund2.GetRefundStateUC as GetRefundStateDeps
+import refund2.GetRefundStateDeps
 
 // The module is built and loaded into Koin only once, on first access.
 val lazyModule: Lazy<Unit> = lazy {

@@ -37,7 +37,7 @@ class UserVehiclesViewModel(
 ) : DialogComposeView(), VehicleScreenState {
 
     private val isAdding = MutableStateFlow(false)
-    private val selectedVehicle = MutableStateFlow<Vehicle?>(vehicle)
+    val selectedVehicle = MutableStateFlow<Vehicle?>(vehicle)
 
     /**
      * Rebuilt whenever the session user or the selection changes; a null user yields an empty

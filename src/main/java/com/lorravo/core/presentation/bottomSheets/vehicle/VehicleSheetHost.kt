@@ -4,16 +4,15 @@ import android.app.Activity
 import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
-import app.analytics.events.AnalyticsEvent
 import app.dialogs.BaseComposeDialog
 import app.dialog2.DialogStates
-import app.dispatch.UiDispatchers
 import app.model.UserVehicleModel
 import app.model.Vehicle
 import app.dialogs2.InfoRoute
 import app.route.VehiclePickerRoute
 import app.session.UserSession
-import app.users.setVehicle
+import navigation.Navigator
+import users.UserUpdates
 import app.work.cancelWorkByTags
 import app.work.enqueueWork
 import com.lorravo.core.domain.jobs.SetDefaultVehicleJob
@@ -28,8 +27,7 @@ interface VehicleSheetHost {
     object VehicleSheetActions {
         fun showVehiclePicker(host: VehicleSheetHost, onSelected: (Vehicle) -> Unit) {
             val activity = host.hostActivity
-            AnalyticsEvent.navigate(
-                dispatcher = UiDispatchers.uiDispatcher(activity),
+            Navigator.from(activity).navigateForResult(
                 route = VehiclePickerRoute,
                 listener = object : VehiclePickerRoute.Listener {
                     override fun onVehicleChosen(vehicle: Vehicle) {
@@ -41,9 +39,9 @@ interface VehicleSheetHost {
 
         fun showInfoDialog(host: VehicleSheetHost, userVehicle: UserVehicleModel, onShown: (BaseComposeDialog) -> Unit) {
             val activity = host.hostActivity
-            UiDispatchers.uiDispatcher(activity).showDialog(
-                route = InfoRoute.INFO_ROUTE,
-                dialogStates = DialogStates.deleteVehicle(),
+            Navigator.from(activity).showDialog(
+                destination = InfoRoute.route,
+                arguments = DialogStates.deleteConfirmDialog().copy(isCancelable = false),
                 listener = object : InfoRoute.InfoListener {
                     // The loading state is shown before the callback, since deletion finishes
                     // asynchronously and closes the dialog itself.
@@ -52,7 +50,7 @@ interface VehicleSheetHost {
                         onShown.invoke(dialog)
                     }
                 },
-                dismissOnClickOutside = false
+                clearStack = false
             )
         }
 
@@ -61,7 +59,7 @@ interface VehicleSheetHost {
          */
         fun setDefaultVehicle(vehicle: Vehicle) {
             UserSession.userLazy.update { user ->
-                user?.setVehicle(vehicle)
+                user?.let { UserUpdates.setDefaultVehicle(it, vehicle) }
             }
             // Cancelling earlier work with the same tag leaves only the latest choice to sync, so
             // a slower older job cannot overwrite it.
