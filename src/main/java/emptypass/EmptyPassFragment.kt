@@ -4,7 +4,9 @@ import androidx.compose.runtime.Composable
 import app.analytics.EventTracker
 import app.analytics.events.ChargemapEvent
 import app.analytics.events.ScreenViewEvent as ScreenEvent
+import app.dialogs.BaseActivity
 import app.dialogs.BaseBottomSheetFragment
+import app.dialogs.Presenter
 import app.koin.AppModules
 import app.usecases.KeyCodeDecoder
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -26,9 +28,9 @@ class EmptyPassFragment : BaseBottomSheetFragment(), PassBuyListener {
         }
     }
 
-    override fun getComposeContent() = content
+    override fun composeContent() = content
 
-    override fun getPresenter() = viewModel
+    override fun presenter(): Presenter = viewModel
 
     override fun onSetupViews() {
         // Tracked during view setup, so the rationale screen is logged each time the sheet's views
@@ -44,12 +46,12 @@ class EmptyPassFragment : BaseBottomSheetFragment(), PassBuyListener {
         // Results from userPass go to UserPassUpdater, and errors are dropped, so a failure here
         // leaves the session user unchanged.
         KeyCodeDecoder.collectIn(
-            viewModel.repository.userPass,
+            viewModel.repository(),
             viewModel.coroutineScope,
             onReceived = UserPassUpdater,
             onError = ErrorIgnoringHandler,
         )
         // Skipped when there is no base activity, because tracking needs one.
-        baseActivity?.let { EventTracker.track(it, ChargemapEvent.Chargemap_Pass_Rationale) }
+        (activity as? BaseActivity)?.let { EventTracker.track(it, ChargemapEvent.Chargemap_Pass_Rationale) }
     }
 }

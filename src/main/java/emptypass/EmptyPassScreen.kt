@@ -38,8 +38,8 @@ fun EmptyPassContent(viewModel: EmptyPassViewState, listener: PassBuyListener) {
             }
             StatusContent(
                 modifier = widthConstraint,
-                statusUiState = uiState,
-                loadingContent = {
+                status = uiState,
+                content = {
                     passModel?.let { PassOffersContent(it, listener::buyPass) }
                 }
             )

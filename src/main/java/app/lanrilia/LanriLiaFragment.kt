@@ -1,9 +1,10 @@
 package app.lanrilia
 
-import analytics.Analytics
 import androidx.compose.runtime.Composable
 import app.dialogs.BaseBottomSheetFragment
-import base.BaseViewModel
+import app.dialogs.Presenter
+import app.refund.model.RefundStateModel
+import app.route.SupportRoute
 import app.navigation.destinations.LanriLiaRoute
 import app.model.LanriLiaType as ChargeBoxType
 import app.koin.AppModules
@@ -11,12 +12,11 @@ import navigation.routeArgs
 import navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import refundmapping.toRefundModel
+import app.util.helpers.toRefundModel
 import routes.ChargesRoute
 import routes.RefundRoute
 import routes.StationTechnicalInformationsRoute
 import app.session.PendingStateHolder
-import support.ContactSupportRoute
 
 /**
  * Bottom sheet for one charge box; the box model comes from the navigation arguments and is passed
@@ -24,7 +24,7 @@ import support.ContactSupportRoute
  */
 class LanriLiaFragment : BaseBottomSheetFragment(), LanriLiaListener {
 
-    private val args: LanriLiaRoute.Args by routeArgs(LanriLiaRoute)
+    private val args: LanriLiaRoute.LanriLiaArgs by routeArgs(LanriLiaRoute)
     private val viewModel: LanriLiaViewModel by viewModel {
         parametersOf(args.lanriliaModel)
     }
@@ -32,21 +32,26 @@ class LanriLiaFragment : BaseBottomSheetFragment(), LanriLiaListener {
     /**
      * Built once on first access, so the same composable lambda is reused for the sheet.
      */
-    override val composeContent: @Composable () -> Unit by lazyOf<@Composable () -> Unit> {
+    private val composeContent: @Composable () -> Unit by lazyOf<@Composable () -> Unit> {
         LanriLiaScreen(viewModel = viewModel, listener = this)
+    }
+
+    override fun composeContent() = composeContent
+
+    override fun onBack() {
+        activity?.onBackPressed()
     }
 
     override fun onSubmitted() {
         activity?.onBackPressed()
     }
 
-    override val presenter: BaseViewModel
-        get() = viewModel
+    override fun presenter(): Presenter = viewModel
 
     override fun openRefund() {
         // Does nothing while no pending refund state has been stored; the state is set when the
         // view model's dependencies emit.
-        PendingStateHolder.holder.value?.let {
+        (PendingStateHolder.holder.value as? RefundStateModel)?.let {
             Navigation.from(this).navigate(
                 destination = RefundRoute,
                 arguments = RefundRoute.Args(it.toRefundModel()),
@@ -80,8 +85,8 @@ class LanriLiaFragment : BaseBottomSheetFragment(), LanriLiaListener {
 
     override fun contactSupport() {
         Navigation.from(this).navigate(
-            destination = ContactSupportRoute,
-            arguments = ContactSupportRoute.Args(1L, Analytics.AnalyticsSource.Pass),
+            destination = SupportRoute.SUPPORT_ROUTE,
+            arguments = SupportRoute.SupportArgs(null, 1L),
             clearStack = false
         )
     }
