@@ -261,14 +261,6 @@ class ButtonSurface(private val o: Button) { val color get() = ButtonSurfaceColo
 class ButtonActionPrimaryContent(private val o: Button) { val secondary: Color get() = o.primary.branding.idle }
 class ButtonActionPrimary(private val o: Button) { val content get() = ButtonActionPrimaryContent(o) }
 class ButtonAction(private val o: Button) { val primary get() = ButtonActionPrimary(o) }
-class ButtonLabelColor(val color: Color)
-class ButtonLabels(private val o: Button) {
-    val base: Color get() = o.emphasis.branding.idle
-    val price get() = ButtonLabelColor(o.emphasis.positive.idle)
-    val badge get() = ButtonLabelColor(o.emphasis.warning.idle)
-    val subtitle get() = ButtonLabelColor(o.emphasis.neutral.idle)
-    val footer get() = ButtonLabelColor(o.emphasis.neutral.idle)
-}
 class ButtonUtils(private val o: Button) { val onPrimaryContainer: Color get() = o.emphasis.branding.idle }
 class ButtonSecondaryContent(private val o: ButtonSecondary) { val accent: Color get() = o.branding.idle }
 class ButtonSecondaryDivider(private val o: ButtonSecondary) { val color: Color get() = o.branding.idle }
@@ -585,3 +577,12 @@ class TextColorCaption(private val o: TextColor) { val color: Color get() = o.se
 class SchemeButtonSurfaceSecondarySurface(private val o: ColorScheme) { val color: Color get() = o.button.secondary.neutral.idle }
 class SchemeButtonSurfaceSecondary(private val o: ColorScheme) { val surface get() = SchemeButtonSurfaceSecondarySurface(o) }
 class SchemeButtonSurface(private val o: ColorScheme) { val secondary get() = SchemeButtonSurfaceSecondary(o) }
+class ButtonLabelColor(val color: Color)
+/** The outlined label buttons: base when idle, their own colour while loading. */
+class ButtonLabels(private val o: Button) {
+    val base: Color get() = o.secondary.branding.idle
+    val price get() = ButtonLabelColor(o.emphasis.branding.idle)
+    val badge get() = ButtonLabelColor(o.emphasis.warning.idle)
+    val subtitle get() = ButtonLabelColor(o.secondary.neutral.idle)
+    val footer get() = ButtonLabelColor(o.emphasis.negative.idle)
+}
