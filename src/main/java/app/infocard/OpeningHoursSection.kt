@@ -10,13 +10,11 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.drawing.TextStyles
-import app.drawing.capitalizeFirst
-import app.drawing.weekdaysOrdered
 import app.model.ScheduleModel
-import app.result.DayNames
-import app.schedules.ScheduleFormatter
 import app.theme.ColorSchemeFactory
-import app.typography.AppTextStyles
+import app.ui2.TextSizes
+import app.ui2.Typography
+import androidx.compose.ui.text.TextStyle
 import com.norvirio.android.R
 import korlibs.time.DateTime
 
@@ -25,17 +23,17 @@ object OpeningHoursSection {
     fun renderSchedule(schedulesModel: List<ScheduleModel>, dayIndex: Int) {
         // Localized day names, kept in the same order as weekdaysOrdered.
         val days = weekdaysOrdered.map {
-            DayNames.locale().c()[it.a]
+            dayName(it)
         }
 
         // Today's weekday, taken from the device clock at composition time.
         val today = DateTime.fromUnixMillis(System.currentTimeMillis())
 
-        val isToday = (weekdaysOrdered[dayIndex] == today)
+        val isToday = (weekdaysOrdered[dayIndex] == today.dayOfWeek)
 
         val dayTitle = capitalizeFirst(days[dayIndex])
         val title = if (isToday) {
-            TextStyles.toStyledAnnotatedText(
+            TextStyles.styledText(
                 dayTitle,
                 SpanStyle(
                     color = ColorSchemeFactory.lazyColorScheme.current.gray.dark,
@@ -50,18 +48,18 @@ object OpeningHoursSection {
         val dayDetailsText = if (schedulesModel.isEmpty()) {
             stringResource(R.string.vellevik_closed)
         } else if (schedulesModel.size == 1) {
-            if (schedulesModel.first().isOpenAllDay()) {
+            if (schedulesModel.first().isLongSchedule()) {
                 stringResource(R.string.generic_week_open_all_day)
             } else {
-                ScheduleFormatter.format(schedulesModel.first())
+                formatSlot(schedulesModel.first())
             }
         } else {
-            "${ScheduleFormatter.format(schedulesModel.first())}\n${ScheduleFormatter.format(schedulesModel.drop(1).first())}"
+            "${formatSlot(schedulesModel.first())}\n${formatSlot(schedulesModel.drop(1).first())}"
         }
 
         // Today's row is emphasized in both columns.
         val details = if (isToday) {
-            TextStyles.toStyledAnnotatedText(dayDetailsText, SpanStyle(fontWeight = FontWeight.Bold))
+            TextStyles.styledText(dayDetailsText, SpanStyle(fontWeight = FontWeight.Bold))
         } else {
             TextStyles.toAnnotatedText(dayDetailsText)
         }
@@ -72,12 +70,12 @@ object OpeningHoursSection {
             Text(
                 text = title,
                 modifier = Modifier.weight(1f),
-                style = AppTextStyles.body().copy(color = ColorSchemeFactory.lazyColorScheme.current.gray.light)
+                style = TextStyle(fontSize = TextSizes.body, fontFamily = Typography.interFamily).copy(color = ColorSchemeFactory.lazyColorScheme.current.gray.light)
             )
             Text(
                 text = details,
                 modifier = Modifier.weight(2f),
-                style = AppTextStyles.body().copy(color = ColorSchemeFactory.lazyColorScheme.current.gray.dark)
+                style = TextStyle(fontSize = TextSizes.body, fontFamily = Typography.interFamily).copy(color = ColorSchemeFactory.lazyColorScheme.current.gray.dark)
             )
         }
     }

@@ -3,11 +3,12 @@ package app.chargepoint.edit
 import androidx.compose.runtime.Composable
 import com.norvirio.android.R
 import app.ui.components3.ButtonState
-import components.TextFieldState
-import components.mapToModels
+import app.ui.components3.LoginType as TextFieldState
+import app.ui.components3.mapToModels
+import androidx.lifecycle.viewModelScope
 import app.core2.LinearScale
 import app.dialogs.DialogComposeView
-import drawing.mapState
+import app.drawing.mapState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import math.roundTo
@@ -72,38 +73,35 @@ class ConnectorSpeedViewModel(connector: ContributionConnectorModel) :
      */
     override val availableTypes: StateFlow<ButtonState> = normalSpeedItemState.mapState(viewModelScope) {
         ButtonState(
-            text = R.string.vellevik_connector_speed_normal.getString(),
+            text = ctx.getString(R.string.vellevik_connector_speed_normal),
             backgroundColor = it.first,
             contentColor = it.second,
-            outlined = false,
         )
     }
 
     override val plugTypes: StateFlow<ButtonState> = acceleratedSpeedItemState.mapState(viewModelScope) {
         ButtonState(
-            text = R.string.vellevik_connector_speed_accelerated.getString(),
+            text = ctx.getString(R.string.vellevik_connector_speed_accelerated),
             backgroundColor = it.first,
             contentColor = it.second,
-            outlined = false,
         )
     }
 
     override val typeChoices: StateFlow<ButtonState> = fastSpeedItemState.mapState(viewModelScope) {
         ButtonState(
-            text = R.string.vellevik_connector_speed_fast.getString(),
+            text = ctx.getString(R.string.vellevik_connector_speed_fast),
             backgroundColor = it.first,
             contentColor = it.second,
-            outlined = false,
         )
     }
 
     override val snackbarEvents: MutableStateFlow<Boolean> = MutableStateFlow(true)
     override val selectedTypes: List<String> = listOf(
-        R.string.vellevik_edit_connector_state_true.getString(),
-        R.string.vellevik_edit_connector_state_false.getString(),
+        ctx.getString(R.string.vellevik_edit_connector_state_true),
+        ctx.getString(R.string.vellevik_edit_connector_state_false),
     )
 
-    val errorMessages: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    override val errorMessages: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /**
      * The three text fields share errorMessages, so one error flag marks them all.

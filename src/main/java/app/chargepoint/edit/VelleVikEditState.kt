@@ -2,7 +2,8 @@ package app.chargepoint.edit
 
 import app.base.BaseState
 import app.ui.components3.ButtonState
-import app.theme.FieldValue
+import app.ui.components3.LoginType as FieldValue
+import app.model.ContributionConnectorModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,7 +22,7 @@ interface VelleVikEditState : BaseState {
      * Navigation and snackbar events are mutable state flows holding Any?, and null is a valid
      * value.
      */
-    val navigationEvents: MutableStateFlow<Any?>
+    val navigationEvents: MutableStateFlow<ContributionConnectorModel>
 
     /**
      * Unlike the other members, selectedTypes is a plain list, so changes to it do not trigger
@@ -35,7 +36,7 @@ interface VelleVikEditState : BaseState {
 
     val voltageFlow: StateFlow<FieldValue>
 
-    val snackbarEvents: MutableStateFlow<Any?>
+    val snackbarEvents: MutableStateFlow<Boolean>
 
     val errorMessages: SharedFlow<Any?>
 

@@ -23,7 +23,7 @@ import app.route.PoolDetailsRoute
 import app.data.ExpiringValue
 import app.signin.SignInRequiredSheet
 import theme.Illustration
-import app.ui.components3.PoolRatingsViewModel
+import app.model.PoolRatingsModel as PoolRatingsViewModel
 import app.util.flow.collectWithLifecycle
 import app.util.helpers.collectForViewModel
 import app.util.helpers.postPrefixedEvent
@@ -76,7 +76,7 @@ class NearbyPoolsFragment : BaseBottomSheetFragment(), PoolListListener {
         openPool(pool = getPresenter().getPoolAt(position), viaAction = 2)
     }
 
-    override fun onPoolSelected(position: Int) {
+    override fun onSortChanged(position: Int) {
         openPool(pool = getPresenter().getPoolAt(position), viaAction = 1)
     }
 
@@ -150,7 +150,7 @@ class NearbyPoolsFragment : BaseBottomSheetFragment(), PoolListListener {
             })
     }
 
-    override fun onRatingsClick(poolRatingsViewModel: PoolRatingsViewModel) {
+    override fun onPoolSelected(poolRatingsViewModel: PoolRatingsViewModel) {
         postTypedEvent(PoolListActivity::class, RatingsModel(poolRatingsViewModel))
     }
 

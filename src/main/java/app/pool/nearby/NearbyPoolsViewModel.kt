@@ -113,7 +113,7 @@ class NearbyPoolsViewModel(
             StationDetailFactory.buildStationDetails(
                 pool = pool,
                 actions = actions,
-                displayType = DisplayType.CARD,
+                displayType = DisplayType.ICON,
                 elevation = 0f,
                 buttons = listOfNotNull(pricesButton),
             )

@@ -13,7 +13,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.compose.surface.ContentSurface
 import app.drawing.styledText
-import app.drawing.weekdaysOrdered
+import app.infocard.weekdaysOrdered
+import app.infocard.closeTime
+import app.infocard.openTime
+import app.infocard.isUnknown
+import app.infocard.slotsByRange
 import app.infocard.OpeningHoursSection
 import app.model.PoolDetailsModel
 import app.theme.ColorSchemeFactory
@@ -31,13 +35,13 @@ internal fun poolOpeningHours(pool: PoolDetailsModel) {
     // over a known open time.
     val openingText = when {
         pool.isAlwaysOpen -> {
-            stringResource(R.string.vellevik_open_always).styledText(SpanStyle(color = ColorSchemeFactory.lazyColorScheme.current.green))
+            stringResource(R.string.vellevik_open_always).styledText(SpanStyle(color = ColorSchemeFactory.lazyColorScheme.current.green.x500))
         }
 
         schedule.isUnknown -> {
             stringResource(R.string.generic_unknown).styledText(
                 SpanStyle(
-                    color = ColorSchemeFactory.lazyColorScheme.current.text,
+                    color = ColorSchemeFactory.lazyColorScheme.current.text.primary,
                     fontWeight = FontWeight.Bold,
                 )
             )
@@ -46,27 +50,27 @@ internal fun poolOpeningHours(pool: PoolDetailsModel) {
         // A close time means the pool is open now, so the text reads open until that time.
         closeTime != null -> {
             stringResource(R.string.generic_open).styledText(
-                SpanStyle(color = ColorSchemeFactory.lazyColorScheme.current.green, fontWeight = FontWeight.Bold)
+                SpanStyle(color = ColorSchemeFactory.lazyColorScheme.current.green.x500, fontWeight = FontWeight.Bold)
             ) +
                     " - ".styledText() +
                     stringResource(
                         R.string.generic_close_at, closeTime
-                    ).styledText(SpanStyle(color = ColorSchemeFactory.lazyColorScheme.current.gray))
+                    ).styledText(SpanStyle(color = ColorSchemeFactory.lazyColorScheme.current.gray.x500))
         }
 
         // With no close time but an open time, the pool is closed now and opens at that time.
         openTime != null -> {
             stringResource(R.string.vellevik_closed).styledText(
-                SpanStyle(color = ColorSchemeFactory.lazyColorScheme.current.red, fontWeight = FontWeight.Bold)
+                SpanStyle(color = ColorSchemeFactory.lazyColorScheme.current.red.x500, fontWeight = FontWeight.Bold)
             ) +
                     " - ".styledText() +
                     stringResource(R.string.generic_open_at, openTime)
-                        .styledText(SpanStyle(color = ColorSchemeFactory.lazyColorScheme.current.gray))
+                        .styledText(SpanStyle(color = ColorSchemeFactory.lazyColorScheme.current.gray.x500))
         }
 
         else -> {
             // Closed with neither time known: no time suffix is shown.
-            stringResource(R.string.vellevik_closed).styledText(SpanStyle(color = ColorSchemeFactory.lazyColorScheme.current.red))
+            stringResource(R.string.vellevik_closed).styledText(SpanStyle(color = ColorSchemeFactory.lazyColorScheme.current.red.x500))
         }
     }
 
@@ -74,7 +78,7 @@ internal fun poolOpeningHours(pool: PoolDetailsModel) {
     Text(
         text = stringResource(R.string.fields_user_schedules_placeholder).uppercase(),
         style = TextStyle(
-            color = ColorSchemeFactory.lazyColorScheme.current.text,
+            color = ColorSchemeFactory.lazyColorScheme.current.text.primary,
             fontSize = TextSizes.textSize11,
             fontFamily = Typography.jakartaFamily,
             fontWeight = FontWeight.SemiBold,
@@ -91,7 +95,7 @@ internal fun poolOpeningHours(pool: PoolDetailsModel) {
                 text = openingText,
                 style = TextStyle(
                     fontFamily = Typography.interFamily,
-                    color = ColorSchemeFactory.lazyColorScheme.current.gray,
+                    color = ColorSchemeFactory.lazyColorScheme.current.gray.x500,
                     fontSize = TextSizes.textSize13,
                     fontWeight = FontWeight.Normal
                 ),
