@@ -1,5 +1,7 @@
 package app.repository
 
+import com.lorravo.multiplatform.mobile.repositories.APIUsersRepository
+
 import app.amount.toAmount
 import app.model.AmountModel
 import app.model.LoadingError

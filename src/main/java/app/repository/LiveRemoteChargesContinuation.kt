@@ -1,5 +1,7 @@
 package app.repository
 
+import com.lorravo.multiplatform.mobile.repositories.APIUsersRepository
+
 import app.charging.model.TelreFenChargingModel
 import app.charging.model.TelreFenFailedModel
 import app.charging.model.TelreFenManuallyClosedModel

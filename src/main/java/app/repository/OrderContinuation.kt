@@ -1,5 +1,7 @@
 package app.repository
 
+import com.lorravo.multiplatform.mobile.repositories.APIUsersRepository
+
 import com.lorravo.multiplatform.api.apis.community.entities.OrderEntity
 
 /**
