@@ -39,7 +39,7 @@ internal class ConnectorDetailsViewModelImpl(
     override val connector = MutableStateFlow<ChargerModel?>(null)
 
     val uiState = MutableStateFlow<ListEntry>(ComposeStatusViewLoading)
-    private val token = MutableStateFlow<String?>(null)
+    val token = MutableStateFlow<String?>(null)
 
     // Null until both a token and a connector are known; the token is sent as the Authorization
     // header.
@@ -116,6 +116,8 @@ internal class ConnectorDetailsViewModelImpl(
     }
 
     // Error state with a retry action that goes back to loading and requests the token again.
+    fun showError() = showPricesError()
+
     fun showPricesError() {
         val title = ctx.getString(R.string.generic_error_loading_prices)
         val icon = ComposeImageResourceColored(R.drawable.design_ic_wifi_off) {
@@ -136,3 +138,6 @@ internal class ConnectorDetailsViewModelImpl(
     }
 
 }
+
+/** The name the token and error handlers give the details view model. */
+internal typealias ConnectorDetailsBottomSheetVM = ConnectorDetailsViewModelImpl

@@ -2,13 +2,13 @@ package app.ui.details
 
 import app.model.TokenModel
 
-class RefreshTokenCollector(
+internal class RefreshTokenCollector(
     private val viewModel: ConnectorDetailsBottomSheetVM
 ) {
     /**
      * Only the token string is kept; the rest of the model is dropped.
      */
     suspend operator fun invoke(value: TokenModel) {
-        viewModel.token.value = value.token
+        viewModel.token.value = value.token.value
     }
 }

@@ -2,7 +2,7 @@ package app.ui.details
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class RefreshTokenErrorHandler(
+internal class RefreshTokenErrorHandler(
     private val viewModel: ConnectorDetailsBottomSheetVM
 ) {
     /**

@@ -2,7 +2,7 @@ package app.ui.details
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class TelreFenErrorHandler(
+internal class TelreFenErrorHandler(
     private val viewModel: ConnectorDetailsBottomSheetVM
 ) {
     /**
