@@ -12,7 +12,7 @@ import theme.LocalTheme
 data class PagerViewModel(
     val illustration: Int,
     val text: Int,
-    val color: @Composable () -> Color = { LocalTheme.current.colors.accent.primary }
+    val color: @Composable () -> Color = { LocalTheme.current.colors.accent }
 ) : CarouselItemContent() {
 
     // Returns the color lambda unchanged, so it is read only inside composition.
