@@ -6,7 +6,7 @@ import app.detail.TechnicalInfoViewModel
 import emptypass.EmptyPassViewModel
 import app.model.LanriLiaModel
 import app.model.RechargeState
-import app.model.TechnicalInfoModel
+import app.model.LanriLiaInfoModel as TechnicalInfoModel
 import app.notifications.PassListViewModel
 import app.pass.menu.PassViewModel
 import app.usecases.GetUserPassUC

@@ -13,6 +13,8 @@ public class VehicleListRoute(
 ) : Route(route, idResource) {
     public fun interface VehicleSelectionListener : RouteListener {
         public fun onVehicleSelected(vehicle: Vehicle)
+        /** The sheet was closed without a choice. */
+        public fun onSelectionCancelled() {}
     }
 
     public data class VehicleListArgs(

@@ -1,7 +1,7 @@
 package app.usecases
 
+import app.model.AuthenticatedTokenModel
 import app.result.ImageFormat
-import app.result.emitResultToFlow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -16,18 +16,20 @@ internal suspend fun FlowCollector<Any?>.registerUcInvoke(
     nonce: Long,
     imageFormat: ImageFormat,
 ) {
-    emitResultToFlow(
-        registerUC.repository.refreshToken(
+    emit(
+        // refreshToken is declared as Any; its implementation answers a Result of the token.
+        @Suppress("UNCHECKED_CAST")
+        (registerUC.repository.refreshToken(
+            id = nonce,
+            email = deviceId,
             token = token,
-            provider = providerId,
-            device = deviceId,
-            nonce = nonce,
-        ).fold(
+            platform = providerId,
+        ) as Result<AuthenticatedTokenModel>).fold(
             onSuccess = { authToken ->
-                registerUC.preferences.getPrivacySettings(
-                    deviceId = authToken.userId,
-                    imageFormat = imageFormat,
-                    token = authToken.token.value
+                registerUC.preferences.getAuthenticatedUser(
+                    authToken.userId,
+                    imageFormat,
+                    authToken.token.value
                 )
             },
             onFailure = { Result.failure(it) },
