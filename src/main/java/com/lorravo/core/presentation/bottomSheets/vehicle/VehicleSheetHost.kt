@@ -9,7 +9,7 @@ import app.dialog2.DialogStates
 import app.model.UserVehicleModel
 import app.model.Vehicle
 import app.dialogs2.InfoRoute
-import app.route.VehiclePickerRoute
+import routes.VehicleRoute as VehiclePickerRoute
 import app.session.UserSession
 import navigation.Navigator
 import users.UserUpdates
