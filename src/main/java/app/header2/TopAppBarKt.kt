@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
 import app.drawing.TextStyles
-import app.ui.components2.AppBar
+import app.ui.components2.TopBar as AppBar
 
 @Composable
 public fun TopAppBar(
@@ -17,8 +17,7 @@ public fun TopAppBar(
         // Hiding only skips the bar's content, not its layout slot.
         if (!hideAppBar) {
             AppBar(
-                textStyles = TextStyles.EMPTY,
-                elevation = 0,
+                title = TextStyles.EMPTY,
                 navigationIcon = TopAppBarSlots.navigationIcon,
                 actions = TopAppBarSlots.actions,
             )
