@@ -19,9 +19,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.AppFontSizes
-import app.theme.AppFonts
-import app.typography.LocalAppTypography
+import app.ui2.TextSizes as AppFontSizes
+import app.ui2.AppFonts
+import app.ui2.Typography
+import app.ui.components3.caption
 import app.ui.components3.TitleRatingBarViewModel
 import app.ui.conditionalModifier
 
@@ -45,7 +46,7 @@ object ActionRow {
                 modifier = Modifier
                     .padding(bottom = 8.dp)
                     .weight(1f),
-                style = LocalAppTypography.current.body.regular.merge(
+                style = Typography.localTypography.current.body1.merge(
                     TextStyle(
                         fontSize = AppFontSizes.body,
                         fontWeight = FontWeight.Medium,

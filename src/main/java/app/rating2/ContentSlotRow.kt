@@ -10,7 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.components3.ContentSlotViewModel
+import app.rating2.StarRating.renderStarRating
 
+object ContentSlotRow {
 /**
  * Stars and optional trailing label in one vertically centred row; the caller's modifier applies
  * to the stars only.
@@ -36,4 +38,5 @@ fun renderContentSlotRow(
             )
         }
     }
+}
 }

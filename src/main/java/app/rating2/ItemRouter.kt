@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.ui.clickableModifier
+import app.ui.clickableRipple as clickableModifier
 import app.ui.components3.ContentSlotViewModel
 import app.ui.components3.ItemViewModel2
 import app.ui.components3.StarRatingViewModel

@@ -7,13 +7,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.norvirio.android.R
 import app.ui.ImageContent
-import components.ratio
-import components.simpleClickable
+import app.ui.ratio
+import app.ui.optionalClickable as simpleClickable
 import app.ui.conditionalModifier as thenIf
 import app.compose.image.ComposeImageResourceColored
 import style.applyStyle
 import app.ui.components3.ItemViewModel2
 
+object StarRating {
 @Composable
 fun renderStarRating(
     modifier: Modifier = Modifier,
@@ -66,4 +67,5 @@ fun renderStarRating(
             )
         }
     }
+}
 }

@@ -17,7 +17,7 @@ data class TitleRatingBarViewModel(
     override val starAccessibilityIdentifier: String? = null,
     val title: String,
     val onHelperClick: (() -> Unit)? = null,
-) : RatingBarViewModel {
+) : ItemViewModel2 {
     /**
      * Derived directly from clickable, so the bar is clickable by default and only false when the
      * caller passes false.
