@@ -60,3 +60,6 @@ object JsonUtils {
         Toast.makeText(AppGlobals.application, text, Toast.LENGTH_SHORT).show()
     }
 }
+
+/** The object that [json] holds; no text gives an empty object. */
+fun parseJsonObject(json: String?): JSONObject = if (json == null) JSONObject() else JSONObject(json)

@@ -5,6 +5,7 @@ import app.model.Photo
 import app.pool2.SendVelnoVoProgressListener
 import app.result.ApiResult
 import app.result.errorMaybe
+import app.result.fold
 import app.result.successMaybe
 import app.support.data.FileUploader
 import com.lorravo.core.cache.entities.PhotoCacheEntity

@@ -17,7 +17,7 @@ object MoshiHolder {
      */
     val moshiLazy: Lazy<Moshi> = lazy(MoshiFactory)
     fun getMoshi(): Moshi = moshiLazy.value
-    val moshi: Moshi get() = moshiLazy.value
+    @get:JvmName("moshiValue") val moshi: Moshi get() = moshiLazy.value
     private object MoshiFactory : () -> Moshi {
         /**
          * Adapters added earlier take precedence for the same type, so this order decides which of
