@@ -159,3 +159,9 @@ public fun <T, R> StateFlow<T>.mapState(
 
 @JvmName("mapStateOf")
 public fun <T, R> mapState(source: StateFlow<T>, scope: CoroutineScope, transform: (T) -> R): StateFlow<R> = source.mapState(scope, transform)
+
+@JvmName("flatMapStateOf")
+public fun <T, R> flatMapState(source: StateFlow<T>, scope: CoroutineScope, transform: (T) -> StateFlow<R>): StateFlow<R> = source.flatMapState(scope, transform)
+
+@JvmName("toStateFlowOf")
+public fun <R> toStateFlow(source: Flow<R>, scope: CoroutineScope, initialValue: R): StateFlow<R> = source.toStateFlow(scope, initialValue)

@@ -14,6 +14,9 @@ data class InvoiceModel(
     val paymentUrl: String?,
     val url: String,
 ) : Parcelable {
+    /** Whole days since the invoice was created. */
+    fun daysSinceCreated(): Int? = ((System.currentTimeMillis() - dateCreated.unixMillis) / 86_400_000).toInt()
+
     override fun describeContents() = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {

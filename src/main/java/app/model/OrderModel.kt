@@ -6,7 +6,7 @@ import android.os.Parcelable
  * Implementations are parcelled by OrderPassModel through writeParcelable, so each needs its own
  * CREATOR.
  */
-interface OrderModel: Parcelable {
+sealed interface OrderModel: Parcelable {
     val paymentStateDescription: String
     val issuer: String
 }

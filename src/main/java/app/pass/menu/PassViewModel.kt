@@ -31,15 +31,14 @@ import app.session.ChargeSession
 import app.session.FeatureSession
 import app.session.UserSession
 import app.tasks.toDisplayStatus
-import app.torrevia.PassViewState
 import app.usecases.GetUserPassBalanceFlatMapCoroutine
 import app.usecases.GetUserPassUC
 import app.usecases.KeyCodeDecoder
 import app.usecases.RemoteConverterPair
 import app.usecases.ServiceAndMapper
 import app.usecases.UserPassBalanceErrorHandler
-import app.util.helpers.PowerFormatter
-import app.util.text.format
+import price.PowerFormatter
+import util.pad as format
 import app.web.WebLink
 import com.norvirio.android.R
 import com.google.android.gms.internal.ads.q30_2
@@ -49,14 +48,13 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
-import q30.s1_2
+import kotlinx.coroutines.SupervisorJob
 import telrefen.LiveChargesUC
-import t20.x_2
 import kotlinx.coroutines.flow.MutableStateFlow as a1_2
 import kotlinx.coroutines.flow.catch
 import korlibs.time.DateTime
 
-class PassViewModel(
+internal class PassViewModel(
     private val passRepository: LiveChargesUC,
     private val passApi: GetUserPassUC,
     private val refreshUseCase: ServiceAndMapper,
@@ -65,7 +63,7 @@ class PassViewModel(
     stateStoreHeader: MapStateStore,
 ) : PassStateBase(stateStoreHeader), PassViewContract {
 
-    private var viewModelScope = CoroutineScope(s1_2.b() + Dispatchers.Main)
+    private var viewModelScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     private val passActivateSettings = UserSession.userPass
 
@@ -117,7 +115,7 @@ class PassViewModel(
                         if (user != null) {
                             // Charges are sorted with ChargePool before mapping, so row order
                             // follows that comparator and not the server order.
-                            x_2.b0(user.getActiveRemoteCharges().sortedWith(ChargePool()))
+                            user.activeRemoteCharges.sortedWith(ChargePool())
                         } else {
                             emptyList()
                         }
@@ -187,7 +185,7 @@ class PassViewModel(
     /**
      * Created once and handed out by getTooltipState, so every caller shares the same instance.
      */
-    private val pagingConfig = PopUpState(3, 0)
+    private val pagingConfig = PopUpState()
     /**
      * An abandoned cart's payment URL is preferred. It falls back to a failed payment's URL. Other
      * order kinds give no link.
@@ -318,12 +316,12 @@ class PassViewModel(
             mapState(orderState, viewModelScope) { orderPass: OrderPassModel? -> orderPass?.order as? AbandonedCartOrderModel }
     private val balanceCard =
             mapState(passActivateSettings, viewModelScope) { userPass: UserPassModel? ->
-                if (userPass?.balance != null && userPass.balance.amount > 0.0f) {
+                if (userPass?.balance != null && userPass.balance.value > 0.0f) {
                     PassViewState(
                             title =
                                     ctx.getString(
                                             R.string.user_current_balance_credit,
-                                            PowerFormatter.formatAmount(userPass.balance)
+                                            PowerFormatter.formatPrice(userPass.balance, true)
                                     ),
                             style = BalanceStyle,
                             allowDismissal = true,
@@ -399,7 +397,7 @@ class PassViewModel(
         // Replaces the scope that onCleared cancels, so the refresh collection can start again
         // after a clear. Flows built at construction stay bound to the scope that existed when the
         // view model was created, not to this new one.
-        viewModelScope = CoroutineScope(s1_2.b() + Dispatchers.Main)
+        viewModelScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         val service = refreshUseCase.service
         KeyCodeDecoder.collectIn(q30_2.G(
                                 service.observe(),

@@ -1,0 +1,7 @@
+package app.pass.base
+
+/** The state that the pass page shows first, by priority (see PassViewModel.pageState). */
+enum class PageState {
+    NEVER_ACTIVATED, UNPAID_BILL, DEACTIVATION, PAYMENT_MEAN_EXPIRED, MISSING_PASS, WEEKLY_RULES, HOLIDAYS_RULES,
+    ORDER_PROCESSING, ORDER_CONFIRMED, ORDER_FAILED, ORDER_ABANDONED, LATE_INVOICE, PAYMENT_MEAN_WILL_EXPIRE
+}
