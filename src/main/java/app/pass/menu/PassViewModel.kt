@@ -93,7 +93,7 @@ internal class PassViewModel(
             }
     private val displayStatus =
             mapState(passActivateSettings, viewModelScope) { userPass: UserPassModel? ->
-                userPass?.pass?.let { toDisplayStatus(it) }
+                userPass?.pass?.toDisplayStatus()
             }
     // Clock shared by the remote charge rows, started with the current time.
     private val lazyClock = lazy {
