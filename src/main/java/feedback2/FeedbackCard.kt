@@ -9,7 +9,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.dp
 import app.community.CommunityModel
 import app.drawing.TextStyles
-import app.rating.RatingBarState
+import app.ui.components3.StarRatingViewModel
 import app.rating2.ItemRouter
 import app.theme.ColorSchemeFactory
 import app.ui.clickableRipple
@@ -51,8 +51,8 @@ object FeedbackCard {
                 expanded = false,
             )
             ItemRouter.render(
-                modifier = Modifier.ratingBarSize(28f).padding(start = 8.dp),
-                state = RatingBarState(rating = rating.toDouble(), onClick = { onClick() }),
+                modifier = Modifier.ratingBarSize(28.dp).padding(start = 8.dp),
+                viewModel = StarRatingViewModel(rating = rating.toDouble(), onLineClick = { onClick() }),
             )
         }
     }

@@ -118,6 +118,7 @@ object TextStyles {
     fun highlightText(text: String, s: String, highlight: SpanStyle, rest: SpanStyle) = text.highlightText(s, highlight, rest)
 
     fun applyStyleToMatch(text: String, match: CharSequence, style: SpanStyle) = text.applyStyleToMatch(match, style)
+    fun highlighted(text: String, match: CharSequence, style: SpanStyle) = text.applyStyleToMatch(match, style)
 
     fun toAnnotatedText(text: String) = text.toAnnotatedText()
 
