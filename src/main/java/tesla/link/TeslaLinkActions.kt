@@ -8,4 +8,5 @@ import app.planner.SheetController
 interface TeslaLinkActions : SheetController {
     fun onConfirm()
     fun onDismiss()
+    fun goToOrderPass()
 }

@@ -9,6 +9,7 @@ import app.planner.SheetController
 interface SubscriptionListener: SheetController {
     fun onRetryClick()
     fun onKnowMoreClick()
+    fun onSeePricesClick() = onKnowMoreClick()
     fun onCloseClick()
     fun onBackClick()
     /**

@@ -30,19 +30,19 @@ object ActionButtonsScreen {
                 .padding(bottom = 8.dp)
                 .padding(horizontal = 20.dp)
                 .testTag("firstButton")
-            // Any status other than DISABLED, NO_VEHICLE or SUCCESS falls back to the link label.
+            // Any status other than DISABLED, PENDING or ENABLED falls back to the link label.
             val text = when (state.value) {
                 TeslaLinkStatus.DISABLED -> stringResource(R.string.order_chargemap_pass)
-                TeslaLinkStatus.NO_VEHICLE -> stringResource(R.string.open_app, stringResource(R.string.generic_tesla))
-                TeslaLinkStatus.SUCCESS -> stringResource(R.string.generic_actions_ok)
+                TeslaLinkStatus.PENDING -> stringResource(R.string.open_app, stringResource(R.string.generic_tesla))
+                TeslaLinkStatus.ENABLED -> stringResource(R.string.generic_actions_ok)
                 else -> stringResource(R.string.link_chargemap_pass)
             }
             // This when has no else branch, so it compiles only if these branches cover every
             // TeslaLinkStatus value.
             val onClick = when (state.value) {
                 TeslaLinkStatus.DISABLED -> listener::goToOrderPass
-                TeslaLinkStatus.NO_PASS, TeslaLinkStatus.NO_VEHICLE -> listener::goToTesla
-                TeslaLinkStatus.SUCCESS -> listener::onBack
+                TeslaLinkStatus.NO_PASS, TeslaLinkStatus.PENDING -> listener::onConfirm
+                TeslaLinkStatus.ENABLED -> listener::onBack
             }
             ProductCard(modifier, ButtonState(text), onClick)
             // The "later" button appears only for DISABLED and NO_PASS; the other states show a

@@ -65,8 +65,8 @@ fun PricingText(
 
     } else {
         "$amount / $frequency ".applyStyleToMatch(
-            textToMatch = amount,
-            spanStyle = blue500Span,
+            s = amount,
+            style = blue500Span,
         ) + stringResource(R.string.without_engagement).toAnnotatedText()
     }
 

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.subscription.network.SubscriptionListener
 import app.ui.components3.ButtonState
-import app.ui.components3.ButtonState.ButtonSize
-import app.ui.feedback.PriceLabel
+import app.ui.components3.ButtonState.Size as ButtonSize
+import app.feedback.card.PriceLabel
 import com.norvirio.android.R
 
 /**
@@ -14,10 +14,10 @@ import com.norvirio.android.R
 @Composable
 fun SeePricesButton(listener: SubscriptionListener) {
     PriceLabel(
-        buttonState = ButtonState(
+        viewModel = ButtonState(
             text = stringResource(R.string.pool_rates_see),
             size = ButtonSize.Small,
         ),
-        onButtonClick = listener::onSeePricesClick,
+        onClick = listener::onSeePricesClick,
     )
 }

@@ -22,3 +22,5 @@ fun <T> Task<T>.subscribe(onError: (Throwable) -> Unit, onSuccess: (T) -> Unit) 
 fun Throwable.logThrowable() = logError()
 
 fun String.toAnnotatedText() = annotated()
+
+fun formatPowerWattHr(amount: app.model.AmountModel, withUnit: Boolean) = price.PowerFormatter.formatPrice(amount, withUnit)
