@@ -9,7 +9,7 @@ import telrefen.StopTelreFenDeps
 /**
  * View model definition for [TelreFenViewModel].
  */
-class ListViewModelDefinition
+internal class ListViewModelDefinition
     : Function2<Scope, ParametersHolder, TelreFenViewModel> {
     // Expects exactly the charge model as the first parameter; the stop dependencies come from the
     // factory registered in this module.
@@ -20,8 +20,8 @@ class ListViewModelDefinition
         val (trade: TelreFenModel) = params
         // A fresh stop dependency object is built each time, since it is registered as a factory.
         return TelreFenViewModel(
-            myModel = trade,
-            myDeps = scope.get<StopTelreFenDeps>()
+            initialTelreFen = trade,
+            navigation = scope.get<StopTelreFenDeps>()
         )
     }
 

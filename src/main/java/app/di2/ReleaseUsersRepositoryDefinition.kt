@@ -1,6 +1,6 @@
 package app.di2
 
-import remote.ApiService as BackendService
+import remote.ChargemapService as BackendService
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.repository2.ReleaseUsersRepositoryImpl
