@@ -1,5 +1,6 @@
 package geo.json
 
+import android.app.Application
 import geo.model.LatLngBounds
 import geo.model.Position
 import org.junit.Assert.assertEquals
@@ -7,8 +8,10 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MoshiHolderTest {
     private val adapter = MoshiHolder.getMoshi().adapter(LatLngBounds::class.java)
 
