@@ -1,3 +1,0 @@
-package app.pass.base
-
-typealias PassDisplayStatus = pass.DisplayStatus
