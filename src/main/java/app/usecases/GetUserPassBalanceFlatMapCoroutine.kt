@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.flow
  */
 class GetUserPassBalanceFlatMapCoroutine(
     private val useCase: ServiceAndMapper
-) {
+) : suspend (FlowCollector<Any?>, AuthenticatedTokenModel) -> Unit {
     // Forwards everything the per-request flow emits to the downstream collector.
-    suspend operator fun invoke(
+    override suspend fun invoke(
         collector: FlowCollector<Any?>,
         request: AuthenticatedTokenModel
     ) {

@@ -12,8 +12,8 @@ import com.google.android.gms.internal.ads.km1
 import com.google.android.gms.internal.ads.l50_2
 import com.google.android.gms.internal.ads.rg_2
 import com.google.android.gms.internal.ads.ug_2
-import geometry.Offset
-import input.PointerEvent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEvent
 import layout.ColorPalette
 import app.model.AbandonedCartOrderModel
 import app.model.CountryModel
@@ -53,8 +53,8 @@ fun CountryEntity.toCountryModel(): CountryModel {
     return CountryModel(
         id = id,
         name = name,
-        iso2 = iso2,
-        location = location,
+        code = iso2,
+        position = location,
         phoneInternationalCode = phoneInternationalCode,
     )
 }
@@ -75,8 +75,8 @@ fun OwnerCountryEntity.toOwnerCountryModel(): CountryModel? {
     return CountryModel(
         id = id,
         name = name,
-        iso2 = iso2,
-        location = location,
+        code = iso2,
+        position = location,
         phoneInternationalCode = phoneInternationalCode,
     )
 }
@@ -169,7 +169,7 @@ fun PointerEvent.withOffsetEvent(
 ) {
     // The event is mutated in place and restored afterwards, so block must not keep it beyond the
     // call.
-    val motionEvent = this.nativeEvent?.root?.motionEvent
+    val motionEvent = PointerEvent::class.java.getMethod("getMotionEvent\$ui_release").invoke(this) as MotionEvent?
         ?: throw IllegalArgumentException("The PointerEvent receiver cannot have a null MotionEvent.")
     val originalAction = motionEvent.action
     if (invalidateEvent) {

@@ -398,10 +398,10 @@ internal class PassViewModel(
         // after a clear. Flows built at construction stay bound to the scope that existed when the
         // view model was created, not to this new one.
         viewModelScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-        val service = refreshUseCase.service
+        val service = refreshUseCase.mapper
         KeyCodeDecoder.collectIn(q30_2.G(
-                                service.observe(),
-                                GetUserPassBalanceFlatMapCoroutine(null, refreshUseCase)
+                                service.observeVehicles(),
+                                GetUserPassBalanceFlatMapCoroutine(refreshUseCase)
                         ).catch { UserPassBalanceErrorHandler()(this, it) }, viewModelScope, RefreshErrorHandler, JsonFactory(this))
     }
 }

@@ -1,0 +1,3 @@
+package app.pass.base
+
+typealias PassDisplayStatus = pass.DisplayStatus

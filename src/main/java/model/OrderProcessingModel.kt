@@ -1,0 +1,3 @@
+package model
+
+typealias OrderProcessingModel = app.model.PaymentProcessingOrder
