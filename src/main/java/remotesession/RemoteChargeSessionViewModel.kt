@@ -1,0 +1,28 @@
+package remotesession
+
+import app.charging.model.TelreFenModel
+import base.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.launch
+import telrefen.SingleChargeErrorHandler
+import telrefen.SingleChargeFlatMap
+import telrefen.SingleChargeUC
+
+/** View model of a remote charge session: the given charge, or the user's charge of that session uid. */
+class RemoteChargeSessionViewModel(
+    val slug: String?,
+    data: TelreFenModel?,
+    private val useCase: SingleChargeUC
+) : BaseViewModel() {
+    val telreFen = MutableStateFlow(data)
+
+    init {
+        if (data == null && slug != null) coroutineScope.launch {
+            useCase.provider.observeVehicles().flatMapLatest(SingleChargeFlatMap(useCase, slug)::invoke)
+                .catch(SingleChargeErrorHandler()::invoke)
+                .collect { result -> result.onSuccess { telreFen.value = it.content } }
+        }
+    }
+}
