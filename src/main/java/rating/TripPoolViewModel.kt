@@ -61,6 +61,9 @@ class TripPoolViewModel(
             )
         )
 
+    /** The feedback being edited, as the rating wizard's activity reads and writes it. */
+    val model get() = tripState
+
     /**
      * Only check-in and report states carry a rating; any other state is kept unchanged.
      */

@@ -23,9 +23,9 @@ interface WizardState {
         scopedLaunch(Duration.of(400)) {
             // Indexing throws if currentPage is outside items, before the page is changed.
             items.value[currentPage.value]
-            // Clamped to pageCount - 1, so on the last page goNext leaves the page unchanged.
+            // Clamped to lastPage - 1, so on the last page goNext leaves the page unchanged.
             currentPage.value = (currentPage.value + 1)
-                .coerceAtMost(pageCount.value - 1)
+                .coerceAtMost(lastPage.value - 1)
         }
     }
 

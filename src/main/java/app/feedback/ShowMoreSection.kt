@@ -13,10 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.comments.NoContributionComposable
 import app.compose.image.ComposeImageResourceColored
-import app.compose.modifier.contentItem
-import app.compose.util.resolveDp
-import app.dimens.contentMinHeight
-import app.feedback.card.ActionButton
+import app.feedback.card.PrimaryButton
 import app.theme.ColorSchemeFactory
 import app.ui.components3.ButtonState
 import com.norvirio.android.R
@@ -41,7 +38,7 @@ internal fun ShowMoreSection(
     Column(
         modifier = Modifier
             .padding(top = 20.dp, bottom = 48.dp)
-            .heightIn(min = resolveDp(contentMinHeight))
+            .heightIn(min = 320.dp)
             .padding(horizontal = 16.dp)
     ) {
         FeedbackButtons(listener = listener, viewModel = viewModel)
@@ -50,26 +47,26 @@ internal fun ShowMoreSection(
         // confirmed.
         if (empty == true)
             // The draft is read at click time, so the latest value reaches the details callback.
-            NoContributionComposable.showNoContribution(isLoading) { listener.showDetails(viewModel.reportDraft) }
+            NoContributionComposable.showNoContribution(isLoading == true) { listener.showDetails(viewModel.reportDraft) }
         else
             CommentsSection.showComments(
-                modifier = Modifier.padding(bottom = 16.dp).contentItem(),
+                modifier = Modifier.padding(bottom = 16.dp),
                 viewModel = viewModel
             )
         // The paging button is hidden unless the flag is exactly true.
         if (chargingPools == true) {
             // While a page loads the button shows its spinner, and loadNext still stays wired.
-            ActionButton(modifier = Modifier.padding(top = 16.dp).contentItem(),
+            PrimaryButton(modifier = Modifier.padding(top = 16.dp),
                 ButtonState(
-                    title = stringResource(id = R.string.vellevik_show_more),
-                    endImage = ComposeImageResourceColored(R.drawable.design_ic_clock) {
+                    text = stringResource(id = R.string.vellevik_show_more),
+                    endIcon = ComposeImageResourceColored(R.drawable.design_ic_clock) {
                         // Read lazily inside the lambda, so the tint follows the current color
                         // scheme.
                         ColorSchemeFactory.lazyColorScheme.current.lightBlue.shade5
                     },
                     isLoading = reviews == true,
                 ),
-                onAction = listener::loadNext
+                onClick = listener::loadNext
             )
         }
     }

@@ -18,8 +18,8 @@ object FeedbackDetails {
             FeedbackCard.showCard(
                 viewModel = viewModel,
                 feedback = feedback,
-                rate = ratingValue.toInt(),
-                onRating = {
+                rating = ratingValue.toInt(),
+                onClick = {
                     viewModel.onFeedbackSelected(feedback)
                 },
             )
@@ -35,8 +35,8 @@ object FeedbackDetails {
         // Render the comment if available
         feedback.comment?.takeIf { it.isNotEmpty() }?.let { commentText ->
             CommentText(
-                commentText = commentText,
-                onCommentClick = viewModel::onCommentClick
+                comment = commentText,
+                onClick = viewModel::onCommentChanged
             )
         }
     }

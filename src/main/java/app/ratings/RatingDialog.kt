@@ -17,24 +17,24 @@ import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.toLowerCase
 import androidx.compose.ui.unit.dp
-import app.buttons.ActionButton
-import app.category.RatingCategory
-import app.dateformat.defaultDateFormat
-import app.datetime.toText
+import app.feedback.card.PrimaryButton as ActionButton
+import rating.RatingTheme as RatingCategory
+import app.format.toString
+import korlibs.time.DateFormat
 import app.model2.FeedbackRatingModel
-import app.rating2.TitleRatingBar
-import app.text.emptyAnnotatedString
+import app.rating2.ActionRow.renderContent as TitleRatingBar
+import androidx.compose.ui.text.AnnotatedString
 import app.drawing.styledText
 import app.theme.LocalAppColors
 import app.ui.components3.ButtonState
 import app.ui.components3.TitleRatingBarViewModel
 import app.ui.divider
-import app.ui.itemHeight
+import androidx.compose.foundation.layout.height as itemHeight
 import app.ui2.Fonts
 import app.ui2.TextSizes
 import com.lorravo.core.presentation.dialogs.ratings.RatingsDialogContract
 import com.norvirio.android.R
-import io.ktor.utils.io.jvm.javaio.j_2
+import app.format.formatDecimals
 
 /**
  * Renders the rating summary: a title and period, the overall rating bar, one bar per category,
@@ -71,7 +71,7 @@ fun RatingDialogContent(
         // otherwise the generic title is used, so an anonymous rating never reveals the name even
         // if it is set.
         val title = viewModel.userName?.takeIf {
-            viewModel.anonymous.not()
+            viewModel.isAnonymous.not()
         }?.let {
             stringResource(
                 R.string.evaluated_by,
@@ -81,7 +81,7 @@ fun RatingDialogContent(
         // With no incident date the subtitle falls back to the ninety-day wording, lowercased with
         // the current locale so it reads as a continuation of the title.
         val period = viewModel.incidentDate?.let {
-            toText(it.value, defaultDateFormat())
+            it.toString(DateFormat("dd/MM/yyyy"))
         } ?: stringResource(R.string.on_the_last_ninety_days).toLowerCase(Locale.current)
         Text(
             title,
@@ -119,18 +119,18 @@ fun RatingDialogContent(
                     ratingText = {
                         if (showTextValues)
                             styledText(
-                                j_2.m(j_2.s(viewModel.globalRating.toFloat())),
+                                formatDecimals(viewModel.globalRating, 1),
                                 SpanStyle(
                                     color = LocalAppColors.current.brand.main,
                                     fontSize = TextSizes.body,
                                     fontWeight = FontWeight.Medium
                                 )
                             )
-                        else emptyAnnotatedString
+                        else AnnotatedString("")
                     }
                 )
             )
-            divider(LocalAppColors.current.gray.light, 1)
+            divider(LocalAppColors.current.gray.light, 1.dp)
             // Each category row keeps its own star click, which reports that row's category to the
             // listener; the overall bar above has no click handler.
             categories.forEach { (categ, text, value) ->
@@ -143,7 +143,7 @@ fun RatingDialogContent(
                         ratingText = if (showTextValues) {
                             {
                                 styledText(
-                                    j_2.m(j_2.s(value.toFloat())),
+                                    formatDecimals(value, 1),
                                     SpanStyle(
                                         color = LocalAppColors.current.brand.main,
                                         fontSize = TextSizes.body,
@@ -153,7 +153,7 @@ fun RatingDialogContent(
                             }
                         } else null,
                         onStarClick = {
-                            listener.onRatingCategoryClick(categ)
+                            listener.applyTheme(categ)
                         }
                     )
                 )
@@ -168,7 +168,7 @@ fun RatingDialogContent(
                 ButtonState(
                     text = stringResource(R.string.generic_actions_close)
                 ),
-                listener::quit
+                listener::dismiss
             )
 
             ActionButton(
@@ -176,7 +176,7 @@ fun RatingDialogContent(
                 ButtonState(
                     text = stringResource(R.string.rating_popup_about_title)
                 ),
-                listener::onGlobalHelperClick
+                listener::showHelperDialog
             )
         }
     }

@@ -5,4 +5,7 @@ object AppConfig {
     /** The prices page of one connector of a pool, on the test host when [test] is set. */
     fun connectorPricesUrl(poolId: Long, connectorId: Long, test: Boolean) =
         "https://pool-prices${if (test) "-test" else ""}.example/v3/prices/$poolId?connector=$connectorId"
+
+    /** Web pages that screens open. */
+    enum class Link(val url: String) { EVALUATION_POLICY("https://norvirio.example/evaluation-policy") }
 }

@@ -22,20 +22,20 @@ fun Content(viewModel: ViewModel, feedback: SuccessCheckinModel) {
     val rating = feedback.rating
     val globalRate = rating?.globalRate
     val comment = rating?.comment
-    val lines = viewModel.detailLines(feedback)
+    val lines = viewModel.getFeedbackDetails(feedback)
 
     if (globalRate != null) {
-        FeedbackCard(viewModel, feedback, globalRate) {
-            viewModel.onRatingClick(feedback)
+        FeedbackCard.showCard(viewModel, feedback, globalRate) {
+            viewModel.onFeedbackSelected(feedback)
         }
     }
     // Whether a global rate exists is passed as the submitted flag.
     Message(viewModel, feedback, globalRate != null)
     for (line in lines) {
-        AlertBanner(text = line)
+        AlertBanner.show(text = line)
     }
-    if (feedback.withChargemapPass) {
-        AlertBanner(
+    if (feedback.withVoltoraPass) {
+        AlertBanner.show(
             text = styledText(
                 stringResource(R.string.with_chargemap_pass),
                 SpanStyle(color = LocalColorScheme.current.colors.bodyTextColor)
@@ -46,8 +46,8 @@ fun Content(viewModel: ViewModel, feedback: SuccessCheckinModel) {
     val commentText = comment?.let { JsonUtils.nullIfBlank(it) }
     if (commentText != null) {
         CommentText(
-            text = commentText,
-            onClick = viewModel::onCommentClick
+            comment = commentText,
+            onClick = viewModel::onCommentChanged
         )
     }
 }

@@ -13,7 +13,7 @@ import app.dialogs2.InfoRoute
 import com.lorravo.feature.rating.presentation.RatingWizardActivity
 import rating2.CommentStep
 import rating2.FeedbackStep
-import rating2.IRatingPageViewModel
+import rating2.StarsStep
 import rating2.RatingStep
 import rating2.RatingThanksStep
 import rating2.SlidersStep
@@ -30,14 +30,14 @@ class ActivityRatingDialogListener(private val activity: RatingWizardActivity) :
         dialog.dismissWithAction {
             // The page is looked up at confirmation time, so the event reflects the step shown
             // when the user confirmed.
-            val currentStep = activity.stepViewModel.currentIndex.value
+            val currentStep = activity.state.currentPage.value
             // The cast assumes every page in the wizard is a rating page; any other page type
             // throws here.
-            val page = activity.stepViewModel.pages.value.get(currentStep) as IRatingPageViewModel
+            val page = activity.state.items.value.get(currentStep) as RatingStep
 
             // The abort event reported depends on the kind of result this wizard was opened for,
             // and for reports and successful check-ins also on the page the user is leaving.
-            when (activity.config.result) {
+            when (activity.config.model) {
                 is CommunityReportModel -> {
                     // The when is exhaustive without an else, so each rating step type needs a
                     // branch here.
@@ -50,7 +50,7 @@ class ActivityRatingDialogListener(private val activity: RatingWizardActivity) :
 
                         is CommentStep -> ReportAbortType.Comment
                         is FeedbackStep -> ReportAbortType.Preview
-                        is RatingStep -> ReportAbortType.Global_Rating
+                        is StarsStep -> ReportAbortType.Global_Rating
                         is SlidersStep -> ReportAbortType.Specific_Ratings
                     }
 
@@ -75,7 +75,7 @@ class ActivityRatingDialogListener(private val activity: RatingWizardActivity) :
 
                         is CommentStep -> CheckinAbortType.Comment
                         is FeedbackStep -> CheckinAbortType.Preview
-                        is RatingStep -> CheckinAbortType.Global_Rating
+                        is StarsStep -> CheckinAbortType.Global_Rating
                         is SlidersStep -> CheckinAbortType.Specific_Ratings
                     }
 

@@ -1,9 +1,9 @@
 package com.lorravo.feature.rating.presentation
 
-import analytics.postEvent
+import app.util.helpers.postPrefixedEvent as postEvent
 import android.app.Activity
 import androidx.compose.runtime.Composable
-import alerts.DialogManager
+import navigation.Navigator as DialogManager
 import app.dialogs.BaseActivity
 import com.norvirio.android.R
 import app.core2.AppGlobals
@@ -11,23 +11,23 @@ import app.core2.TransitionAnim
 import destinations.RatingWizardDestination
 import app.rating.dialog.ActivityRatingDialogListener
 import app.rating.dialog.NoOpRatingDialogListener
-import dialogstates.DialogButtonStyle
-import dialogstates.confirmDialog
-import dialogstates.errorDialog
-import events.FeedbackEvent
+import app.dialog2.DialogStates.confirmDialog
+import app.dialog2.ErrorDialogStates.toDialogState
+import app.dialogs2.InfoRoute
+import app.messages.FeedbackEvent
 import feedback.AddCheckinUC
-import feedback.PhotoRepository
-import feedback.SessionRepository
-import flows.collectWithLifecycle
-import models.CheckinModel
+import app.usecases.ChargesLocalStore
+import app.remote.ChannelService
+import app.drawing.bindWith as collectWithLifecycle
+import app.community.RunningCheckinModel as CheckinModel
 import app.community.CheckinRequest
 import app.community.CommentRequest
 import app.community.CommunityBaseModel
 import app.community.CommunityCommentModel
 import app.community.CommunityReportModel
-import models.DetailedRatingModel
+import app.community.SuccessCheckinModel
 import app.community.EditCheckinRequest
-import models.RatingDetailsRequest
+import app.community.CommunitySuccessCheckinModel.Companion.withRating
 import app.community.RatingModel
 import app.community.RatingRequestModel
 import app.community.RatingsModel
@@ -35,17 +35,25 @@ import navigation.routeArgs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import report.ReportUC
+import app.community.CommunityChargeModel
 import report.ReportReason
 import report.ReportRequest
-import steps.CommentViewModel
-import steps.FeedbackViewModel
+import rating2.CommentStep as CommentViewModel
+import rating2.FeedbackStep as FeedbackViewModel
 import rating2.RatingFlowViewModel
-import steps.RatingPhotoViewModel
-import steps.RatingTagViewModel
-import steps.RatingViewModel
-import tags.DialogTag
-import viewmodels.CommentStepInfoViewModel
+import rating2.RatingThanksStep as RatingPhotoViewModel
+import rating2.StarsStep as RatingTagViewModel
+import rating2.SlidersStep as RatingViewModel
+import rating.RatingViewModelPair as CommentStepInfoViewModel
+import app.result.ApiResult
+import app.result.fold
+import app.result.map
+import app.dialogs.DialogComposeView
+import app.usecases.watchIn
+import korlibs.time.DateTime
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.take
 import rating.TripPoolViewModel
 import wizard.RatingWizardActivityContract
 import wizard.RatingWizardScreen
@@ -63,17 +71,15 @@ class RatingWizardActivity :
                 private const val FIRST_STEP = 0
                 }
 
-        private val config: RatingWizardDestination.ConfigModel by routeArgs(
+        val config: RatingWizardDestination.ConfigModel by routeArgs(
                 RatingWizardDestination
                 )
 
         private val chargeRepository: AddCheckinUC by inject()
 
-        private val sessionRepository: SessionRepository by inject()
+        private val sessionRepository: ChannelService by inject()
 
-        private val stationRepository: PhotoRepository by inject()
-
-        private val feedbackRepository: ReportUC by inject()
+        private val stationRepository: ChargesLocalStore by inject()
 
         override val composeContent: @Composable () -> Unit by lazyOf<@Composable () -> Unit>(
                 {
@@ -86,7 +92,7 @@ class RatingWizardActivity :
          * the same model, pool and connector.
          */
         private val ratingViewModel: TripPoolViewModel by viewModel {
-                parametersOf(config.model, config.pool, config.chargePoint, config.connector)
+                parametersOf(config.model, config.pool, config.user, null)
                 }
 
         private val feedbackViewModel: FeedbackViewModel by viewModel {
@@ -99,7 +105,7 @@ class RatingWizardActivity :
 
         private val infoViewModel: CommentStepInfoViewModel by viewModel {
                 parametersOf(
-                        feedbackViewModel,
+                        tagViewModel,
                         stepViewModel
                         )
                 }
@@ -125,29 +131,29 @@ class RatingWizardActivity :
                         ratingViewModel,
                         infoViewModel,
                         commentViewModel,
-                        photoViewModel,
-                        tagViewModel
+                        feedbackViewModel,
+                        photoViewModel
                         )
                 }
 
         override fun transitionAnim(): TransitionAnim =
-                TransitionAnim.Presets.modal()
+                TransitionAnim.slideUp
 
         override fun clearComment() {
-                commentViewModel.clearComment()
+                commentViewModel.skipComment()
                 // Refresh after clearing so the flow reevaluates the comment step with an empty
                 // comment.
-                state.refresh()
+                state.goNext()
                 }
 
         override fun onBack() {
                 // On the first step, back closes the wizard without setting RESULT_OK, so the
                 // caller sees a cancel.
-                if (state.currentStep.value == FIRST_STEP){
+                if (state.currentPage.value == FIRST_STEP){
                         finish()
                         }
                 else {
-                        state.previousStep()
+                        state.goPrevious()
                         }
                 }
 
@@ -166,20 +172,20 @@ class RatingWizardActivity :
                 }
 
         override fun onCommentSubmitted() {
-                commentViewModel.validateComment()
+                commentViewModel.sendComment()
                 // Validation runs before refresh so the flow sees the validated comment state.
-                state.refresh()
+                state.goNext()
                 }
 
         override fun onCommentChanged(text: String) {
-                commentViewModel.onCommentChanged(text)
+                commentViewModel.updateComment(text)
                 }
 
         override fun showCloseDialog() {
                 DialogManager.of(this).show(
-                        DialogTag.ALERT_CANCEL_FEEDBACK,
+                        InfoRoute,
                         confirmDialog(
-                                message =
+                                title =
                                         when (config.model){
                                                 is CommunityReportModel -> {
                                                         AppGlobals.context().getString(R.string.cancel_current_report)
@@ -190,15 +196,16 @@ class RatingWizardActivity :
                                                 is CommunityCommentModel -> {
                                                         AppGlobals.context().getString(R.string.cancel_current_report)
                                                         }
+                                                else -> AppGlobals.context().getString(R.string.cancel_charge_feedback)
                                                 },
-                                description =
+                                content =
                                         AppGlobals.context().getString(R.string.all_information_will_be_lost),
-                                negativeText =
+                                cancelTitle =
                                         AppGlobals.context().getString(R.string.generic_no),
-                                positiveText =
+                                confirmTitle =
                                         AppGlobals.context().getString(R.string.generic_yes),
-                                buttonStyle =
-                                        DialogButtonStyle.LINE
+                                icon = null,
+                                isCancelable = false
                                 ),
                         ActivityRatingDialogListener(this),
                         false
@@ -213,26 +220,26 @@ class RatingWizardActivity :
                         // connector; fewer throws IndexOutOfBoundsException and extra entries are
                         // ignored. toInt truncates, so 3.7 becomes 3.
                         RatingsModel(
-                                generalRating = ratings[0].toInt(),
-                                appRating = ratings[1].toInt(),
-                                stationRating = ratings[2].toInt(),
-                                connectorRating = ratings[3].toInt()
+                                materialRate = ratings[0].toInt(),
+                                priceRate = ratings[1].toInt(),
+                                locationRate = ratings[2].toInt(),
+                                securityRate = ratings[3].toInt()
                                 )
                         }
 
         // Detailed ratings are only sent when both the overall rating and the sub ratings are set
-        private fun DetailedRatingModel?.toRequest(): RatingDetailsRequest? {
+        private fun RatingModel?.toRequest(): RatingRequestModel? {
                 // A null receiver gives null here, so a model without details sends no detailed
                 // ratings.
-                val overallRating = this?.overallRating
+                val overallRating = this?.globalRate
                 val ratings = this?.ratings
                 return if (overallRating != null && ratings != null){
-                        RatingDetailsRequest(
+                        RatingRequestModel(
                                 overallRating,
-                                ratings.generalRating,
-                                ratings.appRating,
-                                ratings.stationRating,
-                                ratings.connectorRating,
+                                ratings.materialRate,
+                                ratings.priceRate,
+                                ratings.locationRate,
+                                ratings.securityRate,
                                 this?.comment
                                 )
                         }
@@ -246,87 +253,90 @@ class RatingWizardActivity :
                 // edits made after this point are not included.
                 photoViewModel.launchRequest(
                         when (val value = ratingViewModel.model.value){
-                                is RatingModel -> {
+                                is SuccessCheckinModel -> {
                                         // An id of 0 marks a check-in not yet stored, so it is
-                                        // created. Any other id edits the existing one, and that
-                                        // edit request carries no RatingRequestModel.
+                                        // created. Any other id edits the existing one, with the
+                                        // same rating.
                                         if (value.id == 0L){
                                                 chargeRepository(
                                                         CheckinRequest(
-                                                                ratingViewModel.pool.id,
-                                                                value.chargePointId,
-                                                                value.isSuccessful,
-                                                                RatingRequestModel(value.rating, null),
-                                                                ratingViewModel.connectorId?.toInt(),
-                                                                value.chargeType,
-                                                                value.details.toRequest()
+                                                                ratingViewModel.user.id,
+                                                                value.poolId,
+                                                                value.isAnonymous,
+                                                                CommunityChargeModel(value.startDate, null),
+                                                                null,
+                                                                value.connector,
+                                                                value.rating.toRequest()
                                                                 )
                                                         )
                                                 }
                                         else {
-                                                sessionRepository.editCheckin(
+                                                send { token -> sessionRepository.deleteChannel(
                                                         EditCheckinRequest(
                                                                 value.id,
-                                                                ratingViewModel.pool.id,
-                                                                value.chargePointId,
-                                                                value.isSuccessful,
-                                                                ratingViewModel.connectorId?.toInt(),
-                                                                value.chargeType,
-                                                                value.details.toRequest()
-                                                                )
-                                                        )
+                                                                ratingViewModel.user.id,
+                                                                value.poolId,
+                                                                value.isAnonymous,
+                                                                null,
+                                                                value.connector,
+                                                                value.rating.toRequest()
+                                                                ), token
+                                                        ).map { value }
+                                                        }
                                                 }
                                         }
                                 is CheckinModel -> {
-                                        // A CheckinModel sends its own date with the rating and
-                                        // never sends detailed ratings.
+                                        // A CheckinModel sends its own dates and never sends
+                                        // ratings.
                                         chargeRepository(
                                                 CheckinRequest(
-                                                        ratingViewModel.pool.id,
-                                                        value.chargePointId,
-                                                        value.isSuccessful,
-                                                        RatingRequestModel(value.rating, value.date),
-                                                        ratingViewModel.connectorId?.toInt(),
-                                                        value.chargeType,
+                                                        ratingViewModel.user.id,
+                                                        value.poolId,
+                                                        value.isAnonymous,
+                                                        CommunityChargeModel(value.startDate, value.endDate),
+                                                        null,
+                                                        value.connector,
                                                         null
                                                         )
                                                 )
                                         }
                                 is CommunityReportModel -> {
-                                        // The pool id goes through toInt before toLong, so the
-                                        // value sent is the Int form of that id.
-                                        feedbackRepository(
+                                        send { token -> sessionRepository.createReport(
                                                 ReportRequest(
-                                                        ratingViewModel.pool.id.toInt().toLong(),
-                                                        value.chargePointId,
+                                                        ratingViewModel.user.id,
+                                                        value.poolId,
                                                         value.isAnonymous,
                                                         value.reason,
-                                                        value.rating,
+                                                        DateTime(value.incidentDate),
                                                         value.comment,
-                                                        value.isShared,
-                                                        value.details.toRequest()
-                                                        )
+                                                        value.isOperatorWarned,
+                                                        value.rating.toRequest()
+                                                        ), token
                                                 )
+                                                }
                                         }
                                 is CommunityCommentModel -> {
-                                        stationRepository.sendComment(
+                                        send { token -> sessionRepository.createComment(
                                                 CommentRequest(
-                                                        ratingViewModel.pool.id,
-                                                        value.chargePointId,
+                                                        ratingViewModel.user.id,
+                                                        value.poolId,
                                                         value.comment,
                                                         value.isAnonymous
-                                                        )
+                                                        ), token
                                                 )
+                                                }
                                         }
+                                else -> return
                                 },
                         onSuccess = {
-                                postEvent("OnFeedbackEvent", FeedbackEvent())
-                                closeWizard()
+                                postEvent("OnFeedbackEvent", FeedbackEvent(it))
+                                // The thanks step follows the summary.
+                                state.goNext()
                                 },
                         onError = { throwable ->
                                 DialogManager.of(this).show(
-                                        DialogTag.ALERT_CANCEL_FEEDBACK,
-                                        errorDialog(throwable),
+                                        InfoRoute,
+                                        throwable.toDialogState(),
                                         NoOpRatingDialogListener(),
                                         false
                                         )
@@ -340,8 +350,8 @@ class RatingWizardActivity :
 
                 // A CheckinModel never gets extra steps, even when the config asks for them.
                 if (config.withExtraSteps && value !is CheckinModel){
-                        if (value is RatingModel){
-                                state.insertSteps()
+                        if (value is SuccessCheckinModel){
+                                state.addRatingSteps()
                                 }
                         else if (value is CommunityReportModel){
                                 // These reasons get the full set of extra steps. Other
@@ -355,23 +365,23 @@ class RatingWizardActivity :
                                                 ReportReason.PoolPoweredOff
                                                 )
                                         ){
-                                        state.insertSteps()
+                                        state.addRatingSteps()
                                         }
                                 else if (value.reason in ReportReason.Categories.commentRequiredReasons()) {
-                                        state.steps.value =
-                                                state.steps.value.toMutableList().apply {
+                                        state.items.value =
+                                                state.items.value.toMutableList().apply {
                                                         // The membership check keeps the comment step from
                                                         // being added twice if bindings runs again. Index 0
                                                         // makes it the first step.
-                                                        if (state.commentViewModel !in this)
-                                                        add(0, state.commentViewModel)
+                                                        if (state.ratingStepCommentVM !in this)
+                                                        add(0, state.ratingStepCommentVM)
                                                         }
                                         }
                                 }
                         }
 
                 // The slider ratings are copied into the model only once every one of them is positive
-                stepViewModel.ratings.collectWithLifecycle(this) {
+                stepViewModel.sliderValues.collectWithLifecycle(this) {
                         // Zero counts as unset, so a list like [4.0, 0.0, 3.0, 5.0] leaves the
                         // model untouched until every slider is moved.
                         if (it.all { rating -> rating > 0.0 }){
@@ -383,18 +393,34 @@ class RatingWizardActivity :
                                 // details?.copy keeps details null when the report has none, so
                                 // the slider values are then dropped instead of creating details.
                                 ratingViewModel.model.value = value.copy(
-                                        details = value.details?.copy(ratings = toRatingValues(it))
+                                        rating = value.rating?.copy(ratings = toRatingValues(it))
                                         )
                                 }
-                        else if (value is RatingModel){
-                                ratingViewModel.model.value = value.copy(
-                                        details = value.details?.copy(ratings = toRatingValues(it))
+                        else if (value is SuccessCheckinModel){
+                                ratingViewModel.model.value = value.withRating(
+                                        value.rating?.copy(ratings = toRatingValues(it))
                                         )
                                 }
-                        // Refresh runs after the model write so the flow reads the updated
-                        // ratings.
-                        state.refresh()
                         }
                 }
                 }
+
+        override fun presenter() = state
+
+        override fun composeContent() = composeContent
+
+        override val transitions get() = transitionAnim()
+
+        override fun initListeners() = bindings()
+
+        override fun onBackRequested() = onBack()
+
+        fun closeScreen() = finish()
+
+        /** One call of the community API with the user's token, as a flow. */
+        private fun <T> send(call: suspend (String?) -> ApiResult<Throwable, T>): Flow<T> =
+                stationRepository.observeVehicles().take(1).map { call(it.token.value).fold({ error -> throw error }, { value -> value }) }
+
+        private fun <T> DialogComposeView.launchRequest(request: Flow<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
+                request.watchIn(coroutineScope, onError, onSuccess)
         }
