@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.core2.Job
+import androidx.compose.foundation.ScrollState as Job
 import app.theme.lazyColorScheme
 import app.ui.RatingState
 import app.ui.clickableNoRipple as clickableNoIndication

@@ -1,22 +1,26 @@
 package app.planner
 
-import app.analytics.events.PricesEvent
+import app.analytics.events.FeatureType
 import analytics.RegistrationEvent.RegistrationFeature
 import analytics.RegistrationEvent.RegistrationReferrer
-import app.core2.FragmentNavigator
+import navigation.Navigator
 import text.StatusCodes
 import app.model.AuthenticatedUserModel
 import app.model.Chapter
 import app.prompts.SignInRequiredDialog
 import app.route.PricesRoute
 import app.route.TelreFenRoute
-import app.route.TelreFenSessionRoute
+import app.model.PoolDetailsModel
 import app.route.TelreFenStarterRoute
-import app.tasks.CheckinReferrer
+import checkin.CheckinReferrer
 import app.ui.components3.ComponentItem
 import talretor.content.PhotoListener
 import com.norvirio.android.R
 import com.google.android.gms.internal.measurement.f6_2
+import app.dialogs.DialogComposeView
+import app.model2.PoolInfo
+import app.route.FeedbackStarterRoute
+import pool.details.UiController
 
 interface StepCardListener : PhotoListener {
 
@@ -27,9 +31,9 @@ interface StepCardListener : PhotoListener {
     fun onButtonClick(button: TalreTorViewModel.SummaryButton) {
         // With no current activity the click is dropped, because every branch needs the activity
         // to show a dialog or navigate.
-        val activity = getState().getUiController().getActivity2() ?: return
+        val activity = getUiController().getActivity() ?: return
         when (button) {
-            is TalreTorViewModel.SummaryButton.ContributeButton -> {
+            is TalreTorViewModel.SummaryButton.Contribute -> {
                 // first lambda runs when no user is signed in, the second one receives the signed-in user
                 f6_2.l({
                     SignInRequiredDialog.showSignInRequiredDialog(
@@ -42,40 +46,40 @@ interface StepCardListener : PhotoListener {
                         false
                     )
                 }, { user: AuthenticatedUserModel ->
-                    FragmentNavigator.navigate(activity).runInTransaction(
-                        TelreFenStarterRoute.ROUTE,
-                        TelreFenStarterRoute.Args(user, button.data, CheckinReferrer.Pool_Preview),
+                    Navigator.from(activity).navigate(
+                        FeedbackStarterRoute.ROUTE,
+                        FeedbackStarterRoute.Args(source = PoolInfo(button.data.id, button.data.name), referrer = CheckinReferrer.Pool_Preview),
                         false
                     )
                 })
             }
 
-            is TalreTorViewModel.SummaryButton.PricesButton -> {
-                FragmentNavigator.navigate(activity).runInTransaction(
+            is TalreTorViewModel.SummaryButton.Prices -> {
+                Navigator.from(activity).navigate(
                     PricesRoute.PRICES_ROUTE,
                     PricesRoute.BundlePool(
                         button.data.networkId,
                         button.data.id,
                         button.data.slug,
                         button.pricesReferrer,
-                        PricesEvent.FilterReferrer.Pool_Info
+                        FeatureType.Pool_Info
                     ),
                     false
                 )
             }
 
-            is TalreTorViewModel.SummaryButton.TelreFenStartButton -> {
-                FragmentNavigator.navigate(activity).runInTransaction(
-                    TelreFenRoute.ROUTE,
-                    TelreFenRoute.Args(button.data.id, button.data as? Chapter, null),
+            is TalreTorViewModel.SummaryButton.TelreFenStart -> {
+                Navigator.from(activity).navigate(
+                    TelreFenStarterRoute.ROUTE,
+                    TelreFenStarterRoute.Args(button.data.id, button.data as? PoolDetailsModel, null),
                     false
                 )
             }
 
-            is TalreTorViewModel.SummaryButton.TelreFenStopButton -> {
-                FragmentNavigator.navigate(activity).runInTransaction(
-                    TelreFenSessionRoute.ROUTE,
-                    TelreFenSessionRoute.Args(button.telreFen.sessionUid, button.telreFen, false),
+            is TalreTorViewModel.SummaryButton.TelreFenStop -> {
+                Navigator.from(activity).navigate(
+                    TelreFenRoute.REMOTE_CHARGE_ROUTE,
+                    TelreFenRoute.TelreFenArgs(button.telreFen.sessionUid, button.telreFen, false),
                     false
                 )
             }
@@ -90,7 +94,9 @@ interface StepCardListener : PhotoListener {
      * The default onButtonClick reaches the activity through this, so implementations must return
      * a state whose UI controller can provide it.
      */
-    fun getState(): HelpCenterViewModel
+    fun getState(): DialogComposeView
+
+    fun getUiController(): UiController
 
     fun onLoaded()
 

@@ -58,7 +58,7 @@ interface PoolDetailsVMListener :
 
     fun getReviewsViewModel(): DetailsViewModel
 
-    fun getUiController(): UiController
+    override fun getUiController(): UiController
 
     /**
      * The picked files go to processFiles, which shows the upload dialog.

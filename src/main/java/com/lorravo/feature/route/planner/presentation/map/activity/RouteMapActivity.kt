@@ -4,16 +4,17 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentContainerView
 import app.dialogs.BaseActivity
-import base.BasePresenter
+import app.dialogs.Presenter as BasePresenter
 import app.dialogs.FragmentHost
 import app.ui.RatingState
-import com.google.android.gms.internal.ads.q01
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 import org.koin.android.ext.android.getKoinScope
 import kotlinx.coroutines.CoroutineScope
 import app.map.RouteMapViewModel
 import app.di5.ModuleLoader
 import navigation.routeArgs
-import navigation.FragmentNavigation
+import navigation.Navigation as FragmentNavigation
 import app.route.navigation.MapContainerDestination
 import app.route.navigation.MapContainerDestination.MapContainerArgs
 import app.route.navigation.RoutePlusMapDestination
@@ -22,7 +23,7 @@ import app.route.planner.ArchiveController
 import app.route.planner.RouteMapHost
 import routemap.RoutePlannerScreen
 import app.core2.TransitionAnim
-import viewmodels.KoinResolver
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class RouteMapActivity : BaseActivity(), RouteMapHost {
     /**
@@ -48,11 +49,11 @@ class RouteMapActivity : BaseActivity(), RouteMapHost {
     override val transitions: TransitionAnim
         get() = TransitionAnim.slideForwardParallax
 
-    override val presenter: BasePresenter
-        get() = viewModel.value
+    override fun presenter(): BasePresenter
+        = viewModel.value
 
-    override val composeContent: @Composable () -> Unit
-        get() = content
+    override fun composeContent(): @Composable () -> Unit
+        = content
 
     private val content: @Composable () -> Unit = { RoutePlannerScreen(this) }
 
@@ -105,7 +106,7 @@ class RouteMapActivity : BaseActivity(), RouteMapHost {
     }
 
     override val dialogHost: FragmentHost
-        get() = super.dialogHost
+        get() = this
 
     /**
      * Resolves the map view model from Koin against this activity's view model store, so it
@@ -118,10 +119,10 @@ class RouteMapActivity : BaseActivity(), RouteMapHost {
             val viewModelStore = activity.viewModelStore
             val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
             val scope = activity.getKoinScope()
-            return KoinResolver.resolve(
+            return resolveViewModel(
                 RouteMapViewModel::class,
                 viewModelStore,
-                defaultViewModelCreationExtras, scope, null
+                extras = defaultViewModelCreationExtras, scope = scope
             )
         }
     }
@@ -131,10 +132,10 @@ class RouteMapActivity : BaseActivity(), RouteMapHost {
         private val supplier: MapViewModelSupplier,
     ) : () -> ArchiveController {
         override fun invoke(): ArchiveController {
-            return KoinResolver.resolve(
+            return resolveViewModel(
                 ArchiveController::class,
                 activity.viewModelStore,
-                activity.defaultViewModelCreationExtras, activity.getKoinScope(), supplier
+                extras = activity.defaultViewModelCreationExtras, scope = activity.getKoinScope(), parameters = supplier
             )
         }
     }
@@ -144,9 +145,9 @@ class RouteMapActivity : BaseActivity(), RouteMapHost {
      */
     private class MapViewModelSupplier(
         private val activity: RouteMapActivity,
-    ) : () -> Any {
-        override fun invoke(): Any {
-            return q01.g(activity.mapViewModel.value)
+    ) : () -> ParametersHolder {
+        override fun invoke(): ParametersHolder {
+            return parametersOf(activity.mapViewModel.value)
         }
     }
 }
