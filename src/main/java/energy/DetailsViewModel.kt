@@ -2,7 +2,7 @@ package energy
 
 import androidx.car.app.utils.p_2
 import androidx.compose.runtime.Composable
-import app.analytics.events.AnalyticsSource
+import app.analytics.events.ReferrerType as AnalyticsSource
 import app.analytics.events.LoadSource
 import app.community.CommunityBaseModel
 import app.community.CommunityCommentModel
@@ -27,7 +27,9 @@ import app.garrotia.ToggleGarroTiaRepository
 import app.model2.PinStatus
 import app.ui.ComposeStatusSuccess
 import app.ui.ComposeStatusViewLoading
+import app.ui.ListEntry
 import app.ui.SimpleStatusMessage
+import app.ui.components3.ServiceMessageModel
 import app.ui.ComposeStatusViewNothing as StatusViewNothing
 import app.ui.components3.BorderColorProvider
 import app.ui.components3.IconButtonViewModel
@@ -42,11 +44,11 @@ import app.session.UserSession
 import app.session.RemoteConfig
 import feedbacks.FeedbacksDataViewModel
 import app.util.helpers.postPrefixedEvent
-import app.result.Formatters
+import app.dates.formatDate
 import com.norvirio.android.R
 import com.google.android.gms.internal.ads.q30_2
-import dates.DateTime
-import errors.ThrowableMessages
+import time.DateTime
+import errors.mapError
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -54,10 +56,10 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import pictures.PictureModel
+import app.compose.image.UrlIllustration as PictureModel
 import text.StatusCodes
-import text.StyledText
-import feedback2.FeedbackTexts
+import androidx.compose.ui.text.AnnotatedString as StyledText
+import feedback2.FeedbackViewModel.FeedbackTexts
 
 /**
  * Screen state for one pool's details: loads the pool, its feedbacks, pin status, and the single
@@ -80,14 +82,14 @@ class DetailsViewModel(
 
     val commentsExpanded = MutableStateFlow(0)
     val poolDetailsState = MutableStateFlow<PoolDetailsModel?>(null)
-    val loadingState = MutableStateFlow<Any>(StatusViewNothing)
+    val loadingState = MutableStateFlow<ListEntry>(StatusViewNothing)
     /**
      * Null whenever the details or their picture URL are null, so the view shows no picture until
      * a load succeeds.
      */
     val pinButtonState = poolDetailsState.mapState(scope()) { details ->
-        val pictureUrl = details?.pictureUrl
-        if (pictureUrl != null) PictureModel(pictureUrl, null, true, false, 122) else null
+        val pictureUrl = details?.iconUrl
+        if (pictureUrl != null) PictureModel(pictureUrl, null) else null
     }
     val photosState = poolStore.canLoadMore
     val contributionsState = poolStore.isLoading
@@ -95,25 +97,26 @@ class DetailsViewModel(
     val secondaryFeedbacksState = poolStore.secondaryFeedbacks
     val emptyState = poolStore.isEmpty
     val refreshingState = poolStore.isRefreshing
-    val observedLoadingState = MutableStateFlow<Any?>(null)
+    val observedLoadingState = MutableStateFlow<Boolean?>(null)
     /**
      * Missing details or counts become zero, so the filter buttons always have numbers to show.
      */
     val filterButtonsState = poolDetailsState.mapState(scope()) { details ->
         FeedbackFilterButtonsModel(
-            details?.feedbackCounts?.all ?: 0,
-            details?.feedbackCounts?.positive ?: 0,
-            details?.feedbackCounts?.negative ?: 0
+            details?.feedbackCounts?.checkinCount ?: 0,
+            details?.feedbackCounts?.reportCount ?: 0,
+            details?.feedbackCounts?.commentCount ?: 0
         )
     }
     val selectedItemState = poolStore.selectedItem
     val savedPinState = MutableStateFlow<PoolDraft?>(null)
+    val ownerState: StateFlow<PoolDraft?> get() = savedPinState
     /**
      * With no saved draft or no draft id, the status stays LOADING, which disables the pin button
      * below.
      */
     val pinStatusState = savedPinState.flatMapState(scope()) { draft ->
-        val poolId = draft?.id
+        val poolId = draft?.poolId
         if (poolId != null) PinnedPools.statusOf(poolId) else MutableStateFlow(PinStatus.LOADING)
     }
     /**
@@ -122,31 +125,31 @@ class DetailsViewModel(
      */
     val pinButtonsModel: StateFlow<List<IconButtonViewModel>> = pinStatusState.mapState(scope()) { status ->
         val pinIcon = when (status) {
-            PinStatus.NotPinned -> ComposeImageResourceColored(R.drawable.design_ic_pin, EnergySubtitleProvider)
-            PinStatus.PreOwned -> ComposeImageResourceColored(R.drawable.design_ic_pin_out, EnergyValueProvider)
-            PinStatus.LOADING -> ComposeImageResourceColored(R.drawable.design_ic_empty, EnergyIconProvider)
+            PinStatus.ON, PinStatus.Pinned -> ComposeImageResourceColored(R.drawable.design_ic_pin) { EnergySubtitleProvider() }
+            PinStatus.OFF, PinStatus.Unpinned, PinStatus.NotPinned, PinStatus.PreOwned -> ComposeImageResourceColored(R.drawable.design_ic_pin_out) { EnergyValueProvider() }
+            PinStatus.LOADING -> ComposeImageResourceColored(R.drawable.design_ic_empty) { EnergyIconProvider() }
         }
         listOf(
             IconButtonViewModel(
                 false,
-                ComposeImageResourceColored(R.drawable.design_ic_car_out, EnergyTitleProvider),
-                BorderColorProvider,
+                ComposeImageResourceColored(R.drawable.design_ic_car_out) { EnergyTitleProvider() },
+                { BorderColorProvider() },
                 EnergySelectionEffect(this),
                 "gpsButton"
             ),
             IconButtonViewModel(
                 status === PinStatus.LOADING,
                 pinIcon,
-                EnergyColorProvider(status),
+                { EnergyColorProvider(status) },
                 EnergyUpdateEffect(this),
                 "pinButton"
             )
         )
     }
 
-    val messageState = MutableStateFlow<Any?>(null)
+    val messageState = MutableStateFlow<ServiceMessageModel?>(null)
     val discountState = MutableStateFlow<Long?>(null)
-    val chargingFeature = RemoteConfig.configLazy.mapState(scope()) { it.poolChargeEnabled }
+    val chargingFeature = RemoteConfig.configLazy.mapState(scope()) { it.isTeslaLinkingEnabled }
 
     /**
      * Each step below overwrites messageState, so the last one that applies wins: network warning,
@@ -156,9 +159,9 @@ class DetailsViewModel(
         val promo = pool.promotion
         if (promo != null) {
             val percentage = promo.percentage.toString()
-            val end = Formatters.instance().dates().format(DateTime.from(promo.endDate))
+            val end = formatDate(DateTime(promo.endDate), java.util.TimeZone.getDefault())
 
-            val userSession = UserSession.user
+            val userSession = UserSession.getUser()
             // The signed-in text takes the percentage twice, the guest text only once.
             val message = if (userSession == null) {
                 ResourceAccess.ResourceHelpers.getFormattedString(
@@ -179,7 +182,7 @@ class DetailsViewModel(
 
             // Guests get a message that can be confirmed; signed-in users get one that can be
             // dismissed.
-            val currentUser = UserSession.user
+            val currentUser = UserSession.getUser()
             val serviceMessage = if (currentUser == null) {
                 val img = ComposeImageResourceColored(R.drawable.design_ic_gift_out, TypographyProvider)
                 InfoServiceMessageViewModel(message, ConfirmEventSender(message), true, img)
@@ -193,7 +196,7 @@ class DetailsViewModel(
 
         // Both checks and the remote flag must hold, and this replaces any promotion message set
         // above.
-        if (pool.isPassCompatible() && pool.isTeslaNetwork()) {
+        if (pool.isPassCompatible && pool.isTeslaNetwork) {
             if (chargingFeature.value) {
                 val discountValue = InfoServiceMessageViewModel(
                     StatusCodes.getString(ctx, R.string.pool_charge_with_cmp),
@@ -212,8 +215,8 @@ class DetailsViewModel(
             // is left as it was.
             val networkIdLong = networkId.toLong()
 
-            val warningFlow = GetWarningMessageFlatMapLatest(null, chargingRepository, networkIdLong)
-            val sharedFlow = chargingRepository.warningMessage.observe()
+            val warningFlow = GetWarningMessageFlatMapLatest(chargingRepository, networkIdLong)
+            val sharedFlow = chargingRepository.settings.observe()
 
             // Switches to the warning message of the network whenever the source emits
             val mergedFlow = q30_2.G(sharedFlow, warningFlow)
@@ -245,13 +248,13 @@ class DetailsViewModel(
             .onCompletion { activeLoad = null }
 
         val handler: (Throwable) -> Unit = { throwable -> displayErrorMessage(source, id, slug, this, throwable) }
-        val jobPair = Pair(key, KeyCodeDecoder.launchCollect(pf, scope(), handler, { pool ->
+        val jobPair = Pair(key, KeyCodeDecoder.launchCollect(pf, scope(), handler, { item -> val pool = item.details
             loadingState.value = ComposeStatusSuccess
             poolDetailsState.value = pool
 
             val currentFeedback = poolDetailsState.value
             if (currentFeedback != null) {
-                FeedbacksDataViewModel.loadFeedbacks(poolStore, currentFeedback.id, null, 6)
+                poolStore.loadFeedbacks(currentFeedback.id, null, false)
             }
 
             val draft = PoolDraft(pool.name, pool.id, pool.slug, pool.location)
@@ -302,13 +305,13 @@ class DetailsViewModel(
         get() = contributionsState
 
     override val recommended
+        get() = observedLoadingState
+
+    override val olderComments
         get() = secondaryFeedbacksState
 
-    override val olderComments: StateFlow<List<CommunityModel>>
+    override val newestComments
         get() = feedbacksState
-
-    override val newestComments: StateFlow<Boolean>
-        get() = refreshingState
 
     override val filterSelection
         get() = selectedItemState
@@ -316,13 +319,11 @@ class DetailsViewModel(
     override val buttonsModel: StateFlow<FeedbackFilterButtonsModel>
         get() = filterButtonsState
 
-    override val observeLoading: StateFlow<Any?>
-        get() = observedLoadingState
+    override fun observeLoading(): StateFlow<Boolean?> = refreshingState
 
-    override val isEmpty: StateFlow<Boolean>
-        get() = emptyState
+    override fun isEmpty(): StateFlow<Boolean?> = emptyState
 
-    override fun setComment(comment: String) {
+    override fun onCommentChanged(comment: String) {
         postPrefixedEvent("OnCommentEvent", CommentEvent(comment))
     }
 
@@ -360,15 +361,14 @@ class DetailsViewModel(
                 postPrefixedEvent("LoadDetailsFailed", event)
             }
 
-            logThrowable(throwable)
+            throwable.logThrowable()
 
             viewModel.loadingState.value = SimpleStatusMessage(
-                p_2.d(ThrowableMessages.messageOf(throwable)),
+                p_2.d(mapError(throwable)),
                 null,
                 ComposeImageResourceColored(R.drawable.ic_alert_box_thin, ColorTokenProvider),
-                StatusCodes.getString(viewModel.ctx, R.string.generic_actions_retry),
-                RetryAction(viewModel, id, slug),
-                10
+                tag = StatusCodes.getString(viewModel.ctx, R.string.generic_actions_retry),
+                onClick = RetryAction(viewModel, id, slug)
             )
         }
     }

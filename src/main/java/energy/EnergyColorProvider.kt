@@ -11,8 +11,8 @@ import com.adapty.a_2
 @Composable
 fun EnergyColorProvider(energyType: PinStatus) = a_2.a(
     when (energyType) {
-        PinStatus.NotPinned -> ColorSchemeFactory.lazyColorScheme.current.lightBlue.shade8
-        PinStatus.PreOwned -> ColorSchemeFactory.lazyColorScheme.current.gray.shade9
+        PinStatus.ON, PinStatus.Pinned -> ColorSchemeFactory.lazyColorScheme.current.lightBlue.shade8
+        PinStatus.OFF, PinStatus.Unpinned, PinStatus.NotPinned, PinStatus.PreOwned -> ColorSchemeFactory.lazyColorScheme.current.gray.shade9
         else -> ColorSchemeFactory.lazyColorScheme.current.gray.shade4
     }
 )

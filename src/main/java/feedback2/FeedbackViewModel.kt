@@ -30,9 +30,9 @@ interface FeedbackViewModel {
      */
     val recommended: StateFlow<Boolean?>
     fun onCommentChanged(text: String)
-    fun isEmpty(): MutableStateFlow<Boolean?>
+    fun isEmpty(): StateFlow<Boolean?>
     fun onFeedbackSelected(feedback: CommunityModel)
-    fun observeLoading(): MutableStateFlow<Boolean?>
+    fun observeLoading(): StateFlow<Boolean?>
     @Composable
     fun getFeedbackDetails(feedback: CommunityBaseModel): List<AnnotatedString>
     @Composable

@@ -14,6 +14,9 @@ public class Didomi {
     /** The stand-in is ready at once: the callable runs now. */
     public void onReady(DidomiCallable callable) throws Exception { callable.call(); }
 
+    /** The stand-in is ready at once. */
+    public boolean isReady() { return true; }
+
     /** The stand-in never fails: the callable is not run. */
     public void onError(DidomiCallable callable) {}
 }

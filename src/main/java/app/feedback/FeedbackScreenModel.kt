@@ -22,5 +22,5 @@ interface FeedbackScreenModel : FeedbackBaseViewModel, FeedbackButtonsSource {
     /**
      * Data passed to [ShowMoreListener.showDetails]
      */
-    val reportDraft: Chapter
+    val reportDraft: Chapter?
 }

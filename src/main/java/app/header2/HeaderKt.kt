@@ -1,6 +1,6 @@
 package app.header2
 
-import androidx.car.app.utils.a_2
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Spacer
@@ -13,6 +13,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
 import app.ui.ImageContent
@@ -22,26 +23,27 @@ import app.ui.components3.SectionModel
 import app.ui2.AppIcons
 import com.norvirio.android.R
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 public fun Header(
     viewModel: SectionModel,
     ratingState: RatingState? = null,
-    scrollState: h0.v1_2? = null,
+    scrollState: ScrollState? = null,
     onHeightChange: ((Float) -> Unit)? = null,
     shouldRemeasureHeader: MutableState<Boolean>,
     content: @Composable (() -> Unit),
 ) {
     // The rating state takes priority, then the model's width; with neither, progress is 1.0.
-    val progress = ratingState?.let { a_2.f(it) } ?: viewModel.width ?: 1.0F
+    val progress = ratingState?.progress?.fraction ?: viewModel.width ?: 1.0F
 
-    val input = rememberScope(viewModel.iconLabelPlace)
+    val input = rememberScope(viewModel.items)
 
     // The app bar is only hidden when neither state is provided.
     val hideAppBar = ratingState == null && scrollState == null
 
     // Children are matched to the motion scene by their layoutId, so ids here must match the
     // header_motion resource.
-    MotionLayoutHost.MotionLayoutContent(
+    MotionLayoutContent(
         R.raw.header_motion,
         progress,
         {
@@ -62,11 +64,11 @@ public fun Header(
                     image
                 )
             }
-            PoolPreviewHeader.HeaderContent(
-                content = viewModel.content,
-                text = viewModel.text()
+            HeaderContent(
+                viewModel.text ?: AnnotatedString(""),
+                viewModel.content?.invoke() ?: AnnotatedString("")
             )
-            IconLabelPlaceContent(input.value)
+            renderHeaderButtons(input.value)
             Spacer(
                 Modifier
                     .layoutId("spacer")

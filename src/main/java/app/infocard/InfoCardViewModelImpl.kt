@@ -1,9 +1,9 @@
 package app.infocard
 
 import ad.view.AdIdViewModel
-import app.consents.ConsentsSource
+import app.consent.ConsentHolder
 import app.dialogs.BaseComposeView
-import app.drawing.PreferenceHelper
+import app.drawing.PreferenceUtils as PreferenceHelper
 import app.drawing.combineTwoStateFlows
 import app.format.currentInstant
 import app.model.PoolDetailsModel
@@ -38,16 +38,16 @@ class InfoCardViewModelImpl(
     override val consents: StateFlow<AdIdViewModel?> = combineTwoStateFlows(
         coroutineScope,
         RemoteConfig.configLazy,
-        ConsentsSource.consents,
+        ConsentHolder.consentState,
         ConsentsMapper.instance
     )
 
     override fun hideInformationCard() {
         // Stores the dismissal time in the same format that InfoCardVisibility parses.
-        PreferenceHelper.putString(
+        PreferenceHelper.put(
             AppGlobals.prefs,
             "DETAILS_CARD_INFORMATION_DISMISSED_DATE",
-            DateFormat.FORMAT1.d.b(currentInstant())
+            DateFormat.FORMAT1.format(korlibs.time.DateTime.now())
         )
         // Hides the card immediately, without waiting for the stored value to be read back.
         visibility.value = false

@@ -1,8 +1,8 @@
 package app.infocard
 
-import app.drawing.PreferenceHelper
+import app.drawing.PreferenceUtils as PreferenceHelper
 import app.format.currentInstant
-import app.result.DateParsing
+import app.result.DateParser
 import app.session.UserSession
 import app.core2.AppGlobals
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,15 +29,15 @@ class InfoCardVisibility(
             val dismissHistory = PreferenceHelper.getString(AppGlobals.prefs, "DETAILS_CARD_INFORMATION_DISMISSED_DATE")
             if (dismissHistory != null) {
 
-                val decode = DateParsing.tryParse(dismissHistory, DateFormat.FORMAT1)
+                val decode = runCatching { DateParser.parse(dismissHistory, DateFormat.FORMAT1) }.getOrNull()
                 if (decode != null) {
 
                     // Adds 1 unit to the stored dismissal date to get the re-show threshold.
-                    val duration = DateTime(decode.a).add(1, 0.milliseconds)
+                    val duration = DateTime(decode).add(1, 0.0)
 
                     // The card shows again only once that threshold is earlier than the current
                     // instant.
-                    (DateTime(duration) + decode.b.milliseconds).compareTo(currentInstant().a()) < 0
+                    duration < DateTime.now()
                 } else {
                     // An unparseable stored value is treated as if the card was never dismissed.
                     true

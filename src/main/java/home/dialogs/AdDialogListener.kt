@@ -1,15 +1,13 @@
 package home.dialogs
 
-import ad.model.GoogleMaterialAd
+import nativeads.NativeAd as GoogleMaterialAd
 import ad.view.AdLoadListener
 import ad.view.AdViewModel
 import app.dialogs.EmptyState
 import app.model.AdModel
-import app.navigation.AdProvider
-import app.navigation.launchWithAd
-import app.result.DateFormatter
+import navigation.Navigation
+import korlibs.time.DateTime
 import app.result.DateParser
-import app.result.plusMinutes
 import app.route.AdDialogRoute
 import app.util.helpers.postPrefixedEvent
 import com.lorravo.feature.home.presentation.HomeActivity
@@ -24,23 +22,23 @@ internal class AdDialogListener internal constructor(
     /**
      * Always reports inactive.
      */
-    override fun isActive() = false
+    override val isActive = false
 
-    override fun onAdImpression(ad: GoogleMaterialAd) = postPrefixedEvent("AdDialog", EmptyState.Default)
+    override fun onAdImpression(ad: GoogleMaterialAd?) = postPrefixedEvent("AdDialog", EmptyState)
 
     override fun onAdLoaded(ad: GoogleMaterialAd) {
         // With a mute rule, stores when map ads stop being muted: now plus rule.duration minutes,
         // e.g. 30 gives now + 30 min.
-        adInfo.muteRule?.let { rule ->
+        adInfo.frequencyLimit?.let { rule ->
             viewModel.tracker.putString(
                 "MapAdMutedUntil",
-                DateFormatter.format(System.currentTimeMillis().plusMinutes(0, rule.duration), DateParser.zone)
+                DateParser.defaultFormat().format(DateTime.now() + rule.period)
             )
         }
         // The route is launched only once an ad has loaded; a load failure just dismisses.
-        AdProvider.from(activity).launchWithAd(AdDialogRoute) { AdViewModel(adInfo.unit.id, ad) }
+        Navigation.from(activity).showDialog(AdDialogRoute, null, AdViewModel(adInfo.unit.id, ad), false)
     }
 
     override fun onAdFailedToLoad() = onDismiss()
-    override fun onAdClicked(ad: GoogleMaterialAd) = Unit
+    override fun onAdClicked(ad: GoogleMaterialAd?) = Unit
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.SpanStyle
 import app.core2.AppGlobals
-import app.drawing.TextStyles.styledText
+import app.drawing.TextStyles
 import app.insets.statusBarInsets
 import app.layout.InfoDialog
 import app.route.RouteDialogListener
@@ -20,7 +20,7 @@ internal class NewsletterDialogHandler(private val activity: HomeActivity, priva
      * The keyword string is formatted into the title and then coloured where it appears.
      */
     @Composable override fun title() = state.ctx.getString(R.string.ask_newsletter_title_bis).let { keywords ->
-        state.getFormattedString(R.string.ask_newsletter_title, keywords).styledText(keywords, SpanStyle(color = lazyColorScheme.current.text.primary))
+        TextStyles.highlighted(state.getFormattedString(R.string.ask_newsletter_title, keywords), keywords, SpanStyle(color = lazyColorScheme.current.text.primary))
     }
 
     @Composable override fun subtitle() = null
@@ -35,7 +35,7 @@ internal class NewsletterDialogHandler(private val activity: HomeActivity, priva
             primaryText = state.ctx.getString(R.string.generic_actions_ok),
             slate = createSurfacePalette(),
             illustrationSize = 48,
-            insets = AppGlobals.getApplication().statusBarInsets,
+            insets = AppGlobals.getApplication().statusBarInsets(),
         ).show(activity)
         onDismiss()
     }
@@ -52,7 +52,7 @@ internal class NewsletterDialogHandler(private val activity: HomeActivity, priva
             primaryText = state.ctx.getString(R.string.generic_actions_ok),
             slate = createSurfacePalette(),
             illustrationSize = 48,
-            insets = AppGlobals.getApplication().statusBarInsets,
+            insets = AppGlobals.getApplication().statusBarInsets(),
         ).show(activity)
         onDismiss()
         // Returns false, unlike the notification handler, which returns true.

@@ -33,7 +33,7 @@ class PoolDetailsEvent(
         "Network Name" to networkName,
     )
 
-    enum class Type { Car }
+    enum class Type { Car, Map }
 }
 
 typealias LoadSource = PoolDetailsEvent.Type

@@ -11,6 +11,7 @@ import account.launch.AccountActivityIntent
 import app.di.modules.vehicleModule as AccountModules
 import accountroutes.AccountRoute
 import accountroutes.NotificationsSettingsRoute
+import prompt.NewsletterRoute
 import app.user.routes.PasswordRoute as PasswordEditionRoute
 import app.ads.AdDialogLauncher
 import app.analytics.AnalyticsTracker
@@ -433,6 +434,7 @@ class App : Application() {
         Registry.register(PasswordEditionRoute, UserPasswordEditionLauncher, null)
         UserVehiclesRoute.attach(UserVehiclesIntentFactory)
         Registry.register(NotificationsSettingsRoute, NotificationsSettingsIntentFactory, null)
+        Registry.register(NewsletterRoute.instance, NewsletterRoute.Launcher, null)
         Registry.register(BankAccountEditRoute, BankAccountEditIntentFactory, null)
         Registry.register(UserReportRoute, UserReportIntentFactory, null)
         Registry.register(PdfViewRoute, PdfViewIntentFactory(), null)

@@ -14,11 +14,11 @@ interface BottomSheetHost : HomeScreenView {
   // nothing.
   when (host.homeViewModel().sheet.sheetValue.value.ordinal) {
    // Sets the selection before expanding, so the sheet opens showing the chosen item.
-   1 -> {host.homeViewModel().content.selectedItem.value = item
+   1 -> {host.homeViewModel().detailsVM.commentsExpanded.value = item
     host.homeViewModel().sheet.sheetValue.value = SheetValue.Expanded}
 
    // Only the selection changes here; the sheet value is left as it is.
-   3 -> host.homeViewModel().content.selectedItem.value = item
+   3 -> host.homeViewModel().detailsVM.commentsExpanded.value = item
    }
  }
 

@@ -146,15 +146,7 @@ class HomeActivity : BaseActivity(), BottomSheetHost {
         showPhotoList(pool.id, pool.name, pool.photos, position)
     }
 
-    override fun onAddPhoto() = addPhoto()
-
-    override fun call(phone: String) = dialPhone(phone)
-
-    override fun loadNext() = reloadDetails()
-
     override fun showDetails(data: Chapter) = detailsViewModel.loadDetails(data.id, null, null)
-
-    override fun onTypeSelected(type: SortOrder) = updateSortOrder(type)
 
     override fun removeAds() = openPurchaseScreen()
 

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.Divider
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
@@ -23,27 +23,29 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentContainerView
-import bottomsheet.BottomSheet
-import com.lorravo.feature.home.presentation.HomeTabItem.HomeScreenMode
+import bottomsheet.BottomSheetUI as BottomSheet
+import com.lorravo.feature.home.presentation.HomeScreenState.HomeScreenMode
 import config.expandedSheetHeight
 import config.isPoolPreviewEnabled
+import app.home.HomeScreenView
 import app.ui.AcceptAllPredicate
-import design.AppTheme
-import design.SheetState
+import app.theme.AppTheme
+import app.ui.RatingState as SheetState
 import app.ui.SheetValue
-import design.pxToDp
-import display.windowHeight
+import app.ui.pxToDp
+import utils.ScreenUtils
 import insets.applyInsets
-import navigation.CustomBottomNavigation
-import navigation.CustomBottomNavigationItem
+import androidx.compose.material.BottomNavigation as CustomBottomNavigation
+import androidx.compose.material.BottomNavigationItem as CustomBottomNavigationItem
 import pool.details.PoolDetailsListener
 import pool.details.PoolDetailsUI
 import pool.details.PoolDetailsUIViewModel
-import semantics.testTag
-import sheet.BottomSheetConfig
-import theme.LocalColors
+import androidx.compose.ui.platform.testTag
+import app.ui.components3.SimpleBottomSheetViewModel as BottomSheetConfig
+import theme.LocalColorScheme as LocalColors
 
 @Composable
 internal fun DetailsSheetEffect(
@@ -75,7 +77,7 @@ fun HomeSheetScreen(
     listener: HomeScreenView,
     viewModel: HomeViewModel
 ) {
-    AppTheme(false) {
+    AppTheme(isDarkTheme = false) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
             Column(modifier = Modifier.fillMaxSize()) {
                 // The weight makes the fragment host take all height left above the bottom
@@ -102,45 +104,45 @@ fun BottomNavigation(listener: HomeScreenView, viewModel: HomeViewModel) {
 
     Column(
             modifier = Modifier
-                    .background(LocalColors.current.background.page.color)
+                    .background(LocalColors.current.background.default)
                     .applyInsets()
     ) {
         Divider(
                 modifier = Modifier
                         .fillMaxWidth()
-                        .background(LocalColors.current.border.divider)
+                        .background(LocalColors.current.border.main)
         )
         CustomBottomNavigation(
                 Modifier.applyInsets(),
-                LocalColors.current.background.navigation.color,
-                LocalColors.current.background.card.base.content.color,
-                0
+                LocalColors.current.background.default,
+                LocalColors.current.iconColors.primary,
+                0.dp
         ) {
             items.value.forEach { item ->
                 val itemTestTag =
-                        when (item.tab) {
+                        when (item.mapMode) {
                             // The when is exhaustive over HomeScreenMode, so a new mode will not
                             // compile until it gets a tag here.
                             HomeScreenMode.Map -> "hp-ft-map"
                             HomeScreenMode.Route -> "hp-ft-route"
                             // Friends and Insights share one tag, so UI tests cannot tell these
                             // two tabs apart by tag.
-                            HomeScreenMode.Friends, HomeScreenMode.Insights -> "hp-ft-pass"
-                            HomeScreenMode.AddPool -> "hp-ft-contribute"
-                            HomeScreenMode.Profile -> "hp-ft-account"
+                            HomeScreenMode.Pass, HomeScreenMode.Recharges -> "hp-ft-pass"
+                            HomeScreenMode.Community -> "hp-ft-contribute"
+                            HomeScreenMode.Account -> "hp-ft-account"
                         }
 
                 CustomBottomNavigationItem(
-                        selected = selectedTab.value == item.tab,
-                        onClick = { listener.onTabSelected(item) },
+                        selected = selectedTab.value == item.mapMode,
+                        onClick = { listener.showFilters(item) },
                         icon = {
-                            Icon(painter = painterResource(item.icon), contentDescription = null)
+                            Icon(painter = (item.image ?: item.mapMode.image).toPainter(), contentDescription = null)
                         },
                         modifier = Modifier.testTag(itemTestTag),
-                        label = { Text(text = stringResource(item.label)) },
+                        label = { Text(text = (item.text ?: item.mapMode.text).resolve()) },
                         alwaysShowLabel = true,
-                        selectedContentColor = LocalColors.current.primary.main,
-                        unselectedContentColor = LocalColors.current.secondary.main
+                        selectedContentColor = LocalColors.current.accentColors.main,
+                        unselectedContentColor = LocalColors.current.iconColors.primary
                 )
             }
         }
@@ -197,17 +199,17 @@ fun PoolPreviewSheet(listener: HomeScreenView, viewModel: HomeViewModel) {
             // The cap for the collapsed anchor is the window height converted to dp. Content
             // taller than the window collapses to the full window height, for example 1200 capped
             // to 800.
-            val windowHeightDp = windowHeight().pxToDp()
+            val windowHeightDp = pxToDp(ScreenUtils.getScreenHeight())
             BottomSheet(
                     modifier = Modifier.testTag("poolPreviewP-page"),
-                    config = BottomSheetConfig(
+                    viewModel = BottomSheetConfig(
                             state = sheetState,
                             anchors = mapOf(
                                     SheetValue.Hidden to 0f,
                                     SheetValue.Collapsed to collapsedHeight.floatValue,
                                     SheetValue.Expanded to expandedHeight
                             ),
-                            onValueChange = { newValue -> listener.onSheetValueChanged(newValue) },
+                            onUpdate = { newValue -> listener.updateSheet(newValue) },
                             content = {
                                 PoolPreviewScreen(
                                         listener = listener,
@@ -231,7 +233,7 @@ internal fun PoolPreviewScreen(
     onContentHeightChanged: ((Float) -> Unit)? = null,
     sheetState: SheetState
 ) {
-    val listState = rememberLazyListState()
+    val listState = rememberScrollState()
     PoolDetailsUI(
             Modifier.fillMaxWidth(),
             listState,

@@ -152,10 +152,10 @@ class HomeViewModel(
         combineFiveStateFlows(
             scope = coroutineScope,
             first = selectedItemFlow,
-            second = detailsVM.uiState,
+            second = detailsVM.loadingState,
             third = selectedPassItemState,
             fourth = detailsVM.messageState,
-            fifth = detailsVM.reloadTrigger,
+            fifth = detailsVM.commentsExpanded,
             transform = MarkerBuilder(this),
         )
     }
@@ -326,7 +326,7 @@ class HomeViewModel(
         // (unknown or true skips it), the last prompt is at least 28 days old and the app state is
         // not enabled. With no stored time, 29 days ago is assumed, so a first-time user
         // qualifies.
-        if (!f6_2.s() || UserSession.user?.newsletter != false || (preferences.getPosition()?.value ?: (now - Duration.hours(29 * 24).value)) >= now - Duration.hours(28 * 24).value || AppState.getInstance().enabled) {
+        if (!f6_2.s() || UserSession.getUser()?.newsletter != false || (preferences.getPosition()?.value ?: (now - Duration.hours(29 * 24).value)) >= now - Duration.hours(28 * 24).value || AppState.getInstance().enabled) {
             onDismiss()
         } else {
             // Records the prompt time before showing it, so the 28-day wait starts even if the
@@ -336,7 +336,7 @@ class HomeViewModel(
             Navigation.from(activity).showDialog(
                 NewsletterRoute.instance,
                 NewsletterRoute.Config(
-                    image = NewsletterComposable,
+                    image = { NewsletterComposable() },
                     description = ctx.getString(R.string.ask_newsletter_text),
                     acceptCTA = ctx.getString(R.string.generic_im_interested),
                     refuseCTA = ctx.getString(R.string.generic_later),

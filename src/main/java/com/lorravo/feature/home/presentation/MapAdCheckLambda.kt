@@ -2,13 +2,12 @@ package com.lorravo.feature.home.presentation
 
 import ad.view.AdIdViewModel
 import ad.view.NativeAdLoader
-import adsettings.AdSettings
+import app.consent.ConsentHolder
 import com.google.android.gms.internal.measurement.f6_2
 import app.session.RemoteConfig
 import app.result.DateParser
 import home.dialogs.AdDialogListener
-import mapping.AdSettingsMapper
-import params.ParameterEncoder
+import ad.view.toAdExtras
 import app.core.AppState
 
 /**
@@ -23,15 +22,15 @@ class  MapAdCheckLambda(private val activity: HomeActivity): ()->Unit {
             val mapAdDate =  homeVM.tracker.getString("MapAdMutedUntil")?.let { DateParser.parse(it, DateParser.defaultFormat()) } ?: System.currentTimeMillis().toDouble()
             // While the mute date is still in the future, no ad is loaded.
             if(mapAdDate > System.currentTimeMillis()) return
-            if (AppState.instance.isPro) return
-            val savedMapAds  = RemoteConfig.getConfig().configLazy.mapAd
+            if (AppState.getInstance().enabled) return
+            val savedMapAds  = RemoteConfig.configLazy.value.ads.map
             // When the remote config has no map ad entry, nothing is requested.
             if (savedMapAds != null) {
                 NativeAdLoader.load(
                     activity,
                     AdIdViewModel(
-                        savedMapAds.unit.unit,
-                        ParameterEncoder.encode(AdSettingsMapper.toParameters(AdSettings.current.value))
+                        savedMapAds.unit.id,
+                        ConsentHolder.consentState.value.toAdExtras()
                     ),
                     AdDialogListener(
                         savedMapAds,

@@ -17,7 +17,7 @@ class MarkerBuilder(private val model: HomeViewModel) : Function5<Chapter?, List
         p1?.let {
             PoolDetailsMapper.toPoolDetailsUI(
                 p1 = p1,
-                pinButtonsState = model.detailsVM.pinButtonsState,
+                pinButtonsState = model.detailsVM.pinButtonsModel,
                 pendingVote = p4,
                 data = model.detailsVM,
                 telreFen = p3,

@@ -14,6 +14,7 @@ import app.model.LocationModel
 import app.model.UserPassModel
 import app.model.Vehicle
 import app.session.UserSession
+import appstate.DidomiProvider
 import kotlinx.coroutines.flow.update
 
 /**
@@ -82,4 +83,8 @@ object f6_2 {
         val user = UserSession.getUser()
         if (user != null) onSignedIn(user) else onSignedOut?.invoke()
     }
+
+    /** Whether the consent SDK is ready: ads and prompts wait for it. */
+    @JvmStatic
+    fun s(): Boolean = DidomiProvider.get().isReady()
 }
