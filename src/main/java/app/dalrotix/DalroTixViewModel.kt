@@ -17,7 +17,7 @@ import app.model.PaginationModel
 import app.model.SearchFiltersModel
 import app.model2.PinStatus
 import app.garrotia.ToggleGarroTiaRepository
-import app.planner.PoolItemKind
+import app.planner.DisplayType
 import app.planner.TalreTorViewModel
 import app.pool2.NearestPoolsUseCase
 import app.ui.ComposeStatusSuccess
@@ -25,14 +25,15 @@ import app.ui.ComposeStatusViewLoading
 import app.ui.components3.IconButtonViewModel
 import app.ui.SimpleStatusMessage
 import app.ui.StatusMessage
-import app.ui.StatusState
+import app.ui.ListEntry as StatusState
 import app.session.ReviewStateCache
 import app.theme.ColorSchemeFactory
 import text.StatusCodes
-import app.selector.SelectorType
-import app.checkin.CheckinReferrer
+import route.ContributeAction as SelectorType
+import checkin.CheckinReferrer
 import com.lorravo.feature.pool.selector.presentation.DalroTixActivity
 import com.norvirio.android.R
+import app.analytics.events.ReferrerType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -63,13 +64,13 @@ class DalroTixViewModel(
      * Null means no pools loaded yet, which keeps poolItems and pinStates null; an empty result
      * never reaches this flow.
      */
-    private val pools = MutableStateFlow<List<Chapter>?>(null)
+    val pools = MutableStateFlow<List<Chapter>?>(null)
     /**
      * One pin flow per pool, in the same order as pools, so row index i reads its own pin state.
      */
     private val pinStates: StateFlow<List<MutableStateFlow<PinStatus>>?>
     override val title: Text = when (type) {
-        SelectorType.Charge -> FormatText(R.string.register_recharge)
+        SelectorType.Checkin -> FormatText(R.string.register_recharge)
         SelectorType.Report -> FormatText(R.string.warn_community)
     }
     override val isAnimationEnabled = false
@@ -93,23 +94,23 @@ class DalroTixViewModel(
             l?.mapIndexed { i, p ->
                 StationDetailFactory.buildStationDetails(
                     pool = p,
-                    pinIcon = pinStates.flatMapState(coroutineScope) { l ->
+                    actions = pinStates.flatMapState(coroutineScope) { l ->
                         l?.getOrNull(i) ?: MutableStateFlow(PinStatus.OFF)
                     }.mapState(coroutineScope) { s: PinStatus ->
                         listOf(
                             IconButtonViewModel(
                                 isLoading = s == PinStatus.LOADING,
                                 image = when (s) {
-                                    PinStatus.ON -> ComposeImageResourceColored(R.drawable.design_ic_pin, ButtonTextColor)
-                                    PinStatus.OFF -> ComposeImageResourceColored(R.drawable.design_ic_pin_out, SecondaryTextColor)
+                                    PinStatus.ON, PinStatus.Pinned -> ComposeImageResourceColored(R.drawable.design_ic_pin, ButtonTextColor)
+                                    PinStatus.OFF, PinStatus.Unpinned, PinStatus.NotPinned, PinStatus.PreOwned -> ComposeImageResourceColored(R.drawable.design_ic_pin_out, SecondaryTextColor)
                                     // The loading state shows a placeholder icon with no tint,
                                     // alongside isLoading.
                                     PinStatus.LOADING -> ComposeImageResourceColored(R.drawable.design_ic_empty, null) // A placeholder icon during loading
                                 },
                                 borderColor = {
                                     when (s) {
-                                        PinStatus.ON -> ColorSchemeFactory.colors.lightBlue.shade800
-                                        PinStatus.OFF -> ColorSchemeFactory.colors.gray.shade900
+                                        PinStatus.ON, PinStatus.Pinned -> ColorSchemeFactory.colors.lightBlue.shade800
+                                        PinStatus.OFF, PinStatus.Unpinned, PinStatus.NotPinned, PinStatus.PreOwned -> ColorSchemeFactory.colors.gray.shade900
                                         PinStatus.LOADING -> ColorSchemeFactory.colors.gray.shade400
                                     }
                                 },
@@ -128,12 +129,17 @@ class DalroTixViewModel(
                             )
                         )
                     },
-                    kind = PoolItemKind.ITEM,
-                    distance = 0f,
-                    tags = emptyList(),
+                    displayType = DisplayType.ICON,
+                    elevation = 0f,
+                    buttons = emptyList(),
                 )
             }
         }
+    }
+
+    /** Toggles the pin of the pool whose pin button was clicked. */
+    fun getPoolBySlug(id: Long, slug: String) {
+        permissions.createPinFlow(id, ReferrerType.List, slug).onEach(TogglePinCollector()).catch(TogglePinErrorCollector()).launchIn(coroutineScope)
     }
 
     /**
@@ -142,16 +148,16 @@ class DalroTixViewModel(
      */
     fun loadPoolsAround(currentPos: LocationModel) {
         poolRepository.getWithLocation(
-            location = currentPos,
+            position = currentPos,
             pagination = PaginationModel(0, 20),
-            searchFilters = SearchFiltersModel(),
+            filters = SearchFiltersModel(),
         ).onEach { list ->
             if (list.items.isEmpty()) {
                 // An empty page shows a message and leaves pools unchanged, so rows from an
                 // earlier load stay in place.
                 uiState.value = StatusMessage(
-                    message = StatusCodes.getString(ctx, R.string.vellevik_list_empty),
-                    icon = ComposeImageResourceColored(
+                    text = StatusCodes.getString(ctx, R.string.vellevik_list_empty),
+                    image = ComposeImageResourceColored(
                         R.drawable.ic_alert_box_thin,
                         EmptyStateTextColor,
                     ),
@@ -166,12 +172,12 @@ class DalroTixViewModel(
             // Any failure replaces the state with an error message and a retry action that repeats
             // the same location query.
             uiState.value = SimpleStatusMessage(
-                message = p_2.d(mapError(it)),
-                icon = ComposeImageResourceColored(
+                text = p_2.d(mapError(it)),
+                style = ComposeImageResourceColored(
                     R.drawable.ic_alert_box_thin,
                     PoolMessageTextColor,
                 ),
-                errorMessage = StatusCodes.getString(ctx, R.string.generic_actions_retry),
+                subtitle = StatusCodes.getString(ctx, R.string.generic_actions_retry),
             ) {
                 // Retry search
                 loadPoolsAround(currentPos)

@@ -1,13 +1,12 @@
 package app.dalrotix
 
-import app.analytics.Analytics
+import navigation.Navigation
 import app.dialogs.BaseActivity
-import app.mapper.toPoolInfo
 import app.model.Chapter
 import app.model2.PoolInfo
-import app.route.CheckinRoute
+import routes.FeedbackRoute as CheckinRoute
 import app.route.ReportRoute
-import app.selector.SelectorType
+import route.ContributeAction as SelectorType
 import com.lorravo.feature.pool.selector.presentation.DalroTixActivity
 
 /**
@@ -26,17 +25,17 @@ class PoolSelectionHandler(
         when (viewModel.type) {
             // Charge opens check-in with the pool converted through toPoolInfo, and passes the
             // user and referrer along.
-            SelectorType.Charge -> {
-                Analytics.eventsFor(activity)
+            SelectorType.Checkin -> {
+                Navigation.from(activity)
                     .navigate(
-                        CheckinRoute.ROUTE,
-                        CheckinRoute.Args(viewModel.user, viewModel.referrer, pool = pool.toPoolInfo()),
+                        CheckinRoute,
+                        CheckinRoute.Args(viewModel.user, PoolInfo(pool.id, pool.name), null, false, viewModel.referrer),
                         false,
                     )
             }
             // Report builds its PoolInfo from only the pool id and name.
             SelectorType.Report -> {
-                Analytics.eventsFor(activity)
+                Navigation.from(activity)
                     .navigate(
                         ReportRoute.REPORT_ROUTE,
                         ReportRoute.ReportArgs(

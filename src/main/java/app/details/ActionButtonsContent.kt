@@ -8,7 +8,7 @@ import com.norvirio.android.R
 import app.ui.components3.ChipItemModel
 import app.compose.image.ComposeImageResourceColored
 import items.RateItem
-import app.injection2.clickableRipple
+import app.ui.clickableRipple
 
 /**
  * Copy actions block: copy address first as the primary chip, then copy coordinates.
@@ -21,8 +21,8 @@ fun ActionButtonsContent(listener: DetailsActionsListener) {
             modifier = Modifier.clickableRipple(onClick = listener::onCopyAddressClick),
             item = ChipItemModel(
                 text = stringResource(R.string.generic_actions_copy_address),
-                isPrimary = true,
-                icons = listOf(ComposeImageResourceColored(R.drawable.design_ic_duplicate_out, DuplicateIconTint))
+                isSelected = true,
+                leadingIcons = listOf(ComposeImageResourceColored(R.drawable.design_ic_duplicate_out, DuplicateIconTint))
             )
         )
         // Clicks go straight to the listener, so clipboard handling lives in the listener
@@ -31,7 +31,7 @@ fun ActionButtonsContent(listener: DetailsActionsListener) {
             modifier = Modifier.clickableRipple(onClick = listener::onCopyCoordinatesClick),
             item = ChipItemModel(
                 text = stringResource(R.string.generic_actions_copy_coordinates),
-                icons = listOf(ComposeImageResourceColored(R.drawable.design_ic_flag_out, ThemeOutlineColor))
+                leadingIcons = listOf(ComposeImageResourceColored(R.drawable.design_ic_flag_out, ThemeOutlineColor))
             )
         )
     }

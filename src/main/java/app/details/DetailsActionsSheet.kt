@@ -14,11 +14,11 @@ import com.norvirio.android.R
 import app.ui.components3.ButtonState
 import items.RateItem
 import app.compose.surface.ContentSurface
-import app.injection2.BottomSheetOverlay
+import app.ui.BottomSheetOverlay
 import app.ui.SheetValue
-import app.injection2.clickableRipple
-import app.injection2.collectState
-import app.injection2.rememberRatingState
+import app.ui.clickableRipple
+import app.ui.collectState
+import app.ui.rememberRatingState
 
 /**
  * Bottom sheet, opened expanded, with GPS and contribute buttons, optional contribute actions, the
@@ -33,7 +33,7 @@ fun DetailsActionsSheet(
     // Read once per composition; the contribute section shows or hides only when this recomposes.
     val canContribute = viewModel.canContribute()
     // Back presses go to the listener's onBack rather than collapsing the sheet locally.
-    BottomSheetOverlay(state = state, onBack = listener::onBack) {
+    BottomSheetOverlay(state = state, onDismissed = listener::onBack) {
         Column(modifier = Modifier.padding(bottom = 16.dp).navigationBarsPadding()) {
             // Top padding is 20dp, then vertical adds 16dp above and below, giving 36dp on top.
             Row(modifier = Modifier.fillMaxWidth().padding(top = 20.dp).padding(vertical = 16.dp)) {
@@ -41,11 +41,11 @@ fun DetailsActionsSheet(
                 // paddings add up to a 16dp gap between them.
                 CustomButton(
                     modifier = Modifier.padding(start = 16.dp, end = 8.dp).weight(1f),
-                    model = ButtonState(
+                    viewModel = ButtonState(
                         text = stringResource(R.string.generic_actions_GPS),
-                        textColor = ThemeTextPrimaryColor,
+                        contentColor = ThemeTextPrimaryColor,
                         backgroundColor = ThemeBackgroundColor,
-                        accentColor = ThemeAccentColor
+                        borderColor = ThemeAccentColor
                     ),
                     onClick = listener::onGpsClick
                 )
@@ -53,11 +53,11 @@ fun DetailsActionsSheet(
                 // section below depends on it.
                 CustomButton(
                     modifier = Modifier.padding(start = 8.dp, end = 16.dp).weight(1f),
-                    model = ButtonState(
+                    viewModel = ButtonState(
                         text = stringResource(R.string.generic_actions_contribute),
-                        textColor = ContributeTextColor,
+                        contentColor = ContributeTextColor,
                         backgroundColor = ContributeBackgroundColor,
-                        accentColor = ContributeAccentColor
+                        borderColor = ContributeAccentColor
                     ),
                     onClick = listener::onContributeClick
                 )

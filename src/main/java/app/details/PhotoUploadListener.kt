@@ -4,7 +4,7 @@ import com.lorravo.core.presentation.bottomSheets.detailsActions.DetailsActionsB
 import app.dialogs.BaseComposeDialog
 import app.dialogs2.InfoRoute
 import java.io.File
-import logging.logThrowable
+import app.drawing.logThrowable
 import app.result.ApiResult
 
 /**
@@ -18,8 +18,8 @@ class PhotoUploadListener(
     override fun onSecondaryClick(dialog: BaseComposeDialog) {
         // The view model and id are read at click time, not when the listener is built, so they
         // reflect the sheet's current state.
-        val viewModel = sheet.viewModel.value
-        val code = sheet.state.value.id
+        val viewModel = sheet.viewModel
+        val code = sheet.state.pool.id
         val onSuccess = UploadResultHandler(dialog, sheet)
 
         viewModel.uploadPhotos(code, files, onSuccess)
@@ -32,16 +32,16 @@ class PhotoUploadListener(
     private class UploadResultHandler(
         private val dialog: BaseComposeDialog,
         private val sheet: DetailsActionsBottomSheet,
-    ) : Function1<ApiResult<Unit>, Unit> {
+    ) : Function1<ApiResult<Throwable, Unit>, Unit> {
         /**
          * Any result that is neither Success nor Failure leaves the dialog open.
          */
-        override fun invoke(result: ApiResult<Unit>) {
+        override fun invoke(result: ApiResult<Throwable, Unit>) {
             if (result is ApiResult.Success) {
                 dialog.dismissWithAction(ShowContributionSuccessAction(sheet))
             }
             if (result is ApiResult.Failure) {
-                val error = result.value
+                val error = result.error
                 // The failure is logged before the error dialog is shown.
                 error.logThrowable()
                 dialog.dismissWithAction(ShowErrorAction(sheet, error))

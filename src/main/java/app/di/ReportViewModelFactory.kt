@@ -5,7 +5,7 @@ import checkin.CheckinReferrer
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.dalrotix.DalroTixViewModel
-import app.selector.SelectorType as PoolSelectorInput
+import route.ContributeAction as PoolSelectorInput
 
 /**
  * Koin definition lambda for the selector view model; callers must pass user, input and referrer

@@ -1,5 +1,7 @@
 package app.pool.di
 
+import app.details.DetailsActionsViewModel
+import app.model.PoolDetailsModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
@@ -12,5 +14,6 @@ object PoolModule : Function1<Module, Unit> {
         // view models.
         module.factory(definition = DetailsViewModelFactory)
         module.viewModel(definition = PoolViewModelFactory)
+        module.viewModel { (pool: PoolDetailsModel) -> DetailsActionsViewModel(pool, get(), get()) }
     }
 }

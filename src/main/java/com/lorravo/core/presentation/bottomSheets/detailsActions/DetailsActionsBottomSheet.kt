@@ -1,10 +1,10 @@
 package com.lorravo.core.presentation.bottomSheets.detailsActions
 
 import analytics.PoolActionEvent
-import analytics.PoolEventTypes
+import app.analytics.events.FeatureType
+import app.analytics.events.ReferrerType
 import app.analytics.events.SharedPoolDetailEvent
 import android.content.Intent
-import android.net.Uri
 import androidx.compose.runtime.Composable
 import checkin.CheckinReferrer
 import com.norvirio.android.R
@@ -13,15 +13,19 @@ import app.details.DetailsActionsListener
 import app.details.DetailsActionsSheet
 import app.details.DetailsActionsViewModel
 import app.details.PhotoUploadListener
-import dialog.showLoadingDialog
-import formatting.formatAddress
+import app.dialog2.DialogStates
+import app.model2.PoolInfo
+import app.session.UserSession
+import address.RatingMapper
 import languages.supportedLanguageCodes
 import app.dialogs2.LoadingRoute
-import navargs.navArgsOf
+import navigation.routeArgs
+import routes.DetailsActionsRoute
+import routes.StationEditRoute
 import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import route.CheckinRoute
+import routes.FeedbackRoute as CheckinRoute
 import route.EditPoolRoute
 import route.PoolDetailsRoute
 import app.route.PricesRoute
@@ -30,6 +34,7 @@ import text.localizedString as getLocalizedString
 import app.core2.TransitionAnim
 import app.drawing.IntentHelpers
 import app.drawing.JsonUtils
+import java.io.File
 import java.util.Locale
 
 class DetailsActionsBottomSheet : BaseActivity(),
@@ -38,8 +43,8 @@ class DetailsActionsBottomSheet : BaseActivity(),
     /**
      * Every action reads the pool from these navigation arguments, not from the view model.
      */
-    private val state by navArgsOf(PoolDetailsRoute)
-    private val viewModel: DetailsActionsViewModel by viewModel {
+    val state: PoolDetailsRoute.Args by routeArgs(DetailsActionsRoute)
+    val viewModel: DetailsActionsViewModel by viewModel {
         parametersOf(state.pool)
     }
 
@@ -47,9 +52,11 @@ class DetailsActionsBottomSheet : BaseActivity(),
         DetailsActionsSheet(viewModel, this)
     }
 
-    override fun getPresenter() = viewModel
-    override fun getComposeContent() = content.value
-    override fun getTransitions() = TransitionAnim.none
+    override fun presenter() = viewModel
+    override fun onBack() = finish()
+    override fun onSubmitted() = finish()
+    override fun composeContent() = content.value
+    override val transitions get() = TransitionAnim.none
 
     /**
      * Despite its name, this handler opens the prices screen for the pool and keeps this sheet
@@ -62,8 +69,8 @@ class DetailsActionsBottomSheet : BaseActivity(),
                 networkId = state.pool.network?.id,
                 poolId = state.pool.id,
                 poolSlug = state.pool.slug,
-                referrer = PoolEventTypes.ReferrerType.Pool_Details_Actions_Sheet,
-                feature = PoolEventTypes.FeatureType.Pool_Info
+                referrer = ReferrerType.Pool_Details_Actions_Sheet,
+                feature = FeatureType.Pool_Info
             ),
             false
         )
@@ -78,9 +85,9 @@ class DetailsActionsBottomSheet : BaseActivity(),
         SharedPoolDetailEvent(state.pool.name, state.pool.slug).track()
         val subject = state.pool.name
         val name = state.pool.name
-        val address = state.pool.address.formatAddress()
-        val lat = state.pool.location.lat
-        val lng = state.pool.location.lng
+        val address = RatingMapper.format(state.pool.address)
+        val lat = state.pool.location.latitude
+        val lng = state.pool.location.longitude
         // Language subdomain of the web link, chosen from the device locale
         val language = t3_2.a(Locale.getDefault(), *supportedLanguageCodes.toTypedArray())
         val slug = state.pool.slug
@@ -103,7 +110,7 @@ class DetailsActionsBottomSheet : BaseActivity(),
      */
     override fun onReportClick() {
         finish()
-        JsonUtils.copy(this, state.pool.address.formatAddress())
+        JsonUtils.copy(this, RatingMapper.format(state.pool.address))
         JsonUtils.showToast(getLocalizedString(R.string.generic_clipboard_added))
     }
 
@@ -112,13 +119,13 @@ class DetailsActionsBottomSheet : BaseActivity(),
      * loading dialog.
      */
     override fun onSharePlaceClick() {
-        pickFilesDefault(getLocalizedString(R.string.generic_add_photo), this::processFiles)
+        pickFiles(getLocalizedString(R.string.generic_add_photo), false, false, this::processFiles)
     }
 
-    private fun processFiles(it: List<Uri>) {
-        Navigator.from(this).navigateWithCallback(
+    private fun processFiles(it: List<File>) {
+        Navigator.from(this).show(
             LoadingRoute,
-            showLoadingDialog(getLocalizedString(R.string.generic_please_wait)),
+            DialogStates.messageDialog(getLocalizedString(R.string.generic_please_wait)),
             PhotoUploadListener(this, it),
             false
         )
@@ -135,9 +142,9 @@ class DetailsActionsBottomSheet : BaseActivity(),
     override fun onCopyAddressClick() {
         Navigator.from(this).navigate(
             CheckinRoute,
-            CheckinRoute.CheckinArgs(
-                state.id,
-                state.pool,
+            CheckinRoute.Args(
+                UserSession.getUser() ?: return,
+                PoolInfo(state.pool.id, state.pool.name), null, false,
                 CheckinReferrer.Pool_Detail
             ),
             false
@@ -147,7 +154,7 @@ class DetailsActionsBottomSheet : BaseActivity(),
     override fun onEditClick() {
         finish()
         Navigator.from(this).navigate(
-            EditPoolRoute,
+            StationEditRoute,
             EditPoolRoute.EvreRoArgs(state.pool.id, null, 6, 0),
             false
         )
@@ -161,7 +168,7 @@ class DetailsActionsBottomSheet : BaseActivity(),
         finish()
         JsonUtils.copy(
             this,
-            "${state.pool.location.lat};${state.pool.location.lng}"
+            "${state.pool.location.latitude};${state.pool.location.longitude}"
         )
         JsonUtils.showToast(getLocalizedString(R.string.generic_clipboard_added))
     }
@@ -178,8 +185,8 @@ class DetailsActionsBottomSheet : BaseActivity(),
         IntentHelpers.openLocationInMaps(
             this,
             state.pool.name,
-            state.pool.location.lat,
-            state.pool.location.lng
+            state.pool.location.latitude,
+            state.pool.location.longitude
         )
     }
 }

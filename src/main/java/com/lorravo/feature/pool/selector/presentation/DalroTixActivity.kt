@@ -5,7 +5,7 @@ import app.analytics.events.OpenReportEvent
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.u_2
+import androidx.lifecycle.ViewModelProvider.Factory as u_2
 import app.dialogs.ActivityAction
 import utils.ScreenUtils
 import app.util.helpers.collectForViewModel
@@ -14,15 +14,16 @@ import app.messages.SlugRequestEvent
 import navigation.routeArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import permissions.CAMERA_PERMISSIONS
+import app.extensions.locationPermissions as CAMERA_PERMISSIONS
 import app.dalrotix.LocationRequestCallback
 import app.dalrotix.PoolListListener
 import app.dalrotix.PoolSelectionHandler
 import dalrotix.DalroTixContent
 import app.dalrotix.DalroTixViewModel
+import app.di.ReportModuleLoader
 import route.ContributeAction
 import route.PoolSelectorRoute
-import app.dialogs.BaseComposeDialog
+import app.di3.BaseComposeDialog
 import app.core2.TransitionAnim
 
 class DalroTixActivity : BaseComposeDialog(), PoolListListener {
@@ -32,17 +33,23 @@ class DalroTixActivity : BaseComposeDialog(), PoolListListener {
     val args by routeArgs(PoolSelectorRoute)
     override val contentComposable: @Composable () -> Unit = { DalroTixContent(this, presenter) }
     var enabled = true
-    override val isFullScreen: Boolean
-        get() = ScreenUtils.isTablet
+    override fun isFullScreen(): Boolean =
+        ScreenUtils.isTablet()
     override val transitions: TransitionAnim
-        get() = TransitionAnim.orDefault(TransitionAnim.slideUp())
+        get() = TransitionAnim.orDefault(TransitionAnim.slideUp)
 
     /**
      * Route arguments are passed in the order user, source, then target pool id, which the view
      * model's parameters must match.
      */
-    override val presenter: DalroTixViewModel by viewModel {
+    val presenter: DalroTixViewModel by viewModel {
         parametersOf(args.user, args.source, args.targetPoolId)
+    }
+
+    override fun presenter() = presenter
+
+    override fun initViews() {
+        ReportModuleLoader.reportModule.value
     }
 
     override fun initState() {
@@ -93,7 +100,7 @@ class DalroTixActivity : BaseComposeDialog(), PoolListListener {
         // Slug requests from the event bus are handled by the view model, which looks the pool up
         // by id and slug.
         collectForViewModel(SlugRequestEvent::class) {
-            presenter.getPoolBySlug(it.id, it.slug)
+            presenter.getPoolBySlug(it.pointId, it.slug)
         }
     }
 
