@@ -1,6 +1,7 @@
 package app.analytics
 
-import app.model.Subscription2
+import app.subscriptions.ArchiveEntry as Subscription2
+import app.usecases.collectIn
 import app.session.UserSession
 import com.lorravo.core.analytics.NotificationService
 import kotlinx.coroutines.CancellationException

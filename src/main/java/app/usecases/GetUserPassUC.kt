@@ -20,4 +20,6 @@ internal class GetUserPassUC( val authService: SettingsService,
 			}
 			.catch { handleUserPassError(it) }
 	}
+
+	fun getPass() = invoke()
 }

@@ -5,7 +5,7 @@ import app.report.ui.ReportStepNotAccessible
 import app.report.wizard.ReportWizardCallbacks
 import buttons.Button
 import app.comments.CommentList
-import resources.toLocalizedString
+import app.result.toLocalizedString
 
 /**
  * All reason buttons sit in one list item, and their labels use toLocalizedString, not
@@ -15,4 +15,4 @@ import resources.toLocalizedString
 fun ReportNotAccessiblePage(
     viewModel: ReportStepNotAccessible,
     listener: ReportWizardCallbacks
-) = CommentList(viewModel = viewModel, listener = listener, items = listOf<@Composable () -> Unit>({ viewModel.reasons.map { Button(text = it.text.toLocalizedString(), onClick = { listener.onReportReasonSelected(it) }) } }))
+) = CommentList(viewModel = viewModel, listener = listener, items = listOf<@Composable () -> Unit>({ viewModel.reasons.map { Button(text = it.labelKey.toLocalizedString(), onClick = { listener.setErrorState(it) }) } }))

@@ -16,5 +16,5 @@ fun ReportTroublePage(
 
     // Alert options get a trailing ellipsis; other options append TextStyles.EMPTY instead. Each
     // option is a separate list item.
-    CommentList(viewModel = viewModel, listener = listener, items = viewModel.troubleOptions.map { @Composable { Button(text = stringResource(it.text) + if (it.isAlert) "..." else TextStyles.EMPTY, onClick = { listener.setErrorState(it) }) } })
+    CommentList(viewModel = viewModel, listener = listener, items = viewModel.troubleOptions.map { @Composable { Button(text = stringResource(it.text) + if (it.isAlert) "..." else TextStyles.EMPTY, onClick = { listener.setSubmitState(it) }) } })
 }
