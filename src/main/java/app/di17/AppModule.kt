@@ -5,7 +5,7 @@ import app.cache.MapStateStore
 import app.filter.ui.MapFiltersViewModel
 import app.model.FiltersState
 import app.model.Vehicle
-import app.model2.FilterData
+import app.model2.FilterType as FilterData
 import app.usecases.RepositoryPair
 import domain.amenities.GetAvailableAmenitiesUseCase
 import filters.domain.FiltersStore

@@ -11,9 +11,12 @@ import app.theme.isDarkTheme
 /** The theme illustrations as painters, in the dark or light drawing that the theme shows. */
 object Illustrations {
     @Composable
-    fun painter(type: IllustrationType): Painter {
+    fun painter(type: IllustrationType): Painter = painterResource(drawable(type))
+
+    @Composable
+    fun drawable(type: IllustrationType): Int {
         val set = if (isDarkTheme()) DarkIllustrations else LightIllustrations
-        return painterResource(
+        return (
             when (type) {
                 IllustrationType.SignInPool -> set.signinPool
                 IllustrationType.SignInFavorites -> set.signinFavorites

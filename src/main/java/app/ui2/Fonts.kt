@@ -32,4 +32,6 @@ object AppShapes {
     fun iconMedium() = Icons.iconMedium()
     val button get() = Icons.iconMedium()
     val circle get() = androidx.compose.foundation.shape.CircleShape
+    val icon get() = Icons.iconMedium()
+    val item get() = Icons.iconSmall()
 }

@@ -10,9 +10,10 @@ import app.compose.image.ComposeImageResourceColored
 import app.modifier.bottomContentLayout
 import app.theme.LocalMapTheme
 import app.ui.BottomSheetOverlay
-import app.ui.components2.SheetHeader
+import app.ui.components2.TopBar as SheetHeader
 import app.ui.components3.ButtonContent
 import app.ui.compose.floatingActionButtonWithState
+import app.ui.consumption.VehicleConsumptionScreen
 import app.ui.consumption.VehicleListener
 import app.ui.consumption.VehicleScreenState
 import app.ui.pluralString
@@ -28,12 +29,11 @@ fun UserVehiclesScreen(viewModel: VehicleScreenState, listener: VehicleListener)
     // The add button sits in bottomContent, outside the Scaffold, so it stays in place over the
     // list.
     BottomSheetOverlay(
-        sheetMode = 1,
-        onBack = listener::onBack,
-        bottomContent = {
+        onDismissed = listener::onBack,
+        header = {
             floatingActionButtonWithState(
                 modifier = Modifier.bottomContentLayout().padding(8.dp),
-                content = ButtonContent(
+                state = ButtonContent(
                     iconImage = ComposeImageResourceColored(R.drawable.design_ic_plus, tint = null),
                     style = { LocalMapTheme.current.white.color },
                     title = FormatText(R.string.generic_add_vehicle),
@@ -47,16 +47,15 @@ fun UserVehiclesScreen(viewModel: VehicleScreenState, listener: VehicleListener)
             topBar = {
                 SheetHeader(
                     title = pluralString(
-                        id = R.plurals.generic_vehicle,
-                        count = vehicles.value.size,
+                        pluralId = R.plurals.generic_vehicle,
+                        quantity = vehicles.value.size,
                     ),
-                    expandedWeight = true,
                 )
             },
         ) {
             // The list content reads the view model itself; this screen only supplies the header
             // and the add button.
-            VehicleListContent(viewModel, listener)
+            VehicleConsumptionScreen(viewModel, listener)
         }
     }
 }

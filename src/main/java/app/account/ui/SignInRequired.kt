@@ -7,12 +7,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.dp
-import app.compose.modifier.contentInsets
+import insets.insetsPadding as contentInsets
 import app.illustration.SignInIllustration
 import app.review.ui.ReviewActionListener
 import app.review.ui.ReviewPager
 import app.review.ui.ReviewPagerItem
-import app.drawing.applyStyleToMatch
+import app.drawing.TextStyles.applyStyleToMatch
 import app.drawing.toAnnotatedText
 import app.theme.ColorSchemeFactory
 import app.theme.IllustrationType
@@ -35,33 +35,38 @@ fun SignInRequired(listener: ReviewActionListener) {
             stringResource(R.string.signinrequired_title_bis),
             SpanStyle(color = ColorSchemeFactory.current.lightBlue.e)
         ),
-        pagerItems = listOf(
+        pager = listOf(
             ReviewPagerItem(
+                title = null,
                 illustration = { SignInIllustration(illustration = IllustrationType.SignInPool) },
                 text = stringResource(R.string.signinrequired_text_pool).toAnnotatedText(),
             ),
             ReviewPagerItem(
+                title = null,
                 illustration = { SignInIllustration(illustration = IllustrationType.SignInFavorites) },
                 text = stringResource(R.string.signinrequired_text_favorites).toAnnotatedText(),
             ),
             ReviewPagerItem(
+                title = null,
                 illustration = { SignInIllustration(illustration = IllustrationType.SignInRoute) },
                 text = stringResource(R.string.signinrequired_text_route).toAnnotatedText(),
             ),
             ReviewPagerItem(
+                title = null,
                 illustration = { R.drawable.design_illustration_signin_vehicles },
                 text = stringResource(R.string.signinrequired_text_vehicles).toAnnotatedText(),
             ),
             ReviewPagerItem(
+                title = null,
                 illustration = { SignInIllustration(illustration = IllustrationType.Contribute) },
                 text = stringResource(R.string.signinrequired_text_contribute).toAnnotatedText(),
             )
         ),
-        cancelButtonText = stringResource(R.string.generic_register_free),
-        cancelButtonTag = "needLoginP-register-btn",
-        okButtonText = stringResource(R.string.signinrequired_login),
-        okButtonTag = "needLoginP-login-btn",
-        MutableStateFlow(false),
+        skipAction = stringResource(R.string.generic_register_free),
+        skipTestTag = "needLoginP-register-btn",
+        nextAction = stringResource(R.string.signinrequired_login),
+        nextTestTag = "needLoginP-login-btn",
+        buttonIsLoading = MutableStateFlow(false),
         listener = listener
     )
 }

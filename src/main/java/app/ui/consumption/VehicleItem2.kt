@@ -23,16 +23,18 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import cards.AppCard
+import app.ui.cards.AppCard
 import com.norvirio.android.R
-import components.AppImage
+import app.compose.image.ComposeImageResourceColored
 import app.ui.clickableItem
 import app.ui.conditionalModifier as thenIf
-import design.AppFontFamily
-import design.AppShapes
+import app.ui2.interFamily as AppFontFamily
+import app.ui2.AppShapes
 import app.ui2.TextSizes
 import app.model.Vehicle
-import rows.rowClickable
+import app.ui.clickableRipple as rowClickable
+import app.ui.consumption.SelectItemCallback as VehicleClickCallback
+import app.ui.consumption.SelectItemAction as VehicleRowClickCallback
 import theme.LocalAppTheme
 import app.ui.ImageContent
 
@@ -41,11 +43,11 @@ fun VehicleItem2(modifier: Modifier, vehicleViewModel: VehicleItem, viewModel: V
 
     // The cast throws ClassCastException when vehicleInfo is not a Vehicle; the label puts brand
     // and model on the first line and the version on the second.
-    val label = (vehicleViewModel.vehicleInfo as Vehicle).let {
+    val label = (vehicleViewModel.get as Vehicle).let {
         "${it.brand.name} ${it.model.name}" + "\n${it.version.name}"
     }
 
-    val vehicleName = (vehicleViewModel.vehicleInfo as Vehicle).version.name
+    val vehicleName = (vehicleViewModel.get as Vehicle).version.name
 
     // This colour applies only to the version span; the rest of the label takes textColor below.
     val textStyleModifier = if (vehicleViewModel.expanded) {
@@ -84,9 +86,9 @@ fun VehicleItem2(modifier: Modifier, vehicleViewModel: VehicleItem, viewModel: V
                         .border(1.dp, borderColor, AppShapes.icon)
                         .padding(8.dp)
                 ) {
-                    AppImage(
+                    ImageContent(
                         modifier = Modifier.size(36.dp),
-                        image = ImageContent(R.drawable.design_ic_car, VehicleTintProvider(vehicleViewModel))
+                        image = ComposeImageResourceColored(R.drawable.design_ic_car) { if (vehicleViewModel.expanded) LocalAppTheme.current.icons.emphasis.strong else LocalAppTheme.current.texts.primary }
                     )
                 }
                 val textColor = if (vehicleViewModel.expanded) {
@@ -127,10 +129,9 @@ fun VehicleItem2(modifier: Modifier, vehicleViewModel: VehicleItem, viewModel: V
                 VehicleSection(vehicleViewModel, viewModel)
             }
             // The last item draws no divider, so it does not end the list with a line.
-            if (!vehicleViewModel.isLast) {
+            if (!vehicleViewModel.getPinned()) {
                 Divider(color = LocalAppTheme.current.outlines.divider, startIndent = 8.dp)
             }
-            (viewModel as? VehicleRowDetailsState)?.let { VehicleRowDetails(it) }
         }
     }
 

@@ -56,7 +56,7 @@ class VehiclesListBottomSheet : BaseActivity(), VehicleSheetHost, VehicleListene
     }
 
     override fun onSubmitted() {
-        closeSheet()
+        finish()
     }
 
     /**

@@ -1,25 +1,27 @@
 package com.lorravo.feature.user.vehicle.presentation
 
-import analytics.AnalyticsEvents
+import events.AddUserVehicleEvent
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
-import base.BaseComposeDialog
+import app.dialogs.BaseActivity as BaseComposeDialog
 import com.lorravo.core.presentation.bottomSheets.vehicle.VehicleSheetHost
+import com.lorravo.core.presentation.bottomSheets.vehicle.VehicleSheetHost.VehicleSheetActions.setDefaultVehicle
+import com.lorravo.core.presentation.bottomSheets.vehicle.VehicleSheetHost.VehicleSheetActions.showInfoDialog
+import com.lorravo.core.presentation.bottomSheets.vehicle.VehicleSheetHost.VehicleSheetActions.showVehiclePicker
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.ui.consumption.VehicleListener
 import app.model.Vehicle
-import model.toDomain
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import app.dialogs.DialogState
-import screen.IPresenter
+import app.dialogs.DialogComposeView as IPresenter
 import app.session.UserSession
 import app.core2.TransitionAnim
-import userinject.loadUserVehiclesFeature
-import uservehicles.showVehicleScreen
+import app.di3.AppModuleHolder
+import app.uservehicle.UserVehiclesScreen as showVehicleScreen
 import utils.ScreenUtils
 import app.uservehicle.UserVehiclesViewModel
 
@@ -49,9 +51,9 @@ internal class UserVehiclesActivity : BaseComposeDialog(), VehicleSheetHost, Veh
     override fun onVehicleRemoved(vehicle: Vehicle) {
         // first throws when no vehicle has a matching version id; the safe calls only cover a
         // missing user or a null vehicle list.
-        UserSession.user?.vehicles?.first { it.vehicle.version.id == vehicle.version.id }
+        UserSession.getUser()?.vehicles?.first { it.vehicle.version.id == vehicle.version.id }
             ?.let { userVehicle ->
-                showInfoDialog(userVehicle) { host ->
+                showInfoDialog(this, userVehicle) { host ->
                     viewModelLazy.deleteVehicle(userVehicle, FinishActivityAction(host))
                 }
             }
@@ -61,34 +63,34 @@ internal class UserVehiclesActivity : BaseComposeDialog(), VehicleSheetHost, Veh
     override fun initViews() {
         // Only reads the property; its initializer runs once, no matter how many times the views
         // are set up.
-        loadUserVehiclesFeature
+        AppModuleHolder.appModule.value
     }
 
-    override fun getPresenter(): IPresenter = viewModelLazy
+    override fun presenter(): IPresenter = viewModelLazy
 
-    override fun getTransitions(): TransitionAnim =
+    override val transitions: TransitionAnim get() =
             TransitionAnim.orDefault(TransitionAnim.slideForwardParallax)
 
     override fun onAddClick() {
-        showVehiclePicker {
+        showVehiclePicker(this) {
             // Nothing happens after a vehicle is added; the list is expected to refresh from the
             // view model.
-            viewModelLazy.addVehicle(it, AnalyticsEvents.Screen.User_Profile, NoOpVehicleAction)
+            viewModelLazy.addVehicle(it, AddUserVehicleEvent.Params("User_Profile"), NoOpVehicleAction)
         }
     }
 
-    override fun getContentComposable(): @Composable () -> Unit {
+    override fun composeContent(): @Composable () -> Unit {
         return composeContent
     }
 
-    override fun getDialogViewModel(): DialogState {
+    fun getDialogViewModel(): DialogState {
         return UserVehicleSheetConfig()
     }
 
     /**
      * Tablets show this dialog full screen; phones keep the dialog layout.
      */
-    override fun isFullScreen(): Boolean = ScreenUtils.isTablet()
+    fun isFullScreen(): Boolean = ScreenUtils.isTablet()
 
     /**
      * Each call builds a new flow that is already true, so the sheet is visible at once and is
@@ -96,16 +98,20 @@ internal class UserVehiclesActivity : BaseComposeDialog(), VehicleSheetHost, Veh
      */
     private class UserVehicleSheetConfig : DialogState {
 
-        override fun getVisibleFlow(): MutableStateFlow<Boolean> {
+        override val visibleFlow: MutableStateFlow<Boolean> get() {
             return MutableStateFlow(true)
         }
 
-        override fun isAnimationEnabled(): Boolean {
+        override val isAnimationEnabled: Boolean get() {
             return false
         }
     }
 
-    override fun getHostActivity(): Activity = this
+    override val hostActivity: Activity get() = this
+
+    override fun onBack() = finish()
+
+    override fun onSubmitted() = finish()
 
     /**
      * Read at view model creation, so the user in the session at that moment is passed; it may be
@@ -113,7 +119,7 @@ internal class UserVehiclesActivity : BaseComposeDialog(), VehicleSheetHost, Veh
      */
     private object UserVehicleParamsFactory : () -> ParametersHolder {
         override fun invoke(): ParametersHolder {
-            return parametersOf(UserSession.user?.toDomain())
+            return parametersOf(UserSession.getUser()?.vehicles?.firstOrNull { it.isDefault }?.vehicle)
         }
     }
 
