@@ -77,7 +77,7 @@ object FeedbackList {
         is PartnerFeedbackResponseModel -> ResponseUiModel(
             ComposeImageResourceColored(R.drawable.design_ic_badge_check, null),
             name,
-            date.unixMillisDouble,
+            date.unixMillis,
             content,
             ColorSchemeFactory.current.green.x50,
             ColorSchemeFactory.current.green.x700,

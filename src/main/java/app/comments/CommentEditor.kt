@@ -9,15 +9,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.input.CharacterLimit
-import app.ui.buttons.PrimaryButton
-import app.ui.buttons.SecondaryButton
+import androidx.compose.material.OutlinedTextField
+import app.feedback.card.PrimaryButton
+import app.feedback.card.SecondaryButton
 import app.ui.collectState
 import app.ui.components3.ButtonState
-import app.ui.input.InputField
-import app.ui.input.InputFieldType
-import app.ui.input.rememberInputController
-import app.ui.testing.testId
+import androidx.compose.ui.platform.testTag as testId
 import com.norvirio.android.R
 
 /**
@@ -27,11 +24,10 @@ import com.norvirio.android.R
 @Composable
 fun CommentEditor(
 	listener: CommentEditListener,
-	viewModel: CommentEditorModel
+	viewModel: ContributionStateFlows
 ) {
 	// Collected here so the skip button appears or disappears when canSkip changes.
-	val canSkip = viewModel.canSkip().collectState()
-	val controller = rememberInputController(focusRequester = null)
+	val canSkip = viewModel.loadingFlow.collectState()
 	CommentList(
 		modifier = Modifier.testId("ctrsP-comment-page"),
 		viewModel = viewModel,
@@ -39,20 +35,14 @@ fun CommentEditor(
 		items = listOf {
 			// Input is capped at 250 characters; each change is sent to updateComment rather than
 			// stored locally.
-			InputField(
-				modifier = Modifier.testTag("CommentField"),
-				limit = CharacterLimit(250),
-				state = viewModel.commentState(),
-				type = InputFieldType.Text,
-				label = "",
-				testId = "ctrsP-comment-field",
-				controller = controller,
-				multiline = true,
-				onValueChange = listener::updateComment,
+			OutlinedTextField(
+				modifier = Modifier.testTag("CommentField").fillMaxWidth(),
+				value = viewModel.uiStateFlow.collectAsState().value.text,
+				onValueChange = { if (it.length <= 250) listener.updateComment(it) },
 			)
 		},
 		content = {
-			val comment = viewModel.commentState().collectAsState().value.text
+			val comment = viewModel.uiStateFlow.collectAsState().value.text
 			Column(modifier = Modifier.padding(vertical = 8.dp)) {
 				// Add stays disabled while the comment text is empty, so sendComment is only
 				// reachable with some text.
@@ -60,7 +50,7 @@ fun CommentEditor(
 					modifier = Modifier.testId("ctrsP-comment-validationBTN").fillMaxWidth().padding(bottom = 4.dp),
 					state = ButtonState(
 						text = stringResource(R.string.generic_actions_add),
-						isEnabled = comment.isNotEmpty(),
+						enabled = comment.isNotEmpty(),
 					),
 					onClick = listener::sendComment,
 				)

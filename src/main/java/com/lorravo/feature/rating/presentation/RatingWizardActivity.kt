@@ -293,7 +293,7 @@ class RatingWizardActivity :
                                                         ratingViewModel.user.id,
                                                         value.poolId,
                                                         value.isAnonymous,
-                                                        CommunityChargeModel(value.startDate, value.endDate),
+                                                        CommunityChargeModel(value.startDate, value.endDate?.let { DateTime(it.unixMillis) }),
                                                         null,
                                                         value.connector,
                                                         null
