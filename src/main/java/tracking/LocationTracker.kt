@@ -37,7 +37,7 @@ class LocationTracker(context: Context, private val callback: ((Location) -> Uni
         }
 
         override fun onLocationResult(result: LocationResult) {
-            result.lastLocation?.let { callback?.invoke(it) }
+            result.lastLocation?.let { location.LocationStore.currentLocation.value = app.model.LocationModel(it.latitude, it.longitude); callback?.invoke(it) }
         }
     }
 }

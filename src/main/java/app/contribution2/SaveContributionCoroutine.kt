@@ -18,9 +18,9 @@ import java.util.concurrent.TimeUnit
 internal class SaveContributionCoroutine(
     private val contribution: ContributionModel,
     private val stateHolder: SaveContributionUC
-) {
+) : suspend (FlowCollector<Unit>) -> Unit {
 
-    suspend fun invoke(scope: FlowCollector<Unit>) {
+    override suspend fun invoke(scope: FlowCollector<Unit>) {
         // This is the contribution's own list, so the new ids added below land on the contribution
         // itself.
         val jobs = contribution.jobs as MutableList<String>

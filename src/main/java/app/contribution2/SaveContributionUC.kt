@@ -6,6 +6,6 @@ import analytics.AnalyticsEvent
 /**
  * Holds the store whose contribution list is read and replaced on save.
  */
-internal class SaveContributionUC(
+class SaveContributionUC(
     val state: FilterStateStore
 ) : AnalyticsEvent(0)

@@ -279,5 +279,6 @@ object AppModule : Function1<Module, Unit> {
             ),
         )
         module.factory { GenderPickerVM() }
+        module.factory { app.viewmodels.LocationTypePickerVM() }
     }
 }

@@ -1,6 +1,6 @@
 package app.evrero
 
-import app.format.currentInstant
+import korlibs.time.DateTimeTz
 import app.model.AccessLevel
 import app.model.ContributionModel
 import app.model.OwnerType
@@ -32,7 +32,7 @@ object DefaultStateFactory : () -> ContributionModel {
             false,
             null,
             emptyList(),
-            Schedule(0),
+            Schedule(),
             emptyList(),
             UserSession.getUserId(),
             PoolOwnerModel(OwnerType.ThirdParty, null, null, null, null, null),
@@ -46,7 +46,7 @@ object DefaultStateFactory : () -> ContributionModel {
             emptyList(),
             emptyList(),
             emptyList(),
-            currentInstant(),
+            DateTimeTz.nowLocal(),
             ArrayList<String>(),
             false
         )

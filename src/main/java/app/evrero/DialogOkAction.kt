@@ -30,7 +30,7 @@ class DialogOkAction(
                     message = message,
                     positiveText = okText,
                 ),
-                DialogActionListener(onPositiveClick = onConfirm),
+                DialogActionListener(onConfirm),
                 false
             )
 

@@ -7,6 +7,7 @@ import app.contribution2.SaveContributionCoroutine
 import app.core2.AppGlobals
 import app.dialogs.ActivityAction
 import app.dialogs.ConfigHolder
+import app.layout.SnackbarMessage
 import app.dialogs.DialogComposeView
 import app.insets.statusBarInsets
 import app.model.ContributionModel
@@ -20,7 +21,7 @@ import app.ui.ComposeStatusViewNothing as StatusViewNothing
 import app.util.helpers.postTypedEvent
 import com.lorravo.feature.pool.edit.presentation.EditActivity
 import com.norvirio.android.R
-import com.google.android.gms.internal.ads.x
+import kotlinx.coroutines.flow.launchIn as x
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -121,18 +122,18 @@ class EditScreenPresenter(
         ) { step, hasErrors ->
 
         DualTextItem(
-            left = (if (step == 0) getStringResource(R.string.generic_actions_quit) else getStringResource(R.string.generic_previous)).toAnnotatedText(),
+            leftText = (if (step == 0) getStringResource(R.string.generic_actions_quit) else getStringResource(R.string.generic_previous)).toAnnotatedText(),
             leftIcon = if (step == 0) null else ComposeImageResourceColored(R.drawable.design_ic_chevron_backward) {
                 SurfaceColorComposable()
             },
-            right = (if (step == 4) if (hasErrors) getStringResource(R.string.generic_actions_save) else if (hasErrors) throw NoWhenBranchMatchedException() else getStringResource(R.string.generic_actions_send) else getStringResource(R.string.generic_next)).toAnnotatedText(),
+            rightText = (if (step == 4) if (hasErrors) getStringResource(R.string.generic_actions_save) else if (hasErrors) throw NoWhenBranchMatchedException() else getStringResource(R.string.generic_actions_send) else getStringResource(R.string.generic_next)).toAnnotatedText(),
             rightIcon = ComposeImageResourceColored(R.drawable.design_ic_chevron_forward) {
                 TextColorComposable()
             },
-            borderColorProvider = {
+            leftTextColor = {
                 BorderColorComposable()
             },
-            textColorProvider = {
+            rightTextColor = {
                 HintColorComposable()
             },
         )
@@ -177,14 +178,14 @@ class EditScreenPresenter(
         val conf1 =
             WatchInErrorHandler {
                 val dialogConfig = ConfigHolder(
-                    SnackbarConfig(
+                    SnackbarMessage(
                         duration = -2,
-                        title = ctx.getStringRes(R.string.generic_error_unknown),
-                        actionText = ctx.getStringRes(R.string.generic_actions_retry),
-                        actionOnTap = createLightPalette(),
-                        color = LoadVelleVikAction(this),
+                        message = ctx.getStringRes(R.string.generic_error_unknown),
+                        actionLabel = ctx.getStringRes(R.string.generic_actions_retry),
+                        style = createLightPalette(),
+                        actionCallback = LoadVelleVikAction(this),
                         gravity = 48,
-                        insets = statusBarInsets(AppGlobals.application)
+                        margins = AppGlobals.application.statusBarInsets()
                     )
                 )
 
@@ -237,7 +238,7 @@ class EditScreenPresenter(
                     pool,
                     validator,
                 )
-            ) as Flow<ContributionModel?>)
+            ) as Flow<Unit>)
                 .onEach(
                     SaveContributionSuccessCollector(this)
                 )
@@ -257,3 +258,8 @@ class EditScreenPresenter(
         }
     }
 }
+
+/** The presenter of the edit activity, under the name its actions use. */
+typealias EditActivityVM = EditScreenPresenter
+
+fun EditScreenPresenter.loadVelleVik() = loadData()

@@ -18,7 +18,7 @@ internal class SaveContributionSuccessCollector(
         R.string.vellevik_edit_create_save_success)
     // Confirming the dialog runs the open-edit-activity action, which posts a further event to the
     // edit activity.
-    val action = ActivityAction<EditActivity>(DialogOkAction(title, OpenEditActivityAction))
+    val action = ActivityAction(DialogOkAction(title, OpenEditActivityAction))
     postTypedEvent(EditActivity::class, action)
   }
 }

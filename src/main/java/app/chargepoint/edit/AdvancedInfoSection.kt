@@ -10,10 +10,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import app.theme.lazyColorScheme
-import app.ui.field.FieldFormatter
+import app.ui.field.FieldFocus as FieldFormatter
 import app.ui.field.FieldType
 import app.ui.field.Picker
-import app.ui.field.PickerComposables
+import app.ui.field.PickerWithViewModel
+import app.ui.rememberScope
 import app.ui.pluralString
 import app.ui2.TextSizes
 import app.ui2.Typography
@@ -45,36 +46,33 @@ fun AdvancedInfoSection(
 
         // The hint uses the plural form for a count of 1, so it reads as a single current type
         // whatever the selection holds.
-        PickerComposables.PickerWithViewModel(
+        PickerWithViewModel(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-            validationStates = null,
-            selectionFlow = state.currentTypes,
-            hint = pluralString(R.plurals.vellevik_current_types_title, 1),
-            startIcon = null,
-            logoFlow = null,
-            onSelectionChanged = CurrentChangeHandler(callbacks)
+            viewModel = state.currentTypes,
+            label = pluralString(R.plurals.vellevik_current_types_title, 1),
+            onClick = CurrentChangeHandler(callbacks)
         )
 
         // Intensity and voltage are both number fields. Each gets its own formatter from the
         // caller and reports through its own change handler.
         Picker(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-            validationStates = null,
-            valueFlow = state.intensityFlow,
-            fieldType = FieldType.Number,
-            hint = stringResource(R.string.vellevik_edit_connector_intensity),
-            formatter = intensityFormatter,
-            onValueChanged = IntensityChangeHandler(callbacks)
+            value = rememberScope(state.intensityFlow).value,
+            type = FieldType.Number,
+            label = stringResource(R.string.vellevik_edit_connector_intensity),
+            continuation = intensityFormatter,
+            enabled = true,
+            onValueChange = IntensityChangeHandler(callbacks)
         )
 
         Picker(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-            validationStates = null,
-            valueFlow = state.voltageFlow,
-            fieldType = FieldType.Number,
-            hint = stringResource(R.string.vellevik_edit_connector_voltage),
-            formatter = voltageFormatter,
-            onValueChanged = VoltageChangeHandler(callbacks)
+            value = rememberScope(state.voltageFlow).value,
+            type = FieldType.Number,
+            label = stringResource(R.string.vellevik_edit_connector_voltage),
+            continuation = voltageFormatter,
+            enabled = true,
+            onValueChange = VoltageChangeHandler(callbacks)
         )
     }
 }

@@ -17,11 +17,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.emoji2.text.q_2
-import app.compose.surface.ShapedSurface
+import app.ui.field.rememberFieldFocus
+import app.compose.surface.shapedSurface as ShapedSurface
 import app.feedback.card.CustomButton
-import app.insets.navigationBarsPadding
-import app.insets.statusBarPadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding as statusBarPadding
 import app.model.ContributionConnectorModel
 import app.sheet.ModalSheet
 import app.theme.ColorSchemeFactory
@@ -29,7 +29,7 @@ import app.ui.ExpandableAdvancedInfo
 import app.ui.SheetValue
 import app.ui.Slider
 import app.ui.clickableRipple
-import app.ui.compose.FloatingActionButtonHost
+import app.ui.compose.floatingActionButtonWithState as FloatingActionButtonHost
 import app.ui.rememberRatingState
 import app.ui.rememberScope
 import app.ui2.FontFamilies
@@ -53,10 +53,10 @@ fun ConnectorEditScreen(
     val scrollState = rememberScrollState()
     val scope = rememberCoroutineScope()
     val dragStateExpanded = rememberRatingState(SheetValue.Expanded)
-    val textFieldValue = f6_2.w(scrollState = scrollState)
+    val textFieldValue = rememberFieldFocus(scrollState = scrollState)
     // The second value is built from the first one's state and the same scroll state, so both
     // advanced fields share one scroll position.
-    val textFieldValue2 = f6_2.w(textFieldValue.state, scrollState)
+    val textFieldValue2 = rememberFieldFocus(textFieldValue.focusRequester, scrollState)
     // The sheet starts expanded, and its drag state is shared with the dismiss handler so that
     // closing animates the same sheet state.
     ModalSheet(
@@ -64,7 +64,7 @@ fun ConnectorEditScreen(
         {
             FloatingActionButtonHost(
                 Modifier.navigationBarsPadding().statusBarPadding(),
-                q_2.h(),
+                false,
                 SheetDismissHandler(listener, scope, dragStateExpanded)
             )
         },
@@ -81,7 +81,7 @@ fun ConnectorEditScreen(
                 ConnectorStateField(listener, viewModel)
                 ExpandableAdvancedInfo(
                     modifier = Modifier.padding(top = 16.dp),
-                    title = { AdvancedInfoSection(viewModel, listener, textFieldValue2, textFieldValue) }
+                    content = { AdvancedInfoSection(viewModel, listener, textFieldValue2, textFieldValue) }
                 )
             }
         })
@@ -95,7 +95,7 @@ fun ConnectorStateField(
     listener: VelleVikEditCallbacks,
     viewModel: VelleVikEditState
 ) {
-    val isPlugged by rememberScope(viewModel.selectedTypes)
+    val isPlugged by rememberScope(viewModel.snackbarEvents)
     val modifier1 = Modifier.padding(16.dp)
     val textFieldValue = stringResource(R.string.vellevik_edit_connector_state)
     Text(
@@ -115,7 +115,7 @@ fun ConnectorStateField(
         value,
         // 0 when the first option is chosen, 1 otherwise
         { listener.onTypeCountChanged(if (it == viewModel.stateOptions[0]) 0 else 1) },
-        1,
+        1.dp,
         ColorPair(
             ColorSchemeFactory.lazyColorScheme.current.lightBlue.tone500,
             ColorSchemeFactory.lazyColorScheme.current.gray.tone400
@@ -137,9 +137,9 @@ fun ConnectorButton(
     val onClick = remember(function) { { function() } }
     ShapedSurface(
         modifier = Modifier.padding(16.dp)
-            .clickableRipple(clickable = onClick),
-        fillWidth = {
-            ConnectorCard(contribution)
+            .clickableRipple(onClick = onClick),
+        content = {
+            ConnectorItemContent(contribution)
         })
 }
 
@@ -175,9 +175,9 @@ fun ConnectorPowerSection(
     // 96 is passed as the slider's second argument next to the truncated current value.
     Slider(
         Modifier.padding(top = 16.dp),
-        powerSliderValue.toInt(),
-        96,
-        color = ColorSchemeFactory.lazyColorScheme.current.lightBlue.tone300,
+        value = powerSliderValue,
+        max = 96,
+        activeColor = ColorSchemeFactory.lazyColorScheme.current.lightBlue.tone300,
         onValueChange = PowerChangeHandler(callbacks)
     )
     Row(

@@ -35,17 +35,17 @@ fun ConnectorItemContent(connector: ContributionConnectorModel) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The type icon is requested in SVG format and loaded from its URL at 50dp.
-        val iconUrl = connector.type.imageUrl(ImageFormat.SVG)
+        val iconUrl = connector.type.getName(ImageFormat.SVG)
         ImageContent(
             modifier = Modifier.size(50.dp),
-            contentModifier = Modifier.fillMaxSize(),
-            source = UrlIllustration(iconUrl, null),
+            imageModifier = Modifier.fillMaxSize(),
+            image = UrlIllustration(iconUrl, null),
         )
 
         // The weight of 1 lets the label take the remaining width, which keeps the chevron pinned
         // to the end of the row.
         Text(
-            text = toLocalizedString(connector.type.label),
+            text = connector.type.code.toLocalizedString(),
             modifier = Modifier.weight(1f).padding(start = 8.dp),
             style = TextStyle(
                 color = lazyColorScheme.current.gray.textColor,
@@ -57,8 +57,8 @@ fun ConnectorItemContent(connector: ContributionConnectorModel) {
 
         ImageContent(
             modifier = Modifier.size(30.dp),
-            contentModifier = Modifier.fillMaxSize(),
-            source = ComposeImageResourceColored(
+            imageModifier = Modifier.fillMaxSize(),
+            image = ComposeImageResourceColored(
                 R.drawable.design_ic_chevron_forward,
                 ContentColorProvider2
             ),

@@ -6,7 +6,7 @@ import com.norvirio.android.R
 
 import feature.contribution.ContributionStore
 
-import app.core2.ResourceHelpers
+import app.core2.ResourceAccess.ResourceHelpers
 
 import app.dialogs.DialogComposeView
 
@@ -27,5 +27,5 @@ internal class SavedContributionsPage(
     /**
      * Exposes the store's flow directly. The page keeps no copy of its own.
      */
-    override val poolsFlow get() = contributionRepository.itemsFlow
+    override val poolsFlow get() = contributionRepository.getItemsFlow()
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.compose.image.UrlImageSource
+import app.compose.image.ResourceIllustration
 import app.dialogs.DialogComposeView
 import app.model.AccessType
 import ui.picker.PickerDialog
@@ -24,7 +24,7 @@ import ui.picker.PickerViewModel
 import app.result.toLocalizedString
 import app.dialogs2.LocationTypePickerRoute
 import app.theme.lazyColorScheme
-import app.compose.image.UrlIllustration
+import app.ui.ImageContent
 import app.ui.clickableRipple
 import app.ui2.SettingsFetchListener
 import app.ui2.interFamily
@@ -38,14 +38,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * item's iconUrl above its localized label.
  */
 class LocationTypePickerDialog : PickerDialog<AccessType>() {
-    private val dialogStyle = SettingsFetchListener.routeFlow(LocationTypePickerRoute)
+    val dialogStyle = SettingsFetchListener.routeFlow(LocationTypePickerRoute)
 
     /**
      * Serves as presenter and viewModel at once, so both getters return this same instance.
      */
     private val pickerViewModel: LocationTypePickerVM by viewModel()
 
-    override val contentComposable: @Composable (AccessType) -> Unit = { locationType ->
+    override val header: @Composable (AccessType) -> Unit = { locationType ->
         val colors = lazyColorScheme.current
         Box(
             modifier = Modifier
@@ -54,7 +54,7 @@ class LocationTypePickerDialog : PickerDialog<AccessType>() {
                 .clickableRipple {
                     // The whole cell is clickable, including the padding around the icon and text,
                     // and passes this item to checkAndDismiss.
-                    checkAndDismiss(locationType)
+                    LocationTypeSelectLauncher(this@LocationTypePickerDialog, locationType)()
                 },
             contentAlignment = Alignment.Center
         ) {
@@ -66,9 +66,9 @@ class LocationTypePickerDialog : PickerDialog<AccessType>() {
             ) {
                 // Fixed 40dp icon, with 16dp padding on every side that also serves as the top
                 // margin of the cell.
-                UrlIllustration(
+                ImageContent(
                     modifier = Modifier.padding(16.dp).size(40.dp),
-                    source = UrlImageSource(locationType.iconUrl, null)
+                    image = ResourceIllustration(R.drawable.design_ic_location_marker)
                 )
                 // No top padding, because the icon's bottom padding already separates the two.
                 Text(
@@ -101,6 +101,6 @@ class LocationTypePickerDialog : PickerDialog<AccessType>() {
     override val title: String
         get() = getFormattedString(resId = R.plurals.vellevik_location_type_title, quantity = 1)
 
-    override val viewModel: PickerViewModel
+    override val viewModel: PickerViewModel<AccessType>
         get() = pickerViewModel
 }

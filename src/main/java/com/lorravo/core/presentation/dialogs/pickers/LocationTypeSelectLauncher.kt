@@ -12,8 +12,8 @@ class LocationTypeSelectLauncher(private val dialog: LocationTypePickerDialog, p
     override fun invoke() {
         // The cast throws if the style value is not a location type listener.
         dialog.dismissWithAction {
-            (dialog.dialogStyle.value as LocationTypePickerRoute.LocationTypePickerListener).onSelect(
-                locationType)
+            with(dialog.dialogStyle.value as LocationTypePickerRoute.LocationTypePickerListener) {
+                locationType.onSelect() }
         }
     }
 }

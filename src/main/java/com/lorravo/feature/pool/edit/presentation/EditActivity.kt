@@ -19,6 +19,9 @@ class EditActivity : BaseActivity() {
 
     override fun presenter(): DialogComposeView = presenter
 
+    /** Called once an edit action has pushed its dialog. */
+    fun onDialogShown() = Unit
+
     override fun composeContent(): @Composable () -> Unit = {
         Column(Modifier.padding(16.dp)) {
             Text(stringResource(R.string.vellevik_create_title))

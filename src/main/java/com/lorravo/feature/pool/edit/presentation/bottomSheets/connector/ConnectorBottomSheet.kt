@@ -5,9 +5,10 @@ import navigation.routeArgs
 import app.chargepoint.edit.VelleVikEditCallbacks
 import app.chargepoint.edit.ConnectorEditScreen
 import app.chargepoint.edit.ConnectorSpeedViewModel
-import controller.UiController
+import app.chargepoint.edit.connectorState
+import app.chargepoint.edit.falseFlag
+import app.chargepoint.edit.stateTrueFlag
 import destinations.ConnectorDestination
-import dialogs.openDialog
 import kotlinx.coroutines.CoroutineScope
 import app.model.ConnectorType
 import app.model.CurrentType
@@ -31,12 +32,12 @@ class ConnectorBottomSheet : BaseActivity(), VelleVikEditCallbacks {
 
     companion object
 
-    private val connectorState: ConnectorDestination.ConnectorArgs by routeArgs(ConnectorDestination)
+    private val connectorState: ConnectorDestination.Bundle by routeArgs<ConnectorDestination.Bundle>(this, ConnectorDestination)
 
     private val stateFactory: ConnectorDestination.ConnectorListener by SettingsFetchListener.settingsRouteFlow(ConnectorDestination)
 
     private val uiModel: EditConnector by lazy {
-        EditConnector(id = ViewUtils.generateUuid(), connector = connectorState.connector)
+        EditConnector(id = ViewUtils.generateUuid(), contribution = connectorState.connector)
     }
 
     private val viewModel: ConnectorSpeedViewModel by viewModel {
@@ -46,20 +47,20 @@ class ConnectorBottomSheet : BaseActivity(), VelleVikEditCallbacks {
     private val composeContent: Lazy<@Composable () -> Unit> = lazyOf(
         @Composable {
             ConnectorEditScreen(
-                page = this@ConnectorBottomSheet,
-                presenter = presenter
+                listener = this@ConnectorBottomSheet,
+                viewModel = presenter
             )
         }
     )
 
-    override val presenter: ConnectorSpeedViewModel
+    val presenter: ConnectorSpeedViewModel
         get() = viewModel
 
-    override fun getTransitions(): TransitionAnim = TransitionAnim.none()
+    override val transitions: TransitionAnim get() = TransitionAnim.none
 
-    override fun getContentScope(): FragmentHost = UiController.asUiController(this)
+    override fun presenter(): ConnectorSpeedViewModel = viewModel
 
-    override fun getComposeContent(): @Composable () -> Unit = composeContent.value
+    override fun composeContent(): @Composable () -> Unit = composeContent.value
 
     val uiState: EditConnector
         get() = uiModel
@@ -114,10 +115,10 @@ class ConnectorBottomSheet : BaseActivity(), VelleVikEditCallbacks {
      * the UI model and the displayed name.
      */
     override fun onConfirm() {
-        Navigator.from(this).openDialog(
+        Navigator.from(this).navigateForResult(
             CurrentTypePickerRoute,
             object : CurrentTypePickerRoute.CurrentTypePickerListener {
-                override fun onSelect(item: CurrentType) {
+                override fun CurrentType.onSelect() { val item = this
                     uiState.statusFlow.value = item
                     presenter.firstTextState.value = item.name
                 }
@@ -130,10 +131,10 @@ class ConnectorBottomSheet : BaseActivity(), VelleVikEditCallbacks {
      * the type replaced.
      */
     override fun onDismiss() {
-        Navigator.from(this).openDialog(
+        Navigator.from(this).navigateForResult(
             ConnectorTypePickerRoute,
             object : ConnectorTypePickerRoute.ConnectorTypePickerListener {
-                override fun onSelect(item: ConnectorType) {
+                override fun ConnectorType.onSelect() { val item = this
                     uiState.typeFlow.value = item
                     presenter.connectorState.value = presenter.connectorState.value.copy(type = item)
                 }

@@ -5,56 +5,60 @@ import app.dialogs.BaseActivity
 import com.norvirio.android.R
 import destinations.HoursPickerDestination
 import destinations.ScheduleDestination
-import hours.WeekSchedule
-import model.defaultHours
-import model.groupSchedules
-import model.shortestSchedule
-import navigation.navArguments
+import app.model.Schedule as WeekSchedule
+import app.model2.defaultHours
+import app.model2.groupSchedules
+import app.model2.shortestSchedule
+import navigation.routeArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ui2.SettingsFetchListener
-import routing.navigator
+import navigation.Navigator
 import app.schedule.ApplyCheckedLambda
 import app.schedule.ApplyTimeRangeLambda
-import schedule.PageScreen
+import app.schedule.PageScreen
 import app.schedule.PositionChangeListener
 import app.schedule.RemoveSlotLambda
 import app.schedule.SchedulePresenter
 import app.schedule.ScheduleViewModel
-import text.Texts
+import app.schedule.state
+import korlibs.time.Time
+import korlibs.time.seconds
 import time.SlotRange
 import app.core2.TransitionAnim
 import app.drawing.JsonUtils
-import utils.getWeekdaysOrdered
-import utils.updateAt
+import app.drawing.getWeekdaysOrdered
+import lists.act as updateAt
 
 class SchedulesBottomSheet : BaseActivity(), SchedulePresenter {
 
-    private val navArgs: ScheduleDestination.Args by navArguments(ScheduleDestination.DESTINATION)
+    private val navArgs: ScheduleDestination.Bundle by routeArgs<ScheduleDestination.Bundle>(this, ScheduleDestination)
 
     private val resultNavigator =
-        SettingsFetchListener.settingsRouteFlow(ScheduleDestination.DESTINATION)
+        SettingsFetchListener.settingsRouteFlow<ScheduleDestination.ScheduleListener>(ScheduleDestination)
 
     private val viewModel: ScheduleViewModel by viewModel { parametersOf(navArgs.data) }
 
     private val content: @Composable () -> Unit = {
         PageScreen(
-            uiController = this@SchedulesBottomSheet,
-            presenter = this@SchedulesBottomSheet.presenter,
+            listener = this@SchedulesBottomSheet,
+            viewModel = this@SchedulesBottomSheet.presenter,
         )
     }
 
     /**
      * No transition animation is used when this screen opens or closes.
      */
-    override fun getTransitions(): TransitionAnim = TransitionAnim.TransitionPresets.none
+    override val transitions: TransitionAnim get() = TransitionAnim.none
 
-    override fun getComposeContent(): (@Composable () -> Unit) {
+    override fun composeContent(): (@Composable () -> Unit) {
         return content
     }
 
-    override val presenter: ScheduleViewModel
+    val presenter: ScheduleViewModel
         get() = viewModel
+
+    override fun presenter() = viewModel
 
     override fun setDayEnabled(slotIndex: Int, enabled: Boolean) {
         val state = presenter.state
@@ -62,7 +66,7 @@ class SchedulesBottomSheet : BaseActivity(), SchedulePresenter {
             val old = state.value
             val new = old.toMutableList()
             new.updateAt(slotIndex, ApplyTimeRangeLambda(
-                checked = enabled
+                enabled = enabled
             ))
             // compareAndSet succeeds only if no other write replaced the list since it was read;
             // otherwise the loop rebuilds the copy from the newer value and retries, so concurrent
@@ -100,7 +104,7 @@ class SchedulesBottomSheet : BaseActivity(), SchedulePresenter {
         val items = setValue.flatMap { it.days }
         // every weekday already belongs to a slot
         if (items.size >= 7) {
-            JsonUtils.showMessage(Texts.fromRes(this, R.string.vellevik_schedules_add_error))
+            JsonUtils.showToast(getString(R.string.vellevik_schedules_add_error))
         } else {
             val state = presenter.state
             while (true) {
@@ -149,16 +153,16 @@ class SchedulesBottomSheet : BaseActivity(), SchedulePresenter {
     }
 
     override fun addSlot(position: Int) {
-        navigator.push(
+        Navigator.from(this).show(
             HoursPickerDestination.DESTINATION,
-            args = HoursPickerDestination.Args(null, null),
+            arguments = HoursPickerDestination.Bundle(null, null),
             listener = PositionChangeListener { fromD, toD ->
                 presenter.updateSlot(
-                    slotIndex = position, createNew = false,
-                    from = fromD.value, to = toD.value
+                    index = position, isActive = false,
+                    openAtSeconds = fromD.value, closeAtSeconds = toD.value
                 )
             },
-            exitAnimations = false,
+            clearStack = false,
         )
     }
 
@@ -166,22 +170,22 @@ class SchedulesBottomSheet : BaseActivity(), SchedulePresenter {
         val daySchedule = presenter.state.value[slotIndex]
         // When active, the picker starts from the first opening and closing times; otherwise from
         // the second pair.
-        val fromPair = if (active) daySchedule.openingTime else daySchedule.openingTime2
-        val toPair = if (active) daySchedule.closingTime else daySchedule.closingTime2
-        navigator.push(
+        val fromPair = if (active) daySchedule.openingTime else daySchedule.openingTime2?.secondsFromMidnight
+        val toPair = if (active) daySchedule.closingTime else daySchedule.closingTime2?.secondsFromMidnight
+        Navigator.from(this).show(
             HoursPickerDestination.DESTINATION,
-            args = HoursPickerDestination.Args(fromPair, toPair),
+            arguments = HoursPickerDestination.Bundle(fromPair?.let { Time(it.seconds) }, toPair?.let { Time(it.seconds) }),
             listener = PositionChangeListener { fromD, toD ->
                 presenter.updateSlot(
-                    slotIndex = slotIndex, createNew = active,
-                    from = fromD.value, to = toD.value
+                    index = slotIndex, isActive = active,
+                    openAtSeconds = fromD.value, closeAtSeconds = toD.value
                 )
             },
-            exitAnimations = false,
+            clearStack = false,
         )
     }
 
-    override fun onConfirm() {
+    override fun onFabClick() {
         // The result is sent through resultNavigator only after finish() returns, carrying the
         // slot list as it is at that moment.
         finish().also {
@@ -195,7 +199,7 @@ class SchedulesBottomSheet : BaseActivity(), SchedulePresenter {
         val currentSlot = copy[index]
         val isSelected = currentSlot.days.contains(day)
         if (isSelected) {
-            copy.updateAt(index, RemoveSlotLambda(slot = currentSlot, day = day))
+            copy.updateAt(index, RemoveSlotLambda(scheduleState = currentSlot, slot = day))
             // This write is a plain assignment, not compareAndSet, so a concurrent update between
             // the read and this line would be overwritten.
             state.value = copy

@@ -1,0 +1,4 @@
+package app.schedule
+
+/** The name the schedules sheet gives the view model's slot list. */
+val ScheduleViewModel.state get() = scheduleState
