@@ -11,6 +11,6 @@ object PassThemeColor : @Composable (() -> Color) {
     @Composable
     override fun invoke(): Color {
         // Reads the composition local, so the color follows the scheme provided at the call site.
-        return ColorSchemeFactory.lazyColorScheme.current.colors.primary
+        return ColorSchemeFactory.lazyColorScheme.current.colors.primary.color
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.unit.dp
 import app.model.LanriLiaModel
 import app.model.RechargeModel
 import app.ui.components.SecondaryActionButton
+import statusui.toUiModel
 
 /**
  * Has the same body as StatusMessageContent and fails the same way when the state is not a
@@ -22,7 +23,7 @@ class StatusMessageBlock(
 
         SecondaryActionButton(
             modifier = Modifier.padding(top = 8.dp, end = 8.dp),
-            uiModel = message
+            viewModel = message
         )
     }
 }

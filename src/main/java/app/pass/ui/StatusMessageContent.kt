@@ -7,6 +7,7 @@ import androidx.compose.ui.unit.dp
 import app.model.LanriLiaModel
 import app.model.RechargeModel
 import app.ui.components.SecondaryActionButton
+import statusui.toUiModel
 
 /**
  * Throws ClassCastException when composed if the given state is not a LanriLiaModel.
@@ -21,7 +22,7 @@ class StatusMessageContent(
 
         SecondaryActionButton(
             modifier = Modifier.padding(top = 8.dp, end = 8.dp),
-            uiModel = message
+            viewModel = message
         )
     }
 }
