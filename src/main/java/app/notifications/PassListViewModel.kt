@@ -1,5 +1,6 @@
 package app.notifications
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import app.cache.MapStateStore
 import app.charge.recharge.RechargeCardViewModel
@@ -9,6 +10,8 @@ import app.model.LanriLiaModel
 import app.model.RechargeModel
 import app.model.RechargePassModel
 import app.pass.ui.ResolveStatusLabelLambda
+import app.pass.ui.StatusDividerLambda
+import app.pass.ui.StatusMessageContent
 import app.pass.ui.WallboxIllustrationLambda
 import app.planner.SheetController
 import app.session.UserSession
@@ -75,9 +78,16 @@ internal class PassListViewModel(
                 else -> R.string.home_charging_box
             }
         ),
-        status = {},
+        status = statusOf(this),
         onClick = { postPrefixedEvent("NotificationsFragment", RechargeMeanItem(this)) },
     )
+
+    /** A pass shows its status chip, a charge box its connection status. */
+    private fun statusOf(mean: RechargeModel): @Composable () -> Unit = when (mean) {
+        is RechargePassModel -> StatusDividerLambda(mean)
+        is LanriLiaModel -> { { StatusMessageContent(mean)() } }
+        else -> { {} }
+    }
 
     override fun onBack() = Unit
 

@@ -2,7 +2,7 @@ package checkout.pass
 
 import androidx.compose.runtime.Composable
 import app.pass.menu.CopyableScreen
-import app.pass.menu.PassViewState
+import app.pass.menu.PassViewContract as PassViewState
 import app.ui.components2.ActionButtons
 
 /**
