@@ -5,4 +5,4 @@ import wizard.WizardStep
 /**
  * Marker for every page of the report wizard.
  */
-interface ReportStep : WizardStep
+sealed interface ReportStep : WizardStep

@@ -5,7 +5,7 @@ import app.comments.CommentList
 import app.report.ui.ReportStepNotWorking
 import app.report.wizard.ReportWizardCallbacks
 import app.result.toLocalizedString
-import app.ui.feedback.TextButton
+import buttons.Button as TextButton
 
 /**
  * Each reason becomes one button, and a click opens that reason's report page through the wizard
@@ -13,11 +13,11 @@ import app.ui.feedback.TextButton
  */
 @Composable
 fun ItemList(viewModel: ReportStepNotWorking, listener: ReportWizardCallbacks) {
-    CommentList(viewModel = viewModel, callbacks = listener, emitter = listOf(@Composable {
+    CommentList(viewModel = viewModel, listener = listener, items = listOf(@Composable {
         // An empty reasons list leaves the comment list with no buttons.
         for (item in viewModel.reasons) {
             TextButton(
-                text = item.displayText.toLocalizedString(),
+                text = item.labelKey.toLocalizedString(),
                 onClick = ReportPageOpenHandler(listener, item)
             )
         }

@@ -9,6 +9,7 @@ import app.report.wizard.ReportWizardCallbacks
 import app.ui.StatusScreen
 import app.ui.rememberScope
 import solvevio.SolveVio
+import app.theme.LocalAppTheme
 
 /**
  * Shows the pool question under the status screen, with yes and no buttons sharing the row.
@@ -16,13 +17,13 @@ import solvevio.SolveVio
 @Composable
 fun ItemScreen(listener: ReportWizardCallbacks, viewModel: ReportStepPool) {
     // The status comes from the remembered scope, so the screen follows its current value.
-    StatusScreen(status = rememberScope(viewModel.rememberStatusScope).value) {
-        CommentList(viewModel = viewModel, callbacks = listener, emitter = listOf(@Composable {
+    StatusScreen(Modifier, rememberScope(viewModel.status).value, LocalAppTheme.current.colors.background.primary) {
+        CommentList(viewModel = viewModel, listener = listener, items = listOf(@Composable {
             Row {
                 // Equal weights split the row in half between the two buttons.
-                SolveVio(modifier = Modifier.weight(1f), isYes = true) { listener.setLoading(true) }
+                SolveVio(modifier = Modifier.weight(1f), yes = true) { listener.setLoading(true) }
                 // The no button passes false, so the choice itself reaches setLoading.
-                SolveVio(modifier = Modifier.weight(1f), isYes = false) { listener.setLoading(false) }
+                SolveVio(modifier = Modifier.weight(1f), yes = false) { listener.setLoading(false) }
             }
         }))
     }

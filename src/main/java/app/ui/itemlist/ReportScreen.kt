@@ -13,10 +13,11 @@ import app.report.ui.ReportStepPool
 import app.report.ui.ReportStepTrouble
 import app.report.step.ReportStepContract
 import app.report.wizard.ReportWizardCallbacks
-import components.BottomSheetOverlay
+import app.ui.BottomSheetOverlay
 import app.ui.StatusScreen
 import app.ui.rememberScope
-import flows.collectState
+import app.ui.collectState
+import app.theme.LocalAppTheme
 import wizard.Wizard
 import wizard.WizardItem
 
@@ -28,13 +29,13 @@ fun ReportScreen(
 ) {
 
     // Status drives the outer screen; the wizard pages render only inside StatusScreen's content.
-    val state = viewModel.status.rememberScope()
+    val state = viewModel.contentFlow.rememberScope()
 
-    BottomSheetOverlay {
+    BottomSheetOverlay(onDismissed = listener::onDismissed) {
 
         Surface(modifier = Modifier.fillMaxSize()) {
 
-            StatusScreen(status = state.value) {
+            StatusScreen(Modifier, state.value, LocalAppTheme.current.colors.background.primary) {
 
                 // Each step view model is cast to the page interface; a value not of that type
                 // throws ClassCastException.
@@ -42,16 +43,16 @@ fun ReportScreen(
                     when (val page = item as IReportPageViewModel) {
                         is ReportStepAdvice -> WizardItem { ReportAdvicePage(page, listener) }
                         is ReportStepTrouble -> WizardItem { ReportTroublePage(listener, page) }
-                        is ReportStepNotWorking -> WizardItem { ReportNotWorkingPage(page, listener) }
+                        is ReportStepNotWorking -> WizardItem { ItemList(page, listener) }
                         is ReportStepNotAccessible -> WizardItem { ReportNotAccessiblePage(page, listener) }
                         is ReportStepMain -> WizardItem { ReportMainPage(page, listener) }
-                        is ReportStepPool -> WizardItem { ReportPoolPage(listener, page) }
+                        is ReportStepPool -> WizardItem { ItemScreen(listener, page) }
                     }
                 }
 
                 // viewModel.pageCount is passed as the current page, and page changes are sent
                 // back to goToPage.
-                Wizard(page = viewModel.pageCount, items = items, onPageChange = viewModel::goToPage)
+                Wizard(currentPageState = viewModel.pageCount, wizardItems = items, onPageChanged = viewModel::goToPage)
             }
         }
     }
