@@ -29,18 +29,18 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class RouteSettingsViewModel(
     storage: CachedStorage,
-    private val settings: MapStateStore,
+    val settings: MapStateStore,
 ) : DialogComposeView(), PlanSettingsState, DialogState {
 
     /**
      * Read once at construction, so a pass activated while the dialog is open does not change the
      * defaults chosen below.
      */
-    private val isActivated =
+    val isActivated =
         (UserSession.userPass.value?.pass as? CurrentPassModel)?.state == PassState.Activated
 
     // Stored settings for the user, or the defaults when nothing was saved yet
-    private val routeSettings = MutableStateFlow(
+    val routeSettings = MutableStateFlow(
         storage.loadRouteFormSettings(UserSession.userId)?.toRouteFormSettingsModel()
             ?: RouteFormSettingsModel.createDefault(isActivated)
     )
@@ -49,7 +49,7 @@ class RouteSettingsViewModel(
      * Only the entries with isSelected set become chips; an entry whose network name is null gives
      * a chip with no text.
      */
-    private val preferredNetworks = routeSettings.mapState(viewScope, PreferredNetworksSelector)
+    val preferredNetworks = routeSettings.mapState(viewScope, PreferredNetworksSelector)
     private val preferredNetworksState = preferredNetworks.mapState(viewScope) { entries ->
         LineChipViewModel(
             text = ctx.getLocalizedString(R.string.generic_prioritize_networks),
@@ -63,7 +63,7 @@ class RouteSettingsViewModel(
         )
     }
 
-    private val avoidedNetworks = routeSettings.mapState(viewScope, AvoidedNetworksSelector)
+    val avoidedNetworks = routeSettings.mapState(viewScope, AvoidedNetworksSelector)
     private val avoidedNetworksState = avoidedNetworks.mapState(viewScope) { entries ->
         LineChipViewModel(
             text = ctx.getLocalizedString(R.string.generic_avoided_networks),
@@ -82,12 +82,13 @@ class RouteSettingsViewModel(
      * The selectors are crossed with the property names here, so follow the override getters below
      * to see which flag feeds which UI state.
      */
-    private val preferredEnabled = routeSettings.mapState(viewScope, AvoidedToggleSelector)
-    private val avoidedEnabled = routeSettings.mapState(viewScope, PreferredEnabledSelector)
-    private val avoidedPanelVisible = routeSettings.mapState(viewScope, AvoidedEnabledSelector)
-    private val batteryStepsVisible = routeSettings.mapState(viewScope, PreferredToggleSelector)
+    val preferredEnabled = routeSettings.mapState(viewScope, AvoidedToggleSelector)
+    val avoidedEnabled = routeSettings.mapState(viewScope, PreferredEnabledSelector)
+    val avoidedPanelVisible = routeSettings.mapState(viewScope, AvoidedEnabledSelector)
+    val batteryStepsVisible = routeSettings.mapState(viewScope, PreferredToggleSelector)
 
     private val routeSettingsUi = routeSettings.mapState(viewScope, PreferredIconSelector)
+    val maxSpeed get() = routeSettingsUi
 
     /**
      * Turns the max speed distance into a rounded number in the profile's speed unit, giving an
@@ -100,7 +101,7 @@ class RouteSettingsViewModel(
     val maxSpeedItem = combineTwoStateFlows(
         viewScope, ConfigHolder.profileLazy, combinedNetworks, MaxSpeedItemMapper
     )
-    private val batterySteps = routeSettings.mapState(viewScope, BatteryStepsSelector)
+    val batterySteps = routeSettings.mapState(viewScope, BatteryStepsSelector)
     private val batteryStepsItem = batterySteps.mapState(viewScope, BatteryStepsItemMapper)
 
     override val limitedNetworks: StateFlow<InputLabelledViewModel>

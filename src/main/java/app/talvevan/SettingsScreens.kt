@@ -37,12 +37,12 @@ import java.util.Locale
 @Composable
 fun SettingsScreen(listener: PlanSettingsActions, viewModel: PlanSettingsState) {
     val scrollState = rememberScrollState()
-    val onBoarding by rememberScope(viewModel.isOnBoardingState)
+    val onBoarding by rememberScope(viewModel.filterState)
     val saveState = SaveViewState(
         title = stringResource(R.string.generic_settings),
-        scroll = scrollState,
-        enabled = onBoarding,
-        spy = stringResource(R.string.generic_settings)
+        scrollState = scrollState,
+        hasOnboarding = onBoarding == true,
+        onBoardingContentToSaveText = stringResource(R.string.generic_settings)
     )
     // The content sits in a Column scrolled by the same scrollState that SaveViewState receives,
     // so the screen chrome and the list share one scroll position.
@@ -77,25 +77,25 @@ fun SettingsContent(state: PlanSettingsState, actions: PlanSettingsActions): Uni
 
     SubtitleLabel(
         modifier = Modifier.padding(8.dp),
-        state = ButtonState(
+        viewModel = ButtonState(
             stringResource(R.string.reset_settings),
             ComposeImageResourceColored(R.drawable.design_ic_reset) { ColorSchemeFactory.current.gray.color }
         ),
-        listener = PrioritizedClickAction(actions)
+        onClick = PrioritizedClickAction(actions)
     )
 
     // Networks section
     val subtitle = pluralString(R.plurals.vellevik_networks_title, 999)
     // The plural form is resolved with a count of 999 rather than a real network count, so the
     // title always uses the "many" plural wording whatever networks are listed.
-    val title = subtitle.toUpperCase(upperCase)
+    val title = subtitle.uppercase(upperCase)
     Text(
         text = title,
         modifier = Modifier.padding(start = 16.dp, top = 36.dp, end = 16.dp, bottom = 8.dp),
         style = SettingsFetchListener.accentStyle().copy(color = ColorSchemeFactory.current.gray.color)
     )
     contentSurface(modifier = Modifier.padding(top = 16.dp, bottom = 8.dp)) {
-        PriorityCmpSwitchContent(actions, pass)
+        PriorityCmpSwitchContent(actions, rememberScope(state.isSaveEnabled))()
     }
 
     contentSurface(modifier = Modifier.padding(top = 16.dp, bottom = 8.dp)) {
@@ -103,14 +103,14 @@ fun SettingsContent(state: PlanSettingsState, actions: PlanSettingsActions): Uni
             // The two chip lists share one surface with a divider between them, and each reports
             // through its own listener wrapper so a chip tap is routed to the prioritized or the
             // limited set.
-            renderChipList(item = prioritized, listener = PrioritizedNetworksRef(actions))
+            renderChipList(viewModel = prioritized, listener = PrioritizedNetworksRef(actions))
             Divider(color = ColorSchemeFactory.current.ruler.color)
-            renderChipList(item = networks, listener = LimitedNetworksRef(actions))
+            renderChipList(viewModel = networks, listener = LimitedNetworksRef(actions))
         }
     }
 
     // Speed section
-    val speedTitle = stringResource(R.string.generic_speed).toUpperCase(upperCase)
+    val speedTitle = stringResource(R.string.generic_speed).uppercase(upperCase)
     Text(
         text = speedTitle,
         modifier = Modifier.padding(start = 16.dp, top = 36.dp, end = 16.dp, bottom = 8.dp),
@@ -123,42 +123,42 @@ fun SettingsContent(state: PlanSettingsState, actions: PlanSettingsActions): Uni
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             SaveToggle(
                 modifier = Modifier.padding(vertical = 4.dp).padding(horizontal = 12.dp),
-                it = SwitchLineViewModel(limited, title = TextStyles.createBuilder(stringResource(R.string.allow_reduce_speed))),
-                onUpdated = actions::updateReduceSpeed
+                viewModel = SwitchLineViewModel(limited, text = { stringResource(R.string.allow_reduce_speed).toAnnotatedText() }),
+                onToggle = actions::setPassUpdated
             )
         }
     }
     StatusIconText(
         modifier = Modifier.fillMaxWidth().padding(top = 4.dp, end = 16.dp),
         text = stringResource(R.string.reduce_speed_helper).toAnnotatedText(),
-        icon = null
+        icon = app.planner.StatusIcon.InfoCircle
     )
 
     // Changes to the selected item are passed straight to updateMaximumSpeed; this screen holds no
     // local copy, and the row shows whatever the state emits next.
     contentSurface(modifier = Modifier.padding(top = 16.dp)) {
-        ItemRow(modifier = Modifier.padding(16.dp), item = selected, onChange = actions::updateMaximumSpeed)
+        ItemRow(modifier = Modifier.padding(16.dp), viewModel = selected, onClick = actions::onStart2)
     }
 
     StatusIconText(
         modifier = Modifier.fillMaxWidth().padding(top = 4.dp, end = 16.dp),
         text = stringResource(R.string.maximum_speed_helper).toAnnotatedText(),
-        icon = null
+        icon = app.planner.StatusIcon.InfoCircle
     )
 
     // Battery section
-    val batteryTitle = stringResource(R.string.generic_battery).toUpperCase(upperCase)
+    val batteryTitle = stringResource(R.string.generic_battery).uppercase(upperCase)
     Text(
         text = batteryTitle,
         modifier = Modifier.padding(start = 16.dp, top = 36.dp, end = 16.dp, bottom = 8.dp),
         style = SettingsFetchListener.accentStyle().copy(color = ColorSchemeFactory.current.gray.color)
     )
     contentSurface(modifier = Modifier.padding(top = 16.dp)) {
-        ItemRow(modifier = Modifier.padding(16.dp), item = reduce, onChange = actions::updateStepsMinimumBattery)
+        ItemRow(modifier = Modifier.padding(16.dp), viewModel = reduce, onClick = actions::onBackClicked)
     }
 
     // Trip section
-    val tripTitle = stringResource(R.string.generic_actions_trip).toUpperCase(upperCase)
+    val tripTitle = stringResource(R.string.generic_actions_trip).uppercase(upperCase)
     Text(
         text = tripTitle,
         modifier = Modifier.padding(start = 16.dp, top = 36.dp, end = 16.dp, bottom = 8.dp),
@@ -171,14 +171,14 @@ fun SettingsContent(state: PlanSettingsState, actions: PlanSettingsActions): Uni
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             SaveToggle(
                 modifier = Modifier.padding(vertical = 4.dp).padding(horizontal = 12.dp),
-                it = SwitchLineViewModel(priority, title = TextStyles.createBuilder(stringResource(R.string.vellevik_search_trip_avoid_tolls))),
-                onUpdated = actions::updateTolls
+                viewModel = SwitchLineViewModel(priority, text = { stringResource(R.string.vellevik_search_trip_avoid_tolls).toAnnotatedText() }),
+                onToggle = actions::setLimitedEnabled
             )
             Divider(color = ColorSchemeFactory.current.ruler.color)
             SaveToggle(
                 modifier = Modifier.padding(vertical = 4.dp).padding(horizontal = 12.dp),
-                it = SwitchLineViewModel(highway, title = TextStyles.createBuilder(stringResource(R.string.vellevik_search_trip_avoid_highways))),
-                onUpdated = actions::updateHighway
+                viewModel = SwitchLineViewModel(highway, text = { stringResource(R.string.vellevik_search_trip_avoid_highways).toAnnotatedText() }),
+                onToggle = actions::setPrioritizedEnabled
             )
         }
     }

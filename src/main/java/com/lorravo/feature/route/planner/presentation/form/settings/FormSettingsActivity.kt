@@ -6,32 +6,33 @@ import com.norvirio.android.R
 import org.koin.android.ext.android.getKoinScope
 import app.route.navigation.FormSettingsDestination
 import utils.ScreenUtils
-import model.NetworkModel
+import app.model.RouteNetworkFilterModel as NetworkModel
 import app.model.RouteFormAdvancedGeneralSettingsModel
-import model.RouteFormAdvancedSettingsModel
-import model.RouteFormBatteryModel
-import model.RouteFormNetworkFilterModel
-import app.model.RouteNetworkFilter
+import app.model.AdvancedRouteSettings as RouteFormAdvancedSettingsModel
+import app.model.RouteFormAdvancedSpeedSettingsModel as RouteFormBatteryModel
+import app.model.AdvancedNetworksSettings as RouteFormNetworkFilterModel
+import app.model.RouteFormAdvancedNetworkFilterModel as RouteNetworkFilter
 import app.result.SpeedUnit
 import app.di5.ModuleLoader
 import navigation.Navigation
 import numberfield.FloatField
 import app.numberfield.NumberField
-import results.resultCallback
+import results.resultListener as resultCallback
 import app.route.InputRoute
 import app.route.NetworksArgs
 import app.dialogs.BaseComposeDialog
-import settings.userSettings
+import app.session.ConfigHolder.profileLazy as userSettings
 import text.localizedString as localized
-import talvevan.OnDistanceSelectedListener
-import talvevan.OnInputUpdateListener
+import app.talvevan.DistanceSliderListener as OnDistanceSelectedListener
+import app.talvevan.FloatSliderListener as OnInputUpdateListener
 import app.talvevan.PlanSettingsActions
 import app.talvevan.RouteSettingsViewModel
-import talvevan.SettingsScreen
+import app.talvevan.SettingsScreen
 import app.core2.TransitionAnim
-import app.injection2.UiText
-import units.kilometersPerHour
-import viewmodel.resolveViewModel
+import androidx.compose.ui.graphics.Color
+import app.theme.lazyColorScheme
+import app.units.toSpeed
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Dialog for advanced route form settings; edits go into presenter.routeSettings and are reported
@@ -42,23 +43,23 @@ class FormSettingsActivity : BaseComposeDialog(), PlanSettingsActions {
     /**
      * Lazy without locking, so it must only be touched from the main thread.
      */
-    override val presenter: RouteSettingsViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val presenter: RouteSettingsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         FormSettingsViewModelFactory(this)()
     }
 
-    private val resultHandler = resultCallback(FormSettingsDestination)
+    private val resultHandler = resultCallback<Any?>(FormSettingsDestination)
 
     override val dialogContent: @Composable () -> Unit = {
         SettingsScreen(
-            viewState = presenter,
-            actions = this
+            viewModel = presenter,
+            listener = this
         )
     }
 
-    override val isFullScreen: Boolean
+    val isFullScreen: Boolean
         get() = ScreenUtils.isTablet()
 
-    override fun getTransitions(): TransitionAnim = TransitionAnim.orDefault(TransitionAnim.slideRight)
+    fun defaultTransitions(): TransitionAnim = TransitionAnim.orDefault(TransitionAnim.slideRight)
 
     override fun initViews() {
         ModuleLoader.initialize()
@@ -68,33 +69,33 @@ class FormSettingsActivity : BaseComposeDialog(), PlanSettingsActions {
      * Builds the result from the presenter's state flows at dismiss time, then finishes, so the
      * listener sees the latest edits.
      */
-    override fun onDismiss() {
+    override fun onConfirm() {
         // Throws ClassCastException if the registered callback is not a FormSettingsListener.
         val listener = resultHandler.value as FormSettingsDestination.FormSettingsListener
         val advancedSettings = RouteFormAdvancedGeneralSettingsModel(
-            tollSelected = presenter.avoidedEnabled.value,
-            highwaySelected = presenter.avoidedPanelVisible.value
+            avoidTolls = presenter.avoidedEnabled.value,
+            avoidHighways = presenter.avoidedPanelVisible.value
         )
         // Each network is rebuilt from its id and name so the result holds new NetworkModel
         // objects rather than the presenter's entries.
         val networkFilter = RouteFormNetworkFilterModel(
-            preferred = presenter.preferredNetworks.value.map {
+            preferredNetworks = presenter.preferredNetworks.value.map {
                 RouteNetworkFilter(it.isSelected, NetworkModel(it.network.id, it.network.name))
             },
-            avoided = presenter.avoidedNetworks.value.map {
+            excludedNetworks = presenter.avoidedNetworks.value.map {
                 RouteNetworkFilter(it.isSelected, NetworkModel(it.network.id, it.network.name))
             },
-            enabled = presenter.preferredEnabled.value
+            preferPassCompatible = presenter.preferredEnabled.value
         )
         val battery = RouteFormBatteryModel(
-            batteryStepsVisible = presenter.batteryStepsVisible.value,
-            distance = presenter.maxSpeed.value
+            reduceSpeed = presenter.batteryStepsVisible.value,
+            maximumSpeed = presenter.maxSpeed.value
         )
         val model = RouteFormAdvancedSettingsModel(
             general = advancedSettings,
-            networkFilter = networkFilter,
-            battery = battery,
-            minimumBatteryCharge = presenter.batterySteps.value.toFloat()
+            networks = networkFilter,
+            speed = battery,
+            stepsMinimumEnergy = presenter.batterySteps.value.toFloat()
         )
         listener.onFormSubmitted(model)
         finish()
@@ -103,28 +104,28 @@ class FormSettingsActivity : BaseComposeDialog(), PlanSettingsActions {
     override fun setLimitedEnabled(enabled: Boolean) {
         val settings = presenter.routeSettings
         settings.value = settings.value.copy(advancedSettings = settings.value.advancedSettings.copy(
-            general = settings.value.advancedSettings.general.copy(tollSelected = enabled)
+            general = settings.value.advancedSettings.general.copy(avoidTolls = enabled)
         ))
     }
 
     override fun setPrioritizedEnabled(enabled: Boolean) {
         val settings = presenter.routeSettings
         settings.value = settings.value.copy(advancedSettings = settings.value.advancedSettings.copy(
-            general = settings.value.advancedSettings.general.copy(highwaySelected = enabled)
+            general = settings.value.advancedSettings.general.copy(avoidHighways = enabled)
         ))
     }
 
     override fun setPassUpdated(enabled: Boolean) {
         val settings = presenter.routeSettings
         settings.value = settings.value.copy(advancedSettings = settings.value.advancedSettings.copy(
-            battery = settings.value.advancedSettings.battery.copy(batteryStepsVisible = enabled)
+            speed = settings.value.advancedSettings.speed.copy(reduceSpeed = enabled)
         ))
     }
 
     override fun updatePass(enabled: Boolean) {
         val settings = presenter.routeSettings
         settings.value = settings.value.copy(advancedSettings = settings.value.advancedSettings.copy(
-            networkFilter = settings.value.advancedSettings.networkFilter.copy(enabled = enabled)
+            networks = settings.value.advancedSettings.networks.copy(preferPassCompatible = enabled)
         ))
     }
 
@@ -139,12 +140,12 @@ class FormSettingsActivity : BaseComposeDialog(), PlanSettingsActions {
                 InputRoute,
                 InputRoute.Args(
                     title = localized(R.string.minimum_battery_charging_steps),
-                    value = FloatField(minimumCharge, 0.05f),
+                    formatter = FloatField(minimumCharge),
                 ),
                 OnInputUpdateListener { value: Float ->
                     val settings = presenter.routeSettings
                     settings.value = settings.value.copy(
-                        advancedSettings = settings.value.advancedSettings.copy(minimumBatteryCharge = value)
+                        advancedSettings = settings.value.advancedSettings.copy(stepsMinimumEnergy = value)
                     )
                 },
                 false
@@ -153,10 +154,22 @@ class FormSettingsActivity : BaseComposeDialog(), PlanSettingsActions {
 
     override fun onClickOutside() = finish()
 
-    override fun onConfirm() {
+    override val backgroundColor: @Composable () -> Color = { lazyColorScheme.current.background.secondary.color }
+
+    override fun presenter() = presenter
+
+    override fun onBack() = finish()
+
+    override fun onSubmitted() = onConfirm()
+
+    override fun onSave() = onConfirm()
+
+    override fun onOnboardingDone() = onDismiss()
+
+    override fun onDismiss() {
         val viewModel = presenter
         viewModel.settings.dismiss()
-        viewModel.titleState.value = false
+        viewModel.filterState.value = false
     }
 
     /**
@@ -169,26 +182,26 @@ class FormSettingsActivity : BaseComposeDialog(), PlanSettingsActions {
         val settings = viewModel.routeSettings
         val current = settings.value
         val advancedSettings = RouteFormAdvancedGeneralSettingsModel(
-            tollSelected = false,
-            highwaySelected = false
+            avoidTolls = false,
+            avoidHighways = false
         )
         val battery = RouteFormBatteryModel(
-            batteryStepsVisible = false,
-            distance = RouteFormBatteryModel.defaultMaxSpeed
+            reduceSpeed = false,
+            maximumSpeed = RouteFormBatteryModel.defaultMaximumSpeed
         )
         // Entries are kept and only deselected, so the choice lists stay available after a reset.
-        val preferred = settings.value.advancedSettings.networkFilter.preferred.map { it.copy(isSelected = false) }
-        val avoided = settings.value.advancedSettings.networkFilter.avoided.map { it.copy(isSelected = false) }
+        val preferred = settings.value.advancedSettings.networks.preferredNetworks.map { it.copy(isSelected = false) }
+        val avoided = settings.value.advancedSettings.networks.excludedNetworks.map { it.copy(isSelected = false) }
         settings.value = current.copy(
             advancedSettings = RouteFormAdvancedSettingsModel(
                 general = advancedSettings,
-                networkFilter = RouteFormNetworkFilterModel(
-                    preferred = preferred,
-                    avoided = avoided,
-                    enabled = viewModel.isActivated
+                networks = RouteFormNetworkFilterModel(
+                    preferredNetworks = preferred,
+                    excludedNetworks = avoided,
+                    preferPassCompatible = viewModel.isActivated
                 ),
-                battery = battery,
-                minimumBatteryCharge = 0.15f
+                speed = battery,
+                stepsMinimumEnergy = 0.15f
             )
         )
     }
@@ -200,25 +213,26 @@ class FormSettingsActivity : BaseComposeDialog(), PlanSettingsActions {
     override fun onStart2() {
         val maxSpeed = presenter.maxSpeed.value
         val navigator = Navigation.navigate(this)
-        val title = UiText.format(this, R.string.route_max_speed, "")
+        val title = getString(R.string.route_max_speed, "")
         // 1609.344 meters per mile
         val numberField = NumberField(
             when (userSettings.value.speedUnit) {
-                SpeedUnit.KILOMETER -> maxSpeed.inKilometers()
+                SpeedUnit.Kilometers -> maxSpeed.inKilometers
                 // Converts meters to miles, for example 1609.344 becomes 1.0.
-                SpeedUnit.MILE -> maxSpeed.value / 1609.344
+                SpeedUnit.Mile -> maxSpeed.value / 1609.344
             },
             when (userSettings.value.speedUnit) {
-                SpeedUnit.KILOMETER -> kilometersPerHour(50).inKilometers()
+                SpeedUnit.Kilometers -> 50.toSpeed().inKilometers
                 // Multiplying and then dividing by 1609.344 cancels out, so this is 30.0.
-                SpeedUnit.MILE -> 30.toDouble() * 1609.344 / 1609.344
-            }
+                SpeedUnit.Mile -> 30.toDouble() * 1609.344 / 1609.344
+            },
+            null
         )
         navigator.show(
             InputRoute,
             InputRoute.Args(
                 title = title,
-                value = numberField
+                formatter = numberField
             ),
             OnDistanceSelectedListener {
                 // The picked value is stored unchanged as the battery distance, whatever unit the
@@ -226,7 +240,7 @@ class FormSettingsActivity : BaseComposeDialog(), PlanSettingsActions {
                 val settings = presenter.routeSettings
                 settings.value = settings.value.copy(
                     advancedSettings = settings.value.advancedSettings.copy(
-                        battery = settings.value.advancedSettings.battery.copy(distance = it)
+                        speed = settings.value.advancedSettings.speed.copy(maximumSpeed = it)
                     )
                 )
             },
@@ -248,8 +262,8 @@ class FormSettingsActivity : BaseComposeDialog(), PlanSettingsActions {
                         val settings = presenter.routeSettings
                         settings.value = settings.value.copy(
                             advancedSettings = settings.value.advancedSettings.copy(
-                                networkFilter = settings.value.advancedSettings.networkFilter.copy(
-                                    avoided = items
+                                networks = settings.value.advancedSettings.networks.copy(
+                                    excludedNetworks = items
                                 )
                             )
                         )
@@ -273,8 +287,8 @@ class FormSettingsActivity : BaseComposeDialog(), PlanSettingsActions {
                         val settings = presenter.routeSettings
                         settings.value = settings.value.copy(
                             advancedSettings = settings.value.advancedSettings.copy(
-                                networkFilter = settings.value.advancedSettings.networkFilter.copy(
-                                    preferred = items
+                                networks = settings.value.advancedSettings.networks.copy(
+                                    preferredNetworks = items
                                 )
                             )
                         )
@@ -294,9 +308,9 @@ class FormSettingsActivity : BaseComposeDialog(), PlanSettingsActions {
         override fun invoke(): RouteSettingsViewModel = resolveViewModel(
             RouteSettingsViewModel::class,
             activity.viewModelStore,
-            activity.defaultViewModelCreationExtras,
-            activity.getKoinScope(),
-            null
+            extras = activity.defaultViewModelCreationExtras,
+            scope = activity.getKoinScope()
+            
         )
     }
 }
