@@ -50,7 +50,7 @@ internal fun ShowMoreSection(
         // confirmed.
         if (empty == true)
             // The draft is read at click time, so the latest value reaches the details callback.
-            NoContributionComposable.showNoContribution(isLoading) { viewModel.reportDraft?.let(listener::showDetails) }
+            NoContributionComposable.showNoContribution(isLoading == true) { viewModel.reportDraft?.let(listener::showDetails) }
         else
             CommentsSection.showComments(
                 modifier = Modifier.padding(bottom = 16.dp).contentItem(),

@@ -47,7 +47,7 @@ class InfoCardViewModelImpl(
         PreferenceHelper.put(
             AppGlobals.prefs,
             "DETAILS_CARD_INFORMATION_DISMISSED_DATE",
-            DateFormat.FORMAT1.format(korlibs.time.DateTime.now())
+            DateFormat.FORMAT1.format(korlibs.time.DateTime.nowLocal())
         )
         // Hides the card immediately, without waiting for the stored value to be read back.
         visibility.value = false

@@ -32,7 +32,7 @@ internal class AdDialogListener internal constructor(
         adInfo.frequencyLimit?.let { rule ->
             viewModel.tracker.putString(
                 "MapAdMutedUntil",
-                DateParser.defaultFormat().format(DateTime.now() + rule.period)
+                DateParser.defaultFormat().format(DateTime.nowLocal() + rule.period)
             )
         }
         // The route is launched only once an ad has loaded; a load failure just dismisses.

@@ -22,7 +22,9 @@ import model.InvoiceState
 import navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import routes.ConnectorDetailsRoute
 import routes.PaymentRoute
+import pool.details.UiController
 
 /**
  * The home screen: the bottom bar of tabs over the fragment container, and the sheet that previews
@@ -104,6 +106,12 @@ class HomeActivity : BaseActivity(), BottomSheetHost {
     override fun navigateToPage(page: PoolDetailsTab) = openFullDetailsPage(page)
 
     override fun getReviewsViewModel(): DetailsViewModel = detailsViewModel
+
+    override fun getUiController(): UiController = UiController { this }
+
+    override fun onIdentifierLocationHelperClick() = Navigation.getNavigator(this).navigate(ConnectorDetailsRoute)
+
+    override fun onConnectorClick(id: Long) = Navigation.getNavigator(this).navigate(ConnectorDetailsRoute)
 
     override fun getState() = viewModel
 

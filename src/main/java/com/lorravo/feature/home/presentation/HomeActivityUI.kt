@@ -98,7 +98,7 @@ fun HomeSheetScreen(
 }
 
 @Composable
-fun BottomNavigation(listener: HomeScreenView, viewModel: HomeViewModel) {
+fun BottomNavigation(listener: HomeScreenView, viewModel: HomeStateSource) {
     val selectedTab = viewModel.screenMode.collectAsState()
     val items = viewModel.items.collectAsState()
 
@@ -164,7 +164,7 @@ fun HomeNavigationHost(
 }
 
 @Composable
-fun PoolPreviewSheet(listener: HomeScreenView, viewModel: HomeViewModel) {
+fun PoolPreviewSheet(listener: HomeScreenView, viewModel: HomeStateSource) {
     val locationState by viewModel.locationState.collectAsState()
     val isLoading by viewModel.isLoading.collectAsState()
     val sheetValue by viewModel.events.collectAsState()
