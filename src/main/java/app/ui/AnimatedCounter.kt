@@ -38,14 +38,14 @@ fun AnimatedCounter(
     val span: Int = if (prevCount > count) -1 else 1
     prevCount = count
     val animatedContent = remember {
-        mutableStateListOf<SlideInOutAnimationState>()
+        mutableStateListOf<SlideInOutAnimationState<Int>>()
     }
     val transitionState = remember { MutableTransitionState(count) }
     // Compared before targetState is reassigned below; otherwise a change would never be seen.
     val countChanged = count != transitionState.targetState
     transitionState.targetState = count
     val transition = updateTransition(transitionState = transitionState, label = "")
-    val screenWidth = ScreenUtils.getScreenWidth()
+    val screenWidth = ScreenUtils.screenWidth.toFloat()
 
     /**
      * Пересоздает элементы анимации каждый раз
