@@ -14,12 +14,12 @@ import model.Country
 import optin.usecase.AcceptCGUAndRGPDUC
 import app.usecases.AccountServiceHolder
 import app.usecases.DataSourceUseCase
-import validation.FieldValidation
-import validation.validate
-import validation.validateText
-import validators.EmailValidator
-import validators.NotEmptyValidator
-import validators.PasswordValidator
+import app.ui.field.FieldState as FieldValidation
+import app.ui.field.validate
+import app.ui.field.validateText
+import app.ui.field.EmailValidator
+import app.ui.field.RequiredValidator as NotEmptyValidator
+import app.ui.field.PasswordValidator
 
 class LoginActivityRegisterVM(
     val sharedVM: SharedLoginState,
@@ -30,7 +30,7 @@ class LoginActivityRegisterVM(
     private val registrationUseCase: AcceptCGUAndRGPDUC?,
     private val userDao: AccountServiceHolder?,
     private val authProvider: AuthSession?
-) : BaseComposeView(), LoginFormStates {
+) : BaseComposeView(), RegisterFormStates {
 
     @JvmField
     var handlerCallback: Pair<Handler, Runnable>? = null

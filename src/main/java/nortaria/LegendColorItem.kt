@@ -3,9 +3,9 @@ package nortaria
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import carousel.CarouselItemContent
-import labels.Label
-import labels.LabelItem
-import markers.Marker
+import text.Text as Label
+import text.Text as LabelItem
+import app.compose.image.ComposeImage as Marker
 
 /**
  * Carousel entry whose content is the composable colour lambda, read when content() is called.

@@ -1,12 +1,12 @@
 package onboarding2
 
-import buttons.ButtonView
+import app.ui.components3.ButtonState
 import com.norvirio.android.R
-import com.google.android.gms.internal.ads.q30_2
-import common.logError
-import common.mapState
+import kotlinx.coroutines.flow.launchIn
+import app.drawing.JsonUtils.logError
+import app.drawing.mapState
 import app.dialogs.DialogComposeView
-import errors.toAppError
+import app.util.compose.toAppError
 import app.footer.FooterButtonViewModel
 import app.footer.StyleButton
 import java.text.NumberFormat
@@ -18,8 +18,12 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import nortaria.LegendColorItem
 import palette.Color2
-import resources.LottieResource
-import resources.ResourceType
+import app.compose.image.ComposeImageAnimatedJsonResource as LottieResource
+import app.theme.community
+import app.theme.footer
+import app.theme.pass
+import app.theme.planner
+import app.theme.welcome
 import app.storage.Storage
 import text.FormatText
 import text.StringText
@@ -88,7 +92,7 @@ internal class OnboardingViewModel(
                 FormatText(R.string.onboarding_recharge_hassle_free, color = { ColorSchemeFactory.create().pass().textVariant }),
                 listOf(
                     FormatText(R.string.onboarding_recharge_hassle_free_part, color = { ColorSchemeFactory.create().pass().textVariant }),
-                    StringText(ResourceType.STRING, priceText.value, color = { ColorSchemeFactory.create().pass().textVariant })
+                    StringText(priceText.value, color = { ColorSchemeFactory.create().pass().textVariant })
                 )
             )
         )
@@ -96,9 +100,9 @@ internal class OnboardingViewModel(
 
     val nextButton = FooterButtonViewModel(
         text = R.string.generic_next,
-        image = R.drawable.design_ic_chevron_forward,
-        style = StyleButton(
-            buttonState = ButtonView.ButtonState.Normal,
+        iconRight = R.drawable.design_ic_chevron_forward,
+        styleButton = StyleButton(
+            buttonState = ButtonState.Size.Normal,
             contentColor = { Color2.primaryContent },
             labelColor = { ColorSchemeFactory.create().footer().text },
             labelStyle = { ColorSchemeFactory.create().footer().textSecondary }
@@ -111,9 +115,9 @@ internal class OnboardingViewModel(
      */
     val skipButton = FooterButtonViewModel(
         R.string.generic_skip,
-        image = null,
-        style = StyleButton(
-            buttonState = ButtonView.ButtonState.Small,
+        iconRight = null,
+        styleButton = StyleButton(
+            buttonState = ButtonState.Size.Small,
             contentColor = { Color2.primaryContent },
             labelColor = { ColorSchemeFactory.create().footer().text },
             labelStyle = null,
@@ -126,22 +130,22 @@ internal class OnboardingViewModel(
      */
     val planRouteButton = FooterButtonViewModel(
         text = R.string.plan_first_route,
-        image = R.drawable.design_ic_gps,
-        StyleButton(
+        iconRight = R.drawable.design_ic_gps,
+        styleButton = StyleButton(
             contentColor = { Color2.secondaryContent },
             labelColor = { ColorSchemeFactory.create().footer().text },
             labelStyle = null,
-            buttonState = ButtonView.ButtonState.Normal
+            buttonState = ButtonState.Size.Normal
         )
     )
 
     val nearestPoolsButton = FooterButtonViewModel(
         text =
-        R.string.look_at_nearest_pools, image = R.drawable.design_ic_eye, StyleButton(
+        R.string.look_at_nearest_pools, iconRight = R.drawable.design_ic_eye, styleButton = StyleButton(
             contentColor = { Color2.secondaryContent },
             labelColor = { ColorSchemeFactory.create().footer().text },
             labelStyle = null,
-            buttonState = ButtonView.ButtonState.Normal
+            buttonState = ButtonState.Size.Normal
         )
     )
 
@@ -157,7 +161,7 @@ internal class OnboardingViewModel(
                     logError(message)
                 }
             }
-        q30_2.x(countFlow, getCoroutineScope())
+        countFlow.launchIn(getCoroutineScope())
     }
 
 }

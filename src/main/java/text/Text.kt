@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 
@@ -17,17 +18,20 @@ sealed interface Text {
     /** The weight the text is shown in; null for the style's own. */
     val font: FontWeight? get() = null
 
+    /** The colour the text is shown in; null for the style's own. */
+    val color: (@Composable () -> Color)? get() = null
+
     @Composable
     fun resolve(): String = resolve(LocalContext.current)
 }
 
 /** A string resource; arguments that are themselves [Text] are resolved first. */
-class FormatText(@StringRes val resId: Int, vararg val args: Any?) : Text {
+class FormatText(@StringRes val resId: Int, vararg val args: Any?, override val color: (@Composable () -> Color)? = null) : Text {
     override fun resolve(context: Context): String =
         context.getString(resId, *args.map { if (it is Text) it.resolve(context) else it }.toTypedArray())
 }
 
-data class StringText(val value: String, override val font: FontWeight? = null) : Text {
+data class StringText(val value: String, override val font: FontWeight? = null, override val color: (@Composable () -> Color)? = null) : Text {
     override fun resolve(context: Context) = value
 }
 

@@ -19,6 +19,8 @@ interface ResourceAccess : ContextProvider {
 
     fun getFormattedString(@StringRes resId: Int, vararg formatArgs: String): String = ctx.formattedStringOf(resId, *formatArgs)
 
+    fun getString(@StringRes resId: Int, vararg formatArgs: String): String = getFormattedString(resId, *formatArgs)
+
     object ResourceHelpers {
         /**
          * The dimension is truncated toward zero, so 12.7 px becomes 12.

@@ -13,4 +13,8 @@ data class StyleButton(
     val colorText: @Composable () -> Color,
     val borderColor: (@Composable () -> Color)?,
     val size: ButtonState.Size,
-)
+) {
+    /** A footer button of [buttonState] size on [contentColor], its label in [labelColor], outlined in [labelStyle] when given. */
+    constructor(buttonState: ButtonState.Size, contentColor: @Composable () -> Color, labelColor: @Composable () -> Color, labelStyle: (@Composable () -> Color)?) :
+        this(contentColor, labelColor, labelStyle, buttonState)
+}

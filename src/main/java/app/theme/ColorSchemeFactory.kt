@@ -32,7 +32,7 @@ object ColorSchemeFactory {
      * LightBluePalette and teal from SliderColors; the assignments here, not the names, decide
      * which colors each slot shows.
      */
-    private fun create() =
+    fun create() =
         ColorScheme(
             badge = LightColors.badge,
             button = LightColors.button,

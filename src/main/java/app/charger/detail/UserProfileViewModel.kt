@@ -32,44 +32,44 @@ internal class UserProfileViewModel(private val userId: Long, private val reposi
      * Visibility tracks loading, so this reads true only while getUserProfile is in flight and
      * false before it starts and after it ends.
      */
-    override val isVisible: MutableStateFlow<Boolean>
-        get() = loadingState
+    override fun isVisible(): MutableStateFlow<Boolean> =
+        loadingState
 
     private val profileState = MutableStateFlow<UserProfileModel?>(null)
 
-    override val imageUrl = mapState(profileState, coroutineScope) {
-        it?.website
+    override val label = mapState(profileState, coroutineScope) {
+        it?.website ?: ""
     }
 
-    override val name = mapState(profileState, coroutineScope) {
+    override val hint = mapState(profileState, coroutineScope) {
         it?.username ?: ""
     }
 
     override val avatar = mapState(profileState, coroutineScope) {
-        it?.avatarUrl?.let { url -> UrlIllustration(url, null) }
+        it?.avatarURL?.let { url -> UrlIllustration(url, null) }
     }
 
-    override val points = mapState(profileState, coroutineScope) {
+    override val subtitleResId = mapState(profileState, coroutineScope) {
         it?.photos ?: 0
     }
 
-    override val level = mapState(profileState, coroutineScope) {
+    override val maxLength = mapState(profileState, coroutineScope) {
         it?.checkins ?: 0
     }
 
-    override val chargeCount = mapState(profileState, coroutineScope) {
+    override val minLength = mapState(profileState, coroutineScope) {
         it?.comments ?: 0
     }
 
-    override val reviews = mapState(profileState, coroutineScope) {
+    override val titleResId = mapState(profileState, coroutineScope) {
         it?.contributions ?: 0
     }
 
     override val description = mapState(profileState, coroutineScope) {
-        it?.presentation
+        it?.presentation ?: ""
     }
 
-    override val levelLabel = mapState(profileState, coroutineScope) {
+    override val icon = mapState(profileState, coroutineScope) {
         val level = it?.currentLevel?.rank ?: 0
         // Only the rank digits are styled, so the rank must appear verbatim in the localized
         // string; with no level loaded the rank shows as 0.
@@ -84,7 +84,7 @@ internal class UserProfileViewModel(private val userId: Long, private val reposi
      * The value is a composable lambda rather than text because the colour comes from the current
      * scheme, which can only be read during composition.
      */
-    override val pointsComposable = mapState(profileState, coroutineScope) {
+    override val trailingContent = mapState(profileState, coroutineScope) {
         // These stay nullable, so before a profile loads the text reads "null" instead of a
         // number.
         val points = it?.currentPoints
@@ -111,7 +111,7 @@ internal class UserProfileViewModel(private val userId: Long, private val reposi
      * Ratio of current to maximum points, e.g. 150 of 600 gives 0.25; it is not clamped, so points
      * above the maximum give more than 1.
      */
-    override val progress = mapState(progressPair, coroutineScope) {
+    override val scrollFraction = mapState(progressPair, coroutineScope) {
         it.first.toFloat() / it.second.toFloat()
     }
 
@@ -139,7 +139,7 @@ internal class UserProfileViewModel(private val userId: Long, private val reposi
      * Each call starts a new collection in coroutineScope; calling it again does not cancel an
      * earlier one.
      */
-    override fun loadProfile() {
+    fun loadProfile() {
         repository.getUserProfile(userId)
             .onStart {
                 loadingState.value = true
@@ -148,7 +148,7 @@ internal class UserProfileViewModel(private val userId: Long, private val reposi
                 // onCompletion also runs when the flow fails or is cancelled, so the loading flag
                 // never stays stuck at true.
                 loadingState.value = false
-            }.watchForUpdates(coroutineScope, { logThrowable(it) }) {
+            }.watchForUpdates(coroutineScope, { it.logThrowable() }) {
                 profileState.value = it
             }
     }

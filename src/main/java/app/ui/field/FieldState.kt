@@ -34,3 +34,11 @@ class FieldFocus(val focusRequester: FocusRequester, val nextFocusRequester: Foc
 @Composable
 fun rememberFieldFocus(next: FocusRequester? = null, scrollState: ScrollState? = null, padding: Dp = 0.dp): FieldFocus =
     remember(next, scrollState, padding) { FieldFocus(FocusRequester(), next, scrollState, padding) }
+
+/** Validates the text that [toText] makes of each value of this flow, like [validateText]. */
+fun <T> StateFlow<T>.validate(scope: CoroutineScope, showErrors: StateFlow<Boolean>, validator: Validator, toText: (T) -> String): StateFlow<FieldState> =
+    combineTwoStateFlows(scope, this, showErrors) { value, show ->
+        val text = toText(value)
+        val error = validator.validate(text)
+        FieldState(text, error.takeIf { show }, error == null)
+    }
