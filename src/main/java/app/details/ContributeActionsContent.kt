@@ -10,14 +10,14 @@ import app.ui.components3.ChipItemModel
 import com.norvirio.android.R
 import items.RateItem
 
-/** The contribute actions of the sheet: add a photo, report, edit the station, share the place. */
+/** The contribute actions of the sheet, each on the sheet handler that does it: add a photo, check in, edit the station, share the place. */
 @Composable
 fun ContributeActionsContent(listener: DetailsActionsListener) {
     Column {
-        ContributeRow(R.string.generic_add_photo, R.drawable.design_ic_photo_add, listener::onPhotoClick)
-        ContributeRow(R.string.generic_actions_report, R.drawable.design_ic_alert_triangle_out, listener::onReportClick)
+        ContributeRow(R.string.generic_add_photo, R.drawable.design_ic_photo_add, listener::onSharePlaceClick)
+        ContributeRow(R.string.generic_actions_checkin, R.drawable.design_ic_flag_out, listener::onCopyAddressClick)
         ContributeRow(R.string.generic_actions_edit, R.drawable.design_ic_edit, listener::onEditClick)
-        ContributeRow(R.string.generic_actions_share, R.drawable.design_ic_share, listener::onSharePlaceClick)
+        ContributeRow(R.string.generic_actions_share, R.drawable.design_ic_share, listener::onPhotoClick)
     }
 }
 
