@@ -76,6 +76,10 @@ class LoginActivityRegisterVM(
 
     private val loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
+    /** The loading flag and the shared email text, under the names the register flow's steps use. */
+    val isBusy get() = loading
+    val emailText get() = sharedVM.emailState
+
     /**
      * Recomputed whenever any field's validation changes; yields the headline color only when all
      * four are valid.
