@@ -79,6 +79,7 @@ class LoginActivityRegisterVM(
     /** The loading flag and the shared email text, under the names the register flow's steps use. */
     val isBusy get() = loading
     val emailText get() = sharedVM.emailState
+    val registrationSuccess get() = flagState
 
     /**
      * Recomputed whenever any field's validation changes; yields the headline color only when all
