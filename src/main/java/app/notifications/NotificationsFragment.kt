@@ -25,11 +25,9 @@ class NotificationsFragment: BaseBottomSheetFragment() {
         NotificationsScreen(viewModel)
     })
 
-    override val composeContent: @Composable (() -> Unit)
-        get() = content.value
+    override fun composeContent(): @Composable (() -> Unit) = content.value
 
-    override val presenter: SheetController
-        get() {
+    override fun presenter(): app.dialogs.Presenter {
             return viewModel
         }
 
@@ -39,23 +37,23 @@ class NotificationsFragment: BaseBottomSheetFragment() {
         // foreground.
         viewModel.loadPasses()
         // Without an activity no permission prompt is shown, but the passes above still load.
-        baseActivity()?.let {
+        activity().let {
             val notice = ResourceAccess.getString(ctx, R.string.ask_notifications_cmp)
             viewModel.showIfAllowed(
-                context = it,
-                permissionExposeText = notice,
-                onTap = {
+                activity = it,
+                message = notice,
+                action = {
                     val center = DateTime.nowLocal().local + 90.days
-                    viewModel.settings.setCenter(center)
+                    viewModel.settings.setCenter(time.DateTime(center.unixMillisDouble))
                 }
             )
         }
     }
 
-    override fun onSubscribeEvents() {
+    override fun onBindData() {
         collectForViewModel(RechargeMeanItem::class) {
             // The final false argument is passed as-is to navigate.
-            Navigator.of(this).navigate(RechargeMeanDetailsRoute, RechargeMeanDetailsRoute.Args(it.id), false)
+            Navigator.of(this).navigate(RechargeMeanDetailsRoute, RechargeMeanDetailsRoute.Args(it.rechargeMean), false)
         }
     }
 

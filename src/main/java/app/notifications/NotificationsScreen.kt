@@ -15,7 +15,7 @@ import app.charge.recharge.RechargeMeanPage
 import utils.ScreenUtils
 import app.theme.LocalAppTheme
 import app.ui.SheetSurface
-import app.ui.StatusScreen.StatusContent
+import app.ui.StatusContent
 
 /**
  * Sheet screen that shows the status of the pass UI state and, as its content, the recharge mean
@@ -44,7 +44,7 @@ fun NotificationsScreen(viewModel: PassFeatureViewModel) {
                 // centred on wide screens.
                 false -> modifier.width(500.dp).fillMaxHeight()
             }
-            StatusContent(modifier = modifier, state = data.value) {
+            StatusContent(modifier = modifier, status = data.value) {
                 RechargeMeanPage(viewModel)
             }
         }

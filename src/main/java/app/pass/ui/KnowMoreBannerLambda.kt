@@ -16,7 +16,7 @@ internal object KnowMoreBannerLambda {
      */
     operator fun invoke(status: RechargeModel): @Composable () -> Unit = {
         SubtitleLabel(
-            state = ButtonState(StatusCodes.getString(AppGlobals.context(), R.string.generic_know_more)),
+            viewModel = ButtonState(StatusCodes.getString(AppGlobals.context(), R.string.generic_know_more)),
             onClick = NavigateToSessionAction(status),
         )
     }

@@ -15,7 +15,7 @@ import text.StatusCodes
 internal object KnowMoreCardLambda {
     operator fun invoke(status: RechargeModel): @Composable () -> Unit = {
         SubtitleLabel(
-            state = ButtonState(StatusCodes.getString(AppGlobals.context(), R.string.generic_know_more)),
+            viewModel = ButtonState(StatusCodes.getString(AppGlobals.context(), R.string.generic_know_more)),
             onClick = NavigateToWalletAction(status),
         )
     }
