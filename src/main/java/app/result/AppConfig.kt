@@ -7,5 +7,9 @@ object AppConfig {
         "https://pool-prices${if (test) "-test" else ""}.example/v3/prices/$poolId?connector=$connectorId"
 
     /** Web pages that screens open. */
-    enum class Link(val url: String) { EVALUATION_POLICY("https://norvirio.example/evaluation-policy") }
+    enum class Link(val url: String) {
+        EVALUATION_POLICY("https://norvirio.example/evaluation-policy"), UNDERSTAND_EXPENSE_REPORT("https://norvirio.example/understand-expense-report");
+
+        fun url() = url
+    }
 }

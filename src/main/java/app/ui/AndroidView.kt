@@ -57,6 +57,9 @@ fun pluralString(pluralId: Int, quantity: Int, formatArgs: Array<String> = empty
     return LocalContext.current.resources.getQuantityString(pluralId, quantity, *formatArgs)
 }
 @Composable
+fun Int.pluralString(quantity: Int): String = pluralString(this, quantity)
+
+@Composable
 fun <T> StateFlow<T>.rememberScope(): State<T> {
     // Observe the flow as Compose state
     return collectAsState()

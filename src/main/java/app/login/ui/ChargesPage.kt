@@ -10,7 +10,7 @@ import app.ui.BottomSheets
 import app.ui.StatusContent
 import app.ui.pluralString
 import app.ui.rememberScope
-import app.ui.components2.BackButton
+import navigation.BackButton
 import app.ui.components2.PanelScreen
 import com.norvirio.android.R
 
@@ -20,14 +20,14 @@ fun ChargesPage(viewModel: ChargesViewModel, listener: ChargesListener) {
     val uiState by viewModel.uiState().rememberScope()
     val items by viewModel.items().rememberScope()
     BottomSheets.SheetSurface(
-        sheetContent = {
+        content = {
             PanelScreen(
                 modifier = Modifier.testTag("chargesP-page"),
                 title = R.plurals.generic_charge.pluralString(999),
-                actionButtons = { BackButton(onClick = listener::onBack) },
-                backgroundColor = ColorSchemeFactory.lazyColorScheme.current.container.background.color,
-                body = {
-                    StatusContent(uiState = uiState) {
+                actions = { BackButton(onClick = listener::onBack) },
+                containerColor = ColorSchemeFactory.lazyColorScheme.current.container.background.color,
+                content = {
+                    StatusContent(status = uiState) {
                         // A single item is shown directly without tabs; any other count, including
                         // zero, goes through the tab layout.
                         if (items.size == 1) {
@@ -35,15 +35,14 @@ fun ChargesPage(viewModel: ChargesViewModel, listener: ChargesListener) {
                                 .content()
                         } else {
                             TabLayout(
-                                backgroundColor = ColorSchemeFactory.lazyColorScheme.current.container.background.color,
-                                selectedTabPosition = viewModel.selectedTab(),
+                                containerColor = ColorSchemeFactory.lazyColorScheme.current.container.background.color,
+                                initialPage = viewModel.selectedTab(),
                                 tabs = items,
                                 scrollable = true
                             )
                         }
                     }
                 },
-                isLoading = false
             )
         }
     )

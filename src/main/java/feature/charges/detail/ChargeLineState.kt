@@ -14,5 +14,7 @@ class ChargeLineState {
 
     val selectedItem = MutableStateFlow<LoadState?>(null)
 
+    val status get() = selectedItem
+
     val filter = MutableStateFlow("")
 }

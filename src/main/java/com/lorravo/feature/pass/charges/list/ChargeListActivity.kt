@@ -2,30 +2,31 @@ package com.lorravo.feature.pass.charges.list
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.theme.lazyColorScheme
 import app.analytics.events.ChargesAnalyticsEvent
 import app.charge.Charge
 import app.dialogs.BaseComposeDialog
 import app.dialogs.DialogComposeView
 import utils.ScreenUtils
-import app.flows.combineFourStateFlows
+import app.drawing.combineFourStateFlows
 import app.login.ui.ChargesListener
 import app.login.ui.ChargesPage
-import app.login.ui.ChargesPageViewModel
+import app.login.ui.ChargesViewModel as ChargesPageViewModel
 import navigation.routeArgs
 import navigation.Navigator
 import app.result.AppConfig
-import app.theme.ScreenStyle
 import app.ui.ComposeStatusSuccess
-import app.util.extensions.trueOrNull
+import app.converters.trueOrNull
 import app.util.helpers.openUrl
 import app.util.helpers.sendEmail
-import chargelist.ChargeListViewModels
+import chargelist.ChargesVM as ChargeListViewModels
 import chargelist.ConnectedCableChargeListVM
 import chargelist.DomesticChargeListVM
 import chargelist.PrivateChargeListVM
 import chargelist.PublicChargeListVM
 import di2.appModule
-import feature.charges.detail.ChargeDetailsStatus
+import feature.charges.detail.LoadState as ChargeDetailsStatus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import routes.ChargeDetailsRoute
@@ -56,7 +57,7 @@ internal class ChargeListActivity : BaseComposeDialog(), ChargesListener {
                 billingViewModel,
                 statsViewModel
             ),
-            listArgs.listId
+            listArgs.chargeId
         )
     }
 
@@ -64,22 +65,30 @@ internal class ChargeListActivity : BaseComposeDialog(), ChargesListener {
      * lazyOf wraps a value that already exists, so the composable lambda is created once with the
      * property; ChargesPage runs only when the lambda is invoked.
      */
-    override val content: @Composable () -> Unit by lazyOf<@Composable () -> Unit> {
+    override val dialogContent: @Composable () -> Unit by lazyOf<@Composable () -> Unit> {
         ChargesPage(chargeListViewModel, this)
     }
 
-    override val presenter: DialogComposeView
+    override fun presenter(): DialogComposeView = presenter
+
+    val presenter: DialogComposeView
         get() = chargeListViewModel
 
     /**
      * Full screen on tablets; otherwise shown as a dialog.
      */
-    override val isFullScreen: Boolean
-        get() = ScreenUtils.isTablet
+    val isFullScreen: Boolean
+        get() = ScreenUtils.isTablet()
 
-    override fun screenStyle(): ScreenStyle = ScreenStyle.standard()
+    override val backgroundColor: @Composable () -> Color = { lazyColorScheme.current.colors().primary.main }
 
-    override fun onDismiss() {
+    override fun onBack() = finish()
+
+    override fun onSubmitted() = finish()
+
+    override fun onRefresh() = listOf(chargesViewModel, passViewModel, billingViewModel, statsViewModel).forEach { it.refresh() }
+
+    fun onDismiss() {
         sendEmail(this, "sales@business.example")
     }
 
@@ -99,7 +108,7 @@ internal class ChargeListActivity : BaseComposeDialog(), ChargesListener {
      * Passes the selected charge to the details route as its argument.
      */
     override fun onChargeSelected(charge: Charge) {
-        Navigator[this].push(
+        Navigator.get(this).navigate(
             ChargeDetailsRoute.route,
             ChargeDetailsRoute.Args(charge),
             false,
@@ -111,7 +120,7 @@ internal class ChargeListActivity : BaseComposeDialog(), ChargesListener {
     }
 
     override fun onViewExpenseReportClick() {
-        Navigator[this].push(ExpenseReportRoute.route, ExpenseReportRoute.Args(), false)
+        Navigator.get(this).navigate(ExpenseReportRoute.route, ExpenseReportRoute.ExpenseReportArgs(), false)
     }
 
     override fun initViews() {
