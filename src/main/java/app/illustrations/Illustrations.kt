@@ -25,6 +25,7 @@ object Illustrations {
                 IllustrationType.Contribute -> set.contribute
                 IllustrationType.Wallbox -> set.wallbox
                 IllustrationType.Newsletter -> set.newsletter
+                IllustrationType.ConnectedCable -> set.connectedCable
             }
         )
     }

@@ -1,7 +1,7 @@
 package app.removeads
 
 import charger.model.ConnectorGroupModel
-import app.consent.ConsentRepository
+import app.consent.ConsentHolder
 import app.dialogs.BaseComposeView
 import app.session.RemoteConfig
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,17 +32,17 @@ internal class AdsScreenViewModelImpl constructor(
      * live in this view's coroutineScope.
      */
     private val removeAdsStateFlow = combineTwoStateFlows(
-        coroutineScope = this.coroutineScope,
-        stateFlow1 = RemoteConfig.configLazy,
-        stateFlow2 = ConsentRepository.consents,
-        mapper = RemoveAdsStateMapper
+        scope = this.coroutineScope,
+        first = RemoteConfig.configLazy,
+        second = ConsentHolder.consentState,
+        transform = RemoveAdsStateMapper
     )
 
     private val deleteAdsStateFlow = combineTwoStateFlows(
-        coroutineScope = this.coroutineScope,
-        stateFlow1 = RemoteConfig.configLazy,
-        stateFlow2 = ConsentRepository.consents,
-        mapper = DeleteAdsStateMapper
+        scope = this.coroutineScope,
+        first = RemoteConfig.configLazy,
+        second = ConsentHolder.consentState,
+        transform = DeleteAdsStateMapper
     )
 
     private val isLoadingFlow = isLoadingSource

@@ -3,8 +3,7 @@ package app.removeads
 import ad.view.AdIdViewModel
 import app.model.ConsentsModel
 import app.model.UserFeaturesModel
-import g40.r0_2
-import r1.x_2
+import ad.view.toAdExtras
 
 /**
  * Same rules as RemoveAdsStateMapper, but it reads deleteAdModel instead.
@@ -14,8 +13,8 @@ internal object DeleteAdsStateMapper : (UserFeaturesModel, ConsentsModel) -> AdI
         featuresModel: UserFeaturesModel,
         consentsModel: ConsentsModel
     ): AdIdViewModel? {
-        return featuresModel.ads.deleteAdModel?.let {
-            AdIdViewModel(it.adUnit.id, r0_2.d(x_2.b(consentsModel)))
+        return featuresModel.ads.poolDetailsStationsConnectors?.let {
+            AdIdViewModel(it.unit.id, consentsModel.toAdExtras())
         }
     }
 }

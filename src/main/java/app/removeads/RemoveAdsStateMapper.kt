@@ -3,8 +3,7 @@ package app.removeads
 import ad.view.AdIdViewModel
 import app.model.ConsentsModel
 import app.model.UserFeaturesModel
-import g40.r0_2
-import r1.x_2
+import ad.view.toAdExtras
 
 /**
  * Returns null when the remote config has no remove-ad model; otherwise it pairs the ad unit id
@@ -15,8 +14,8 @@ internal object RemoveAdsStateMapper : (UserFeaturesModel, ConsentsModel) -> AdI
         featuresModel: UserFeaturesModel,
         consentsModel: ConsentsModel
     ): AdIdViewModel? {
-        return featuresModel.ads.removeAdModel?.let {
-            AdIdViewModel(it.adUnit.id, r0_2.d(x_2.b(consentsModel)))
+        return featuresModel.ads.poolDetailsStations?.let {
+            AdIdViewModel(it.unit.id, consentsModel.toAdExtras())
         }
     }
 }

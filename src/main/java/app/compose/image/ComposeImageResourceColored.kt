@@ -15,6 +15,8 @@ data class ComposeImageResourceColored(
     @DrawableRes val drawable: Int,
     val tint: (@Composable () -> Color)?,
 ) : ComposeImage {
+    constructor(lazyColor: @Composable () -> Color, @DrawableRes id: Int) : this(id, lazyColor)
+
     @Composable
     override fun toPainter(): Painter {
         return painterResource(drawable)

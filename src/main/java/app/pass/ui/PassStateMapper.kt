@@ -6,7 +6,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import com.norvirio.android.R
 import app.compose.image.ComposeImageResourceColored
-import app.compose.text.toAnnotatedText
+import app.drawing.toAnnotatedText
 import app.theme.ColorSchemeFactory
 import app.ui2.TextSizes
 import app.ui2.Typography
@@ -35,7 +35,7 @@ fun toStatusIcon(state: PassState): ChipViewModel =
         PassState.Activated -> PositiveChipViewModel(
             text = stringResource(R.string.pass_state_activated).toAnnotatedText(),
             textStyle = BodyRegular,
-            image = ComposeImageResourceColored(
+            startIcon = ComposeImageResourceColored(
                 lazyColor = {
                     ColorSchemeFactory.lazyColorScheme.current.green.color
                 },
@@ -47,7 +47,7 @@ fun toStatusIcon(state: PassState): ChipViewModel =
         PassState.Waiting -> WarningChipViewModel(
             text = stringResource(R.string.pass_state_waiting_activation).toAnnotatedText(),
             textStyle = BodyRegular,
-            image = ComposeImageResourceColored(
+            startIcon = ComposeImageResourceColored(
                 lazyColor = {
                     ColorSchemeFactory.lazyColorScheme.current.amber.color
                 },
@@ -59,7 +59,7 @@ fun toStatusIcon(state: PassState): ChipViewModel =
         PassState.WeeklyRules -> WarningChipViewModel(
             text = stringResource(R.string.pass_state_weekly_rules).toAnnotatedText(),
             textStyle = BodyRegular,
-            image = ComposeImageResourceColored(
+            startIcon = ComposeImageResourceColored(
                 lazyColor = {
                     ColorSchemeFactory.lazyColorScheme.current.amber.color
                 },
@@ -71,7 +71,7 @@ fun toStatusIcon(state: PassState): ChipViewModel =
         PassState.HolidaysRules -> WarningChipViewModel(
             text = stringResource(R.string.pass_state_holidays_rules).toAnnotatedText(),
             textStyle = BodyRegular,
-            image = ComposeImageResourceColored(
+            startIcon = ComposeImageResourceColored(
                 lazyColor = {
                     ColorSchemeFactory.lazyColorScheme.current.amber.color
                 },
@@ -80,10 +80,10 @@ fun toStatusIcon(state: PassState): ChipViewModel =
         )
         // Deactivated and PaymentFailed share the red negative chip and close icon; only the text
         // separates them.
-        PassState.Deactivated -> NegativeChipViewModel(
+        PassState.Deactivated, PassState.Disabled -> NegativeChipViewModel(
             text = stringResource(R.string.pass_state_deactivated).toAnnotatedText(),
             textStyle = BodyRegular,
-            image = ComposeImageResourceColored(
+            startIcon = ComposeImageResourceColored(
                 lazyColor = {
                     ColorSchemeFactory.lazyColorScheme.current.red.color
                 },
@@ -95,7 +95,7 @@ fun toStatusIcon(state: PassState): ChipViewModel =
         PassState.PurchaseInProgress -> InfoChipViewModel(
             text = stringResource(R.string.pass_order_in_progress).toAnnotatedText(),
             textStyle = BodyRegular,
-            image = ComposeImageResourceColored(
+            startIcon = ComposeImageResourceColored(
                 lazyColor = {
                     ColorSchemeFactory.lazyColorScheme.current.lightBlue.color
                 },
@@ -107,7 +107,7 @@ fun toStatusIcon(state: PassState): ChipViewModel =
         PassState.PaymentFailed -> NegativeChipViewModel(
             text = stringResource(R.string.failed_payment).toAnnotatedText(),
             textStyle = BodyRegular,
-            image = ComposeImageResourceColored(
+            startIcon = ComposeImageResourceColored(
                 lazyColor = {
                     ColorSchemeFactory.lazyColorScheme.current.red.color
                 },
@@ -119,7 +119,7 @@ fun toStatusIcon(state: PassState): ChipViewModel =
         PassState.PaymentPending -> InfoChipViewModel(
             text = stringResource(R.string.order_to_finalize).toAnnotatedText(),
             textStyle = BodyRegular,
-            image = ComposeImageResourceColored(
+            startIcon = ComposeImageResourceColored(
                 lazyColor = {
                     ColorSchemeFactory.lazyColorScheme.current.lightBlue.color
                 },
@@ -131,7 +131,7 @@ fun toStatusIcon(state: PassState): ChipViewModel =
         PassState.PurchasePending -> WarningChipViewModel(
             text =  stringResource(R.string.status_pending).toAnnotatedText(),
             textStyle = BodyRegular,
-            image = ComposeImageResourceColored(
+            startIcon = ComposeImageResourceColored(
                 lazyColor = {
                     ColorSchemeFactory.lazyColorScheme.current.amber.color
                 },
@@ -143,7 +143,7 @@ fun toStatusIcon(state: PassState): ChipViewModel =
         PassState.Unknown -> NeutralChipViewModel(
             text = stringResource(R.string.status_unknown).toAnnotatedText(),
             textStyle = BodyRegular,
-            image = ComposeImageResourceColored(
+            startIcon = ComposeImageResourceColored(
                 lazyColor = {
                     ColorSchemeFactory.lazyColorScheme.current.grey.color
                 },

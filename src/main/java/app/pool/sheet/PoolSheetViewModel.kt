@@ -9,7 +9,6 @@ import app.session.UserSession
 import app.theme.LocalColorScheme
 import app.ui.components3.ChipItemModel
 import app.util.helpers.nullIfBlank
-import app.util.resources.resolveString
 import com.adapty.a_2
 import com.norvirio.android.R
 import kotlinx.coroutines.flow.StateFlow
@@ -40,7 +39,7 @@ class PoolSheetViewModel(
     override val passCompatible: StateFlow<Boolean> = mapState(
         source = UserSession.userLazy,
         scope = coroutineScope,
-        predicate = { user -> user?.pass != null }
+        transform = { user -> user?.pass != null }
     )
 
     /**
@@ -48,13 +47,13 @@ class PoolSheetViewModel(
      * instance lives.
      */
     override val banner: ChipItemModel? = if (pool.isPassCompatible) {
-        val label = resolveString(ctx, R.string.is_chargemap_pass_compatible)
+        val label = getString(R.string.is_chargemap_pass_compatible)
         ChipItemModel(
             isSelected = false,
-            label = label,
+            text = label,
             leadingIcons = listOf(
                 ComposeImageResourceColored(
-                    icon = R.drawable.design_ic_chargemap_pass,
+                    drawable = R.drawable.design_ic_chargemap_pass,
                     tint = { a_2.a(LocalColorScheme.current.lightBlue.form) }
                 )
             ),
