@@ -4,7 +4,6 @@ import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import app.theme.ColorSchemeFactory
-import app.theme.Result
 import app.ui.components3.Dimensions
 
 @OptIn(InternalComposeApi::class, ComposeCompilerApi::class)
@@ -23,7 +22,7 @@ class ThemeValueSelector(val state: Dimensions) : Function2<Composer, Int, Any?>
         } else {
             // This branch is unreachable because value is only ever 0 or 1.
             if (value != 0) {
-                throw Result.noWhenBranch(composer, 767816983)
+                throw NoWhenBranchMatchedException()
             }
 
             // Each branch opens and closes its own group with a distinct key, so the composer can
