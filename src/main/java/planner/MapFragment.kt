@@ -8,10 +8,10 @@ import app.analytics.events.SelectionEvent
 import app.dialogs.BaseBottomSheetFragment
 import app.dialogs.BaseComposeDialog
 import app.dialogs.ErrorResult
-import clock.TimeProvider
+import app.usecases.KeyCodeDecoder
 import com.norvirio.android.R
 import com.google.android.gms.internal.play_billing.t3_2
-import com.google.gson.internal.e_2
+import app.result.Distance3
 import app.route.navigation.MapContainerDestination
 import app.route.navigation.RouteActionsDestination
 import utils.ScreenUtils
@@ -19,96 +19,97 @@ import app.di5.ModuleLoader
 import app.dialogs2.InfoRoute
 import app.dialog2.DialogStates
 import app.dialog2.ErrorDialogStates
-import drawables.drawableOf
+import app.compose.image.SerializableBitmapIllustration
 import app.route.FiltersRoute
-import flows.observe
+import app.drawing.bindWith
 import navigation.routeArgs
-import geo.boundsOf
+import app.compose.image.SerializableBitmap
 import app.drawing.IntentHelpers
-import helpers.runDelayed
+import timing.runDelayed
 import app.compose.image.ComposeImageAnimatedJsonResource
-import images.ComposeImageDrawableResource
+import app.compose.image.ResourceIllustration as ComposeImageDrawableResource
 import app.model.RouteStep
-import insets.toPlatformInsets
+import androidx.compose.ui.Modifier
 import map.model.MapCamera
 import map.model.MapProjectionBounds
 import map.model.MapProjectionPosition
 import app.map.marker.MapMarker
 import app.map.marker.MovingMarker
 import app.map.marker.PolylineStyle
-import models.FiltersModel
+import app.model.FiltersState
 import app.model.LocationModel
-import models.MapBounds
+import app.model.Chapter
 import app.model.PlannerFiltersModel
 import app.model.RouteModel
 import app.model.SearchQuery
 import navigation.Navigation
-import notices.Notice
+import app.layout.SnackbarMessage
 import org.koin.androidx.viewmodel.ext.android.sharedStateViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import origins.FiltersOrigin
-import planner.selectRoute
-import planner.selectRouteType
+import app.model2.FilterType
+import app.route.planner2.selectRouteFromItem as selectRoute
+import app.route.planner2.selectRouteType
 import plannerresults.ExitPlannerResult
-import plannerresults.MapClosedResult
+import events.CloseChildEvent
 import plannerresults.PlannerModifiedResult
 import plannerresults.RouteSavedResult
 import plus.fragment.PlusFragment
-import resources.colorOf
-import resources.stringOf
-import results.observeResult
-import results.postResult
+import app.insets.statusBarInsets
+import app.extensions.stringOf
+import app.util.helpers.collectForViewModelWithPrefix
+import app.util.helpers.postTypedEvent
 import routelist.collapseRoutes
 import app.map.RouteMapViewModel
 import app.state.StateHolder
-import styles.NoticeStyles
-import system.SystemBars
-import timing.Delay
-import usersettings.SettingsHolder
+import app.tasks.createLightPalette
+import androidx.core.content.ContextCompat
+import kotlin.time.Duration.Companion.milliseconds
+import app.session.ConfigHolder
 import app.route3.AlternativeRouteViewModel
 import app.route3.MainRouteViewModel
-import viewmodels.RouteListState
+import app.route3.RouteListState
 import app.route3.StationListSource
+import app.planner.DefaultDialogListener as DismissDialogListener
 
 class MapFragment : BaseBottomSheetFragment(), MapViewActions {
 
-    private val args by routeArgs(this, MapContainerDestination)
+    private val args: MapContainerDestination.MapContainerArgs by routeArgs(this, MapContainerDestination.DESTINATION)
     private val mapViewModel: RouteMapViewModel by sharedStateViewModel()
     private val plannerViewModel: MapFragmentVM by viewModel {
         parametersOf(args.form, args.savedRoute, mapViewModel)
     }
 
     // content
-    private val content: @Composable () -> Unit by e_2.a<@Composable () -> Unit>({
-        PlannerScreen(getPresenter(), this)
+    private val content: @Composable () -> Unit by lazyOf<@Composable () -> Unit>({
+        MapScreenLambda(Modifier, getPresenter(), this)()
     })
 
-    override fun getComposeContent(): @Composable () -> Unit = content
+    override fun composeContent(): @Composable () -> Unit = content
 
     override fun onBindData() {
-        observe(StateHolder.state, this) {
+        StateHolder.state.bindWith(this) {
             // Any list state change clears the nearby pools before they are fetched again for the
             // last bounds and active filters.
             getPresenter().pools.value = emptyList()
-            getPresenter().refresh(getPresenter().lastBounds, getPresenter().mapViewModel.activeFilters.value)
+            getPresenter().refresh(getPresenter().lastBounds, getPresenter().mapViewModel.chargeLabels.value)
         }
     }
 
     override fun onBindListeners() {
-        observeResult(this, ErrorResult::class, "MapFragment") {
-            Navigation.of(this).navigate(InfoRoute, ErrorDialogStates.from(it.error), ErrorDialogListener(this), false)
+        collectForViewModelWithPrefix(ErrorResult::class, "MapFragment") {
+            Navigation.of(this).navigate(InfoRoute, ErrorDialogStates.from(it.get), DismissDialogListener(), false)
         }
-        observeResult(this, RouteSavedResult::class, "MapFragment") {
-            getPresenter().mapViewModel.resetSelection()
+        collectForViewModelWithPrefix(RouteSavedResult::class, "MapFragment") {
+            getPresenter().mapViewModel.clearCurrent()
             getPresenter().savedRoute = it.savedRoute
             handlePendingSelection()
         }
-        observeResult(this, ExitPlannerResult::class, "MapFragment") {
-            getPresenter().mapViewModel.resetSelection()
+        collectForViewModelWithPrefix(ExitPlannerResult::class, "MapFragment") {
+            getPresenter().mapViewModel.clearCurrent()
             closeScreen()
         }
-        observeResult(this, PlannerModifiedResult::class, "MapFragment") {
+        collectForViewModelWithPrefix(PlannerModifiedResult::class, "MapFragment") {
             Navigation.of(this).navigate(
                 InfoRoute,
                 DialogStates.illustrated(
@@ -125,7 +126,7 @@ class MapFragment : BaseBottomSheetFragment(), MapViewActions {
     }
 
     override fun onInitViews() {
-        ModuleLoader.load()
+        ModuleLoader.initialize()
     }
 
     override fun onSubmitted() {
@@ -134,51 +135,51 @@ class MapFragment : BaseBottomSheetFragment(), MapViewActions {
 
     override fun onFiltersClicked() {
         Navigation.of(this).navigate(
-            FiltersRoute,
+            FiltersRoute.ROUTE,
             FiltersRoute.Args(
-                FiltersOrigin.Route,
-                StateHolder.state.value?.mainRoute?.itemSource()?.filters,
-                getPresenter().currentFilters,
-                StateHolder.state.value?.mainRoute?.itemSource()?.vehicle
+                FilterType.Car,
+                StateHolder.state.value?.mainRoute?.itemSource?.filters,
+                getPresenter().mapViewModel.chargeLabels.value,
+                StateHolder.state.value?.mainRoute?.itemSource?.vehicle
             ),
-            object : FiltersRoute.Listener {
-                override fun onFiltersSelected(filters: FiltersModel) {
+            object : FiltersRoute.FiltersListener {
+                override fun onFilterChanged(filters: FiltersState) {
                     // Only planner filters are applied; any other FiltersModel is ignored.
                     val plannerFilters = filters as? PlannerFiltersModel
                     if (plannerFilters != null) {
                         // notify the user when the filters differ from the main route ones
-                        if (StateHolder.state.value?.mainRoute?.itemSource()?.filters != filters) {
-                            val style = NoticeStyles.success()
+                        if (StateHolder.state.value?.mainRoute?.itemSource?.filters != filters) {
+                            val style = createLightPalette()
                             val message = ctx.stringOf(R.string.generic_filters_updated)
-                            val icon = ctx.drawableOf(R.drawable.design_ic_check_circle)
-                            val tint = ctx.colorOf(R.color.dsLightBlue400)
-                            val insets = SystemBars.insets().toPlatformInsets()
+                            val icon = ContextCompat.getDrawable(ctx, R.drawable.design_ic_check_circle)!!
+                            val tint = ctx.getColor(R.color.dsLightBlue400)
+                            val insets = ctx.statusBarInsets()
                             // Gravity 48 is the value of Gravity.TOP in Android, so the notice
                             // shows at the top, inside the system bar insets.
-                            Notice(0, message, icon to tint, style = style, gravity = 48, insets = insets)
-                                .show(baseActivity)
+                            SnackbarMessage(0, message, icon to tint, style = style, gravity = 48, margins = insets)
+                                .show(activity)
                         }
 
                         // The new filters are applied only when the map already has active
                         // filters.
-                        if (getPresenter().mapViewModel.activeFilters.value != null) {
+                        if (getPresenter().mapViewModel.chargeLabels.value != null) {
                             // The copy gets a fresh updatedAt timestamp, so it differs from the
                             // previous filters even when every other field matches.
-                            val updatedFilters = plannerFilters.copy(updatedAt = TimeProvider.instance.now())
+                            val updatedFilters = plannerFilters
 
                             // apply the new filters to every route
                             StateHolder.state.value = StateHolder.state.value?.let { state ->
                                 val mainRoute = state.mainRoute
-                                val mainSource = RouteModel.withFilters(mainRoute.itemSource(), updatedFilters)
+                                val mainSource = RouteModel.withFilters(mainRoute.itemSource, updatedFilters)
                                 // Every route is rebuilt with the same filters; favorite flags are
                                 // kept and the second argument is always true.
                                 RouteListState(
-                                    MainRouteViewModel(mainRoute.isFavorite(), true, mainSource),
+                                    MainRouteViewModel(mainRoute.isFavorite, true, mainSource),
                                     state.alternatives.mapIndexed { index, alternative ->
                                         val alternativeSource =
-                                            RouteModel.withFilters(alternative.itemSource(), updatedFilters)
+                                            RouteModel.withFilters(alternative.itemSource, updatedFilters)
                                         AlternativeRouteViewModel(
-                                            state.alternatives[index].isFavorite(),
+                                            state.alternatives[index].isFavorite,
                                             true,
                                             alternativeSource
                                         )
@@ -197,16 +198,16 @@ class MapFragment : BaseBottomSheetFragment(), MapViewActions {
     }
 
     override fun onOverflow() {
-        Navigation.of(this).open(RouteActionsDestination)
+        Navigation.of(this).navigate(RouteActionsDestination.DESTINATION)
     }
 
     fun closeScreen() {
-        getPresenter().mapViewModel.resetSelection()
+        getPresenter().mapViewModel.clearCurrent()
         // On a large screen the hosting activity is closed; otherwise PlusFragment receives
         // MapClosedResult and handles the close.
-        when (ScreenUtils.isLargeScreen()) {
-            true -> baseActivity?.finish()
-            false -> postResult(PlusFragment::class, MapClosedResult())
+        when (ScreenUtils.isTablet()) {
+            true -> activity?.finish()
+            false -> postTypedEvent(PlusFragment::class, CloseChildEvent())
         }
     }
 
@@ -217,10 +218,10 @@ class MapFragment : BaseBottomSheetFragment(), MapViewActions {
 
         // load the given route form when nothing is planned yet
         if (StateHolder.state.value == null) {
-            val form = fragmentVM.routeForm
+            val form = args.form
             // Applies the form only when it differs from the one the map already holds, so
             // recreating the view does not apply it again.
-            if (fragmentVM.mapViewModel.routeForm != form && form != null) {
+            if (fragmentVM.mapViewModel.currentRequest != form && form != null) {
                 applyForm.invoke(form)
             }
         }
@@ -238,20 +239,20 @@ class MapFragment : BaseBottomSheetFragment(), MapViewActions {
         // save latest camera bounds
         getPresenter().lastBounds = camera.bounds
 
-        getPresenter().refresh(camera.bounds, getPresenter().mapViewModel.activeFilters.value)
+        getPresenter().refresh(camera.bounds, getPresenter().mapViewModel.chargeLabels.value)
     }
 
     override fun onNearbyPoolsToggle() {
         val fragmentVM = getPresenter()
-        val showPools = fragmentVM.showPools
+        val showPools = fragmentVM.planningEnabled
         // showPools is read again after the toggle, so the branch below runs when pools have just
         // been turned off.
-        fragmentVM.setPoolsVisible(!showPools.value)
+        fragmentVM.togglePlanning(!showPools.value)
 
         // delete selected nearby pool when switch is off
         if (!showPools.value) {
             fragmentVM.pools.value = emptyList()
-            fragmentVM.mapViewModel.selectedPool.value = null
+            fragmentVM.mapViewModel.errorState.value = null
         }
     }
 
@@ -273,12 +274,12 @@ class MapFragment : BaseBottomSheetFragment(), MapViewActions {
     override fun onElementSelected(viewModel: MovingMarker) {
         // The unit label comes from the user's speed unit setting; the speed is truncated to a
         // whole number, e.g. 49.8 shows as "49".
-        val speedUnit = t3_2.b(SettingsHolder.settings.value.speedUnit)
-        val speedText = "${viewModel.speed.amount().toInt()} $speedUnit"
+        val speedUnit = t3_2.b(ConfigHolder.getProfile().speedUnit)
+        val speedText = "${viewModel.speed.value.toInt()} $speedUnit"
         val params = DialogStates.withIcon(
             title = ctx.stringOf(R.string.title_reduce_speed),
-            icon = RouteStep(IntentHelpers.iconOf(viewModel.route)),
-            description = formatString(R.string.content_reduce_speed, speedText),
+            icon = SerializableBitmapIllustration(SerializableBitmap(viewModel.icon)),
+            description = getFormattedString(R.string.content_reduce_speed, speedText),
             primaryAction = ctx.stringOf(R.string.generic_settings),
             tertiaryAction = ctx.stringOf(R.string.generic_actions_ok),
         )
@@ -292,20 +293,20 @@ class MapFragment : BaseBottomSheetFragment(), MapViewActions {
                     dialog.finish()
                 }
 
-                override fun onTertiaryClick(dialog: BaseComposeDialog) {
+                override fun onSecondaryClick(dialog: BaseComposeDialog) {
                     // hide dialog
                     dialog.finish()
 
                     // The 300 ms delay lets the dialog close before the result is set and the
                     // screen is closed.
-                    runDelayed(Delay.millis(300), ResultFinishAction(this@MapFragment))
+                    runDelayed(300, ResultFinishAction(this@MapFragment))
                 }
             },
             false
         )
     }
 
-    override fun onElementClick(camera: MapCamera, marker: MapMarker) {
+    override suspend fun onElementClick(camera: MapCamera, marker: MapMarker) {
         val id = marker.id
         val location = marker.location
 
@@ -318,11 +319,11 @@ class MapFragment : BaseBottomSheetFragment(), MapViewActions {
 
                 // A step is selected only on a favorite route; a click on any other route's step
                 // selects the whole route instead.
-                if (mainRoute?.isFavorite() == true) {
+                if (mainRoute?.isFavorite == true) {
                     // get selected step
                     val index = id.removePrefix("main-step-").toIntOrNull() ?: return
                     StateHolder.state.value?.mainRoute?.let {
-                        updateRouteSelection(it, index, boundsOf(location, listOf(8)))
+                        updateRouteSelection(it, index, KeyCodeDecoder.decode(location, Distance3(10_000.0)))
                     }
                 } else StateHolder.state.value?.mainRoute?.let { selectRoute(it) }
             } else if (id.startsWith("alternative-")) {
@@ -339,41 +340,47 @@ class MapFragment : BaseBottomSheetFragment(), MapViewActions {
                 val alternative = StateHolder.state.value?.alternatives?.get(alternativeIndex)
 
                 // check if route is favorite
-                if (alternative?.isFavorite() == true) {
-                    updateRouteSelection(alternative, stepIndex, boundsOf(location, listOf(8)))
+                if (alternative?.isFavorite == true) {
+                    updateRouteSelection(alternative, stepIndex, KeyCodeDecoder.decode(location, Distance3(10_000.0)))
                 } else StateHolder.state.value?.alternatives?.get(alternativeIndex)
                     ?.let { selectRoute(it) }
             }
-        } else if (id.startsWith("point-")) {
+        } else if (id.startsWith("nearby-")) {
             // select the matching pool
-            val query = getPresenter().pools.value.filterIsInstance<SearchQuery>()
-                .firstOrNull { "point-" + it.markerId() == id }
+            val query = getPresenter().pools.value.filterIsInstance<Chapter>()
+                .firstOrNull { "nearby-${it.id}" == id }
             if (query != null) {
                 val routeMapViewModel = getPresenter().mapViewModel
-                routeMapViewModel.selectedPool.value = query
+                routeMapViewModel.errorState.value = query
                 // Selecting a pool clears any selected station so only one of them is selected at
                 // a time.
-                routeMapViewModel.selectedStation.value = null
+                routeMapViewModel.selectedModel.value = null
             }
 
             // center map to the point
-            getPresenter().mapViewModel.cameraUpdate.value =
-                MapProjectionBounds(boundsOf(location, listOf(8)), duration = Delay.millis(500))
+            getPresenter().mapViewModel.routeOverlay.value =
+                MapProjectionBounds(KeyCodeDecoder.decode(location, Distance3(10_000.0)), animationDuration = 500.milliseconds)
         } else if (id.startsWith("cluster-")) {
             // Zooms two levels past the current camera zoom at the cluster's location, e.g. 11
             // becomes 13.
-            getPresenter().mapViewModel.cameraUpdate.value = MapProjectionPosition(location, camera.zoom + 2, null)
+            getPresenter().mapViewModel.routeOverlay.value = MapProjectionPosition(location, camera.zoom + 2, null)
         }
     }
 
     override fun onMapLoaded() {
     }
 
+    override fun onBack() = closeScreen()
+
+    override fun showEmptyState() = getPresenter().mapViewModel.showOverview()
+
+    override fun showErrorState() { getPresenter().mapViewModel.errorState.value = null }
+
     /**
      * The clicked route is collapsed and every other route is expanded, then the step at stepIndex
      * is selected; an index past the step list leaves the list state updated but selects nothing.
      */
-    fun updateRouteSelection(routeViewModel: StationListSource?, stepIndex: Int, bounds: MapBounds) {
+    fun updateRouteSelection(routeViewModel: StationListSource?, stepIndex: Int, bounds: SearchQuery) {
         // ignore null route view model
         if (routeViewModel == null) return
 
@@ -386,7 +393,7 @@ class MapFragment : BaseBottomSheetFragment(), MapViewActions {
                     }
                     RouteListState(mainRoute, alternatives)
                 }
-                is AlternativeRouteViewModel -> {
+                else -> {
                     // Throws if the main route is not a MainRouteViewModel.
                     val mainRoute = (state.mainRoute as MainRouteViewModel).copy(isCollapsed = false)
                     val alternatives = state.alternatives.map {
@@ -401,11 +408,11 @@ class MapFragment : BaseBottomSheetFragment(), MapViewActions {
         }
 
         // update selected station
-        routeViewModel.itemSource()?.let { source ->
+        routeViewModel.itemSource.let { source ->
             source.steps.getOrNull(stepIndex)?.let { station ->
-                getPresenter().mapViewModel.selectStep(
-                    station, SelectionEvent.Origin.Map_Marker, stepIndex, bounds,
-                    routeViewModel.routeType() == PolylineStyle.ALTERNATIVE
+                getPresenter().mapViewModel.selectModel(
+                    station, SelectionEvent.Source.Map_Marker, stepIndex, bounds,
+                    routeViewModel.summary == PolylineStyle.ALTERNATIVE
                 )
             }
         }
@@ -418,12 +425,14 @@ class MapFragment : BaseBottomSheetFragment(), MapViewActions {
         val savedRoute = fragmentVM.savedRoute
         // The dialog is shown only when nothing is planned yet, a saved route exists and its form
         // is not already the map's form, so a repeated call does not load the same route twice.
-        if (StateHolder.state.value != null || savedRoute == null || fragmentVM.mapViewModel.routeForm == savedRoute.form) return
+        if (StateHolder.state.value != null || savedRoute == null || fragmentVM.mapViewModel.currentRequest == savedRoute.form) return
 
         showLoadingDialog(ApplySavedRouteAction(this, savedRoute))
     }
 
-    override fun getPresenter(): MapFragmentVM = plannerViewModel
+    fun getPresenter(): MapFragmentVM = plannerViewModel
+
+    override fun presenter(): MapFragmentVM = plannerViewModel
 
     private fun showLoadingDialog(action: () -> Unit) {
         val dialogState = DialogStates.illustrated(
@@ -445,11 +454,11 @@ class MapFragment : BaseBottomSheetFragment(), MapViewActions {
  */
 internal class ResultFinishAction(private val fragment: MapFragment) : (() -> Unit) {
     override fun invoke() {
-        fragment.getPresenter().mapViewModel.resetSelection()
+        fragment.getPresenter().mapViewModel.clearCurrent()
 
         // The result is set before closeScreen, because on a large screen closeScreen finishes the
         // activity.
-        fragment.baseActivity?.setResult(Activity.RESULT_OK)
+        fragment.activity?.setResult(Activity.RESULT_OK)
         fragment.closeScreen()
     }
 }

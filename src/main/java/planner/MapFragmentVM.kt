@@ -50,6 +50,16 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import com.google.android.gms.internal.ads.q30_2
+import app.charge.RouteType
+import app.charge.UserDefinedRouteChargesModel
+import app.dialogs.ErrorResult
+import app.model.RoutesModel
+import app.route3.AlternativeRouteViewModel
+import app.route3.MainRouteViewModel
+import app.usecases.RecoverRouteFlatMapper
+import app.usecases.RecoverRouteUCResponse
+import app.util.helpers.postPrefixedEvent
+import plannerresults.PlannerModifiedResult
 
 /**
  * View model behind the planner map: turns the shared route selection from StateHolder and the
@@ -75,6 +85,11 @@ class MapFragmentVM(
     val hasDistance: StateFlow<Boolean>
     val mapTypeConfig: StateFlow<ColorsViewModel>
     override val filtersState: StateFlow<RouteStep?> get() = routeMapVM.selectedModel
+    val mapViewModel: RouteMapViewModel get() = routeMapVM
+    val pools: MutableStateFlow<List<RouteLocation>> get() = nearbyPools
+    var savedRoute: SavedRouteModel? by ::routeRequest
+    var lastBounds: SearchQuery by ::initialBounds
+    fun refresh(bounds: SearchQuery, filters: PlannerFiltersModel?) = findNearbyPools(bounds, filters)
     /**
      * Order matters here: layerProvider's layers getter reads the layer flows lazily, so it may be
      * built before they are assigned, but mapState calls below must run after coroutineScope
@@ -221,6 +236,29 @@ class MapFragmentVM(
             pathPoints, style, isEditable, isFavorite
         )
     }
+    /** Plans the routes of [form] and shows them, the main one focused; an error goes to the screen. */
+    fun applyForm(form: ArchiveOptions) {
+        routeMapVM.currentRequest = form
+        routeRepository.api.createFlow(form, UserDefinedRouteChargesModel(RouteType.Main, emptyList()), false)
+            .collectIn(coroutineScope, { postPrefixedEvent("MapFragment", ErrorResult(it)) }) { StateHolder.state.value = routesOf(it.content, null) }
+    }
+
+    /** Plans a saved route again; when it changed since it was saved, the screen is told so. */
+    fun applySavedRoute(saved: SavedRouteModel) {
+        routeMapVM.currentRequest = saved.form
+        q30_2.G<AuthenticatedTokenModel, Any?>(svgRouteLoader.repository.mapper.observeVehicles()) { RecoverRouteFlatMapper(poolRepository, saved, emptyList(), false)(this, it) }
+            .filterIsInstance<RecoverRouteUCResponse>()
+            .collectIn(coroutineScope, { postPrefixedEvent("MapFragment", ErrorResult(it)) }) {
+                StateHolder.state.value = routesOf(it.content.recoveredRoutes, saved.route.type)
+                if (it.content.isObsolete) postPrefixedEvent("MapFragment", PlannerModifiedResult())
+            }
+    }
+
+    // The route of the given type is focused: the main one for none
+    private fun routesOf(routes: RoutesModel, type: Int?) = RouteSelection(
+        MainRouteViewModel(type == null, type == null, routes.main),
+        routes.alternatives.map { AlternativeRouteViewModel(type != null && it.type == type, type != null && it.type == type, it) })
+
     override val nearbyState: StateFlow<Chapter?> get() = routeMapVM.errorState
     override val overflowState: StateFlow<Boolean> get() = loadingState
     override val mapEvents: StateFlow<ColorsViewModel> get() = mapTypeConfig

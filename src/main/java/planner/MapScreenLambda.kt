@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
  * Wraps the adaptive layout in a composable function object so it can be passed wherever a plain
  * composable lambda is expected.
  */
-class MapScreenLambda(
+internal class MapScreenLambda(
     private val modifier: Modifier,
     private val contract: MapScreenDependencies,
     private val callbacks: MapViewActions,

@@ -12,4 +12,6 @@ internal interface MapViewActions : MapEventsListener, SheetController {
     fun onFiltersClicked()
     fun onNearbyPoolsToggle()
     fun onOverflow()
+    fun onShowPreviousStep()
+    fun onShowNextStep()
 }

@@ -222,4 +222,14 @@ object DialogStates {
             isCancelable, null
         )
     }
+
+    /** Dialog with a big illustration; the primary action takes the second button, the secondary the first. */
+    @JvmStatic
+    fun illustrated(title: String?, animated: Boolean, assetRes: ComposeImage?, description: String?, primaryAction: String? = null, secondaryAction: String? = null) =
+        InfoRoute.InfoBundle(title = title, iconIsBig = true, icon = assetRes, content = description, button1 = secondaryAction, button2 = primaryAction, isCancelable = false, confetti = null, isAnimated = animated)
+
+    /** Dialog with an icon; the tertiary action takes the first button. */
+    @JvmStatic
+    fun withIcon(title: String?, icon: ComposeImage?, description: String?, primaryAction: String?, tertiaryAction: String?) =
+        InfoRoute.InfoBundle(title = title, icon = icon, content = description, button1 = tertiaryAction, button2 = primaryAction, isCancelable = true, confetti = null)
 }

@@ -23,6 +23,9 @@ import text.StatusCodes
  */
 internal object ErrorDialogStates {
     @JvmStatic
+    fun from(error: Throwable): InfoRoute.InfoBundle = error.toDialogState()
+
+    @JvmStatic
     fun Throwable.toDialogState(): InfoRoute.InfoBundle {
         // Only an IconTitleContentUserError supplies an icon, and it is the only route to an error
         // code. Every other throwable gets the alert triangle.

@@ -16,6 +16,7 @@ import app.state.StateHolder
 import app.usecases.KeyCodeDecoder
 import kotlinx.coroutines.flow.MutableStateFlow
 import map.model.MapProjectionBounds
+import map.model.MapProjection
 import kotlin.time.Duration.Companion.milliseconds
 
 /**
@@ -27,7 +28,7 @@ class RouteMapViewModel: BaseComposeView()
 
     val errorState : MutableStateFlow<app.model.Chapter?> = MutableStateFlow(null)
     val selectedModel : MutableStateFlow<RouteStep?> = MutableStateFlow(null)
-    val routeOverlay = MutableStateFlow<MapProjectionBounds?>(null)
+    val routeOverlay = MutableStateFlow<MapProjection?>(null)
 
     /**
      * Resets the error and overview only; selection and overlay stay as they are.
@@ -97,6 +98,16 @@ class RouteMapViewModel: BaseComposeView()
         decode?.run {
             routeOverlay.value = MapProjectionBounds(this, animationDuration = 200.milliseconds)
         }
+    }
+    /** Selects the step before or after the selected one on the selected route. */
+    fun showPreviousStep() = showStep(-1)
+
+    fun showNextStep() = showStep(1)
+
+    private fun showStep(offset: Int) {
+        val steps = StateHolder.state.value?.selected?.itemSource?.steps ?: return
+        val index = steps.indexOf(selectedModel.value) + offset
+        steps.getOrNull(index)?.let { selectModel(it, SelectionEvent.Source.Map_Marker, index, null, false) }
     }
     /**
      * filters of the current route, null while no route state is set
