@@ -66,7 +66,7 @@ import plannerresults.PlannerModifiedResult
  * nearby-pool results into map layers, camera and top-bar state.
  */
 class MapFragmentVM(
-    private val routeArgs: ArchiveOptions, var routeRequest: SavedRouteModel?, private val routeMapVM: RouteMapViewModel, private val poolRepository: UserSessionDeps, private val routeRepository: SupportArticlesHolder, private val svgRouteLoader: GetPoolsForRouteAndCacheIconsUC,
+    private val routeArgs: ArchiveOptions?, var routeRequest: SavedRouteModel?, private val routeMapVM: RouteMapViewModel, private val poolRepository: UserSessionDeps, private val routeRepository: SupportArticlesHolder, private val svgRouteLoader: GetPoolsForRouteAndCacheIconsUC,
 ) : DialogComposeView(), MapScreenDependencies {
 
     private var planningState: FiltersState? = null
