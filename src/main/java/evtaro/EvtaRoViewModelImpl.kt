@@ -1,9 +1,9 @@
 package evtaro
 
-import app.base.BaseViewModel
-import app.base.ScreenOptions
+import base.BaseViewModel
+import app.dialogs.DialogState as ScreenOptions
 import app.config.ApiEnvironment
-import app.settings.AppSettings
+import app.usecases.DataRepository as AppSettings
 
 import kotlinx.coroutines.flow.MutableStateFlow as o1_2
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,11 +17,11 @@ class EvtaRoViewModelImpl(
     override val switchState: o1_2<Boolean> = MutableStateFlow(false)
     override val resetState: o1_2<Boolean> = MutableStateFlow(false)
 
-    override fun showsLoader(): Boolean {
+    override val isAnimationEnabled: Boolean get() {
         return false
     }
 
-    override fun readyState(): o1_2<Boolean> {
+    override val visibleFlow: o1_2<Boolean> get() {
         // A fresh true holder on each call, so the screen is always ready at once.
         return MutableStateFlow(true)
     }

@@ -1,7 +1,7 @@
 package app.di6
 
 import evtaro.EvtaRoViewModelImpl
-import app.settings.AppSettings as EvtaRoDataSource
+import app.usecases.DataRepository as EvtaRoDataSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,9 +3,9 @@ package app.drawing
 import android.app.Application
 import androidx.compose.runtime.Composable
 import app.pass.menu.CopyableScreen
-import app.pass.menu.PassContentLambda
-import app.pass.menu.PassViewState
-import app.ui.sheetSurface
+import checkout.pass.PassScreenBackHandler as PassContentLambda
+import app.pass.menu.PassViewContract as PassViewState
+import app.ui.SheetSurface as sheetSurface
 import java.io.File
 
 @Composable
@@ -14,7 +14,7 @@ fun ShowListenerDialog(
     listener: CopyableScreen
 ) {
     sheetSurface {
-        PassContentLambda(listener, viewModel)
+        PassContentLambda(listener, viewModel)()
     }
 }
 

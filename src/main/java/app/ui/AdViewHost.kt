@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.viewinterop.AndroidView as View
 import androidx.lifecycle.Lifecycle
 import app.core2.FourCornerRadiusShape
 import app.drawing.ViewUtils
@@ -111,7 +112,7 @@ fun NativeAdUI(
     LifecycleAwareView(modifier) { context, stopped ->
         TextAdComponent(context).also {
             ComponentRenderer.render(it, ContextViewManager(context, context))
-            it.bind(initialState = { stopped }, viewModel = ad, listener = listener)
+            it.bind(ad, listener, stopped)
         }.view
     }
 }

@@ -1,9 +1,9 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
-import app.cache.MemoryCache
+import android.util.LruCache as MemoryCache
 import app.offer.OfferModel
-import app.offer.OfferStore
+import app.session.RemoteConfig
 import app.theme.ColorRole
 import app.theme.ColorRole.*
 import app.theme.DarkIllustrations
@@ -20,7 +20,7 @@ fun colorMapper(isDarkMode: Boolean? = null, type: ColorRole): Int {
 
     // The offer state is observed even when isDarkMode is given explicitly, so offer changes still
     // trigger recomposition.
-    val offerState = rememberStoreState(OfferStore.state)
+    val offerState = collectState(RemoteConfig.configLazy)
 
     // An explicit isDarkMode overrides everything. When it is null, dark illustrations are used
     // only if the system theme is dark and the offer allows dark mode.
@@ -36,36 +36,36 @@ fun colorMapper(isDarkMode: Boolean? = null, type: ColorRole): Int {
     // The when has no else branch, so adding a ColorRole value without a matching branch here
     // fails to compile.
     return when (type) {
-        BRAND -> conMap.getLogo()
-        SPLASHSCREEEN_MOBILE -> conMap.getSplashscreenMobile()
-        SPLASHSCREEEN_TABLET -> conMap.getSplashscreenTablet()
+        BRAND -> conMap.logo
+        SPLASHSCREEEN_MOBILE -> conMap.splashscreenMobile
+        SPLASHSCREEEN_TABLET -> conMap.splashscreenTablet
 
-        SIGNIN_POOL -> conMap.getSigninPool()
-        SIGNIN_CHECKIN -> conMap.getSigninCheckin()
-        SIGNIN_ROUTE -> conMap.getSigninRoute()
-        SIGNIN_FAVORITES -> conMap.getSigninFavorites()
-        SIGNIN_COST_SIMULATOR -> conMap.getSignInSyvoRo()
+        SIGNIN_POOL -> conMap.signinPool
+        SIGNIN_CHECKIN -> conMap.signinCheckin
+        SIGNIN_ROUTE -> conMap.signinRoute
+        SIGNIN_FAVORITES -> conMap.signinFavorites
+        SIGNIN_COST_SIMULATOR -> conMap.signInSyvoRo
 
-        COST_SIMULATOR -> conMap.getSyvoRo()
+        COST_SIMULATOR -> conMap.syvoRo
 
-        NEWSLETTER_MESSAGE -> conMap.getNewsletter()
+        NEWSLETTER_MESSAGE -> conMap.newsletter
 
-        PLANNER -> conMap.getPlanner()
-        CONTRIBUTE -> conMap.getContribute()
+        PLANNER -> conMap.planner
+        CONTRIBUTE -> conMap.contribute
 
-        QUALITY_RIBBON -> conMap.getQualityRibbon()
+        QUALITY_RIBBON -> conMap.qualityRibbon
 
-        MAGNIFIER -> conMap.getMagnifier()
+        MAGNIFIER -> conMap.magnifier
 
-        CALENDAR -> conMap.getCalendar()
+        CALENDAR -> conMap.calendar
 
-        RATING_COMFORT_SECURITY -> conMap.getRatingComfortSecurity()
+        RATING_COMFORT_SECURITY -> conMap.ratingComfortSecurity
 
-        HOME -> conMap.getHome()
-        ECO_CHARGE_FINISH -> conMap.getChargeFinish()
-        HOME_CAR_CHARGING -> conMap.getHomeCarCharging()
-        CONNECTED_CABLE -> conMap.getConnectedCable()
-        WALLBOX -> conMap.getWallbox()
-        CHARGING_VEHICLE -> conMap.getChargingVehicle()
+        HOME -> conMap.home
+        ECO_CHARGE_FINISH -> conMap.chargeFinish
+        HOME_CAR_CHARGING -> conMap.homeCarCharging
+        CONNECTED_CABLE -> conMap.connectedCable
+        WALLBOX -> conMap.wallbox
+        CHARGING_VEHICLE -> conMap.chargingVehicle
     }
 }

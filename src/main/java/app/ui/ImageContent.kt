@@ -10,6 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
@@ -35,7 +36,8 @@ fun ImageContent(
     autoPlay: Boolean = true,
     badge: BadgeIconProvider? = null,
     contentScale: ContentScale = ContentScale.Fit,
-    text: String = ""
+    text: String = "",
+    tint: Color? = null
 ) {
     // The shimmer is drawn first so the image drawn after it in the same centered Box lies on top
     // of it.
@@ -66,7 +68,7 @@ fun ImageContent(
             else -> {
                 val painter = image.toPainter()
                 // A network tint wins over a drawable tint
-                val colorFilter = (image as? NetworkImage)?.tint?.let {
+                val colorFilter = tint?.let { ColorFilter.tint(it, BlendMode.SrcAtop) } ?: (image as? NetworkImage)?.tint?.let {
                     ColorFilter.tint(it(), BlendMode.SrcAtop)
                 } ?: (image as? DrawableImage)?.tint?.let {
                     ColorFilter.tint(it(), BlendMode.SrcAtop)

@@ -8,10 +8,10 @@ import androidx.compose.ui.unit.dp
 import com.norvirio.android.R
 import com.google.android.material.textfield.TextInputLayout
 import app.layout.TextInputLayoutFactory
-import layouts.layoutParams
-import views.ViewContext
-import views.view
-import watchers.textChangedListener
+import android.view.ViewGroup
+import ui.views.ContextViewManager as ViewContext
+import ui.views.createViewWithConstructor as view
+import androidx.core.widget.addTextChangedListener
 
 @Composable
 fun TextInputField(
@@ -25,10 +25,10 @@ fun TextInputField(
                 -1,
                 R.attr.field,
                 TextInputLayoutFactory,
-                layoutParams(-1, height)
+                { it.layoutParams = ViewGroup.LayoutParams(-1, height) }
             ) as TextInputLayout
             layout.editText?.run {
-                val watcher = textChangedListener(onTextChange = { text ->
+                val watcher = addTextChangedListener(onTextChanged = { text, _, _, _ ->
                     onTextChange(layout, text?.toString() ?: "")
                 })
                 // Removing before adding keeps the watcher from being registered twice on the same

@@ -6,6 +6,7 @@ import android.graphics.Path
 import android.graphics.drawable.Drawable
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
+import ui.views.UiComponent
 import android.widget.FrameLayout as LayoutView
 import androidx.core.graphics.withSave as draw
 
@@ -42,5 +43,11 @@ abstract class ClipView(context: Context) : LayoutView(context) {
     }
 
     override fun setBackgroundResource(@DrawableRes resId: Int) {
+    }
+
+    /** Lays [component]'s view out in this frame at [width] x [height], adding it if it is not yet a child. */
+    fun addComponent(component: UiComponent, width: Int, height: Int, init: (android.view.ViewGroup.LayoutParams) -> Unit) {
+        val params = LayoutView.LayoutParams(width, height).also(init)
+        if (component.view.parent == null) addView(component.view, params) else component.view.layoutParams = params
     }
 }

@@ -15,9 +15,9 @@ class TextCarouselItemViewModel(
         val heroImageLabel: String
 ) : ItemViewModel {
     var subtitle: String? = null; private set
-    var isDivisorVisible = false; private set
-    val title get() = text
-    val images get() = items
+    override var isDivisorVisible = false; private set
+    override val title get() = text
+    override val images get() = items
 
     /** A legend line: its icons, title and optional subtitle, with a divider below when [dividerVisible]. */
     constructor(title: String, illustrations: List<ComposeImage>, dividerVisible: Boolean, subtitle: String?) :

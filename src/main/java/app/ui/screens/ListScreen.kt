@@ -82,7 +82,7 @@ fun ShowList(
 
                     // Chip items repeat the loading rule for their own images, so the spinner can
                     // appear both in the leading images and as the first chip image.
-                    viewModel.items.forEachIndexed { index, image ->
+                    viewModel.trailingIcons.forEachIndexed { index, image ->
                         ListItem(
                             index = index,
                             viewModel = viewModel,

@@ -29,3 +29,12 @@ fun ImageView.loadImage(context: ContextWrapper, data: Any?, withCache: Boolean 
     }
 }
 
+
+/** Loads [data] (see loadImage), tinted with the color resource [tint] when there is one. */
+fun ImageView.load(context: ContextWrapper, data: Any?, tint: Int?) {
+    loadImage(context, data)
+    ImageViewCompat.setImageTintList(this, tint?.let { ColorStateList.valueOf(FontUtils.getColor(it, context)) })
+}
+
+@JvmName("load\$default")
+fun loadDefault(view: ImageView, context: ContextWrapper, data: Any?, tint: Int?, mask: Int, marker: Any?) = view.load(context, data, tint)
