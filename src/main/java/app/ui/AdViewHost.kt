@@ -116,3 +116,9 @@ fun NativeAdUI(
         }.view
     }
 }
+
+/** The ad views, called as AdViewHost.AdUI(...). */
+object AdViewHost {
+    @Composable
+    fun AdUI(modifier: Modifier = Modifier, adModel: AdViewModel2, listener: AdUiListener) = app.ui.AdUI(modifier, adModel, listener)
+}
