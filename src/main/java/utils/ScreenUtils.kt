@@ -73,6 +73,8 @@ object ScreenUtils {
     @JvmName("screenHeightPx")
     fun getScreenHeight(): Int = screenHeight
 
+    fun isLargeScreen() = isTablet()
+
     fun isPhone(): Boolean {
         return !isTablet()
     }

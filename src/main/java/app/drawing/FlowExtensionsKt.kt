@@ -50,6 +50,8 @@ public fun <T> Flow<T>.bindWith(owner: LifecycleOwner, block: suspend (T) -> Uni
     }
 }
 
+public fun <T> collectWithLifecycle(flow: Flow<T>, owner: LifecycleOwner, block: suspend (T) -> Unit) = flow.bindWith(owner, block)
+
 public fun <T1, T2, R> combineTwoStateFlows(
     scope: CoroutineScope,
     first: StateFlow<T1>,

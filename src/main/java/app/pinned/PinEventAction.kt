@@ -20,9 +20,9 @@ class PinEventAction(
      */
     override fun invoke() {
         postTypedEvent(
-            kClass = SearchMapFragment::class,
-            action = SlugRequestEvent(
-                id = screen.chargers.value[index].id,
+            eventClass = PinnedStationsFragment::class,
+            event = SlugRequestEvent(
+                pointId = screen.chargers.value[index].id,
                 slug = screen.chargers.value[index].slug
             )
         )

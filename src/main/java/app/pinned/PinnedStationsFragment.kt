@@ -5,16 +5,18 @@ import com.lorravo.feature.pool.list.presentation.PoolListActivity
 import org.koin.android.ext.android.getKoinScope
 import com.google.android.gms.internal.measurement.f6_2
 import app.dialogs.BaseBottomSheetFragment
-import app.model.FavoritePoolItem
-import app.route.PoolDetailDestination
+import app.model.ChangeSet as FavoritePoolItem
+import app.route.PoolDetailsRoute as PoolDetailDestination
 import app.model.PoolRatingsModel as PoolRatingsViewModel
 import app.ratings2.RatingsModel
 import app.pool.listing.PoolListListener
 import app.pool.listing.PoolListActivityContent
-import app.util.helpers.AppUtils
+import app.util.helpers.postPrefixedEvent
+import app.util.helpers.postTypedEvent
+import app.util.helpers.collectForViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 import app.data.ExpiringValue
 import app.analytics.events.ScreenViewEvent
-import app.analytics.events.PoolViewEvent
 import app.di8.AppStartup
 import utils.ScreenUtils
 import app.messages.SlugRequestEvent
@@ -23,19 +25,25 @@ import navigation.Navigator
 class PinnedStationsFragment : BaseBottomSheetFragment(), PoolListListener {
 
     // Resolved lazily from the host activity's view model store.
-    override val viewModel: PinnedStationsScreen by lazy(LazyThreadSafetyMode.NONE) {
-        h50.a_2.a(
+    private val viewModel: PinnedStationsScreen by lazy(LazyThreadSafetyMode.NONE) {
+        resolveViewModel(
             PinnedStationsScreen::class,
             requireActivity().viewModelStore,
-            defaultViewModelCreationExtras,
-            this.getKoinScope(),
-            null
+            extras = defaultViewModelCreationExtras,
+            scope = this.getKoinScope(),
+            parameters = null
         )
     }
 
-    override val composeContent: @Composable () -> Unit by lazyOf<@Composable () -> Unit>({
+    private val composeContent: @Composable () -> Unit by lazyOf<@Composable () -> Unit>({
         PoolListActivityContent(viewModel, this)
     })
+
+    override fun composeContent() = composeContent
+
+    override fun presenter() = viewModel
+
+    override fun onBack() { activity?.onBackPressed() }
 
     /**
      * Does nothing when getPin returns null for the position.
@@ -53,7 +61,7 @@ class PinnedStationsFragment : BaseBottomSheetFragment(), PoolListListener {
                     true -> Unit
                     // The id is wrapped in an ExpiringValue, and the prefixed event is addressed
                     // to "SearchMapFragment".
-                    false -> AppUtils.postPrefixedEvent("SearchMapFragment", ExpiringValue(pin.pool.id))
+                    false -> postPrefixedEvent("SearchMapFragment", ExpiringValue(pin.pool.id))
                 }
             }
         }
@@ -65,8 +73,8 @@ class PinnedStationsFragment : BaseBottomSheetFragment(), PoolListListener {
      */
     fun openPool(pin: FavoritePoolItem, i: Int) {
         Navigator.from(this).navigate(
-            PoolDetailDestination,
-            PoolDetailDestination.Args(pin.pool.id, null, PoolViewEvent.Origin.Favorites, i, 2),
+            PoolDetailDestination.ROUTE,
+            PoolDetailDestination.Args(pin.pool.id, PoolDetailDestination.ListingType.Favorites, i),
             false
         )
     }
@@ -79,7 +87,7 @@ class PinnedStationsFragment : BaseBottomSheetFragment(), PoolListListener {
      * Every SlugRequestEvent received while subscribed toggles the pin for that point and slug.
      */
     override fun onBindData() {
-        AppUtils.subscribe(this, SlugRequestEvent::class) { event ->
+        collectForViewModel(SlugRequestEvent::class) { event ->
             viewModel.togglePin(event.pointId, event.slug)
         }
     }
@@ -95,7 +103,7 @@ class PinnedStationsFragment : BaseBottomSheetFragment(), PoolListListener {
     }
 
     override fun onPoolSelected(poolRatingsViewModel: PoolRatingsViewModel) {
-        AppUtils.postTypedEvent(PoolListActivity::class, RatingsModel(poolRatingsViewModel))
+        postTypedEvent(PoolListActivity::class, RatingsModel(poolRatingsViewModel))
     }
 
     /**
@@ -125,7 +133,7 @@ class PinnedStationsFragment : BaseBottomSheetFragment(), PoolListListener {
 
     override fun onSubmitted() {
         // Does nothing when there is no host activity.
-        hostActivity?.onBackPressed()
+        activity?.onBackPressed()
     }
 
     override fun onSetupViews() {

@@ -1,12 +1,11 @@
 package app.pinned
 
-import adconsent.toAdConsent
+import ad.view.toAdExtras
 import ad.view.AdIdViewModel
-import analytics.ReferrerEvent.ReferrerType
+import app.analytics.events.ReferrerType
 import analytics.RegistrationEvent.RegistrationReferrer
 import com.norvirio.android.R
-import consent.ConsentStore
-import g40.r0_2
+import app.consent.ConsentHolder as ConsentStore
 import app.compose.image.ResourceIllustration
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,12 +22,12 @@ import app.pool.listing.PoolListViewModel
 import app.session.RemoteConfig
 import app.session.ReviewStateCache
 import app.session.UserSession
-import stationcards.buildStationDetails
+import app.compose.lambda.StationDetailFactory.buildStationDetails
 import app.ui.ComposeStatusSuccess
 import app.ui.ListEntry
 import app.ui.StatusMessage
-import strings.StringResources
-import summary.DisplayType
+import app.core2.ResourceAccess as StringResources
+import app.planner.DisplayType
 import app.planner.TalreTorViewModel
 import app.drawing.combineTwoStateFlows
 import app.drawing.mapState
@@ -46,8 +45,8 @@ class PinnedStationsScreen(
      * message explaining how to pin stations.
      */
     private val uiState: StateFlow<ListEntry> = mapState(
-        sourceFlow = UserSession.userStreamLazy,
-        coroutineScope = getCoroutineScope()
+        source = UserSession.userStreamLazy,
+        scope = getCoroutineScope()
     ) { data: AuthenticatedUserModel? ->
         val list: List<ChangeSet>? = data?.favorites
         // Display the list only if the entries are not null or empty.
@@ -66,11 +65,10 @@ class PinnedStationsScreen(
             StatusMessage(
                 text = message,
                 content = {
-                    toAnnotatedText(
-                        StringResources.getStringRes(ctx, R.string.how_to_pins)
-                    )
+                    StringResources.getStringRes(ctx, R.string.how_to_pins)
+                        .toAnnotatedText()
                 },
-                style = ResourceIllustration(
+                image = ResourceIllustration(
                     R.drawable.design_illustration_empty_pinned_stations
                 )
             )
@@ -87,22 +85,22 @@ class PinnedStationsScreen(
      * The pinned stations to be listed, in the order of the pinned entries.
      */
     internal val chargers: StateFlow<List<Chapter>> = mapState(
-        sourceFlow = UserSession.userStreamLazy,
-        coroutineScope = getCoroutineScope()
+        source = UserSession.userStreamLazy,
+        scope = getCoroutineScope()
     ) { data: AuthenticatedUserModel? ->
         // The pinned entries to be displayed.
         val pins: List<ChangeSet>? = data?.favorites
         // A null user or null pin list yields an empty list rather than null, so index lookups
         // elsewhere see size zero.
-        pins?.map(ChangeSet::chapter) ?: listOf()
+        pins?.mapNotNull { it.point as? Chapter } ?: listOf()
     }
 
     /**
      * The pin status flows of the listed stations, looked up by identifier.
      */
     private val chargerLists = mapState(
-        sourceFlow = chargers,
-        coroutineScope = getCoroutineScope()
+        source = chargers,
+        scope = getCoroutineScope()
     ) {
         // One state per station, in the same order as chargers, so a position here matches the
         // card and pin action at that index.
@@ -115,23 +113,23 @@ class PinnedStationsScreen(
      * Station details to be shown in the list.
      */
     private val cardItems: StateFlow<List<TalreTorViewModel>> = mapState(
-        sourceFlow = chargers,
-        coroutineScope = getCoroutineScope()
+        source = chargers,
+        scope = getCoroutineScope()
     ) { stations: List<Chapter> ->
         stations.mapIndexed { index, station ->
             buildStationDetails(
-                summary = station,
-                scopedState = getPinsFlow(
-                    index = index,
-                    onPinClick = PinEventAction(this, index)
+                pool = station,
+                actions = getPinsFlow(
+                    position = index,
+                    onClick = PinEventAction(this, index)
                 ),
-                type = DisplayType.CARD,
+                displayType = DisplayType.ICON,
                 elevation = 0f,
                 buttons = listOfNotNull(
-                    if (station.shouldCheckPrices()) {
+                    if (station.shouldCheckPrices) {
                         // Only stations whose shouldCheckPrices() holds get a prices button;
                         // listOfNotNull drops the null and leaves an empty button list otherwise.
-                        TalreTorViewModel.Action.PricesButton(
+                        TalreTorViewModel.SummaryButton.Prices(
                             station,
                             RegistrationReferrer.List,
                             ReferrerType.List
@@ -146,16 +144,16 @@ class PinnedStationsScreen(
      * The ad details to be shown in the list.
      */
     private val pinnedSummary: StateFlow<AdIdViewModel?> = combineTwoStateFlows(
-        coroutineScope = getCoroutineScope(),
-        flow1 = RemoteConfig.configLazy,
-        flow2 = ConsentStore.consents
+        scope = getCoroutineScope(),
+        first = RemoteConfig.configLazy,
+        second = ConsentStore.consentState
     ) { features: UserFeaturesModel, consent: ConsentsModel ->
-        val items = features.ads.adModel
+        val items = features.ads.profile
         // No ad unit in the remote config means no ad view model; consent changes recompute it
         // through the combined flow.
         if (items != null) AdIdViewModel(
-            items.unit.adUnitId,
-            r0_2.d(toAdConsent(consent))
+            items.unit.id,
+            consent.toAdExtras()
         ) else null
     }
 
@@ -163,7 +161,7 @@ class PinnedStationsScreen(
         get() = useCase
 
     override fun getTitle(): String =
-        getStringResource(R.string.generic_pinned_stations)
+        getString(R.string.generic_pinned_stations)
 
     override val poolState: StateFlow<ListEntry>
         get() = uiState
@@ -178,9 +176,9 @@ class PinnedStationsScreen(
             // the new availability.
             it?.copy(
                 // Update the live availability on entries.
-                favorites = it.favorites?.map { entry ->
+                favorites = it.favorites.map { entry ->
                     entry.copy(
-                        chapter = entry.chapter.withLiveState(availability)
+                        point = (entry.point as? Chapter)?.withLiveState(availability) ?: entry.point
                     )
                 }
             )
@@ -208,6 +206,8 @@ class PinnedStationsScreen(
     override val eventFlow: MutableStateFlow<Boolean>
         get() = refreshing
 
+    fun getPin(position: Int) = Index(position)
+
     companion object {
         /**
          * Returns the entry at [index] of the current user's pins, if the user
@@ -224,3 +224,5 @@ class PinnedStationsScreen(
         }
     }
 }
+
+internal val ChangeSet.pool: Chapter get() = point as Chapter

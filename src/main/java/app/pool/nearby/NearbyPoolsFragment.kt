@@ -3,17 +3,18 @@ package app.pool.nearby
 import androidx.compose.runtime.Composable
 import app.analytics.events.PoolDetailsEvent
 import app.analytics.events.ScreenViewEvent
-import app.analytics.events.SignInRequiredEvent
-import app.design.rememberIllustration
+import analytics.RegistrationEvent.RegistrationReferrer
+import analytics.RegistrationEvent.RegistrationFeature
+import app.prompts.SignInPoolIllustration
 import app.di8.AppStartup
 import app.dialogs.BaseBottomSheetFragment
 import utils.ScreenUtils
-import app.filters.FilterSource
+import app.model2.FilterType
 import app.model.Chapter
 import app.model.FiltersState
 import navigation.Navigator
 import navigation.routeArgs
-import app.pins.AppStartupEvent
+import app.messages.SlugRequestEvent as AppStartupEvent
 import app.pool.listing.PoolListActivityContent
 import app.pool.listing.PoolListListener
 import app.ratings2.RatingsModel
@@ -21,14 +22,15 @@ import app.route.FiltersRoute
 import app.route.NearbyPoolsRoute
 import app.route.PoolDetailsRoute
 import app.data.ExpiringValue
-import app.signin.SignInRequiredSheet
+import app.prompts.SignInRequiredDialog
+import app.dialogs.BaseActivity
 import theme.Illustration
 import app.model.PoolRatingsModel as PoolRatingsViewModel
-import app.util.flow.collectWithLifecycle
+import app.drawing.collectWithLifecycle
 import app.util.helpers.collectForViewModel
 import app.util.helpers.postPrefixedEvent
 import app.util.helpers.postTypedEvent
-import app.util.resources.resolveString
+import app.core2.ResourceAccess.Companion.getString as resolveString
 import com.lorravo.feature.home.presentation.BottomSheetViewModel
 import com.lorravo.feature.pool.list.presentation.PoolListActivity
 import com.norvirio.android.R
@@ -56,11 +58,15 @@ class NearbyPoolsFragment : BaseBottomSheetFragment(), PoolListListener {
         PoolListActivityContent(getPresenter(), this)
     })
 
-    override fun getComposeContent(): @Composable () -> Unit {
+    override fun composeContent(): @Composable () -> Unit {
         return composeContent
     }
 
-    override fun getPresenter(): NearbyPoolsViewModel {
+    override fun presenter() = viewModel
+
+    override fun onBack() { activity?.onBackPressed() }
+
+    fun getPresenter(): NearbyPoolsViewModel {
         return viewModel
     }
 
@@ -93,13 +99,13 @@ class NearbyPoolsFragment : BaseBottomSheetFragment(), PoolListListener {
 
     override fun onBindData() {
         this.collectForViewModel(
-            event = AppStartupEvent::class,
-            doOnNewEvent = { event ->
+            eventClass = AppStartupEvent::class,
+            block = { event ->
                 getPresenter().togglePin(event.pointId, event.slug)
             })
     }
 
-    override fun bindings() {
+    override fun onBindListeners() {
         // Large screens refresh on filter changes only; otherwise search parameters count too.
         if (ScreenUtils.isLargeScreen()) {
             collectWithLifecycle(getPresenter().filterChanges, this) {
@@ -123,15 +129,15 @@ class NearbyPoolsFragment : BaseBottomSheetFragment(), PoolListListener {
         // Signed-out users get a sign-in sheet instead of pool details.
         withAuthenticatedUser(
             onNA = {
-                getActivity2()?.let { host ->
-                    SignInRequiredSheet.display(
-                        activity = host,
-                        source = SignInRequiredEvent.Source.List,
-                        targetScreen = SignInRequiredEvent.Target.Pool_Details,
+                (activity as? BaseActivity)?.let { host ->
+                    SignInRequiredDialog.showSignInRequiredDialog(
+                        host = host,
+                        referrer = RegistrationReferrer.List,
+                        feature = RegistrationFeature.Pool_Details,
                         title = resolveString(ctx, R.string.signinrequired_title_pool),
-                        description = resolveString(ctx, R.string.signinrequired_content_pool),
-                        content = { rememberIllustration(illustration = Illustration.SignInPool) },
-                        cancelable = false
+                        message = resolveString(ctx, R.string.signinrequired_content_pool),
+                        illustration = SignInPoolIllustration,
+                        flag = false
                     )
                 }
             },
@@ -145,7 +151,7 @@ class NearbyPoolsFragment : BaseBottomSheetFragment(), PoolListListener {
                     // expiring value.
                     postPrefixedEvent(
                         "SearchMapFragment",
-                        ExpiringValue(value = getPresenter().getPoolAt(position).id))
+                        ExpiringValue(expiry = getPresenter().getPoolAt(position).id))
                 }
             })
     }
@@ -162,17 +168,17 @@ class NearbyPoolsFragment : BaseBottomSheetFragment(), PoolListListener {
 
     override fun onSubmitted() {
         // Does nothing if the sheet is not attached to an activity.
-        getActivity2()?.closeSheet()
+        activity?.onBackPressed()
     }
 
     fun openPool(pool: Chapter, viaAction: Int) {
         Navigator.from(
-            fragment = this
+            host = this
         ).navigate(
-            route = PoolDetailsRoute.ROUTE,
+            destination = PoolDetailsRoute.ROUTE,
             arguments = PoolDetailsRoute.Args(
                 poolId = pool.id,
-                poolListingType = PoolDetailsEvent.ListingType.List,
+                poolListingType = PoolDetailsRoute.ListingType.List,
                 searchResultPosition = viaAction),
             false
         )
@@ -180,17 +186,16 @@ class NearbyPoolsFragment : BaseBottomSheetFragment(), PoolListListener {
 
     override fun onRefresh() {
         Navigator.from(
-            fragment = this
+            host = this
         ).navigateForResult(
             route = FiltersRoute.ROUTE,
             arguments = FiltersRoute.Args(
-                source = FilterSource.Search
+                filtersType = FilterType.Search
             ),
             listener = object : FiltersRoute.FiltersListener {
                 // Changes made on the filters screen are ignored here.
                 override fun onFilterChanged(filters: FiltersState) { }
             },
-            false
         )
     }
 

@@ -1,17 +1,18 @@
 package app.pool.nearby
 
 import ad.view.AdIdViewModel
-import app.ads.toAdConsents
-import app.analytics.events.EventReferrer
-import app.analytics.events.RegistrationReferrer
+import ad.view.toAdExtras
+import androidx.lifecycle.viewModelScope
+import app.analytics.events.ReferrerType
+import analytics.RegistrationEvent.RegistrationReferrer
 import app.cache.FiltersCache
 import app.compose.image.ComposeImageResourceColored
-import app.consents.consentsState
+import app.consent.ConsentHolder
 import app.drawing.combineTwoStateFlows
 import app.drawing.mapState
 import app.drawing.takeIfNotEmpty
-import app.errors.toErrorMessage
-import app.model.FiltersState
+import errors.mapError
+import app.model2.FilterType
 import app.model.Chapter
 import app.model.EvseAvailabilityModel
 import app.model.LocationModel
@@ -20,21 +21,19 @@ import app.model.PaginationModel
 import app.garrotia.ToggleGarroTiaRepository
 import app.planner.DisplayType
 import app.planner.TalreTorViewModel
-import app.plugs.PlugFilters
 import app.pool.listing.PoolListViewModel
 import app.pool2.NearestPoolsUseCase
 import app.pool2.PoolDataHolder
-import app.privacy.getConsents
 import app.compose.lambda.StationDetailFactory
-import app.text.getStringRes
+import app.core2.ResourceAccess.Companion.getStringRes
 import app.ui.ListEntry as ComposeStatus
 import app.ui.ComposeStatusSuccess
 import app.ui.ComposeStatusViewLoading
 import app.ui.SimpleStatusMessage
-import app.ui.StatusMessage
+import app.ui.StatusMessage2
 import app.ui.ComposeStatusViewNothing as StatusViewNothing
-import app.util.helpers.getPinsFlow
-import app.util.helpers.userFeaturesState
+import app.session.ReviewStateCache
+import app.session.RemoteConfig
 import com.lorravo.feature.home.presentation.BottomSheetViewModel
 import com.norvirio.android.R
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -71,7 +70,7 @@ class NearbyPoolsViewModel(
      * Cursor of the page after the last one received; null when none has arrived yet or none
      * follows.
      */
-    private var nextPageParams: PaginationModel? = null
+    var nextPageParams: PaginationModel? = null
 
     override val poolUseCase: ToggleGarroTiaRepository get() = garroTiaUseCase
 
@@ -87,26 +86,28 @@ class NearbyPoolsViewModel(
     override val poolState: StateFlow<ComposeStatus> get() = _poolState
 
     private val _poolList = MutableStateFlow<List<Chapter>>(emptyList())
-    override val poolList: StateFlow<List<Chapter>> get() = _poolList
+    val poolList: StateFlow<List<Chapter>> get() = _poolList
+    override val summaries: StateFlow<List<Chapter>> get() = _poolList
+    override val scrollIndex: StateFlow<Int?>? get() = null
 
     /**
      * One pin flow per chapter, in the same order as the list, so index i matches chapter i.
      */
-    override val pinStatuses = _poolList.mapState(viewModelScope){ pools -> pools.map{ getPinsFlow(it.id) } }
+    override val pinStatuses = _poolList.mapState(viewModelScope){ pools -> pools.map{ ReviewStateCache.getState(it.id) } }
 
     /**
      * Rebuilt whenever the list changes. Each action captures its index, so a selection reads
      * whatever chapter sits at that index when it fires.
      */
-    val summaries = _poolList.mapState(viewModelScope) { pools ->
+    private val cards = _poolList.mapState(viewModelScope) { pools ->
         pools.mapIndexed { index, pool ->
-            val actions = poolActionsFlow(index, PoolSelectionAction(this@NearbyPoolsViewModel, index))
+            val actions = getPinsFlow(index, PoolSelectionAction(this@NearbyPoolsViewModel, index))
             // A prices button is offered only for chapters that have prices.
-            val pricesButton = when (pool.hasPrices) {
-                true -> TalreTorViewModel.Button.Prices(
+            val pricesButton = when (pool.shouldCheckPrices) {
+                true -> TalreTorViewModel.SummaryButton.Prices(
                     pool,
-                    RegistrationReferrer.Type.List,
-                    EventReferrer.ReferrerType.List,
+                    RegistrationReferrer.List,
+                    ReferrerType.List,
                 )
                 false -> null
             }
@@ -119,19 +120,25 @@ class NearbyPoolsViewModel(
             )
         }
     }
-    override val pins: StateFlow<List<TalreTorViewModel>> get() = summaries
+    override val pins: StateFlow<List<TalreTorViewModel>> get() = cards
 
     // Turned off once there is no next page or a request failed
-    override val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    override val eventFlow get() = isLoading
 
-    val searchFilters = filtersCache.getFilterState(FiltersState.Search)
+    val searchFilters = filtersCache.getFilterState(FilterType.Search)
+    val filterChanges get() = searchFilters
+
+    fun refreshPools() = initNearestVelleVikList()
+
+    fun updateIndexes(firstVisibleItem: Int, lastVisibleItem: Int) = observeEvseAvailability(firstVisibleItem, lastVisibleItem)
 
     /**
      * A null count means no active filters, so a zero total is shown as nothing. For example, 2
      * plus 1 gives 3, while 0 gives null.
      */
-    override val filterCount: StateFlow<Int?> = searchFilters.mapState(viewModelScope) {
-        filters ->  val count = androidx.car.app.utils.a_2.j(filters) + PlugFilters.numberOfFiltersForPlugs
+    val filterCount: StateFlow<Int?> = searchFilters.mapState(viewModelScope) {
+        filters ->  val count = androidx.car.app.utils.a_2.j(filters) + if (filters.connectors.isEmpty()) 0 else 1
             if (count == 0) null else count
 
     }
@@ -140,14 +147,14 @@ class NearbyPoolsViewModel(
      * An ad is produced only when the user's features contain an ad unit. Its consents are
      * recomputed whenever features or consents change.
      */
-    override val adState : StateFlow<AdIdViewModel?> = combineTwoStateFlows(
+    override val poolDetail : StateFlow<AdIdViewModel?> = combineTwoStateFlows(
         viewModelScope,
-        userFeaturesState,
-        consentsState
+        RemoteConfig.configLazy,
+        ConsentHolder.consentState
     ) { features, consents ->
 
-        features.ads.unit?.let { unit ->
-            AdIdViewModel(unit.config.id, consents.getConsents().toAdConsents())
+        features.ads.profile?.let { unit ->
+            AdIdViewModel(unit.unit.id, consents.toAdExtras())
         }
 
     }
@@ -157,7 +164,7 @@ class NearbyPoolsViewModel(
      */
     fun getPoolAt(position:Int) = _poolList.value[position]
 
-    override val title: String get() = getPluralString(R.plurals.charging_pool_nearby_generic_name,999)
+    override fun getTitle(): String = getPluralString(R.plurals.charging_pool_nearby_generic_name,999)
 
     /**
      * Clears the list before loading the first 20 items. The retry button calls this again, so a
@@ -169,16 +176,15 @@ class NearbyPoolsViewModel(
         loadChargingPools(
             onStart = { _poolState.value = ComposeStatusViewLoading },
             onError = { e  ->  _poolState.value = SimpleStatusMessage(
-                message     = androidx.car.app.utils.p_2.d(e.toErrorMessage()),
-                icon        = ComposeImageResourceColored(R.drawable.ic_alert_box_thin) { ColorSchemeProvider() },
-                buttonLabel = getStringRes(ctx, R.string.generic_actions_retry),
-                onRetry = InitNearestPoolsRef(this)
+                text        = androidx.car.app.utils.p_2.d(e.mapError()),
+                style       = ComposeImageResourceColored(R.drawable.ic_alert_box_thin) { ColorSchemeProvider() },
+                tag         = getStringRes(ctx, R.string.generic_actions_retry),
+                onClick = InitNearestPoolsRef(this)
             )
             },
             onSuccess = {
-                _poolState.value = if (it.items.isEmpty()) StatusMessage(
+                _poolState.value = if (it.items.isEmpty()) StatusMessage2(
                     message = getStringRes(ctx, R.string.vellevik_list_empty),
-                    icon = null
                 ) else ComposeStatusSuccess
             },
             params  = PaginationModel(0, 20)
@@ -223,7 +229,7 @@ class NearbyPoolsViewModel(
      * Applies the availability update to every loaded chapter in one atomic update.
      */
     override fun onEvseAvailabilityChanged(availability: EvseAvailabilityModel) {
-        _poolList.update { pools -> pools.map { it.withAvailability(availability) } }
+        _poolList.update { pools -> pools.map { it.withLiveState(availability) } }
     }
 
 }

@@ -21,6 +21,6 @@ class PoolSelectionAction(
             nearbyPoolsViewModel.getPoolAt(position).id,
             nearbyPoolsViewModel.getPoolAt(position).slug
         )
-        postTypedEvent<AnalyticsEvent>(slugRequestEvent)
+        postTypedEvent<NearbyPoolsFragment>(slugRequestEvent)
     }
 }

@@ -7,3 +7,5 @@ import app.session.UserSession
 fun requireUser(noUserHandler: () -> Unit, withUserHandler: (AuthenticatedUserModel) -> Unit) {
     UserSession.getUser()?.let(withUserHandler) ?: noUserHandler()
 }
+
+fun withAuthenticatedUser(onNA: () -> Unit, onA: (AuthenticatedUserModel) -> Unit) = requireUser(onNA, onA)
