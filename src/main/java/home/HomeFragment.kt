@@ -3,38 +3,35 @@ package home
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import app.account.ui.SettingsDialogHost
-import app.analytics.events.AccountEvent
 import app.analytics.events.NewsletterEvent
 import app.analytics.events.OpenSectionEvent
-import app.analytics.events.ProfileEvent
 import app.consent.ConsentManager
 import app.consent.NoticeEventListener
 import app.core2.AppGlobals
 import app.core2.TransitionAnim
 import app.dialogs.BaseBottomSheetFragment
-import app.drawing.SupportLauncher
-import app.home.HomeSettings
+import app.route.SupportRoute
+import app.viewmodels.ViewModelModuleHolder as HomeSettings
 import app.model.InvoiceModel
 import app.models.DetailsState
 import app.models.FlagState
 import navigation.Navigation
-import app.offers.OfferCache
+import app.ui.ComposeColorMapper as OfferCache
 import app.prompts.PromptLauncher
 import app.realtime.RealtimeManager
 import app.result.DistanceUnit
 import app.result.SpeedUnit
 import accountroutes.AccountRoute
-import app.route.InvoiceRoute
-import app.route.NoticeRoute
+import routes.InvoiceDetailsRoute as InvoiceRoute
+import destination.PdfViewDestination
+import accountroutes.NotificationsSettingsRoute as NoticeRoute
 import app.route.OfferRoute
-import app.route.ProfileRoute
-import app.route.RefreshRoute
-import app.route.UserIdRoute
+import routes.LoginRoute as ProfileRoute
+import routes.PaymentRoute as RefreshRoute
+import routes.UserReportRoute as UserIdRoute
 import app.session.ReviewPrefs
 import app.session.UserSession
-import app.subscriptions.ChargemapPlusType
-import app.subscriptions.PassType
-import app.theme.ThemeOption
+import app.theme.ThemeMode as ThemeOption
 import app.user.routes.AccountEditRoute
 import app.user.routes.PasswordRoute
 import app.user.routes.VehiclesRoute
@@ -58,11 +55,11 @@ class HomeFragment(
      */
     private val mainViewModel: HomeViewModel by activityViewModel { parametersOf(homeViewModel) }
 
-    override val composeContent: @Composable () -> Unit = {
-        SettingsDialogHost.Content(getPresenter(), this)
+    override fun composeContent(): @Composable () -> Unit = {
+        SettingsDialogHost(presenter(), this)
     }
 
-    override fun getPresenter(): HomeViewModel = mainViewModel
+    override fun presenter(): HomeViewModel = mainViewModel
 
     /**
      * Does nothing when no user id is stored, since the route needs one.
@@ -73,11 +70,11 @@ class HomeFragment(
             return
         }
 
-        Navigation.navigator(this).navigate(UserIdRoute, UserIdRoute.Args(user), false)
+        Navigation.navigator(this).navigate(UserIdRoute, null, false)
     }
 
     override fun openSection(section: OpenSectionEvent.Section) {
-        getActivity2()?.let { PromptLauncher.launchPrompt(it, OpenSectionEvent.Source.User_Profile, section) }
+        activity?.let { PromptLauncher.launchPrompt(it, OpenSectionEvent.Source.User_Profile, section) }
     }
 
     /**
@@ -86,7 +83,7 @@ class HomeFragment(
      */
     override fun refresh() {
         mainViewModel.logout {
-            RealtimeManager.getInstance()?.onDisconnect(false)
+            RealtimeManager.onDisconnect(false)
             onSkip()
         }
     }
@@ -100,7 +97,7 @@ class HomeFragment(
      * with that listener on every call.
      */
     override fun showNotice() {
-        getActivity2()?.let {
+        activity?.let {
             ConsentManager.getInstance().forceShowNotice(it)
             val listener = NoticeEventListener()
             ConsentManager.noticeListener = listener
@@ -109,15 +106,15 @@ class HomeFragment(
     }
 
     override fun navigateToAccount() {
-        Navigation.navigator(this).navigate(AccountRoute, AccountRoute.Args(null, AccountEvent.Source.User_Profile), false)
+        Navigation.navigator(this).navigate(AccountRoute)
     }
 
     override fun openLink(link: String) {
-        getActivity2()?.openUrl(link)
+        activity?.let { openUrl(it, link) }
     }
 
     override fun onSupportClick() {
-        getActivity2()?.let { SupportLauncher.launch(it) }
+        activity?.let { Navigation.navigator(this).navigate(SupportRoute.SUPPORT_ROUTE, SupportRoute.SupportArgs(null, null), false) }
     }
 
     override fun onAdLoaded() {
@@ -130,7 +127,7 @@ class HomeFragment(
      * The only ad callback with an effect: it clears the loading flag.
      */
     override fun onAdClosed() {
-        mainViewModel.loadingState.value = false
+        mainViewModel.screenState.value = false
     }
 
     override fun onAdFailed() {
@@ -138,7 +135,7 @@ class HomeFragment(
 
     override fun onWaitNothing() {
         // Only forces the lazy settings instance to be created
-        HomeSettings.instance
+        HomeSettings.viewModelModule
     }
 
     /**
@@ -150,8 +147,8 @@ class HomeFragment(
             // An enabled flag opens the store subscription page for this app's package; otherwise
             // the subscription section opens.
             if (it.enabled) {
-                getActivity2()?.openUrl(
-                    "https://play.google.com/store/account/subscriptions?package=${AppGlobals.application.packageName}")
+                activity?.let { openUrl(it,
+                    "https://play.google.com/store/account/subscriptions?package=${AppGlobals.application.packageName}") }
             } else if (!it.enabled) {
                 openSection(OpenSectionEvent.Section.Subscription_Section)
             }
@@ -166,7 +163,7 @@ class HomeFragment(
                 Navigation.navigator(this).navigate(
                         OfferRoute,
                         OfferRoute.Args(
-                                offerCode = it.details.offerCode,
+                                offerCode = it.details.code,
                                 anim = TransitionAnim.slideRight),
                         false)
             }
@@ -186,7 +183,7 @@ class HomeFragment(
      * onSend and onSkip open the same route, with index 1 and 0.
      */
     override fun onSend() {
-        Navigation.navigator(this).navigate(ProfileRoute, ProfileRoute.Args(1, ProfileEvent.Origin.User_Profile, ProfileEvent.Source.User_Profile), false)
+        Navigation.navigator(this).navigate(ProfileRoute)
     }
 
     override fun setTheme(theme: ThemeOption) {
@@ -194,7 +191,7 @@ class HomeFragment(
     }
 
     override fun onSkip() {
-        Navigation.navigator(this).navigate(ProfileRoute, ProfileRoute.Args(0, ProfileEvent.Origin.User_Profile, ProfileEvent.Source.User_Profile), false)
+        Navigation.navigator(this).navigate(ProfileRoute)
     }
 
     override fun onDismiss() {
@@ -202,7 +199,7 @@ class HomeFragment(
     }
 
     override fun onItemClick(invoice: InvoiceModel) {
-        Navigation.navigator(this).navigate(InvoiceRoute, InvoiceRoute.Args(invoice), false)
+        Navigation.navigator(this).navigate(InvoiceRoute, PdfViewDestination.Args(invoice.id.toString(), invoice.url), false)
     }
 
     override fun onProfileClick() {
@@ -210,7 +207,7 @@ class HomeFragment(
     }
 
     override fun setPassState() {
-        mainViewModel.bottomSheetViewModel.screenState.value = HomeScreenState.HomeScreenMode.Pass
+        mainViewModel.homeVM.screenMode.value = HomeScreenState.HomeScreenMode.Pass
     }
 
     override fun onUnitsClick() {
@@ -222,7 +219,7 @@ class HomeFragment(
      * does not wait for the network.
      */
     override fun setNewsletterSubscribed(subscribed: Boolean) {
-        mainViewModel.newsletterEnabled.value = subscribed
+        mainViewModel.newsletterRequest.value = subscribed
         UpdateUserNewsletterJob.schedule(subscribed, NewsletterEvent.Source.User_Profile)
     }
 
@@ -235,18 +232,18 @@ class HomeFragment(
     }
 
     override fun onRefresh() {
-        Navigation.navigator(this).navigate(RefreshRoute, RefreshRoute.Args(), false)
+        Navigation.navigator(this).navigate(RefreshRoute)
     }
 
     override fun onResume() {
         super.onResume()
         // Null when there is no user or no subscription list; only a definite true continues.
-        val hasSubscriptionActive = UserSession.user?.subscriptions?.subscriptions?.any { it.type == ChargemapPlusType.Plus || it.type == PassType.Pass }
+        val hasSubscriptionActive = UserSession.getUser()?.subscriptions?.hasPremiumSubscription
         if (hasSubscriptionActive == true) {
             mainViewModel.run {
-                val user = UserSession.user
+                val user = UserSession.getUser()
                 // Users with a business unit name are never synced here.
-                if (user != null && !user.hasBusinessUnitName())
+                if (user != null && !user.hasBusinessUnitName)
                     syncSubscriptions()
             }
         }
@@ -258,10 +255,10 @@ class HomeFragment(
         f6_2.l(null) {
             val dismissNoticeAction = DismissNoticeAction(this)
             // At least 10 recorded reviews are needed, e.g. a count of 9 shows nothing.
-            val showReviewPrompt = ReviewPrefs.reviewCount >= 10L
+            val showReviewPrompt = ReviewPrefs.getReviewCount() >= 10L
 
             // Shown once: the reviewShown flag blocks it on later starts.
-            if (!ReviewPrefs.reviewShown && showReviewPrompt)
+            if (!ReviewPrefs.reviewVersionUnchanged && showReviewPrompt)
                 dismissNoticeAction()
         }
     }

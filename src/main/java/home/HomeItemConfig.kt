@@ -1,6 +1,7 @@
 package home
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
 import app.compose.image.ComposeImage
 import text.Text
 
@@ -9,11 +10,11 @@ import text.Text
  * identifier.
  */
 class HomeItemConfig(
-    val iconSize: Float,
-    val label: ComposeImage,
-    val backgroundColor: Text,
-    val textColor: Text,
-    val content: @Composable () -> Unit,
-    val onClick: () -> Unit,
-    val accessibilityIdentifier: String
+    val iconSize: Dp,
+    val content: ComposeImage,
+    val onClick: (@Composable () -> Unit)?,
+    val label: Text,
+    val action: () -> Unit,
+    val accessibilityIdentifier: String,
+    val label2: Text
 )

@@ -11,8 +11,8 @@ import app.drawing.mapState
 import app.offer.OfferModel
 import app.session.RemoteConfig
 import app.session.UserSession
-import app.sources.OfferSource
-import app.sources.SubscriptionSource
+import app.archive.ArchiveUseCase as OfferSource
+import app.archive.ArchiveListUseCase as SubscriptionSource
 import app.theme.ThemeMode
 import app.usecases.ApiAndMapper
 import app.usecases.ChargeServiceWithDispatcher
@@ -21,6 +21,17 @@ import auth.AccountRepository
 import com.lorravo.feature.home.presentation.BottomSheetViewModel
 import com.google.android.gms.internal.measurement.f6_2
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.result.DistanceUnit
+import app.result.SpeedUnit
+import app.usecases.SetDistanceUnitSettingsCollector
+import app.usecases.SetDistanceUnitSettingsUCResponse
+import app.usecases.SetSpeedUnitFlatMapCoroutine
+import app.usecases.SetSpeedUnitSettingsLambda
+import app.usecases.SpeedUnitSettingsResponse
+import app.usecases.distanceUnitSettingsSaver
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Screen state for the home sheet; every derived flow lives in this view model's coroutine scope.
@@ -49,9 +60,9 @@ class HomeViewModel(
 
     private val unitsState = UserSession.userLazy.mapState(getCoroutineScope(), ListFieldSelector)
 
-    private val userFlow = UserSession.userLazy.mapState(getCoroutineScope(), NullableFieldSelector)
+    override val userFlow = UserSession.userLazy.mapState(getCoroutineScope(), NullableFieldSelector)
 
-    private val hasPlusState = RemoteConfig.configLazy.mapState(getCoroutineScope(), FeatureQuerySelector)
+    override val hasPlusState = RemoteConfig.configLazy.mapState(getCoroutineScope(), FeatureQuerySelector)
 
     /**
      * Must be set before themeState, whose initial value reads it on older releases.
@@ -62,9 +73,9 @@ class HomeViewModel(
      * Android Q and later read the AppCompat default mode, older releases read the system UI mode;
      * any other value falls back to LIGHT.
      */
-    private val themeState = MutableStateFlow(initialThemeMode())
+    override val themeState = MutableStateFlow(initialThemeMode())
 
-    private val loggedInState = UserSession.userLazy.mapState(getCoroutineScope(), NonNullPredicate)
+    override val loggedInState = UserSession.userLazy.mapState(getCoroutineScope(), NonNullPredicate)
 
     private val accountState = UserSession.userLazy.mapState(getCoroutineScope(), AccountIdMapper)
 
@@ -81,7 +92,7 @@ class HomeViewModel(
     /**
      * Null means no pending local choice, so the stored user flag is shown.
      */
-    private val newsletterRequest = MutableStateFlow<Boolean?>(null)
+    val newsletterRequest = MutableStateFlow<Boolean?>(null)
 
     private val newsletterFlag = UserSession.userLazy.mapState(getCoroutineScope(), BooleanFieldSelector)
 
@@ -89,29 +100,21 @@ class HomeViewModel(
     private val newsletterState =
         combineTwoStateFlows(getCoroutineScope(), newsletterRequest, newsletterFlag, BooleanOrCombiner)
 
-    override fun getThemeOptions() = ThemeMode.entries
+    override val themeOptions get() = ThemeMode.entries
 
-    override fun getThemeState() = themeState
+    override val newsletterEnabled get() = newsletterState
 
-    override fun getUserFlow() = userFlow
+    override val subtitle get() = userNameState
 
-    override fun getNewsletterEnabled() = newsletterState
+    override val location get() = accountState
 
-    override fun getSubtitle() = userNameState
+    override val screenState get() = loadingState
 
-    override fun getLocation() = accountState
+    override val favoriteItems get() = subscriptionOffers
 
-    override fun getScreenState() = loadingState
+    override val unitsFlow get() = unitsState
 
-    override fun getHasPlusState() = hasPlusState
-
-    override fun getFavoriteItems() = subscriptionOffers
-
-    override fun getUnitsFlow() = unitsState
-
-    override fun getStatus() = offerConsentState
-
-    override fun getLoggedInState() = loggedInState
+    override val status get() = offerConsentState
 
     /**
      * Called while fields are still being initialised, so it may only touch fields declared above
@@ -148,6 +151,30 @@ class HomeViewModel(
                     featuresState.value = it
                 }
         }
+    }
+
+    /** Signs the user out, then resets the theme and calls [onLoggedOut]. */
+    fun logout(onLoggedOut: () -> Unit) {
+        flow { emit(dataSource.clearUser()) }.watchIn(getCoroutineScope(), ErrorDiscarder, LogoutCollector(this, onLoggedOut)::collect)
+    }
+
+    /** Reloads the user's network subscriptions into the session. */
+    fun syncSubscriptions() {
+        offerSource().watchIn(getCoroutineScope(), ErrorIgnorer, SubscriptionsUpdater)
+    }
+
+    fun setDistanceUnit(distanceUnit: DistanceUnit) {
+        consentRepository.mapper.observeStatus()
+            .flatMapLatest { token -> flow<Any?> { SetDistanceUnitSettingsCollector(featureRepository, token, distanceUnit)(this) } }
+            .onEach { distanceUnitSettingsSaver(distanceUnit) }
+            .watchIn(getCoroutineScope(), IgnoreErrorHandler) { FeatureSetter((it as SetDistanceUnitSettingsUCResponse).content) }
+    }
+
+    fun setSpeedUnit(speedUnit: SpeedUnit) {
+        consentRepository.mapper.observeStatus()
+            .flatMapLatest { token -> flow<SpeedUnitSettingsResponse> { SetSpeedUnitFlatMapCoroutine(consentRepository, speedUnit)(this, token) } }
+            .onEach(SetSpeedUnitSettingsLambda(speedUnit))
+            .watchIn(getCoroutineScope(), ErrorSwallower) { StateValueSetter(it.content) }
     }
 
     fun setTheme(type: ThemeMode) {

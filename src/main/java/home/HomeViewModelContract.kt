@@ -17,13 +17,13 @@ interface HomeViewModelContract :
     SettingsNavigationSource,
     SettingsToggleSource {
     val subtitle: StateFlow<String>
-    val location: StateFlow<ComposeImage>
+    val location: StateFlow<ComposeImage?>
     /**
      * Mutable, unlike the other flows, so callers can switch the screen mode directly.
      */
-    val screenState: MutableStateFlow<HomeScreenState>
+    val screenState: MutableStateFlow<Boolean>
     val favoriteItems: StateFlow<List<HomeItemConfig>>
-    val status: StateFlow<AdViewModel2>
+    val status: StateFlow<AdViewModel2?>
     /**
      * Overridden here to narrow the inherited type to StateFlow<Boolean>.
      */

@@ -2,6 +2,7 @@ package rate
 
 import androidx.compose.runtime.Composable
 import app.theme.ColorSchemeFactory
+import price.PowerFormatter
 import app.ui2.TextSizes
 import app.ui2.Typography
 import androidx.compose.ui.text.TextStyle as a0_2
@@ -14,7 +15,7 @@ import androidx.compose.material.Text
 @Composable
 fun PriceRateContent(item: PriceRateItem) {
     Text(
-        text = h0.g1_2.k(item.price),
+        text = PowerFormatter.formatPrice(item.price, true),
         style = a0_2(
             fontSize = TextSizes.textSize15,
             fontWeight = FontWeight.Normal,

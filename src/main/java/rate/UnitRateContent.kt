@@ -1,7 +1,8 @@
 package rate
 
 import androidx.compose.runtime.Composable
-import app.refund.model.ReducedPeriodModel
+import app.refund.model.RefundReducedPeriod as ReducedPeriodModel
+import price.PowerFormatter
 import app.theme.ColorSchemeFactory
 import app.ui2.TextSizes
 import app.ui2.Typography
@@ -15,7 +16,7 @@ import androidx.compose.material.Text
 @Composable
 fun UnitRateContent(unit: ReducedPeriodModel) {
     Text(
-        text = h0.g1_2.k(unit.price),
+        text = PowerFormatter.formatPrice(unit.price, true),
         style = a0_2(
             fontSize = TextSizes.textSize15,
             fontWeight = FontWeight.Normal,

@@ -17,6 +17,12 @@ public class Didomi {
     /** The stand-in is ready at once. */
     public boolean isReady() { return true; }
 
+    /** The stand-in shows no notice. */
+    public void forceShowNotice(androidx.fragment.app.FragmentActivity activity) {}
+
+    /** The stand-in sends no events, so the listener is not kept. */
+    public void addEventListener(io.didomi.sdk.events.EventListener listener) {}
+
     /** The stand-in never fails: the callable is not run. */
     public void onError(DidomiCallable callable) {}
 }

@@ -11,4 +11,6 @@ class ThemePreferences {
     fun getTheme(): Int {
         return PrefsHelper.getInt(AppGlobals.prefs, "THEME", 1)
     }
+
+    fun setTheme(theme: Int) = AppGlobals.prefs.edit().putInt("THEME", theme).apply()
 }

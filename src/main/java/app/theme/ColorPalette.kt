@@ -21,7 +21,7 @@ data class ColorPalette(
 ) {
     val main: Color get() = x500
     val shape: Color get() = x500
-    val accentTextStyle: TextStyle get() = Typography.typographySet.body1
+    val accentTextStyle: Color get() = x500
     val tariff: Color get() = x500
     val color: Color get() = x500
     val icon: Color get() = x500

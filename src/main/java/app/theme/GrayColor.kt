@@ -56,7 +56,7 @@ data class GrayColor(
     val secondary: Color get() = x600
     val primary: Color get() = x500
     val light: Color get() = x100
-    val textStyle: TextStyle get() = Typography.typographySet.body1
+    val textStyle: Color get() = x600
     val divider: Color get() = x200
     val tone800: Color get() = x800
     val tone300: Color get() = x300

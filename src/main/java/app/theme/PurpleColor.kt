@@ -25,5 +25,5 @@ data class PurpleColor(
     val secondary: Color get() = x600
     val shape: Color get() = x600
     val shade600: Color get() = x600
-    val textStyle: TextStyle get() = Typography.typographySet.body1
+    val textStyle: Color get() = x500
 }

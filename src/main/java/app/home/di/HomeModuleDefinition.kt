@@ -1,5 +1,9 @@
 package app.home.di
 
+import app.di.factories.ArchiveListUseCaseFactory
+import app.di.factories.ArchiveUseCaseFactory
+import app.usecases.ApiAndMapper
+import app.usecases.ChargeServiceWithDispatcher
 import app.usecases.ChargeStationApiBundle
 import com.lorravo.feature.home.presentation.BottomSheetViewModel
 import com.lorravo.feature.home.presentation.HomeViewModel
@@ -14,6 +18,11 @@ val HomeModuleDefinition: Module.() -> Unit = {
     factory { ChargeStationApiBundle(get(), get()) }
     viewModel { DetailsViewModel(get(), get(), get(), get(), get()) }
     viewModel { BottomSheetViewModel() }
+    factory { ChargeServiceWithDispatcher(get(), get()) }
+    factory { ApiAndMapper(get(), get()) }
+    factory(definition = ArchiveUseCaseFactory)
+    factory(definition = ArchiveListUseCaseFactory)
+    viewModel { (settings: BottomSheetViewModel) -> home.HomeViewModel(settings, get(), get(), get(), get(), get(), get()) }
 
     viewModel { (settings: BottomSheetViewModel, Details: DetailsViewModel) ->
         HomeViewModel(

@@ -12,18 +12,18 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.payment.AdaptyConfigContent
+import app.payment.MarkerParcelable as AdaptyConfigContent
 import app.payment.BankAccount
 import app.payment.BillingInfoSource
 import app.payment.EditButtonIcon
-import app.payment.FleetBankAccount
+import app.payment.FlagPairParcelable as FleetBankAccount
 import app.pool.base.Refresher
 import app.theme.LocalColorScheme
 import app.ui.ActionButton
 import app.ui.LabelledValueViewModel
-import app.ui.ListEntry
-import app.ui.buttons.ProductCard
-import app.ui.buttons.SecondaryButton
+import app.ui.Editor
+import app.feedback.card.ProductCard
+import app.feedback.card.SecondaryButton
 import app.ui.components3.ButtonState
 import app.compose.surface.ContentSurface
 import app.ui2.TextSizes
@@ -41,7 +41,7 @@ fun BankAccountContent(viewModel: BillingInfoSource, listener: Refresher) {
     ) {
         // The helper banner comes first in every case and opens the bank account help through the
         // listener.
-        ActionButton(info = viewModel.helperBanner(listener::openBankAccountHelper))
+        ActionButton(viewModel = viewModel.helperBanner(listener::openBankAccountHelper))
         // Branch order matters if these types overlap, because the first type that matches wins.
         // Any other source shows only the banner.
         when (viewModel) {
@@ -96,7 +96,7 @@ fun BankAccountContent(viewModel: BillingInfoSource, listener: Refresher) {
                         )
                         // Each row is drawn in list order, IBAN before BIC.
                         for (row in rows) {
-                            ListEntry(entry = row)
+                            Editor(viewModel = row)
                         }
                         Divider(color = LocalColorScheme.current.lines.divider, startIndent = 16.dp)
                         val editContext = LocalContext.current

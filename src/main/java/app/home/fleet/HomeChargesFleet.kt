@@ -13,15 +13,14 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.compose.image.IllustrationContent
+import androidx.compose.foundation.Image
+import app.compose.surface.ContentSurface
+import app.illustrations.Illustrations
 import app.pool.base.Opener
 import refund.RefundModel
 import app.theme.LocalAppTheme
-import app.theme.ThemeVariant
-import app.ui.components.ScreenContainer
-import app.ui.components.headerIllustration
-import app.ui.screens.ContentRouter
-import app.ui.status.StatusIcon
+import app.theme.IllustrationType
+import app.planner.StatusIconText as StatusIcon
 import app.ui2.Fonts
 import app.ui2.TextSizes
 import com.norvirio.android.R
@@ -32,10 +31,9 @@ import com.norvirio.android.R
  */
 @Composable
 fun HomeChargesFleet(viewModel: RefundModel, listener: Opener) {
-    ScreenContainer(
-        header = IllustrationContent(headerIllustration(variant = ThemeVariant.Home))
-    ) {
+    ContentSurface {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Image(Illustrations.painter(IllustrationType.Wallbox), null)
             Text(
                 text = stringResource(R.string.refund_home_charges_description),
                 modifier = Modifier.padding(horizontal = 16.dp),
@@ -52,7 +50,7 @@ fun HomeChargesFleet(viewModel: RefundModel, listener: Opener) {
             // active configuration.
             StatusIcon(
                 modifier = Modifier.padding(16.dp),
-                status = viewModel.statusItem(LocalContext.current)
+                text = viewModel.statusItem(LocalContext.current)
             )
             // expenseReportsItem may be null; then neither the divider nor the row is drawn, so no
             // orphan divider sits under the status.
@@ -62,8 +60,8 @@ fun HomeChargesFleet(viewModel: RefundModel, listener: Opener) {
                 Divider(color = LocalAppTheme.current.colors.divider, startIndent = 16.dp)
                 // Clicks on the expense reports row are forwarded to the listener's
                 // expenseReportLineClick.
-                ContentRouter(
-                    item = expenseReportsItem,
+                StatusIcon(
+                    text = expenseReportsItem,
                     onClick = listener::expenseReportLineClick
                 )
             }

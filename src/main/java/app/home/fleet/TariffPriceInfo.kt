@@ -1,5 +1,6 @@
 package app.home.fleet
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
@@ -12,19 +13,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.home.fleet.rate.FleetRateItem
+import rate.RateItem as FleetRateItem
 import rate.PriceRateItem
-import rate.RateItem
+import rate.RateItemContract
+import rate.PriceRateContent
+import rate.UnitRateContent
 import app.pool.base.Dismisser
 import app.theme.LocalAppTheme
-import app.ui.banner.DesignIcon
-import app.ui.banner.InfoBanner
-import app.ui.components.ActionButton
-import app.ui.screens.ContentRouter
+import app.planner.StatusIcon as DesignIcon
+import app.planner.StatusIconText as InfoBanner
+import app.ui.ActionButton
 import app.compose.surface.ContentSurface
 import app.ui2.Fonts
 import app.ui2.TextSizes
-import app.util.text.toAnnotatedString
+import app.drawing.toAnnotatedText as toAnnotatedString
 import com.norvirio.android.R
 
 /**
@@ -32,14 +34,14 @@ import com.norvirio.android.R
  * banner, stacked and centred horizontally.
  */
 @Composable
-fun TariffPriceInfo(viewModel: RateItem, listener: Dismisser) {
+fun TariffPriceInfo(viewModel: RateItemContract, listener: Dismisser) {
     Column(
         modifier = Modifier.padding(top = 36.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The help action forwards to the listener's tariff helper through a method reference.
         ActionButton(
-            model = viewModel.helpAction(listener::openTariffHelper)
+            viewModel = viewModel.buildRateItem(listener::openTariffHelper)
         )
         ContentSurface(modifier = Modifier.padding(vertical = 16.dp)) {
             Column {
@@ -49,14 +51,11 @@ fun TariffPriceInfo(viewModel: RateItem, listener: Dismisser) {
                     is PriceRateItem -> {
                         // The end padding keeps the row content clear of the surface edge, since
                         // ContentRouter is given no start padding here.
-                        ContentRouter(
-                            item = viewModel.rateItem(LocalContext.current),
-                            modifier = Modifier.padding(end = 16.dp)
-                        )
+                        Box(Modifier.padding(16.dp)) { PriceRateContent(viewModel) }
                         // The reduced period row appears only when reducedPeriodItem returns
                         // non-null, so a tariff without one shows a single row.
-                        viewModel.reducedPeriodItem(LocalContext.current)?.let {
-                            ContentRouter(item = it, modifier = Modifier.padding(end = 16.dp))
+                        viewModel.unit?.let {
+                            Box(Modifier.padding(16.dp)) { UnitRateContent(it) }
                         }
                     }
                     is FleetRateItem -> {

@@ -15,7 +15,7 @@ public class NetworkSubscribeAction: () -> Unit {
     }
 
     // The label is accepted but not kept.
-    public constructor(network: OfferModel, label: String) {
+    public constructor(network: OfferModel, label: String?) {
         this.network = network
     }
 }

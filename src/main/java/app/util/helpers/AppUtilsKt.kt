@@ -147,6 +147,10 @@ fun <T : Any> LifecycleOwner.collectForViewModelWithPrefix(eventClass: KClass<T>
     BusState.events.bindWith(this) { subscriber.handle(it) }
 }
 
+/** Runs [block] with each event posted under [namespace] with [postPrefixedEvent]. */
+inline fun <reified T : Any> LifecycleOwner.observeFor(namespace: String, noinline block: (T) -> Unit) =
+    collectForViewModelWithPrefix(T::class, namespace, block)
+
 fun postTypedEvent(eventClass: KClass<*>, event: AnalyticsEvent) {
     // Listeners keyed as "<class simple name>.<event simple name>" receive this event; the key has
     // to match the one built in collectForViewModel.
