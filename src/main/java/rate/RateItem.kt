@@ -20,6 +20,10 @@ class RateItem : RateItemContract {
         )
     }
 
+    /** Without a tariff the fleet manager sets the rate. */
+    @Composable
+    fun infoText() = stringResource(R.string.refund_home_charges_fleet_rate)
+
     override fun describeContents(): Int {
         return 0
     }

@@ -1,6 +1,9 @@
 package refund
 
+import android.content.Context
 import android.os.Parcel
+import androidx.compose.ui.text.AnnotatedString
+import com.norvirio.android.R
 import android.os.Parcelable
 import app.payment.BillingInfoSource
 import rate.RateItemContract
@@ -10,6 +13,14 @@ class RefundModel(
     val refundTariffViewModel: RateItemContract,
     val refundBankAccountModel: BillingInfoSource,
 ) : Parcelable {
+    /** Whether home charges are refunded, as the status line reads. */
+    fun statusItem(context: Context) = AnnotatedString(context.getString(
+        if (isEnabled) R.string.refund_home_charges_status_enabled else R.string.refund_home_charges_status_disabled))
+
+    /** The expense reports line; null while refunds are off. */
+    fun expenseReportsItem(context: Context) =
+        if (isEnabled) AnnotatedString(context.resources.getQuantityString(R.plurals.generic_expense_report, 2)) else null
+
     override fun describeContents(): Int {
         return 0
     }
