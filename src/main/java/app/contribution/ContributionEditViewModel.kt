@@ -2,6 +2,7 @@ package app.contribution
 
 import app.quataRel.StationEditViewModel
 import app.compose.image.ComposeImageResourceColored
+import app.core2.ResourceAccess
 import app.dialogs.DialogComposeView
 import app.drawing.mapState
 import app.drawing.nullIfEmpty
@@ -13,8 +14,8 @@ import app.pool.edit.StepRuleItem
 import app.pool.edit.StepRuleWarning
 import app.cytatra.CytaTraStateImpl
 import app.ixlero.EditLocationViewModel
-import app.stationedit.ValidationSectionModel
-import app.strings.localizedString
+import app.stationedit.UIValidationSection as ValidationSectionModel
+import text.localizedString
 import app.theme.ColorSchemeFactory
 import app.validation.toValidationItem
 import com.norvirio.android.R
@@ -418,3 +419,8 @@ class ContributionEditViewModel(
     }
 }
 
+private fun ResourceAccess.string(id: Int) = ctx.getString(id)
+
+private fun ResourceAccess.formattedString(id: Int, arg: String) = getFormattedString(id, arg)
+
+private fun ResourceAccess.pluralString(id: Int, quantity: Int, formatArgs: Array<String>) = getPluralString(id, quantity, *formatArgs)

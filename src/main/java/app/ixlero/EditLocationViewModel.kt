@@ -1,13 +1,14 @@
 package app.ixlero
 
 import app.core2.AppGlobals
+import app.core2.ResourceAccess
 import app.dialogs.ConfigHolder
 import app.dialogs.DialogComposeView
 import app.drawing.JsonUtils
 import app.drawing.mapState
 import app.evrero.EditViewModel
 import app.insets.statusBarInsets
-import app.layout.LayoutConfig
+import app.layout.SnackbarMessage
 import app.model.AccessType
 import app.model.CountryModel
 import app.model.LocationModel
@@ -15,14 +16,16 @@ import app.model2.PoolAddressModel
 import app.result.toLocalizedString
 import utils.ScreenUtils
 import app.tasks.createLightPalette
-import app.ui.components3.FieldModel
+import app.ui.components3.PasswordFieldState as FieldModel
 import app.ui.components3.mapToModels
-import app.ui.field.FieldModelFactory
+import app.ui.field.FieldStyles
+import app.ui.field.FieldModel as FieldStyle
 import app.usecases.places.GetAddressFromLocationUC
 import app.usecases.places.GetLocationFromAddressUC
 import app.util.helpers.postTypedEvent
 import com.lorravo.feature.pool.edit.presentation.EditActivity
 import com.google.android.gms.internal.measurement.f6_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -62,16 +65,16 @@ public class EditLocationViewModel(
      */
     val numberFlow: StateFlow<FieldModel> = numberState.mapToModels(
         scope = getCoroutineScope(),
-        generator = FieldModelFactory.Default,
+        generator = FieldStyles,
         validator = hasPositionFlow,
     ) { it ?: "" }
 
     val streetState = MutableStateFlow<AccessType?>(null)
     val streetFlow: StateFlow<FieldModel> = streetState.mapToModels(
         scope = getCoroutineScope(),
-        generator = FieldModelFactory.Default,
+        generator = FieldStyles,
         validator = hasPositionFlow,
-    ) { it?.let { access -> toLocalizedString(access.label) } ?: "" }
+    ) { it?.let { access -> access.accessType.toLocalizedString() } ?: "" }
 
     val cityState = MutableStateFlow<String?>(null)
     /**
@@ -86,28 +89,28 @@ public class EditLocationViewModel(
     val regionState = MutableStateFlow<String?>(null)
     val regionFlow: StateFlow<FieldModel> = regionState.mapToModels(
         scope = getCoroutineScope(),
-        generator = FieldModelFactory.Default,
+        generator = FieldStyles,
         validator = hasPositionFlow,
     ) { it ?: "" }
 
     val postalCodeState = MutableStateFlow<String?>(null)
     val postalCodeFlow: StateFlow<FieldModel> = postalCodeState.mapToModels(
         scope = getCoroutineScope(),
-        generator = FieldModelFactory.Default,
+        generator = FieldStyles,
         validator = hasPositionFlow,
     ) { it ?: "" }
 
     val countryState = MutableStateFlow<String?>(null)
     val countryFlow: StateFlow<FieldModel> = countryState.mapToModels(
         scope = getCoroutineScope(),
-        generator = FieldModelFactory.Default,
+        generator = FieldStyles,
         validator = hasPositionFlow,
     ) { it ?: "" }
 
     val countryCodeState = MutableStateFlow<CountryModel?>(null)
     val countryCodeFlow: StateFlow<FieldModel> = countryCodeState.mapToModels(
         scope = getCoroutineScope(),
-        generator = FieldModelFactory.Default,
+        generator = FieldStyles,
         validator = hasPositionFlow,
     ) { it?.name ?: "" }
 
@@ -223,16 +226,11 @@ public class EditLocationViewModel(
             if (ScreenUtils.isPhone() == true) {
                 val lightPalette = createLightPalette()
                 val statusBarInsets = AppGlobals.getApplication().statusBarInsets()
-                val layoutConfig = LayoutConfig(
-                    overlays = message,
-                    listLabels = null,
-                    inverseItemOffset = null,
-                    topContent = null,
-                    palette = lightPalette,
-                    sideChildren = null,
-                    loadingHeight = 48,
-                    detailedErrors = null,
-                    insets = statusBarInsets
+                val layoutConfig = SnackbarMessage(
+                    message = message,
+                    style = lightPalette,
+                    gravity = 48,
+                    margins = statusBarInsets
                 )
 
                 postTypedEvent(EditActivity::class, ConfigHolder(layoutConfig))
@@ -242,3 +240,12 @@ public class EditLocationViewModel(
         }
     }
 }
+
+private fun <T> StateFlow<T>.mapToModels(scope: CoroutineScope, generator: FieldStyle?, validator: StateFlow<Boolean>, toString: (T) -> String) =
+    mapToModels(scope, validator, generator, toString)
+
+private fun JsonUtils.formatAddressPart(part: String) = part.trim()
+
+private fun JsonUtils.showMessage(message: String) = showToast(message)
+
+private fun ResourceAccess.getStringRes(id: Int) = ResourceAccess.getStringRes(this, id)

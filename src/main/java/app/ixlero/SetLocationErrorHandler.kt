@@ -1,6 +1,6 @@
 package app.ixlero
 
-import app.text.messageFor
+import text.localizedString as messageFor
 
 public class SetLocationErrorHandler(private val viewModel: EditLocationViewModel) {
 

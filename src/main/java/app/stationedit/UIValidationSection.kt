@@ -11,4 +11,6 @@ data class UIValidationSection(
     val text: String,
     val color: @Composable () -> Color,
     val lines: List<ChipItemModel>
-)
+) {
+    constructor(text: String, lines: List<ChipItemModel>, color: @Composable () -> Color) : this(text, color, lines)
+}

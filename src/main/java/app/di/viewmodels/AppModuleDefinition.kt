@@ -18,7 +18,7 @@ import org.koin.core.module.Module
 import app.cytatra.CytaTraStateImpl
 import app.ixlero.EditLocationViewModel
 import velnovo.PhotosViewModelImpl
-import screens.SchedulesViewModel as ScheduleViewModel
+import app.schedule.ScheduleViewModel
 import kotlin.Double as DoubleValue
 
 internal object AppModuleDefinition : (Module) -> Unit {
@@ -93,8 +93,6 @@ internal object AppModuleDefinition : (Module) -> Unit {
         module.viewModel { (contribution: ContributionModel) ->
             EditCoordinatesViewModel(
                 contribution,
-                this.get(),
-                this.get(),
                 get(),
             )
         }

@@ -1,0 +1,11 @@
+package app.quataRel
+
+import app.dialogs.DialogComposeView
+import app.evrero.EditViewModel
+import app.pool.edit.UIEditStation
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** The stations step: one editable station per station of the edited pool. */
+class StationEditViewModel(editVM: EditViewModel) : DialogComposeView() {
+    val stations = MutableStateFlow(editVM.resolvePool().stations.map(::UIEditStation))
+}
