@@ -5,6 +5,6 @@ package app.schedule
  */
 class AddGroupReference(private val viewModel: SchedulePresenter) : Function0<Unit> {
     override fun invoke() {
-        viewModel.addGroup()
+        viewModel.clearSchedules()
     }
 }

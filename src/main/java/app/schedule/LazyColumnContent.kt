@@ -16,12 +16,7 @@ class LazyColumnContent(
 
         lazyListScope.items(
             count = items.size,
-            key = ItemHashFunction.instance?.let { provider ->
-                IndexedItemLambda(
-                    items = items,
-                    provider = provider
-                )
-            },
+            key = { index -> ItemHashFunction.instance(index, items[index]) },
             contentType = ItemIndexGetter(items),
             itemContent = LazyItemContent(
                 items = items,

@@ -28,14 +28,14 @@ class LazyItemContent(
         val schedule = items[index]
 
         LanguageList(
-            items = itemsState.value,
+            list = itemsState.value,
             schedule = schedule,
-            onSelectItem = SelectItemAction(callbacks = callbacks, index = index),
-            onToggle = ToggleAction(callbacks = callbacks, index = index),
-            onDayToggle = DayToggleListener(callbacks = callbacks, index = index),
-            onDayClick = DayClickAction(callbacks = callbacks, index = index),
-            onDayEnabledChanged = DayEnabledListener(callbacks = callbacks, index = index),
-            onTimeSlotClick = TimeSlotClickAction(callbacks = callbacks, index = index)
+            onDayClick = SelectItemAction(callbacks, index),
+            onEnabledChange = ToggleAction(callbacks, index),
+            onCheckedChange = DayToggleListener(callbacks, index),
+            onOpenChange = DayEnabledListener(callbacks, index),
+            onDeleteClick = TimeSlotClickAction(callbacks, index),
+            onCreateSchedule = DayClickAction(callbacks, index)
         )
     }
 }

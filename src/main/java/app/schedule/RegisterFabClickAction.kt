@@ -4,7 +4,7 @@ import app.ui.RatingState
 
 class RegisterFabClickAction(
     private val presenter: SchedulePresenter,
-    private val on: q30.e0_2,
+    private val on: kotlinx.coroutines.CoroutineScope,
     private val state: RatingState,
 ) : () -> Unit {
     /**

@@ -28,17 +28,17 @@ import app.ui.AutoSizeText
 import app.ui.FontSizeRange
 import app.ui.SheetValue
 import app.ui.clickableItem
-import components.collectState
-import components.rememberRatingState
+import app.ui.collectState
+import app.ui.rememberRatingState
 import app.model2.DaySchedule
-import design.AppFontFamily
+import app.ui2.Typography.fontFamily as AppFontFamily
 import app.ui2.TextSizes
-import design.navigationBarHeight
-import languages.LanguageRegistry
+import app.ui2.Dimens.navigationBarPadding as navigationBarHeight
+import app.infocard.dayName
 import model.SlotRange
 import app.schedule.ScheduleEditorComposable
-import sheet.SheetColumn
-import strings.toDisplayCode
+import app.ui.compose.floatingActionButtonWithState
+import app.infocard.capitalizeFirst as toDisplayCode
 import theme.LocalAppTheme
 
 @Composable
@@ -58,10 +58,10 @@ fun PageScreen(
         state,
         false,
         {
-            SheetColumn(
+            floatingActionButtonWithState(
                 Modifier.navigationBarsPadding(),
-                androidx.emoji2.text.q_2.h(),
-                SheetContent(listener, scope, state),
+                false,
+                RegisterFabClickAction(listener, scope, state),
             )
         },
         {
@@ -69,7 +69,7 @@ fun PageScreen(
                 modifier = Modifier.fillMaxWidth(),
                 contentPadding = PaddingValues(bottom = navigationBarHeight() + 96.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
-                content = ScheduleListContent(uiState, listener),
+                content = LazyColumnContent(uiState, listener),
             )
         },
     )
@@ -89,8 +89,8 @@ fun LanguageChip(
     // The border depends on the chip state; the first state has none
     chipModifier = when (state.ordinal) {
         0 -> chipModifier
-        1 -> chipModifier.border(1.dp, LocalAppTheme.current.colors.secondary, RoundedCornerShape(50))
-        2 -> chipModifier.border(1.dp, LocalAppTheme.current.colors.primary, RoundedCornerShape(50))
+        1 -> chipModifier.border(1.dp, LocalAppTheme.current.colors.secondary.color, RoundedCornerShape(50))
+        2 -> chipModifier.border(1.dp, LocalAppTheme.current.colors.primary.color, RoundedCornerShape(50))
         else -> throw NoWhenBranchMatchedException()
     }
     Box(
@@ -109,18 +109,18 @@ fun LanguageChip(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(LocalAppTheme.current.colors.primary),
+                    .background(LocalAppTheme.current.colors.primary.color),
             )
         }
         // Throws unless the registry name for slot.key is a String at least two characters long;
         // only its first two characters are shown.
-        val code = (LanguageRegistry.getInstance().names[slot.key] as String).substring(0, 2)
+        val code = dayName(slot).substring(0, 2)
         // Uses the same ordinal order as the border, so a chip's text and border colours always
         // match.
         val textColor = when (state.ordinal) {
             0 -> LocalAppTheme.current.contentColors.onAccent
-            1 -> LocalAppTheme.current.colors.secondary
-            2 -> LocalAppTheme.current.colors.primary
+            1 -> LocalAppTheme.current.colors.secondary.color
+            2 -> LocalAppTheme.current.colors.primary.color
             else -> throw NoWhenBranchMatchedException()
         }
         AutoSizeText(
@@ -143,11 +143,11 @@ fun LanguageChip(
 fun LanguageList(
     list: List<DaySchedule>,
     schedule: DaySchedule,
-    onDayClick: (DaySchedule) -> Unit,
-    onEnabledChange: (DaySchedule) -> Unit,
-    onCheckedChange: (DaySchedule) -> Unit,
-    onOpenChange: () -> Unit,
-    onDeleteClick: (DaySchedule) -> Unit,
+    onDayClick: (SlotRange) -> Unit,
+    onEnabledChange: (Boolean) -> Unit,
+    onCheckedChange: (Boolean) -> Unit,
+    onOpenChange: (Boolean) -> Unit,
+    onDeleteClick: () -> Unit,
     onCreateSchedule: () -> Unit,
 ) {
     val topPadding = 16.dp
