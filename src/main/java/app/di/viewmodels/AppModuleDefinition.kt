@@ -12,6 +12,7 @@ import app.model.ContributionConnectorModel
 import app.model.ContributionModel
 import app.model.AuthenticationMethod
 import app.model.Schedule
+import app.model2.PoolAddressModel
 import app.openhours.OpenHoursViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -90,9 +91,10 @@ internal object AppModuleDefinition : (Module) -> Unit {
             )
         }
 
-        module.viewModel { (contribution: ContributionModel) ->
+        module.viewModel { (address: PoolAddressModel?) ->
             EditCoordinatesViewModel(
-                contribution,
+                address,
+                this.get(),
                 get(),
             )
         }

@@ -7,8 +7,8 @@ import app.dialogs.BaseActivity
 import app.dialogs.BaseComposeDialog
 import app.dialogs2.InfoRoute
 import app.dialog2.DialogStates
-import app.events.PriceEventBus
-import app.extensions.param
+import app.util.helpers.postPrefixedEvent
+import navigation.routeArgs as param
 import app.model.LocationModel
 import navigation.Navigator
 import app.route.EditCoordinatesRoute
@@ -47,16 +47,17 @@ class EditCoordinatesActivity : BaseActivity(), EditCoordinatesListener {
         EditCoordinatesContent(this, presenter)
     }
 
-    override val composeContent: @Composable (() -> Unit)?
-        get() = content
+    override fun composeContent() = content
 
-    override val presenter get() = viewModel
+    val presenter get() = viewModel
+
+    override fun presenter() = viewModel
 
     override fun onMapLoaded() {}
 
     override fun onMapLongClick(latLng: LocationModel) {}
 
-    override fun onElementClick(position: MapCamera, element: MapMarker) {}
+    override suspend fun onElementClick(position: MapCamera, element: MapMarker) {}
 
     override fun onElementSelected(viewModel: MovingMarker) {}
 
@@ -70,7 +71,6 @@ class EditCoordinatesActivity : BaseActivity(), EditCoordinatesListener {
      */
     override fun onCameraIdle(mapCamera: MapCamera) {
         presenter.updateCameraPosition(mapCamera)
-        presenter.updateAddress(mapCamera.bounds)
     }
 
     /**
@@ -79,13 +79,13 @@ class EditCoordinatesActivity : BaseActivity(), EditCoordinatesListener {
     override fun onSave() {
         val navigator = Navigator.get(this)
         val state = DialogStates.fullDialog(
-            message = getString(R.string.vellevik_position_ask_update_address),
-            imageResource = ComposeImageResourceColored(R.drawable.design_ic_location_marker) {
+            content = getString(R.string.vellevik_position_ask_update_address),
+            icon = ComposeImageResourceColored(R.drawable.design_ic_location_marker) {
                 LocalColorScheme.current.icons.tint
             },
             title = null,
-            secondaryBtn = getString(R.string.generic_no),
-            primaryBtn = getString(R.string.generic_yes)
+            negativeButtonText = getString(R.string.generic_no),
+            positiveButtonText = getString(R.string.generic_yes)
         )
         val infoListener = object : InfoRoute.InfoListener {
             // Looks up the address at the map center, then saves the position with it
@@ -94,10 +94,9 @@ class EditCoordinatesActivity : BaseActivity(), EditCoordinatesListener {
                 // goes through saveLocation.
                 presenter.updateAddress(
                     onSuccess = {
-                        (dialog as InfoDialog).viewModel.isUseNewAddress.value = true
+                        dialog.dismissWithAction {}
                     },
                     onError = {
-                        (dialog as InfoDialog).viewModel.isUseNewAddress.value = false
                         dialog.dismissWithAction(ResetAddressAction(this@EditCoordinatesActivity))
                     },
                     onSaveAction = ::saveLocation
@@ -109,7 +108,7 @@ class EditCoordinatesActivity : BaseActivity(), EditCoordinatesListener {
                 dialog.dismissWithAction { saveLocation() }
             }
         }
-        navigator.show(InfoRoute, state, infoListener, fullScreen = false)
+        navigator.show(InfoRoute, state, infoListener, clearStack = false)
     }
 
     /**
@@ -119,8 +118,8 @@ class EditCoordinatesActivity : BaseActivity(), EditCoordinatesListener {
         // finish() only schedules teardown, so the lines after it still run and send the map
         // target as the position.
         finish()
-        val latLank = presenter.mapConfig.value.target
-        PriceEventBus.sendLocationPrice("", LocationPrice(latLank, poolAddressModel))
+        val latLank = presenter.mapConfig.value
+        postPrefixedEvent("", LocationPrice(latLank, poolAddressModel))
     }
 
     override fun toggleMapType() {
