@@ -1,6 +1,6 @@
 package app.coordinates.ui
 
-import app.drawing.logThrowable
+import app.extensions.logThrowable
 
 class MapPointsErrorHandler {
     @Suppress("RedundantSuspendModifier")
