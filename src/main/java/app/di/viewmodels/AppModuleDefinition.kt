@@ -12,13 +12,14 @@ import app.model.ContributionConnectorModel
 import app.model.ContributionModel
 import app.model.AuthenticationMethod
 import app.model.Schedule
+import app.model2.PoolAddressModel
 import app.openhours.OpenHoursViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import app.cytatra.CytaTraStateImpl
 import app.ixlero.EditLocationViewModel
 import velnovo.PhotosViewModelImpl
-import screens.SchedulesViewModel as ScheduleViewModel
+import app.schedule.ScheduleViewModel
 import kotlin.Double as DoubleValue
 
 internal object AppModuleDefinition : (Module) -> Unit {
@@ -90,10 +91,9 @@ internal object AppModuleDefinition : (Module) -> Unit {
             )
         }
 
-        module.viewModel { (contribution: ContributionModel) ->
+        module.viewModel { (address: PoolAddressModel?) ->
             EditCoordinatesViewModel(
-                contribution,
-                this.get(),
+                address,
                 this.get(),
                 get(),
             )
