@@ -9,16 +9,16 @@ import feedback.pages.FeedbackStepConnectorTypeVM
 import feedback.pages.FeedbackStepDurationVM
 import feedback.pages.FeedbackStepTimeVM
 import feedback.pages.FeedbackStepVehicleVM
-import feedback.pages.IFeedbackPageViewModel
+import feedback.pages.FeedbackStep as IFeedbackPageViewModel
 
 class FeedbackDialogListener(private val activity: BelnoTiaActivity) : InfoRoute.InfoListener {
     override fun onPrimaryClick(dialog: BaseComposeDialog) {
         // Runs after the dialog is dismissed, so the activity finishes only once the dialog is
         // gone.
         dialog.dismissWithAction {
-            val currentIndex = activity.presenter.currentIndex.value
+            val currentIndex = activity.state.currentPage.value
             // The current page must be a feedback page view model; any other type throws here.
-            val currentStep = activity.presenter.pages.value[currentIndex] as IFeedbackPageViewModel
+            val currentStep = activity.state.items.value[currentIndex] as IFeedbackPageViewModel
             // Maps the page shown when the dialog was confirmed to its analytics step; pages
             // outside these four throw instead of being tracked.
             val step = when (currentStep) {

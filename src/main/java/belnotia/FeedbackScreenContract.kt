@@ -1,6 +1,7 @@
 package belnotia
 
 import app.comments.CommentListener
+import feedback4.FeedbackVehicleViewModel
 import wizard.WizardController
 
 /**
@@ -11,4 +12,12 @@ interface FeedbackScreenContract : WizardController, FeedbackActionListener, Com
      * Called once submission of the feedback completes.
      */
     fun onSubmitFinished()
+
+    fun goToNextStep()
+
+    fun onSkipStep()
+
+    fun selectVehicle(vehicle: FeedbackVehicleViewModel)
+
+    fun onAddVehicleClick()
 }

@@ -27,7 +27,7 @@ import wizard.WizardStep
  */
 public class FeedbackStepsViewModel internal constructor(
     internal val feedbackVM: FeedbackViewModel,
-    feedbackStepDateVM: FeedbackStepTimeVM,
+    internal val feedbackStepDateVM: FeedbackStepTimeVM,
     internal val feedbackStepDurationVM: FeedbackStepDurationVM,
     internal val feedbackStepVehicleVM: FeedbackStepVehicleVM,
     internal val feedbackStepConnectorsVM: FeedbackStepConnectorTypeVM,
@@ -40,6 +40,10 @@ public class FeedbackStepsViewModel internal constructor(
         MutableStateFlow(ComposeStatusSuccess)
 
     internal val stepIndex: MutableStateFlow<Int> = MutableStateFlow(0)
+
+    internal val startStep: WizardStep get() = feedbackStepDateVM
+    internal val durationStep: WizardStep get() = feedbackStepDurationVM
+    internal val detailsStep: WizardStep get() = feedbackStepDurationVM
 
     /**
      * Identity mapping, exposing the index as a read-only flow for the page count.

@@ -7,9 +7,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.comments.CommentList
-import app.compose.click.clickableCard
+import app.ui.modifier.cardClickable as clickableCard
 import app.compose.surface.contentSurface
-import app.connector.identifier.connector
+import app.connector.identifier.Connector as connector
 import app.feedback.card.PrimaryButton
 import app.semantics.testTag
 import app.ui.StatusContent
@@ -26,7 +26,7 @@ internal fun ConnectorsContent(
     // The connector list and skip button are drawn inside StatusContent, so they depend on the
     // current stateFlow entry.
     StatusContent(
-        listEntry = rememberScope(viewModel.stateFlow).value,
+        status = rememberScope(viewModel.stateFlow).value,
     ) {
         val modifier = Modifier.testTag("ctrsP-connectors-page")
         val connectorModel = viewModel.connectors

@@ -5,14 +5,14 @@ import androidx.compose.ui.Modifier
 import app.comments.CommentList
 import app.drawing.TextStyles
 import app.semantics.testTag
-import app.ui.feedback.TextButton
-import feedback.pages.FeedbackPage
+import androidx.compose.ui.res.stringResource
+import app.feedback.card.SecondaryButton as TextButton
+import app.ui.components3.ButtonState
+import feedback.pages.FeedbackAction as FeedbackPage
 import feedback.pages.FeedbackStepTimeVM
 import belnotia.FeedbackScreenContract
-import labels.TextConcat
-import resources.StringResources
 
-object DatePageScreen {
+internal object DatePageScreen {
 
     @Composable
     fun Content(
@@ -25,9 +25,8 @@ object DatePageScreen {
             @Composable {
                 TextButton(
                     modifier = Modifier.testTag(page.tag),
-                    text = TextConcat.concat(
-                        source = StringResources.stringResource(page.textRes),
-                        postfix = if (page.hasEllipsis) "..." else TextStyles.EMPTY,
+                    state = ButtonState(
+                        text = stringResource(page.textRes) + if (page.hasEllipsis) "..." else TextStyles.EMPTY,
                     ),
                     onClick = OptionSelectLambda(listener, page),
                 )
@@ -39,9 +38,9 @@ object DatePageScreen {
         CommentList(
             modifier = Modifier
                 .testTag("ctrsP-date-page"),
-            feedbackStepTimeVM = viewModel,
+            viewModel = viewModel,
             listener = listener,
-            optionsContent = pagesContent,
+            items = pagesContent,
         )
     }
 }

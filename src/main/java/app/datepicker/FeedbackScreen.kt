@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.state.collectAsState
 import app.ui.SheetSurface
 import app.ui.StatusContent
 import app.ui.rememberScope
@@ -31,9 +30,9 @@ internal fun FeedbackContent(
             Modifier.fillMaxSize()
         ) {
             StatusContent(
-                listEntry = ratingState.value,
+                status = ratingState.value,
             ) {
-                val wizardStepList = collectAsState(
+                val wizardStepList = rememberScope(
                     viewModel.items
                 ).value
 
@@ -56,7 +55,7 @@ internal fun FeedbackContent(
                         is FeedbackStepTimeVM -> {
                             WizardItem(
                                 screen = {
-                                    DatePageContent(listener, page)
+                                    DatePageScreen.Content(listener, page)
                                 }
                             )
                         }
@@ -88,9 +87,9 @@ internal fun FeedbackContent(
                 // numPages comes from pageCount, not from wizardItems.size, so the two are
                 // expected to match; page changes are sent back to the view model.
                 Wizard(
-                    numPages = viewModel.pageCount,
-                    items = wizardItems,
-                    onPageSelected = { viewModel.goToPage(it) }
+                    currentPageState = viewModel.pageCount,
+                    wizardItems = wizardItems,
+                    onPageChanged = { viewModel.goToPage(it) }
                 )
             }
         }

@@ -32,8 +32,8 @@ import app.planner.QuantityStepper
 @Composable
 fun NextButtonDialog(listener: FeedbackScreenContract, viewModel: VehicleScreenModel) {
     // Both flows are remembered so recomposition reads their latest values.
-    val feedbackState = rememberScope(viewModel.feedbackState)
-    val vehicles = rememberScope(viewModel.vehicles)
+    val feedbackState = rememberScope(viewModel.getFeedbackState())
+    val vehicles = rememberScope(viewModel.getVehicles())
     CommentList(
         viewModel = viewModel, listener = listener, items =
         listOf(
@@ -46,7 +46,7 @@ fun NextButtonDialog(listener: FeedbackScreenContract, viewModel: VehicleScreenM
                         // The stepper title is the vehicle duration in medium style, resolved with
                         // the current context.
                         val infoTitle = formatDuration(
-                            vehicles.value.duration,
+                            vehicles.value.milliseconds,
                             LocalContext.current,
                             DurationStyle.MEDIUM,
                             false
@@ -85,15 +85,14 @@ fun NextButtonDialog(listener: FeedbackScreenContract, viewModel: VehicleScreenM
                 ,
                 ButtonState(
                     stringResource(R.string.generic_next),
-                    null,
-                    ComposeImageResourceColored(R.drawable.design_ic_chevron_forward) {
+                    icon = ComposeImageResourceColored(R.drawable.design_ic_chevron_forward) {
                         ColorSchemeFactory.lazyColorScheme.current.iconColors.primary
                     }
                 )
         ) {
             // The model refreshes before the dialog is dismissed.
             viewModel.refresh()
-            listener.dismiss()
+            listener.goToNextStep()
         }
     }
 }

@@ -24,7 +24,7 @@ object NoVehicleComposables {
     }
 
     private object VehiclePlaceholderContent {
-        val instance: @Composable () -> Unit = { VehiclesScreen.Placeholder() }
+        val instance: @Composable () -> Unit = { Placeholder() }
     }
 
     val noVehicleLambda: @Composable () -> Unit = {
@@ -38,7 +38,7 @@ object NoVehicleComposables {
     private object NoVehicleContent {
         val instance: @Composable () -> Unit = {
             Column(
-                horizontalAlignment = l1.a_2.a_3.n
+                horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
             ) {
                 // Read within composition, so a theme change is picked up.
                 val DarkTextColor = ColorSchemeFactory.lazyColorScheme.current.textColors.dark

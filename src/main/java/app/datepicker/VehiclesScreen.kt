@@ -16,14 +16,15 @@ import app.ui.rememberScope
 import chargepicker.drawVehicleSelector
 import com.norvirio.android.R
 import belnotia.FeedbackScreenContract
-import vehicle.FeedbackRatingVehicle
+import feedback4.FeedbackVehicleViewModel as FeedbackRatingVehicle
+import pickers.QuestionViewModel as FeedbackPagesViewModel
 
 @Composable
 internal fun VehiclesContent(
     listener: FeedbackScreenContract,
     viewModel: FeedbackPagesViewModel
 ) {
-    val items = rememberScope(viewModel.items).value
+    val items = rememberScope(viewModel.vehiclesFlow).value
     val modifier = Modifier.testTag("ctrsP-vehicles-page")
 
     // A null list means no vehicle data, so a single placeholder row is shown instead; an empty
@@ -37,7 +38,7 @@ internal fun VehiclesContent(
                         selectVehicle: FeedbackRatingVehicle
                     ->
                     listener.selectVehicle(selectVehicle)
-                    listener.finish()
+                    listener.goToNextStep()
                 }
 
                 drawVehicleSelector(
@@ -86,7 +87,7 @@ private fun AddVehicleButton(
 ) {
     // Reading value at composition ties the enabled state to the latest flow value, so the button
     // recomposes when it changes.
-    val value = rememberScope(viewModel.addEnabledFlow)
+    val value = rememberScope(viewModel.isAddingFlow)
 
     PrimaryButton(
         Modifier.padding(top = 16.dp),
@@ -94,9 +95,9 @@ private fun AddVehicleButton(
             text = stringResource(R.string.generic_add_vehicle),
             icon = ComposeImageResourceColored(
                 R.drawable.design_ic_plus,
-                PrimaryTextStyleLambda.instance
+                PrimaryTextStyleLambda
             ),
-            isEnabled = value.value
+            enabled = !value.value
         ),
         AddVehicleClickRef(
             listener
@@ -105,7 +106,7 @@ private fun AddVehicleButton(
 }
 
 @Composable
-private fun Placeholder() {
+internal fun Placeholder() {
     contentSurface(
         Modifier.padding(16.dp),
         content = NoVehicleComposables.noVehicleLambda

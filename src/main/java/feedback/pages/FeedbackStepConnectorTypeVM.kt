@@ -72,6 +72,9 @@ internal class FeedbackStepConnectorTypeVM(
                 )
             }
 
+    val connectorTypes: List<ChargerModel>
+        get() = sortedConnectors.distinctBy { "${it.pricing}/${it.power}" }
+
     val sortedConnectors: List<ChargerModel>
         get() {
             // With no stations loaded this yields an empty list instead of failing.

@@ -33,7 +33,7 @@ fun Connector(
         modifier = Modifier
             .testTag(viewModel.accessibilityIdentifier).let {
                 when(viewModel.isClickable) {
-                    true -> it.clickableRipple(action = onClick)
+                    true -> it.clickableRipple(onClick = onClick)
                     false -> it
                 }
             },
@@ -48,11 +48,11 @@ fun Connector(
                 .padding(start = 8.dp)
                 .alpha(viewModel.alpha),
             imageModifier = Modifier.fillMaxSize(),
-            model = viewModel.icon.withTint {
+            image = viewModel.icon.withTint {
                 if(viewModel.isEnabled) {
                     AppTheme.colors.icon.primary.neutral
                 } else {
-                    AppTheme.colors.text.disabled
+                    AppTheme.colors.text.tertiary
                 }
             }
         )
@@ -77,14 +77,14 @@ fun Connector(
                     .padding(start = 4.dp, top = 4.dp, bottom = 4.dp, end = 12.dp)
                     .alpha(viewModel.alpha),
                 imageModifier = Modifier.size(24.dp),
-                model = ComposeImageResourceColored(viewModel.rightIcon.drawableResId) {
+                image = ComposeImageResourceColored(viewModel.rightIcon.drawable) {
                     // A disabled row always uses the disabled color and ignores any tint supplied
                     // with the icon.
                     if(viewModel.isEnabled) {
                         // The icon's own tint wins over the theme color
                         viewModel.rightIcon.tint?.invoke() ?: AppTheme.colors.icon.secondary.neutral
                     } else {
-                        AppTheme.colors.text.disabled
+                        AppTheme.colors.text.tertiary
                     }
                 }
             )
@@ -92,7 +92,7 @@ fun Connector(
     }
     if(!showDivider) {
         Divider(
-            color = AppTheme.colors.ruler.neutral,
+            color = AppTheme.colors.ruler.divider,
             startIndent = 16.dp
         )
     }

@@ -9,43 +9,40 @@ import com.norvirio.android.R
 import korlibs.time.DateTime
 import korlibs.time.DateTimeTz
 import belnotia.FeedbackScreenContract
-import core.AppResources
 import app.core2.TransitionAnim
-import datepicker.TimeOption
+import contribution.DayOption as TimeOption
 import datepicker.showDateTimePicker
-import dialog.DialogType
-import dialog.infoDialogArgs
+import app.dialog2.DialogStates.confirmDialog
 import app.analytics.events.OpenCheckinEvent
 import feedback4.FeedbackStepsViewModel
 import feedback4.FeedbackViewModel
-import flowutils.collectWhenStarted
-import form.ChargeFeedbackForm
-import form.FeedbackConnector
-import form.FeedbackVehicle
-import formext.update
+import app.community.CommunityBaseModel
+import app.community.CommunityConnectorModel as FeedbackConnector
+import app.community.CommunityVehicleModel as FeedbackVehicle
+import app.feedback.mapping.FeedbackMapper
 import app.dialogs2.InfoRoute
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import mapping.summaryOf
+import app.model2.PoolInfo
 import app.model.Vehicle
-import navargs.routeArgs
-import org.koin.android.ext.android.inject
+import navigation.routeArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import checkin.CheckinReferrer
-import repository.FeedbackRepository
-import results.collectResult
+import belnotia.FeedbackDialogListener
 import navigation.Navigator
-import routerext.observe
-import routes.ConfirmRoute
+import destinations.RatingWizardDestination.ConfigModel
+import routes.RatingWizardRoute as ConfirmRoute
 import routes.FeedbackRoute
 import routes.VehicleRoute
-import steps.DateType
+import feedback.pages.FeedbackAction as DateType
+import feedback4.FeedbackVehicleViewModel
+import wizard.WizardState
 import feedback.pages.FeedbackStepConnectorTypeVM
 import feedback.pages.FeedbackStepDurationVM
 import feedback.pages.FeedbackStepTimeVM
 import feedback.pages.FeedbackStepVehicleVM
-import app.datepicker.FeedbackScreen
+import app.datepicker.FeedbackContent
 
 class BelnoTiaActivity : BaseActivity(), FeedbackScreenContract {
 
@@ -53,17 +50,24 @@ class BelnoTiaActivity : BaseActivity(), FeedbackScreenContract {
         const val INDEX = 0
     }
 
-    override fun getTransitions(): TransitionAnim {
-        return TransitionAnim.slideForwardParallax()
-    }
-
-    private val feedbackRepository: FeedbackRepository by inject()
+    override val transitions: TransitionAnim
+        get() = TransitionAnim.slideForwardParallax
 
     private val args: FeedbackRoute.Args by routeArgs(this, FeedbackRoute)
 
-    override val content: @Composable () -> Unit by lazyOf<@Composable () -> Unit> {
-        FeedbackScreen(this, state)
+    private val content: @Composable () -> Unit by lazyOf<@Composable () -> Unit> {
+        FeedbackContent(this, state)
     }
+
+    override fun composeContent() = content
+
+    override fun presenter() = state
+
+    override fun getState(): WizardState = state
+
+    override fun finish() = super<BaseActivity>.finish()
+
+    override fun onBackRequested() = handleBack()
 
     private var needsRefresh: Boolean = false
 
@@ -91,57 +95,44 @@ class BelnoTiaActivity : BaseActivity(), FeedbackScreenContract {
         parametersOf(feedbackVM)
     }
 
-    override val state: FeedbackStepsViewModel by viewModel {
+    @get:JvmName("getStepsState")
+    val state: FeedbackStepsViewModel by viewModel {
         parametersOf(feedbackVM, timeVM, durationVM, vehicleVM, connectorVM)
     }
 
-    override fun onChargeDateTypeSelected(feedbackChargeDateType: DateType) {
+    override fun onFeedbackAction(feedbackChargeDateType: DateType) {
         when (feedbackChargeDateType) {
             DateType.NOW -> {
-                val form = feedbackVM.form
-                // Each DateTime.now() call reads the clock on its own, so the three timestamps can
-                // differ by a few milliseconds.
-                form.value = ChargeFeedbackForm(
-                    feedbackVM.form.value.id,
-                    feedbackVM.feedbackType,
-                    feedbackVM.form.value.poolId,
-                    feedbackVM.form.value.comment,
-                    feedbackVM.form.value.isAnonymous,
-                    DateTime.now(),
-                    DateTime.now(),
-                    feedbackVM.form.value.vehicle,
-                    feedbackVM.form.value.connector,
-                    DateTime.now()
-                )
+                feedbackVM.updateAmount(DateTime.now().unixMillisDouble)
                 // The duration step follows the date step when the charge started now
                 val newList = state.selectedSteps.value.toMutableList()
                 // The contains check keeps the duration step from being added twice if the user
                 // picks "now" again after going back. It goes in at INDEX + 1, straight after the
                 // date step at index 0.
                 when (newList.contains(state.durationStep)) {
-                    true -> state.next()
+                    true -> state.goNext()
                     false -> {
                         newList.add(INDEX + 1, state.durationStep)
                         state.selectedSteps.value = newList
 
-                        state.next()
+                        state.goNext()
                     }
                 }
             }
             DateType.TODAY -> {
                 timeVM.onTimeOptionSelected(TimeOption.TODAY)
-                state.onStepDone()
+                state.goNext()
             }
             DateType.YESTERDAY ->
             {
                 timeVM.onTimeOptionSelected(TimeOption.YESTERDAY)
-                state.onStepDone()
+                state.goNext()
             }
             DateType.CUSTOM -> {
                 showDateTimePicker(
                     this,
-                    AppResources.get().getString(R.string.user_charge_start_date),
-                    feedbackVM.form.value.startDate.local,
+                    getString(R.string.user_charge_start_date),
+                    DateTime(feedbackVM.poolState.value.startDate).local,
                     canSelectHours = false,
                     canSelectMinutes = true,
                     callback = ::onSave
@@ -155,97 +146,70 @@ class BelnoTiaActivity : BaseActivity(), FeedbackScreenContract {
      * Only the local part of the picked time is kept, and its offset is dropped.
      */
     private fun onSave(date: DateTimeTz) {
-        feedbackVM.updateStartDate(date.local)
-        nextStep()
+        feedbackVM.updateAmount(date.local.unixMillisDouble)
+        state.goNext()
     }
 
-     override fun onVehicleSelected(vehicle : Vehicle) {
+     override fun selectVehicle(vehicle: FeedbackVehicleViewModel) = onVehicleSelected(vehicle.userVehicle.vehicle)
+
+     override fun showMessage(exsitingPlaque: Vehicle) = onVehicleSelected(exsitingPlaque)
+
+     fun onVehicleSelected(vehicle : Vehicle) {
         val vehicleInfo = FeedbackVehicle(vehicle.model.name, vehicle.brand.name)
-        val vehicleId = vehicle.userVehicle.id
-        val feedbackViewModel = vehicleVM.feedbackViewModel
-        feedbackViewModel.vehicleId = vehicleId
-        val form = feedbackViewModel.form
-        form.value = form.value.update(vehicle = vehicleInfo)
-        // When returning from the summary, a new vehicle goes straight back to the confirm screen.
-        // Otherwise the wizard stays on this step.
-        if (state.returnToSummary.value) {
-            onSubmitFinished()
-        }
+        val form = feedbackVM.poolState
+        form.value = FeedbackMapper.copyFeedback(form.value, vehicle = vehicleInfo) as CommunityBaseModel
     }
 
-     override fun onTypeSelected(position : Int) {
+     override fun onPageChanged(position : Int) {
         // The position must be within connectorTypes, and a connector with the matching id must
         // exist, or first() throws NoSuchElementException.
         val typeId = connectorVM.connectorTypes[position].id
-        val connector = connectorVM.connectors.first { it.id == typeId }
-        val connectorInfo = FeedbackConnector(connector.type, connector.maxPower?.toInt())
-        val form = connectorVM.feedbackViewModel.form
-        form.value = form.value.update(connector = connectorInfo)
+        val connector = connectorVM.sortedConnectors.first { it.id == typeId }
+        val connectorInfo = connector.pricing?.let { FeedbackConnector(it, connector.power?.toInt()) }
+        val form = feedbackVM.poolState
+        form.value = FeedbackMapper.copyFeedback(form.value, connector = connectorInfo) as CommunityBaseModel
         onSubmitFinished()
      }
 
     override fun onSubmitFinished()
     {
-        val poolDetails = feedbackVM.poolDetails
-        val station = feedbackVM.station
+        val poolDetails = feedbackVM.submittedFeedback
         // Without pool details there is nothing to summarise, so no navigation happens.
         if (poolDetails != null) {
             Navigator.get(this).navigate(
                 ConfirmRoute,
-                ConfirmRoute.Args(feedbackVM.form.value, summaryOf(poolDetails), station, feedbackVM.vehicleId, needsRefresh),
+                ConfigModel(feedbackVM.poolState.value, PoolInfo(poolDetails.id, poolDetails.name), args.origin, needsRefresh),
                 false
             )
         }
     }
 
-    override fun observeVehicles() {
-        Navigator.get(this).observe(VehicleRoute, object : VehicleRoute.Listener {
-            override fun onResult(vehicle: Vehicle) {
-                vehicleVM.selectVehicle(vehicle) {
-                    feedbackVM.setVehicle(vehicle)
-                    state.onStepDone()
+    override fun onAddVehicleClick() {
+        Navigator.get(this).navigateForResult(VehicleRoute, object : VehicleRoute.Listener {
+            override fun onVehicleChosen(vehicle: Vehicle) {
+                vehicleVM.addVehicle(vehicle) {
+                    onVehicleSelected(vehicle)
+                    state.goNext()
                 }
             }
         })
     }
 
-    override fun onCloseClicked() {
+    override fun onSubmitted() {
         cancelFeedback()
     }
 
-    override fun onContinue() {
-        nextStep()
+    override fun goToNextStep() {
+        state.goNext()
     }
 
-     override fun bindings()
+     override fun initState()
      {
-        // The pool id is preferred over the charge's id. When both are null, no feedback is
-        // fetched and the form keeps its initial value.
-        val chargeId = args.pool?.id ?: args.charge?.chargeId
-
-        if (chargeId != null) {
-            collectResult(
-                feedbackRepository.getChargeFeedback(chargeId)
-                    .onStart { setLoading(true) }
-                    .onCompletion { setLoading(false) },
-                lifecycle.coroutineScope,
-                { charge -> feedbackVM.form.value = charge },
-                { setLoading(false) }
-            )
-        }
-
-        // The submit button follows form validity only when no charge was passed in. Otherwise its
-        // enabled state is left as it is.
-        collectWhenStarted(feedbackVM.isValid, this) { isValid ->
-            if (args.charge == null) {
-                feedbackVM.submitButton.setEnabled(isValid)
-            }
-        }
+        // Loads the pool's details once; the connector step lists their connectors.
+        state.loadFeedback {}
     }
 
     override fun initListeners() {
-       state.onLifecycleStart {}
-
         if (args.isEditing) OpenCheckinEvent(args.referrer).track()
     }
 
@@ -259,7 +223,7 @@ class BelnoTiaActivity : BaseActivity(), FeedbackScreenContract {
              val telreFen = args.charge
 
              telreFen?.let {
-                 state.feedbackViewModel.form.value = it
+                 state.feedbackVM.poolState.value = it
                  state.selectedSteps.value = listOf(state.startStep)
              }
 
@@ -267,7 +231,7 @@ class BelnoTiaActivity : BaseActivity(), FeedbackScreenContract {
          else
          {
              charge?.let {
-                 state.feedbackViewModel.form.value = it
+                 state.feedbackVM.poolState.value = it
                  state.selectedSteps.value = listOf(state.startStep, state.detailsStep)
              }
          }
@@ -276,17 +240,17 @@ class BelnoTiaActivity : BaseActivity(), FeedbackScreenContract {
     }
 
     fun cancelFeedback() {
-        val arguments = infoDialogArgs(
-            title = AppResources.get().getString(R.string.cancel_charge_feedback),
-            description = AppResources.get().getString(R.string.all_information_will_be_lost),
-            leftText = AppResources.get().getString(R.string.generic_no),
-            rightText = AppResources.get().getString(R.string.generic_yes),
-            type = DialogType.LINE,
+        val arguments = confirmDialog(
+            title = getString(R.string.cancel_charge_feedback),
+            icon = null, content = getString(R.string.all_information_will_be_lost),
+            cancelTitle = getString(R.string.generic_no),
+            confirmTitle = getString(R.string.generic_yes),
+            isCancelable = true,
         )
 
         // finish() runs from the dialog callback, so the wizard stays open until that dialog calls
         // back.
-        Navigator.get(this).showDialog(InfoRoute, arguments, { finish() }, false)
+        Navigator.get(this).showDialog(InfoRoute, arguments, FeedbackDialogListener(this), false)
     }
 
     override fun onActivityResult(
@@ -308,10 +272,10 @@ class BelnoTiaActivity : BaseActivity(), FeedbackScreenContract {
 
     override fun reset()
     {
-        state.reset()
+        state.goToPage(INDEX)
     }
 
-    override fun handleBack() {
+    fun handleBack() {
         when
         {
             // Order matters: the second branch matches any wizard at the first step. So this one
@@ -324,11 +288,17 @@ class BelnoTiaActivity : BaseActivity(), FeedbackScreenContract {
             state.stepIndex.value == INDEX -> {
                 cancelFeedback()
             }
-            else -> state.back()
+            else -> state.goPrevious()
         }
     }
 
-    override fun onBackClicked() {
+    override fun onSkipStep() {
+        if (state.stepIndex.value == state.selectedSteps.value.lastIndex) onSubmitFinished()
+    }
+
+    override fun onDismiss() = Unit
+
+    override fun onDismissed() {
         handleBack()
     }
 
