@@ -9,6 +9,6 @@ class SkipStepAction(
     private val viewModel: FeedbackScreenContract
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.WizardReset()
+        viewModel.reset()
     }
 }

@@ -2,6 +2,7 @@ package app.datepicker
 
 import androidx.compose.runtime.Composable
 import belnotia.FeedbackScreenContract
+import pickers.QuestionViewModel as FeedbackPagesViewModel
 
 /**
  * Composable holder that draws the add-vehicle button with the given state and contract.
@@ -11,6 +12,6 @@ val viewModel: FeedbackScreenContract) {
 
     @Composable
     operator fun invoke() {
-        VehiclesScreen.AddVehicleButton(viewModel = viewModel, state = state)
+        AddVehicleButton(viewModel = state, listener = viewModel)
     }
 }

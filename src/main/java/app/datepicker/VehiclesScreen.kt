@@ -81,7 +81,7 @@ internal fun VehiclesContent(
 }
 
 @Composable
-private fun AddVehicleButton(
+internal fun AddVehicleButton(
     viewModel: FeedbackPagesViewModel,
     listener: FeedbackScreenContract
 ) {
