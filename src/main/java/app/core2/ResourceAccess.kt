@@ -44,6 +44,11 @@ interface ResourceAccess : ContextProvider {
 
         @JvmStatic fun getString(context: Context, @StringRes resId: Int): String = context.stringOf(resId)
 
+        @JvmStatic fun getFormattedString(context: Context, @StringRes resId: Int, vararg formatArgs: String): String = context.formattedStringOf(resId, *formatArgs)
+
         @JvmStatic fun getString(host: ResourceAccess, @StringRes resId: Int): String = ResourceHelpers.getStringRes(host, resId)
+
+        /** For hosts that are both (a screen): reads through the Context. */
+        @JvmStatic @JvmName("getScreenString") fun <T> getString(host: T, @StringRes resId: Int): String where T : Context, T : ResourceAccess = host.stringOf(resId)
     }
 }

@@ -21,3 +21,6 @@ fun Context.statusBarInsets(): Insets? {
     }
     return Insets.of(0, height, 0, 0)
 }
+
+@JvmName("statusBarInsetsOf")
+fun statusBarInsets(context: Context): Insets? = context.statusBarInsets()

@@ -1,24 +1,21 @@
 package app.paywall
 
 import com.adapty.models.AdaptyPaywallProduct
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.model.AmountModel
 import app.drawing.TextStyles
-import app.format.PowerFormatter
+import price.PowerFormatter
 import app.theme.LocalColorScheme
 import app.core2.AppGlobals
 import app.core2.ResourceAccess
 import com.norvirio.android.R
 import java.math.RoundingMode
 
-class PriceTextLambda(private val product: AdaptyPaywallProduct) : (Composer?, Int) -> AnnotatedString {
-    override fun invoke(
-        composer: Composer?,
-        unused: Int
-    ): AnnotatedString {
+class PriceTextLambda(private val product: AdaptyPaywallProduct) {
+    val content: @Composable () -> AnnotatedString = {
         val yearlyPriceText = TextStyles.styledText(
             "${product.price.localizedString} / " +
                     ResourceAccess.getString(AppGlobals.getApplication(), R.string.generic_year)
@@ -39,7 +36,7 @@ class PriceTextLambda(private val product: AdaptyPaywallProduct) : (Composer?, I
 
         // The yearly part keeps the default style; the monthly suffix is secondary-colored at
         // normal weight.
-        return yearlyPriceText + TextStyles.spanText(
+        yearlyPriceText + TextStyles.styledText(
             text = monthlyPriceText,
             style = SpanStyle(
                 color = LocalColorScheme.current.content.secondary,

@@ -1,7 +1,6 @@
 package plus.presentation
 
 import app.core2.ResourceAccess
-import app.core2.StringFormatter
 import app.dialogs.ActivityAction
 import app.dialogs.BaseComposeDialog
 import app.dialogs2.InfoRoute
@@ -14,7 +13,7 @@ import app.util.helpers.postTypedEvent
 import com.adapty.models.AdaptyProfile
 import com.adapty.utils.AdaptyResult
 import com.adapty.utils.ResultCallback
-import com.lorravo.feature.subscriptions.plus.presentation.PlusActivity
+import com.lorravo.feature.plus.presentation.PlusActivity
 import com.norvirio.android.R
 import confetti.AnimationSpeed
 import navigation.Navigation
@@ -36,7 +35,7 @@ class HomeViewModel(private val owner: PlusViewModel) : ResultCallback<AdaptyPro
             KeyCodeDecoder.launchCollect(owner.repository.refreshFeaturesFlow(), owner.coroutineScope, { error ->
                 error.localizedMessage?.let { message ->
                     postTypedEvent(PlusActivity::class, ActivityAction {
-                        val activity = this as PlusActivity
+                        val activity = it as PlusActivity
                         MessageBar(
                             0,
                             message,
@@ -55,7 +54,7 @@ class HomeViewModel(private val owner: PlusViewModel) : ResultCallback<AdaptyPro
                 if (features.hasActiveSubscription) {
                     // Closes the paywall and shows the congratulations dialog
                     postTypedEvent(PlusActivity::class, ActivityAction {
-                        val activity = this as PlusActivity
+                        val activity = it as PlusActivity
                         // The paywall is finished first; the dialog is shown through the navigator
                         // of that same activity.
                         activity.finish()
@@ -63,7 +62,7 @@ class HomeViewModel(private val owner: PlusViewModel) : ResultCallback<AdaptyPro
                             InfoRoute,
                             InfoRoute.Args(
                                 title = ResourceAccess.getString(activity, R.string.generic_congratulations),
-                                message = StringFormatter.getFormattedString(
+                                message = ResourceAccess.getFormattedString(
                                     activity,
                                     R.string.chargemap_plus_congrats,
                                     ResourceAccess.getString(activity, R.string.chargemap_plus)

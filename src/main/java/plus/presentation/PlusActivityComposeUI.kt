@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.max
 import app.compose.image.ResourceIllustration
-import app.dialogs.BottomInsetSpacer
+import app.feedback.card.CustomButton
 import app.feedback.card.PrimaryButton
 import app.drawing.highlightText
 import app.theme.lazyColorScheme
@@ -31,18 +31,16 @@ import app.ui.BottomSheetOverlay
 import app.ui.ImageContent
 import app.ui.SheetValue
 import app.ui.clickableNoRipple
-import app.ui.compose.FloatingActionButtonWithState
-import app.ui.components3.ButtonContent
 import app.ui.components3.ButtonState
-import app.ui.insets.insetsPadding
+import insets.insetsPadding
 import app.ui.intToDp
 import app.ui.onMeasureSize as onSizeMeasured
-import app.ui.rememberBottomSheetState
+import app.ui.rememberRatingState as rememberBottomSheetState
 import app.ui.rememberScope
 import app.ui.weightedSize
 import app.ui2.Dimens
 import app.ui2.TextSizes
-import app.drawing.TextStyles
+import app.ui2.TextStyles
 import app.ui2.Typography
 import com.norvirio.android.R
 import kotlinx.coroutines.CoroutineScope
@@ -66,30 +64,29 @@ fun PlusActivityComposeUI(listener: PlusDialogCallbacks, viewModel: PlusUiState)
     // colors, but onClick is still set.
     val button3state = if (content.value != null) {
         ButtonState(
-            labelColor = { com.adapty.a_2.a(lazyColorScheme.current.lightBlue.shade400) },
-            textStyle = Typography.button.copy(color = lazyColorScheme.current.neutral.shade50),
-            label = FormatText(R.string.generic_actions_validate)
+            backgroundColor = { com.adapty.a_2.a(lazyColorScheme.current.lightBlue.shade400) },
+            contentColor = { lazyColorScheme.current.neutral.shade50 },
+            text = stringResource(R.string.generic_actions_validate)
         )
     } else {
         ButtonState(
-            labelColor = { com.adapty.a_2.a(lazyColorScheme.current.gray.shade300) },
-            textStyle = Typography.button.copy(color = lazyColorScheme.current.gray.shade400),
-            label = FormatText(R.string.generic_actions_validate)
+            backgroundColor = { com.adapty.a_2.a(lazyColorScheme.current.gray.shade300) },
+            contentColor = { lazyColorScheme.current.gray.shade400 },
+            text = stringResource(R.string.generic_actions_validate)
         )
     }
     BottomSheetOverlay(
         state = bottomSheetState,
-        bottomBar = {
-            FloatingActionButtonWithState(
-                state = button3state.withLoading(isPurchasing.value),
+        header = {
+            CustomButton(
+                viewModel = button3state.copy(isLoading = isPurchasing.value),
                 modifier = Modifier
                     .insetsPadding()
                     .padding(bottom = max(intToDp(contentHeight) + 8.dp, 0.dp)),
                 onClick = LaunchPlusEffect(c, listener)
             )
         },
-        sheetType = 1,
-        onCancel = listener::onBack
+        onDismissed = listener::onBack
     ) {
 
         Column(
@@ -105,7 +102,7 @@ fun PlusActivityComposeUI(listener: PlusDialogCallbacks, viewModel: PlusUiState)
                     stringResource(R.string.generic_ad_free)
                 ).highlightText(
                     stringResource(R.string.generic_ad_free),
-                    SpanStyle(color = lazyColorScheme.current.primary.shade500)
+                    SpanStyle(color = lazyColorScheme.current.primary.shade500), SpanStyle()
                 ),
                 modifier = Modifier
                     .padding(top = 20.dp)
@@ -122,14 +119,14 @@ fun PlusActivityComposeUI(listener: PlusDialogCallbacks, viewModel: PlusUiState)
                 text = stringResource(R.string.subscription_arg_subtitle_support_chargemap),
                 modifier = Modifier.padding(horizontal = 16.dp),
                 textAlign = TextAlign.Center,
-                style = TextStyles.body().copy(color = lazyColorScheme.current.gray.shade700)
+                style = TextStyles.bodyStyle().copy(color = lazyColorScheme.current.gray.shade700)
             )
 
             ImageContent(
                 modifier = Modifier
                     .padding(16.dp)
                     .weightedSize(1024, 768),
-                resource = ResourceIllustration(R.drawable.design_illustration_no_ads)
+                image = ResourceIllustration(R.drawable.design_illustration_no_ads)
             )
 
             if (isLoading.value) {
@@ -156,7 +153,7 @@ fun PlusActivityComposeUI(listener: PlusDialogCallbacks, viewModel: PlusUiState)
                 }
             }
 
-            Spacer(Modifier.height(Dimens.sectionSpacing()))
+            Spacer(Modifier.height(Dimens.expandedSpacing().dp))
 
             // Tracks the tallest measured height so the bottom button stays clear of the content
             Column(
@@ -169,9 +166,9 @@ fun PlusActivityComposeUI(listener: PlusDialogCallbacks, viewModel: PlusUiState)
                     })
             ) {
                 PrimaryButton(
-                    button = ButtonContent(
+                    state = ButtonState(
                         text = stringResource(R.string.generic_restore_purchases),
-                        loading = isRestoring.value
+                        isLoading = isRestoring.value
                     ),
                     onClick = listener::restore
                 )
@@ -180,10 +177,10 @@ fun PlusActivityComposeUI(listener: PlusDialogCallbacks, viewModel: PlusUiState)
                     text = stringResource(R.string.generic_privacy_and_terms_and_conditions),
                     modifier = Modifier
                         .clickableNoRipple(onClick = listener::openCGU),
-                    style = TextStyles.caption().copy(color = lazyColorScheme.current.gray.shade700)
+                    style = TextStyles.labelStyle().copy(color = lazyColorScheme.current.gray.shade700)
                 )
 
-                BottomInsetSpacer()
+                Spacer(Modifier.insetsPadding())
             }
         }
     }

@@ -7,9 +7,29 @@ import app.planner.SheetController
  */
 interface PlusDialogCallbacks : SheetController {
 
-    fun onCancel()
+    fun onCancel() = close()
 
-    fun onRetry()
+    fun onRetry() = onRefresh()
 
-    fun onConfirm()
+    fun onConfirm() = onPrimaryAction()
+
+    fun onRefresh()
+
+    fun onPrimaryAction()
+
+    fun restore()
+
+    fun openSupport()
+
+    fun openWebsite()
+
+    fun close()
+
+    fun openCGU() = openWebsite()
+
+    suspend fun purchase() = onPrimaryAction()
+
+    override fun onBack() = close()
+
+    override fun onSubmitted() = Unit
 }

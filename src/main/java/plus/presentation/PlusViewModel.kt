@@ -20,12 +20,19 @@ import com.adapty.errors.AdaptyError
 import com.adapty.models.AdaptyPaywallProduct
 import com.adapty.models.AdaptyPeriodUnit
 import com.adapty.utils.AdaptyResult
-import com.lorravo.feature.subscriptions.plus.presentation.PlusActivity
+import com.lorravo.feature.plus.presentation.PlusActivity
 import com.norvirio.android.R
 import experiments.PaywallExperiment
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import text.TextContent
+import app.compose.image.ComposeImage
+import app.dialog2.ButtonsAlignment
+import app.dialog2.ContentAlignment
+import app.dialogs2.InfoRoute
+import app.layout.ParcelableSettings
+import app.model.UserFeaturesModel
+import app.usecases.UseCaseResponse
 
 class PlusViewModel(val repository: RefreshFeaturesUC) : HelpCenterViewModel(), PlusUiState {
 
@@ -41,7 +48,7 @@ class PlusViewModel(val repository: RefreshFeaturesUC) : HelpCenterViewModel(), 
             // A one-year period uses the dedicated price text built from the product.
             product.subscriptionDetails?.subscriptionPeriod?.run { unit == AdaptyPeriodUnit.YEAR && numberOfUnits == 1 } == true -> PriceTextLambda(
                 product
-            )
+            ).content
             // A one-month period shows the localized price followed by the month label, for
             // example "4,99 € / month".
             product.subscriptionDetails?.subscriptionPeriod?.run { unit == AdaptyPeriodUnit.MONTH && numberOfUnits == 1 } == true -> TextStyles.plainText(
@@ -88,6 +95,11 @@ class PlusViewModel(val repository: RefreshFeaturesUC) : HelpCenterViewModel(), 
         )
     }
 
+    fun restore() {
+        restoring.value = true
+        Adapty.restorePurchases(HomeViewModel(this))
+    }
+
     companion object {
 
         /**
@@ -95,7 +107,7 @@ class PlusViewModel(val repository: RefreshFeaturesUC) : HelpCenterViewModel(), 
          */
         fun showError(owner: PlusViewModel, error: AdaptyError) {
             postTypedEvent(PlusActivity::class, ActivityAction {
-                val activity = this as PlusActivity
+                val activity = it as PlusActivity
                 error.localizedMessage?.let {
                     MessageBar(
                         0,
@@ -118,7 +130,18 @@ class PlusViewModel(val repository: RefreshFeaturesUC) : HelpCenterViewModel(), 
             when (result) {
                 is AdaptyResult.Success -> onSuccess(result.value)
                 is AdaptyResult.Error -> onError(result.error)
+                null -> Unit
             }
         }
     }
 }
+
+/** A fixed text in the form the price slot of [PlusUiState.content] takes. */
+fun TextStyles.plainText(text: String): @Composable () -> TextContent = { toAnnotatedText(text) }
+
+/** Whether the refreshed user features hold an active subscription. */
+val UseCaseResponse.hasActiveSubscription get() = (content as UserFeaturesModel).hasActiveSubscription
+
+/** The congratulation dialog's arguments: [primaryButtonText] is its only button. */
+fun InfoRoute.Companion.Args(title: String, message: String, primaryButtonText: String, image: ComposeImage?, layout: ContentAlignment, theme: ButtonsAlignment, confetti: ParcelableSettings?) =
+    InfoRoute.InfoBundle(title = title, icon = image, content = message, contentAlignment = layout, button1 = null, button2 = primaryButtonText, buttonsAlignment = theme, isCancelable = false, confetti = confetti)

@@ -9,7 +9,7 @@ import app.tasks.createLightPalette
 import app.util.helpers.postTypedEvent
 import com.adapty.errors.AdaptyError
 import com.adapty.errors.AdaptyErrorCode
-import com.lorravo.feature.subscriptions.plus.presentation.PlusActivity
+import com.lorravo.feature.plus.presentation.PlusActivity
 import com.norvirio.android.R
 
 class PurchaseErrorHandler(val owner: PlusViewModel, val activity: Activity) : Function1<AdaptyError, Unit> {
@@ -21,7 +21,7 @@ class PurchaseErrorHandler(val owner: PlusViewModel, val activity: Activity) : F
         if (it.adaptyErrorCode != AdaptyErrorCode.USER_CANCELED) {
             it.localizedMessage?.let { message ->
                 postTypedEvent(PlusActivity::class, ActivityAction {
-                    val plusActivity = this as PlusActivity
+                    val plusActivity = it as PlusActivity
                     MessageBar(
                         0,
                         message,

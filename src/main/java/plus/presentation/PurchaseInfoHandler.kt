@@ -1,7 +1,6 @@
 package plus.presentation
 
 import app.core2.ResourceAccess
-import app.core2.StringFormatter
 import app.dialogs.ActivityAction
 import app.dialogs.BaseComposeDialog
 import app.dialogs2.InfoRoute
@@ -12,7 +11,7 @@ import app.tasks.createTertiaryPalette
 import app.usecases.KeyCodeDecoder
 import app.util.helpers.postTypedEvent
 import com.adapty.models.AdaptyPurchasedInfo
-import com.lorravo.feature.subscriptions.plus.presentation.PlusActivity
+import com.lorravo.feature.plus.presentation.PlusActivity
 import com.norvirio.android.R
 import confetti.AnimationSpeed
 import navigation.Navigation
@@ -31,7 +30,7 @@ class PurchaseInfoHandler(val owner: PlusViewModel) : Function1<AdaptyPurchasedI
         KeyCodeDecoder.launchCollect(owner.repository.refreshFeaturesFlow(), owner.coroutineScope, { error ->
             error.localizedMessage?.let { message ->
                 postTypedEvent(PlusActivity::class, ActivityAction {
-                    val activity = this as PlusActivity
+                    val activity = it as PlusActivity
                     MessageBar(
                         0,
                         message,
@@ -49,14 +48,14 @@ class PurchaseInfoHandler(val owner: PlusViewModel) : Function1<AdaptyPurchasedI
             if (features.hasActiveSubscription) {
                 // Closes the paywall and shows the congratulations dialog
                 postTypedEvent(PlusActivity::class, ActivityAction {
-                    val activity = this as PlusActivity
+                    val activity = it as PlusActivity
                     // The paywall closes before the congratulations dialog is shown over it.
                     activity.finish()
                     Navigation.navigator(activity).showDialog(
                         InfoRoute,
                         InfoRoute.Args(
                             title = ResourceAccess.getString(activity, R.string.generic_congratulations),
-                            message = StringFormatter.getFormattedString(
+                            message = ResourceAccess.getFormattedString(
                                 activity,
                                 R.string.chargemap_plus_congrats,
                                 ResourceAccess.getString(activity, R.string.chargemap_plus)

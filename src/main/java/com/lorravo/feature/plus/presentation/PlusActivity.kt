@@ -1,21 +1,21 @@
 package com.lorravo.feature.plus.presentation
 
 import androidx.compose.runtime.Composable
-import base.BaseActivity
-import core.SystemBarStyle
+import base.BaseComposeActivity
+import browser.AboutCguRoute
 import destinations.PlusDestination
-import di.PlusModules
+import app.di.session.SessionModuleHolder
 import events.SupportRequest
 import navigation.routeArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import plus.PlusScreen
-import plus.PlusView
-import plus.PlusViewModel
+import plus.presentation.PlusActivityComposeUI as PlusScreen
+import plus.presentation.PlusDialogCallbacks as PlusView
+import plus.presentation.PlusViewModel
 import screen.lazyContent
-import ui.openBrowser
-import web.WebAction
+import app.util.helpers.openUrl
+import java.util.Locale
 
-internal class PlusActivity : BaseActivity(), PlusView {
+internal class PlusActivity : BaseComposeActivity(), PlusView {
 
     /**
      * The screen is built lazily, so the view model is only created the first time the content is
@@ -33,23 +33,23 @@ internal class PlusActivity : BaseActivity(), PlusView {
      */
     private val uiState: PlusDestination.Args by routeArgs(PlusDestination)
 
-    override fun getSystemBarStyle() = SystemBarStyle.standard()
-
     /**
      * Dependencies are loaded before the view model is first used, because the view model is
      * resolved through Koin.
      */
-    override fun injectDependencies() {
+    override fun observeTheme() {
         // init Koin for this [BaseActivity]
-        PlusModules.loader.value
+        SessionModuleHolder.module.value
     }
 
-    override fun onRefresh() = viewModel.refresh()
+    override fun onRefresh() = viewModel.onViewReady()
 
     /**
      * The activity itself is passed to the purchase flow, which may need it to start a purchase.
      */
-    override fun onPrimaryAction() = viewModel.startPurchase(this)
+    override fun onPrimaryAction() = viewModel.purchase(this)
+
+    override fun restore() = viewModel.restore()
 
     override fun openSupport() {
         SupportRequest(uiState.supportEmail, uiState.supportSubject)
@@ -57,7 +57,7 @@ internal class PlusActivity : BaseActivity(), PlusView {
     }
 
     override fun openWebsite() {
-        openBrowser(WebAction.CGU.toUri())
+        openUrl(this, "https://${Locale.getDefault().language}.evstations.example/${AboutCguRoute.path}")
     }
 
     override fun close() = finish()
