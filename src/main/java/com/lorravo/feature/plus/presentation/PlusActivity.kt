@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import plus.presentation.PlusActivityComposeUI as PlusScreen
 import plus.presentation.PlusDialogCallbacks as PlusView
 import plus.presentation.PlusViewModel
-import screen.lazyContent
+import composecontent.content as lazyContent
 import app.util.helpers.openUrl
 import java.util.Locale
 
