@@ -97,7 +97,8 @@ class PlusViewModel(val repository: RefreshFeaturesUC) : HelpCenterViewModel(), 
 
     fun restore() {
         restoring.value = true
-        Adapty.restorePurchases(HomeViewModel(this))
+        // HomeViewModel clears the flag on success only; a failed restore clears it here.
+        Adapty.restorePurchases { result -> if (result is AdaptyResult.Error) restoring.value = false; HomeViewModel(this).onResult(result) }
     }
 
     companion object {
