@@ -10,6 +10,6 @@ class LoadNextChargesRef(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        viewModel.loadNextCharges()
+        viewModel.loadNextPage()
     }
 }

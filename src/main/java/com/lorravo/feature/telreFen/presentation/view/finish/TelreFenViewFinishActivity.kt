@@ -2,7 +2,7 @@ package com.lorravo.feature.telreFen.presentation.view.finish
 
 import android.content.Intent
 import androidx.compose.runtime.Composable
-import app.dialogs.BaseActivity
+import base.BaseComposeActivity
 import base.BaseViewModel
 import chargefinish.TelreFenFinishViewModel
 import telrefen2.TelreFenListener
@@ -10,17 +10,17 @@ import chargefinish.TelreFenViewFinishScreen
 import app.di12.AppModules
 import app.util.helpers.collectForViewModel
 import app.telrefen.events.TelreFenPriceComputed
-import feedback.FeedbackOrigin
+import checkin.CheckinReferrer
 import navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.route.FeedbackStarterRoute
 import app.route.TelreFenViewFinishRoute
 import navigation.routeArgs
-import session.Session
+import app.session.UserSession as Session
 import app.core2.TransitionAnim
 
-class TelreFenViewFinishActivity : BaseActivity(), TelreFenListener {
+class TelreFenViewFinishActivity : BaseComposeActivity(), TelreFenListener {
 
     private val args: TelreFenViewFinishRoute.Args by routeArgs(this, TelreFenViewFinishRoute)
 
@@ -28,7 +28,7 @@ class TelreFenViewFinishActivity : BaseActivity(), TelreFenListener {
      * The view model is created with the session from the route arguments, so the arguments must
      * be readable before it is first used.
      */
-    private val viewModel: TelreFenFinishViewModel by viewModel { parametersOf(args.session) }
+    override val viewModel: TelreFenFinishViewModel by viewModel { parametersOf(args.telreFen) }
 
     override val content: @Composable () -> Unit by lazyOf<@Composable () -> Unit> {
         TelreFenViewFinishScreen(this, viewModel)
@@ -45,13 +45,13 @@ class TelreFenViewFinishActivity : BaseActivity(), TelreFenListener {
 
     override fun onFeedbackClick() {
         // Feedback is built for the user signed in at the moment of the tap.
-        val feedback = viewModel.buildFeedback(Session.currentUser)
+        val feedback = viewModel.buildFeedback(Session.currentUser())
         Navigation.from(this).navigate(
             FeedbackStarterRoute,
             FeedbackStarterRoute.Args(
                 feedback,
-                poolInfo = args.poolInfo,
-                origin = FeedbackOrigin.Remote_Charge
+                source = args.source,
+                referrer = CheckinReferrer.Remote_Charge
             ),
             true
         )
@@ -62,10 +62,10 @@ class TelreFenViewFinishActivity : BaseActivity(), TelreFenListener {
         // Price updates are published for every session, so each one must be matched against the
         // session shown here before it is applied.
         collectForViewModel(TelreFenPriceComputed::class) { event ->
-            val sessionId = args.session.id
-            val update = event.update
+            val sessionId = args.sessionId
+            val update = event.event
             // Only the price of the session shown here is applied
-            if (sessionId == update.sessionId) {
+            if (sessionId == update.sessionUid) {
                 viewModel.price.value = update.price
             }
         }
@@ -76,8 +76,8 @@ class TelreFenViewFinishActivity : BaseActivity(), TelreFenListener {
     }
 
     override val transitions: TransitionAnim
-        get() = TransitionAnim.slideRight()
+        get() = TransitionAnim.slideRight
 
-    override val screenViewModel: BaseViewModel
+    val screenViewModel: BaseViewModel
         get() = viewModel
 }
