@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.charge.empty.EmptyState
+import app.charge.empty.ChargeEmptyState
 import app.expense.ui.ExpenseReportList
 import app.expense.ui.TitleText
 import app.login.ui.ChargesListener
@@ -24,8 +24,8 @@ import app.ui2.Dimens
 import chargelist.ChargeListContract
 import chargelist.PrivateChargeListVM
 import chargelist.PublicChargeListVM
-import feature.charges.detail.ChargeOrigin
-import feature.charges.detail.ChargeSelection
+import chargelist.ChargeType as ChargeOrigin
+import feature.charges.detail.LoadState as ChargeSelection
 
 @Composable
 fun ChargeSections(modifier: Modifier = Modifier, viewModel: ChargeListContract, listener: ChargesListener, topContent: (@Composable () -> Unit)? = null, title: String? = null) {
@@ -39,20 +39,20 @@ fun ChargeSections(modifier: Modifier = Modifier, viewModel: ChargeListContract,
     // PublicChargeListVM and PrivateChargeListVM are matched by type; any other ChargeListContract
     // is treated as DOMESTIC.
     val origin = when (viewModel) {
-        is PublicChargeListVM -> ChargeOrigin.PUBLIC
-        is PrivateChargeListVM -> ChargeOrigin.PRIVATE
-        else -> ChargeOrigin.DOMESTIC
+        is PublicChargeListVM -> ChargeOrigin.Public
+        is PrivateChargeListVM -> ChargeOrigin.Company
+        else -> ChargeOrigin.Domestic
     }
     val listState = rememberLazyListState()
     // EmptyState decides from hasValue, selection and filter whether the list below is shown; a
     // dismiss posts the email event and a retry reloads the first page of charges.
-    EmptyState(
-        hasValue = hasValue,
-        origin = origin,
-        selectedItem = selectedItem,
-        filter = filter,
-        onDismiss = listener::postEventEmail,
-        onRetry = viewModel::loadFirstCharges,
+    ChargeEmptyState(
+        isBusiness = hasValue,
+        chargeType = origin,
+        state = selectedItem,
+        errorMessage = filter,
+        onMessageClick = listener::onDismiss,
+        reloadFirstCharge = viewModel::refresh,
     ) {
         LazyColumn(
             modifier = modifier
@@ -72,7 +72,7 @@ fun ChargeSections(modifier: Modifier = Modifier, viewModel: ChargeListContract,
                 TitleText(item.title)
                 ExpenseReportList(
                     items = item.charges,
-                    onClick = listener::onClickDetails,
+                    onClick = listener::onChargeSelected,
                     evMobility = title
                 )
             }
@@ -86,9 +86,8 @@ fun ChargeSections(modifier: Modifier = Modifier, viewModel: ChargeListContract,
             }
         }
         // Reaching the bottom of the list calls loadNextCharges on the view model.
-        OnBottomReached(
-            listState = listState,
-            onLoadMore = LoadNextChargesRef(viewModel),
+        listState.OnBottomReached(
+            loadMore = LoadNextChargesRef(viewModel),
         )
     }
 }

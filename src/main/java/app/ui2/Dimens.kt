@@ -36,6 +36,9 @@ object Dimens {
 
     fun compactSpacing() = dimensCompact.value.value
 
+    /** The size of a floating action button (56 dp). */
+    fun fabSize() = dimensDefault.value
+
     @Composable
     fun navigationBarPadding() = when (isLargeScreen()) {
         true -> WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()

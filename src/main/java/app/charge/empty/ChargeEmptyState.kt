@@ -6,10 +6,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import business.businessContactSheet
-import chargelist.ChargeListState
+import feature.charges.detail.LoadState as ChargeListState
 import chargelist.ChargeType
 import app.charges2.ClassicEmptyText
-import chargestyles.DomesticPromoText
+import app.charges2.BusinessContactText
+import androidx.compose.ui.Modifier
 import com.norvirio.android.R
 import app.compose.image.ComposeImageResourceColored
 import app.compose.image.ResourceIllustration
@@ -40,25 +41,25 @@ fun ChargeEmptyState(
         )
     } else {
         StatusMessage(
-            subtitle = stringResource(R.string.charges_classic_public_empty_content),
-            style = ClassicEmptyText,
+            text = stringResource(R.string.charges_classic_public_empty_content),
+            content = { ClassicEmptyText() },
             image = ResourceIllustration(R.drawable.design_illustration_charge_under_tree),
-            imageHeightDp = 260
+            height = 260f
         )
     }
 
     // Every list state maps to exactly one status shown above the content.
     val status = when (state) {
-        ChargeListState.Success -> {
+        ChargeListState.EMPTY -> {
             when (chargeType) {
                 ChargeType.Public -> message
                 // Company lists get a promo message whose action reuses the message click handler.
                 ChargeType.Company -> StatusMessage(
-                    subtitle = stringResource(R.string.charges_business_company_empty_content),
-                    style = DomesticPromoText,
+                    text = stringResource(R.string.charges_business_company_empty_content),
+                    content = { BusinessContactText() },
                     image = ResourceIllustration(R.drawable.design_illustration_charge_under_tree),
-                    imageHeightDp = 260,
-                    action = onMessageClick,
+                    height = 260f,
+                    onMessageClick = onMessageClick,
                 )
                 ChargeType.Domestic -> businessContactSheet(
                     context,
@@ -67,19 +68,19 @@ fun ChargeEmptyState(
                 )
             }
         }
-        ChargeListState.Loading -> ComposeStatusViewLoading
+        ChargeListState.LOADING -> ComposeStatusViewLoading
         // The error message may be null or blank; retry reloads the first charge.
-        ChargeListState.Error -> SimpleStatusMessage(
+        ChargeListState.ERROR -> SimpleStatusMessage(
             text = errorMessage,
             style = ComposeImageResourceColored(R.drawable.ic_alert_box_thin, CaptionStyleProvider),
             tag = stringResource(R.string.generic_actions_retry),
             onClick = reloadFirstCharge
         )
         // Unknown shows the success status, so no empty or error message appears.
-        ChargeListState.Unknown -> ComposeStatusSuccess
+        ChargeListState.SUCCESS -> ComposeStatusSuccess
     }
     // Content is passed through unchanged; the status only decides what is shown with it.
-    StatusScreen(status = status, content = content)
+    StatusScreen(Modifier, status, app.theme.LocalColorScheme.current.surfaces.screen.background, content)
 }
 
 /**

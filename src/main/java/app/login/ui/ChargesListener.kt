@@ -12,4 +12,7 @@ interface ChargesListener : ExpenseReportListener, SheetController {
     fun onChargeSelected(action: Charge)
 
     fun onRefresh()
+
+    /** The business contact line of an empty list: write to sales. */
+    fun onDismiss()
 }

@@ -88,7 +88,7 @@ internal class ChargeListActivity : BaseComposeDialog(), ChargesListener {
 
     override fun onRefresh() = listOf(chargesViewModel, passViewModel, billingViewModel, statsViewModel).forEach { it.refresh() }
 
-    fun onDismiss() {
+    override fun onDismiss() {
         sendEmail(this, "sales@business.example")
     }
 
