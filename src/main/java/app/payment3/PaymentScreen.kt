@@ -15,10 +15,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.image.ComposeImageResourceColored
-import app.compose.insets.withBottomInset
-import app.compose.insets.withTopInset
+import androidx.compose.foundation.layout.navigationBarsPadding as withBottomInset
+import androidx.compose.foundation.layout.statusBarsPadding as withTopInset
 import app.compose.surface.contentSurface
-import app.device.isMobile
+import utils.ScreenUtils
 import app.feedback.card.TertiaryButton
 import app.theme.ColorSchemeFactory
 import app.ui.SheetSurface
@@ -27,12 +27,13 @@ import app.ui.compose.FloatingActionButtonWithState
 import app.ui.components2.AddButton
 import app.ui.components2.TopBar
 import app.ui.components3.ButtonState
-import app.ui.components3.FloatingActionButtonState
+import app.ui.components3.FloatingActionButtonViewModel
 import app.ui.keyValueRow
 import app.ui2.TextSizes
 import app.ui2.Typography
 import com.norvirio.android.R
-import com.google.android.gms.internal.measurement.withFactor
+import androidx.compose.ui.zIndex as withFactor
+import androidx.compose.ui.text.TextStyle
 
 @Composable
 fun showPaymentScreen(
@@ -55,8 +56,9 @@ fun showPaymentScreen(
                     modifier = Modifier
                         .withBottomInset()
                         .padding(8.dp),
-                    floatingActionButtonState = FloatingActionButtonState(
-                        image = items,
+                    viewModel = FloatingActionButtonViewModel(
+                        icon = items, backgroundColor = { ColorSchemeFactory.current.button.floating.branding.idle }, contentColor = { ColorSchemeFactory.current.button.floating.label.idle },
+                        borderColor = { ColorSchemeFactory.current.button.floating.border.idle }, badge = null,
                         label = summary,
                     ),
                     onClick = listener::onFabClick,
@@ -64,14 +66,14 @@ fun showPaymentScreen(
             },
             topBar = {
                 TopBar(
-                    modifier = when (isMobile()) {
+                    modifier = when (!ScreenUtils.isTablet()) {
                         true -> Modifier.withTopInset()
                         false -> Modifier
                     },
-                    text = stringResource(R.string.user_payment_mean),
-                    elevation = 0,
-                    actionButtons = {
-                        AddButton(onClick = listener::onBack)
+                    title = stringResource(R.string.user_payment_mean),
+                    type = 0,
+                    actions = {
+                        AddButton(listener::onBack)
                     },
                 )
             },
@@ -90,7 +92,7 @@ fun showPaymentScreen(
                     title?.let {
                         Text(
                             modifier = Modifier.padding(20.dp),
-                            style = Typography.h4.copy(color = ColorSchemeFactory.current.gray.medium),
+                            style = Typography.typographySet.headline3.copy(color = ColorSchemeFactory.current.gray.medium),
                             text = it,
                             textAlign = TextAlign.Center,
                         )
@@ -104,12 +106,12 @@ fun showPaymentScreen(
                             ),
                             style =
                                 if (showHelp == false) {
-                                    TextSizes.secondary.copy(
+                                    TextStyle(fontSize = TextSizes.secondary,
                                         color = ColorSchemeFactory.current.gray.dark,
                                     )
                                 } else {
-                                    TextSizes.secondary.copy(
-                                        color = ColorSchemeFactory.current.red.dark,
+                                    TextStyle(fontSize = TextSizes.secondary,
+                                        color = ColorSchemeFactory.current.red.x700,
                                     )
                                 },
                             text = it,
@@ -126,7 +128,7 @@ fun showPaymentScreen(
                                 keyValueRow(
                                     key = it.first,
                                     value = it.second,
-                                    separator = true,
+                                    divider = true,
                                 )
                             }
 
@@ -134,7 +136,7 @@ fun showPaymentScreen(
                                 keyValueRow(
                                     key = it.first,
                                     value = it.second,
-                                    separator = true,
+                                    divider = true,
                                 )
                             }
 
@@ -150,11 +152,11 @@ fun showPaymentScreen(
                     if (showHelp == true) {
                         TertiaryButton(
                             modifier = Modifier.padding(top = 16.dp),
-                            buttonState = ButtonState(
+                            state = ButtonState(
                                 text = stringResource(R.string.need_help_look_support),
-                                leadingIcon = ComposeImageResourceColored(
-                                    drawableId = R.drawable.design_ic_question_circle,
-                                    color = @Composable { ColorSchemeFactory.current.gray.medium },
+                                icon = ComposeImageResourceColored(
+                                    drawable = R.drawable.design_ic_question_circle,
+                                    tint = @Composable { ColorSchemeFactory.current.gray.medium },
                                 ),
                             ),
                             onClick = listener::buttonHelpClick,

@@ -6,6 +6,8 @@ import com.norvirio.android.R
 import util.pad
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import text.localizedString as resolveString
 import text.FormatText
 
@@ -21,7 +23,7 @@ internal class PaymentViewModel2(private val host: app.usecases.UserServiceHolde
    * Evaluated once at construction. Without a versionTag there is no config at all, rather than a
    * URL built without a token.
    */
-  private val paymentConfig: app.web.PaymentConfig? = run { 
+  public val paymentConfig: app.web.PaymentConfig? = run { 
         val tmpConfig = app.session.UserSession.versionTag
         if (tmpConfig != null) {
             // The language comes from the device locale at construction time. A later locale
@@ -122,4 +124,14 @@ internal class PaymentViewModel2(private val host: app.usecases.UserServiceHolde
       get() = false
 
   private fun getStringRes(resId: Int): String = ctx.getString(resId)
+
+  /** Reads the user's payment mean again (after the payment page reported success) into the session user. */
+  public fun checkPaymentState() {
+    coroutineScope.launch {
+      val token = host.config.observeVehicles().first()
+      host.service.getStation(token.token.value).onSuccess { mean ->
+        app.session.UserSession.userLazy.value = app.session.UserSession.userLazy.value?.copy(paymentMean = mean)
+      }
+    }
+  }
 }

@@ -9,7 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.zIndex
-import app.insets.edgeToEdgePadding
+import androidx.compose.foundation.layout.statusBarsPadding as edgeToEdgePadding
+import app.ui.StatusContent
 import app.theme.LocalColorScheme
 import app.theme.AppTheme
 import app.ui.ComposeStatusSuccess
@@ -37,14 +38,14 @@ fun WebViewScreen(
             topBar = {
 
                 TopBar(
-                    modifier = when (ScreenUtils.isEdgeToEdge()) {
+                    modifier = when (android.os.Build.VERSION.SDK_INT >= 35) {
                         // Edge-to-edge layouts need the bar padded clear of system bars; otherwise
                         // no padding.
                         true -> Modifier.edgeToEdgePadding()
                         false -> Modifier
                     },
                     title = title,
-                    navigationButton = { ActionButtons.AddButton(onClick = listener::onBack) }
+                    navigationIcon = { ActionButtons.AddButton(onClick = listener::onBack) }
                 )
             },
             content = { padding ->
@@ -59,10 +60,10 @@ fun WebViewScreen(
                     // view covers the web view beneath it.
                     if (uiState.value is ComposeStatusViewLoading || uiState.value is SimpleStatusMessage) {
 
-                        StatusScreen.StatusContent(
+                        StatusContent(
                             modifier = Modifier.fillMaxSize().zIndex(999f),
-                            uiState = uiState.value,
-                            composable = WebViewComposables.composableContent
+                            status = uiState.value,
+                            content = WebViewComposables.composableContent
                         )
                     }
 

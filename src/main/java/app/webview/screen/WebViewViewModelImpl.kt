@@ -15,5 +15,5 @@ class WebViewViewModelImpl(
     /**
      * Starts as loading; exposed read-only, so this class shows no transition out of loading.
      */
-    override val uiState: StateFlow<ListEntry> = MutableStateFlow<ListEntry>(ComposeStatusViewLoading)
+    override val uiState: MutableStateFlow<ListEntry> = MutableStateFlow<ListEntry>(ComposeStatusViewLoading)
 }

@@ -184,6 +184,8 @@ import app.route.OfferRoute
 import routes.OnboardingRoute
 import routes.PaymentRoute
 import destination.PdfViewDestination as PdfViewRoute
+import destination.WebViewActivity
+import destination.WebViewDestination
 import destinations.PlusDestination as PlusRoute
 import route.PoolSelectorRoute as DalroTixRoute
 import route.PoolSelectorStarterRoute as DalroTixStarterRoute
@@ -372,6 +374,7 @@ class App : Application() {
         Registry.register(RefundRoute, RefundActivityLauncher.instance, null)
         Registry.register(RefundBankAccountRoute, BankAccountActivityLauncher.instance, null)
         PaymentRoute.attach(PaymentActivityLauncher)
+        WebViewDestination.attach(WebViewActivity)
         InvoiceDetailsRoute.attach(InvoiceDetailsIntentFactory)
         SubscriptionModules
         Registry.register(SubscriptionRoute, SubscriptionIntentFactory, null)

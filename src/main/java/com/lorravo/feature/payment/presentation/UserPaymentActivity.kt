@@ -1,21 +1,22 @@
 package com.lorravo.feature.payment.presentation
 
 import androidx.compose.runtime.Composable
-import browser.openUrl
+import app.util.helpers.openUrl
 import com.norvirio.android.R
 import destination.WebViewDestination
 import utils.ScreenUtils
 import app.di3.BaseComposeDialog
-import helpers.scheduleDelayed
+import androidx.lifecycle.lifecycleScope
 import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.payment3.PaymentListener
-import app.payment3.PaymentScreen
+import app.payment3.showPaymentScreen as PaymentScreen
 import app.payment3.PaymentViewModel2
-import paymentdi.paymentModules
-import app.dialogs.BaseComposeView
+import app.pool.di.PoolModules as paymentModules
+import app.dialogs.DialogComposeView as BaseComposeView
 import text.Strings
-import timing.Delay
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import app.core2.TransitionAnim
 
 class UserPaymentActivity : BaseComposeDialog(), PaymentListener {
@@ -30,28 +31,28 @@ class UserPaymentActivity : BaseComposeDialog(), PaymentListener {
     )
 
     override val transitions: TransitionAnim
-        get() = TransitionAnim.Presets.of(TransitionAnim.Presets.default())
+        get() = TransitionAnim.orDefault(TransitionAnim.slideUp)
 
     /**
      * The screen is full screen on tablets only.
      */
-    override val isFullScreen: Boolean
-        get() = ScreenUtils.isTablet
+    override fun isFullScreen(): Boolean =
+        ScreenUtils.isTablet()
 
-    override fun getPresenter(): BaseComposeView {
+    override fun presenter(): BaseComposeView {
         return paymentViewModel
     }
 
-    override val contentComposable: (@Composable () -> Unit)?
+    override val contentComposable: @Composable () -> Unit
         get() = paymentContent
 
-    override fun injectDependencies() {
+    override fun initViews() {
         // Reading the lazy module set's value is what loads the modules; the result itself is not
         // used.
         paymentModules.value
     }
 
-    override fun onSupportClick() {
+    override fun buttonHelpClick() {
         openUrl(this, "https://support.example")
     }
 
@@ -59,7 +60,7 @@ class UserPaymentActivity : BaseComposeDialog(), PaymentListener {
         val paymentConfig = paymentViewModel.paymentConfig
         // Without a payment configuration, the button does nothing.
         if (paymentConfig != null) {
-            Navigator.from(this).open(
+            Navigator.from(this).navigate(
                 WebViewDestination,
                 WebViewDestination.Args(
                     paymentConfig,
@@ -80,7 +81,7 @@ class UserPaymentActivity : BaseComposeDialog(), PaymentListener {
                         if (url.contains("redirect_status=succeeded")) {
                             // The check runs one second after the page renders, not at once, and
                             // it runs again for every matching render.
-                            scheduleDelayed(Delay.seconds(1)) {
+                            lifecycleScope.launch { delay(1000)
                                 paymentViewModel.checkPaymentState()
                             }
                         }
@@ -93,6 +94,10 @@ class UserPaymentActivity : BaseComposeDialog(), PaymentListener {
             )
         }
     }
+
+    override fun onBack() = finish()
+
+    override fun onSubmitted() = finish()
 
     companion object {
     }
