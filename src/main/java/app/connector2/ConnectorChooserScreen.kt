@@ -1,6 +1,7 @@
 package app.connector2
 
-import androidx.compose.foundation.layout.h_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -20,16 +21,16 @@ fun ChooseConnectorScreen(viewModel: ConnectorScreenViewModel, listener: Connect
     SheetSurface {
         PanelScreen(
             title = stringResource(R.string.choose_connector),
-            titleColor = ColorSchemeFactory.lazyColorScheme.current.container.form.badge,
-            navigationButton = { RemoveButton(listener::onBack); },
-            contentBlock = { padding ->
+            containerColor = ColorSchemeFactory.lazyColorScheme.current.container.form.badge,
+            leadingIcon = { RemoveButton(listener::onBack); },
+            content = { padding ->
                 Surface(
-                    modifier = h_2.c,
+                    modifier = Modifier.fillMaxSize(),
                     color = ColorSchemeFactory.lazyColorScheme.current.container.form.badge
                 ) {
                     // The panel's padding is passed on to the list so its content is not drawn
                     // under the panel chrome.
-                    ConnectorList(viewModel, listener, padding.d())
+                    ConnectorList(viewModel, listener, padding)
                 }
             }
         )

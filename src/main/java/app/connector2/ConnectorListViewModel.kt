@@ -35,7 +35,7 @@ class ConnectorListViewModel(
      */
     private val liveVisible =
         isAvailable.mapState(coroutineScope) { pool.telreFenHelpdocUrl != null && it }
-    private val liveBadge = pool.telreFenHelpdocUrl?.let { BadgeModel(url = it, isBeta = true) }
+    val liveBadge = pool.telreFenHelpdocUrl?.let { BadgeModel(url = it, isBeta = true) }
 
     /**
      * Starts from the given pool. Each transform first calls stopLive, which cancels the previous

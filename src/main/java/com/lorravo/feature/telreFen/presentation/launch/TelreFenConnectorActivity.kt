@@ -2,20 +2,20 @@ package com.lorravo.feature.telreFen.presentation.launch
 
 import android.content.Intent
 import androidx.compose.runtime.Composable
-import arguments.NavArgs
+import navigation.routeArgs
 import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView
-import config.WebViewDefaults
-import app.connector2.ConnectorChooserScreen
+import app.web.PaymentConfig
+import app.connector2.ChooseConnectorScreen as ConnectorChooserScreen
 import app.connector2.ConnectorListViewModel
 import app.connector2.ConnectorScreenListener
 import app.di12.AppModules
-import navigation.ConnectorRoute
-import navigator.NavigationProvider
+import connectors.ConnectorListRoute as ConnectorRoute
+import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import routes.ChargeRoute
-import routes.WebViewRoute
+import app.route.TelreFenStarterRoute as ChargeRoute
+import destination.WebViewDestination as WebViewRoute
 import app.core2.TransitionAnim
 
 class TelreFenConnectorActivity : BaseActivity(), ConnectorScreenListener {
@@ -24,7 +24,7 @@ class TelreFenConnectorActivity : BaseActivity(), ConnectorScreenListener {
      * Route arguments are read lazily because the intent is only available once the activity is
      * created, not at construction.
      */
-    private val state: Lazy<ConnectorRoute.Args> = NavArgs.lazyArgs(this, ConnectorRoute.ROUTE)
+    private val state: Lazy<ConnectorRoute.Args> = routeArgs(this, ConnectorRoute)
     /**
      * The view model is keyed by the point and station from the route, so both must be present in
      * the arguments before first access.
@@ -35,37 +35,37 @@ class TelreFenConnectorActivity : BaseActivity(), ConnectorScreenListener {
         ConnectorChooserScreen(viewModel.value, this@TelreFenConnectorActivity)
     }
 
-    override fun getComposeContent(): @Composable() (() -> Unit)? = content
+    override fun composeContent(): @Composable () -> Unit = content
 
     override fun initViews() {
         AppModules.initialize()
     }
 
-    override fun getPresenter(): DialogComposeView? = viewModel.value
+    override fun presenter(): DialogComposeView = viewModel.value
 
     /**
      * When the route gives no animation, the sheet slides down.
      */
-    override fun getTransitions(): TransitionAnim = state.value.transitionAnim ?: TransitionAnim.slideDown
+    override val transitions: TransitionAnim get() = state.value.transitionAnim ?: TransitionAnim.slideDown
 
     override fun sendChargeId(chargeId: Long) {
         // Navigation runs only while an activity is still attached; otherwise the charge id is
         // dropped.
-        getActivity()?.let { activity ->
-            NavigationProvider.navigatorFor(activity)
-                .navigate(ChargeRoute.ROUTE, ChargeRoute.Args(chargeId, state.value.pointId), false)
+        activity().let { activity ->
+            Navigator.from(activity)
+                .navigate(ChargeRoute.ROUTE, ChargeRoute.Args(chargeId, state.value.pointId, state.value.station), false)
         }
     }
 
     override fun openWebView() {
         // Nothing opens when the view model has no live badge.
         viewModel.value.liveBadge?.let {
-            NavigationProvider.navigatorFor(this)
+            Navigator.from(this)
                 .navigate(
-                    WebViewRoute.ROUTE, WebViewRoute.Args(
-                        it,
-                        WebViewDefaults.TEXT,
-                        WebViewDefaults.TEXT,
+                    WebViewRoute, WebViewRoute.Args(
+                        PaymentConfig(it.url),
+                        it.url,
+                        "",
                         true,
                     ),
                     WebViewListener(),
@@ -92,16 +92,16 @@ class TelreFenConnectorActivity : BaseActivity(), ConnectorScreenListener {
      * Listener with no behaviour, passed only because the web view route requires one.
      */
     class WebViewListener : WebViewRoute.Listener {
-        override fun onPageStarted() {
+        override fun onPageRemap() {
         }
 
-        override fun onPageFinished() {
+        override fun onFailed() {
         }
 
-        override fun onTitleReceived(title: String) {
+        override fun onPageRender(url: String) {
         }
 
-        override fun onWebViewClosed() {
+        override fun onOpenApp() {
         }
     }
 
@@ -110,15 +110,8 @@ class TelreFenConnectorActivity : BaseActivity(), ConnectorScreenListener {
         const val REMOTE_CHARGE_CONNECTOR_ACTIVITY_FINISH = "TelreFenConnectorActivityFinish"
     }
 
-    override fun onSheetHidden() {
-    }
+    override fun onBack() = finish()
 
-    override fun onSheetExpanded() {
-    }
-
-    override fun onDismissed() {
-    }
-
-    override fun onReady() {
+    override fun onSubmitted() {
     }
 }
