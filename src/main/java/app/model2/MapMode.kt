@@ -1,4 +1,4 @@
 package app.model2
 
 /** How the map is displayed. */
-enum class MapMode { NORMAL }
+enum class MapMode { NORMAL, SATELLITE, HYBRID }

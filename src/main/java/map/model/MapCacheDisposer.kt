@@ -8,6 +8,6 @@ import androidx.compose.runtime.DisposableEffectResult
  */
 class MapCacheDisposer(val key: String) : DisposableEffectResult {
 	override fun dispose() {
-		HttpRequestBuilder2.cache.remove(key)
+		cameraPositions.remove(key)
 	}
 }

@@ -47,12 +47,12 @@ import app.drawing.ViewUtils
 import kotlinx.coroutines.launch
 import app.theme.LocalAppTheme
 import app.theme.isDarkTheme
-import qa.ConsentsStore
-import app.map.marker.MapIcon
+import app.consent.ConsentHolder
+import app.map.marker.MovingMarker
 import app.map.marker.MapMarker
-import app.map.marker.MapPolyline
-import app.session.PreferencesStore
-import app.model2.MapLayerType
+import app.map.marker.PolylineItem
+import app.session.RemoteConfig
+import app.model2.MapMode
 
 // Last known camera target for each map key
 val cameraPositions = LinkedHashMap<String, LocationModel>()
@@ -67,11 +67,11 @@ fun MapUI(
     permissionState: PermissionState = rememberPermissionState(Manifest.permission.ACCESS_FINE_LOCATION),
     contentPadding: PaddingValues = PaddingValues(0.dp),
 ) {
-    val preferences by PreferencesStore.preferences.collectAsState()
-    val consents by ConsentsStore.consents.collectAsState()
-    val cameraUpdate by viewModel.cameraUpdate.collectAsState()
-    val mapProjection by viewModel.mapProjection.collectAsState()
-    val mapType by viewModel.mapType.collectAsState()
+    val preferences by RemoteConfig.configLazy.collectAsState()
+    val consents by ConsentHolder.consentState.collectAsState()
+    val cameraUpdate by viewModel.bounds.collectAsState()
+    val mapProjection = viewModel.projections.collectAsState().value
+    val mapType by viewModel.cameraState.collectAsState()
     // Set once the projection has been animated, cleared when it is reported
     var isFirstUpdate by remember { mutableStateOf(false) }
     val cameraPositionState = rememberCameraPositionState()
@@ -81,19 +81,19 @@ fun MapUI(
     // Drops this map's cached target when the composable leaves, so a later map with the same key
     // reports its first idle without comparing.
     DisposableEffect(lifecycle) {
-        onDispose { cameraPositions.remove(mapKey) }
+        MapCacheDisposer(mapKey)
     }
 
     // Reruns whenever the camera starts or stops moving and whenever isFirstUpdate flips, so
     // clearing the flag below triggers one more pass.
     LaunchedEffect(cameraPositionState.isMoving, isFirstUpdate) {
-        val mapArea = cameraPositionState.toMapArea(null)
+        val mapArea = cameraPositionState.toMapCamera(null)
         val noMovementYet = cameraPositionState.cameraMoveStartedReason == CameraMoveStartedReason.NO_MOVEMENT_YET
         if (!cameraPositionState.isMoving && !noMovementYet) {
             val cachePosition = cameraPositions[mapKey]
             if (cachePosition != null) {
                 // Compares the cached camera target with the current one
-                if (!f6_2.t(cachePosition, cameraPositionState.position.target.toLocationModel())) {
+                if (!f6_2.t(cachePosition, cameraPositionState.position.target.toPosition())) {
                     listener.onCameraIdle(mapArea)
                 }
             } else {
@@ -105,17 +105,17 @@ fun MapUI(
         }
         // Written on every pass, including while moving, so the next idle check compares against
         // the last target seen here.
-        cameraPositions[mapKey] = cameraPositionState.position.target.toLocationModel()
+        cameraPositions[mapKey] = cameraPositionState.position.target.toPosition()
     }
 
     LaunchedEffect(mapProjection) {
         // While an explicit camera update is pending, projection changes are not animated;
         // cameraUpdate is read here, not used as a key, so clearing it alone does not replay the
         // projection.
-        if (cameraUpdate == null) {
+        if (cameraUpdate == null && mapProjection != null) {
             cameraPositionState.animate(
                 update = mapProjection.toCameraUpdate(),
-                durationMs = mapProjection.animationDuration?.millis?.toInt() ?: 500,
+                durationMs = mapProjection.animationDuration?.inWholeMilliseconds?.toInt() ?: 500,
             )
             // Reached only after animate returns; if the effect is cancelled mid-animation the
             // flag stays unset.
@@ -129,10 +129,10 @@ fun MapUI(
             // An instant move, so onCameraMoveStarted is called directly instead of waiting for a
             // movement state.
             cameraPositionState.move(update.toCameraUpdate())
-            listener.onCameraMoveStarted(cameraPositionState.toMapArea(update.bounds))
+            listener.onCameraMoveStarted(cameraPositionState.toMapCamera(update.bounds))
             // Caching the new target lets the idle check compare against the moved-to position
             // rather than the one before the move.
-            cameraPositions[mapKey] = cameraPositionState.position.target.toLocationModel()
+            cameraPositions[mapKey] = cameraPositionState.position.target.toPosition()
         }
     }
 
@@ -140,16 +140,16 @@ fun MapUI(
         val backgroundColor = LocalAppTheme.current.colors.background.primary
         // The my-location layer needs both the fine-location permission and the map consent.
         val isMyLocationEnabled = permissionState.status == PermissionStatus.Granted &&
-            consents.acceptedConsents.contains(ConsentType.GoogleMaps)
+            consents.enabledProviders.contains(ConsentType.GoogleMaps)
         val googleMapType = when (mapType) {
-            MapLayerType.Standard -> MapType.NORMAL
-            MapLayerType.Satellite -> MapType.SATELLITE
-            MapLayerType.Hybrid -> MapType.HYBRID
+            MapMode.NORMAL -> MapType.NORMAL
+            MapMode.SATELLITE -> MapType.SATELLITE
+            MapMode.HYBRID -> MapType.HYBRID
         }
         val context = LocalContext.current
         // The dark style is used only when the app theme is dark and the user has enabled dark
         // maps.
-        val mapStyleRes = if (isDarkTheme() && preferences.isDarkMapEnabled) R.raw.map_style_dark else R.raw.map_style
+        val mapStyleRes = if (isDarkTheme() && preferences.darkModeAvailable) R.raw.map_style_dark else R.raw.map_style
         GoogleMap(
             modifier = Modifier.background(backgroundColor).fillMaxSize(),
             cameraPositionState = cameraPositionState,
@@ -167,32 +167,26 @@ fun MapUI(
                 myLocationButtonEnabled = false,
                 zoomControlsEnabled = false,
             ),
-            onMapClick = { listener.onMapClick(it.toLocationModel()) },
+            onMapLongClick = { listener.onMapLongClick(it.toPosition()) },
             onMapLoaded = { listener.onMapLoaded() },
             contentPadding = contentPadding,
         ) {
             for (layerState in viewModel.layers) {
                 val layer = layerState.collectAsState().value
                 if (layer != null) {
-                    for (item in layer.items) {
+                    for (item in layer.elements) {
                         when (item) {
                             is MapMarker -> {
-                                // Falls back from the bitmap to the asset icon, then to the default marker
-                                val icon = item.bitmap?.let { bitmap ->
+                                // Falls back from the bitmap to the default marker
+                                val icon = item.icon?.let { bitmap ->
                                     runCatching { BitmapDescriptorFactory.fromBitmap(bitmap) }.getOrNull()
-                                } ?: when (item.isSelected) {
-                                    // A selected marker without its own selected asset keeps its
-                                    // normal asset.
-                                    true -> item.selectedIconAsset ?: item.iconAsset
-                                    false -> item.iconAsset
-                                }?.let { BitmapDescriptorFactory.fromAsset(it) }
-                                ?: BitmapDescriptorFactory.defaultMarker()
+                                } ?: BitmapDescriptorFactory.defaultMarker()
                                 // Returning true from onClick consumes the tap, so the map's
                                 // default marker behaviour does not run; the camera is recentred
                                 // manually instead.
                                 Marker(
-                                    contentDescription = item.contentDescription,
-                                    state = MarkerState(item.position.toLatLng()),
+                                    contentDescription = item.label,
+                                    state = MarkerState(item.location.toLatLng()),
                                     icon = icon,
                                     tag = "MARKER-$mapKey",
                                     zIndex = item.zIndex,
@@ -200,34 +194,34 @@ fun MapUI(
                                         coroutineScope.launch {
                                             cameraPositionState.animate(CameraUpdateFactory.newLatLng(it.position))
                                         }
-                                        listener.onMapItemClick(item)
+                                        MapLayerClickAction(item, coroutineScope, listener, cameraPositionState)(it)
                                         true
                                     },
                                 )
                             }
-                            is MapIcon -> {
+                            is MovingMarker -> {
                                 // Icons are centred on their position, lie flat with the map and
                                 // take the layer's zIndex rather than a per-item one.
                                 Marker(
-                                    state = MarkerState(item.position.toLatLng()),
+                                    state = MarkerState(item.location.toLatLng()),
                                     anchor = Offset(0.5f, 0.5f),
                                     flat = true,
-                                    icon = BitmapDescriptorFactory.fromBitmap(item.bitmap),
-                                    zIndex = layer.zIndex,
+                                    icon = BitmapDescriptorFactory.fromBitmap(item.icon),
+                                    zIndex = layer.zIndex.toFloat(),
                                     onClick = {
-                                        listener.onMapItemClick(item)
+                                        MapElementSelectAction(listener, item)(it)
                                         true
                                     },
                                 )
                             }
-                            is MapPolyline -> {
+                            is PolylineItem -> {
                                 Polyline(
-                                    points = item.points,
-                                    clickable = item.isClickable,
-                                    color = item.color(),
-                                    width = item.width,
+                                    points = item.path,
+                                    clickable = item.isClickable(),
+                                    color = item.textColor(),
+                                    width = item.zoom,
                                     zIndex = item.zIndex,
-                                    onClick = { listener.onMapItemClick(item) },
+                                    onClick = MapElementDeselectAction(listener, item),
                                 )
                             }
                             else -> Unit
@@ -247,7 +241,7 @@ fun MapProjection.toCameraUpdate(): CameraUpdate {
     return when (this) {
         is MapProjectionPosition -> {
             val latLng = position.toLatLng()
-            CameraUpdateFactory.newLatLngZoom(latLng, zoom)
+            CameraUpdateFactory.newLatLngZoom(latLng, zoom.toFloat())
         }
         is MapProjectionBounds -> {
             val southwest = bounds.bottomLeft.toLatLng()
