@@ -101,7 +101,7 @@ fun NetworkSubscriptionEntity.toSubscription(): ArchiveEntry? {
             ArchiveEntry(
                 this.id, this.offerId, this.offerCode,
                 it,
-                this.offerSubscriptionId
+                this.offerSubscriptionId, this.initialPaymentHash
             ) }
     } catch (e: Throwable) {
         return null

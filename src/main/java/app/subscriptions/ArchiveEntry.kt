@@ -12,6 +12,8 @@ data class ArchiveEntry(
     val offerCode: String,
     val status: SubscriptionStatus,
     val offerSubscriptionId: Long,
+    /** The token of the first payment's page, while that payment is due. */
+    val paymentHash: String? = null,
 ) : Parcelable
 
 sealed interface SubscriptionStatus : Parcelable

@@ -12,6 +12,6 @@ import com.lorravo.feature.subscriptions.networks.activity.NetworkSubscriptionAc
 object ErrorReporter : (Throwable) -> Unit {
 
     override fun invoke(it: Throwable) {
-        postTypedEvent<NetworkSubscriptionActivity, _>(ConnectorViewState(CancellationState.CancellationFailure))
+        postTypedEvent(NetworkSubscriptionActivity::class, ConnectorViewState(CancellationState.CancellationFailure))
     }
 }

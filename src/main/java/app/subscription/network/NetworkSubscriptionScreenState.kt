@@ -21,4 +21,6 @@ interface NetworkSubscriptionScreenState {
      */
     val postingState: MutableStateFlow<Boolean>
     val snackbarState: PopUpState
+    /** The cancel or order confirmation over the screen. */
+    val popupState: PopUpState
 }

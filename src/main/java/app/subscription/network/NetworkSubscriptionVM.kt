@@ -15,6 +15,9 @@ import app.subscriptions.ArchiveEntry as ArchiveDetails
 import app.subscriptions.ArchiveEntry
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import app.result.ApiResult
+import java.util.Locale
 
 /**
  * Screen state for one offer's network subscription. The subscription and switch flows are derived
@@ -52,6 +55,59 @@ class NetworkSubscriptionVM(
         visible = true,
         dismissable = false
     )
+    override val popupState = PopUpState()
+
+    val offerModel: OfferModel get() = offerModelState.value
+    /** The cancel or order popup, which back closes first. */
+    val bottomSheet get() = popupState
+    val autoRenewState = MutableStateFlow(true)
+    /** The first payment's page token of the subscription just made; null until one is made. */
+    val paymentJwt = MutableStateFlow<String?>(null)
+
+    fun getPaymentUrl(jwt: String, accessToken: String) =
+        "https://pay.service.example/subscription?jwt=$jwt&access_token=$accessToken&lang=${Locale.getDefault().language}"
+
+    /** Subscribes the user to the offer; the new subscription joins the session user and its payment opens. */
+    fun subscribe() {
+        val userId = UserSession.getUserId() ?: return
+        val token = UserSession.versionTag ?: return
+        coroutineScope.launch {
+            postSubscriptionCoroutine(this@NetworkSubscriptionVM)
+            when (val result = subscriptionRepository.updateArchive(userId, offer.offerDetailModel.pricing.id, token)) {
+                is ApiResult.Success -> {
+                    UserSession.userLazy.value?.let { user ->
+                        val list = user.subscriptions.subscriptions.filter { it.id != result.value.id } + result.value
+                        UserSession.userLazy.value = user.copy(subscriptions = user.subscriptions.copy(subscriptions = list))
+                    }
+                    postingState.value = false
+                    paymentJwt.value = result.value.paymentHash
+                }
+                is ApiResult.Failure -> postSubscriptionErrorCoroutine(this@NetworkSubscriptionVM)
+            }
+        }
+    }
+
+    /** Cancels the shown subscription, then reloads it; the screen hears of the outcome. */
+    fun cancelSubscription() {
+        val subscription = subscriptionState.value ?: return
+        val userId = UserSession.getUserId() ?: return
+        val token = UserSession.versionTag ?: return
+        isDialogShown.value = true
+        coroutineScope.launch {
+            val result = runCatching {
+                subscriptionRepository.deleteArchive(userId, subscription.id, token)
+                subscriptionRepository.getArchive(userId, subscription.id, token)
+            }.getOrElse { ApiResult.Failure(it) }
+            isDialogShown.value = false
+            when (result) {
+                is ApiResult.Success -> {
+                    popupState.hide()
+                    SubscriptionUpdater(result.value)
+                }
+                is ApiResult.Failure -> ErrorReporter(result.error)
+            }
+        }
+    }
 
     /**
      * Each read of this getter creates a new flow that starts as true.

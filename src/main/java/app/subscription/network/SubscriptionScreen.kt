@@ -16,30 +16,32 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.image.ComposeImageResourceColored
 import app.compose.image.UrlIllustration
-import button.PrimaryButton
-import format.formatInstant
-import subscription.EnabledSubscriptionStatusModel
-import subscription.ToBeExpiredSubscriptionStatusModel
-import subscription.PendingSubscriptionStatusModel
-import subscription.ProcessingSubscriptionStatusModel
-import subscription.UnknownSubscriptionStatusModel
+import app.feedback.card.PrimaryButton
+import app.format.formatInstant
+import app.subscriptions.Active as EnabledSubscriptionStatusModel
+import app.subscriptions.Cancelled as ToBeExpiredSubscriptionStatusModel
+import app.subscriptions.InitialPaymentPending as PendingSubscriptionStatusModel
+import app.subscriptions.InitialPaymentProcessing as ProcessingSubscriptionStatusModel
+import app.subscriptions.Unknown as UnknownSubscriptionStatusModel
 import theme.LocalColorScheme
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
 import app.ui.ImageWithOverlay
-import app.injection2.SheetSurface
+import app.ui.SheetSurface
 import app.ui.components2.PanelScreen
 import app.ui.components3.ButtonState
 import app.ui.rememberScope
-import screen.isLargeScreen
+import app.tasks.isLargeScreen
 import subscriptioncomponents.CancelSubscriptionPopup
 import subscriptioncomponents.OrderPassPopup
 import subscriptioncomponents.SubscriptionHelperText
 import com.norvirio.android.R
 import subscriptionstatus.NoSubscriptionContent
 import subscriptionstatus.StatusEnabledContent
-import subscriptionstatus.PendingStatus
-import subscriptionstatus.ProcessingStatus
-import subscriptionstatus.ToBeExpiredStatus
-import subscriptionstatus.UnknownStatus
+import app.subscription.offer.PendingStatus
+import app.subscription.offer.ProcessingStatus
+import app.subscription.offer.ToBeExpiredStatus
+import app.subscription.offer.UnknownStatus
 
 /**
  * Shows the subscription sheet for one network offer. The same popupState drives two popups: a
@@ -53,8 +55,9 @@ fun SubscriptionScreen(
     // Each state is read through rememberScope so this screen recomposes when the view model
     // publishes a new offer, status, dialog flag or switch flag.
     val offerModel = rememberScope(viewModel.offerModelState)
-    val status = rememberScope(viewModel.subscriptionState)
-    val isDialogShown = rememberScope(viewModel.dialogState)
+    val entry = rememberScope(viewModel.subscriptionState)
+    val status = remember(entry) { derivedStateOf { entry.value?.status } }
+    val isDialogShown = rememberScope(viewModel.isDialogShown)
     val isSwitchVisible = rememberScope(viewModel.isSwitchVisible)
     // popupState is read as is, not remembered. Its isVisible flag is toggled directly by the
     // click handlers below.
@@ -62,9 +65,9 @@ fun SubscriptionScreen(
 
     SheetSurface {
         PanelScreen(
-            titleString = offerModel.value.offerName,
-            backgroundColor = LocalColorScheme.current.form.default.background,
-            navigationIcon = { ComposeBackContent(listener) },
+            title = offerModel.value.name,
+            containerColor = LocalColorScheme.current.form.default.background,
+            leadingIcon = { ComposeBackContent(listener) },
             content = {
                 Column(
                     modifier = Modifier
@@ -101,13 +104,13 @@ fun SubscriptionScreen(
                                 // subscription.
                                 when (val s = status.value) {
                                     is EnabledSubscriptionStatusModel -> StatusEnabledContent(
-                                        s.daysRemaining,
+                                        s.endDate.unixMillisDouble,
                                         listener,
                                         offerModel.value,
                                     )
 
                                     is ToBeExpiredSubscriptionStatusModel -> ToBeExpiredStatus(
-                                        s.daysRemaining,
+                                        s.endDate.unixMillisDouble,
                                         listener,
                                         offerModel.value,
                                     )
@@ -163,7 +166,7 @@ fun SubscriptionScreen(
                             color = LocalColorScheme.current.label.muted,
                             text = stringResource(
                                 R.string.cancel_subscription_helper,
-                                formatInstant((status.value as EnabledSubscriptionStatusModel).daysRemaining)
+                                formatInstant((status.value as EnabledSubscriptionStatusModel).endDate.unixMillisDouble)
                             ),
                             onClick = { popupState.isVisible.value = true },
                         )
@@ -176,8 +179,8 @@ fun SubscriptionScreen(
                     // This button is always shown, whatever the status.
                     PrimaryButton(
                         modifier = Modifier.wrapContentWidth(),
-                        button = ButtonState(
-                            label = stringResource(R.string.generic_know_more),
+                        state = ButtonState(
+                            text = stringResource(R.string.generic_know_more),
                             icon = ComposeImageResourceColored(R.drawable.design_ic_question_circle) {
                                 // The tint is read inside the lambda, so it follows the current
                                 // color scheme at the point where the icon is drawn.
@@ -188,13 +191,13 @@ fun SubscriptionScreen(
                     )
                 }
             },
-            popupState = popupState,
-            popupContent = {
+            popUpState = popupState,
+            popUpContent = {
                 when (status.value) {
                     is EnabledSubscriptionStatusModel -> CancelSubscriptionPopup(
-                        period = offerModel.value.terms.commitment.reducedPeriod
-                            ?: offerModel.value.terms.commitment.period,
-                        daysRemaining = (status.value as EnabledSubscriptionStatusModel).daysRemaining,
+                        period = offerModel.value.offerDetailModel.pricing.recurringDelay
+                            ?: offerModel.value.offerDetailModel.pricing.recurringFrequency,
+                        daysRemaining = (status.value as EnabledSubscriptionStatusModel).endDate.unixMillisDouble,
                         isDialogShown = isDialogShown.value,
                         onResiliationClick = listener::onResiliationClick,
                         onDismiss = popupState::closePopup,
@@ -211,7 +214,6 @@ fun SubscriptionScreen(
                     )
                 }
             },
-            isScrollable = false,
         )
     }
 }

@@ -29,8 +29,8 @@ fun PendingStatus(
 ) {
     val statusText = TextStyles.toAnnotatedText(stringResource(R.string.status_pending))
     val startImage = ComposeImageResourceColored(
-        resource = R.drawable.design_ic_clock,
-        color = PendingStatusColor
+        drawable = R.drawable.design_ic_clock,
+        tint = PendingStatusColor
     )
     val chipViewModel = NeutralChipViewModel(
         startIcon = startImage,

@@ -29,8 +29,8 @@ fun ProcessingStatus(
 ) {
     val statusText = TextStyles.toAnnotatedText(stringResource(R.string.status_processing))
     val startImage = ComposeImageResourceColored(
-        resource = R.drawable.design_ic_clock,
-        color = ProcessingStatusColor
+        drawable = R.drawable.design_ic_clock,
+        tint = ProcessingStatusColor
     )
     val chipViewModel = NeutralChipViewModel(
         startIcon = startImage,

@@ -35,8 +35,8 @@ fun ToBeExpiredStatus(
 ) {
     val statusText = TextStyles.toAnnotatedText(stringResource(R.string.status_to_be_expired))
     val startImage = ComposeImageResourceColored(
-        resource = R.drawable.design_ic_alert_circle,
-        color = ExpiredStatusColor
+        drawable = R.drawable.design_ic_alert_circle,
+        tint = ExpiredStatusColor
     )
     val chipViewModel = WarningChipViewModel(
         startIcon = startImage,
@@ -70,8 +70,8 @@ fun ToBeExpiredStatus(
     // screen.
     ProductCard(
         modifier = Modifier.fillMaxWidth(),
-        buttonState = chipViewModel1,
-        onSubscribeClick = NoOpAction
+        viewModel = chipViewModel1,
+        onClick = NoOpAction
     )
     // Second helper line, placed under the product card.
     StatusIconText(

@@ -29,8 +29,8 @@ fun UnknownStatus(
 ) {
     val statusText = TextStyles.toAnnotatedText(stringResource(R.string.status_unknown))
     val startImage = ComposeImageResourceColored(
-        resource = R.drawable.design_ic_question_circle,
-        color = UnknownStatusColor
+        drawable = R.drawable.design_ic_question_circle,
+        tint = UnknownStatusColor
     )
     val chipViewModel = NeutralChipViewModel(
         startIcon = startImage,

@@ -4,28 +4,29 @@ import analytics.AnalyticsEvent
 import app.analytics.events.ClickSubscriptionKnowMoreEvent
 import app.analytics.events.ClickSubscriptionPricesEvent
 import app.analytics.events.ClickSubscriptionSubscribeNowEvent
-import analytics.ViewSubscriptionDetailsEvent
+import app.analytics.events.ViewSubscriptionDetailsEvent
 import androidx.compose.runtime.Composable
-import banner.ResultComponent
+import app.layout.SnackbarMessage
 import app.di3.BaseComposeDialog
-import com.lorravo.feature.subscriptions.networks.activity.PaymentRedirectHandler
 import com.norvirio.android.R
-import app.result.AppConfig
-import app.core2.ContextProvider
-import app.payment.reportModule
-import flows.collectFlow
-import insets.statusBarInsets
+import app.core2.AppGlobals
+import utils.ScreenUtils
+import app.report.di.reportModule
+import app.drawing.bindWith as collectFlow
+import app.insets.statusBarInsets
 import navigation.Navigator
-import navigation.openSubscriptionUrl
-import offers.OfferStore
+import navigation.Navigation
+import destinations.BenefitsDestination
+import tracking.BenefitsTracking
+import app.ui.ComposeColorMapper as OfferStore
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import payment.PaymentConfig
-import result.ResultTypes
-import routes.PaymentWebRoute
+import app.dialogs.Presenter
+import app.styles.defaultDialogStyle
+import destination.WebViewDestination as PaymentWebRoute
 import routes.SubscriptionRoute
 import navigation.routeArgs
-import screen.ScreenInfo
+import com.google.android.material.snackbar.Snackbar
 import app.core2.TransitionAnim
 import app.session.UserSession
 import state.CancellationState
@@ -35,8 +36,8 @@ import app.subscription.network.SubscriptionListener
 import app.subscription.network.SubscriptionScreen
 import text.localizedString
 import app.util.helpers.collectForViewModel
-import utils.openUrl
-import web.WebContent
+import app.util.helpers.openUrl
+import app.web.PaymentConfig as WebContent
 
 /**
  * Subscription detail dialog: forwards screen callbacks to the view model and reports one
@@ -45,22 +46,26 @@ import web.WebContent
 class NetworkSubscriptionActivity : BaseComposeDialog(), SubscriptionListener {
     private val subscriptionArgs by routeArgs(SubscriptionRoute)
 
-    override val presenter: NetworkSubscriptionVM by viewModel {
+    private val presenter: NetworkSubscriptionVM by viewModel {
         val code = subscriptionArgs.code
         // The stored offer is only handed over when it matches the requested code.
-        parametersOf(if (OfferStore.offer.code == code) OfferStore.offer else null)
+        parametersOf(if (OfferStore.cachedValue?.code == code) OfferStore.cachedValue else null)
     }
 
-    override val content: @Composable () -> Unit by lazyOf<@Composable () -> Unit> {
+    private val content: @Composable () -> Unit by lazyOf<@Composable () -> Unit> {
         SubscriptionScreen(this, presenter)
     }
 
     /**
      * On large screens the dialog is shown full-screen.
      */
-    override fun isFullScreen(): Boolean = ContextProvider.isLargeScreen()
+    override fun isFullScreen(): Boolean = ScreenUtils.isLargeScreen()
 
-    override fun getTransitions(): TransitionAnim = TransitionAnim.orDefault(subscriptionArgs.animation)
+    override fun presenter(): Presenter = presenter
+
+    override val contentComposable: @Composable () -> Unit get() = content
+
+    override val transitions: TransitionAnim get() = TransitionAnim.orDefault(subscriptionArgs.animation)
 
     override fun onResiliationClick() {
         presenter.cancelSubscription()
@@ -72,8 +77,8 @@ class NetworkSubscriptionActivity : BaseComposeDialog(), SubscriptionListener {
      */
     override fun onCloseClick() {
         ClickSubscriptionSubscribeNowEvent(
-            brand = presenter.offerModel.brandName,
-            ctaOfferId = presenter.offerModel.id,
+            brandName = presenter.offerModel.brandName,
+            offerId = presenter.offerModel.id,
         ).report()
 
         // The event is reported before subscribing so the tap is counted even if subscribe fails.
@@ -83,19 +88,19 @@ class NetworkSubscriptionActivity : BaseComposeDialog(), SubscriptionListener {
 
     override fun onKnowMoreClick() {
         ClickSubscriptionKnowMoreEvent(
-            brand = presenter.offerModel.brandName,
-            ctaOfferId = presenter.offerModel.id,
+            brandName = presenter.offerModel.brandName,
+            offerId = presenter.offerModel.id,
         ).report()
-        openUrl(presenter.offerModel.offerDetailModel.info)
+        openUrl(this, presenter.offerModel.offerDetailModel.seeMoreLink)
     }
 
     override fun onAutoRenewChanged(autoRenew: Boolean) {
         // Writing the state lets the screen pick up the new auto-renew choice.
-        presenter.selectedSubscriptionState.value = autoRenew
+        presenter.autoRenewState.value = autoRenew
     }
 
-    override fun onOrderPassClick() {
-        openSubscriptionUrl(AnalyticsEvent.Origin.Subscription_Details)
+    override fun orderPass() {
+        Navigation.from(this).navigate(BenefitsDestination.DESTINATION, BenefitsDestination.BenefitsArgs(0, BenefitsTracking.Tab.Pool_Prices, BenefitsTracking.Origin.Subscription), false)
         presenter.bottomSheet.hide()
     }
 
@@ -105,10 +110,10 @@ class NetworkSubscriptionActivity : BaseComposeDialog(), SubscriptionListener {
      */
     override fun onBackClick() {
         ClickSubscriptionPricesEvent(
-            brand = presenter.offerModel.brandName,
-            ctaOfferId = presenter.offerModel.id,
+            brandName = presenter.offerModel.brandName,
+            offerId = presenter.offerModel.id,
         ).report()
-        openUrl(presenter.offerModel.offerDetailModel.prices)
+        openUrl(this, presenter.offerModel.offerDetailModel.allPricingLink)
     }
 
     /**
@@ -125,18 +130,20 @@ class NetworkSubscriptionActivity : BaseComposeDialog(), SubscriptionListener {
 
     override fun onBackPressed() = onSubmitted()
 
+    override fun onBack() = onSubmitted()
+
     /**
      * Without a session token the retry does nothing.
      */
     override fun onRetryClick() {
         val accessToken = UserSession.versionTag ?: return
-        openUrl(AppConfig(presenter.offerModel.offerDetailModel.payment, accessToken))
+        presenter.paymentJwt.value?.let { openPayment(it, accessToken) }
     }
 
     override fun initData() {
         ViewSubscriptionDetailsEvent(
-            brand = presenter.offerModel.brandName,
-            ctaOfferId = presenter.offerModel.id,
+            brandName = presenter.offerModel.brandName,
+            offerId = presenter.offerModel.id,
         ).report()
     }
 
@@ -149,7 +156,7 @@ class NetworkSubscriptionActivity : BaseComposeDialog(), SubscriptionListener {
      * Payment opens only once both a JWT and a session token are present; a null from either skips
      * the emission silently rather than failing.
      */
-    override fun bindings() {
+    override fun initState() {
         presenter.paymentJwt.collectFlow(this) { jwt ->
             val accessToken = UserSession.versionTag
             if (jwt != null && accessToken != null) {
@@ -159,26 +166,26 @@ class NetworkSubscriptionActivity : BaseComposeDialog(), SubscriptionListener {
         collectForViewModel(ConnectorViewState::class) { state ->
             when (state.connector) {
                 // Idle and Loading show nothing; only a finished cancellation gets a banner.
-                CancellationState.Idle, CancellationState.Loading -> Unit
+                CancellationState.Idle, CancellationState.Loading, null -> Unit
                 CancellationState.CancellationFailure -> {
                     // Gravity 48 is Gravity.TOP, so the banner sits under the status bar, offset
                     // by its insets.
-                    ResultComponent(
-                        0,
-                        localizedString(R.string.subscription_cancellation_failed),
-                        type = ResultTypes.error(),
+                    SnackbarMessage(
+                        Snackbar.LENGTH_LONG,
+                        getString(R.string.subscription_cancellation_failed),
+                        style = defaultDialogStyle(),
                         gravity = 48,
-                        insets = statusBarInsets(ScreenInfo.windowInsets()),
+                        margins = AppGlobals.context().statusBarInsets(),
                     ).show(this)
                 }
 
                 CancellationState.CancellationSuccess -> {
-                    ResultComponent(
-                        0,
-                        localizedString(R.string.subscription_cancellation_success),
-                        type = ResultTypes.success(),
+                    SnackbarMessage(
+                        Snackbar.LENGTH_LONG,
+                        getString(R.string.subscription_cancellation_success),
+                        style = defaultDialogStyle(),
                         gravity = 48,
-                        insets = statusBarInsets(ScreenInfo.windowInsets()),
+                        margins = AppGlobals.context().statusBarInsets(),
                     ).show(this)
                 }
             }
@@ -188,12 +195,12 @@ class NetworkSubscriptionActivity : BaseComposeDialog(), SubscriptionListener {
     private fun openPayment(jwt: String, accessToken: String) {
         // The payment page is watched for "redirect_status=" on the configured return URL, and
         // that redirect is handed to PaymentRedirectHandler.
-        Navigator.routerOf(this).navigate(
+        Navigator.of(this).navigate(
             PaymentWebRoute,
             PaymentWebRoute.Args(
                 WebContent(presenter.getPaymentUrl(jwt, accessToken)),
                 "redirect_status=",
-                PaymentConfig.returnUrl,
+                presenter.offerModel.name,
                 false,
             ),
             PaymentRedirectHandler(this),
