@@ -55,7 +55,7 @@ class NetworkOfferActivity : BaseActivity() {
 
                 Navigation.from(this).navigate(
                     NetworkDestination,
-                    NetworkDestination.Args(network.brandName, TransitionAnim.slideDown),
+                    NetworkDestination.Args(network.code, TransitionAnim.slideDown),
                     true
                 )
             }
