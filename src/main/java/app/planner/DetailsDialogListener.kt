@@ -1,6 +1,6 @@
 package app.planner
 
-import app.analytics.events.FeatureEvent
+import emptypass.EmptyPassFragment
 import app.dialogs.BaseActivity
 import app.dialogs.BaseComposeDialog
 import app.dialogs2.InfoRoute
@@ -8,11 +8,10 @@ import app.dialogs2.InfoRoute
 class DetailsDialogListener(private val host: BaseActivity) : InfoRoute.InfoListener {
 
     /**
-     * Closes the current dialog first, then opens the pool details dialog on the host activity
-     * tagged as the pool details feature.
+     * Closes the current dialog first, then opens the pass purchase sheet on the host activity.
      */
     override fun onPrimaryClick(dialog: BaseComposeDialog) {
         dialog.finish()
-        PoolDetailsDialog.start(host, FeatureEvent.FeatureType.Pool_Details)
+        EmptyPassFragment().show(host.supportFragmentManager, null)
     }
 }

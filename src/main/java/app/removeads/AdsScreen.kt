@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.connector.IdentifierLocationSection
+import app.connector.identifier.IdentifierLocationSection
 import app.ui.components.ActionButton
 import app.ui.components3.PlusChipViewModel
 import app.ui.AdViewHost
@@ -57,7 +57,7 @@ internal fun AdsDeleteSection(
             ActionButton(
                 Modifier.padding(bottom = 16.dp),
                 viewModel = PlusChipViewModel(
-                    title = stringResource(
+                    text = stringResource(
                         R.string.generic_delete_ads
                     ).toAnnotatedText()
                 ),

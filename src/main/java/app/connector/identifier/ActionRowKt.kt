@@ -29,7 +29,7 @@ fun ActionRow(
 ) {
 
     // State content depends on both the connector state and whether real-time data exists.
-    val state = ConnectorStateVM(model.state, model.hasRealTime)
+    val state = ConnectorStateVM(model.hasRealTime, model.state)
 
     Row(modifier = Modifier
         .fillMaxWidth()

@@ -23,6 +23,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.NativeAdUI
+import app.connector.ConnectorViewModel
+import app.removeads.AdsScreenListener
 import app.compose.image.ComposeImageResourceColored
 import app.compose.surface.ContentSurface
 import app.feedback.card.PrimaryButton
@@ -39,17 +41,17 @@ import com.norvirio.android.R
 @Composable
 fun IdentifierLocationSection(
     modifier: Modifier = Modifier,
-    viewModel: IdentifierViewModel,
-    listener: ConnectorViewModel,
+    viewModel: ConnectorViewModel,
+    listener: AdsScreenListener,
     content: @Composable () -> Unit = {},
 ) {
     // Ad load state lives here and is written by IdentifierResultListener; it starts at Loading so
     // the ad view is laid out at full height.
     val adState = remember { mutableStateOf<LoadState>(LoadState.Loading) }
-    val isFirstClicked by viewModel.connectorGroups().collectAsState()
-    val isLoading by viewModel.nativeAd().collectAsState()
+    val isFirstClicked by viewModel.productsFlow().collectAsState()
+    val isLoading by viewModel.removeAdsState().collectAsState()
 
-    val showHelper by viewModel.showIdentifierLocationHelper().collectAsState()
+    val showHelper by viewModel.isLoading().collectAsState()
 
     val rowModifier = Modifier.padding(16.dp)
     Column(modifier = modifier) {
@@ -65,8 +67,8 @@ fun IdentifierLocationSection(
                         text = stringResource(R.string.where_connector_identifier),
                         icon =
                             ComposeImageResourceColored(
-                                resourceId = R.drawable.design_ic_info_circle,
-                                color = IdentifierTextColor,
+                                drawable = R.drawable.design_ic_info_circle,
+                                tint = IdentifierTextColor,
                             ),
                     ),
                 onClick = {
@@ -105,16 +107,16 @@ fun IdentifierLocationSection(
                         val hasRealTime = group.connectors.any { it.hasRealTime }
 
                         ConnectorGroupView(
-                            imageSrc = collapsed.value,
-                            hasRealTime = hasRealTime,
-                            onCollapseClick = remember {
+                            expanded = collapsed.value,
+                            isClickable = hasRealTime,
+                            onClick = remember {
                                 {
                                     // The lambda is remembered once per group and reads the same
                                     // remembered state, so it keeps toggling the right group.
                                     collapsed.value = !collapsed.value
                                 }
                             },
-                            connectorGroupItem = group,
+                            viewModel = group,
                         )
                         // Expands and collapses from the top edge so the group header stays put.
                         AnimatedVisibility(
@@ -143,7 +145,7 @@ fun IdentifierLocationSection(
                                 )
                                 // Each row reports its connector id to the listener on click.
                                 group.connectors.forEach { connector ->
-                                    ConnectorItem(
+                                    ActionRow(
                                         connector,
                                         onClick = {
                                             listener.onConnectorClick(connector.id)
@@ -176,8 +178,8 @@ fun IdentifierLocationSection(
                                                 else -> modifier.height(0.dp)
                                             }
                                         },
-                                state = it,
-                                adsListener =
+                                ad = it,
+                                listener =
                                     IdentifierResultListener(
                                         adState = adState,
                                         delegate = listener,

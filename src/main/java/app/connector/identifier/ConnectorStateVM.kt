@@ -6,6 +6,8 @@ import app.labels.ChargingLabels
 import app.model.AvailabilityStatus
 import app.model.AvailabilityStatus.Available
 import app.model.AvailabilityStatus.Charging
+import app.model.AvailabilityStatus.HS
+import app.model.AvailabilityStatus.Unknown
 import app.model.AvailabilityStatus.OnReservation
 import app.model.AvailabilityStatus.OutOfOrder
 import app.result.toLocalizedString
@@ -26,21 +28,21 @@ data class ConnectorStateVM(
             // This inner when has no else branch, so adding a new AvailabilityStatus value will
             // not compile until it gets a background color here.
             true -> when (state) {
-                Available -> AppTheme.colors.badge.background.positive
-                OutOfOrder -> AppTheme.colors.badge.background.neutral
-                OnReservation -> AppTheme.colors.badge.background.warning
-                Charging -> AppTheme.colors.badge.background.info
+                Available -> AppTheme.colors.container.secondary.background.positive
+                OutOfOrder, HS, Unknown -> AppTheme.colors.container.secondary.background.neutral
+                OnReservation -> AppTheme.colors.container.secondary.background.warning
+                Charging -> AppTheme.colors.container.secondary.background.info
             }
-            false -> AppTheme.colors.badge.background.neutral
+            false -> AppTheme.colors.container.secondary.background.neutral
         }
         val color = when (hasRealtime) {
             // This must cover the same states as the background mapping so that each chip's text
             // color matches its background.
             true -> when (state) {
                 Available -> AppTheme.colors.text.status.positive
-                OutOfOrder -> AppTheme.colors.text.status.neutral
+                OutOfOrder, HS, Unknown -> AppTheme.colors.text.status.neutral
                 OnReservation -> AppTheme.colors.text.status.warning
-                Charging -> AppTheme.colors.text.status.info
+                Charging -> AppTheme.colors.container.secondary.border.info
             }
             false -> AppTheme.colors.text.status.neutral
         }
@@ -50,11 +52,19 @@ data class ConnectorStateVM(
         else if(state == Available) ChargingLabels.connectorStateFunctional.toLocalizedString()
         else ChargingLabels.connectorStateHs.toLocalizedString()
         SecondaryActionButton(
-            data = CustomChipViewModel(
+            viewModel = CustomChipViewModel(
                 text = text.toAnnotatedText(),
-                bgColor = { bg },
-                textColor = { color }
+                customBackgroundColor = { bg },
+                customTextColor = { color }
             )
         )
     }
 }
+
+/** The chip label of a connector state with real-time data. */
+private val AvailabilityStatus.label
+    get() = when (this) {
+        Available -> ChargingLabels.connectorStateAvailable
+        Charging, OnReservation -> ChargingLabels.connectorStateBusy
+        else -> ChargingLabels.connectorStateHs
+    }

@@ -2,6 +2,7 @@ package app.connector.identifier
 
 import ad.view.AdUiListener
 import ad.view.LoadState
+import app.removeads.AdsScreenListener
 import androidx.compose.runtime.MutableState
 
 /**
@@ -9,7 +10,7 @@ import androidx.compose.runtime.MutableState
  * drives the ad view's size.
  */
 class IdentifierResultListener(
-    private val delegate: ConnectorViewModel,
+    private val delegate: AdsScreenListener,
     private val adState: MutableState<LoadState>,
 ) : AdUiListener {
     override fun onAdLoaded() {
