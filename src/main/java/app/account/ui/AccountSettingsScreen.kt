@@ -13,7 +13,6 @@ import app.semantics.testTag
 import app.testing.TestTag
 import app.theme.lazyColorScheme
 import app.ui.components2.PanelScreen
-import app.ui.panel.PanelType
 import app.ui.profile.ProfileContent
 import app.ui.rememberScope
 import com.norvirio.android.R
@@ -38,16 +37,16 @@ fun AccountSettingsScreen(
     val txtConfig = viewModel.status.rememberScope()
     val pulseLoop = viewModel.unitsFlow.rememberScope()
     val spreadTheme = viewModel.userFlow.rememberScope()
-    val calendarViewModel = viewModel.themeVisible.rememberScope()
+    val calendarViewModel = viewModel.themeState.rememberScope()
     // The panel id comes from a string resource, so it follows the device locale rather than being
     // a fixed key.
-    val categoryId = app.ui.stringResource(R.string.bottombar_3)
+    val categoryId = androidx.compose.ui.res.stringResource(R.string.bottombar_3)
 
     // Loading is hard-wired to false, so the panel always renders content; any loading indication
     // must come from the inner content.
     PanelScreen(
-        id = categoryId,
-        color = lazyColorScheme.current.form.surface.primary,
+        title = categoryId,
+        containerColor = lazyColorScheme.current.form.surface.primary,
         content = { padding ->
             ProfileContent(
                 modifier = Modifier
@@ -72,7 +71,5 @@ fun AccountSettingsScreen(
                 },
             )
         },
-        paneType = PanelType.CALCULATE,
-        isLoading = false,
     )
 }
