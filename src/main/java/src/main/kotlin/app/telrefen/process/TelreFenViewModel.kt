@@ -24,6 +24,14 @@ import com.norvirio.android.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.transform
+import telrefen.StopTelreFenErrorHandler
+import telrefen.StopTelreFenFlatMap
 
 internal class TelreFenViewModel(
     initialTelreFen: TelreFenModel,
@@ -71,6 +79,18 @@ internal class TelreFenViewModel(
      * Recomputed whenever the charge, the loading flag or the date changes; on an ongoing charge
      * this happens once a second.
      */
+    /** Asks the server to stop [telreFen]; the stop button shows loading until the stop event or an error. */
+    fun stopTelreFen(telreFen: TelreFenModel) {
+        navigation.errorMapper.observeVehicles()
+            .transform { StopTelreFenFlatMap(navigation, telreFen)(this, it) }
+            .catch { StopTelreFenErrorHandler()(this, it) }
+            .map { it.content }
+            .onStart { AskStopChargeStarter(this@TelreFenViewModel)(this) }
+            .catch { AskStopChargeErrorHandler(this@TelreFenViewModel)(this, it) }
+            .onEach(AskStopChargeCollector())
+            .launchIn(coroutineScope)
+    }
+
     val viewState: StateFlow<TelreFenUiState> = combineThreeStateFlows(coroutineScope, telreFen, loading, dateNow, ViewStateMapper)
 
     /**

@@ -1,20 +1,22 @@
 package com.lorravo.feature.telreFen.presentation.view.process
 
-import analytics.PricesViewedEvent
+import app.analytics.events.FeatureType
+import app.analytics.events.ReferrerType
 import android.content.Intent
 import android.os.Build
 import android.view.HapticFeedbackConstants
 import androidx.compose.runtime.Composable
-import app.dialogs.BaseActivity
-import base.BaseDialog
+import base.BaseComposeActivity
+import app.dialogs.BaseComposeDialog as BaseDialog
+import app.dialogs.DialogComposeView
 import app.telrefen.process.TelreFenViewModel
 import chargeview.getSessionById
 import app.telrefen.TelreFenActions
 import chargeviewui.TelreFenViewScreen
 import com.norvirio.android.R
 import app.di12.AppModules
-import dialog.confirmDialogArgs
-import dialogs.ConfirmDialogRoute
+import app.dialog2.DialogStates.confirmDialog as confirmDialogArgs
+import app.dialogs2.InfoRoute as ConfirmDialogRoute
 import app.util.helpers.collectForViewModel
 import app.telrefen.events.TelreFenUpdatedEvent
 import app.compose.image.ComposeImageResourceColored
@@ -30,6 +32,7 @@ import app.charging.model.PassEventChargeStartUnknownStateModel
 import app.charging.model.PassEventChargeStopFailModel
 import app.charging.model.PassEventChargeStopModel
 import app.charging.model.PassEventChargeUpdateModel
+import app.charging.model.SessionEvent
 import app.charging.model.TelreFenToStoppedFactory
 import app.model2.PoolInfo
 import app.route.PricesRoute
@@ -43,15 +46,17 @@ import app.core2.TransitionAnim
 import utils.toLogEntry
 import utils.wrapAsSink
 
-class TelreFenViewActivity : BaseActivity(), TelreFenActions {
+class TelreFenViewActivity : BaseComposeActivity(), TelreFenActions {
 
     val args: TelreFenViewRoute.Args by routeArgs(this, TelreFenViewRoute)
 
     override val content: @Composable () -> Unit by lazyOf<@Composable () -> Unit> {
-        TelreFenViewScreen(screenViewModel.uiState, this, args.displayMode)
+        TelreFenViewScreen(screenViewModel.viewState, this, args.isCharging)
     }
 
-    override val screenViewModel: TelreFenViewModel by viewModel { parametersOf(args.charge) }
+    override val viewModel: DialogComposeView by viewModel<TelreFenViewModel> { parametersOf(args.charge) }
+
+    private val screenViewModel get() = viewModel as TelreFenViewModel
 
     /**
      * Stays true unless a manually closed event arrives, and is read by onBackPressed.
@@ -64,13 +69,13 @@ class TelreFenViewActivity : BaseActivity(), TelreFenActions {
         val connector = args.charge.connector ?: return
         Navigation.from(this).navigate(
             PricesRoute,
-            PricesRoute.Args(
+            PricesRoute.BundleConnector(
                 null,
                 pool.id,
                 connector.id,
                 connector.type.name,
-                PricesViewedEvent.ReferrerType.Remote_Charge,
-                PricesViewedEvent.FeatureType.Pool_Card
+                ReferrerType.Remote_Charge,
+                FeatureType.Pool_Card
             ),
             false
         )
@@ -83,7 +88,7 @@ class TelreFenViewActivity : BaseActivity(), TelreFenActions {
     override fun observeEvents() {
         super.observeEvents()
         collectForViewModel(TelreFenUpdatedEvent::class) { update ->
-            when (val event = update.passEvent) {
+            when (val event = update.event) {
                 is PassEventChargeStartModel, is PassEventChargeStartAcceptedModel,
                 is PassEventChargeStartUnknownStateModel, is PassEventChargeUpdateModel,
                 is PassEventChargePriceModel -> Unit
@@ -103,7 +108,7 @@ class TelreFenViewActivity : BaseActivity(), TelreFenActions {
                     val telreFen = screenViewModel.telreFen.value.getSessionById(event.sessionId)
                     if (telreFen != null) {
                         val stopped = telreFen.wrapAsSink(
-                            TelreFenToStoppedFactory(telreFen, event.energy, event.rate, event.duration)
+                            TelreFenToStoppedFactory(telreFen, event.power, event.startDate, event.endDate)
                         )
                         // If the charge cannot be converted into a stopped charge, no finish
                         // screen opens and this screen stays as it is.
@@ -140,7 +145,7 @@ class TelreFenViewActivity : BaseActivity(), TelreFenActions {
     }
 
     override val transitions: TransitionAnim
-        get() = TransitionAnim.slideRight()
+        get() = TransitionAnim.slideRight
 
     /**
      * Request code 160 is handled here and never passed to the superclass; a finish screen that
@@ -179,7 +184,7 @@ class TelreFenViewActivity : BaseActivity(), TelreFenActions {
         val lines = listOf(
             "---------------------------------------------",
             "session listened",
-            args.charge.sessionId
+            args.charge.sessionUid
         )
         // New lines go before the existing log entries
         val entries = LogWriter.entries
@@ -203,15 +208,15 @@ class TelreFenViewActivity : BaseActivity(), TelreFenActions {
                 resolveString(this, R.string.stop_remote_charge_subtitle),
                 resolveString(this, R.string.generic_actions_cancel),
                 resolveString(this, R.string.generic_stop),
-                32
+                true
             ),
-            object : ConfirmDialogRoute.Listener {
-                override fun onConfirm(dialog: BaseDialog) {
+            object : ConfirmDialogRoute.InfoListener {
+                override fun onPrimaryClick(dialog: BaseDialog) {
                     dialog.finish()
                     screenViewModel.stopTelreFen(telreFen)
                 }
 
-                override fun onCancel(dialog: BaseDialog) {
+                override fun onSecondaryClick(dialog: BaseDialog) {
                     dialog.finish()
                     dialog.finish()
                 }
@@ -219,4 +224,12 @@ class TelreFenViewActivity : BaseActivity(), TelreFenActions {
             false
         )
     }
+
+    override fun onBack() = onBackPressed()
+
+    /** The top bar button closes the screen. */
+    override fun onRefresh() = onBackPressed()
 }
+
+private val TelreFenViewRoute.Args.charge get() = telreFen
+private val SessionEvent.sessionId get() = sessionUid
