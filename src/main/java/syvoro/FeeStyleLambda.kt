@@ -8,6 +8,6 @@ internal val feeStyle = @Composable {
     // Builds the fee style from the primary text color of the current color scheme.
     com.adapty.a_2.a(
         currentComposer,
-        ColorSchemeFactory.lazyColorScheme.current.text.primary.color
+        ColorSchemeFactory.lazyColorScheme.current.text.primary
     )
 }

@@ -235,10 +235,12 @@ class SchemeTextPalette(private val o: ColorScheme) { val highlight: Color get()
 class SchemeAccentPalette(private val o: ColorScheme) { val main: Color get() = o.lightBlue.x500 }
 class BlackApple(private val o: Black) { val color: Color get() = o.`true` }
 class BlackText(private val o: Black) { val secondary: Color get() = o.deep }
-class SchemeAccentsSecondary(private val o: ColorScheme) { val color: Color get() = o.lightBlue.x500 }
+class SchemeAccentsSecondary(private val o: ColorScheme) { val color: Color get() = o.lightBlue.x500; val strong: Color get() = o.lightBlue.x700 }
+class SchemeAccentsPrimary(private val o: ColorScheme) { val medium: Color get() = o.lightBlue.x500 }
 class SchemeAccents(private val o: ColorScheme) {
     val loader: Color get() = o.lightBlue.x500
     val secondary get() = SchemeAccentsSecondary(o)
+    val primary get() = SchemeAccentsPrimary(o)
     val link: Color get() = o.lightBlue.x500
 }
 class SchemeNeutral(private val o: ColorScheme) {

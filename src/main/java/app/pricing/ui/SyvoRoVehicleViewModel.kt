@@ -13,34 +13,27 @@ import com.norvirio.android.R
  * Vehicle row in the cost simulator; isEnabled drives both the icon and the expanded state.
  */
 data class SyvoRoVehicleViewModel(
-    private val isEnabled: Boolean,
     private val userVehicle: UserVehicleModel,
+    val isEnabled: Boolean,
     val hasEndIcon: Boolean
 ) : VehicleItem(
-    vehicle = userVehicle.vehicle,
-    isExpandable = true,
-    hasIcon = isEnabled,
-    hasFooter = true
+    userVehicle.vehicle,
+    selected = isEnabled,
+    expanded = isEnabled,
+    pinned = false
 ) {
     /**
      * A trailing chevron is shown only when hasEndIcon is true; otherwise there is no trailing
      * image.
      */
-    override val vehicleInfo: ComposeImage?
-        get() = if (hasEndIcon) {
+    override fun getVehicleInfo(): ComposeImage? = if (hasEndIcon) {
             ComposeImageResourceColored(
-                id = R.drawable.design_ic_chevron_forward_out,
-                color = @Composable {
+                R.drawable.design_ic_chevron_forward_out,
+                @Composable {
                     // The color is read from the current color scheme during composition, so it
                     // follows theme changes.
                     a_2.a(ColorSchemeFactory.lazyColorScheme.current.icon.x200.color)
                 }
             )
         } else null
-
-    /**
-     * Expanded mirrors isEnabled, so a disabled vehicle row always shows collapsed.
-     */
-    override val expanded: Boolean
-        get() = isEnabled
 }

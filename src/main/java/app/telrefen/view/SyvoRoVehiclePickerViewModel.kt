@@ -12,13 +12,21 @@ import app.session.UserSession
 import com.norvirio.android.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import events.AddUserVehicleEvent
 import text.FormatText
 import text.PluralText
 import text.Text
 
+internal typealias SyvoRoVehiclePickerViewModel = SyvoRoVehiclePickerActivityVM
+
 internal class SyvoRoVehiclePickerActivityVM(
-    private val vehicleRepository: SetDefaultVehicleUC,
-    private val pricesRepository: AddUserVehicleUC
+    private val setDefaultVehicleUC: SetDefaultVehicleUC,
+    private val addPermissionUC: AddUserVehicleUC
 ) : DialogComposeView(), TelreFenViewState {
 
     /**
@@ -58,6 +66,15 @@ internal class SyvoRoVehiclePickerActivityVM(
     override val isEditable: Boolean
         get() = true
 
+    fun onSelectVehicle(vehicle: Vehicle, origin: AddUserVehicleEvent.Params) {
+        addPermissionUC.addVehicleFlow(vehicle, origin, true)
+            ?.onStart { addVehicleCoroutine(this@SyvoRoVehiclePickerActivityVM) }
+            ?.onCompletion { addVehicleCleanup(this@SyvoRoVehiclePickerActivityVM) }
+            ?.onEach { addVehicleWatchCollector(it) }
+            ?.catch { addVehicleErrorCollector(this, it) }
+            ?.launchIn(coroutineScope)
+    }
+
     // True when at least one listed vehicle is not enabled.
     private object AnySelectedPredicate : (List<SyvoRoVehicleViewModel>) -> Boolean {
         /**
@@ -76,9 +93,9 @@ internal class SyvoRoVehiclePickerActivityVM(
             ?.vehicles
             ?.map {
                 SyvoRoVehicleViewModel(
-                    charge = it,
-                    isEnabled = it.vehicle.specs.engineType != Vehicle.EngineType.Hybrid,
-                    isBookmarked = false
+                    userVehicle = it,
+                    isEnabled = it.vehicle.model.engine != Vehicle.EngineType.Hybrid,
+                    hasEndIcon = false
                 )
             }
             ?.sortedWith(ChargeComparator())

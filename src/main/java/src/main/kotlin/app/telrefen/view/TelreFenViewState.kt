@@ -12,5 +12,5 @@ import kotlinx.coroutines.flow.StateFlow
 internal interface TelreFenViewState: CommentPageModel {
     val charges: StateFlow<List<SyvoRoVehicleViewModel>>
     val hasError: StateFlow<Boolean>
-    val events: MutableStateFlow<Event<TelreFenEvent>>
+    val events: MutableStateFlow<Boolean>
 }
