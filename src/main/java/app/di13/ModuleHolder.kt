@@ -9,7 +9,9 @@ import app.route.PricesRoute
 import prices.UserModelHolder as RouteViewModel
 import app.storage.CachedStorage
 import app.usecases.TokenUC
-import syvoro.SyvoRoBottomSheetVm
+import syvoro.SyvoRoBottomSheetVM as SyvoRoBottomSheetVm
+import app.model.LiveConnectorModel
+import app.charge.model.ConnectorCompatibilityModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
@@ -38,7 +40,7 @@ internal object ModuleHolder {
                 SyvoRoBottomSheetVm(args, get(), get(), get())
             }
             // Both lists are passed positionally, so callers must supply items before features.
-            viewModel<ConnectorSelectionViewModel> { (items: List<*>, features: List<*>) ->
+            viewModel<ConnectorSelectionViewModel> { (items: List<LiveConnectorModel>, features: List<ConnectorCompatibilityModel>) ->
                 ConnectorSelectionViewModel(items, features)
             }
             // Takes no parameters, unlike the other view models here, so it can be resolved

@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.feedback.card.PrimaryButton
 import app.planner.StatusIcon
 import app.planner.StatusIconText
+import app.drawing.toAnnotatedText
 import com.norvirio.android.R
 
 /**
@@ -33,6 +34,6 @@ fun PriceSection(viewModel: PriceScreenModel, listener: CgvClickListener) {
             StatusIcon.InfoCircle
         )
         // The button only forwards the click; it keeps no state of its own.
-        PrimaryButton(buttonState = viewModel.priceState, onClick = { listener.onCGVButtonClick() })
+        PrimaryButton(state = viewModel.priceState, onClick = { listener.onCGVButtonClick() })
     }
 }

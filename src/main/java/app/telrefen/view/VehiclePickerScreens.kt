@@ -5,19 +5,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.chargepicker.drawVehicleSelector
+import chargepicker.drawVehicleSelector
 import app.comments.CommentList
 import app.compose.image.ComposeImageResourceColored
-import app.extensions.trueOrNull
+import app.converters.trueOrNull
 import app.feedback.card.PrimaryButton
-import app.resources.stringResource
+import androidx.compose.ui.res.stringResource
 import app.theme.ColorSchemeFactory
 import app.ui.components3.ButtonState
 import app.ui.rememberScope
 import com.norvirio.android.R
 
 @Composable
-fun VehiclePickerContent(
+internal fun VehiclePickerContent(
     viewModel: TelreFenViewState,
     listener: TelreFenNavigator
 ) {
@@ -29,7 +29,7 @@ fun VehiclePickerContent(
     // showCharge.
     val items: List<@Composable () -> Unit> = viewModel.charges.rememberScope().value
         .map { item ->
-            @Composable { item.drawVehicleSelector { listener.showCharge(it) } }
+            @Composable { drawVehicleSelector(item) { listener.showCharge(it.get) } }
         }
 
     // The PHEV notice is only listed when the flag is set; the add button always comes next.
@@ -55,7 +55,7 @@ fun VehiclePickerContent(
 }
 
 @Composable
-fun addVehicleButton(
+internal fun addVehicleButton(
     viewModel: TelreFenViewState,
     listener: TelreFenNavigator
 ) {
@@ -66,11 +66,11 @@ fun addVehicleButton(
         state = ButtonState(
             text = stringResource(R.string.generic_add_vehicle),
             icon = ComposeImageResourceColored(
-                resource = R.drawable.design_ic_plus,
-                getColorScheme = { ColorSchemeFactory.lazyColorScheme.current.colors.iconTint }
+                R.drawable.design_ic_plus,
+                { ColorSchemeFactory.lazyColorScheme.current.colors.iconTint }
             ),
             enabled = isSubmitting
         ),
-        onClick = listener::onAddButtonClick
+        onClick = listener::dismiss
     )
 }
