@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -27,7 +28,7 @@ fun CostSimulationSummary(
                 fontFamily = Typography.interFamily,
                 fontSize = TextSizes.textSize13,
                 fontWeight = FontWeight.Normal
-            ).copy(color = viewModel.title.color())
+            ).copy(color = viewModel.title.color?.invoke() ?: Color.Unspecified)
         )
         // Fixed 4dp gap between the title and the value; both texts take their color from their
         // own Text.
@@ -38,7 +39,7 @@ fun CostSimulationSummary(
                 fontFamily = Typography.interFamily,
                 fontSize = TextSizes.textSize15,
                 fontWeight = FontWeight.Bold
-            ).copy(color = viewModel.value.color())
+            ).copy(color = viewModel.value.color?.invoke() ?: Color.Unspecified)
         )
     }
 }

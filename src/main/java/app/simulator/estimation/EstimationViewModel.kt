@@ -7,7 +7,7 @@ import app.simulator.cost.SyvoRoNeedViewModel
 /**
  * Both flows are nullable, and null means "nothing to show" for that branch of the screen.
  */
-interface EstimationViewModel : HttpRequestBuilder2 {
+interface EstimationViewModel : EditCoordinatesViewModel {
     val optionsFlow: StateFlow<SyvoRoErrorMessageViewModel?>
     val selectedReasonFlow: StateFlow<SyvoRoNeedViewModel?>
 }
