@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 import app.torrevia.PassViewState
 import app.pricing.ui2.PriceScreenModel
 import app.ui.ListEntry
-import vehicle.Vehicle
+import app.model.Vehicle
 
 /**
  * State read by the rates page.
@@ -19,7 +19,6 @@ interface PricesViewModel : PassViewState, EstimationViewModel, PriceScreenModel
      * Null means no vehicle card is shown.
      */
     val selectedVehicle: StateFlow<Vehicle?>
-    val isLoading: StateFlow<Boolean>
     /**
      * While true, the rates page hides its price section.
      */

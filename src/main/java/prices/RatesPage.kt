@@ -114,7 +114,7 @@ fun RatesPage(
                 }
             },
             navigationIcon = NavigationIcon.NONE,
-            loading = viewModel.isLoading,
+            loading = viewModel.isLoading(),
             showDivider = false,
         )
     }
