@@ -13,7 +13,7 @@ import java.lang.reflect.Type
  * Accepts only Call<ApiResult<E, O>> return types, which Retrofit produces for suspend functions
  * returning ApiResult.
  */
-class CallAdapterFactory(responseMapper: ResponseResultMapper) : CallAdapter.Factory() {
+class CallAdapterFactory(responseMapper: ResponseResultMapper<Any?>) : CallAdapter.Factory() {
 
     private val responseMapper: ResponseMapper<Any?> = responseMapper
 
