@@ -2,6 +2,7 @@ package app.di2
 
 import app.cyrerel.CyreRelApi
 import app.support.data.FileUploader
+import remote.ChargemapService
 import app.garvitec.AvailabilitySource
 import app.repository.ApiChargesRepository
 import app.storage.CachedStorage
@@ -147,7 +148,7 @@ class AppModule(
         module.single<CommunityBusinessEndpoints>(definition = CommunityBusinessEndpointsDefinition)
         module.single<PromotionsApi>(definition = PromotionsApiDefinition)
         module.single<FileUploader>(definition = ReleasePoolsRepositoryDefinition)
-        module.single<remote.ChargemapService>(definition = ChargemapServiceDefinition)
+        module.single<ChargemapService>(definition = ChargemapServiceDefinition)
         // Anyone asking Koin for WebsocketClient or ReconnectListener gets this same
         // RealtimeManager singleton, not a separate object. Koin casts at lookup time, so the
         // definition's result must implement both types or those lookups fail at runtime, not at

@@ -316,7 +316,7 @@ class App : Application() {
             )
         )
         val dataModule = module(moduleDeclaration = DataModuleDefinition)
-        AppModuleHolder.appModule
+        AppModuleHolder.appModule.value
         // Modules load in list order: cache, app, data, then features. The false flag is passed as
         // shown; later module definitions can rely on earlier ones being present.
         GlobalContext.loadKoinModules(listOf(cacheModule, appModule, dataModule, module(moduleDeclaration = FeatureModuleDefinition)), false)
