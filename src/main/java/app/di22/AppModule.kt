@@ -1,7 +1,7 @@
 package app.di22
 
 import org.koin.core.instance.FactoryInstanceFactory
-import feedback.FeedbackRepositories as ChannelRepository
+import feedback.GetCommunityFeedbacksUC as ChannelRepository
 import app.report.step.ReportStepViewModel
 import app.report.step.ReportViewModel
 import app.report.ui.ReportPoolDateViewModel

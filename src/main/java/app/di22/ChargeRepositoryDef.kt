@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.usecases.DataRepository
 import app.remote.ChannelService
-import feedback.FeedbackRepositories as ChannelRepository
+import feedback.GetCommunityFeedbacksUC as ChannelRepository
 
 /**
  * Builds ChannelRepository from two dependencies resolved from the container, so it takes no
