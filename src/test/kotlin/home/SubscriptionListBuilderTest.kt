@@ -3,18 +3,12 @@ package home
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.model.AdsModel
 import app.model.AmountModel
-import app.model.AuthenticatedUserModel
-import app.model.UserFeaturesModel
-import app.model.UserSettingsModel
-import app.model.UserSubscriptionsModel
 import app.offer.OfferDetailModel
 import app.offer.OfferModel
 import app.offer.OfferPricingModel
-import app.result.DistanceUnit
-import app.result.SpeedUnit
 import app.session.UserSession
+import app.session.signedInUser
 import com.norvirio.android.R
 import korlibs.time.DateTimeSpan
 import org.junit.After
@@ -56,17 +50,7 @@ class SubscriptionListBuilderTest {
 
     @Test
     fun aBusinessUnitUserGetsNoList() {
-        UserSession.userLazy.value = AuthenticatedUserModel(
-            1, "driver@example.org", "key", false, "", null, null, null, null, "driver", null, null, null,
-            true, null, null, null,
-            UserFeaturesModel(
-                AdsModel(), false, "1.0", 100, false, false, false, false, false, false, emptyList(),
-                false, false, false, false, false, false
-            ),
-            UserSubscriptionsModel(false, emptyList()),
-            UserSettingsModel(DistanceUnit.Meter, SpeedUnit.Kilometers),
-            emptyList(), emptyList(), emptyList(), emptyList(), null, null, emptyList(), "Fleet"
-        )
+        UserSession.userLazy.value = signedInUser(1, null)
 
         assertTrue(SubscriptionListBuilder(listOf(offer), UserSession.getUser()).isEmpty())
     }

@@ -17,21 +17,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+/** A signed-in user of the business unit "Fleet", as LoginUC stores one. */
+fun signedInUser(id: Long, city: String?) = AuthenticatedUserModel(
+    id, "driver@example.org", "key", false, "", city, null, null, null, "driver", null, null, null,
+    true, null, null, null,
+    UserFeaturesModel(
+        AdsModel(), false, "1.0", 100, false, false, false, false, false, false, emptyList(),
+        false, false, false, false, false, false
+    ),
+    UserSubscriptionsModel(false, emptyList()),
+    UserSettingsModel(DistanceUnit.Meter, SpeedUnit.Kilometers),
+    emptyList(), emptyList(), emptyList(), emptyList(), null, null, emptyList(), "Fleet"
+)
+
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UserSessionTest {
-
-    private fun user(id: Long, city: String?) = AuthenticatedUserModel(
-        id, "driver@example.org", "key", false, "", city, null, null, null, "driver", null, null, null,
-        true, null, null, null,
-        UserFeaturesModel(
-            AdsModel(), false, "1.0", 100, false, false, false, false, false, false, emptyList(),
-            false, false, false, false, false, false
-        ),
-        UserSubscriptionsModel(false, emptyList()),
-        UserSettingsModel(DistanceUnit.Meter, SpeedUnit.Kilometers),
-        emptyList(), emptyList(), emptyList(), emptyList(), null, null, emptyList(), "Fleet"
-    )
 
     @After
     fun signOut() {
@@ -41,7 +42,7 @@ class UserSessionTest {
     @Test
     fun keepsTheSignedInUserUntilSignOut() {
         // LoginUC stores the user this way; the screens read it back through the other names.
-        UserSession.userLazy.value = user(42, "Lyon")
+        UserSession.userLazy.value = signedInUser(42, "Lyon")
         assertEquals(42L, UserSession.getUserId())
         assertEquals("driver", UserSession.user.value?.username)
         assertEquals(42L, UserSession.currentUser()?.id)
@@ -53,7 +54,7 @@ class UserSessionTest {
 
     @Test
     fun theUserSurvivesAParcel() {
-        val user = user(7, null)
+        val user = signedInUser(7, null)
         val parcel = Parcel.obtain()
         user.writeToParcel(parcel, 0)
         parcel.setDataPosition(0)
