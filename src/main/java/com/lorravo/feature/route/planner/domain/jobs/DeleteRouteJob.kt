@@ -3,8 +3,8 @@ package com.lorravo.feature.route.planner.domain.jobs
 import android.content.Context
 import androidx.work.WorkerParameters
 import com.lorravo.core.utils.jobs.BaseJob
-import data.RouteRepository
-import flowutils.awaitResult
+import app.usecases.RouteRatingApiConfig as RouteRepository
+import utils.awaitResult
 import org.koin.core.component.inject
 import app.work.getString
 

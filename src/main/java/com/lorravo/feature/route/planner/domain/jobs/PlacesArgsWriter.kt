@@ -4,7 +4,7 @@ import androidx.work.Data
 import com.lorravo.core.cache.entities.BoundsCacheEntity
 import geo.json.MoshiHolder
 import mappers.toPositionCacheEntity
-import app.model.Place
+import app.model.PlaceDetailsModel as Place
 import utils.DEFAULT_ADDRESS
 import app.work.putString
 
@@ -20,11 +20,11 @@ internal class PlacesArgsWriter(private val places: List<Place>) : (Data.Builder
             PlaceDetailJobEntity(
                 id = place.id,
                 name = place.name,
-                address = place.address ?: DEFAULT_ADDRESS,
+                address = place.description ?: DEFAULT_ADDRESS,
                 position = place.position.toPositionCacheEntity(),
                 bounds = BoundsCacheEntity(
-                    place.bounds.northEast.toPositionCacheEntity(),
-                    place.bounds.southWest.toPositionCacheEntity(),
+                    place.bounds.bottomLeft.toPositionCacheEntity(),
+                    place.bounds.topRight.toPositionCacheEntity(),
                 ),
             )
         }

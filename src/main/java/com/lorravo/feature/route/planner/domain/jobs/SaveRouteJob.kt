@@ -3,23 +3,23 @@ package com.lorravo.feature.route.planner.domain.jobs
 import android.content.Context
 import androidx.work.WorkerParameters
 import com.lorravo.core.utils.jobs.BaseJob
-import id.awaitResult
-import kd.requireString
-import oq.SaveRouteUseCase
+import utils.awaitResult
+import app.work.getString
+import app.usecases.RouteFlowFactory as SaveRouteUseCase
 import org.koin.core.component.inject
-import zq.SaveRouteResult
+import app.usecases.EmptyResponse
 
 class SaveRouteJob(context: Context, params: WorkerParameters) : BaseJob(context, params) {
 
-    override val maxAttempts = 3
+    override fun getMaxAttempts() = 3
 
     private val saveRouteUseCase: SaveRouteUseCase by inject()
 
     override suspend fun jobAction(): Boolean {
-        val routeId = inputData.requireString("routeId")
+        val routeId = getString(inputData, "routeId")
         // Only SaveRouteResult.Success reports the job as done; every other result returns false.
-        return when (saveRouteUseCase(routeId).awaitResult()) {
-            is SaveRouteResult.Success -> true
+        return when (saveRouteUseCase.routeFlow(routeId, null).awaitResult()) {
+            is EmptyResponse -> true
             else -> false
         }
     }
@@ -27,7 +27,7 @@ class SaveRouteJob(context: Context, params: WorkerParameters) : BaseJob(context
     /**
      * Always true: no kind of failure is excluded from retrying.
      */
-    override fun shouldRetry(): Boolean = true
+    fun shouldRetry(): Boolean = true
 
     companion object
 }

@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.work.WorkerParameters
 import com.lorravo.core.utils.jobs.BaseJob
 import data.parseJson
-import flowutils.awaitResult
-import history.HistoryType
-import json.defaultMoshi
+import utils.awaitResult
+import app.model2.HistoryType
+import geo.json.MoshiHolder.getMoshi as defaultMoshi
 import mappers.toPosition
-import model.Bounds
-import app.model.Place
+import app.model.SearchQuery as Bounds
+import app.model.PlaceDetailsModel as Place
 import org.koin.core.component.inject
 import app.usecases.places.SavePlacesAsHistoryUC
 import app.work.getString
@@ -28,13 +28,13 @@ class SaveRoutePlacesInHistoryJob(context: Context, params: WorkerParameters) :
      * with it rather than failing the job.
      */
     override suspend fun jobAction(): Boolean {
-        val result = historyRepository.invoke(
+        val result = runCatching { historyRepository.invoke(
             HistoryType.Route,
             defaultMoshi().parseJson(
                 SaveRoutePlacesInHistoryJobArg::class.java,
                 getString(inputData, "arg")
             )?.toPlaces2() ?: emptyList()
-        ).awaitResult()
+        ).awaitResult() }
         return result.isSuccess
     }
 
@@ -46,11 +46,11 @@ class SaveRoutePlacesInHistoryJob(context: Context, params: WorkerParameters) :
         Place(
             id = it.id,
             name = it.name,
-            address = it.address,
+            description = it.address,
             position = it.position.toPosition(),
             bounds = Bounds(
-                southwest = it.bounds.southwest.toPosition(),
-                northeast = it.bounds.northeast.toPosition()
+                bottomLeft = it.bounds.southwest.toPosition(),
+                topRight = it.bounds.northeast.toPosition()
             )
         )
     }
