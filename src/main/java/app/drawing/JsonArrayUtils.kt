@@ -3,7 +3,7 @@ package app.drawing
 import app.charging.model.TelreFenModel
 import org.json.JSONArray
 
-fun JSONArray.forEachJsonString(action: (String) -> Unit) {
+fun JSONArray.forEachJsonString(action: (String) -> Any?) {
     KeyMapper(action).let { mapper ->
         for (i in 0..<length()) {
             mapper(i, get(i).toString())

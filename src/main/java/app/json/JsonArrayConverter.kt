@@ -1,6 +1,6 @@
 package app.json
 
-import app.drawing.JsonArrayUtils
+import app.drawing.forEachJsonString
 import app.drawing.NonNullCollector
 import okhttp3.ResponseBody
 import retrofit2.Converter
@@ -23,9 +23,9 @@ class JsonArrayConverter(val factory: ConverterFactory, val type: Type) : Conver
         }
         val array = arrayParser(type, responseBody)
         val stringDecoder = StringDecoder(factory, type)
-        val arrayList = ArrayList<Any?>()
+        val arrayList = ArrayList<Any>()
         // Each element string goes through the single-object parser; null results are left out.
-        JsonArrayUtils.forEachJsonString(array, NonNullCollector(arrayList, stringDecoder))
+        array.forEachJsonString(NonNullCollector(arrayList, stringDecoder))
         return arrayList
     }
 }

@@ -2,10 +2,11 @@ package app.prompts
 
 import app.analytics.events.OpenSectionEvent
 import com.google.android.gms.internal.measurement.f6_2
-import app.core2.TransitionAnim
+import app.core2.AppGlobals
 import app.model.AuthenticatedUserModel
+import com.norvirio.android.R
+import destinations.PlusDestination
 import navigation.Navigation
-import routes.SubscriptionRoute
 
 object PromptLauncher {
     fun launchPrompt(host: Any, request: OpenSectionEvent.Source, callbacks: OpenSectionEvent.Section) {
@@ -13,7 +14,8 @@ object PromptLauncher {
         // AuthenticatedUserModel; the first lambda does nothing, so that path shows no prompt.
         f6_2.l({ }) { user: AuthenticatedUserModel ->
             OpenSectionEvent(request, callbacks).track()
-            Navigation.navigator(host).navigate(SubscriptionRoute, SubscriptionRoute.Args(null, TransitionAnim.slideUp), false)
+            val context = AppGlobals.context()
+            Navigation.navigator(host).navigate(PlusDestination, PlusDestination.Args(context.getString(R.string.plus_support_email), context.getString(R.string.chargemap_plus)), false)
         }
     }
 }

@@ -4,7 +4,7 @@ import app.drawing.JsonUtils
 import app.result.SettingsDefaults
 import app.util.helpers.nullIfBlank
 import com.lorravo.core.utils.extensions.exceptions.ServerException
-import json.JsonFieldReader
+import app.json.JsonFieldReader
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -79,7 +79,7 @@ abstract class ApiResponseInterceptor : Interceptor {
                 // items the content object itself is returned. A missing body becomes a fixed
                 // placeholder JSON.
                 JsonFieldReader.readString("items", content)
-                    ?: content.toString().nullIfBlank
+                    ?: content.toString().nullIfBlank()
                     ?: body
             }
             ?: "{\"data\":\"empty\"}"
