@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.theme.ColorSchemeFactory
 
-internal val feeStyle = @Composable {
+internal val ErrorTextColor = @Composable {
     // Builds the fee style from the primary text color of the current color scheme.
     com.adapty.a_2.a(
         currentComposer,

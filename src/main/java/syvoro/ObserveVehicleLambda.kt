@@ -1,9 +1,8 @@
 package syvoro
 
-import app.analytics.AnalyticsEvent
 import app.dialogs.BaseActivity
 import navigation.Navigator
-import app.route.VehicleSelection
+import routes.VehicleRoute
 import com.lorravo.feature.pool.prices.presentation.syvoRo.SyvoRoBottomSheet
 
 /**
@@ -12,9 +11,8 @@ import com.lorravo.feature.pool.prices.presentation.syvoRo.SyvoRoBottomSheet
  */
 internal val observeVehicle = { Base: BaseActivity ->
     val sheet = Base as SyvoRoBottomSheet
-    AnalyticsEvent.openVehicleSelection(
-        Navigator.of(sheet),
-        VehicleSelection.DEFAULT,
-        onVehicleSelectedListener = VehicleSelectListener(bottomSheet = sheet)
+    Navigator.of(sheet).navigateForResult(
+        VehicleRoute,
+        VehicleSelectListener(bottomSheet = sheet)
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.theme.ColorSchemeFactory
 
-internal val priceStyle = @Composable {
+internal val ClockIconColor = @Composable {
     // Builds the price style from the primary icon color of the current color scheme.
     com.adapty.a_2.a(
         currentComposer,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.theme.ColorSchemeFactory
 
-internal val rateStyle = @Composable {
+internal val ChevronIconColor = @Composable {
     // Builds the rate style from the secondary icon color of the current color scheme.
     com.adapty.a_2.a(
         currentComposer,

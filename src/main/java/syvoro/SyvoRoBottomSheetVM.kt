@@ -6,10 +6,10 @@ import app.charge.model.ConnectorCompatibilityModel
 import com.lorravo.feature.pool.prices.presentation.syvoRo.SyvoRoBottomSheet
 import com.lorravo.multiplatform.storage.models.SavedChargeEstimationBatteryLevels
 import com.norvirio.android.R
-import com.google.android.gms.internal.ads.am1
+import androidx.compose.ui.text.style.TextAlign
 import com.google.android.gms.internal.ads.jb2
 import app.connector.identifier.ConnectorUiViewModel
-import connector.toConnectorUiViewModel
+import app.connector.identifier.toConnectorUiViewModel
 import app.dialogs.ActivityAction
 import app.dialogs.DialogComposeView
 import app.estimate.EstimateChargeModel
@@ -29,7 +29,7 @@ import app.model.Vehicle
 import app.pricing.ui.SyvoRoValuesViewModel
 import app.pricing.ui.SyvoRoVehicleViewModel
 import app.pricing.ui.PriceCompositionViewModel
-import priceui.PriceTotalViewModel
+import app.pricing.ui.ChargemapPriceComponentsViewModel as PriceTotalViewModel
 import app.pricing.FeeCaptionStyle
 import app.pricing.FeeSubtitleStyle
 import app.pricing.FeeTitleStyle
@@ -51,7 +51,7 @@ import app.syvoro.SyvoRoModel
 import app.syvoro.SyvoRoValuesModel
 import app.syvoro.SimulationError
 import app.storage.CachedStorage
-import storage.getChargeEstimationBatteryLevels
+import app.storage.getChargeEstimationBatteryLevels
 import text.FormatText
 import text.StringText
 import app.usecases.ChargeSessionFlowFactory
@@ -59,8 +59,8 @@ import app.usecases.RecoverRouteUC
 import usecases.launchWithStateFlow
 import app.drawing.combineTwoStateFlows
 import app.drawing.mapState
-import utils.nullIfEmpty
-import utils.toLocalTime
+import app.drawing.nullIfEmpty
+import price.PowerFormatter
 import app.ui.consumption.VehicleRowState
 import korlibs.time.DateTime
 import korlibs.time.DateTimeTz
@@ -72,7 +72,7 @@ import korlibs.time.TimeSpan
  * syvoRo, selectedConnector, chargeStartDate, batteryLevels or the user session, so writing
  * one of those sources is enough to refresh the sheet.
  */
-class SyvoRoBottomSheetVM(
+class SyvoRoBottomSheetVM internal constructor(
     private val bundle: SyvoRoRoute.Args,
     private val storage: CachedStorage,
     private val chargeCompatibilityUseCase: RecoverRouteUC,
@@ -81,8 +81,8 @@ class SyvoRoBottomSheetVM(
 
     private var estimateJob: Job? = null
     private val loading = MutableStateFlow(false)
-    override val isLoading get() = loading
-    private val syvoRo = MutableStateFlow(bundle.syvoRo)
+    override val loadingFlow get() = loading
+    val syvoRo = MutableStateFlow(bundle.syvoRo)
     /**
      * An empty compatibility list from the current simulation falls back to the list passed in the
      * route arguments, so the connector lookups always have data to search.
@@ -90,43 +90,43 @@ class SyvoRoBottomSheetVM(
     private val connectorsCompatibility = mapState(syvoRo, coroutineScope) {
         it.connectorCompatibility.nullIfEmpty() ?: bundle.connectorsCompatibility
     }
-    private val selectedConnector = MutableStateFlow(bundle.defaultConnector)
+    val selectedConnector = MutableStateFlow(bundle.defaultConnector)
     private val connectorState = combineTwoStateFlows(
         coroutineScope, selectedConnector, connectorsCompatibility,
         ConnectorStateMapper
     )
-    override val connector get() = connectorState
+    override val pricingFlow get() = connectorState
     private val connectorCompatible = mapState(connectorState, coroutineScope, ConnectorNameMapper)
-    override val isConnectorCompatible: StateFlow<Boolean> get() = connectorCompatible
-    private val chargeStartDate = MutableStateFlow(DateTime.fromUnixMillis(System.currentTimeMillis()))
+    override val isLoadingFlow: StateFlow<Boolean> get() = connectorCompatible
+    val chargeStartDate = MutableStateFlow(DateTime.fromUnixMillis(System.currentTimeMillis()))
     private val availableStartTime = combineTwoStateFlows(
         coroutineScope,
         connectorState,
         chargeStartDate
     ) { connector, chargeStartTime ->
-        val compatibility = bundle.connectorsCompatibility.firstOrNull { it.connectorID == connector.connectorId }
-        if (compatibility?.hasChargeStartTime == true && connector.isCompatible) chargeStartTime else null
+        val compatibility = bundle.connectorsCompatibility.firstOrNull { it.connectorID == connector.id }
+        if (compatibility?.hasPriceDuration == true && connector.isEnabled) chargeStartTime else null
     }
     private val chargeStartTimeInput = mapState(availableStartTime, coroutineScope, ChargeTimeMapper)
-    override val chargeStartTime get() = chargeStartTimeInput
+    override val dataFlow get() = chargeStartTimeInput
     private val selectedVehicle = mapState(
         UserSession.userLazy,
         coroutineScope,
         SelectedConnectorFinder
     )
     private val vehicleViewModel = mapState(selectedVehicle, coroutineScope, ConnectorItemMapper)
-    override val vehicle get() = vehicleViewModel
+    override val stationFlow get() = vehicleViewModel
     private val vehicleRow = mapState(selectedVehicle, coroutineScope, EmptyStateMapper)
-    override val vehicleRowState get() = vehicleRow
+    override val errorsFlow get() = vehicleRow
     /**
      * Seeded from the batteryRange getter, so the first estimate uses the stored levels, or 20–80
      * when none are usable.
      */
-    private val batteryLevels = MutableStateFlow(
+    val batteryLevels = MutableStateFlow(
         batteryRange.let { range ->
             ChargeEstimateBatteryModel(
-                am1.e(range.start),
-                am1.e(range.endInclusive)
+                range.start.toInt(),
+                range.endInclusive.toInt()
             )
         }
     )
@@ -134,25 +134,26 @@ class SyvoRoBottomSheetVM(
         syvoRo, coroutineScope, HasSimulatorResultFilter
     )
     private val errorState = mapState(syvoRo, coroutineScope, ErrorStateMapper)
-    override val errorMessage get() = errorState
+    override val statusLabel get() = errorState
     private val retryButtonState = mapState(
         hasError,
         coroutineScope
     ) { show ->
-        if (j0.r_2.f(show) != null) ButtonState(s.a_2.o(ctx, R.string.generic_actions_retry)) else null
+        if (show) ButtonState(ctx.getString(R.string.generic_actions_retry)) else null
     }
+    override val addressSearchResult get() = retryButtonState
     private val valuesState = combineTwoStateFlows(
         coroutineScope,
         syvoRo,
         hasError,
         CompatibilityMapper
     )
-    override val values get() = valuesState
+    override val costSimulationResults get() = valuesState
     private val freeCharge = mapState(
         syvoRo, coroutineScope,
         IsZeroPowerFilter
     )
-    override val isFreeCharge: StateFlow<Boolean> get() = freeCharge
+    override val isEnabledFlow: StateFlow<Boolean> get() = freeCharge
     private val priceComponents = mapState(
         syvoRo,
         coroutineScope,
@@ -168,7 +169,7 @@ class SyvoRoBottomSheetVM(
      */
     override fun onBatteryLevelsChanged(start: Int, end: Int) {
         batteryLevels.value = ChargeEstimateBatteryModel(start, end)
-        val levels = SavedChargeEstimationBatteryLevels(start, end)
+        val levels = SavedChargeEstimationBatteryLevels(start.toUInt(), end.toUInt())
         storage.putString(
             "chargeEstimationBatteryLevels",
             Json.encodeToString(jb2.h(SavedChargeEstimationBatteryLevels::class), levels)
@@ -178,19 +179,19 @@ class SyvoRoBottomSheetVM(
     override val batteryRange: ClosedFloatingPointRange<Float>
         get() {
             // Equal stored levels fall back to the default 20–80 % range.
-            val start = when (storage.getChargeEstimationBatteryLevels().start == storage.getChargeEstimationBatteryLevels().end) {
+            val start = when (storage.getChargeEstimationBatteryLevels().min == storage.getChargeEstimationBatteryLevels().max) {
                 true -> 20.0f
-                false -> am1.k(storage.getChargeEstimationBatteryLevels().start).toFloat()
+                false -> storage.getChargeEstimationBatteryLevels().min.toInt().toFloat()
             }
-            val end = when (storage.getChargeEstimationBatteryLevels().start == storage.getChargeEstimationBatteryLevels().end) {
+            val end = when (storage.getChargeEstimationBatteryLevels().min == storage.getChargeEstimationBatteryLevels().max) {
                 true -> 80.0f
-                false -> am1.k(storage.getChargeEstimationBatteryLevels().end).toFloat()
+                false -> storage.getChargeEstimationBatteryLevels().max.toInt().toFloat()
             }
             return start..end
         }
 
-    override val chooseConnectorButton: ButtonState
-        get() = ButtonState(s.a_2.o(ctx, R.string.choose_connector))
+    override val connectorActions: ButtonState
+        get() = ButtonState(ctx.getString(R.string.choose_connector))
 
     fun getChargeCompatibility(vehicle: Vehicle) {
         val compatibilityFlow = chargeCompatibilityUseCase.recoverRoute(bundle.poolId, vehicle.version)
@@ -212,7 +213,7 @@ class SyvoRoBottomSheetVM(
                     // still continues to store the compatibility and run the estimate below.
                     postTypedEvent(
                         SyvoRoBottomSheet::class,
-                        ActivityAction(SheetDismissLambda(1))
+                        ActivityAction(dismissSheet)
                     )
                 }
                 syvoRo.value = syvoRo.value.copy(connectorCompatibility = compatibility.connectorCompatibility)
@@ -238,8 +239,8 @@ class SyvoRoBottomSheetVM(
         if (compatibility.isVehicleCompatible) {
             val version = params.vehicle.version
             val startTime = params.time
-            val startDate = if (startTime != null) DateTime(startTime.a) else null
-            val estimateFlow = chargeEstimationUseCase.create(
+            val startDate = if (startTime != null) DateTime(startTime.unixMillis) else null
+            val estimateFlow = chargeEstimationUseCase.chargeFlow(
                 bundle.poolId,
                 params.connector,
                 version,
@@ -254,14 +255,14 @@ class SyvoRoBottomSheetVM(
                 },
                 onPaintEffect = { estimate ->
                     loading.value = false
-                    val values = SyvoRoValuesModel(estimate.energy, TimeSpan(estimate.duration), estimate.price)
+                    val values = SyvoRoValuesModel(estimate.energy, TimeSpan(estimate.duration.value), estimate.amountModel)
                     syvoRo.value = SyvoRoModel(
                         null,
-                        estimate.startDate,
+                        estimate.startDate?.let { DateTime(it.value) },
                         estimate.connector,
                         connectorsCompatibility.value,
                         values,
-                        estimate.priceComponents
+                        estimate.components
                     )
                 }
             )
@@ -279,7 +280,7 @@ class SyvoRoBottomSheetVM(
      */
     private fun applyEstimateResult(error: SimulationError) {
         loading.value = false
-        val startDate = chargeStartDate.value.a
+        val startDate = chargeStartDate.value.unixMillis
         val connector = selectedConnector.value
         val values = SyvoRoValuesModel(null, null, null)
         val compatibility = connectorsCompatibility.value
@@ -304,17 +305,17 @@ class SyvoRoBottomSheetVM(
 
   internal object ConnectorNameMapper : Function1<ConnectorUiViewModel, Boolean> {
     override fun invoke(connector: ConnectorUiViewModel): Boolean {
-      return connector.isCompatible
+      return connector.isEnabled
     }
   }
 
-  internal object ChargeTimeMapper : Function1<DateTimeTz?, InputLabelledViewModel?> {
-    override fun invoke(time: DateTimeTz?): InputLabelledViewModel? {
+  internal object ChargeTimeMapper : Function1<DateTime?, InputLabelledViewModel?> {
+    override fun invoke(time: DateTime?): InputLabelledViewModel? {
       return if (time != null) {
         InputLabelledViewModel(
           ComposeImageResourceColored(R.drawable.design_ic_clock_out, ClockIconColor),
           FormatText(R.string.expected_connection_time),
-          Time.a(time.toLocalTime())
+          time.local.format("dd/MM HH:mm")
         )
       } else {
         null
@@ -326,7 +327,7 @@ class SyvoRoBottomSheetVM(
     override fun invoke(user: AuthenticatedUserModel?): UserVehicleModel? {
       // Takes the first vehicle flagged as selected. With no user, no vehicles, or nothing
       // selected, the result is null and no vehicle row model is shown.
-      return user?.vehicles?.firstOrNull { it.isSelected }
+      return user?.vehicles?.firstOrNull { it.isDefault }
     }
   }
 
@@ -339,7 +340,7 @@ class SyvoRoBottomSheetVM(
   internal object EmptyStateMapper : Function1<UserVehicleModel?, VehicleRowState> {
     override fun invoke(vehicle: UserVehicleModel?): VehicleRowState {
       // The state is the same whatever vehicle is passed, including null.
-      return VehicleRowState(false, null, VehicleRowStartContent, VehicleRowEndContent)
+      return VehicleRowState(false, null, onSelect = registerSheet, onDelete = noOp)
     }
   }
 
@@ -349,15 +350,15 @@ class SyvoRoBottomSheetVM(
     }
   }
 
-  internal object ErrorStateMapper : Function1<SyvoRoModel, Pair<FormatText, y2.h_2>?> {
-    override fun invoke(model: SyvoRoModel): Pair<FormatText, y2.h_2>? {
+  internal object ErrorStateMapper : Function1<SyvoRoModel, Pair<FormatText, TextAlign>?> {
+    override fun invoke(model: SyvoRoModel): Pair<FormatText, TextAlign>? {
       return if (model.error != null) {
         val text = FormatText(
           R.string.generic_error_loading_text,
-          fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
+          font = androidx.compose.ui.text.font.FontWeight.SemiBold,
           color = ErrorTextColor
         )
-        Pair(text, y2.h_2(3))
+        Pair(text, TextAlign.Center)
       } else {
         null
       }
@@ -372,7 +373,7 @@ class SyvoRoBottomSheetVM(
 
   internal object IsZeroPowerFilter : Function1<SyvoRoModel, Boolean> {
     override fun invoke(model: SyvoRoModel): Boolean {
-      val price = model.values.price
+      val price = model.values.cost
       // Only an explicit price of exactly 0 counts as a free charge. A missing price, as in the
       // error state, does not.
       return price != null && price.value == 0.0f
@@ -381,9 +382,9 @@ class SyvoRoBottomSheetVM(
 
   internal object ChargeFilterMapper : Function1<SyvoRoModel, PriceCompositionViewModel?> {
     override fun invoke(model: SyvoRoModel): PriceCompositionViewModel? {
-      val priceComponents = model.priceComponents
+      val priceComponents = model.chargePriceComponents
       return if (priceComponents != null) {
-        val first = priceComponents.firstComponent
+        val first = priceComponents.session
         val firstRow = if (first != null) {
           // The first component is always styled as the first row, while isLast depends on the
           // active components. Each later row works out isFirst from its index among those active
@@ -393,7 +394,7 @@ class SyvoRoBottomSheetVM(
         } else {
           null
         }
-        val second = priceComponents.secondComponent
+        val second = priceComponents.chargeTime
         val secondRow = if (second != null) {
           val isFirst = priceComponents.activeComponents().indexOf(second) == 0
           val isLast = isLastFeeRow(second, priceComponents.activeComponents())
@@ -401,7 +402,7 @@ class SyvoRoBottomSheetVM(
         } else {
           null
         }
-        val third = priceComponents.thirdComponent
+        val third = priceComponents.parkingTime
         val thirdRow = if (third != null) {
           val isFirst = priceComponents.activeComponents().indexOf(third) == 0
           val isLast = isLastFeeRow(third, priceComponents.activeComponents())
@@ -409,7 +410,7 @@ class SyvoRoBottomSheetVM(
         } else {
           null
         }
-        val fourth = priceComponents.fourthComponent
+        val fourth = priceComponents.energy
         val fourthRow = if (fourth != null) {
           val isFirst = priceComponents.activeComponents().indexOf(fourth) == 0
           val isLast = isLastFeeRow(fourth, priceComponents.activeComponents())
@@ -417,7 +418,7 @@ class SyvoRoBottomSheetVM(
         } else {
           null
         }
-        val last = priceComponents.lastComponent
+        val last = priceComponents.flat
         val lastRow = if (last != null) {
           val isFirst = priceComponents.activeComponents().indexOf(last) == 0
           // The last component is always rendered as the final row.
@@ -426,13 +427,13 @@ class SyvoRoBottomSheetVM(
           null
         }
         val rows = listOfNotNull(firstRow, secondRow, thirdRow, fourthRow, lastRow)
-        val total = priceComponents.total
-        // The total ratio goes through i0.h_2.e together with 0.1f before display.
-        val ratio = i0.h_2.e(total.ratio, 0.1f)
-        val label = StringText(null, total.label, null, PriceLabelStyle)
-        // The amount is passed to h0.g1_2.k with 2.
-        val amountText = h0.g1_2.k(total.amount, 2)
-        val amount = StringText(null, amountText, null, PriceUnitStyle)
+        val total = priceComponents.margin
+        // The total ratio is kept at 0.1 at least before display.
+        val ratio = total.percent.coerceAtLeast(0.1f)
+        val label = StringText(total.title, null, PriceLabelStyle)
+        // The amount is written with two decimals and its currency.
+        val amountText = PowerFormatter.formatPrice(total.amountModel, true)
+        val amount = StringText(amountText, null, PriceUnitStyle)
         val totalViewModel = PriceTotalViewModel(ratio, label, amount)
         PriceCompositionViewModel(rows, totalViewModel)
       } else {

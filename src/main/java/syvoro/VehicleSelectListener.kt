@@ -1,16 +1,16 @@
 package syvoro
 
 import app.model.Vehicle
-import app.route.VehicleSelection
+import routes.VehicleRoute
 import com.lorravo.feature.pool.prices.presentation.syvoRo.SyvoRoBottomSheet
 
 /**
- * Bridges the vehicle-selection route back into this sheet by forwarding the chosen vehicle to its
- * presenter.
+ * Bridges the vehicle-selection route back into this sheet by checking the chosen vehicle's
+ * compatibility in its view model.
  */
-internal class VehicleSelectListener(val bottomSheet: SyvoRoBottomSheet) : VehicleSelection.OnVehicleSelectedListener {
+internal class VehicleSelectListener(val bottomSheet: SyvoRoBottomSheet) : VehicleRoute.Listener {
 
-    override fun onVehicleSelected(vehicle: Vehicle) {
-        bottomSheet.presenter.selectVehicle(vehicle)
+    override fun onVehicleChosen(vehicle: Vehicle) {
+        (bottomSheet.presenter() as SyvoRoBottomSheetVM).getChargeCompatibility(vehicle)
     }
 }

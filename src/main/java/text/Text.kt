@@ -26,7 +26,7 @@ sealed interface Text {
 }
 
 /** A string resource; arguments that are themselves [Text] are resolved first. */
-class FormatText(@StringRes val resId: Int, vararg val args: Any?, override val color: (@Composable () -> Color)? = null) : Text {
+class FormatText(@StringRes val resId: Int, vararg val args: Any?, override val color: (@Composable () -> Color)? = null, override val font: FontWeight? = null) : Text {
     override fun resolve(context: Context): String =
         context.getString(resId, *args.map { if (it is Text) it.resolve(context) else it }.toTypedArray())
 }

@@ -3,12 +3,12 @@ package app.estimate
 import android.os.Parcel
 import android.os.Parcelable
 import app.charge.model.ChargeEstimateBatteryModel
-import app.content.IconLabelPlaceContent
+import korlibs.time.DateTime
 import app.model.LiveConnectorModel
 import app.model.Vehicle
 
 data class EstimateChargeModel(
-    val connector: LiveConnectorModel, val time: IconLabelPlaceContent?,
+    val connector: LiveConnectorModel, val time: DateTime?,
     val vehicle: Vehicle, val battery: ChargeEstimateBatteryModel
 ) : Parcelable {
 
@@ -34,7 +34,7 @@ data class EstimateChargeModel(
          */
         override fun createFromParcel(parcel: Parcel) = EstimateChargeModel(
             parcel.readParcelable(EstimateChargeModel::class.java.classLoader)!!,
-            parcel.readSerializable() as IconLabelPlaceContent?,
+            parcel.readSerializable() as DateTime?,
             parcel.readParcelable(EstimateChargeModel::class.java.classLoader)!!,
             parcel.readParcelable(EstimateChargeModel::class.java.classLoader)!!
         )

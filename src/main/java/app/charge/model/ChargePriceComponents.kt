@@ -24,6 +24,9 @@ data class ChargePriceComponents(
         flat
     )
 
+    /** The components that apply, in the order of [toList]. */
+    fun activeComponents() = toList().filterNotNull()
+
     override fun describeContents(): Int {
         return 0
     }
