@@ -11,9 +11,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.alert.InfoAlertCard
-import app.alert.InfoBackgroundColor
-import app.alert.InfoContentColor
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.graphics.Color
+import app.alert.ThemedNotice as InfoAlertCard
 import app.alert.NoticeContent
 import app.battery.ui.BatteryLevel
 import app.battery.ui.EstimationSection
@@ -23,9 +26,8 @@ import app.semantics.testTag
 import app.drawing.toAnnotatedText
 import app.theme.ColorSchemeFactory
 import app.ui.BottomSheetOverlay
-import app.ui.components2.PanelMode
+import app.ui.components2.TopBarStyle
 import app.ui.components2.PanelScreen
-import app.ui.modifier.sheetContentInsets
 import com.norvirio.android.R
 
 @Composable
@@ -36,26 +38,24 @@ internal fun SyvoRoContent(
     // The test tag on the overlay lets UI tests find this page; back presses go to the listener.
     BottomSheetOverlay(
         modifier = Modifier.testTag("ratesP-page"),
-        backgroundColor = ColorSchemeFactory.lazyColorScheme.current.container.sheet.body.color,
-        onBack = listener::onBack
+        onDismissed = listener::onBack
     ) {
         // The top app bar is hidden and panel mode is NONE, so the title comes only from the
         // string resource and the overlay supplies navigation.
         PanelScreen(
-            panelTitle = stringResource(id = R.string.simulator_estimation),
-            showTopAppbar = false,
-            screenBackgroundColor = ColorSchemeFactory.lazyColorScheme.current.container.screen.background,
-            panelMode = PanelMode.NONE,
-            isLoading = viewModel.loadingFlow,
-            onContent = {
+            title = stringResource(id = R.string.simulator_estimation),
+            containerColor = ColorSchemeFactory.lazyColorScheme.current.container.screen.background,
+            topBarStyle = TopBarStyle.NONE,
+            content = {
                 Column(
                     modifier = Modifier
                         .verticalScroll(rememberScrollState())
                         .padding(it)
-                        .sheetContentInsets(),
+                        .navigationBarsPadding(),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
+                    if (viewModel.loadingFlow.collectAsState().value) LinearProgressIndicator(Modifier.fillMaxWidth())
                     // Sections are stacked top to bottom in this order: simulator, battery level,
                     // estimation, price composition, then the warning card.
                     SimulatorScreen(
@@ -77,16 +77,19 @@ internal fun SyvoRoContent(
                     // resources.
                     NoticeContent(
                         modifier = Modifier.padding(16.dp),
-                        content = InfoAlertCard(
-                            content = LocalContext.current.getString(R.string.simulator_cost_warning).toAnnotatedText(),
-                            actionLabel = LocalContext.current.getString(R.string.generic_know_more),
+                        viewModel = InfoAlertCard(
+                            text = LocalContext.current.getString(R.string.simulator_cost_warning).toAnnotatedText(),
+                            label = LocalContext.current.getString(R.string.generic_know_more),
                             backgroundColor = InfoBackgroundColor,
                             contentColor = InfoContentColor,
                         ),
-                        onHandleClick = listener::onInfoCardClick
+                        onClick = listener::onInfoCardClick
                     )
                 }
             }
         )
     }
 }
+
+private val InfoBackgroundColor: @Composable () -> Color = { ColorSchemeFactory.lazyColorScheme.current.text.status.neutral.copy(alpha = 0.1f) }
+private val InfoContentColor: @Composable () -> Color = { ColorSchemeFactory.lazyColorScheme.current.text.status.neutral }
