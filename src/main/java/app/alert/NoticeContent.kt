@@ -3,7 +3,7 @@ package app.alert
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.ChargemapShapes
+import app.ui2.AppShapes as ChargemapShapes
 
 /**
  * Paints the shared rounded surface, then picks the layout by the model's type; any other
@@ -21,8 +21,7 @@ fun NoticeContent(
         color = viewModel.backgroundColor()
     ) {
         when (viewModel) {
-            is AlertCardModel -> AlertCard(viewModel, onClick)
-            is AlertDialogModel -> AlertDialog(viewModel, onClick)
+            is WarningCard -> AlertCard(viewModel, onClick)
             is ThemedNotice -> NoticeScreen(viewModel, onClick)
             else -> {}
         }

@@ -11,10 +11,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.button.ButtonModel
-import app.button.ChargemapButton
-import app.theme.ChargemapFonts
-import app.theme.ChargemapTextSizes
+import app.feedback.card.CustomButton as ChargemapButton
+import app.ui.components3.ButtonState as ButtonModel
+import app.ui2.Fonts as ChargemapFonts
+import app.ui2.TextSizes as ChargemapTextSizes
 
 /**
  * Lays out the notice text above a half-width action button; a null onClick still renders the
@@ -38,9 +38,10 @@ fun NoticeScreen(viewModel: ThemedNotice, onClick: (() -> Unit)?) {
         Row(modifier = Modifier.padding(bottom = 4.dp)) {
             ChargemapButton(
                 modifier = Modifier.weight(1f),
-                model = ButtonModel(
-                    label = viewModel.label,
-                    textColor = viewModel.contentColor,
+                viewModel = ButtonModel(
+                    text = viewModel.label,
+                    backgroundColor = { androidx.compose.ui.graphics.Color.Transparent },
+                    contentColor = viewModel.contentColor,
                     borderColor = viewModel.contentColor,
                     size = ButtonModel.Size.Small
                 ),

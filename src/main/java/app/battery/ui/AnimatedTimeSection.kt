@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.HelpCenterViewModel
+import app.ui.InputLabelledViewModel
 import app.ui.ItemRow
 
 /**
@@ -14,14 +14,14 @@ import app.ui.ItemRow
  */
 @Composable
 fun AnimatedVisibilityScope.AnimatedTimeSection(
-    state: State<HelpCenterViewModel?>,
+    state: State<InputLabelledViewModel?>,
     listener: ConnectorScreenView
 ) {
     // Read once into a local so the null check smart-casts; nothing is drawn when it is null.
     val value = state.value
     if (value != null) {
         ItemRow(
-            modifier = Modifier.padding(16.dp), value = value,
+            modifier = Modifier.padding(16.dp), viewModel = value,
             onClick = TimeClickAction(listener)
         )
     }

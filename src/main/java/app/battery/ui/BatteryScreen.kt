@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.card.ContentCard
+import app.compose.surface.contentSurface as ContentCard
 import app.theme.LocalColorScheme
 import app.ui2.TextSizes
 import app.ui2.Typography

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import buttons.PrimaryButton
+import app.feedback.card.PrimaryButton
 import com.norvirio.android.R
 import app.ui2.TextSizes
 import app.ui2.Typography

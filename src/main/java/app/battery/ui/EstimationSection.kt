@@ -23,7 +23,7 @@ import com.norvirio.android.R
  * model and the dialog listener.
  */
 @Composable
-fun EstimationSection(viewModel: EstimationViewModel, listener: CytaTraDialogComponent) {
+fun EstimationSection(viewModel: EditDataComponent, listener: CytaTraDialogComponent) {
     Column(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -33,7 +33,7 @@ fun EstimationSection(viewModel: EstimationViewModel, listener: CytaTraDialogCom
             text = stringResource(R.string.simulator_estimation).uppercase(),
             modifier = Modifier.padding(start = 16.dp, top = 20.dp, end = 16.dp),
             textAlign = TextAlign.Center,
-            style = ColorSchemeFactory.lazyColorScheme.current.gray.ruler.merge(
+            style = TextStyle(color = ColorSchemeFactory.lazyColorScheme.current.gray.ruler).merge(
                 TextStyle(
                     fontSize = TextSizes.textSize13,
                     fontWeight = FontWeight.Medium,

@@ -8,6 +8,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -32,28 +33,28 @@ fun InfoCard(modifier: Modifier = Modifier,
         Surface(modifier = Modifier
             .weight(1.0f)
             .fillMaxHeight(1.0f),
-            shape = viewModel.getShape(),
-            color = viewModel.getColor().invoke()) {
+            shape = viewModel.shape,
+            color = viewModel.icon.invoke()) {
         }
         // The title and amount colours come from their own view models, so each text is tinted
         // independently of the swatch.
-        Text(text = viewModel.getTitle().resolve(),
+        Text(text = viewModel.title.resolve(),
             modifier = Modifier
                 .weight(3.0f)
                 .padding(horizontal = 12.dp),
             style = TextStyle(fontSize = TextSizes.textSize15,
                 fontWeight = FontWeight.Normal,
                 fontFamily = Typography.interFamily)
-                .copy(color = viewModel.getTitle().getColor().invoke())
+                .copy(color = viewModel.title.color?.invoke() ?: Color.Unspecified)
         )
         // End alignment keeps amounts right-aligned across stacked cards even when their lengths
         // differ.
-        Text(text = viewModel.getAmount().resolve(),
+        Text(text = viewModel.amount.resolve(),
             modifier = Modifier.weight(1.0f),
             textAlign = TextAlign.End,
             style = TextStyle(fontSize = TextSizes.textSize15,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = Typography.interFamily)
-                .copy(color = viewModel.getAmount().getColor().invoke()))
+                .copy(color = viewModel.amount.color?.invoke() ?: Color.Unspecified))
     }
 }

@@ -17,14 +17,14 @@ import app.pricing.ui.PriceCompositionViewModel
 fun ItemList(viewModel: PriceCompositionViewModel) {
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             viewModel.networkComponents.map { item ->
-                InfoCard(modifier = Modifier.weight(item.weight),
+                InfoCard(modifier = Modifier.weight(item.percent),
                     viewModel = item)
             }
             // The extra gap separates network components from the platform card and is only drawn
             // when there is something above it.
             if (viewModel.networkComponents.isNotEmpty()) Spacer(modifier = Modifier
                 .height(1.dp))
-            InfoCard(modifier = Modifier.weight(viewModel.platformComponent.weight),
-                viewModel = viewModel.platformComponent)
+            InfoCard(modifier = Modifier.weight(viewModel.chargemapComponent.percent),
+                viewModel = viewModel.chargemapComponent)
         }
 }

@@ -26,7 +26,7 @@ import com.norvirio.android.R
  * placeholder, an empty state or the breakdown.
  */
 @Composable
-fun PriceCompositionSection(viewModel: EditDataComponent) {
+fun PriceCompositionSection(viewModel: StateHolder) {
     val isEnabled by viewModel.isEnabledFlow.collectAsState()
     val components by viewModel.components.collectAsState()
     Column(
@@ -36,7 +36,7 @@ fun PriceCompositionSection(viewModel: EditDataComponent) {
             text = stringResource(R.string.simulator_price_composition).uppercase(),
             modifier = Modifier.padding(start = 16.dp, top = 20.dp, end = 16.dp),
             textAlign = TextAlign.Center,
-            style = ColorSchemeFactory.lazyColorScheme.current.gray.ruler.merge(
+            style = TextStyle(color = ColorSchemeFactory.lazyColorScheme.current.gray.ruler).merge(
                 TextStyle(
                     fontSize = TextSizes.textSize13,
                     fontWeight = FontWeight.Medium,
@@ -46,7 +46,7 @@ fun PriceCompositionSection(viewModel: EditDataComponent) {
         )
         contentSurface(
             modifier = Modifier.padding(16.dp),
-            backgroundColor = ColorSchemeFactory.lazyColorScheme.current.backgrounds.card.base.color
+            color = ColorSchemeFactory.lazyColorScheme.current.backgrounds.card.base.color
         ) {
             // The fixed 256dp height keeps the card the same size across placeholder, empty and
             // content states, so switching does not shift the layout.
@@ -60,13 +60,13 @@ fun PriceCompositionSection(viewModel: EditDataComponent) {
                 // is non-null, and the empty state appears only once isEnabled is false.
                 when {
                     isEnabled -> {
-                        PriceCompositionPlaceholder()
+                        FreeChargeContent()
                     }
                     composition == null -> {
-                        PriceCompositionEmpty()
+                        LoadingContent()
                     }
                     else -> {
-                        PriceCompositionSectionContent(composition)
+                        ItemList(composition)
                     }
                 }
             }

@@ -13,9 +13,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.battery.ui.ItemListScreen
+import app.ui.consumption.VehicleScreen as ItemListScreen
 import app.compose.surface.contentSurface
-import app.pricing.ui.PricingList
+import app.connector.identifier.Connector as PricingList
 import app.theme.ColorSchemeFactory
 import androidx.compose.runtime.collectAsState
 
@@ -38,22 +38,22 @@ fun SimulatorScreen(viewModel: ConnectorScreenState, listener: ConnectorScreenVi
         modifier = Modifier.padding(16.dp)
     ) {
         Column {
-            ItemListScreen(
-                errors = errorsFlow,
-                isLatestVersion = isLatestVersion
-            )
+            errorsFlow?.let { ItemListScreen(
+                vehicle = isStationMode,
+                viewModel = it
+            ) }
             Divider(
                 color = ColorSchemeFactory.lazyColorScheme.current.lines.divider,
                 startIndent = 16.dp
             )
-            when (isStationMode) {
+            when (isLatestVersion) {
                 false -> {
-                    ConnectorScreenForm(viewModel, listener)
+                    EmptyConnectorContent(viewModel, listener)
                 }
                 true -> {
                     // The second argument is true exactly when no time row data exists, the same
                     // condition that hides the section below.
-                    PricingList(list, itemState.value == null, ConnectorClickAction(listener))
+                    list?.let { PricingList(it, itemState.value == null, ConnectorClickAction(listener)) }
                 }
             }
             // Expands from the top and starts fading in at 0.3 alpha, so the row grows downward

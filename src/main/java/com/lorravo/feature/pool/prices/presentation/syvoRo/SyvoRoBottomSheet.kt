@@ -2,58 +2,59 @@ package com.lorravo.feature.pool.prices.presentation.syvoRo
 
 import android.content.Intent
 import androidx.compose.runtime.Composable
-import analytics.AnalyticsEvent
+import app.result.AppConfig
 import app.analytics.events.ScreenViewEvent
 import app.dialogs.BaseActivity
 import com.norvirio.android.R
 import com.google.android.gms.internal.measurement.f6_2
-import app.payment.SyvoRoDependencies
-import dialogs.DialogStyles
-import dialogs.InfoDialog
+import app.di13.ModuleHolder
+import app.tasks.createSurfacePalette
+import app.layout.InfoDialog
 import app.estimate.EstimateChargeModel
-import extensions.collectWithLifecycle
-import extensions.observeIndexed
-import extensions.openUrl
-import insets.toInsets
+import app.drawing.bindWith as collectWithLifecycle
+import kotlinx.coroutines.flow.withIndex
+import app.util.helpers.openUrl
+import app.insets.statusBarInsets
 import kotlinx.coroutines.flow.combine
 import app.model.LiveConnectorModel
 import navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import text.localizedString as resolveString
-import routes.ConnectorSelectionRoute
+import route.ConnectorSelectionRoute
 import app.route.SyvoRoRoute
-import routes.DateTimePickerRoute
+import datepicker.showDateTimePicker
 import navigation.routeArgs
 import app.session.UserSession
-import simulation.CostSimValues
+import app.syvoro.SyvoRoValuesModel
 import app.syvoro.SimulationError
-import syvoro.SyvoRoBottomSheetVm
-import simulator.CostSimulatorContent
+import syvoro.SyvoRoBottomSheetVM as SyvoRoBottomSheetVm
+import syvoro.SyvoRoContent as CostSimulatorContent
 import syvoro.SyvoRoListener
-import time.DateTime
-import time.dateTimeOfMillis
-import app.injection2.ScreenInsets
+import korlibs.time.DateTimeTz
+import app.core2.AppGlobals
 import app.core2.TransitionAnim
 
-class SyvoRoBottomSheet : BaseActivity(), SyvoRoListener {
+internal class SyvoRoBottomSheet : BaseActivity(), SyvoRoListener {
 
 	private val args: SyvoRoRoute.Args by routeArgs(SyvoRoRoute)
 
-	override val viewModel: SyvoRoBottomSheetVm by viewModel { parametersOf(args) }
+	val viewModel: SyvoRoBottomSheetVm by viewModel { parametersOf(args) }
 
-	override val content: @Composable () -> Unit by lazyOf(@Composable { CostSimulatorContent(viewModel, this) })
+	override fun presenter() = viewModel
+
+	override fun composeContent(): @Composable () -> Unit = { CostSimulatorContent(viewModel, this) }
 
 	override val transitions: TransitionAnim
-		get() = TransitionAnim.none()
+		get() = TransitionAnim.none
 
 	override fun onConnectorClick() {
 		// Connector selection is blocked while loading, so the selected connector cannot change
 		// under a running request.
-		if (!viewModel.isLoading.value) {
-			Navigation.navigator(this).navigateWithListener(
+		if (!viewModel.loadingFlow.value) {
+			Navigation.navigator(this).navigateTo(
 				ConnectorSelectionRoute,
-				ConnectorSelectionRoute.Args(args.connectors, viewModel.currentConnector.value),
+				ConnectorSelectionRoute.Args(args.connectors, viewModel.syvoRo.value.connectorCompatibility.ifEmpty { args.connectorsCompatibility }),
 				object : ConnectorSelectionRoute.Listener {
 					override fun onConnectorSelected(connector: LiveConnectorModel) {
 						viewModel.selectedConnector.value = connector
@@ -63,82 +64,74 @@ class SyvoRoBottomSheet : BaseActivity(), SyvoRoListener {
 			)
 		} else {
 			// While the simulation data is loading, an information dialog is shown instead
-			val style = DialogStyles.neutral()
-			val title = resolveString(R.string.loading_information)
-			val buttonText = resolveString(R.string.generic_actions_ok)
-			val insets = ScreenInsets.current().toInsets()
+			val style = createSurfacePalette()
+			val title = resolveString(this, R.string.loading_information)
+			val buttonText = resolveString(this, R.string.generic_actions_ok)
+			val insets = AppGlobals.getApplication().statusBarInsets()
 			InfoDialog(
-				icon = 0,
+				illustrationDrawable = 0,
 				title = title,
-				buttonText = buttonText,
-				style = style,
-				gravity = 80,
+				primaryText = buttonText,
+				slate = style,
+				illustrationSize = 48,
 				insets = insets
 			).show(this)
 		}
 	}
 
-	override fun onCloseClick() = finishWithResult(null)
+	override fun onClose() = finishWithResult(null)
 
-	override fun onSheetDismissed() = finishWithResult(null)
+	override fun onBack() = finishWithResult(null)
+
+	override fun onSubmitted() = finishWithResult(null)
 
 	/**
 	 * The picker starts at the current time. The selection becomes the current time of the view
 	 * model.
 	 */
 	override fun onTimeClick() {
-		Navigation.navigator(this).navigateWithListener(
-			DateTimePickerRoute,
-			DateTimePickerRoute.Args(
-				resolveString(R.string.expected_connection_time),
-				true,
-				false,
-				dateTimeOfMillis(System.currentTimeMillis()),
-				true,
-				true,
-				5
-			),
-			object : DateTimePickerRoute.Listener {
-				override fun onDateTimeSelected(item: DateTime) {
-					viewModel.currentTime.value = item
-				}
-			},
-			false
-		)
+		showDateTimePicker(
+			this,
+			resolveString(this, R.string.expected_connection_time),
+			DateTimeTz.nowLocal(),
+			true,
+			true
+		) { item ->
+			viewModel.chargeStartDate.value = item.utc
+		}
 	}
 
-	override fun onHelpClick() = openUrl(AnalyticsEvent.Page.COST_SIMULATOR.url())
+	override fun onInfoCardClick() = openUrl(this, AppConfig.Link.COST_SIMULATOR.url())
 
-	override fun trackScreenView() {
+	override fun initState() {
 		ScreenViewEvent(ScreenViewEvent.Screen.COST_SIMULATOR).send()
 	}
 
 	override fun initViews() {
-		SyvoRoDependencies.modules.value
+		ModuleHolder.module
 	}
 
-	override fun bindings() {
+	override fun initListeners() {
 		// When the vehicle is not compatible, the previous simulation values are cleared
-		viewModel.isVehicleCompatible.collectWithLifecycle(this) { isCompatible ->
+		viewModel.isLoadingFlow.collectWithLifecycle(this) { isCompatible ->
 			if (!isCompatible) {
-				viewModel.isEstimating.value = false
-				viewModel.simulatorValues.value =
-					viewModel.simulatorValues.value.copy(costSimValues = CostSimValues(null, null, null))
+				viewModel.syvoRo.value =
+					viewModel.syvoRo.value.copy(values = SyvoRoValuesModel(null, null, null))
 			}
 		}
 
 		// A change of connector, start time or battery levels leads to a new charge estimate
 		val estimation = combine(
 			viewModel.selectedConnector,
-			viewModel.chargeStartTime,
+			viewModel.chargeStartDate,
 			viewModel.batteryLevels
 		) { connector, time, batteryLevels ->
-			UserSession.user?.let { f6_2.o(it) }?.let { vehicle ->
+			UserSession.getUser()?.let { f6_2.o(it) }?.let { vehicle ->
 				EstimateChargeModel(connector, time, vehicle, batteryLevels)
 			}
 		}
 		// The first combination (index 0) does not trigger an estimate
-		observeIndexed(estimation) { model, index ->
+		estimation.withIndex().collectWithLifecycle(this) { (index, model) ->
 			if (model != null && index != 0) {
 				viewModel.estimateCharge(model)
 			}
@@ -148,20 +141,22 @@ class SyvoRoBottomSheet : BaseActivity(), SyvoRoListener {
 	/**
 	 * Connector info opens the same selection flow, including the loading guard.
 	 */
-	override fun onConnectorInfoClick() = onConnectorClick()
+	override fun onEmptyConnectorButtonClick() = onConnectorClick()
 
 	/**
 	 * Retries only the step named by the stored error, using the current connector, start time and
 	 * battery levels. Other errors, or no user or vehicle, do nothing.
 	 */
-	override fun onRetryClick() {
-		UserSession.user?.let { f6_2.o(it) }?.let { vehicle ->
-			when (viewModel.simulatorValues.value.simError) {
+	override fun onAddressClick() = onRetry()
+
+	override fun onRetry() {
+		UserSession.getUser()?.let { f6_2.o(it) }?.let { vehicle ->
+			when (viewModel.syvoRo.value.error) {
 				SimulationError.COMPATIBILITY -> viewModel.getChargeCompatibility(vehicle)
-				SimulationError.ESTIMATION -> viewModel.estimateCharge(
+				SimulationError.ESTIMATION, SimulationError.SIMULATION -> viewModel.estimateCharge(
 					EstimateChargeModel(
 						viewModel.selectedConnector.value,
-						viewModel.chargeStartTime.value,
+						viewModel.chargeStartDate.value,
 						vehicle,
 						viewModel.batteryLevels.value
 					)
@@ -179,10 +174,10 @@ class SyvoRoBottomSheet : BaseActivity(), SyvoRoListener {
 	fun finishWithResult(isVehicleCompatible: Boolean?) {
 		val intent = Intent()
 		// These extra keys must match the ones read by the caller of this screen.
-		intent.putExtra("syvoRoValues", viewModel.simulatorValues.value)
+		intent.putExtra("syvoRoValues", viewModel.syvoRo.value)
 		intent.putExtra(
 			"syvoRoIsVehicleCompatible",
-			isVehicleCompatible ?: viewModel.isVehicleCompatible.value
+			isVehicleCompatible ?: viewModel.isLoadingFlow.value
 		)
 		setResult(RESULT_OK, intent)
 		finish()

@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composable
 import app.connector.identifier.ConnectorUiViewModel
 import app.connector3.ConnectorSelectionListener
 import app.connector3.ConnectorSelectionViewModel
-import connectorpicker.renderConnectorsList
+import app.connector3.ProvideConnectorsList
 import app.core2.TransitionAnim
 import app.di13.ModuleHolder
 import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView
-import navigation.hostActivityArgs
+import navigation.routeArgs as hostActivityArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import route.ConnectorSelection
-import routing.settingsRouteFlow
+import route.ConnectorSelectionRoute as ConnectorSelection
+import results.settingsRouteFlow
 
 /**
  * Screen that lets the user pick a connector for the cost simulator and hands the chosen one back
@@ -22,33 +22,34 @@ import routing.settingsRouteFlow
 class SyvoRoConnectorPickerActivity : BaseActivity(),
         ConnectorSelectionListener {
     private val selectionViewModel: ConnectorSelection.Args by hostActivityArgs(ConnectorSelection)
-    private val selectionHolder: ConnectorSelection.Holder by settingsRouteFlow(ConnectorSelection)
+    private val selectionHolder: ConnectorSelection.Listener by settingsRouteFlow(ConnectorSelection)
     private val connectorViewModel: ConnectorSelectionViewModel by viewModel {
         // The view model is built from the two values carried in the host activity's route
         // arguments, in this order.
-        parametersOf(selectionViewModel.first, selectionViewModel.second)
+        parametersOf(selectionViewModel.connectors, selectionViewModel.connectorsCompatibility)
     }
 
     /**
      * Built once and reused, so every call to getComposeContent returns the same composable.
      */
     private val content: @Composable () -> Unit by lazyOf<@Composable () -> Unit> {
-        connectorViewModel.renderConnectorsList(this)
+        ProvideConnectorsList(connectorViewModel, this)
     }
 
-    override fun getPresenter(): DialogComposeView = connectorViewModel
+    override fun presenter(): DialogComposeView = connectorViewModel
 
-    override fun getTransitions(): TransitionAnim = TransitionAnim.slideRight
+    override val transitions: TransitionAnim get() = TransitionAnim.slideRight
 
-    override fun getComposeContent(): @Composable () -> Unit = content
+    override fun composeContent(): @Composable () -> Unit = content
 
     override fun initViews() {
         // Triggers the lazy module initialization
         ModuleHolder.module
     }
 
-    override fun onDismissed() {
-    }
+    override fun onDismissed() = finish()
+
+    override fun onSubmitted() = finish()
 
     /**
      * The selection is an index into getConnectorItems(); that item must be a ConnectorUiViewModel
@@ -58,10 +59,10 @@ class SyvoRoConnectorPickerActivity : BaseActivity(),
         val holder = selectionHolder
 
         with(connectorViewModel) {
-            val liveConnectorModel = liveConnectors.first {
-                it.connectorId == (getConnectorItems()[selection] as ConnectorUiViewModel).id
+            val liveConnectorModel = selectionViewModel.connectors.first {
+                it.id == (getConnectorItems()[selection] as ConnectorUiViewModel).id
             }
-            holder.select(liveConnectorModel)
+            holder.onConnectorSelected(liveConnectorModel)
         }
 
         // Closing only after the holder has the chosen connector, so the caller reads it once this
