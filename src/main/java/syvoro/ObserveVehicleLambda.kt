@@ -2,7 +2,7 @@ package syvoro
 
 import app.dialogs.BaseActivity
 import navigation.Navigator
-import routes.VehicleRoute
+import app.route.VehicleSelection
 import com.lorravo.feature.pool.prices.presentation.syvoRo.SyvoRoBottomSheet
 
 /**
@@ -12,7 +12,7 @@ import com.lorravo.feature.pool.prices.presentation.syvoRo.SyvoRoBottomSheet
 internal val observeVehicle = { Base: BaseActivity ->
     val sheet = Base as SyvoRoBottomSheet
     Navigator.of(sheet).navigateForResult(
-        VehicleRoute,
+        VehicleSelection.DEFAULT,
         VehicleSelectListener(bottomSheet = sheet)
     )
 }

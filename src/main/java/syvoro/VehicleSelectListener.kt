@@ -1,16 +1,16 @@
 package syvoro
 
 import app.model.Vehicle
-import routes.VehicleRoute
+import app.route.VehicleSelection
 import com.lorravo.feature.pool.prices.presentation.syvoRo.SyvoRoBottomSheet
 
 /**
- * Bridges the vehicle-selection route back into this sheet by checking the chosen vehicle's
- * compatibility in its view model.
+ * Bridges the vehicle-selection route back into this sheet by forwarding the chosen vehicle to its
+ * presenter.
  */
-internal class VehicleSelectListener(val bottomSheet: SyvoRoBottomSheet) : VehicleRoute.Listener {
+internal class VehicleSelectListener(val bottomSheet: SyvoRoBottomSheet) : VehicleSelection.OnVehicleSelectedListener {
 
-    override fun onVehicleChosen(vehicle: Vehicle) {
+    override fun onVehicleSelected(vehicle: Vehicle) {
         (bottomSheet.presenter() as SyvoRoBottomSheetVM).getChargeCompatibility(vehicle)
     }
 }
