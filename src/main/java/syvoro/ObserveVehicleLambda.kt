@@ -1,6 +1,5 @@
 package syvoro
 
-import app.analytics.AnalyticsEvent
 import app.dialogs.BaseActivity
 import navigation.Navigator
 import app.route.VehicleSelection
@@ -12,9 +11,8 @@ import com.lorravo.feature.pool.prices.presentation.syvoRo.SyvoRoBottomSheet
  */
 internal val observeVehicle = { Base: BaseActivity ->
     val sheet = Base as SyvoRoBottomSheet
-    AnalyticsEvent.openVehicleSelection(
-        Navigator.of(sheet),
+    Navigator.of(sheet).navigateForResult(
         VehicleSelection.DEFAULT,
-        onVehicleSelectedListener = VehicleSelectListener(bottomSheet = sheet)
+        VehicleSelectListener(bottomSheet = sheet)
     )
 }
