@@ -13,7 +13,7 @@ class RegistrationEvent(
 
     override val params get() = mapOf("Referrer" to referrer?.name, "Referrer Feature" to feature?.name)
 
-    enum class RegistrationReferrer { Map, List, Community }
+    enum class RegistrationReferrer { Map, List, Community, Pool_Prices }
 
-    enum class RegistrationFeature { Checkin, Favorites, Pool_Details, Report }
+    enum class RegistrationFeature { Checkin, Favorites, Pool_Details, Report, Cost_Simulator }
 }

@@ -17,18 +17,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.norvirio.android.R
 import app.simulator.estimation.EstimationScreen
-import modifiers.sheetContentPadding
-import app.torrevia.PassScreen
+import androidx.compose.foundation.layout.navigationBarsPadding as sheetContentPadding
+import app.torrevia.showPassScreen as PassScreen
 import app.pricing.ui2.PriceSection
 import scaffold.NavigationIcon
 import scaffold.Scaffold
-import semantics.testTag
+import androidx.compose.ui.platform.testTag
 import theme.LocalTheme
 import app.injection2.BottomSheetOverlay
 import app.ui.SimpleStatusMessage
 import app.ui.StatusMessage
 import app.ui.StatusScreen
-import app.injection2.TypeUtils
+import app.ui.ComposeStatusSuccess as TypeUtils
 import app.injection2.scope
 import vehicle.VehicleCard
 
@@ -66,8 +66,8 @@ fun RatesPage(
                 ) {
                     StatusScreen(
                         modifier = Modifier.fillMaxSize(),
-                        uiState = uiState,
-                        textColor = LocalTheme.current.colors.text.primary,
+                        entry = uiState,
+                        backgroundColor = LocalTheme.current.colors.background.primary,
                     ) {
                         // PassScreen is the content handed to StatusScreen, shown when the state
                         // is not a status message.

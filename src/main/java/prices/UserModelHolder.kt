@@ -1,7 +1,19 @@
 package prices
 
 import androidx.compose.ui.text.style.TextAlign
-import androidx.lifecycle.ViewModel
+import app.charge.model.ChargeCompatibilityModel
+import app.dialogs.DialogComposeView
+import app.model.PoolDetailsModel
+import app.result.ApiResult
+import app.session.UserSession
+import app.simulator.cost.SyvoRoErrorMessageViewModel as ErrorMessage
+import app.syvoro.SyvoRoModel
+import app.ui.SheetValue
+import com.google.android.gms.internal.measurement.f6_2
+import com.norvirio.android.R
+import status.CompatibilityStatus
+import status.LoginType
+import text.FormatText
 import androidx.lifecycle.viewModelScope
 import app.garrotia.AddUserVehicleUC
 import app.model.TokenValue
@@ -40,7 +52,7 @@ class UserModelHolder internal constructor(
     val useCaseAddCar: AddUserVehicleUC,
     internal val recoverRouteUC: RecoverRouteUC,
     val createFlow: FlowFactory,
-) : ViewModel(), PricesViewModel {
+) : DialogComposeView(), PricesViewModel {
     val isAddingVehicle = MutableStateFlow(false)
     val token = MutableStateFlow<TokenValue?>(null)
     private val loading = MutableStateFlow(false)
@@ -55,7 +67,23 @@ class UserModelHolder internal constructor(
         CostSimulationResultSummaryViewModel(StringText(""), StringText("")).let { SyvoRoValuesViewModel(it, it, it) })
     override val priceState get() = ButtonState(isLoading = loading.value || isAddingVehicle.value)
 
-    init { refresh() }
+    val loginType = MutableStateFlow<LoginType?>(null)
+    val isSignInSheetVisible = MutableStateFlow(false)
+    val isSubmitting get() = isAddingVehicle
+    val sheetState = MutableStateFlow(SheetValue.Expanded)
+    val pool = MutableStateFlow<PoolDetailsModel?>(null)
+    val chargeCompatibility = MutableStateFlow(ChargeCompatibilityModel(false, emptyList()))
+    val compatibilityStatus = MutableStateFlow<CompatibilityStatus?>(null)
+    /** The cost simulator's last values, as its sheet hands them back. */
+    val syvoRoValues = MutableStateFlow<SyvoRoModel?>(null)
+
+    init {
+        val user = UserSession.currentUser()
+        user?.let(f6_2::o)?.let(::selectVehicle)
+        loginType.value = if (user == null) LoginType.LOGIN else if (selectedVehicle.value == null) LoginType.SIGN_UP else null
+        loginType.value?.let { selectedReasonFlow.value = SyvoRoNeedViewModel(ButtonState(ctx.getString(if (it == LoginType.LOGIN) R.string.prices_need_login else R.string.prices_need_vehicle))) }
+        refresh()
+    }
 
     /** Reads the user's token again; the sheet shows its content once a token is known. */
     fun refresh() {
@@ -66,6 +94,7 @@ class UserModelHolder internal constructor(
                 .catch { RefreshTokenWatchErrorHandler(this@UserModelHolder).invoke(this, it) }
                 .collect {
                     RefreshTokenWatchCollector(this@UserModelHolder).emit(it)
+                    (poolRepository.api.getDownloadInfo(args.poolId, it.token.value) as? ApiResult.Success)?.let { result -> pool.value = result.value }
                     loading.value = false
                     uiState.value = ComposeStatusSuccess
                 }
@@ -79,6 +108,38 @@ class UserModelHolder internal constructor(
 
     fun selectVehicle(vehicle: Vehicle) {
         selectedVehicle.value = vehicle
+        loginType.value = null
+        selectedReasonFlow.value = null
+        checkCompatibility(chargeCompatibility.value)
+    }
+
+    /** Simulates again for [pool] with [vehicle]. */
+    fun simulateForPool(pool: PoolDetailsModel, vehicle: Vehicle) {
+        this.pool.value = pool
+        selectVehicle(vehicle)
+    }
+
+    /** Asks how the pool's connectors fit the selected vehicle, starting from [current]. */
+    fun checkCompatibility(current: ChargeCompatibilityModel) {
+        chargeCompatibility.value = current
+        val vehicle = selectedVehicle.value ?: return
+        viewModelScope.launch {
+            recoverRouteUC.recoverRoute(args.poolId, vehicle.version)
+                .catch { compatibilityStatus.value = CompatibilityStatus.CONNECTORS_NOT_INFORMED }
+                .collect {
+                    chargeCompatibility.value = it
+                    compatibilityStatus.value = when {
+                        it.connectorCompatibility.isEmpty() -> CompatibilityStatus.CONNECTORS_NOT_INFORMED
+                        !it.isVehicleCompatible -> CompatibilityStatus.CONNECTORS_NOT_COMPATIBLE
+                        else -> CompatibilityStatus.COMPATIBLE
+                    }
+                }
+            optionsFlow.value = when (compatibilityStatus.value) {
+                CompatibilityStatus.CONNECTORS_NOT_COMPATIBLE -> R.string.prices_vehicle_not_compatible
+                CompatibilityStatus.CONNECTORS_NOT_INFORMED -> R.string.prices_connectors_not_informed
+                else -> null
+            }?.let { ErrorMessage(FormatText(it), ButtonState(ctx.getString(R.string.prices_change_vehicle))) }
+        }
     }
 
     /** Adds the vehicle to the user's garage; [onSaved] runs for each value the add emits. */

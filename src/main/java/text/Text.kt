@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
 
 /**
  * A text shown to the user: a string resource with its format arguments, a plain string, or a
@@ -20,6 +21,8 @@ sealed interface Text {
 
     /** The colour the text is shown in; null for the style's own. */
     val color: (@Composable () -> Color)? get() = null
+    val fontWeight: FontWeight? get() = font
+    val fontSize: TextUnit get() = TextUnit.Unspecified
 
     @Composable
     fun resolve(): String = resolve(LocalContext.current)

@@ -26,6 +26,8 @@ object Illustrations {
                 IllustrationType.Wallbox -> set.wallbox
                 IllustrationType.Newsletter -> set.newsletter
                 IllustrationType.ConnectedCable -> set.connectedCable
+                IllustrationType.SyvoRo -> set.syvoRo
+                IllustrationType.SignInSyvoRo -> set.signInSyvoRo
             }
         )
     }

@@ -37,9 +37,9 @@ class SchemeColorsTextNavigationTab(private val o: ColorScheme) {
     val unselected: Color get() = o.gray.x400
 }
 class SchemeColorsTextNavigation(private val o: ColorScheme) { val tab get() = SchemeColorsTextNavigationTab(o) }
-class SchemeColorsText(private val o: ColorScheme) { val navigation get() = SchemeColorsTextNavigation(o) }
+class SchemeColorsText(private val o: ColorScheme) { val navigation get() = SchemeColorsTextNavigation(o); val primary: Color get() = o.text.primary }
 class SchemeColorsContainer(private val o: ColorScheme) { val color: Color get() = o.container.screen.background }
-class SchemeColorsBackground(private val o: ColorScheme) { val primary: Color get() = o.container.screen.background }
+class SchemeColorsBackground(private val o: ColorScheme) { val primary: Color get() = o.container.screen.background; val surface get() = this }
 class SchemeColorsContentTextPrimary(private val o: ColorScheme) { val color: Color get() = o.text.primary }
 class SchemeColorsContentTextSecondary(private val o: ColorScheme) { val color: Color get() = o.text.secondary }
 class SchemeColorsContentTextEmphasis(private val o: ColorScheme) { val color: Color get() = o.text.primary }

@@ -83,9 +83,9 @@ fun showBanner(knowMore: () -> Unit) {
 
             // The button only forwards knowMore; the banner itself has no other click target.
             ProductCard(
-                button = ButtonState(stringResource(R.string.generic_know_more)),
+                viewModel = ButtonState(stringResource(R.string.generic_know_more)),
                 modifier = Modifier.padding(top = 4.dp),
-                action = knowMore
+                onClick = knowMore
             )
         }
     }

@@ -19,7 +19,7 @@ import app.ui.components3.ButtonState
 import app.ui2.TextSizes
 import app.ui2.Typography
 import app.theme.ColorSchemeFactory
-import app.util.helpers.applyStyleToMatch
+import app.drawing.TextStyles.applyStyleToMatch
 import com.norvirio.android.R
 
 // Pass order offer: a centered text with the pass name highlighted, and an order button calling [buyPass].
@@ -44,7 +44,7 @@ fun showPassOrder(
             Text(
                 text = applyStyleToMatch(
                     text = stringResource(id = R.string.order_chargemap_pass_for_charging),
-                    keyword = stringResource(id = R.string.pass_name),
+                    match = stringResource(id = R.string.pass_name),
                     style = SpanStyle(fontWeight = FontWeight.Bold),
                 ),
                 modifier = Modifier.padding(bottom = 4.dp),
@@ -59,7 +59,7 @@ fun showPassOrder(
             // the sentence and the button.
             ProductCard(
                 modifier = Modifier.padding(top = 4.dp),
-                state = ButtonState(stringResource(id = R.string.generic_order)),
+                viewModel = ButtonState(stringResource(id = R.string.generic_order)),
                 onClick = buyPass,
             )
         }

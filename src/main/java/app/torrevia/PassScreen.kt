@@ -18,14 +18,14 @@ fun showPassScreen(listener: PassActions, viewModel: PassViewState) {
     Surface(
         modifier = Modifier.padding(16.dp),
         shape = Icons.iconSmall(),
-        color = ColorSchemeFactory.lazyColorScheme.current.colors().background,
+        color = ColorSchemeFactory.lazyColorScheme.current.colors().background.primary,
     ) {
         // "Know more" is offered only when the pass can be bought and nothing is loading or refreshing
         val showKnowMore = viewModel.canBuyPass() && !isLoading.value && !isRefreshing.value
         // When the pass is available but "know more" is hidden, neither branch matches and the
         // surface stays empty.
         when {
-            isPassAvailable.value && showKnowMore -> showBanner(action = listener::knowMore)
+            isPassAvailable.value && showKnowMore -> showBanner(knowMore = listener::knowMore)
             // An unavailable pass always shows the order offer, whatever the loading or refreshing
             // state.
             !isPassAvailable.value ->
@@ -35,7 +35,7 @@ fun showPassScreen(listener: PassActions, viewModel: PassViewState) {
                     )
                     // The ad is added below the offer only under the same conditions as the
                     // banner.
-                    if (showKnowMore) showAd(action = listener::knowMore)
+                    if (showKnowMore) showAd(knowMore = listener::knowMore)
                 }
         }
     }

@@ -39,7 +39,7 @@ import com.norvirio.android.R
 fun showAd(knowMore: () -> Unit) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
-        color = LocalAppTheme.current.colors.background,
+        color = LocalAppTheme.current.colors.background.primary,
         shape = AppShapes.medium.copy(topStart = CornerSize(0.dp), topEnd = CornerSize(0.dp)),
         elevation = 0.dp,
     ) {

@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.dp
 import com.norvirio.android.R
 import app.compose.image.ComposeImageResourceComposableIllustration
 import app.feedback.card.SubtitleLabel
-import app.home.HomeDialogs
+import app.illustrations.Illustrations
 import app.theme.lazyColorScheme
-import app.theme.ScreenType
+import app.theme.IllustrationType
 import app.ui.ImageContent
 import app.ui2.TextSizes
 import app.ui2.Typography
@@ -52,13 +52,13 @@ fun showNeed(viewModel: SyvoRoNeedViewModel, listener: NeedButtonListener) {
             image = ComposeImageResourceComposableIllustration {
                 // Tapping the illustration opens the home dialogs for the cost simulator screen,
                 // not the need listener.
-                HomeDialogs.show(screenType = ScreenType.SyvoRo)
+                Illustrations.drawable(IllustrationType.SyvoRo)
             }
         )
         // The label's tap goes to the listener; the illustration tap is handled separately above.
         SubtitleLabel(
             modifier = Modifier.fillMaxWidth(),
-            buttonState = viewModel.needButton,
+            viewModel = viewModel.needButton,
             onClick = {
                 listener.onNeedButtonClick()
             }

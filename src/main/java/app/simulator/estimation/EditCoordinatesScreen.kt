@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.dp
 import app.drawing.styledText
-import app.ui.components3.SubtitleLabel
+import app.feedback.card.SubtitleLabel
 
 @Composable
 fun EditCoordinatesScreen(viewModel: EditCoordinatesViewModel, listener: AddressClickListener) {
@@ -29,7 +29,7 @@ fun EditCoordinatesScreen(viewModel: EditCoordinatesViewModel, listener: Address
             Text(
                 text = status.first.resolve().styledText(
                     SpanStyle(
-                        color = status.first.color(),
+                        color = status.first.color?.invoke() ?: androidx.compose.ui.graphics.Color.Unspecified,
                         fontWeight = status.first.fontWeight,
                         fontSize = status.first.fontSize
                     )
@@ -40,7 +40,7 @@ fun EditCoordinatesScreen(viewModel: EditCoordinatesViewModel, listener: Address
         addressSearchResult.value?.let { address ->
             SubtitleLabel(
                 modifier = Modifier.fillMaxWidth(),
-                buttonState = address, click = {
+                viewModel = address, onClick = {
                     listener.onAddressClick()
                 }
             )

@@ -55,8 +55,8 @@ fun EstimationScreen(viewModel: EstimationViewModel, listener: EditCoordinatesLi
         ) {
             // Order sets priority. A selected need hides any error, and the editor appears only
             // when both values are null.
-            reasonOption?.let { showNeed(option = it, listener = listener) } ?: error?.let {
-                showError(option = it, listener = listener)
+            reasonOption?.let { showNeed(it, listener) } ?: error?.let {
+                showError(it, listener)
             } ?: EditCoordinatesScreen(
                 viewModel = viewModel,
                 listener = listener

@@ -2,39 +2,41 @@ package com.lorravo.feature.pool.prices.presentation.prices
 
 import analytics.LogoutAction
 import events.PassEvent
-import analytics.SignInEvent
-import analytics.VehicleEvent
+import analytics.RegistrationEvent as SignInEvent
+import app.analytics.events.ReferrerType
 import android.content.Intent
+import android.os.Bundle
+import app.syvoro.SyvoRoValuesModel
 import android.webkit.WebResourceRequest
 import androidx.compose.runtime.Composable
 import navigation.routeArgs
-import artwork.Illustration
+import app.theme.IllustrationType as Illustration
 import browser.openInBrowser
 import com.norvirio.android.R
 import com.google.android.gms.internal.measurement.f6_2
 import app.payment.loadPricesModules
-import illustration.rememberIllustration
+import app.illustration.SignInIllustration as rememberIllustration
 import kotlinx.coroutines.flow.combine
-import lifecycle.collectInLifecycle
+import app.drawing.bindWith as collectInLifecycle
 import app.model.Vehicle
-import app.core2.FragmentNavigator
+import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import prices.PricesListener
 import prices.RatesPage
 import prices.UserModelHolder
-import purchase.startPool
-import route.ChooseVehicleRoute
+import emptypass.EmptyPassFragment
+import routes.VehicleRoute as ChooseVehicleRoute
 import app.route.SyvoRoRoute
 import app.route.PricesRoute
-import route.SelectVehicleRoute
-import app.route.VehicleSelection
-import routing.openForResult
+import app.route.VehicleListRoute as SelectVehicleRoute
+import destinations.NetworkOfferDestination as VehicleSelection
+import app.model.LiveConnectorModel
 import app.session.UserSession
-import sheet.SheetActivity
-import sheetstate.SheetExpanded
-import sheetstate.SheetHidden
-import signin.showSignInDialog
+import app.dialogs.BaseActivity
+import app.ui.SheetValue.Expanded as SheetExpanded
+import app.ui.SheetValue.Hidden as SheetHidden
+import prompts.showSignInRequiredDialog as showSignInDialog
 import app.syvoro.SyvoRoModel
 import app.syvoro.SimulationError
 import status.CompatibilityStatus
@@ -44,12 +46,12 @@ import app.core2.TransitionAnim
 import web.WebUrl
 import web.localeSubdomain
 
-class PricesBottomSheet : SheetActivity(), PricesListener {
+class PricesBottomSheet : BaseActivity(), PricesListener {
 
     val args: PricesRoute.PricesArgs by routeArgs(PricesRoute)
 
     // The view model receives the route arguments as its parameters.
-    override val presenter: UserModelHolder by viewModel { parametersOf(args) }
+    val presenter: UserModelHolder by viewModel { parametersOf(args) }
 
     /**
      * lazyOf holds an already-built lambda, so every call to getComposeContent returns the same
@@ -59,7 +61,7 @@ class PricesBottomSheet : SheetActivity(), PricesListener {
         RatesPage(presenter, this@PricesBottomSheet)
     })
 
-    override fun getTransitions(): TransitionAnim = TransitionAnim.slideRight()
+    override val transitions: TransitionAnim get() = TransitionAnim.slideRight
 
     override fun initData() {
         // The connector slug is set only for BundleConnector arguments and the pool id only for
@@ -67,28 +69,28 @@ class PricesBottomSheet : SheetActivity(), PricesListener {
         LogoutAction(
                 chargeSlug = (args as? PricesRoute.BundleConnector)?.connectorSlug,
                 poolId = (args as? PricesRoute.BundlePool)?.poolSlug,
-                sourceType = args.isV2,
-                viewModel = args.pageEnd,
-                viewStoreOwner = args.voteType,
-                id = args.screenName
+                sourceType = args.networkId,
+                viewModel = args.poolId,
+                viewStoreOwner = args.referrer,
+                id = args.feature
         ).send()
     }
 
-    override fun initModules() {
+    fun initModules() {
         // Reading value forces the lazy module load. Later calls reuse the same loaded value.
         loadPricesModules.value
     }
 
-    override fun onRetry(iana: String) {
+    fun onRetry(iana: String) {
         presenter.refresh()
     }
 
-    override fun onCgvClick() {
+    override fun onCGVButtonClick() {
         val url = "https://" + localeSubdomain() + ".evcharging.example/about/cgv"
         openInBrowser(this, WebUrl(url))
     }
 
-    override fun onPageRequest(request: WebResourceRequest) {
+    fun onPageRequest(request: WebResourceRequest) {
     }
 
     override fun onNeedButtonClick() {
@@ -96,8 +98,8 @@ class PricesBottomSheet : SheetActivity(), PricesListener {
             LoginType.LOGIN -> {
                 showSignInDialog(
                         this,
-                        SignInEvent.ReferrerType.Pool_Prices,
-                        SignInEvent.Feature.Cost_Simulator,
+                        SignInEvent.RegistrationReferrer.Pool_Prices,
+                        SignInEvent.RegistrationFeature.Cost_Simulator,
                         localizedString(this, R.string.charge_simulator_needs_login),
                         { rememberIllustration(illustration = Illustration.SignInSyvoRo) },
                         localizedString(this, R.string.charge_simulator_registration_info),
@@ -105,13 +107,13 @@ class PricesBottomSheet : SheetActivity(), PricesListener {
                 )
             }
             LoginType.SIGN_UP -> {
-                FragmentNavigator.getFragmentManager(this).openForResult(
+                Navigator.from(this).navigateForResult(
                         ChooseVehicleRoute,
                         object : ChooseVehicleRoute.Listener {
                             override fun onVehicleChosen(vehicle: Vehicle) {
                                 // The vehicle is selected only from the save callback, so it
                                 // becomes the selection after the save call reports back.
-                                presenter.saveVehicle(vehicle, VehicleEvent.Source.Pool_Prices) {
+                                presenter.saveVehicle(vehicle, ReferrerType.Pool_Prices) {
                                     presenter.selectVehicle(vehicle)
                                 }
                             }
@@ -126,16 +128,16 @@ class PricesBottomSheet : SheetActivity(), PricesListener {
     /**
      * Returning false leaves every clicked link to the default handling.
      */
-    override fun onLinkClicked(line: String): Boolean = false
+    fun onLinkClicked(line: String): Boolean = false
 
-    override fun getComposeContent(): @Composable () -> Unit = content.value
+    override fun composeContent(): @Composable () -> Unit = content.value
 
     override fun knowMore() {
-        FragmentNavigator.getFragmentManager(this).openRoute(VehicleSelection, VehicleSelection.Args("ION*BSC"), false)
+        Navigator.from(this).navigate(VehicleSelection, VehicleSelection.NetworkOfferArgs("ION*BSC"), false)
     }
 
     override fun buyPass() {
-        startPool(this, PassEvent.FeatureType.Pool_Prices)
+        EmptyPassFragment().show(supportFragmentManager, null)
     }
 
     override fun initState() {
@@ -158,9 +160,9 @@ class PricesBottomSheet : SheetActivity(), PricesListener {
             // Only missing or incompatible connector data leads to vehicle selection. Other
             // statuses ignore the click.
             CompatibilityStatus.CONNECTORS_NOT_COMPATIBLE, CompatibilityStatus.CONNECTORS_NOT_INFORMED -> {
-                FragmentNavigator.getFragmentManager(this).openForResult(
-                        SelectVehicleRoute,
-                        object : SelectVehicleRoute.Listener {
+                Navigator.from(this).navigateForResult(
+                        SelectVehicleRoute, SelectVehicleRoute.VehicleListArgs(presenter.selectedVehicle.value, false),
+                        object : SelectVehicleRoute.VehicleSelectionListener {
                             override fun onVehicleSelected(vehicle: Vehicle) {
                                 presenter.selectVehicle(vehicle)
                             }
@@ -171,14 +173,14 @@ class PricesBottomSheet : SheetActivity(), PricesListener {
         }
     }
 
-    override fun hideSignInSheet() {
+    fun hideSignInSheet() {
         presenter.isSignInSheetVisible.value = false
     }
 
     override fun onAddressClick() {
         // A pending simulation error turns this click into a retry of the failed step instead of
         // opening the simulator.
-        val error = presenter.syvoRoValues.value.error
+        val error = presenter.syvoRoValues.value?.error
         if (error != null) {
             // Without a signed-in user or a vehicle from that user, the click does nothing.
             val user = UserSession.currentUser() ?: return
@@ -186,8 +188,8 @@ class PricesBottomSheet : SheetActivity(), PricesListener {
             when (error) {
                 SimulationError.COMPATIBILITY -> presenter.selectVehicle(vehicle)
                 SimulationError.CONNECTORS -> presenter.checkCompatibility(presenter.chargeCompatibility.value)
-                SimulationError.POOL -> {
-                    presenter.syvoRoValues.value.pool?.let { pool ->
+                else -> {
+                    presenter.pool.value?.let { pool ->
                         presenter.simulateForPool(pool, vehicle)
                     }
                 }
@@ -198,15 +200,16 @@ class PricesBottomSheet : SheetActivity(), PricesListener {
 
         val pool = presenter.pool.value
         // With no pool loaded yet, the click is ignored.
-        if (pool != null) {
-            FragmentNavigator.getFragmentManager(this).openRoute(
+        val connectors = pool?.connectors?.filterIsInstance<LiveConnectorModel>().orEmpty()
+        if (pool != null && connectors.isNotEmpty()) {
+            Navigator.from(this).navigate(
                     SyvoRoRoute,
                     SyvoRoRoute.Args(
-                            args.isV2,
-                            pool,
-                            presenter.prices.value,
-                            presenter.simulatorSettings.value,
-                            presenter.syvoRoValues.value
+                            pool.id,
+                            connectors.first(),
+                            connectors,
+                            presenter.chargeCompatibility.value.connectorCompatibility,
+                            presenter.syvoRoValues.value ?: SyvoRoModel(null, null, connectors.first(), presenter.chargeCompatibility.value.connectorCompatibility, SyvoRoValuesModel(null, null, null), null)
                     ),
                     false
             )
@@ -214,6 +217,20 @@ class PricesBottomSheet : SheetActivity(), PricesListener {
     }
 
     override fun initViews() {}
+
+    override fun presenter() = presenter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        initModules()
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onBack() = finish()
+
+    override fun onSubmitted() = finish()
+
+    override fun onVehicleClick() = Navigator.from(this).navigateForResult(SelectVehicleRoute,
+        SelectVehicleRoute.VehicleListArgs(presenter.selectedVehicle.value, false), SelectVehicleRoute.VehicleSelectionListener(presenter::selectVehicle))
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?, ) {
         // The superclass gets the result first, before it updates the presenter here.

@@ -1,0 +1,19 @@
+package app.injection2
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import kotlinx.coroutines.flow.StateFlow
+
+/** A sheet over a scrim whose content is drawn on [bgColor]; hiding it calls [onBack]. */
+@Composable
+fun BottomSheetOverlay(modifier: Modifier, bgColor: Color, onBack: () -> Unit, content: @Composable () -> Unit) =
+    app.ui.BottomSheetOverlay(modifier, onDismissed = onBack) { Box(Modifier.background(bgColor)) { content() } }
+
+/** The value of [flow] as state: each new value recomposes the reader. */
+@Composable
+fun <T> scope(flow: StateFlow<T>): State<T> = flow.collectAsState()
