@@ -2,3 +2,4 @@ package model
 
 /** The app.model class that files of this package name PositionModel. */
 typealias PositionModel = app.model.LocationModel
+typealias XDLocation = app.model.LocationModel

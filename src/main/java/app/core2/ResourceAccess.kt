@@ -48,6 +48,8 @@ interface ResourceAccess : ContextProvider {
 
         @JvmStatic fun getString(host: ResourceAccess, @StringRes resId: Int): String = ResourceHelpers.getStringRes(host, resId)
 
+        @JvmStatic fun getQuantityString(host: ResourceAccess, @PluralsRes resId: Int, quantity: Int): String = host.getPluralString(resId, quantity)
+
         /** For hosts that are both (a screen): reads through the Context. */
         @JvmStatic @JvmName("getScreenString") fun <T> getString(host: T, @StringRes resId: Int): String where T : Context, T : ResourceAccess = host.stringOf(resId)
     }

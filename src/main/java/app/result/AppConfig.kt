@@ -2,6 +2,8 @@ package app.result
 
 /** Addresses of the app's web pages. */
 object AppConfig {
+    fun environment() = if (app.core2.AppGlobals.buildType == app.core2.BuildType.DEBUG) environment.Environment.DEVELOPMENT else environment.Environment.PRODUCTION
+
     /** The prices page of one connector of a pool, on the test host when [test] is set. */
     fun connectorPricesUrl(poolId: Long, connectorId: Long, test: Boolean) =
         "https://pool-prices${if (test) "-test" else ""}.example/v3/prices/$poolId?connector=$connectorId"

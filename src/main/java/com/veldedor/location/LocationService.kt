@@ -8,8 +8,9 @@ import android.os.IBinder
 import android.os.Looper
 import com.norvirio.android.R
 import com.google.android.gms.location.FusedLocationProviderClient
-import com.veldedor.location.LocationCallback
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
 import notifications.NotificationOptions
 import strings.TextResources
 import java.util.concurrent.TimeUnit
@@ -95,7 +96,7 @@ class LocationService : Service(){
 
     override fun onCreate() {
         Logger.log("onCreate()", "[position] [service]")
-        fusedLocationProviderClient = FusedLocationProviderClient(this)
+        fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
 
         // With the 60 s maxWaitTime, locations may be delivered in batches of up to two intervals.
         locationRequest = LocationRequest().apply {
@@ -141,7 +142,7 @@ class LocationService : Service(){
         try {
             // Removal uses the same callback instance passed to requestLocationUpdates; a
             // different instance would leave updates running.
-            fusedLocationProviderClient.removeLocationUpdates(locationCallback).b(RemoveUpdatesListener(this))
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback).addOnCompleteListener(RemoveUpdatesListener(this))
 
         } catch (unlikely: SecurityException) {
             Logger.log("Lost location permissions. Couldn't remove updates. $unlikely", "[position] [service]")

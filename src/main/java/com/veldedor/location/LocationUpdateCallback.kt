@@ -1,6 +1,6 @@
 package com.veldedor.location
 
-import com.veldedor.location.LocationCallback
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import events.EventKey
 import geo.Coordinates
@@ -12,7 +12,7 @@ class LocationUpdateCallback : LocationCallback() {
     /**
      * A null result or one without a last location is dropped silently.
      */
-    override fun onLocationResult(locationResult: LocationResult?) {
+    override fun onLocationResult(locationResult: LocationResult) {
 
         locationResult
             ?.lastLocation

@@ -9,7 +9,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import base.BaseViewModel
-import common.ContextProvider
+import app.core2.ResourceAccess
 import org.koin.core.component.KoinComponent
 
 /**
@@ -18,10 +18,11 @@ import org.koin.core.component.KoinComponent
 @Suppress("OPT_IN_USAGE")
 abstract class BaseScreen(
     carContext: CarContext,
-) : Screen(carContext), KoinComponent, DefaultLifecycleObserver, ContextProvider {
+) : Screen(carContext), KoinComponent, DefaultLifecycleObserver, ResourceAccess {
 
     // Set once the host has asked for a template; invalidating before that is pointless
     private var templateCreated = false
+    val templateRequested get() = templateCreated
 
     /**
      * Registering itself lets the onCreate and onDestroy overrides drive the view model's
@@ -53,6 +54,8 @@ abstract class BaseScreen(
         }
     }
 
+    fun refresh() = invalidateIfStarted()
+
     override fun onCreate(owner: LifecycleOwner) {
         // Dependencies must be registered before the view model is first used, because the view
         // model may be resolved lazily from them.
@@ -80,7 +83,13 @@ abstract class BaseScreen(
         super.onResume(owner)
     }
 
-    abstract fun initDependencies()
+    open fun initDependencies() { loadModules(); ensureInitialized() }
+
+    open fun loadModules() {}
+
+    fun getQuantityString(resId: Int, quantity: Int) = getPluralString(resId, quantity)
+
+    open fun ensureInitialized() {}
 
     abstract fun createTemplate(): Template
 

@@ -9,14 +9,14 @@ import androidx.car.app.model.Pane
 import androidx.car.app.model.PaneTemplate
 import androidx.car.app.model.Row
 import androidx.car.app.model.Template
-import androidx.car.app.model.g_2
+import androidx.car.app.utils.p_2
 import androidx.core.graphics.drawable.IconCompat
 import androidx.lifecycle.LifecycleOwner
 import autodetails.DetailsViewModel
 import autodetails.injectDetailsModule
 import com.lorravo.feature.auto.core.BaseScreen
 import com.norvirio.android.R
-import errors.errorMessage
+import errors.mapError
 import org.koin.core.component.inject
 import pools.PoolPreview
 import results.Outcome
@@ -43,7 +43,7 @@ class DetailsScreen(
             // On failure the user sees a short toast and the screen is popped, so no empty pane is
             // left behind.
             if (this is Outcome.Failure) {
-                CarToast.makeText(carContext, errorMessage(g_2.f(error)), CarToast.LENGTH_SHORT).show()
+                CarToast.makeText(carContext, p_2.d(error.mapError()), CarToast.LENGTH_SHORT).show()
                 screenManager.pop()
             }
             if (this is Outcome.Success) {
@@ -63,7 +63,7 @@ class DetailsScreen(
             val poolDetails = viewModel.poolDetails
             if (poolDetails != null) {
                 addAction(Action.Builder().apply {
-                    setBackgroundColor(CarColor.b)
+                    setBackgroundColor(CarColor.PRIMARY)
                     setIcon(
                         CarIcon.Builder(
                             IconCompat.createWithResource(carContext, R.drawable.ic_md_navigation)
@@ -78,7 +78,7 @@ class DetailsScreen(
                     // loaded.
                     if (bitmap != null) {
                         setImage(
-                            CarIcon.Builder(IconCompat.b(bitmap)).build(),
+                            CarIcon.Builder(IconCompat.createWithBitmap(bitmap)).build(),
                             2
                         )
                     }
@@ -97,7 +97,7 @@ class DetailsScreen(
                 }.build())
             }
         }.build()).apply {
-            setHeaderAction(Action.a)
+            setHeaderAction(Action.BACK)
             setTitle(poolPreview.name)
         }.build()
     }

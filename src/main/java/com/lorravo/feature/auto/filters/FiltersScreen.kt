@@ -22,7 +22,7 @@ import autofilters.filtersModules
 import com.lorravo.feature.auto.core.BaseScreen
 import com.norvirio.android.R
 import org.koin.core.component.inject
-import utils.ResourceHelper
+import app.core2.ResourceAccess as ResourceHelper
 
 /**
  * Shows the four charging pool filters as rows, each toggle starting from the current value in
@@ -37,7 +37,7 @@ class FiltersScreen(carContext: CarContext) : BaseScreen(carContext) {
         filtersModules
     }
 
-    override fun onGetTemplate(): Template {
+    override fun createTemplate(): Template {
         return ListTemplate.Builder().apply {
             setSingleList(ItemList.Builder().apply {
                 // Pass compatible
@@ -47,7 +47,7 @@ class FiltersScreen(carContext: CarContext) : BaseScreen(carContext) {
                     // Each toggle reads its checked state only when the template is built, so a
                     // change made elsewhere appears only after the screen is invalidated.
                     setToggle(Toggle.Builder(PassCompatibleListener(this@FiltersScreen)).apply {
-                        setChecked(viewModel.filters.pass_compatible)
+                        setChecked(viewModel.filters.isPassEnabled)
                     }.build())
                 }.build())
 
@@ -62,7 +62,7 @@ class FiltersScreen(carContext: CarContext) : BaseScreen(carContext) {
                         setOnClickListener(PlusFeatureClickListener(this@FiltersScreen))
                     } else {
                         setToggle(Toggle.Builder(HsToggleListener(this@FiltersScreen)).apply {
-                            setChecked(viewModel.filters.is_hs)
+                            setChecked(viewModel.filters.isFilterHSEnabled)
                         }.build())
                     }
                 }.build())
@@ -72,7 +72,7 @@ class FiltersScreen(carContext: CarContext) : BaseScreen(carContext) {
                     setImage(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_filter_alwaysopen)).build())
                     setTitle(ResourceHelper.getString(this@FiltersScreen, R.string.vellevik_filter_others_always_open))
                     setToggle(Toggle.Builder(AlwaysOpenListener(this@FiltersScreen)).apply {
-                        setChecked(viewModel.filters.always_open)
+                        setChecked(viewModel.filters.isFilterAlwaysOpenEnabled)
                     }.build())
                 }.build())
 
@@ -81,7 +81,7 @@ class FiltersScreen(carContext: CarContext) : BaseScreen(carContext) {
                     setImage(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_filter_highways)).build())
                     setTitle(ResourceHelper.getString(this@FiltersScreen, R.string.vellevik_filter_highways_only))
                     setToggle(Toggle.Builder(HighwaysListener(this@FiltersScreen)).apply {
-                        setChecked(viewModel.filters.highways)
+                        setChecked(viewModel.filters.isFilterHighwaysEnabled)
                     }.build())
                 }.build())
             }.build())

@@ -12,7 +12,7 @@ import androidx.car.app.validation.HostValidator
 import carapp.CarSessionHolder
 import com.norvirio.android.R
 import com.veldedor.location.LocationService
-import config.AppConfig
+import app.result.AppConfig
 import environment.Environment
 
 class AutoService : CarAppService() {

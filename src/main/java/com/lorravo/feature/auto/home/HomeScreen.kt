@@ -1,6 +1,6 @@
 package com.lorravo.feature.auto.home
 
-import account.UserRepository
+import app.session.UserSession as UserRepository
 import android.Manifest
 import androidx.car.app.CarContext
 import androidx.car.app.model.Action
@@ -28,19 +28,18 @@ import autohome.homeModules
 import carapp.collectIn
 import com.lorravo.feature.auto.core.BaseScreen
 import com.norvirio.android.R
-import flows.asFlow
 import kotlinx.coroutines.flow.filterNotNull
 import location.LocationStore
 import model.XDLocation
 import org.koin.core.component.inject
 import permissions.hasPermission
-import utils.ResourceHelper
-import viewmodel.XDViewModel
+import app.core2.ResourceAccess as ResourceHelper
+import base.BaseViewModel as XDViewModel
 
 class HomeScreen(carContext: CarContext) : BaseScreen(carContext) {
 
     // 0 until onCreate; 1 = location permission missing, 2 = permission error, 3 = permission granted
-    private var permissionState = 0
+    internal var permissionState = 0
     private var location: XDLocation? = null
     override val viewModel: XDViewModel by inject<HomeViewModel>()
 
@@ -49,7 +48,7 @@ class HomeScreen(carContext: CarContext) : BaseScreen(carContext) {
         homeModules
     }
 
-    override fun onGetTemplate(): Template = when (permissionState) {
+    override fun createTemplate(): Template = when (permissionState) {
         // Asking for a template before onCreate has set the state fails loudly instead of showing
         // an empty screen.
         0 -> throw UninitializedPropertyAccessException("lateinit property state has not been initialized")
@@ -156,7 +155,7 @@ class HomeScreen(carContext: CarContext) : BaseScreen(carContext) {
             invalidate()
         }
 
-        collectIn(asFlow(LocationStore.currentLocation), this) { newLocation ->
+        collectIn(LocationStore.currentLocation, this) { newLocation ->
             if (newLocation != null) {
                 location = newLocation
                 invalidate()

@@ -22,7 +22,7 @@ import geo.distanceTo
 import model.FavoritePool
 import model.PositionModel
 import org.koin.core.component.inject
-import resources.StringProvider
+import app.core2.ResourceAccess as StringProvider
 
 private const val ITEM_LIMIT = 6
 

@@ -37,7 +37,7 @@ internal abstract class ListScreen(
         val template = PlaceListMapTemplate.Builder()
         // The anchor is placed at the origin so the map centres on the position the list was built
         // for.
-        val headerAction = Action.a
+        val headerAction = Action.BACK
 
         template.setHeaderAction(headerAction)
         template.setTitle(title)

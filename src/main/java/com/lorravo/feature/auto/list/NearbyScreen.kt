@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import model.PositionModel
 import org.koin.core.component.inject
-import progression.collectAndHandleProgression
-import scopes.viewModelScope
+import app.usecases.collectIn as collectAndHandleProgression
+import androidx.lifecycle.viewModelScope
 
 /**
  * Caps the rows shown; the cut is applied after mapping, in the order the view model delivers,

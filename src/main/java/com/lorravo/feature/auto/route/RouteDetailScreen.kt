@@ -13,6 +13,7 @@ import androidx.car.app.model.CarLocation
 import androidx.car.app.model.Distance
 import androidx.car.app.model.DistanceSpan
 import androidx.car.app.model.DurationSpan
+import androidx.car.app.model.ForegroundCarColorSpan
 import androidx.car.app.model.ItemList
 import androidx.car.app.model.MessageTemplate
 import androidx.car.app.model.Metadata
@@ -28,12 +29,12 @@ import flowbinding.bindFlow
 import flowutils.createMutableFlow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import mathutils.roundToInt
+import kotlin.math.roundToInt
 import org.koin.core.component.inject
 import routedata.DistanceUnit
 import routedata.RouteDetailViewModel
 import routedata.Trip
-import scopes.scope
+import androidx.lifecycle.lifecycleScope as scope
 
 /**
  * Car screen showing one saved trip as a place list on a map, or a message when the trip has more
@@ -82,7 +83,7 @@ internal class RouteDetailScreen(
             // Shows a loading state until a template has been requested once.
             setLoading(!templateRequested)
             setItemList(
-                ItemList.Builder().apply {
+                ItemList.Builder().run {
                     // Row order follows trip.items; the first row also carries the trip's summed
                     // distance.
                     trip.items.forEachIndexed { i, stop ->
@@ -114,7 +115,7 @@ internal class RouteDetailScreen(
                                             // Colours the whole total line, including the distance
                                             // span.
                                             setSpan(
-                                                CarColor.c,
+                                                ForegroundCarColorSpan.create(CarColor.SECONDARY),
                                                 0,
                                                 length,
                                                 Spannable.SPAN_INCLUSIVE_INCLUSIVE,
@@ -142,7 +143,7 @@ internal class RouteDetailScreen(
                                             // any other length shifts the span off the "."
                                             // placeholder.
                                             setSpan(
-                                                DurationSpan.create(roundToInt(stop.duration).toLong()),
+                                                DurationSpan.create(stop.duration.roundToInt().toLong()),
                                                 4, 5,
                                                 Spannable.SPAN_INCLUSIVE_INCLUSIVE,
                                             )
@@ -159,13 +160,13 @@ internal class RouteDetailScreen(
                                     Metadata.Builder().run {
                                         setPlace(
                                             Place.Builder(
-                                                CarLocation.create(stop.location.lat, stop.location.lon)
+                                                CarLocation.create(stop.location.latitude, stop.location.longitude)
                                             ).run {
                                                 setMarker(
                                                     PlaceMarker.Builder().run {
-                                                        setColor(CarColor.b)
+                                                        setColor(CarColor.PRIMARY)
                                                         setIcon(
-                                                            CarIcon.Builder(IconCompat.b(stop.iconResId))
+                                                            CarIcon.Builder(IconCompat.createWithResource(carContext, stop.iconResId))
                                                                 .setTint(
                                                                     CarColor.createCustom(
                                                                         Color.WHITE,

@@ -38,7 +38,7 @@ class RoutesListScreen(carContext: CarContext) : BaseScreen(carContext) {
         setLoading(listVisible)
         if (!listVisible) {
             setSingleList(
-                ItemList.Builder().apply {
+                ItemList.Builder().run {
                     viewModel.routes.value.forEach { item ->
                         addItem(
                             Row.Builder().run {
@@ -57,7 +57,7 @@ class RoutesListScreen(carContext: CarContext) : BaseScreen(carContext) {
         }
         setHeaderAction(Action.BACK)
         setTitle(
-            appcontext.ContextProvider.context().getString(R.string.saved_trips) +
+            app.core2.AppGlobals.context().getString(R.string.saved_trips) +
                     if (viewModel.routes.value.size > maxItems) " (${
                         carContext.getString(
                             R.string.only_first_x,

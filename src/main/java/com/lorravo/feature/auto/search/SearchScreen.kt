@@ -7,25 +7,20 @@ import androidx.car.app.model.ItemList
 import androidx.car.app.model.Row
 import androidx.car.app.model.SearchTemplate
 import androidx.car.app.model.Template
-import androidx.car.app.model.g_2
+import androidx.car.app.utils.p_2
 import androidx.lifecycle.LifecycleOwner
 import com.lorravo.feature.auto.core.BaseScreen
 import com.norvirio.android.R
-import messages.MessageFormatter
+import errors.mapError
 import org.koin.core.component.inject
-import result.DataResult
+import app.result.ApiResult as DataResult
 import search.PlaceClickListener
 import search.SearchDependencies
 import search.SearchViewModel
-import java.util.Collections
-import java.util.Objects
 
 class SearchScreen(context: CarContext) : BaseScreen(context) {
 
-    private val viewModel: SearchViewModel by inject()
-
-    override val getViewModel: SearchViewModel
-        get() = viewModel
+    override val viewModel: SearchViewModel by inject()
 
     override fun initDependencies() {
         SearchDependencies.dependencies.value
@@ -41,7 +36,7 @@ class SearchScreen(context: CarContext) : BaseScreen(context) {
 
     override fun createTemplate(): Template {
         val builder = SearchTemplate.Builder(object : SearchTemplate.SearchCallback {
-            override fun a(searchText: String) {
+            override fun onSearchSubmitted(searchText: String) {
                 // The loading flag is set and the screen refreshed before the search starts, so
                 // the template shows a spinner and no stale list while it runs.
                 viewModel.isLoading = true
@@ -51,13 +46,13 @@ class SearchScreen(context: CarContext) : BaseScreen(context) {
                 viewModel.search(searchText, { error ->
                     CarToast.makeText(
                         carContext,
-                        MessageFormatter.format(g_2.f(error)),
+                        p_2.d(error.mapError()),
                         0
                     ).show()
                 }, { refresh() })
             }
 
-            override fun b(searchText: String) {
+            override fun onSearchTextChanged(searchText: String) {
                 viewModel.getLocalePlaces(searchText) { placesResult ->
                     when (placesResult) {
                         is DataResult.Success -> {
@@ -70,7 +65,7 @@ class SearchScreen(context: CarContext) : BaseScreen(context) {
                 }
             }
         })
-        builder.c = viewModel.isLoading
+        builder.setLoading(viewModel.isLoading)
 
         // A list is built only when not loading, because the template rejects loading together
         // with a list, as checked below.
@@ -78,30 +73,20 @@ class SearchScreen(context: CarContext) : BaseScreen(context) {
             val items = ItemList.Builder()
             for (place in viewModel.places) {
                 val row = Row.Builder()
-                .e(place.title)
-                .a(place.subtitle)
-                .d(PlaceClickListener(this, place))
+                .setTitle(place.name)
+                .apply { place.description?.let { addText(it) } }
+                .setOnClickListener(PlaceClickListener(this, place))
                 .build()
-                items.a.add(row)
+                items.addItem(row)
             }
 
-            val list = ItemList(items)
-            // Row list constraints are checked before the list is set
-            u.f_2.e.a(list)
-            builder.d = list
+            val list = items.build()
+            builder.setItemList(list)
         }
 
-        val headerAction = Action.a
-        Objects.requireNonNull(headerAction)
-        // Header action constraints are checked before the action is set
-        u.a_2.h.a(Collections.singletonList(headerAction))
-        builder.e = headerAction
-        builder.b = getString(R.string.generic_actions_search)
-
-        // Enforces the same rule the template imposes: a loading state must not carry a list.
-        if (builder.c && builder.d != null) {
-            throw IllegalArgumentException("Template is in a loading state but a list is set")
-        }
-        return SearchTemplate(builder)
+        val headerAction = Action.BACK
+        builder.setHeaderAction(headerAction)
+        builder.setSearchHint(getString(R.string.generic_actions_search))
+        return builder.build()
     }
 }

@@ -1,0 +1,4 @@
+package events
+
+/** Keys of the values the services publish. */
+enum class EventKey { USER_POSITION }

@@ -1,0 +1,3 @@
+package model
+
+typealias FavoritePool = app.model.Chapter

@@ -1,0 +1,7 @@
+package strings
+
+import android.content.Context
+
+object TextResources {
+    fun resolve(context: Context, resId: Int): String = context.getString(resId)
+}
