@@ -11,5 +11,5 @@ object ConnectorListRoute : Route("/connectors") {
 
     /** The pool whose connectors are listed, its live connector when known, and the opening animation. */
     @Parcelize
-    class Args(val pointId: PoolDetailsModel, val station: LiveConnectorModel, val transitionAnim: TransitionAnim? = null) : RouteArgs
+    class Args(val pointId: PoolDetailsModel, val station: LiveConnectorModel?, val transitionAnim: TransitionAnim? = null) : RouteArgs
 }

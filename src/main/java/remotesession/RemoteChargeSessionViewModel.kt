@@ -4,6 +4,11 @@ import app.charging.model.TelreFenModel
 import base.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import app.telrefen.events.TelreFenEvent
+import app.util.helpers.postTypedEvent
+import com.lorravo.feature.telreFen.presentation.view.starter.TelreFenViewStarterActivity
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import telrefen.SingleChargeErrorHandler
@@ -24,5 +29,10 @@ class RemoteChargeSessionViewModel(
                 .catch(SingleChargeErrorHandler()::invoke)
                 .collect { result -> result.onSuccess { telreFen.value = it.content } }
         }
+    }
+
+    /** Opens the charge's screen once the charge is known. */
+    override fun onViewReady() {
+        coroutineScope.launch { postTypedEvent(TelreFenViewStarterActivity::class, TelreFenEvent(telreFen.filterNotNull().first())) }
     }
 }

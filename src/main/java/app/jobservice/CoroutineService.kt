@@ -12,6 +12,7 @@ import kotlinx.coroutines.Job
  */
 abstract class CoroutineService : LifecycleService() {
     private val completableJob by lazy(CompletableJobFactory)
+    val serviceContext: kotlin.coroutines.CoroutineContext get() = completableJob
 
     final override fun onBind(intent: Intent): IBinder? {
         super.onBind(intent)

@@ -229,6 +229,12 @@ import vehiclesheet.VehicleBottomSheetIntentFactory
 import org.koin.dsl.module
 import multiplatform.MultiplatformSettings
 import multiplatform.MultiplatformUtils
+import app.route.TelreFenRoute
+import app.route.TelreFenStarterRoute
+import app.route.TelreFenViewFinishRoute
+import app.route.TelreFenViewRoute
+import com.lorravo.feature.telreFen.presentation.launch.starter.TelreFenStarterIntentFactory
+import com.lorravo.feature.telreFen.presentation.view.starter.TelreFenViewStarterIntentFactory
 
 /**
  * Application entry point that wires global state, consent, dependency injection and navigation
@@ -363,6 +369,10 @@ class App : Application() {
         ChargeSessionKey.bind(ChargeSessionProvider)
         ChargeReceiptKey.bind(ChargeReceiptProvider)
         ChargeExportKey.bind(ChargeExportProvider)
+        Registry.register(TelreFenStarterRoute.ROUTE, TelreFenStarterIntentFactory, null)
+        Registry.register(TelreFenRoute.REMOTE_CHARGE_ROUTE, TelreFenViewStarterIntentFactory, null)
+        Registry.register(TelreFenViewRoute.ROUTE, ChargeSessionProvider, null)
+        Registry.register(TelreFenViewFinishRoute.ROUTE, ChargeReceiptProvider, null)
         Registry.register(RechargeMeanDetailsRoute, RechargeMeanDetailsIntentFactory, null)
         Registry.register(StationTechnicalInformationsRoute, TechnicalInformationsIntentFactory, null)
         ChargesModules.module

@@ -1,7 +1,9 @@
 package com.lorravo.feature.telreFen.services
 
-import base.BaseService
-import data.collectIn
+import app.jobservice.CoroutineService
+import app.koin.AppModules
+import app.usecases.collectIn
+import app.dialogs.UserUpdateHandler
 import app.util.helpers.collectForViewModelWithPrefix
 import events.SyncEvent
 import kotlinx.coroutines.CoroutineScope
@@ -11,11 +13,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.model.Pass
 import org.koin.android.ext.android.inject
-import passes.PassRepository
-import passes.PassSyncRepository
+import app.usecases.GetUserPassUC as PassRepository
+import app.usecases.GetUserPassUC as PassSyncRepository
 import app.session.UserSession
 
-class PassService : BaseService() {
+class PassService : CoroutineService() {
 
     private val primaryRepository: PassRepository by inject()
     private val secondaryRepository: PassSyncRepository by inject()
@@ -25,18 +27,19 @@ class PassService : BaseService() {
      * are both dropped.
      */
     override fun startWork() {
+        AppModules.loadModules()
         val currentSession = UserSession.current()
-        (currentSession?.subscription as? Pass)?.let { pass ->
-            primaryRepository.getPass(pass.id)
-                .onEach { }
+        (currentSession?.pass as? Pass)?.let { pass ->
+            primaryRepository.getPass()
+                .onEach { UserUpdateHandler.instance(it) }
                 .catch { }
                 .launchIn(CoroutineScope(Dispatchers.IO + serviceContext))
         }
         // Every SyncEvent starts a new sync on the IO dispatcher tied to serviceContext, and both
         // callbacks of collectIn are empty.
         collectForViewModelWithPrefix(SyncEvent::class, "") {
-            secondaryRepository.sync()
-                .collectIn(CoroutineScope(Dispatchers.IO + serviceContext), {}, {})
+            secondaryRepository.getPass()
+                .collectIn(CoroutineScope(Dispatchers.IO + serviceContext), {}, UserUpdateHandler.instance)
         }
     }
 }

@@ -5,16 +5,16 @@ import app.util.helpers.collectForViewModel
 import navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import presenter.Presenter
-import presenter.PresenterActivity
-import remotechargeevents.OpenTelreFenEvent
-import app.route.TelreFenRoute
-import app.route.TelreFenStarterRoute
+import app.dialogs.DialogComposeView as Presenter
+import app.dialogs.BaseActivity as PresenterActivity
+import app.telrefen.events.TelreFenEvent as OpenTelreFenEvent
+import app.route.TelreFenViewRoute as TelreFenRoute
+import app.route.TelreFenRoute as TelreFenStarterRoute
 import navigation.routeArgs
-import setup.setUpRemoteChargeStarter
-import transitions.ActivityTransition
+import app.di12.AppModules
+import app.core2.TransitionAnim
 import telrefen.starter.TelreFenStarterContent
-import viewmodel.RemoteChargeViewStarterViewModel
+import remotesession.RemoteChargeSessionViewModel as RemoteChargeViewStarterViewModel
 
 class TelreFenViewStarterActivity : PresenterActivity() {
 
@@ -22,29 +22,29 @@ class TelreFenViewStarterActivity : PresenterActivity() {
      * Navigation arguments are read lazily, so they are only touched once the view model is first
      * created.
      */
-    private val args by routeArgs(TelreFenStarterRoute)
+    private val args: TelreFenStarterRoute.TelreFenArgs by routeArgs(TelreFenStarterRoute)
 
     /**
      * Passes args.primary and args.secondary as positional Koin parameters, so their order must
      * match the view model's definition.
      */
     private val viewModel: RemoteChargeViewStarterViewModel by viewModel {
-        parametersOf(args.primary, args.secondary)
+        parametersOf(args.sessionId, args.station)
     }
 
     private val composeContent: @Composable () -> Unit by lazyOf(
         @Composable { TelreFenStarterContent(viewModel = viewModel) }
     )
 
-    override fun getPresenter(): Presenter = viewModel
+    override fun presenter(): Presenter = viewModel
 
     override fun initViews() {
-        setUpRemoteChargeStarter()
+        AppModules.initialize()
     }
 
-    override fun getComposeContent() = composeContent
+    override fun composeContent() = composeContent
 
-    override fun getTransitions() = ActivityTransition.Presets.defaultTransition()
+    override val transitions get() = TransitionAnim.none
 
     /**
      * On OpenTelreFenEvent, navigates to TelreFenRoute carrying the event's telreFen
@@ -54,7 +54,7 @@ class TelreFenViewStarterActivity : PresenterActivity() {
         super.observeEvents()
         collectForViewModel(OpenTelreFenEvent::class) { event ->
             Navigation.navigator(this@TelreFenViewStarterActivity)
-                .navigate(TelreFenRoute, TelreFenRoute.Args(event.telreFen, args.flag), true)
+                .navigate(TelreFenRoute, TelreFenRoute.Args(event.telreFen, args.autoStart), true)
         }
     }
 }
