@@ -1,13 +1,13 @@
 package telrefen
 
-import app.charging.model.ChargePool
+import app.charging.model.TelreFenPoolModel as ChargePool
 import app.model.AuthenticatedTokenModel
 import app.model.ConnectorType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class StartChargeFlatMap(
-    private val useCase: StartTelreFenUC,
+internal class StartChargeFlatMap(
+    private val useCase: StartTelreFenDeps,
     private val start: Long,
     private val end: Long,
     private val options: ConnectorType,

@@ -4,6 +4,7 @@ import app.charging.model.TelreFenPoolModel
 import app.model.AuthenticatedTokenModel
 import app.model.ConnectorType
 import app.result.emitToFlow
+import app.result.map
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -23,16 +24,16 @@ internal class StartTelreFenContinuation(
         // The call's result is mapped into the response type, so success and failure both reach
         // the collector in one value.
         val response = deps.chargeRepository.reportPlayback(
-            userId = request.userId,
-            chargePointId = chargePointId,
-            connectorId = connectorId,
+            id = request.userId,
+            endTime = chargePointId,
+            timestamp = connectorId,
             connectorType = connectorType,
-            authToken = request.token.accessToken
+            token = request.token.value
         ).map { StartTelreFenResponse(content = it) }
 
         // emitToFlow decides how the wrapped result reaches the collector.
-        collector.emitToFlow(
-            result = response
+        emitToFlow(
+            response, collector
         )
     }
 }

@@ -45,8 +45,8 @@ internal class StartTelreFenErrorHandler {
                 )
 
                 else -> IconTitleContentUserError(
-                    sourceError = error,
-                    alertType = AlertType.AlertCircle,
+                    cause = error,
+                    icon = AlertType.AlertCircle,
                     title = ErrorResources.oops.toLocalizedString(),
                     content = ErrorResources.unknown.toLocalizedString()
                 )

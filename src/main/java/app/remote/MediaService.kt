@@ -50,5 +50,5 @@ interface MediaService {
         timestamp: Long,
         connectorType: ConnectorType,
         token: String
-    ): ApiResult<Throwable, Unit>
+    ): ApiResult<Throwable, app.charging.model.TelreFenWaitingStationModel>
 }

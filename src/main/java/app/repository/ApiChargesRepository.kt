@@ -21,6 +21,8 @@ import app.model.VehicleVersionModel
 import app.model.ConnectorType
 import app.remote.MediaService
 import app.charging.model.TelreFenModel
+import app.charging.model.TelreFenWaitingStationModel
+import app.charge.mapping.toWaitingStation
 import app.websocket.pass.ChargeCacheStore
 import app.mapping.toPriceComponent
 import app.mapping.parseStatus
@@ -91,9 +93,9 @@ class ApiChargesRepository(
         evseId: Long,
         connectorType: ConnectorType,
         token: String
-    ): ApiResult<Throwable, Unit> {
+    ): ApiResult<Throwable, TelreFenWaitingStationModel> {
         return withContext(Dispatchers.IO) {
-            remoteChargesApi.startTelreFen(zoneId, StartTelreFenRequest(chargePointId, evseId, connectorType.slug), token).map { }
+            remoteChargesApi.startTelreFen(zoneId, StartTelreFenRequest(chargePointId, evseId, connectorType.slug), token).map { it.toWaitingStation() }
         }
     }
 

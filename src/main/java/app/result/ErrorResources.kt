@@ -16,6 +16,8 @@ object ErrorResources {
 	val noInternet = a_2(R.string.error_no_internet)
 	val notFound = a_2(R.string.error_not_found)
 	val oops = a_2(R.string.generic_oops)
+	val insufficientBalance = a_2(R.string.insufficient_balance)
+	val chargePointNotFound = a_2(R.string.charge_point_not_found)
 	val ohNo = a_2(R.string.generic_oh_no)
 	val tryAgainLater = a_2(R.string.generic_try_again_later)
 	val stayConnected = a_2(R.string.generic_stay_connected)

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.compose.floatingActionButtonHost
-import app.ui.modifier.fabPadding
+import app.ui.compose.floatingActionButtonWithState as floatingActionButtonHost
+import insets.bottomInsetPadding as fabPadding
 
 /**
  * Shows nothing when the state has no floating action button model.
@@ -18,8 +18,8 @@ internal fun MessageBannerLambda(uiState: State<TelreFenViewActivityUIViewModel>
     uiState.value.floatingActionButton?.let {
         floatingActionButtonHost(
             modifier = Modifier.fabPadding().padding(8.dp),
-            model = it,
-            actions = OnFabClickedRef(listener)
+            state = it,
+            onClick = OnFabClickedRef(listener)
         )
     }
 }

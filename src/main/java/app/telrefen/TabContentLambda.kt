@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.feedback.card.CustomButton
 import app.ui.pxToDp
-import app.ui.status.IconType
+import app.planner.StatusIcon as IconType
 import app.planner.StatusIconText
 
 /**
@@ -47,7 +47,7 @@ internal class TabContentLambda(
             horizontalAlignment = Alignment.Start
         ) {
             // Top space proportional to the measured width
-            Spacer(modifier = Modifier.height(pxToDp(widthState.floatValue * 0.65f)))
+            Spacer(modifier = Modifier.height(pxToDp(widthState.floatValue * 0.65f).dp))
             // Loop through list and handle types
             currentTabItems.forEach { card ->
                 when (card) {
@@ -66,7 +66,7 @@ internal class TabContentLambda(
                 }
             }
             // The subtitle is produced lazily and may be null, in which case the row is omitted.
-            val subtitle = uiState.value.subtitleIcon?.invoke()
+            val subtitle = uiState.value.subtitle?.invoke()
             subtitle?.let {
                 StatusIconText(
                     modifier = Modifier.align(Alignment.Start).padding(
@@ -83,12 +83,12 @@ internal class TabContentLambda(
             Spacer(modifier = Modifier.weight(1f))
 
             // The button appears only when the state supplies a model.
-            uiState.value.seePricesButton?.let {
+            uiState.value.buttonSeeRates?.let {
                 CustomButton(
                     modifier = Modifier.padding(
                         top = 8.dp
                     ),
-                    model = it,
+                    viewModel = it,
                     onClick = SeePricesRef(listener)
                 )
             }

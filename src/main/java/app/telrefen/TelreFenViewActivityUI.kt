@@ -47,7 +47,7 @@ fun TelreFenViewActivityUI(
     )
     // Return to the first page when a column contains a card with isEmpty set
     tabList.forEach { tabItem ->
-        if(tabItem.any { it.isEmpty }){
+        if(tabItem.any { it.isEmpty() }){
             // Keyed on Unit, so each effect runs once while it stays in composition; a later state
             // change does not scroll again.
             LaunchedEffect(Unit) {

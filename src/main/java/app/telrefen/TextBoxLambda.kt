@@ -2,9 +2,8 @@ package app.telrefen
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.LocalAppTheme
-import text.TextContent
-import app.ui.modifier.topBarPadding
+import app.ui.bars.TopBar as TextContent
+import insets.topBarInsets as topBarPadding
 
 /**
  * Top bar with empty text whose content slot hosts the action button.
@@ -17,10 +16,8 @@ internal class TextBoxLambda(
         // Text is blank and variant is 0, so only the passed content shows.
         TextContent(
             modifier = Modifier.topBarPadding(),
-            text = "",
-            variant = 0,
-            color = LocalAppTheme.current.colors.text,
-            content = { ContentWrapperLambda(content)() }
+            title = "",
+            navigationIcon = { ContentWrapperLambda(content)() }
         )
     }
 }

@@ -12,7 +12,7 @@ import app.dialogs.DialogComposeView
 import app.telrefen.process.TelreFenViewModel
 import chargeview.getSessionById
 import app.telrefen.TelreFenActions
-import chargeviewui.TelreFenViewScreen
+import app.telrefen.TelreFenViewActivityUI as TelreFenViewScreen
 import com.norvirio.android.R
 import app.di12.AppModules
 import app.dialog2.DialogStates.confirmDialog as confirmDialogArgs
