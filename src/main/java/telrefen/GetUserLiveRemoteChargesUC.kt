@@ -5,6 +5,8 @@ import app.usecases.DataRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import app.charging.model.TelreFenModel
 
 class GetUserLiveRemoteChargesUC(
     val chargeSource: SettingsService,
@@ -21,6 +23,9 @@ class GetUserLiveRemoteChargesUC(
             LiveChargesErrorHandler()::invoke
         )
     }
+
+    /** The signed-in user's remote charges, fetched again on each collection. */
+    fun fetchRemoteCharges(): Flow<List<TelreFenModel>> = invoke().map { it.getOrThrow().content }
 }
 
 /** The name the view models and modules ask for the live charges use case by. */

@@ -1,7 +1,7 @@
 package app.home
 
-import app.result.collectResult
-import com.lorravo.feature.home.presentation.HomeActivityVM
+import app.usecases.collectIn as collectResult
+import com.lorravo.feature.home.presentation.HomeViewModel as HomeActivityVM
 import kotlinx.coroutines.CoroutineScope
 
 class ReloadRemoteChargesJob(private val scope: CoroutineScope, private val viewModel: HomeActivityVM) {

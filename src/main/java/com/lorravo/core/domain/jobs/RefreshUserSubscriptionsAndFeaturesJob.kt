@@ -2,15 +2,15 @@ package com.lorravo.core.domain.jobs
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import com.veldedor.jobs.BaseJob
-import features.FeatureService
+import com.lorravo.core.utils.jobs.BaseJob
+import app.garrotia.RefreshFeaturesUC as FeatureService
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import org.koin.core.component.inject
-import session.UserSession
-import subscriptions.SubscriptionRepository
+import app.session.UserSession
+import app.archive.ArchiveUseCase as SubscriptionRepository
 
 class RefreshUserSubscriptionsAndFeaturesJob(
     context: Context,
@@ -24,13 +24,13 @@ class RefreshUserSubscriptionsAndFeaturesJob(
     override suspend fun jobAction(): Boolean {
         // With no current user the job returns true and skips the refresh.
         UserSession.currentUser() ?: return true
-        return subscriptionRepository.getSubscriptions()
+        return subscriptionRepository()
             .onEach { subscriptions ->
                 UserSession.userState.update { user ->
-                    user?.copy(subscribedPlatforms = subscriptions.platforms)
+                    user?.copy(subscriptions = user.subscriptions.copy(subscriptions = subscriptions))
                 }
             }
-            .flatMapLatest { featureService.availableFeatures }
+            .flatMapLatest { featureService.refreshFeaturesFlow() }
             .firstOrNull() != null
     }
 

@@ -63,7 +63,7 @@ class HomeViewModel(
     private val userPreferencesSource: FilterStateStore,
     override val preferences: MapStateStore,
     override val tracker: CachedStorage,
-    private val settingsRepository: LiveChargesUC,
+    val settingsRepository: LiveChargesUC,
     private val newsletterRepository: NewsletterRepository,
     transformUseCase: FlowTransformUseCase,
 ) : DialogComposeView(), HomeStateSource, AdsModule {
