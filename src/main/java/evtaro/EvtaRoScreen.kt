@@ -53,7 +53,7 @@ object EvtaRoScreen {
                 Text(
                     label,
                     modifier = Modifier.padding(16.dp),
-                    style = BodyTextStyles.regular().copy(color = LocalAppTheme.current.colors.text)
+                    style = BodyTextStyles.regular().copy(color = LocalAppTheme.current.text.primary)
                 )
                 // Shows a loader while the switch flag is true; a tap calls onSwitch.
                 CustomButton(
@@ -76,7 +76,7 @@ object EvtaRoScreen {
                     ButtonState(
                         text = "/!\\ RESET APPLICATION",
                         isLoading = resetState.value,
-                        textColor = { LocalAppTheme.current.alerts.error }
+                        contentColor = { LocalAppTheme.current.alerts.error }
                     ),
                     listener::onReset
                 )

@@ -3,9 +3,9 @@ package app.screen
 import app.compose.image.ComposeImage
 
 /**
- * icon may be null, and it is handed unchanged to ImageContent in SubscriptionScreen.
+ * icon is handed unchanged to ImageContent in SubscriptionScreen.
  */
 class SubscriptionScreenState(
-    val icon: ComposeImage?,
+    val icon: ComposeImage,
     val title: String
 )

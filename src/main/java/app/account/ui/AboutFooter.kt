@@ -14,11 +14,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.format.getYear
 import app.result.AppContextHolder
 import app.theme.lazyColorScheme
-import app.time.currentInstant
-import app.ui.buttons.PriceLabel
+import korlibs.time.DateTime
+import app.feedback.card.PriceLabel
 import app.ui.components3.ButtonState
 import androidx.compose.ui.res.stringResource
 import app.ui2.TextSizes
@@ -27,7 +26,7 @@ import com.norvirio.android.R
 
 @Composable
 fun AboutFooter(
-  listener: LogoutListener,
+  listener: AccountListener,
 ) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         Image(
@@ -41,7 +40,7 @@ fun AboutFooter(
         // instant at composition time.
         Text(
             text = "© " + stringResource(R.string.appName) +
-                " " + currentInstant().dateTime.getYear() + " - V" +
+                " " + DateTime.now().yearInt + " - V" +
                 (try {
                     val ctx = AppContextHolder.application
                     val start = ctx.packageManager
@@ -69,11 +68,11 @@ fun AboutFooter(
             modifier = Modifier
                 .padding(horizontal = 36.dp, vertical = 16.dp)
                 .fillMaxWidth(),
-            buttonState = ButtonState(
+            viewModel = ButtonState(
                 text = stringResource(R.string.logout_button),
             ),
-            onButtonClick = {
-                listener.logout()
+            onClick = {
+                listener.refresh()
             },
         )
     }

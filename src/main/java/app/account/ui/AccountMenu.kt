@@ -14,7 +14,7 @@ import app.compose.surface.contentSurface
 import app.semantics.testTag
 import app.testing.TestTag
 import app.theme.ColorSchemeFactory
-import app.ui.pluralStringResource
+import androidx.compose.ui.res.pluralStringResource
 import app.ui.screens.route
 import app.ui2.TextSizes
 import app.ui2.Typography

@@ -25,6 +25,7 @@ import app.ui.components3.ChipItemModel
 import app.ui.components3.TextViewModel
 import app.util.helpers.PowerFormatter
 import com.norvirio.android.R.drawable as RDrawable
+import korlibs.time.format
 import com.norvirio.android.R.plurals as RPlurals
 import com.norvirio.android.R.string as RString
 
@@ -35,7 +36,7 @@ import com.norvirio.android.R.string as RString
 fun InvoicesContent(viewModel: SettingsStateSource, listener: ListListener) {
     // Both values are read through delegation, so a new emission of either flow recomposes this
     // section.
-    val invoices by rememberScope(viewModel.unitsFlow)
+    val invoices = rememberScope(viewModel.unitsFlow).value.orEmpty()
     val paymentMethod by rememberScope(viewModel.userFlow)
 
     Column(
@@ -69,7 +70,7 @@ fun InvoicesContent(viewModel: SettingsStateSource, listener: ListListener) {
                 ContentRouter.route(
                     viewModel = TextViewModel(
                         title = stringResource(RString.generic_last_invoice),
-                        supportTitleString = "${invoice.dateCreated.formatDate("yyyy-MM-dd")} - ${
+                        supportTitleString = "${invoice.dateCreated.format("yyyy-MM-dd")} - ${
                             PowerFormatter.format(invoice.taxedPrice)
                         }",
                         supportTitleStyle = CaptionTextStyle,
@@ -86,7 +87,7 @@ fun InvoicesContent(viewModel: SettingsStateSource, listener: ListListener) {
                             ),
                         ),
                     ),
-                    viewAction = OpenInvoiceAction(listener, invoice),
+                    viewAction = WithArgumentAction(listener, invoice),
                 )
             }
         }

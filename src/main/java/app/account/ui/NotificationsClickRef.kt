@@ -1,11 +1,13 @@
 package app.account.ui
 
+import home.HomeViewContract
+
 /**
  * Named function object rather than a lambda, so the click handler is a class that forwards to the
  * receiver.
  */
-class NotificationsClickRef(private val receiver: ChipSize) : () -> Unit {
+class NotificationsClickRef(private val receiver: HomeViewContract) : () -> Unit {
     override operator fun invoke() {
-        receiver.onNotificationsClick()
+        receiver.onDismiss()
     }
 }

@@ -28,7 +28,7 @@ import com.norvirio.android.R.string as RString
  */
 @Composable
 fun OtherStayContent(
-    listener: OtherStayListener
+    listener: LinkListener
 ) {
     // The order of the grid items below must match the index mapping in SocialLinkAction.
     Column(
@@ -90,7 +90,7 @@ fun OtherStayContent(
             ),
             SubscriptionScreenState(
                 icon = ResourceIllustration(
-                    icon = RDrawable.design_logo_instagram_colored
+                    drawableId = RDrawable.design_logo_instagram_colored
                 ),
                 title = "Instagram"
             ),
@@ -103,13 +103,13 @@ fun OtherStayContent(
             ),
             SubscriptionScreenState(
                 icon = ResourceIllustration(
-                    icon = RDrawable.design_ic_linkedin_colored
+                    drawableId = RDrawable.design_ic_linkedin_colored
                 ),
                 title = "Linkedin"
             ),
             SubscriptionScreenState(
                 icon = ResourceIllustration(
-                    icon = RDrawable.design_logo_youtube_colored
+                    drawableId = RDrawable.design_logo_youtube_colored
                 ),
                 title = "Youtube"
             ),
@@ -118,14 +118,14 @@ fun OtherStayContent(
         // Two columns, so six items lay out as three rows.
         ItemGrid(
             modifier = Modifier.padding(16.dp),
-            itemList = socialListDisabled,
-            spanCount = 2,
-            paddingHorizontal = 16.dp,
-            paddingVertical = 16.dp
+            items = socialListDisabled,
+            columns = 2,
+            horizontalSpacing = 16.dp,
+            verticalSpacing = 16.dp
         ) { index, item ->
             SubscriptionScreen(
                 viewModel = item,
-                viewAction = SocialLinkAction(listener, index),
+                onClick = SocialLinkAction(listener, index),
             )
         }
     }

@@ -19,7 +19,7 @@ fun SettingsDialogHost(
     viewModel: HomeViewModelContract,
     listener: HomeViewContract,
 ) {
-    val day = viewModel.newsletterEnabled.rememberScope()
+    val day = viewModel.loggedInState.rememberScope()
 
     // The empty surface is drawn first so the chosen screen sits on an opaque background.
     SheetSurface(

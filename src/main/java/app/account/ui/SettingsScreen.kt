@@ -24,14 +24,16 @@ import app.compose.image.ComposeImageResourceColored
 import app.ui2.TextSizes
 import app.ui2.Typography
 import com.norvirio.android.R
+import home.HomeViewContract
+import home.HomeViewModelContract
 
 @Composable
 fun SettingsScreen(
-    viewModel: SettingsViewModel,
-    listener: ChipSize,
+    viewModel: HomeViewModelContract,
+    listener: HomeViewContract,
 ) {
     // Collected as state so the switch recomposes whenever the newsletter preference changes.
-    val newsletterEnabled = viewModel.newsletterEnabledFlow().collectAsState()
+    val newsletterEnabled = viewModel.newsletterEnabled.collectAsState()
     // Layout: an uppercase header, a newsletter toggle card, and a separate card for
     // notifications.
     Column(
@@ -48,8 +50,8 @@ fun SettingsScreen(
             // listener, and the switch flips only after the flow emits the new value.
             SaveToggle(
                 modifier = Modifier.padding(vertical = 4.dp).padding(horizontal = 12.dp).testTag(TestTag.SUBS_NEWSLETTER.tag),
-                switchModel = SwitchLineViewModel(checked = newsletterEnabled.value, label = createBuilder(stringResource(R.string.generic_allow_newsletter))),
-                onToggled = listener::switchNewsletterOnChanged,
+                viewModel = SwitchLineViewModel(isChecked = newsletterEnabled.value, text = { stringResource(R.string.generic_allow_newsletter).createBuilder().toAnnotatedString() }),
+                onToggle = listener::setNewsletterSubscribed,
             )
         }
         // This card uses 8dp vertical padding, so it sits closer to the toggle card than 16dp on

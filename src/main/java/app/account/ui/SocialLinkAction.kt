@@ -6,7 +6,7 @@ import app.model.SocialType
  * Opens the link of the social network at [index] in the social grid.
  */
 class SocialLinkAction(
-   private val listener: OtherStayListener,
+   private val listener: LinkListener,
    private val index: Int,
 ) : () -> Unit {
    /**
@@ -24,6 +24,6 @@ class SocialLinkAction(
          else -> SocialType.BLOG.url
       }
       // Opening the link is left to the listener.
-      listener.onLinkClick(url = url)
+      listener.openLink(url)
    }
 }

@@ -17,6 +17,11 @@ data class ComposeImageResourceColored(
 ) : ComposeImage {
     constructor(lazyColor: @Composable () -> Color, @DrawableRes id: Int) : this(id, lazyColor)
 
+    companion object {
+        /** The [icon] drawn in [defaultColor]. */
+        operator fun invoke(@DrawableRes icon: Int, defaultColor: @Composable () -> Color) = ComposeImageResourceColored(icon, defaultColor)
+    }
+
     @Composable
     override fun toPainter(): Painter {
         return painterResource(drawable)

@@ -19,6 +19,9 @@ class TextViewModel(
     val secondText: String,
     val secondIconContent: @Composable () -> ContentSlot
 ) : ItemViewModel {
+    /** A title over a support line in [supportTitleStyle], with icons before the title and on the support line. */
+    constructor(title: String, supportTitleString: String, supportTitleStyle: @Composable () -> ContentSlot, leadingIcons: List<ComposeImage?>, trailingIcons: List<ComposeImage?>) :
+        this(text = title, badges = leadingIcons, secondBadges = trailingIcons, secondText = supportTitleString, secondIconContent = supportTitleStyle)
     /**
      * Always null; this item only shows icons through iconContent and secondIconContent.
      */

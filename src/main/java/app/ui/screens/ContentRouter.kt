@@ -56,3 +56,12 @@ fun Route(
     }
 
 }
+
+/** [Route] under the names the account sections call it by. */
+@Composable
+fun route(modifier: Modifier = Modifier, model: ItemViewModel, onClick: (() -> Unit)? = null) = Route(modifier, viewModel = model, onClick = onClick)
+
+object ContentRouter {
+    @Composable
+    fun route(viewModel: ItemViewModel, viewAction: () -> Unit) = Route(viewModel = viewModel, onClick = viewAction)
+}

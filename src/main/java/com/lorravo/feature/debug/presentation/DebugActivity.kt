@@ -1,41 +1,40 @@
 package com.lorravo.feature.debug.presentation
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import app.config.ApiEnvironment
 import app.core2.AppGlobals
+import app.di6.AppModules
 import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView
-import com.norvirio.android.R
+import app.result.Environment
+import evtaro.EvtaRoListener
+import evtaro.EvtaRoScreen
+import evtaro.EvtaRoViewModelImpl
+import multiplatform.MultiplatformSettings
+import multiplatform.MultiplatformUtils
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-/** Debug screen: lists the stored application preferences and can blank them. */
-class DebugActivity : BaseActivity() {
+/** Debug sheet: the API the app talks to, switching to the other one, and resetting the stored values. */
+class DebugActivity : BaseActivity(), EvtaRoListener {
 
-    private val presenter = DialogComposeView()
+    private val viewModel: EvtaRoViewModelImpl by viewModel()
 
-    private val entries = mutableStateOf(AppGlobals.prefs.all.toSortedMap())
+    override fun initViews() = AppModules.module.value
 
-    override fun presenter(): DialogComposeView = presenter
+    override fun presenter(): DialogComposeView = viewModel
 
-    override fun composeContent(): @Composable () -> Unit = {
-        Column(Modifier.padding(16.dp)) {
-            entries.value.forEach { (key, value) -> Text("$key = $value") }
-            Button(onClick = ::clearPreferences, modifier = Modifier.padding(top = 16.dp)) {
-                Text(stringResource(R.string.debug_clear_preferences))
-            }
-        }
+    override fun composeContent(): @Composable () -> Unit = { EvtaRoScreen.show(this, viewModel) }
+
+    /** Points the API clients at the other environment and redraws the labels. */
+    override fun onSwitch() {
+        val settings = MultiplatformUtils.settings ?: return
+        MultiplatformUtils.setup(MultiplatformSettings(if (ApiEnvironment.isTestApi()) Environment.DEV else Environment.TEST, settings.enabled))
+        recreate()
     }
 
     /** Writes an empty string under each stored string key, as the older debug screen did. */
-    fun clearPreferences() {
+    override fun onReset() {
         val prefs = AppGlobals.prefs
         prefs.edit().apply { prefs.all.filterValues { it is String }.keys.forEach { putString(it, "") } }.apply()
-        entries.value = prefs.all.toSortedMap()
     }
 }

@@ -136,10 +136,10 @@ fun BottomNavigation(listener: HomeScreenView, viewModel: HomeStateSource) {
                         selected = selectedTab.value == item.mapMode,
                         onClick = { listener.showFilters(item) },
                         icon = {
-                            Icon(painter = (item.image ?: item.mapMode.image).toPainter(), contentDescription = null)
+                            HomeContentLambda(item, selectedTab)()
                         },
                         modifier = Modifier.testTag(itemTestTag),
-                        label = { Text(text = (item.text ?: item.mapMode.text).resolve()) },
+                        label = { HomeTextLambda(item, selectedTab)() },
                         alwaysShowLabel = true,
                         selectedContentColor = LocalColors.current.accentColors.main,
                         unselectedContentColor = LocalColors.current.iconColors.primary

@@ -54,7 +54,7 @@ class HomeContentLambda(private val screenState: HomeScreenState, private val mo
      is ContextAlertBadge, is RedAlertBadge, is LightningBadge -> 18.dp
     }
     // The 8dp and -2dp offset nudges the badge past the top-end corner of the image.
-    BadgeView.Content(Modifier.align(Alignment.TopEnd).padding(badgePadding).offset(8.dp, (-2).dp), it)
+    BadgeView(Modifier.align(Alignment.TopEnd).padding(badgePadding).offset(8.dp, (-2).dp), it)
    }
 
   }

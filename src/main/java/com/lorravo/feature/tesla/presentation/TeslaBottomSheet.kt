@@ -9,11 +9,11 @@ import app.core2.TransitionAnim
 import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import teslainjection.injectTeslaModules
+import app.di15.DiModules
+import emptypass.EmptyPassFragment
 import tesla.link.TeslaLinkActions
 import tesla.link.TeslaLinkViewModel
 import teslalinkui.TeslaLinkScreen
-import tracking.trackScreen
 
 /**
  * Bottom sheet that asks the user to link a Tesla account and, on confirm, hands off to the Tesla
@@ -23,24 +23,31 @@ class TeslaBottomSheet : BaseActivity(), TeslaLinkActions {
 
     private val viewModel: TeslaLinkViewModel by viewModel()
 
-    override val presenter: DialogComposeView
-        get() = viewModel
+    override fun presenter(): DialogComposeView = viewModel
 
-    override val content: @Composable () -> Unit = {
+    private val content: @Composable () -> Unit = {
         TeslaLinkScreen(
             viewModel,
             actions = this
         )
     }
 
-    override val transitions: TransitionAnim
-        get() = TransitionAnim.none()
+    override fun composeContent() = content
 
-    override fun injectModules() = injectTeslaModules
+    override val transitions: TransitionAnim
+        get() = TransitionAnim.none
+
+    override fun initViews() = DiModules.module.value
+
+    override fun onBack() = finish()
+
+    override fun onSubmitted() = finish()
+
+    override fun goToOrderPass() = EmptyPassFragment().show(supportFragmentManager, null)
 
     override fun onDismiss() {
         // Dismissing still records a view of the Tesla link screen.
-        trackScreen(this, ScreenViewEvent.Screen.Tesla_Link)
+        ScreenViewEvent(ScreenViewEvent.Screen.Tesla_Link).send()
     }
 
     override fun onConfirm() {
