@@ -1,10 +1,18 @@
 package app.work
 
+import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.WorkManager
 import androidx.work.WorkRequest
 import app.core2.AppGlobals
 import java.util.UUID
+
+/** The app's WorkManager, set up with the default configuration on first use where no initializer has run. */
+@Synchronized
+private fun workManager(): WorkManager {
+    if (!WorkManager.isInitialized()) WorkManager.initialize(AppGlobals.getApplication(), Configuration.Builder().build())
+    return WorkManager.getInstance(AppGlobals.getApplication())
+}
 
 /**
  * Resolves the work manager per tag; the first failure stops the remaining tags silently.
@@ -12,7 +20,7 @@ import java.util.UUID
 public fun cancelWorkByTags(vararg tags: String) {
     try {
         tags.forEach {
-            WorkManager.getInstance(AppGlobals.getApplication()).cancelAllWorkByTag(it)
+            workManager().cancelAllWorkByTag(it)
         }
     } catch (e: Throwable) {
         // failures while cancelling are ignored
@@ -23,7 +31,7 @@ public fun cancelWorkByIds(vararg ids: String) {
     try {
         ids.forEach {
             // An id that is not a valid UUID throws here, which also skips every id after it.
-            WorkManager.getInstance(AppGlobals.getApplication()).cancelWorkById(UUID.fromString(it))
+            workManager().cancelWorkById(UUID.fromString(it))
         }
     } catch (e: Throwable) {
         // failures while cancelling are ignored
@@ -31,7 +39,7 @@ public fun cancelWorkByIds(vararg ids: String) {
 }
 
 public fun enqueueWork(workRequest: WorkRequest): String {
-    WorkManager.getInstance(AppGlobals.getApplication()).enqueue(workRequest)
+    workManager().enqueue(workRequest)
     // Returns the request's id as a string, usable later with cancelWorkByIds.
     return workRequest.id.toString()
 }
