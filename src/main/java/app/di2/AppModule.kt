@@ -2,6 +2,9 @@ package app.di2
 
 import app.cyrerel.CyreRelApi
 import app.support.data.FileUploader
+import app.support.data.AttachmentUploader
+import app.support.data.SupportRepository
+import feedback.FeedbackUseCase
 import remote.ChargemapService
 import app.garvitec.AvailabilitySource
 import app.repository.ApiChargesRepository
@@ -149,6 +152,9 @@ class AppModule(
         module.single<PromotionsApi>(definition = PromotionsApiDefinition)
         module.single<FileUploader>(definition = ReleasePoolsRepositoryDefinition)
         module.single<ChargemapService>(definition = ChargemapServiceDefinition)
+        module.single<AttachmentUploader>(definition = ReleaseUsersRepositoryDefinition)
+        module.single<SupportRepository>(definition = ReleaseLocationRepositoryDefinition)
+        module.factory<FeedbackUseCase>(definition = FeedbackUseCaseDefinition)
         // Anyone asking Koin for WebsocketClient or ReconnectListener gets this same
         // RealtimeManager singleton, not a separate object. Koin casts at lookup time, so the
         // definition's result must implement both types or those lookups fail at runtime, not at

@@ -1,6 +1,7 @@
 package app.di9
 
 import feature.feedback.FeedbackStarterViewModel
+import feedbacklist.FeedbackStarterListViewModel
 import feedback.CheckinsService as Connector
 import feedback.pages.FeedbackStepConnectorTypeVM
 import feedback.pages.FeedbackStepDurationVM
@@ -28,5 +29,6 @@ val AppModule: Module.() -> Unit = {
     factory<FeedbackStepVehicleVM>(definition = FeedbackStepSummaryDefinition)
     factory<FeedbackScreenViewModel>(definition = FeedbackStepDefinition)
     factory<FeedbackStepsViewModel>(definition = SubmitViewModelDefinition)
+    factory { FeedbackStarterListViewModel() }
 
 }

@@ -63,6 +63,7 @@ import app.usecases.places.GetAddressFromLocationUC
 import app.usecases.places.GetLocationFromAddressUC
 import app.usecases.places.SavePlacesAsHistoryUC
 import auth.AccountRepository
+import smartlock.SmartLockClient
 import auth.LoginWithEmailUC
 import auth.LoginWithSmartLockUC
 import auth.RecoverLoginUC
@@ -89,6 +90,7 @@ val DEFAULT_MODULE: ModuleDeclaration = {
     factory { new(::PoolConnectorsRepository) }
     factory { new(::PoolDetailsRepository) }
     factory { new(::AccountRepository) }
+    factory<SmartLockClient>(definition = ApplicationClientFactory)
     factory { new(::RepositoryHolder2) }
     factory { new(::LoginWithEmailUC) }
     factory { new(::LoginWithSmartLockUC) }

@@ -408,7 +408,7 @@ class App : Application() {
         // Route planner setup happens through the generic module loader before the planner routes,
         // keys and settings screens below are registered.
         ModuleLoader.initialize()
-        MapDestinationKey.bind(MapDestination)
+        app.route.navigation.MapContainerDestination.DESTINATION.bind(app.route.navigation.MapProviderFactory)
         Registry.register(RouteMapRoute, RouteMapIntentFactory, null)
         Registry.register(PlannerRatingRoute, RatingIntentFactory, null)
         Registry.register(RouteListRoute, RouteListIntentFactory, null)

@@ -23,14 +23,14 @@ import tracking.BenefitsTracking
 
 class NetworkOfferActivity : BaseActivity() {
 
-    private val args: NetworkOfferDestination.NetworkOfferArgs by routeArgs(this, NetworkOfferDestination.DESTINATION)
+    private val args: android.os.Parcelable by routeArgs(this, NetworkOfferDestination.DESTINATION)
 
     /**
      * The view model receives the network from the navigation args, so those args must be readable
      * when the view model is first created.
      */
     private val offerViewModel: NetworkOfferState by viewModel<NetworkOfferState> {
-        parametersOf(args.network)
+        parametersOf((args as? app.route.OfferRoute.Args)?.offerCode ?: (args as NetworkOfferDestination.NetworkOfferArgs).network)
     }
 
     private val content: @Composable () -> Unit by lazy<@Composable () -> Unit> {
