@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.comments.formatListContent
-import app.connector.identifier.ConnectorUi
-import app.selection.toSelectionIcon
-import app.ui.CardContainer
+import app.comments.CommentList as formatListContent
+import app.connector.identifier.Connector as ConnectorUi
+import app.converters.trueOrNull as toSelectionIcon
+import app.compose.surface.contentSurface as CardContainer
 import app.ui.clickableItem
 
 /**
@@ -21,7 +21,7 @@ fun ProvideConnectorsList(viewModel: ConnectorSelectionState, listener: Connecto
     val content = connectors.mapIndexed { index, connector ->
         @Composable {
             CardContainer(
-                content = { ConnectorUi(connectorUiViewModel = connector, isTypeVisible = true, action = EmptyAction) },
+                content = { ConnectorUi(viewModel = connector.copy(isClickable = false), showDivider = false, onClick = EmptyAction) },
                 modifier = Modifier.padding(vertical = 8.dp).let {
                     // Only enabled connectors can be selected
                     if (!connector.isEnabled) return@let it
