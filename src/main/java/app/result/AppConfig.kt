@@ -8,8 +8,8 @@ object AppConfig {
 
     /** Web pages that screens open. */
     enum class Link(val url: String) {
-        EVALUATION_POLICY("https://norvirio.example/evaluation-policy"), UNDERSTAND_EXPENSE_REPORT("https://norvirio.example/understand-expense-report"),
-        COST_SIMULATOR("https://norvirio.example/cost-simulator");
+        COST_SIMULATOR("https://norvirio.example/cost-simulator"),
+        EVALUATION_POLICY("https://norvirio.example/evaluation-policy"), UNDERSTAND_EXPENSE_REPORT("https://norvirio.example/understand-expense-report");
 
         fun url() = url
     }
