@@ -346,6 +346,7 @@ class App : Application() {
         Registry.register(FiltersRoute, FiltersLauncher, null)
         Registry.register(GalleryRoute, GalleryIntentFactory.Instance, null)
         HomeModuleHolder.value
+        app.di20.AppModules.appModule.value
         Registry.register(HomeRoute, HomeActivityIntentCreator, null)
         Registry.register(LoginRoute, LoginIntentFactory, null)
         Registry.register(AppleDialogRoute, AppleDialogLauncher, null)
