@@ -73,17 +73,17 @@ fun InvoicesContent(viewModel: SettingsStateSource, listener: ListListener) {
                         supportTitleString = "${invoice.dateCreated.format("yyyy-MM-dd")} - ${
                             PowerFormatter.format(invoice.taxedPrice)
                         }",
-                        supportTitleStyle = CaptionTextStyle,
+                        supportTitleStyle = { CaptionTextStyle() },
                         leadingIcons = listOf(
                             ComposeImageResourceColored(
                                 icon = RDrawable.design_ic_document_invoice_out,
-                                defaultColor = HeadlineTextStyle,
+                                defaultColor = { HeadlineTextStyle() },
                             ),
                         ),
                         trailingIcons = listOf(
                             ComposeImageResourceColored(
                                 icon = RDrawable.design_ic_chevron_forward,
-                                defaultColor = BodyTextStyle,
+                                defaultColor = { BodyTextStyle() },
                             ),
                         ),
                     ),

@@ -61,7 +61,7 @@ fun SettingsScreen(
                 modifier = Modifier.testTag(TestTag.NOTIFICATIONS.tag),
                 model = ChipItemModel(
                     text = stringResource(R.string.generic_notifications),
-                    leadingIcons = listOf(ComposeImageResourceColored(R.drawable.design_ic_bell_out, SubtitleTextStyle)),
+                    leadingIcons = listOf(ComposeImageResourceColored(R.drawable.design_ic_bell_out, { SubtitleTextStyle() })),
                 ),
                 onClick = NotificationsClickRef(listener)
             )

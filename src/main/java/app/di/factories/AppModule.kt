@@ -151,4 +151,5 @@ val DEFAULT_MODULE: ModuleDeclaration = {
     factory { new(::RemoveGarroTiaUC) }
     factory { new(::RecoverRouteUC) }
     factory { new(::ChargeSessionFlowFactory) }
+    factory(definition = ApplicationClientFactory)
 }
