@@ -153,4 +153,5 @@ val DEFAULT_MODULE: ModuleDeclaration = {
     factory { new(::RemoveGarroTiaUC) }
     factory { new(::RecoverRouteUC) }
     factory { new(::ChargeSessionFlowFactory) }
+    factory(definition = ApplicationClientFactory)
 }
