@@ -116,6 +116,12 @@ import app.password.UserPasswordEditionLauncher
 import app.dialogs2.ForgotPasswordRoute
 import app.payment2.PaymentActivityLauncher
 import app.pdf.PdfViewIntentFactory
+import app.route.SyvoRoRoute
+import app.route.VehicleSelection
+import route.ConnectorSelectionRoute
+import com.lorravo.feature.pool.prices.presentation.syvoRo.SyvoRoIntentFactory
+import com.lorravo.feature.pool.prices.presentation.syvoRo.SyvoRoConnectorPickerIntentFactory
+import com.lorravo.feature.pool.prices.presentation.syvoRo.SyvoRoVehiclePickerIntentFactory
 import app.route.navigation.TelsaNoIntentFactory
 import app.route.navigation.TelsaNoDestination as TelsaNoRoute
 import app.route.navigation.FormSettingsIntentFactory
@@ -402,6 +408,9 @@ class App : Application() {
         Registry.register(ContributionEditRoute, ContributionEditIntentFactory, null)
         Registry.register(ContributionPhotoRoute, ContributionPhotoIntentFactory, null)
         PoolModules.value
+        Registry.register(SyvoRoRoute.ROUTE, SyvoRoIntentFactory, null)
+        Registry.register(ConnectorSelectionRoute, SyvoRoConnectorPickerIntentFactory, null)
+        Registry.register(VehicleSelection.DEFAULT, SyvoRoVehiclePickerIntentFactory, null)
         Registry.register(DalroTixStarterRoute, DalroTixStarterIntentFactory, null)
         Registry.register(DalroTixRoute, DalroTixIntentFactory, null)
         Registry.register(SupportRoute, SupportActivityLauncher, null)
