@@ -14,11 +14,14 @@ import base.BaseViewModel
 import com.lorravo.feature.auto.list.NearbyScreen
 import com.lorravo.feature.auto.search.SearchScreen
 import kotlinx.coroutines.launch
+import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 
 /** The places the car's search shows: the searched ones from the history as the text is typed, the found ones once it is sent. */
-class SearchViewModel(private val history: PlaceHistoryCache, private val service: SubscriptionService, val details: PlaceDetailsUseCase) : BaseViewModel() {
+class SearchViewModel(private val history: PlaceHistoryCache) : BaseViewModel() {
+    private val service: SubscriptionService by inject()
+    val details: PlaceDetailsUseCase by inject()
     var isLoading = false
     val places = ArrayList<Place2>()
 
@@ -30,7 +33,7 @@ class SearchViewModel(private val history: PlaceHistoryCache, private val servic
 
     fun search(query: String, onError: (Throwable) -> Unit, onDone: () -> Unit) {
         scope().launch {
-            when (val result = service.createSubscription(query)) {
+            when (val result = runCatching { service.createSubscription(query) }.getOrElse { ApiResult.Failure(it) }) {
                 is ApiResult.Success -> { places.clear(); places += result.value.take(6) }
                 is ApiResult.Failure -> onError(result.error)
             }
@@ -43,14 +46,14 @@ class SearchViewModel(private val history: PlaceHistoryCache, private val servic
 
 object SearchDependencies {
     /** Reading its value loads the car search's Koin module, once. */
-    val dependencies = lazy { GlobalContext.loadKoinModules(module { factory { SearchViewModel(get(), get(), get()) } }, false) }
+    val dependencies = lazy { GlobalContext.loadKoinModules(module { factory { SearchViewModel(get()) } }, false) }
 }
 
 /** Opens the pools near the chosen place. */
 class PlaceClickListener(private val screen: SearchScreen, private val place: Place2) : OnClickListener {
     override fun onClick() {
         CarSelectSearchedLocationEvent(place.name).track()
-        screen.viewModel.details.observePlace(place).collectIn(screen.viewModel.scope(), {}) {
+        runCatching { screen.viewModel.details }.getOrNull()?.observePlace(place)?.collectIn(screen.viewModel.scope(), {}) {
             screen.screenManager.push(NearbyScreen(screen.carContext, it.content.position, 1, place.name))
         }
     }
