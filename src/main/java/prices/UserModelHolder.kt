@@ -30,7 +30,7 @@ import app.ui.ComposeStatusViewLoading
 import app.ui.ListEntry
 import app.ui.StatusMessage2
 import app.ui.components3.ButtonState
-import app.usecases.FlowFactory
+import app.usecases.ChargeSessionFlowFactory
 import app.usecases.RecoverRouteUC
 import app.usecases.TokenUC
 import events.AddUserVehicleEvent
@@ -51,7 +51,7 @@ class UserModelHolder internal constructor(
     val poolRepository: PoolConnectorsRepository,
     val useCaseAddCar: AddUserVehicleUC,
     internal val recoverRouteUC: RecoverRouteUC,
-    val createFlow: FlowFactory,
+    val createFlow: ChargeSessionFlowFactory,
 ) : DialogComposeView(), PricesViewModel {
     val isAddingVehicle = MutableStateFlow(false)
     val token = MutableStateFlow<TokenValue?>(null)
@@ -65,7 +65,7 @@ class UserModelHolder internal constructor(
     override val addressSearchResult = MutableStateFlow<ButtonState?>(null)
     override val costSimulationResults = MutableStateFlow(
         CostSimulationResultSummaryViewModel(StringText(""), StringText("")).let { SyvoRoValuesViewModel(it, it, it) })
-    override val priceState get() = ButtonState(isLoading = loading.value || isAddingVehicle.value)
+    override val priceState get() = ButtonState(ctx.getString(R.string.prices_cgv), isLoading = loading.value || isAddingVehicle.value)
 
     val loginType = MutableStateFlow<LoginType?>(null)
     val isSignInSheetVisible = MutableStateFlow(false)

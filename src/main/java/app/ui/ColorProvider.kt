@@ -3,7 +3,5 @@ package app.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-class ColorProvider(private val color: Color) : @Composable () -> Color {
-  @Composable
-  override fun invoke(): Color = color
-}
+/** [color] as a composable colour lambda (a class cannot implement a composable function type). */
+fun ColorProvider(color: Color): @Composable () -> Color = { color }

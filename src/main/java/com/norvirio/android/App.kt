@@ -57,6 +57,8 @@ import navigation.sheets.CheckinActionsRoute
 import navigation.sheets.CheckinActionsSheetLauncher
 import checkin.CheckinDetailsProvider
 import navigation.sheets.DetailsActionsSheetLauncher
+import navigation.sheets.PricesSheetLauncher
+import app.route.PricesRoute
 import navigation.sheets.DetailsActivityLauncher
 import app.di.viewmodels.ModuleHolder as CheckinModules
 import app.connector.ConnectorDetailsIntentFactory
@@ -387,6 +389,7 @@ class App : Application() {
         // so it can open a screen and supply data.
         CheckinDetailsRoute.bind(CheckinDetailsProvider)
         Registry.register(DetailsActionsRoute, DetailsActionsSheetLauncher, null)
+        Registry.register(PricesRoute, PricesSheetLauncher, null)
         Registry.register(CheckinActionsRoute, CheckinActionsSheetLauncher, null)
         Registry.register(StationEditRoute, EditActivityIntentFactory, null)
         Registry.register(EditCoordinatesRoute, EditCoordinatesIntentFactory, null)
