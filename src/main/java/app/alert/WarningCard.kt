@@ -30,22 +30,13 @@ class WarningCard(
 ) : ContentProvider
 
 /** The container colour of an info card. */
-object InfoContainerColor : @Composable () -> Color {
-    @Composable
-    override fun invoke(): Color = ColorSchemeFactory.getColorScheme().info.container
-}
+val InfoContainerColor: @Composable () -> Color = { ColorSchemeFactory.getColorScheme().info.container }
 
 /** The title colour of an alert card. */
-object AlertTitleColor : @Composable () -> Color {
-    @Composable
-    override fun invoke(): Color = ColorSchemeFactory.getColorScheme().content.title
-}
+val AlertTitleColor: @Composable () -> Color = { ColorSchemeFactory.getColorScheme().content.title }
 
 /** The subtitle colour of an info card. */
-object InfoSubtitleColor : @Composable () -> Color {
-    @Composable
-    override fun invoke(): Color = ColorSchemeFactory.getColorScheme().content.secondary
-}
+val InfoSubtitleColor: @Composable () -> Color = { ColorSchemeFactory.getColorScheme().content.secondary }
 
 /** Lays out an alert card: the illustration, the title, the subtitle and its button, which calls [onClick]. */
 @Composable

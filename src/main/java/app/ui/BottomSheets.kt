@@ -49,7 +49,7 @@ fun BottomSheetOverlay(
             modifier = modifier,
             viewModel = SimpleBottomSheetViewModel(
                 state = state,
-                overlayColor = ColorProvider(overlayColor),
+                overlayColor = { overlayColor },
                 anchors = mapOf(
                     hidden to 0f,
                     SheetValue.Expanded to screenHeight - dpToPx(Dimens.expandedSpacing() + 16)
