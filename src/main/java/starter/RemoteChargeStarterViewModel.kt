@@ -47,7 +47,7 @@ class RemoteChargeStarterViewModel(
         val address = pool.address.run { listOfNotNull(number, streetName, zip, city).joinToString(" ") }
         val chargePool = TelreFenPoolModel(pool.id, pool.name, address, pool.hasLiveConnectors(), pool.isFree)
         startDeps.errorMapper.observeVehicles().take(1)
-            .flatMapLatest(StartChargeFlatMap(startDeps, pool.id, connector.evseId, connector.type, chargePool)::invoke)
+            .flatMapLatest(StartChargeFlatMap(startDeps, connector.id, connector.evseId, connector.type, chargePool)::invoke)
             .catch { StartTelreFenErrorHandler()(this, it) }
             .onEach { response ->
                 val charge = (response as StartTelreFenResponse).content
