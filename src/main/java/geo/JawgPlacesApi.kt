@@ -10,17 +10,18 @@ import app.result.ApiResult
 import app.result.Environment
 import app.result.NotSupported
 import app.result.SettingsDefaults
+import app.result.successMap
 import com.lorravo.multiplatform.api.apis.jawg.entities.JawgFeatureGeometryEntity
 import com.lorravo.multiplatform.api.apis.jawg.entities.JawgFeaturePropertiesEntity
 import com.lorravo.multiplatform.api.apis.jawg.entities.JawgResponseEntity
 import com.lorravo.multiplatform.api.apis.jawg.requests.JawgAutocompleteRequest
 import com.lorravo.multiplatform.api.apis.places.entities.PlaceBoundsEntity
 import com.lorravo.multiplatform.api.apis.places.entities.PlaceEntity
-import places.PlacesService
-import utils.MultiplatformUtils
+import app.remote.PlacesApi as PlacesService
+import multiplatform.MultiplatformUtils
 
 class JawgPlacesApi(private val lastLocation: () -> JawgLocation?) : PlacesService {
-    override suspend fun autocomplete(query: String): ApiResult<Throwable, List<PlaceEntity>> {
+    override suspend fun getPlaces(query: String): ApiResult<Throwable, List<PlaceEntity>> {
         // The location is read once per query; a null location sends the request without a focus
         // point.
         val location = lastLocation()
@@ -61,7 +62,7 @@ class JawgPlacesApi(private val lastLocation: () -> JawgLocation?) : PlacesServi
                 PlaceEntity(
                     placeId = properties.id,
                     title = properties.name,
-                    subtitle = properties.address,
+                    subtitle = properties.label,
                     latitude = geometry.coordinates[1],
                     longitude = geometry.coordinates[0],
                     bounds = bounds,
@@ -82,9 +83,9 @@ class JawgPlacesApi(private val lastLocation: () -> JawgLocation?) : PlacesServi
     }
 
     /**
-     * This service has no default places, so calling this always throws NotSupported.
+     * This service has no place details (its places come with their position): always NotSupported.
      */
-    override fun defaultPlaces(): Any = throw NotSupported
+    override suspend fun getPlaceDetails(placeId: String): ApiResult<Throwable, PlaceEntity> = ApiResult.Failure(NotSupported)
 
     private suspend fun requestAutocomplete(request: JawgAutocompleteRequest): ApiResult<Throwable, JawgResponseEntity> {
         // listOfNotNull drops the focus and lang pairs when their values are null, so those query
@@ -104,7 +105,7 @@ class JawgPlacesApi(private val lastLocation: () -> JawgLocation?) : PlacesServi
             },
         )
         // The request path is places/v1/autocomplete, with the segments added in this order.
-        return httpClient().requestMayBe<Throwable, JawgResponseEntity>(
+        return requestMayBe<JawgResponseEntity>(httpClient(),
             RequestParams("api.jawg.io", HttpMethod.GET).apply {
                 addPathSegment("places")
                 addPathSegment("v1")

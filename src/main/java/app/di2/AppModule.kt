@@ -57,6 +57,7 @@ import app.remote.PlaylistService
 import app.remote.EpisodeService
 import app.remote.StationService
 import app.remote.SubscriptionService
+import app.remote.PlacesApi
 import app.remote.DownloadService
 import app.remote.AccountService
 import app.remote.ReviewService
@@ -166,6 +167,7 @@ class AppModule(
 
         module.single<AvailabilitySource>(definition = AuthServiceFactory)
         module.single<CommunityFeedbacksApi>(definition = FeedbacksApiClientDefinition)
+        module.single<PlacesApi>(definition = PlacesApiDefinition)
         module.single<ChargeCacheStore>(definition = ChargeCacheStoreDefinition)
         // From here on, each definition is given an instance supplied to this module's
         // constructor. The property names do not match the types they hold; the type parameter on

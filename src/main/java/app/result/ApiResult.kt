@@ -25,3 +25,5 @@ inline fun <E, T, R> ApiResult<E, T>.fold(onFailure: (E) -> R, onSuccess: (T) ->
     is ApiResult.Success -> onSuccess(value)
     is ApiResult.Failure -> onFailure(error)
 }
+
+inline fun <E, T, R> ApiResult<E, T>.successMap(transform: (T) -> R): ApiResult<E, R> = map(transform)

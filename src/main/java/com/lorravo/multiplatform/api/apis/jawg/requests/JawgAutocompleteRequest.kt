@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class JawgAutocompleteRequest(
-    @SerialName("text") val query: String,
-    @SerialName("focus.point.lat") val focusPointLatitude: String? = null,
-    @SerialName("focus.point.lon") val focusPointLongitude: String? = null,
+    @SerialName("text") val text: String,
+    @SerialName("focus.point.lat") val focusLat: String? = null,
+    @SerialName("focus.point.lon") val focusLon: String? = null,
     @SerialName("lang") val lang: String? = null,
 )
