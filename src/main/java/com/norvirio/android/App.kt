@@ -234,6 +234,8 @@ import app.viewmodels.ViewModelModuleHolder as UserModules
 import userreport.UserReportIntentFactory
 import app.vehicle.presentation.UserVehiclesIntentFactory
 import vehiclesheet.VehicleBottomSheetIntentFactory
+import com.lorravo.feature.vehicle.presentation.VehicleIntentFactory
+import routes.VehicleRoute
 import org.koin.dsl.module
 import multiplatform.MultiplatformSettings
 import multiplatform.MultiplatformUtils
@@ -452,6 +454,7 @@ class App : Application() {
         NetworkSearchRoute.attach(NetworkSearchIntentFactory)
         Registry.register(NetworkOffersRoute, NetworkOffersIntentFactory, null)
         Registry.register(VehicleBottomSheetRoute, VehicleBottomSheetIntentFactory, null)
+        Registry.register(VehicleRoute, VehicleIntentFactory, null)
         AccountModules.value
         Registry.register(AccountRoute, AccountActivityIntent, null)
         UserModules.viewModelModule
