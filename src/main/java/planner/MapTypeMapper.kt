@@ -9,11 +9,11 @@ import app.route3.ColorsViewModel
 object MapTypeMapper : (Boolean) -> ColorsViewModel {
     override fun invoke(value: Boolean): ColorsViewModel {
         return if (value) {
-            ColorsViewModel(ColorSchemeProvider,ShapeProvider,
-                SubtitleColorProvider)} else
+            ColorsViewModel({ ColorSchemeProvider() },{ ShapeProvider() },
+                { SubtitleColorProvider() })} else
         {
-            ColorsViewModel(MapThemeIconColor,ButtonLabelColorProvider,
-                MapThemeLabelColor)
+            ColorsViewModel({ MapThemeIconColor() },{ ButtonLabelColorProvider() },
+                { MapThemeLabelColor() })
         }
 
         }

@@ -5,5 +5,6 @@ import app.routeplanner.DistanceTextStyle
 
 /** The planner's summary of the user's default vehicle, with its consumption text when known. */
 data class PlannerVehicleViewModel(val userVehicle: UserVehicleModel, val distanceText: DistanceTextStyle?) {
-    val consumption get() = distanceText
+    val consumption: (@androidx.compose.runtime.Composable () -> androidx.compose.ui.text.AnnotatedString)?
+        get() = if (distanceText == null) null else ({ distanceText() })
 }

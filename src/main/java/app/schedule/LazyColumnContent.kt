@@ -18,11 +18,11 @@ class LazyColumnContent(
             count = items.size,
             key = { index -> ItemHashFunction.instance(index, items[index]) },
             contentType = ItemIndexGetter(items),
-            itemContent = LazyItemContent(
+            itemContent = { index -> LazyItemContent(
                 items = items,
                 itemsState = itemsState,
                 callbacks = callbacks
-            )
+            )(this, index) }
         )
 
         // The footer's fixed "footer" key stays distinct from row keys as long as no row key
@@ -30,7 +30,7 @@ class LazyColumnContent(
         lazyListScope.item(
             key = "footer",
             contentType = null,
-            content = CreateScheduleItem(callbacks = callbacks)
+            content = { CreateScheduleItem(callbacks = callbacks)(this) }
         )
     }
 }

@@ -56,7 +56,7 @@ class RouteSettingsViewModel(
             startIcons = listOf(
                 ComposeImageResourceColored(
                     R.drawable.design_ic_chevron_forward,
-                    SettingsCaptionContent
+                    { SettingsCaptionContent() }
                 )
             ),
             chipList = entries.filter { it.isSelected }.map { NeutralChipViewModel(text = it.network.name?.toAnnotatedText()) },
@@ -70,7 +70,7 @@ class RouteSettingsViewModel(
             startIcons = listOf(
                 ComposeImageResourceColored(
                     R.drawable.design_ic_chevron_forward,
-                    SettingsLabelContent
+                    { SettingsLabelContent() }
                 )
             ),
             chipList = entries.filter { it.isSelected }

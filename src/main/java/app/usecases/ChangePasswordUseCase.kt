@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 
-class ChangePasswordUseCase(val api: SettingsService, private val dispatcher: DataRepository) {
+class ChangePasswordUseCase(val api: SettingsService, private val dispatcher: DataRepository) : FlowFactory {
     /**
      * flatMapLatest cancels an in-flight password change when observeVehicles emits again; errors
      * are rethrown mapped.
      */
-    fun createFlow(oldPassword: String?, newPassword: String) =
+    override fun createFlow(oldPassword: String?, newPassword: String) =
         dispatcher.observeVehicles()
             .transformLatest { UpdatePasswordFlatMapLambda(this@ChangePasswordUseCase, oldPassword.orEmpty(), newPassword)(this, it) }
             .catch { UpdatePasswordErrorHandler(it) }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 
 public interface FlowFactory {
    /**
-    * Both identifiers are strings here, even though brand ids are Long elsewhere.
+    * Changes the user's password; [oldPassword] is null when the user has none.
     */
-   public abstract fun createFlow(vehicleType: String, vehicleBrandId: String): Flow<Any>
+   public abstract fun createFlow(oldPassword: String?, newPassword: String): Flow<Any>
 }
