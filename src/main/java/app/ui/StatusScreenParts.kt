@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -27,8 +26,9 @@ fun StatusNavigationIcon(listener: StatusViewListener) =
 @Composable
 fun StatusBody(viewModel: SaveViewState, content: @Composable ColumnScope.() -> Unit, listener: StatusViewListener, bottomBarHeight: MutableState<Int>) {
     Box(Modifier.fillMaxSize()) {
-        val scroll = viewModel.scrollState
-        Column(if (scroll != null) Modifier.fillMaxSize().verticalScroll(scroll) else Modifier.fillMaxSize(), content = content)
+        // The content scrolls itself with the state's scrollState (the settings screen's Column does);
+        // scrolling it here too measured that Column with an infinite height.
+        Column(Modifier.fillMaxSize(), content = content)
         if (viewModel.hasOnboarding) SaveDialog(listener, viewModel, bottomBarHeight.value)
     }
 }
