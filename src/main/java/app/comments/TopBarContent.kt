@@ -9,6 +9,6 @@ import app.ui.components2.ActionButtons
 class TopBarContent(private val navigator: CommentListener) {
     @Composable
     operator fun invoke() {
-        ActionButtons.AddButton(onClick = navigator::onBack)
+        ActionButtons.AddButton(onClick = navigator::onDismissed)
     }
 }

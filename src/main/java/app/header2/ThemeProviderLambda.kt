@@ -2,6 +2,7 @@ package app.header2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import app.theme.lazyColorScheme
 
 /**
  * Stateless tint provider that reads the gray color from lazyColorScheme each time it is invoked.

@@ -1,12 +1,12 @@
 package app.prompts
 
 import androidx.compose.runtime.Composable
-import illustrations.HomeDialogs
+import app.illustration.SignInIllustration
 import theme.ThemeIllustration
 
 /**
  * Illustration for the favorites sign-in prompt, passed to SignInRequiredDialog.
  */
 val SignInFavoritesIllustration: @Composable () -> Int = {
-    HomeDialogs.Illustration(null, ThemeIllustration.SignInFavorites)
+    SignInIllustration(ThemeIllustration.SignInFavorites)
 }

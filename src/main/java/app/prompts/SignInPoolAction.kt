@@ -15,6 +15,6 @@ class SignInPoolAction(
         // The optional sheet callback runs before the sign-in dialog is shown.
         callback?.invoke()
         // Strings come from host.activity here, while the favorites action uses host directly.
-        SignInRequiredDialog.showSignInRequiredDialog(host, RegistrationReferrer.Map, RegistrationFeature.Pool_Details, StatusCodes.string(host.activity, R.string.signinrequired_title_pool), SignInPoolIllustration, StatusCodes.string(host.activity, R.string.signinrequired_content_pool), false)
+        SignInRequiredDialog.showSignInRequiredDialog(host, RegistrationReferrer.Map, RegistrationFeature.Pool_Details, StatusCodes.string(host.activity(), R.string.signinrequired_title_pool), SignInPoolIllustration, StatusCodes.string(host.activity(), R.string.signinrequired_content_pool), false)
     }
 }

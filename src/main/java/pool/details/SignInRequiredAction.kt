@@ -4,6 +4,8 @@ import analytics.RegistrationEvent.RegistrationFeature
 import analytics.RegistrationEvent.RegistrationReferrer
 import app.dialogs.BaseActivity
 import app.prompts.SignInRequiredDialog
+import app.illustrations.Illustrations
+import app.theme.IllustrationType
 import com.norvirio.android.R
 
 /**
@@ -23,7 +25,7 @@ class SignInRequiredAction(
             RegistrationReferrer.Map,
             RegistrationFeature.Pool_Details,
             activity.getString(R.string.signinrequired_title_contribute),
-            { ContributeIconComposable() },
+            { Illustrations.drawable(IllustrationType.Contribute) },
             activity.getString(R.string.signinrequired_content_contribute),
             false
         )

@@ -12,6 +12,6 @@ object LocalSettingsProvider {
     @Composable
     operator fun invoke(): Color {
 
-        return ColorSchemeFactory.lazyColorScheme.current.icon.primary
+        return ColorSchemeFactory.lazyColorScheme.current.icon.primary.branding
     }
 }

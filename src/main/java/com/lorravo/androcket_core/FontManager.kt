@@ -13,8 +13,12 @@ object FontManager {
     @JvmStatic fun regularTypeface(): Typeface? = typeface
 }
 
-object CoreFonts {
-    @JvmField val fontManager = FontManager
+/** Java callers reach it both as `CoreFonts.INSTANCE` and as `CoreFonts.Companion`. */
+class CoreFonts {
+    companion object {
+        @JvmField val INSTANCE: Companion = this
+        @JvmField val fontManager = FontManager
 
-    val typeface: Typeface? get() = FontManager.typeface
+        val typeface: Typeface? get() = FontManager.typeface
+    }
 }

@@ -55,7 +55,7 @@ class FixAppBarLayoutBehavior : AppBarLayout.Behavior() {
         if(type!=ViewCompat.TYPE_NON_TOUCH) {
             return
         }
-        val topDistance = s()
+        val topDistance = topAndBottomOffset
         // Zero offset means fully expanded, and -totalScrollRange means fully collapsed; e.g.
         // range 200 collapses at offset -200.
         if((dy < 0 &&  topDistance== 0)||(dy>0 && topDistance ==  -appBarLayout.totalScrollRange)) {
