@@ -17,7 +17,7 @@ internal suspend fun NearestPoolsCoroutine(
     pagination: PaginationModel,
     format: ImageFormat,
     token: TokenModel
-): Flow<ApiResult<Throwable, GetNearestPoolsResponse>> = flow {
+): Flow<GetNearestPoolsResponse> = flow {
 
         // Offset and limit are taken from pagination, so the page size depends entirely on the
         // caller.
@@ -46,5 +46,5 @@ internal suspend fun NearestPoolsCoroutine(
             }
         }
         // Exactly one emission happens per collection, and the request is sent again each time.
-        result.emitToFlow(this)
+        emitToFlow(result, this)
     }

@@ -1,0 +1,84 @@
+package community
+
+import android.Manifest
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.model.LocationModel
+import app.model.Vehicle
+import app.model.VehicleBrandModel
+import app.model.VehicleModelModel
+import app.model.VehicleVersionModel
+import app.session.signedInUser
+import checkin.CheckinReferrer
+import com.lorravo.feature.feedback.presentation.create.BelnoTiaActivity
+import com.lorravo.feature.login.activity.presentation.LoginActivity
+import com.lorravo.feature.pool.selector.presentation.DalroTixActivity
+import com.lorravo.feature.pool.selector.presentation.starter.DalroTixStarterActivity
+import com.lorravo.feature.rating.presentation.RatingWizardActivity
+import feedback.pages.FeedbackAction
+import navigation.Navigator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import route.ContributeAction
+import route.PoolSelectorStarterRoute
+
+/** Check in at a pool: the selector lists the pools near a position, then the feedback form, the rating wizard, and the check-in is sent. */
+@RunWith(RobolectricTestRunner::class)
+class CheckInAtAPoolTest {
+    private val point = """{"lat":45.76,"lng":4.86,"icon":"pin","distance":300,"pool":{"object_state_id":2,"id":77,"slug":"gare","name":"Gare Part-Dieu","is_always_open":true,
+        "is_free":false,"should_check_prices":false,"city":"Lyon","charging_connectors":[{"count":2,"power_max":50.0,"type":"combo_type_2"}],"schedules":[],
+        "country_code":"FR","can_charge_with_chargemap":true,"can_remote_start_charge":false}}"""
+    private val server = FakeServer(mapOf(
+        "/charging_pools.json" to """{"response":{"content":{"items":[$point]}}}""",
+        "/photos.json" to """{"photos":[]}""",
+        "/v2/pools/77" to """{"id":77,"slug":"gare","name":"Gare Part-Dieu","icon":"i","coordinates":{"lat":45.76,"lon":4.86},"postal_code":"69003","city":"Lyon","amenities":[],"speed":"fast",
+            "location":"public","state":"PUBLISHED","stations":[{"id":1,"label":"A","connectors":[{"id":501,"type":"combo_type_2","power":50.0}]}]}""",
+        "/checkins" to """{"id":900,"user_id":7,"user_username":"driver","pool_id":77,"pool_name":"Gare Part-Dieu","is_anonymous":false,"creation_date":"2026-12-15T09:00:00Z",
+            "charge_start_date":"2026-12-15T09:00:00Z","charge_end_date":null,"is_charge_with_pass":false}""",
+    )).install()
+
+    
+
+    @Test
+    fun aCheckInAtANearbyPoolCarriesWhatWasEntered() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val args = PoolSelectorStarterRoute.Args(ContributeAction.Checkin, CheckinReferrer.Contribute_Toggle)
+        // signed out: the starter closes on the sign-in prompt
+        Navigator.from(host).navigate(PoolSelectorStarterRoute, args, false)
+        val signedOut = open(DalroTixStarterActivity::class.java, shadowOf(host).nextStartedActivity)
+        assertEquals(LoginActivity::class.java.name, shadowOf(signedOut).nextStartedActivity.component?.className)
+        assertTrue(signedOut.isFinishing)
+
+        server.signIn(signedInUser(7, "Lyon"))
+        Navigator.from(host).navigate(PoolSelectorStarterRoute, args, false)
+        val starter = open(DalroTixStarterActivity::class.java, shadowOf(host).nextStartedActivity)
+        val selector = open(DalroTixActivity::class.java, shadowOf(starter).nextStartedActivity)
+        selector.presenter.loadPoolsAround(LocationModel(45.76, 4.83))  // the first fix the location callback hands on
+        idle()
+        assertEquals("Gare Part-Dieu", selector.presenter.pools.value!!.single().name)
+        selector.onPoolClicked(0)
+        idle()
+
+        val form = open(BelnoTiaActivity::class.java, shadowOf(selector).nextStartedActivity)
+        idle()
+        form.onFeedbackAction(FeedbackAction.NOW)
+        form.onVehicleSelected(Vehicle(VehicleBrandModel(1, "Renault"), VehicleModelModel(2, "Zoe", Vehicle.VehicleType.Car, Vehicle.EngineType.EV), VehicleVersionModel(3, "R135")))
+        form.onPageChanged(0)  // the pool's only connector type
+        val wizard = open(RatingWizardActivity::class.java, shadowOf(form).nextStartedActivity)
+        assertEquals("Zoe", (wizard.config.model as app.community.SuccessCheckinModel).vehicle?.modelName)
+        wizard.onSend()
+        idle()
+
+        val sent = server.calls.single { it.startsWith("POST /v1/checkins") }
+        listOf("\"user_id\": 7", "\"pool_id\": 77", "\"connector_type_id\": 16", "\"connector_max_power\": 50").forEach { assertTrue(sent, it in sent) }
+        assertEquals(1, wizard.state.currentPage.value)  // the thanks step
+    }
+}

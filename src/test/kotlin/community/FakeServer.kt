@@ -1,0 +1,65 @@
+package community
+
+import api.network.HttpClientHolder
+import api.network.installDefaults
+import app.di2.ChargemapServiceDefinition
+import app.model.AuthenticatedUserModel
+import app.session.UserSession
+import app.storage.Storage
+import app.storage.setAuthenticatedToken
+import com.lorravo.multiplatform.storage.entities.AuthenticatedTokenStoredEntity
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.mock.MockEngine
+import io.ktor.client.engine.mock.respond
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.content.OutgoingContent
+import io.ktor.http.headersOf
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okio.Buffer
+import org.koin.core.context.GlobalContext
+
+/** A fake of the app's servers behind the real Ktor and Retrofit clients: answers by path, keeps each call with its body. */
+class FakeServer(private val answers: Map<String, String>) {
+    val calls = mutableListOf<String>()
+
+    private fun answer(method: String, path: String, body: String): String? {
+        val answer = answers.entries.firstOrNull { path.contains(it.key) }?.value
+        synchronized(calls) { calls += "$method $path $body".trim() }
+        return answer
+    }
+
+    fun install(): FakeServer {
+        HttpClientHolder.client = HttpClient(MockEngine { request ->
+            val body = (request.body as? OutgoingContent.ByteArrayContent)?.bytes()?.decodeToString() ?: ""
+            val answer = answer(request.method.value, request.url.encodedPath, body)
+            respond(answer ?: "{}", if (answer == null) HttpStatusCode.NotFound else HttpStatusCode.OK, headersOf("Content-Type", "application/json"))
+        }) { installDefaults(1_000) }
+        ChargemapServiceDefinition.interceptors += Interceptor { chain ->
+            val request = chain.request()
+            val body = request.body?.let { b -> Buffer().also { b.writeTo(it) }.readUtf8() } ?: ""
+            val answer = answer(request.method, request.url.encodedPath, body)
+            Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(if (answer == null) 404 else 200).message("")
+                .body((answer ?: "{}").toResponseBody("application/json".toMediaType())).build()
+        }
+        return this
+    }
+
+    /** Signs [user] in as LoginUC does: the session's user and the stored token. */
+    fun signIn(user: AuthenticatedUserModel) {
+        UserSession.userLazy.value = user
+        GlobalContext.get().get<Storage>().setAuthenticatedToken(
+            AuthenticatedTokenStoredEntity("token", "refresh", "2099-01-01 00:00:00.000", "2099-01-01 00:00:00.000", user.id, user.email)
+        )
+    }
+}
+
+/** Starts [cls] from [intent] up to resumed; its window is not attached, so nothing is composed. */
+fun <T : android.app.Activity> open(cls: Class<T>, intent: android.content.Intent?): T =
+    org.robolectric.Robolectric.buildActivity(cls, intent).create().start().postCreate(null).resume().get()
+
+/** Lets the main looper's clock run on while the fake server answers on other threads (about 2 s). */
+fun idle() = repeat(40) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(25) }
