@@ -1,0 +1,54 @@
+package community
+
+import androidx.activity.ComponentActivity
+import app.route.FeedbackStarterListRoute
+import app.session.signedInUser
+import app.repository2.CheckinCallbacks
+import androidx.lifecycle.lifecycleScope
+import com.lorravo.feature.feedback.presentation.create.BelnoTiaActivity
+import com.lorravo.feature.feedback.presentation.list.FeedbackStarterListActivity
+import com.lorravo.feature.login.activity.presentation.LoginActivity
+import feedbacklist.FeedbackStarterListViewModel
+import navigation.Navigator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import routes.FeedbackRoute
+
+/** The check-ins to evaluate: the list the server returns after the community refresh; picking one opens its feedback form. */
+@RunWith(RobolectricTestRunner::class)
+class CheckinsToEvaluateTest {
+    private val server = FakeServer(mapOf(
+        "/v1/users/7/checkins-to-be-evaluated" to """{"items":[{"type":"CHECKIN","id":41,"user_id":7,"user_username":"driver","pool_id":77,"pool_name":"Gare Part-Dieu",
+            "is_anonymous":false,"creation_date":"2026-12-14T09:00:00Z","charge_start_date":"2026-12-14T09:00:00Z","charge_end_date":"2026-12-14T10:00:00Z",
+            "connector_type":"combo_type_2","connector_max_power":50,"is_charge_with_pass":false}]}""",
+    )).install()
+
+    @Test
+    fun theListShowsTheServersCheckinsAndOpensTheChosenOne() {
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        Navigator.from(host).navigate(FeedbackStarterListRoute.ROUTE, FeedbackStarterListRoute.Args(), false)
+        val signedOut = open(FeedbackStarterListActivity::class.java, shadowOf(host).nextStartedActivity)
+        assertEquals(LoginActivity::class.java.name, shadowOf(signedOut).nextStartedActivity.component?.className)
+        assertTrue(signedOut.isFinishing)
+
+        server.signIn(signedInUser(7, "Lyon"))
+        CheckinCallbacks(GlobalContext.get().get(), host.lifecycleScope)  // the refresh the contributions view model runs when its view is ready
+        idle()
+        Navigator.from(host).navigate(FeedbackStarterListRoute.ROUTE, FeedbackStarterListRoute.Args(), false)
+        val list = open(FeedbackStarterListActivity::class.java, shadowOf(host).nextStartedActivity)
+        val viewModel = list.presenter() as FeedbackStarterListViewModel
+        assertEquals(listOf("Gare Part-Dieu"), viewModel.items.value.map { it.poolName })
+
+        viewModel.onSelected(viewModel.items.value.single())
+        idle()
+        val form = open(BelnoTiaActivity::class.java, shadowOf(list).nextStartedActivity)
+        assertEquals(41L, form.intent.getParcelableExtra<FeedbackRoute.Args>(Navigator.ARGS)?.charge?.id)
+        assertEquals(2, form.state.selectedSteps.value.size)  // the start and the details of the charge
+    }
+}
