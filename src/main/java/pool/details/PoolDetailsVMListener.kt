@@ -24,6 +24,8 @@ import app.contact.ContactDetails
 import app.util.helpers.sendEmail
 import app.route.GalleryRoute
 import routes.UserReportRoute
+import routes.DetailsActionsRoute
+import route.PoolDetailsRoute
 import com.norvirio.android.R
 import energy.DetailsViewModel
 import app.infocard.InfoCardListener
@@ -243,6 +245,15 @@ interface PoolDetailsVMListener :
             DefaultDialogListener(),
             false
         )
+    }
+
+    /**
+     * Opens the actions sheet of the loaded pool; does nothing before the details are loaded.
+     */
+    fun openActions() {
+        val activity = getUiController().getActivity() ?: return
+        val pool = getReviewsViewModel().poolDetailsState.value ?: return
+        Navigation.get(activity).navigate(DetailsActionsRoute, PoolDetailsRoute.Args(pool), false)
     }
 
     /**

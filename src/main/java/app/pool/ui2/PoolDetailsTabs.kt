@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -52,7 +52,7 @@ fun PoolDetailsTabs(
         // Dividers above and below frame the chip row against the form background.
         Divider(color = ColorSchemeFactory.lazyColorScheme.current.ruler.color)
         Row(
-            modifier = Modifier.verticalScroll(scrollState),
+            modifier = Modifier.horizontalScroll(scrollState),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {

@@ -4,12 +4,14 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.theme.lazyColorScheme
 import app.ui.RatingState
@@ -32,6 +34,7 @@ fun TabbedToolbar(
             title = { Text(title) },
             modifier = Modifier.onGloballyPositioned { setToolbarHeight(it.size.height.toFloat()) },
             navigationIcon = { RemoveButton(onSubmit) },
+            actions = { IconButton(onClick = listener::openActions, modifier = Modifier.testTag("chpDtlP-actions")) { PoolDetailsComposables.dotsLambda() } },
             backgroundColor = lazyColorScheme.current.getContainer().surface.color,
             elevation = 0.dp
         )

@@ -1,37 +1,28 @@
 package com.lorravo.feature.home.presentation
 
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentContainerView
-import app.dialogs.BaseActivity
+import com.lorravo.feature.pool.details.presentation.PoolDetailsHostActivity
 import app.home.di.module as homeModule
-import app.model.Chapter
 import app.model.CurrentPassModel
 import app.model.DeactivationReason
 import app.model.SavedCardModel
-import app.model.SortOrder
-import app.pool.ui2.PoolDetailsTab
 import app.route.SupportRoute
 import app.session.UserSession
 import app.ui.SheetValue
-import app.ui.components3.ComponentItem
-import energy.DetailsViewModel
 import home.dialogs.AdsModule
 import model.InvoiceState
 import navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import routes.ConnectorDetailsRoute
 import routes.PaymentRoute
-import pool.details.UiController
 
 /**
  * The home screen: the bottom bar of tabs over the fragment container, and the sheet that previews
  * the selected pool, whose callbacks it answers. It also prompts for payment issues (an expiring
  * card, a late invoice, a deactivated pass).
  */
-class HomeActivity : BaseActivity(), BottomSheetHost {
+class HomeActivity : PoolDetailsHostActivity(), BottomSheetHost {
 
     /**
      * Answers of the payment issue dialog's extra buttons.
@@ -39,8 +30,6 @@ class HomeActivity : BaseActivity(), BottomSheetHost {
     interface Listener : AdsModule.HomeDialogCallbacks
 
     private val sheetViewModel: BottomSheetViewModel by viewModel()
-
-    val detailsViewModel: DetailsViewModel by viewModel()
 
     /**
      * Built with the sheet and details view models, as the home module declares it.
@@ -66,8 +55,6 @@ class HomeActivity : BaseActivity(), BottomSheetHost {
     }
 
     fun homeViewModel(): HomeViewModel = viewModel
-
-    fun detailsViewModel(): DetailsViewModel = detailsViewModel
 
     override fun initViews() {
         homeModule.value
@@ -103,21 +90,7 @@ class HomeActivity : BaseActivity(), BottomSheetHost {
 
     override fun dismissDialogs() = hideSheet()
 
-    override fun navigateToPage(page: PoolDetailsTab) = openFullDetailsPage(page)
-
-    override fun getReviewsViewModel(): DetailsViewModel = detailsViewModel
-
-    override fun getUiController(): UiController = UiController { this }
-
-    override fun onIdentifierLocationHelperClick() = Navigation.getNavigator(this).navigate(ConnectorDetailsRoute)
-
-    override fun onConnectorClick(id: Long) = Navigation.getNavigator(this).navigate(ConnectorDetailsRoute)
-
     override fun getState() = viewModel
-
-    override fun onBack() = onBackRequested()
-
-    override fun onBack2() = onBackRequested()
 
     /**
      * Back closes the pool sheet first; with no sheet shown it leaves the screen.
@@ -131,52 +104,6 @@ class HomeActivity : BaseActivity(), BottomSheetHost {
     override fun onClose() = hideSheet()
 
     override fun onDismissed() = hideSheet()
-
-    override fun hideInformationCard() = detailsViewModel.cancelLoading()
-
-    override fun onRefresh() = reloadDetails()
-
-    override fun onReload() = reloadDetails()
-
-    override fun onRetry(item: String) = reloadDetails()
-
-    override fun onLoaded() = Unit
-
-    override fun onItemClick(item: ComponentItem) = Unit
-
-    override fun onItemClick(item: String) = Unit
-
-    /**
-     * Opens the gallery of the pool shown in the sheet at the tapped photo.
-     */
-    override fun onPhotoClick(position: Int) {
-        val pool = detailsViewModel.poolDetailsState.value ?: return
-        showPhotoList(pool.id, pool.name, pool.photos, position)
-    }
-
-    override fun showDetails(data: Chapter) = detailsViewModel.loadDetails(data.id, null, null)
-
-    override fun removeAds() = openPurchaseScreen()
-
-    override fun openPurchaseScreen() {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
-    }
-
-    override fun onAdLoaded() = Unit
-
-    override fun onAdClosed() = Unit
-
-    override fun onAdClicked() = Unit
-
-    override fun onAdFailed() = Unit
-
-    /**
-     * Loads the pool shown in the sheet again.
-     */
-    private fun reloadDetails() {
-        val pool = detailsViewModel.poolDetailsState.value ?: return
-        detailsViewModel.loadDetails(pool.id, pool.slug, null)
-    }
 
     companion object {
         /**

@@ -1,0 +1,85 @@
+package com.lorravo.feature.pool.details.presentation
+
+import android.content.Intent
+import android.net.Uri
+import app.dialogs.BaseActivity
+import app.model.Chapter
+import app.pool.ui2.PoolDetailsTab
+import app.ui.components3.ComponentItem
+import energy.DetailsViewModel
+import navigation.Navigation
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import pool.details.PoolDetailsListener
+import pool.details.UiController
+import routes.ConnectorDetailsRoute
+
+/**
+ * A screen that shows a pool's details (the home screen's sheet, the details screen): it answers
+ * the details' callbacks over the [DetailsViewModel] that loads the pool.
+ */
+abstract class PoolDetailsHostActivity : BaseActivity(), PoolDetailsListener {
+
+    val detailsViewModel: DetailsViewModel by viewModel()
+
+    fun detailsViewModel(): DetailsViewModel = detailsViewModel
+
+    override fun navigateToPage(page: PoolDetailsTab) = openFullDetailsPage(page)
+
+    override fun getReviewsViewModel(): DetailsViewModel = detailsViewModel
+
+    override fun getUiController(): UiController = UiController { this }
+
+    override fun onIdentifierLocationHelperClick() = Navigation.getNavigator(this).navigate(ConnectorDetailsRoute)
+
+    override fun onConnectorClick(id: Long) = Navigation.getNavigator(this).navigate(ConnectorDetailsRoute)
+
+    override fun onBack() = onBackRequested()
+
+    override fun onBack2() = onBackRequested()
+
+    override fun hideInformationCard() = detailsViewModel.cancelLoading()
+
+    override fun onRefresh() = reloadDetails()
+
+    override fun onReload() = reloadDetails()
+
+    override fun onRetry(item: String) = reloadDetails()
+
+    override fun onLoaded() = Unit
+
+    override fun onItemClick(item: ComponentItem) = Unit
+
+    override fun onItemClick(item: String) = Unit
+
+    /**
+     * Opens the gallery of the pool shown at the tapped photo.
+     */
+    override fun onPhotoClick(position: Int) {
+        val pool = detailsViewModel.poolDetailsState.value ?: return
+        showPhotoList(pool.id, pool.name, pool.photos, position)
+    }
+
+    override fun showDetails(data: Chapter) = detailsViewModel.loadDetails(data.id, null, null)
+
+    override fun removeAds() = openPurchaseScreen()
+
+    override fun openPurchaseScreen() {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+    }
+
+    override fun onAdLoaded() = Unit
+
+    override fun onAdClosed() = Unit
+
+    override fun onAdClicked() = Unit
+
+    override fun onAdFailed() = Unit
+
+    /**
+     * Loads the pool shown again.
+     */
+    protected fun reloadDetails() {
+        val pool = detailsViewModel.poolDetailsState.value ?: return
+        detailsViewModel.loadDetails(pool.id, pool.slug, null)
+    }
+}
