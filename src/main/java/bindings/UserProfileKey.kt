@@ -1,5 +1,6 @@
 package bindings
 
-import registry.Key
+import app.navigation.destinations.UserMenuRoute
 
-object UserProfileKey : Key()
+/** The key App.onCreate binds the user profile's provider under: the account tab's route. */
+val UserProfileKey get() = UserMenuRoute.route

@@ -1,5 +1,6 @@
 package planner
 
-import registry.Key
+import app.navigation.destinations.RouteContainerRoute
 
-object RouteProviderKey : Key()
+/** The key App.onCreate binds the route planner's provider under: the route tab's route. */
+val RouteProviderKey get() = RouteContainerRoute.route

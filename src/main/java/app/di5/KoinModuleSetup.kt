@@ -24,6 +24,9 @@ import app.routeplanner.FormViewModel
 import app.talvevan.RouteSettingsViewModel
 import planner.MapFragmentVM
 import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.androidx.viewmodel.dsl.viewModel
+import app.model.ArchiveOptions
+import app.model.SavedRouteModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 
@@ -59,7 +62,7 @@ object KoinModuleSetup : (Module) -> Unit {
             viewModelOf(::RoutesViewModel)
             viewModelOf(::FormViewModel)
             viewModelOf(::RouteSettingsViewModel)
-            viewModelOf(::MapFragmentVM)
+            viewModel { (form: ArchiveOptions?, savedRoute: SavedRouteModel?, map: RouteMapViewModel) -> MapFragmentVM(form, savedRoute, map, get(), get(), get()) }
         }
     }
 }

@@ -97,4 +97,11 @@ object BottomSheets {
     @Composable
     fun SheetSurface(darkTheme: Boolean = true, color: Color? = null, sheetVisible: Boolean = false, content: @Composable () -> Unit) =
         app.ui.SheetSurface(darkTheme, color, sheetVisible, content)
+
+    /** A sheet in [containerColor] over the overlay, on [sheetState]; a dismissible one hides on a tap outside. */
+    @Composable
+    operator fun invoke(sheetState: RatingState, dismissible: Boolean, containerColor: Color, onDismissRequest: () -> Unit, content: @Composable () -> Unit) =
+        BottomSheetOverlay(state = sheetState, clickOutsideHides = dismissible, onDismissed = onDismissRequest) {
+            app.ui.SheetSurface(darkTheme = false, color = containerColor, content = content)
+        }
 }

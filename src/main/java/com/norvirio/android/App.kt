@@ -92,6 +92,16 @@ import app.di17.LazyModuleHolder
 import app.forgotpassword.ForgotPasswordIntentFactory
 import app.gallery.intent.GalleryIntentFactory
 import app.home.di.HomeActivityIntentCreator
+import app.navigation.destinations.CommunityMenuRoute
+import app.navigation.destinations.EmptyPassRoute
+import app.navigation.destinations.EmptyRechargeMeanRoute
+import app.navigation.destinations.LanriLiaRoute
+import app.navigation.destinations.RechargesRoute
+import community.CommunityMenuProvider
+import routes.NewEmptyPassInstance
+import routes.NewLanriLiaInstance
+import routes.NewNormeLinInstance
+import routes.NewNotificationsInstance
 import app.home.di.module as HomeModuleHolder
 import injection.AnalyticsHolder
 import app.factories.InstanceFactory
@@ -364,6 +374,12 @@ class App : Application() {
         HomeModuleHolder.value
         app.di20.AppModules.appModule.value
         Registry.register(HomeRoute, HomeActivityIntentCreator, null)
+        // The screens of the home tabs and of the recharge mean details, by their fragment routes
+        RechargesRoute.route.bind(NewNotificationsInstance)
+        EmptyPassRoute.route.bind(NewEmptyPassInstance)
+        EmptyRechargeMeanRoute.route.bind(NewNormeLinInstance)
+        LanriLiaRoute.route.bind(NewLanriLiaInstance)
+        CommunityMenuRoute.route.bind(CommunityMenuProvider)
         Registry.register(LoginRoute, LoginIntentFactory, null)
         Registry.register(AppleDialogRoute, AppleDialogLauncher, null)
         Registry.register(ForgotPasswordRoute, ForgotPasswordIntentFactory, null)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.lifecycleScope
 import app.dialogs.BaseActivity
 import app.home.di.module as homeModule
 import app.model.Chapter
@@ -19,12 +20,17 @@ import app.ui.components3.ComponentItem
 import energy.DetailsViewModel
 import home.dialogs.AdsModule
 import model.InvoiceState
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 import navigation.Navigation
+import navigation.Route
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import routes.ConnectorDetailsRoute
 import routes.PaymentRoute
 import pool.details.UiController
+import registry.Registry
 
 /**
  * The home screen: the bottom bar of tabs over the fragment container, and the sheet that previews
@@ -55,6 +61,12 @@ class HomeActivity : BaseActivity(), BottomSheetHost {
     private var fragmentContainer: FragmentContainerView? = null
 
     /**
+     * The route of the selected tab's screen, and the one the container shows.
+     */
+    private var tabRoute: Route? = null
+    private var shownRoute: Route? = null
+
+    /**
      * Payment issue answers: A opens the payment means, B the support, C only closes.
      */
     val adDialogState: Listener = object : Listener {
@@ -83,6 +95,25 @@ class HomeActivity : BaseActivity(), BottomSheetHost {
     override fun initState() {
         viewModel.showNewsletterPrompt(this, UpdateNewsletterLambda, MapAdCheckLambda(this))
         if (UserSession.getUser() != null) ShowAdPromptLambda(this).invoke()
+        lifecycleScope.launch {
+            combine(sheetViewModel.screenMode, UserSession.userLazy, HomeTabRoutes::routeOf).distinctUntilChanged().collect {
+                tabRoute = it
+                showTab()
+            }
+        }
+    }
+
+    /**
+     * Shows the selected tab's screen in the container: a new fragment from the provider that
+     * App.onCreate bound to the tab's route. A route with no provider leaves the container empty.
+     */
+    private fun showTab() {
+        val container = fragmentContainer ?: return
+        val route = tabRoute ?: return
+        if (route === shownRoute) return
+        shownRoute = route
+        if (Registry.provider(route) == null) remove(container.id)
+        else replaceFragment(Navigation.createFragment(route, HomeTabRoutes.argsOf(route)), container.id)
     }
 
     override fun showFilters(filter: HomeScreenState) {
@@ -98,7 +129,9 @@ class HomeActivity : BaseActivity(), BottomSheetHost {
     }
 
     override fun onFragmentContainerCreated(view: FragmentContainerView) {
+        if (fragmentContainer !== view) shownRoute = null
         fragmentContainer = view
+        showTab()
     }
 
     override fun dismissDialogs() = hideSheet()

@@ -30,6 +30,7 @@ import bottomsheet.BottomSheetUI as BottomSheet
 import com.lorravo.feature.home.presentation.HomeScreenState.HomeScreenMode
 import config.expandedSheetHeight
 import config.isPoolPreviewEnabled
+import app.home.FragmentContainerFactory
 import app.home.HomeScreenView
 import app.ui.AcceptAllPredicate
 import app.theme.AppTheme
@@ -157,7 +158,7 @@ fun HomeNavigationHost(
     // The update block runs again on recomposition, so onFragmentContainerCreated may receive the
     // same view more than once.
     AndroidView(
-            factory = { context -> FragmentContainerView(context) },
+            factory = FragmentContainerFactory::invoke,
             modifier = modifier,
             update = { view -> listener.onFragmentContainerCreated(view) }
     )
