@@ -3,6 +3,7 @@ package com.lorravo.feature.home.presentation
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentContainerView
 import com.lorravo.feature.pool.details.presentation.PoolDetailsHostActivity
+import androidx.lifecycle.lifecycleScope
 import app.home.di.module as homeModule
 import app.model.CurrentPassModel
 import app.model.DeactivationReason
@@ -12,10 +13,15 @@ import app.session.UserSession
 import app.ui.SheetValue
 import home.dialogs.AdsModule
 import model.InvoiceState
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 import navigation.Navigation
+import navigation.Route
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import routes.PaymentRoute
+import registry.Registry
 
 /**
  * The home screen: the bottom bar of tabs over the fragment container, and the sheet that previews
@@ -44,6 +50,12 @@ class HomeActivity : PoolDetailsHostActivity(), BottomSheetHost {
     private var fragmentContainer: FragmentContainerView? = null
 
     /**
+     * The route of the selected tab's screen, and the one the container shows.
+     */
+    private var tabRoute: Route? = null
+    private var shownRoute: Route? = null
+
+    /**
      * Payment issue answers: A opens the payment means, B the support, C only closes.
      */
     val adDialogState: Listener = object : Listener {
@@ -70,6 +82,25 @@ class HomeActivity : PoolDetailsHostActivity(), BottomSheetHost {
     override fun initState() {
         viewModel.showNewsletterPrompt(this, UpdateNewsletterLambda, MapAdCheckLambda(this))
         if (UserSession.getUser() != null) ShowAdPromptLambda(this).invoke()
+        lifecycleScope.launch {
+            combine(sheetViewModel.screenMode, UserSession.userLazy, HomeTabRoutes::routeOf).distinctUntilChanged().collect {
+                tabRoute = it
+                showTab()
+            }
+        }
+    }
+
+    /**
+     * Shows the selected tab's screen in the container: a new fragment from the provider that
+     * App.onCreate bound to the tab's route. A route with no provider leaves the container empty.
+     */
+    private fun showTab() {
+        val container = fragmentContainer ?: return
+        val route = tabRoute ?: return
+        if (route === shownRoute) return
+        shownRoute = route
+        if (Registry.provider(route) == null) remove(container.id)
+        else replaceFragment(Navigation.createFragment(route, HomeTabRoutes.argsOf(route)), container.id)
     }
 
     override fun showFilters(filter: HomeScreenState) {
@@ -85,7 +116,9 @@ class HomeActivity : PoolDetailsHostActivity(), BottomSheetHost {
     }
 
     override fun onFragmentContainerCreated(view: FragmentContainerView) {
+        if (fragmentContainer !== view) shownRoute = null
         fragmentContainer = view
+        showTab()
     }
 
     override fun dismissDialogs() = hideSheet()
