@@ -1,6 +1,7 @@
 package login
 
 import androidx.fragment.app.FragmentActivity
+import app.login.apple2.registerUserCoroutine
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
@@ -17,9 +18,9 @@ class AcceptConditionsRegisterCollector(
             val registerType = registerTitle.value ?: return
             with(accountRepository) {
                 registerUserCoroutine(
-                    username = usernameState.value.text,
-                    email = emailState.value.text,
-                    password = passwordState.value.text,
+                    username = getUsernameState().value.text,
+                    email = getEmailState().value.text,
+                    password = getPasswordState().value.text,
                     termsVersion = registerType,
                     referrer = referrer,
                     feature = feature,

@@ -2,6 +2,12 @@ package login
 
 import analytics.RegistrationEvent
 import android.os.Handler
+import androidx.fragment.app.FragmentActivity
+import app.result.ApiResult
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.login.apple2.LoginProviderAdapter
@@ -23,8 +29,8 @@ import app.ui.field.PasswordValidator
 
 class LoginActivityRegisterVM(
     val sharedVM: SharedLoginState,
-    private val referrer: RegistrationEvent.RegistrationReferrer,
-    private val feature: RegistrationEvent.RegistrationFeature,
+    val referrer: RegistrationEvent.RegistrationReferrer,
+    val feature: RegistrationEvent.RegistrationFeature,
     private val dataSourceUseCase: DataSourceUseCase?,
     private val authRepository: LoginProviderAdapter?,
     private val registrationUseCase: AcceptCGUAndRGPDUC?,
@@ -80,6 +86,32 @@ class LoginActivityRegisterVM(
     val isBusy get() = loading
     val emailText get() = sharedVM.emailState
     val registrationSuccess get() = flagState
+
+    /** The form's other texts and its country, under the names the register flow's steps use. */
+    val usernameText get() = username
+    val passwordText get() = password
+    val registerTitle get() = country
+    val accountRepository get() = authRepository!!
+
+    /** Where a kept password is stored for the biometric sign-in. */
+    val analyticsTracker get() = authProvider!!
+
+    /**
+     * Shows the fields' errors; when the four fields hold, accepts the terms and privacy conditions
+     * for the e-mail, then registers the account ([AcceptConditionsRegisterCollector]).
+     */
+    fun register(activity: FragmentActivity) {
+        validationEnabled.value = true
+        if (EmailValidator.validate(sharedVM.emailState.value) != null || NotEmptyValidator.validate(username.value) != null ||
+            PasswordValidator.validate(password.value) != null || country.value == null
+        ) return
+        registrationUseCase!!(sharedVM.emailState.value.trim())
+            .onStart { RegisterAcceptConditionsCoroutine(this@LoginActivityRegisterVM).run() }
+            .onEach { if (it is ApiResult.Failure) throw it.error }
+            .onEach { AcceptConditionsRegisterCollector(this@LoginActivityRegisterVM, activity)(Unit) }
+            .catch { AcceptConditionsErrorHandler(this@LoginActivityRegisterVM)(this, it) }
+            .launchIn(scope())
+    }
 
     /**
      * Recomputed whenever any field's validation changes; yields the headline color only when all

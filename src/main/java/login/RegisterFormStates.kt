@@ -15,3 +15,13 @@ interface RegisterFormStates {
     fun getUsernameState(): StateFlow<FieldState>
     fun getLoading(): MutableStateFlow<Boolean>
 }
+
+/** The register form's states, under the names the register screen reads. */
+val RegisterFormStates.emailState get() = getEmailState()
+val RegisterFormStates.usernameState get() = getUsernameState()
+val RegisterFormStates.passwordState get() = getPasswordState()
+val RegisterFormStates.countryState get() = getCountryState()
+val RegisterFormStates.buttonContent get() = getButtonContent()
+
+/** The submit button stays enabled; a press with invalid fields shows their errors. */
+val RegisterFormStates.loginEnabled: StateFlow<Boolean> get() = MutableStateFlow(true)

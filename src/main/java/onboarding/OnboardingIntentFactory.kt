@@ -2,7 +2,7 @@ package onboarding
 
 import android.content.Context
 import android.content.Intent
-import com.lorravo.feature.onboarding.presentation.OnBoardActivity as OnboardingActivity
+import com.lorravo.feature.onboarding.presentation.OnboardingActivity
 
 /**
  * Builds the intent that opens OnboardingActivity from the given context.

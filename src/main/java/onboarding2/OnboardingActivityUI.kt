@@ -21,7 +21,7 @@ import carousel.CarouselViewModel
 import nortaria.LegendColorItem
 
 @Composable
-fun OnboardingActivityUI(
+internal fun OnboardingActivityUI(
     viewModel: OnboardingViewModel,
     listener: FooterListener,
 ) = with(receiver = viewModel) {
@@ -42,7 +42,6 @@ fun OnboardingActivityUI(
         bottomContent = OnboardingComposables.CONTENT_SLOT_TWO,
         footerContent = OnboardingComposables.CONTENT_SLOT_THREE,
         hasIndicators = true,
-        null,
     )
     val carouselActionViewModel = CarouselActionViewModel(carouselViewModel, listener)
     // Indexes pageItems directly, so selectedPageIndex must stay within the list and every item be
@@ -62,7 +61,7 @@ fun OnboardingActivityUI(
         Column(
             modifier = Modifier.fillMaxSize(),
         ) {
-            CarouselContent(viewModel = carouselActionViewModel)
+            CarouselContent(carouselActionViewModel = carouselActionViewModel)
         }
     }
 }

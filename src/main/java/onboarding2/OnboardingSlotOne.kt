@@ -3,7 +3,7 @@ package onboarding2
 import androidx.compose.runtime.Composable
 import carousel.CarouselItemContent
 import nortaria.LegendColorItem
-import page.PageDetail
+import page.showDetail
 
 /**
  * The cast throws ClassCastException unless every carousel page item is a LegendColorItem.
@@ -11,5 +11,5 @@ import page.PageDetail
 object OnboardingSlotOne : @Composable (CarouselItemContent) -> Unit {
 
     @Composable
-    override fun invoke(content: CarouselItemContent) = PageDetail.showDetail(content as LegendColorItem)
+    override fun invoke(content: CarouselItemContent) = showDetail(content as LegendColorItem)
 }

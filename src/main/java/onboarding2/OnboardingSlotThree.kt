@@ -1,7 +1,7 @@
 package onboarding2
 
 import androidx.compose.runtime.Composable
-import app.footer.FooterView
+import app.footer.FooterView.FooterView
 import app.footer.FooterViewModel
 import carousel.CarouselFooterState
 

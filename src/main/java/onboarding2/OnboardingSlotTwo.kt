@@ -3,7 +3,7 @@ package onboarding2
 import androidx.compose.runtime.Composable
 import carousel.CarouselItemContent
 import nortaria.LegendColorItem
-import page.PageScreen
+import page.showContent
 
 /**
  * Same cast as slot one: page items must be LegendColorItem or rendering throws.
@@ -11,5 +11,5 @@ import page.PageScreen
 object OnboardingSlotTwo : @Composable (CarouselItemContent) -> Unit {
 
     @Composable
-    override fun invoke(content: CarouselItemContent) = PageScreen.showContent(content as LegendColorItem)
+    override fun invoke(content: CarouselItemContent) = showContent(content as LegendColorItem)
 }

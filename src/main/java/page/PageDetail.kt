@@ -9,6 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -19,7 +20,7 @@ import app.ui.ratio
 import app.ui2.Icons
 import app.ui2.Typography
 import nortaria.LegendColorItem
-import n0.b
+import androidx.compose.ui.draw.clip as b
 
 @Composable
 fun showDetail(
@@ -39,30 +40,27 @@ fun showDetail(
       .testTag("title")
 
     Text(
-      text = stringResource(pageViewModel.title.resId),
+      text = pageViewModel.title?.resolve().orEmpty(),
       modifier = titleModifier,
       textAlign = TextAlign.Center,
-      style = Typography.title.style.copy(color = pageViewModel.title.color())
+      style = Typography.typographySet.headline2.copy(color = pageViewModel.title?.color?.invoke() ?: Color.Unspecified)
     )
 
     // Animation plays the color's raw resource for its configured iteration count.
-    val image = ComposeImageAnimatedJsonResource(
-      raw = pageViewModel.color.raw,
-      iterations = pageViewModel.color.iterations
-    )
+    val image = pageViewModel.marker as ComposeImageAnimatedJsonResource
 
     // Width fills the column and height follows a 4:3 ratio, so the image scales with screen
     // width.
     val imageModifier = Modifier
       .fillMaxWidth(1f)
       .ratio(4, 3)
-      .b(Icons.iconMedium)
-      .testTag(pageViewModel.color.toString())
+      .b(Icons.iconMedium())
+      .testTag(image.toString())
 
     ImageContent(
       modifier = imageModifier,
       image = image,
-      contentDescription = pageViewModel.marker
+      text = pageViewModel.title?.resolve().orEmpty()
     )
   }
 }

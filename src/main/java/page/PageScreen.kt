@@ -17,8 +17,10 @@ import app.ui.FontSizeRange
 import app.ui2.TextSizes
 import app.ui2.Typography
 import nortaria.LegendColorItem
-import text.styleSubstring
-import text.styledText
+import text.FormatText
+import androidx.compose.ui.graphics.Color
+import app.drawing.styleSubstring
+import app.drawing.styledText
 
 @Composable
 fun showContent(
@@ -28,24 +30,24 @@ fun showContent(
     .padding(horizontal = 20.dp)
     .testTag("content")
 
-  val texts = pageViewModel.items.map { text ->
+  val texts = pageViewModel.items.orEmpty().map { text ->
     text.resolve()
   }.toTypedArray()
 
   // Items resolve to strings filling the subtitle's format placeholders in order, so their count
   // must match the placeholders.
-  val string: String = stringResource(pageViewModel.subtitle.resId, *texts)
+  val string: String = stringResource((pageViewModel.subtitle as FormatText).resId, *texts)
 
   var builder: AnnotatedString = styledText(string)
 
   // Every inserted item gets its own font weight inside the formatted sentence
-  for (text in pageViewModel.items) {
+  for (text in pageViewModel.items.orEmpty()) {
     // Each pass restyles the substring equal to the resolved item, so the sentence must contain
     // that exact text; items resolving to equal text get styled alike.
     builder = styleSubstring(
-      styledText = builder,
-      substring = text.resolve(),
-      style = SpanStyle(fontWeight = text.fontWeight)
+      text = builder,
+      s = text.resolve(),
+      spanStyle = SpanStyle(fontWeight = text.fontWeight)
     )
   }
 
@@ -55,7 +57,7 @@ fun showContent(
     fontSize = TextSizes.content,
     fontWeight = FontWeight.Normal,
     fontFamily = Typography.fontFamily
-  ).copy(color = pageViewModel.subtitle.color())
+  ).copy(color = pageViewModel.subtitle?.color?.invoke() ?: Color.Unspecified)
 
   // Shrinks from TextSizes.content down to contentMinimum to fit three lines, then ellipsizes
   // whatever still overflows.

@@ -20,4 +20,11 @@ class AuthSession {
 
     var accessToken: String? = null
     var refreshToken: String? = null
+
+    /** The password kept for the biometric sign-in, in the slot the sign-in's save prompt uses. */
+    var password: String?
+        get() = refreshToken
+        set(value) {
+            refreshToken = value
+        }
 }

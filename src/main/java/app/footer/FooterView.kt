@@ -11,7 +11,7 @@ import app.compose.image.ComposeImageResourceColored
 import app.feedback.card.CustomButton
 import app.theme.ColorSchemeFactory
 import app.ui.components3.ButtonState
-import resources.StringResources
+import androidx.compose.ui.res.stringResource
 
 object FooterView {
     @Composable
@@ -30,7 +30,7 @@ object FooterView {
                 firstButton.iconRight?.let {
                     // The icon tint comes from the current color scheme, not from the button
                     // style.
-                    ComposeImageResourceColored(it) { ColorSchemeFactory.create().palette().iconColor }
+                    ComposeImageResourceColored(it) { ColorSchemeFactory.create().icon().main }
                 }
             // Tagged "validate" for tests; the 8dp bottom padding spaces it from a second button,
             // and is kept even when none is shown.
@@ -39,21 +39,19 @@ object FooterView {
                     .padding(bottom = 8.dp)
                     .fillMaxWidth()
                     .testTag("validate"),
-                button = ButtonState(
-                    text = StringResources.stringResource(firstButton.text),
+                viewModel = ButtonState(
+                    text = stringResource(firstButton.text),
                     icon = firstIcon,
-                    color = {
+                    backgroundColor = {
                         firstButtonStyle.backgroundColor()
                     },
-                    buttonColor = {
+                    contentColor = {
                         firstButtonStyle.colorText()
                     },
-                    cornersRadius = null,
-                    border = firstButtonStyle.borderColor?.let { borderColor ->
+                    borderColor = firstButtonStyle.borderColor?.let { borderColor ->
                         @Composable { borderColor() }
                     },
                     size = firstButtonStyle.size,
-                    singleLine = false,
                 ),
                 onClick = listener::firstAction,
             )
@@ -64,7 +62,7 @@ object FooterView {
                 val secondaryButtonStyle = secondButton.styleButton
                 val secondIcon =
                     secondButton.iconRight?.let {
-                        ComposeImageResourceColored(it) { ColorSchemeFactory.create().palette().iconColor }
+                        ComposeImageResourceColored(it) { ColorSchemeFactory.create().icon().main }
                     }
 
                 // Tagged "cancel" for tests and wired to secondAction; its style mirrors the first
@@ -73,21 +71,19 @@ object FooterView {
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("cancel"),
-                    button = ButtonState(
-                        text = StringResources.stringResource(secondButton.text),
-                        color = {
+                    viewModel = ButtonState(
+                        text = stringResource(secondButton.text),
+                        backgroundColor = {
                             secondaryButtonStyle.backgroundColor()
                         },
-                        buttonColor = {
+                        contentColor = {
                             secondaryButtonStyle.colorText()
                         },
                         icon = secondIcon,
-                        cornersRadius = null,
-                        border = secondaryButtonStyle.borderColor?.let { borderColor ->
+                        borderColor = secondaryButtonStyle.borderColor?.let { borderColor ->
                             @Composable { borderColor() }
                         },
                         size = secondaryButtonStyle.size,
-                        singleLine = false,
                     ),
                     onClick = listener::secondAction,
                 )

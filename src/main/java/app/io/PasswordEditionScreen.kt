@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.measurement.f6_2
 import app.ui2.Dimens
-import surface.SheetSurface
+import app.ui.SheetSurface
 import app.ui.rememberScope
 import theme.LocalAppTheme
 

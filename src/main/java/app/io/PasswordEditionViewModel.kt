@@ -11,6 +11,10 @@ import app.theme.ColorSchemeFactory
 import app.drawing.combineTwoStateFlows
 import app.drawing.mapState
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import app.session.UserSession
 import app.usecases.FlowFactory
 
@@ -67,6 +71,24 @@ class PasswordEditionViewModel(
     override fun confirmPasswordField() = confirmPasswordField
     override fun isFormValid() = isFormValid
     override fun loadingState() = loadingState
+
+    /**
+     * Shows the fields' errors; when the three fields hold (the current password only when the
+     * user has one), changes the password, and [onSent] runs once the server has taken it.
+     */
+    fun send(onSent: () -> Unit) {
+        isDirty.value = true
+        val current = currentPasswordState.value.takeIf { isFormValid.value }
+        if ((current != null && RequiredValidator.validate(current) != null) ||
+            NewPasswordValidator.validate(newPasswordState.value) != null ||
+            ConfirmPasswordValidator { newPasswordState.value }.validate(confirmPasswordState.value) != null
+        ) return
+        repository.createFlow(current, newPasswordState.value)
+            .onStart { SendStartCoroutine() }
+            .onEach { SendResultCollector(Unit); onSent() }
+            .catch { SendErrorCoroutine(); SendErrorCollector(it) }
+            .launchIn(getCoroutineScope())
+    }
 
     /**
      * A new flow is made on every read and is always true.

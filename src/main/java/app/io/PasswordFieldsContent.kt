@@ -21,7 +21,7 @@ import field.FieldFocusState
 import app.ui.field.FieldType
 import field.PasswordField
 import androidx.compose.foundation.layout.navigationBarsPadding
-import semantics.testTag
+import app.semantics.testTag
 import theme.LocalAppTheme
 
 @Composable

@@ -3,9 +3,9 @@ package io
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.emoji2.text.q_2
 import components.buttonState
-import compose.FloatingActionButtonWithState
+import app.ui.compose.FloatingActionButtonWithState
+import components.sendButton
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 
@@ -22,7 +22,7 @@ fun SendButtonContent(
     // keyboard.
     FloatingActionButtonWithState(
         modifier = Modifier.navigationBarsPadding().imePadding(),
-        state = buttonState(q_2.h(), isLoading.value),
+        viewModel = buttonState(sendButton(), isLoading.value),
         onClick = listener::send,
     )
 }

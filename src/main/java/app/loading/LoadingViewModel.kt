@@ -11,6 +11,8 @@ import app.util.helpers.postTypedEvent
 import auth.RecoverLoginUC
 import auth.SetLoginUC
 import com.lorravo.feature.loading.presentation.LoadingActivity
+import com.lorravo.feature.onboarding.presentation.OnboardingActivity
+import routes.OnboardingRoute
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -41,10 +43,14 @@ class LoadingViewModel(
             .launchIn(coroutineScope)
     }
 
-    /** Ends the loading with [user] signed in, or signed out when null: the home screen replaces this one. */
+    /**
+     * Ends the loading with [user] signed in, or signed out when null: the home screen replaces this
+     * one, or, on the first run, the onboarding, which ends on the home screen.
+     */
     fun setLoadingFinished(user: AuthenticatedUserModel?) {
+        val onboardingSeen = storage.getBoolean(OnboardingActivity.ONBOARDING_DONE) == true
         postTypedEvent(LoadingActivity::class, ActivityAction { activity ->
-            Navigator.from(activity).navigate(HomeRoute.HOME_ROUTE, null, true)
+            Navigator.from(activity).navigate(if (onboardingSeen) HomeRoute.HOME_ROUTE else OnboardingRoute, null, true)
         })
     }
 }

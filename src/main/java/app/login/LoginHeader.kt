@@ -41,7 +41,7 @@ fun LoginHeader(
             backgroundColor = Color.Transparent,
             elevation = 0,
             navigationIcon = {
-                RemoveButton(onClick = listener::onBack)
+                RemoveButton(action = listener::onBack)
             },
         )
         // The emphasis string is inserted into the title template and then passed again, so

@@ -24,7 +24,13 @@ import app.ui.modifiers.formContainer
 import com.norvirio.android.R
 import com.google.android.gms.internal.measurement.f6_2
 import login.LoginActionListener
-import login.LoginFormStates
+import login.RegisterFormStates
+import login.buttonContent
+import login.countryState
+import login.emailState
+import login.loginEnabled
+import login.passwordState
+import login.usernameState
 import login.LoginScreenStates
 import login.RegisterFormListener
 
@@ -36,7 +42,7 @@ import login.RegisterFormListener
 fun RegisterScreen(
     viewModel: LoginScreenStates,
     listener: LoginActionListener,
-    registerViewModel: LoginFormStates,
+    registerViewModel: RegisterFormStates,
     registerListener: RegisterFormListener,
 ) {
     val insets = rememberKeyboardInsets()
@@ -65,7 +71,7 @@ fun RegisterScreen(
         // register = true makes these buttons act as sign-up, and each label fills the provider
         // name into the shared "register with" string.
         LoginButtons(
-            register = true,
+            isRegister = true,
             viewModel = viewModel,
             listener = listener,
             googleText = stringResource(R.string.general_register_with, "Google"),
@@ -129,8 +135,8 @@ fun RegisterScreen(
             state = ButtonState(
                 text = stringResource(R.string.generic_register),
                 enabled = loginEnabled.value,
-                loaderTag = "logP-regSubmitBTN-loader",
-                value = buttonContent.value
+                progressTag = "logP-regSubmitBTN-loader",
+                backgroundColor = buttonContent.value
             ),
             onClick = listener::registerWithEmail
         )

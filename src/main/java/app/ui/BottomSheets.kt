@@ -97,4 +97,9 @@ object BottomSheets {
     @Composable
     fun SheetSurface(darkTheme: Boolean = true, color: Color? = null, sheetVisible: Boolean = false, content: @Composable () -> Unit) =
         app.ui.SheetSurface(darkTheme, color, sheetVisible, content)
+
+    /** The sheet surface on [overrideBackgroundColor], as the onboarding draws it. */
+    @Composable
+    fun SheetSurface(overrideBackgroundColor: Color?, content: @Composable () -> Unit) =
+        app.ui.SheetSurface(color = overrideBackgroundColor, content = content)
 }

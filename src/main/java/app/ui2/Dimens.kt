@@ -39,6 +39,9 @@ object Dimens {
     /** The size of a floating action button (56 dp). */
     fun fabSize() = dimensDefault.value
 
+    /** The height of the floating send button that forms keep their fields clear of. */
+    fun buttonHeight() = fabSize()
+
     @Composable
     fun navigationBarPadding() = when (isLargeScreen()) {
         true -> WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()

@@ -28,7 +28,7 @@ class UserRegisterCoroutine(
     private val onSuccess: RegistrationReferrer,
     private val onFailure: RegistrationFeature
 ) {
-    suspend fun invoke(collector: FlowCollector<ApiResult<Throwable, AuthenticatedUserModel>>) {
+    suspend fun invoke(collector: FlowCollector<AuthenticatedUserModel>) {
         val maybe = flow(
             RegisterUcInvoke(
                 repository.provider,
@@ -52,8 +52,8 @@ class UserRegisterCoroutine(
         // Analytics run only for a successful processed result, so failed registrations record no
         // user id or completion event.
         if (apiResult is ApiResult.Success) {
-            UserIdEvent(apiResult.value.userId.toString()).track()
-            CompleteRegistrationEvent(apiResult.value.email, (apiResult.value.username), (apiResult.value.country?.code), onSuccess, onFailure).track()
+            UserIdEvent(apiResult.value.id.toString()).track()
+            CompleteRegistrationEvent(apiResult.value.email, (apiResult.value.username), (apiResult.value.country?.code).orEmpty(), onSuccess, onFailure).track()
         }
         return emitToFlow(apiResult, collector)
     }

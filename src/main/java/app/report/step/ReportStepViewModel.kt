@@ -44,6 +44,13 @@ class ReportStepViewModel(
     override val items: MutableStateFlow<List<WizardStep>>
         get() = sideStepsListState
 
+    /** The current page and the pages, under the names the wizard's dialog listener reads. */
+    val currentStepIndex: MutableStateFlow<Int>
+        get() = currentStepState
+
+    val steps: MutableStateFlow<List<WizardStep>>
+        get() = sideStepsListState
+
     /**
      * Writes straight into currentStepState. No range check is made against lastPage.
      */

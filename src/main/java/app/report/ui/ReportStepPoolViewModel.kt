@@ -14,15 +14,14 @@ import text.FormatText
 import text.Text
 
 /**
- * Pool page. Its status is fixed at success and never changes after creation.
+ * Pool page: asks whether the station's owner was warned too.
  */
 class ReportStepPoolViewModel : AbstractDialogViewModel(), ReportStepPool {
 
     /**
-     * Exposed as read-only even though the object behind it is mutable, so callers can't change
-     * the status.
+     * Loading while the wizard asks whether the user may rate the pool, success otherwise.
      */
-    override val status: StateFlow<ListEntry> = MutableStateFlow(ComposeStatusSuccess)
+    override val status: MutableStateFlow<ListEntry> = MutableStateFlow(ComposeStatusSuccess)
 
     override val isEditable = true
 

@@ -231,6 +231,7 @@ import app.support.nav.SupportActivityLauncher
 import user.AccountEditIntentFactory
 import user.UserProfileProvider
 import app.viewmodels.ViewModelModuleHolder as UserModules
+import app.di.profile.ProfileModuleHolder
 import userreport.UserReportIntentFactory
 import app.vehicle.presentation.UserVehiclesIntentFactory
 import vehiclesheet.VehicleBottomSheetIntentFactory
@@ -458,6 +459,7 @@ class App : Application() {
         AccountModules.value
         Registry.register(AccountRoute, AccountActivityIntent, null)
         UserModules.viewModelModule
+        ProfileModuleHolder.module.value
         UserProfileKey.bind(UserProfileProvider)
         Registry.register(AccountEditRoute, AccountEditIntentFactory, null)
         Registry.register(PasswordEditionRoute, UserPasswordEditionLauncher, null)

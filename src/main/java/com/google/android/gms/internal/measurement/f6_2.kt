@@ -2,6 +2,14 @@ package com.google.android.gms.internal.measurement
 
 import app.model.SearchQuery
 import android.app.UiModeManager
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.ui.field.FieldFocus
+import app.ui.keyboard.KeyboardInsets
+import app.ui.field.rememberFieldFocus
 import android.content.Context
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.TextUnit
@@ -87,4 +95,12 @@ object f6_2 {
     /** Whether the consent SDK is ready: ads and prompts wait for it. */
     @JvmStatic
     fun s(): Boolean = DidomiProvider.get().isReady()
+
+    /** The focus chain of a form: this field's requester, handing focus on to [next] and scrolling [scrollState] by [offset]. */
+    @Composable
+    fun w(next: FocusRequester? = null, scrollState: ScrollState? = null, offset: Dp = 0.dp): FieldFocus = rememberFieldFocus(next, scrollState, offset)
+
+    /** The same focus chain over a form that scrolls above the keyboard ([insets]). */
+    @Composable
+    fun w(next: FocusRequester? = null, insets: KeyboardInsets): FieldFocus = rememberFieldFocus(next, insets.scrollState)
 }

@@ -22,7 +22,16 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.norvirio.android.R
 import feature.login.route.AppleDialogRoute
+import analytics.RegistrationEvent.RegistrationFeature
+import analytics.RegistrationEvent.RegistrationReferrer
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.collectAsState
+import app.login.RegisterScreen
+import app.model.CountryModel
+import login.ContentLambda
 import login.LoginActionListener
+import login.LoginActivityRegisterVM
+import login.RegisterFormListener
 import login.LoginActivityLambda
 import login.LoginActivityVM
 import login.LoginFormListener
@@ -40,7 +49,7 @@ import text.localizedString
  * between them. The view models post their results to this activity: a signed-in user closes it,
  * an error shows a dialog.
  */
-class LoginActivity : BaseActivity(), LoginActionListener, LoginFormListener {
+class LoginActivity : BaseActivity(), LoginActionListener, LoginFormListener, RegisterFormListener {
 
     private val sharedVM: SharedLoginState by viewModel()
 
@@ -49,8 +58,20 @@ class LoginActivity : BaseActivity(), LoginActionListener, LoginFormListener {
 
     val loginScreenViewModel: LoginViewModel2 by viewModel { parametersOf(sharedVM) }
 
+    /** Step 1: the register form, on the same shared e-mail. */
+    val registerViewModel: LoginActivityRegisterVM by viewModel {
+        parametersOf(sharedVM, RegistrationReferrer.Community, RegistrationFeature.Pool_Details)
+    }
+
+    /** The header, then the step's form: the log-in form, or the register form once asked for. */
     private val content by lazyOf<@Composable () -> Unit>({
-        LoginScreen(presenter, this, loginScreenViewModel, this)
+        Column {
+            ContentLambda(this@LoginActivity)(0)
+            when (presenter.stateFlow.collectAsState().value) {
+                1 -> RegisterScreen(presenter, this@LoginActivity, registerViewModel, this@LoginActivity)
+                else -> LoginScreen(presenter, this@LoginActivity, loginScreenViewModel, this@LoginActivity)
+            }
+        }
     })
 
     override fun presenter(): LoginActivityVM = presenter
@@ -89,7 +110,20 @@ class LoginActivity : BaseActivity(), LoginActionListener, LoginFormListener {
         loginScreenViewModel.passwordFlow.value = password
     }
 
-    override fun onBack() = finish()
+    /** Back from the register form returns to the log-in form. */
+    override fun onBack() = if (presenter.stateFlow.value == 1) presenter.stateFlow.value = 0 else finish()
+
+    override fun updateRegisterEmail(email: String) {
+        sharedVM.emailState.value = email
+    }
+
+    override fun updateRegisterUsername(username: String) {
+        registerViewModel.usernameText.value = username
+    }
+
+    override fun updateRegisterPassword(password: String) {
+        registerViewModel.passwordText.value = password
+    }
 
     override fun loginWithEmail() = SubmitLoginAction(loginScreenViewModel, this).invoke()
 
@@ -134,13 +168,18 @@ class LoginActivity : BaseActivity(), LoginActionListener, LoginFormListener {
         ConsentDialogs.showConsentDialog(this, {}, { presenter.termsFlow.value = true })
     }
 
-    /** Step 1 of the screen is the registration form. */
+    /** From the log-in form, opens the register form (step 1); there, sends the registration. */
     override fun registerWithEmail() {
-        presenter.stateFlow.value = 1
+        if (presenter.stateFlow.value == 1) registerViewModel.register(this) else presenter.stateFlow.value = 1
     }
 
+    /** The picked country goes to the register form. */
     override fun pickCountry() {
-        NavigationHelper.controllerFor(this).prompt(CountryPickerRoute.route, null, null, false)
+        NavigationHelper.controllerFor(this).prompt(CountryPickerRoute.route, null, object : CountryPickerRoute.CountryPickerListener {
+            override fun CountryModel.onSelect() {
+                registerViewModel.registerTitle.value = this
+            }
+        }, false)
     }
 
     /** Biometric sign-in is a sign-in service that is not rebuilt: it answers with the generic error. */

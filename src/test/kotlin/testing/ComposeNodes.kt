@@ -1,0 +1,66 @@
+package testing
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/** The Compose nodes an activity shows, read and driven through their semantics, as a user would. */
+object ComposeNodes {
+    /**
+     * Lets [ms] of time pass on the main thread. Frames then come one every few milliseconds of
+     * that time, so an endless animation (a spinner) does not keep the looper busy for ever.
+     */
+    fun settle(ms: Long = 200) {
+        ShadowChoreographer.setPaused(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    }
+
+    fun nodes(activity: Activity): List<SemanticsNode> {
+        settle()
+        return roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun texts(activity: Activity): List<String> = nodes(activity).flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+
+    private fun find(activity: Activity, key: String) = nodes(activity).firstOrNull { node ->
+        node.config.getOrNull(SemanticsProperties.TestTag) == key ||
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == key }
+    } ?: throw AssertionError("no node \"$key\" among ${texts(activity)}")
+
+    /** Clicks the node tagged or labelled [key], or the nearest clickable one that holds it. */
+    fun click(activity: Activity, key: String) {
+        var node: SemanticsNode? = find(activity, key)
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Types [text] into the field tagged or labelled [key]. */
+    fun type(activity: Activity, key: String, text: String) {
+        val found = find(activity, key)
+        val node = generateSequence(found) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+            ?: generateSequence(found) { it.children.firstOrNull() }.first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
+    }
+}
