@@ -42,10 +42,16 @@ object ComposeNodes {
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
     }
 
-    private fun find(activity: Activity, key: String) = nodes(activity).firstOrNull { node ->
-        node.config.getOrNull(SemanticsProperties.TestTag) == key ||
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == key }
-    } ?: throw AssertionError("no node \"$key\" among ${texts(activity)}")
+    /** The node tagged or labelled [key], waiting a while for a screen that is still coming in. */
+    private fun find(activity: Activity, key: String): SemanticsNode {
+        repeat(10) {
+            nodes(activity).firstOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.TestTag) == key ||
+                    node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == key }
+            }?.let { return it }
+        }
+        throw AssertionError("no node \"$key\" among ${texts(activity)}")
+    }
 
     /** Clicks the node tagged or labelled [key], or the nearest clickable one that holds it. */
     fun click(activity: Activity, key: String) {

@@ -32,11 +32,12 @@ class AcceptCGUAndRGPDUC(
         )
 
     /**
-     * A new status emission cancels any request still running for the previous token; errors are
-     * mapped before being rethrown to the collector.
+     * Accepts the conditions for [email] with the user's token, or the anonymous one before the
+     * account exists (registration); a new token cancels any request still running for the previous
+     * one, and errors are mapped before being rethrown to the collector.
      */
     operator fun invoke(email: String): Flow<ApiResult<Throwable, Unit>> {
-        return repository.observeStatus()
+        return repository.observeSettings()
             .flatMapLatest { token ->
                 flow {
                     optinApi.removeTracks(conditionIds, email, token.token.value).emitToFlow(this)
