@@ -104,4 +104,9 @@ object BottomSheets {
         BottomSheetOverlay(state = sheetState, clickOutsideHides = dismissible, onDismissed = onDismissRequest) {
             app.ui.SheetSurface(darkTheme = false, color = containerColor, content = content)
         }
+
+    /** The sheet surface on [overrideBackgroundColor], as the onboarding draws it. */
+    @Composable
+    fun SheetSurface(overrideBackgroundColor: Color?, content: @Composable () -> Unit) =
+        app.ui.SheetSurface(color = overrideBackgroundColor, content = content)
 }
