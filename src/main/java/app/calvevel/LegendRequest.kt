@@ -91,7 +91,7 @@ internal class LegendRequest(
                     httpBuilder.bodyType = null
                 }
 
-                is HttpBody.TypedBody -> {
+                is HttpBody.TypedBody<*> -> {
                     httpBuilder.setBody(it.content, it.typeInfo)
                 }
             }

@@ -91,7 +91,7 @@ internal class NearestPoolsRequest(
                     httpBuilder.bodyType = null
                 }
 
-                is HttpBody.TypedBody -> {
+                is HttpBody.TypedBody<*> -> {
                     httpBuilder.setBody(it.content, it.typeInfo)
                 }
             }

@@ -7,4 +7,4 @@ import app.ui.components2.AddButton
  * The add button calls the listener's back action when pressed.
  */
 @Composable
-fun WebsiteListener.TopBarContent() = AddButton { onBack() }
+fun WebsiteListener.TopBarContent() = AddButton({ onBack() })

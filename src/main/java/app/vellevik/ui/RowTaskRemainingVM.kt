@@ -45,7 +45,7 @@ data class RowTaskRemainingVM(
                 fontSize = 15.sp,
             )
             // The chip follows the title in the same row, in the order given by Arrangement.Start.
-            SecondaryActionButton(chipViewModel)
+            SecondaryActionButton(viewModel = chipViewModel)
         }
     }
 }
