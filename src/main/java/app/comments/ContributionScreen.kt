@@ -19,7 +19,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.compose.modifier.navigationBarPadding
+import app.ui.insets.navigationBarPadding
 import app.compose.text.toAnnotatedString
 import app.feedback.card.SubtitleLabel
 import app.theme.LocalColorScheme
@@ -58,7 +58,7 @@ fun Content(
                         .padding(horizontal = 16.dp)
                         .padding(top = 12.dp, bottom = 16.dp)
                         .fillMaxWidth(),
-                    state = ButtonState(text = stringResource(R.string.generic_done)),
+                    viewModel = ButtonState(text = stringResource(R.string.generic_done)),
                     onClick = onButtonClick,
                 )
             }

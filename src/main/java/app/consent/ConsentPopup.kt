@@ -49,7 +49,7 @@ fun ConsentPopup(
         ImageContent(
             modifier = Modifier.size(56.dp),
             image = ComposeImageResourceColored(R.drawable.design_ic_check_circle_out) {
-                SolidColor(
+                (
                     LocalColorScheme.current.lightBlue.shade600
                 )
             }
@@ -89,8 +89,8 @@ fun ConsentPopup(
             checkboxesState.forEachIndexed { index, checkboxViewModel ->
                 SaveToggle(
                     viewModel = checkboxViewModel,
-                    onCheckedChanged = { listener.onCheckedChange(index, it) },
-                    onActionClick = { listener.onLinkClick(index) }
+                    onToggle = { listener.onCheckedChange(index, it) },
+                    onAction = { listener.onLinkClick(index) }
                 )
             }
         }
@@ -105,12 +105,12 @@ fun ConsentPopup(
                 modifier = Modifier
                     .fillMaxWidth(1F)
                     .testTag("logP-regPopup-validate"),
-                buttonState = validateButtonState,
+                viewModel = validateButtonState,
                 onClick = listener::onAccept,
             )
             TertiaryButton(
                 modifier = Modifier.testTag("logP-regPopup-cancel"),
-                viewModel = viewModel.cancelButton,
+                state = viewModel.cancelButton,
                 onClick = listener::onCancel,
             )
         }

@@ -24,7 +24,7 @@ class VehicleScaffoldContent(
                 Surface(
                     modifier = it,
                     color = ColorSchemeFactory.lazyColorScheme.current.container.background.primary,
-                    content = VehicleContentLayout(vehicles, listener)
+                    content = { VehicleContentLayout(vehicles, listener)() }
                 )
             }
     }
