@@ -17,7 +17,7 @@ class RatingItemContent internal constructor(private val onTabClick: (Int) -> Un
         item: SelectableGridItemViewModel
     ) {
         // The switch's new state is ignored; only the index is reported to the caller.
-        SwitchLine(modifier = Modifier.fillMaxWidth(), itemModel = item) {
+        SwitchLine(modifier = Modifier.fillMaxWidth(), viewModel = item) {
             onTabClick(index)
         }
     }
