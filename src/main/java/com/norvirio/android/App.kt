@@ -178,7 +178,7 @@ import app.route.GalleryRoute
 import app.route.HomeRoute
 import routes.InvoiceDetailsRoute
 import routes.LegendRoute
-import app.dialogs2.LoadingRoute
+import routes.LoadingRoute
 import app.dialogs2.InfoRoute
 import app.dialogs2.InfoDialogCreator
 import routes.LoginRoute
@@ -269,6 +269,7 @@ class App : Application() {
         // splash screen and may be resolved before the bulk of the registrations further down.
         Registry.register(LoadingRoute, LoadingIntentFactory, null)
         Registry.register(InfoRoute, InfoDialogCreator, null)
+        Registry.register(app.dialogs2.LoadingRoute, app.dialogs2.LoadingDialogCreator, null)
         Insider.Instance.setSplashActivity(LoadingActivity::class.java)
         // The build type is fixed to RELEASE here, so isDebug below is always false and logging
         // settings are built for a non-debug build regardless of how the app was assembled.
