@@ -7,6 +7,7 @@ import app.repository2.CheckinCallbacks
 import androidx.lifecycle.lifecycleScope
 import com.lorravo.feature.feedback.presentation.create.BelnoTiaActivity
 import com.lorravo.feature.feedback.presentation.list.FeedbackStarterListActivity
+import com.lorravo.feature.rating.presentation.RatingWizardActivity
 import com.lorravo.feature.login.activity.presentation.LoginActivity
 import feedbacklist.FeedbackStarterListViewModel
 import navigation.Navigator
@@ -20,13 +21,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import routes.FeedbackRoute
 
-/** The check-ins to evaluate: the list the server returns after the community refresh; picking one opens its feedback form. */
+/** The check-ins to evaluate: the list the server returns after the community refresh; the chosen one is evaluated through its feedback form and sent as an edit. */
 @RunWith(RobolectricTestRunner::class)
 class CheckinsToEvaluateTest {
     private val server = FakeServer(mapOf(
         "/v1/users/7/checkins-to-be-evaluated" to """{"items":[{"type":"CHECKIN","id":41,"user_id":7,"user_username":"driver","pool_id":77,"pool_name":"Gare Part-Dieu",
             "is_anonymous":false,"creation_date":"2026-12-14T09:00:00Z","charge_start_date":"2026-12-14T09:00:00Z","charge_end_date":"2026-12-14T10:00:00Z",
             "connector_type":"combo_type_2","connector_max_power":50,"is_charge_with_pass":false}]}""",
+        "/photos.json" to """{"photos":[]}""",
+        "/v2/pools/77" to """{"id":77,"slug":"gare","name":"Gare Part-Dieu","icon":"i","coordinates":{"lat":45.76,"lon":4.86},"postal_code":"69003","city":"Lyon","amenities":[],
+            "speed":"fast","location":"public","state":"PUBLISHED","stations":[{"id":1,"label":"A","connectors":[{"id":501,"type":"combo_type_2","power":50.0}]}]}""",
+        "/v1/checkins/41" to "{}",
     )).install()
 
     @Test
@@ -50,5 +55,13 @@ class CheckinsToEvaluateTest {
         val form = open(BelnoTiaActivity::class.java, shadowOf(list).nextStartedActivity)
         assertEquals(41L, form.intent.getParcelableExtra<FeedbackRoute.Args>(Navigator.ARGS)?.charge?.id)
         assertEquals(2, form.state.selectedSteps.value.size)  // the start and the details of the charge
+        idle()
+        form.onPageChanged(0)
+        val wizard = open(RatingWizardActivity::class.java, shadowOf(form).nextStartedActivity)
+        wizard.onSend()
+        idle()
+        val sent = server.calls.single { it.startsWith("PATCH /v1/checkins/41") }  // the evaluated check-in is edited
+        assertTrue(sent, "\"connector_type_id\": 16" in sent)
+        assertEquals(1, wizard.state.currentPage.value)  // the thanks step
     }
 }
