@@ -1,5 +1,6 @@
 package home2
 
+import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 
 
@@ -7,6 +8,6 @@ object HomeModule {
     // Builds the module and loads it into the global container on first access
     val homeModule by lazy<Unit> {
         module(moduleDeclaration = HomeModuleDefinition)
-            .also { n50.a_2.b(it, false) }
+            .also { GlobalContext.loadKoinModules(it, false) }
     }
 }

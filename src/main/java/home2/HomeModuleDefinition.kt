@@ -6,7 +6,8 @@ import app.pool2.PoolsForMapUseCase
 import app.storage.Storage
 import app.usecases.places.SavePlacesAsHistoryUC
 import com.lorravo.feature.home.presentation.BottomSheetViewModel
-import org.koin.core.module.Module
+import org.koin.core.module.Module as a_2
+import org.koin.androidx.viewmodel.dsl.viewModel
 
 object HomeModuleDefinition : (a_2) -> Unit {
     /**

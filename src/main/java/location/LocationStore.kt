@@ -9,4 +9,6 @@ object LocationStore {
     val currentLocation = MutableStateFlow<LocationModel?>(null)
 
     fun lastKnownLocation(): StateFlow<LocationModel?> = currentLocation
+
+    fun getLocation(): StateFlow<LocationModel?> = currentLocation
 }

@@ -8,6 +8,8 @@ import android.content.SharedPreferences
 object PrefsHelper {
     fun read(prefs: SharedPreferences, key: String): String? = prefs.getString(key, null)
 
+    fun getString(prefs: SharedPreferences, key: String): String? = read(prefs, key)
+
     fun putString(prefs: SharedPreferences, key: String, value: String?) = prefs.edit().putString(key, value).apply()
 
     fun getInt(prefs: SharedPreferences, key: String, defaultValue: Int): Int = prefs.getInt(key, defaultValue)

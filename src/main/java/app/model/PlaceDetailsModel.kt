@@ -11,6 +11,9 @@ data class PlaceDetailsModel(
     val bounds: SearchQuery
 ) : Place2 {
 
+    /** Where the place is, under the name the search map reads it by. */
+    val location: LocationModel get() = position
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

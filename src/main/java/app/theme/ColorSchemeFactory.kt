@@ -23,6 +23,10 @@ object ColorSchemeFactory {
     val current: ColorScheme
         @Composable get() = lazyColorScheme.current
 
+    /** The current scheme, under the name the map's filters button reads it by. */
+    val colorScheme: ColorScheme
+        @Composable @JvmName("colorSchemeValue") get() = lazyColorScheme.current
+
     /** The current scheme, under the name the colour lambdas read it by. */
     val colors: ColorScheme
         @Composable get() = lazyColorScheme.current

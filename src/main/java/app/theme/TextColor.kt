@@ -23,6 +23,7 @@ data class TextColor(
     val alert: Color get() = status.negative
     val body get() = TextColorBody(this)
     val caption get() = TextColorCaption(this)
+    val onAccent get() = TextColorOnAccent
     data class TextStatus(
         val negative: Color,
         val neutral: Color,

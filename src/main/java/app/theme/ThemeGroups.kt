@@ -211,8 +211,14 @@ class ContainerStates(private val o: Container) {
     val error get() = ContainerStatesError(o)
     val disabled get() = ContainerStatesDisabled(o)
 }
-class ContainerFloatingBackground(private val o: Container) { val main: Color get() = o.main.menu.background }
-class ContainerFloatingBorder(private val o: Container) { val main: Color get() = o.main.menu.border }
+class ContainerFloatingBackground(private val o: Container) {
+    val main: Color get() = o.main.menu.background
+    val base: Color get() = o.main.menu.background
+}
+class ContainerFloatingBorder(private val o: Container) {
+    val main: Color get() = o.main.menu.border
+    val base: Color get() = o.main.menu.border
+}
 class ContainerFloating(private val o: Container) {
     val background get() = ContainerFloatingBackground(o)
     val border get() = ContainerFloatingBorder(o)
@@ -264,7 +270,10 @@ class ButtonActionPrimaryContent(private val o: Button) { val secondary: Color g
 class ButtonActionPrimary(private val o: Button) { val content get() = ButtonActionPrimaryContent(o) }
 class ButtonAction(private val o: Button) { val primary get() = ButtonActionPrimary(o) }
 class ButtonUtils(private val o: Button) { val onPrimaryContainer: Color get() = o.emphasis.branding.idle }
-class ButtonSecondaryContent(private val o: ButtonSecondary) { val accent: Color get() = o.branding.idle }
+class ButtonSecondaryContent(private val o: ButtonSecondary) {
+    val accent: Color get() = o.branding.idle
+    val tint: Color get() = o.branding.idle
+}
 class ButtonSecondaryDivider(private val o: ButtonSecondary) { val color: Color get() = o.branding.idle }
 class ButtonContainerFormText(private val o: Button) { val toCompose: Color get() = o.emphasis.branding.idle }
 class ButtonContainerForm(private val o: Button) { val text get() = ButtonContainerFormText(o) }
@@ -576,6 +585,8 @@ class SchemeCardTitle(private val o: ColorScheme) { val text: Color get() = o.co
 class SchemeCard(private val o: ColorScheme) { val title get() = SchemeCardTitle(o) }
 class SchemeCaptions(private val o: ColorScheme) { val regular: TextStyle get() = Typography.typographySet.small1 }
 class TextColorCaption(private val o: TextColor) { val color: Color get() = o.secondary }
+/** Text drawn on an accent background: always white. */
+object TextColorOnAccent { val main: Color get() = Color.White }
 class SchemeButtonSurfaceSecondarySurface(private val o: ColorScheme) { val color: Color get() = o.button.secondary.neutral.idle }
 class SchemeButtonSurfaceSecondary(private val o: ColorScheme) { val surface get() = SchemeButtonSurfaceSecondarySurface(o) }
 class SchemeButtonSurface(private val o: ColorScheme) { val secondary get() = SchemeButtonSurfaceSecondary(o) }

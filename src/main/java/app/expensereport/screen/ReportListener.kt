@@ -26,4 +26,6 @@ interface ReportListener : MapEventsListener {
     fun onRetry()
 
     fun onCancelClick()
+
+    fun openSearch()
 }

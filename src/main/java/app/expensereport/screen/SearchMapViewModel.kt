@@ -8,7 +8,7 @@ import app.compose.image.SerializableBitmapIllustration
 import app.core2.AppGlobals
 import app.dialogs.DialogComposeView
 import app.drawing.JsonUtils
-import app.drawing.PrefsUtils
+import app.drawing.PrefsHelper as PrefsUtils
 import app.drawing.StringListCollector
 import app.drawing.combineTwoStateFlows
 import app.drawing.createBitmap2
@@ -17,11 +17,11 @@ import app.drawing.forEachJsonString
 import app.drawing.logThrowable
 import app.drawing.mapState
 import app.drawing.toPictureModel
-import app.favorites.FavoritesLeftFragmentState
+import app.favorites.FavoritesLeftFragmentViewModel as FavoritesLeftFragmentState
 import app.favorites.LeftFragmentState
-import app.favorites.PoolListLeftFragmentState
+import app.favorites.PoolListLeftFragmentViewModel as PoolListLeftFragmentState
 import app.favorites.PoolStateItem
-import app.location.LocationProvider
+import location.LocationStore as LocationProvider
 import app.map.icons.BadgeResources
 import app.map.icons.CircleIconDrawer
 import app.map.marker.MapMarker
@@ -36,7 +36,7 @@ import app.model.RouteLocation
 import app.model.SearchFiltersModel
 import app.model.SearchQuery
 import app.model.Subscription2
-import app.model2.FilterScope
+import app.model2.FilterType as FilterScope
 import app.model2.MapMode
 import app.pool2.PoolsForMapUseCase
 import app.storage.Storage
@@ -147,7 +147,7 @@ class SearchMapViewModel(
         val currentLocation: LocationModel? = LocationProvider.getLocation().value
         // Hidden while the map centre is closer than 200 to the user's location
         val isNearCurrentLocation =
-            currentLocation != null && f6_2.i(currentLocation, mapProjection.position).a < 200.0
+            currentLocation != null && mapProjection != null && f6_2.i(currentLocation, mapProjection.position).meters < 200.0
 
         !isNearCurrentLocation
     }
@@ -250,7 +250,7 @@ class SearchMapViewModel(
                 listOfNotNull(
                     l?.let { u ->
                         u.location?.let {
-                            MapMarker("SEARCH", it, null)
+                            MapMarker("SEARCH", it, null, label = u.name, highlighted = true)
                         }
                     },
                 ),

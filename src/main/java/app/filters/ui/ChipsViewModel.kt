@@ -1,6 +1,6 @@
 package app.filters.ui
 
-import app.ui.components3.FloatingActionButtonViewModel
+import app.ui.components3.FloatingActionButtonModel
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.StateFlow
  */
 internal interface ChipsViewModel {
 
-    val chips: StateFlow<FloatingActionButtonViewModel>
+    val chips: StateFlow<FloatingActionButtonModel>
 }

@@ -15,5 +15,5 @@ internal interface FilterButtonViewModel {
 
     val isSelected: StateFlow<Boolean>
 
-    val badge: MutableStateFlow<BadgeIconProvider>
+    val badge: MutableStateFlow<BadgeIconProvider?>
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.compose.floatingActionButtonWithState
 
 /**
- * When collapsed, a 64 dp spacer holds the space so the surrounding layout does not jump.
+ * While a pool is selected, a 64 dp spacer holds the space so the surrounding layout does not jump.
  */
 @Composable
 internal fun showResults(
@@ -24,7 +24,7 @@ internal fun showResults(
     val resultsState = viewModel.resultsFlow.collectAsState()
 
     AnimatedVisibility(
-        visible = expandedState.value,
+        visible = expandedState.value == null,
         enter = fadeIn(),
         exit = fadeOut(),
     ) {
@@ -37,7 +37,7 @@ internal fun showResults(
 
     // While the button fades out, the spacer is already added, so for that moment both take up
     // space.
-    if (!expandedState.value) {
+    if (expandedState.value != null) {
         Spacer(
             modifier = modifier.height(64.dp)
         )

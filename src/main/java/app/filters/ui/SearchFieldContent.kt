@@ -44,8 +44,8 @@ fun SearchFieldContent(
             Modifier.padding(vertical = 8.dp),
             Modifier.size(24.dp),
             ComposeImageResourceColored(
-                imageResId = R.drawable.design_ic_search,
-                color = SearchHintColor.instance
+                drawable = R.drawable.design_ic_search,
+                tint = SearchHintColor.instance
             )
         )
         // Weight 1f lets the text take the width left between the two icons, so long text
@@ -77,8 +77,8 @@ fun SearchFieldContent(
                     .clickableRipple(onClick = ClearSearchAction(listener)),
                 Modifier.size(24.dp),
                 ComposeImageResourceColored(
-                    imageResId = R.drawable.design_ic_close_circle,
-                    color = PlaceholderColor.instance
+                    drawable = R.drawable.design_ic_close_circle,
+                    tint = PlaceholderColor.instance
                 )
             )
         }

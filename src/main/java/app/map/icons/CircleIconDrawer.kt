@@ -16,7 +16,9 @@ class CircleIconDrawer : (Canvas) -> Unit {
         )
     }
 
-    companion object {
+    companion object : (Canvas) -> Unit {
         val instance = CircleIconDrawer()
+
+        override fun invoke(c: Canvas) = instance(c)
     }
 }

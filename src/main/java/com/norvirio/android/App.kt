@@ -364,6 +364,7 @@ class App : Application() {
         HomeModuleHolder.value
         app.di20.AppModules.appModule.value
         Registry.register(HomeRoute, HomeActivityIntentCreator, null)
+        app.navigation.destinations.SearchMapRoute.route.bind(app.navigation.destinations.SearchMapProvider)
         Registry.register(LoginRoute, LoginIntentFactory, null)
         Registry.register(AppleDialogRoute, AppleDialogLauncher, null)
         Registry.register(ForgotPasswordRoute, ForgotPasswordIntentFactory, null)

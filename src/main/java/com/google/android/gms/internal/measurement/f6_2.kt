@@ -13,6 +13,8 @@ import app.model.AuthenticatedUserModel
 import app.model.LocationModel
 import app.model.UserPassModel
 import app.model.Vehicle
+import geo.GeoDistance
+import geo.distanceTo
 import app.session.UserSession
 import appstate.DidomiProvider
 import kotlinx.coroutines.flow.update
@@ -46,6 +48,10 @@ object f6_2 {
     /** The bounds a map shows when nothing better is known: the default position alone. */
     @JvmStatic
     fun h(): SearchQuery = SearchQuery(n(), n())
+
+    /** The great-circle distance between two positions. */
+    @JvmStatic
+    fun i(first: LocationModel, second: LocationModel): GeoDistance = first.distanceTo(second)
 
     /** Whether two positions are the same point. */
     @JvmStatic
