@@ -382,6 +382,7 @@ class App : Application() {
         EmptyRechargeMeanRoute.route.bind(NewNormeLinInstance)
         LanriLiaRoute.route.bind(NewLanriLiaInstance)
         CommunityMenuRoute.route.bind(CommunityMenuProvider)
+        app.navigation.destinations.SearchMapRoute.route.bind(app.navigation.destinations.SearchMapProvider)
         Registry.register(LoginRoute, LoginIntentFactory, null)
         Registry.register(AppleDialogRoute, AppleDialogLauncher, null)
         Registry.register(ForgotPasswordRoute, ForgotPasswordIntentFactory, null)
