@@ -2,4 +2,12 @@
 // is not served). Ads are not rebuilt: no ad is ever loaded, so nothing makes one.
 package nativeads
 
-abstract class NativeAd
+abstract class NativeAd {
+    /** The ad's image or video; its aspect ratio sizes the ad dialog. */
+    abstract val mediaContent: MediaContent?
+}
+
+/** Stand-in for com.google.android.gms.ads.MediaContent. */
+abstract class MediaContent {
+    abstract val aspectRatio: Float
+}

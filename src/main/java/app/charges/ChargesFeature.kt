@@ -8,10 +8,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.compose.image.ComposeImageResourceColored
-import surface.contentSurface
-import semantics.testTag
+import app.compose.surface.contentSurface
+import app.semantics.testTag
 import app.ui.components3.ChipItemModel
-import lifecycle.collectAsStateWithLifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.screens.ContentRouter
 import pass.RefundStatus
 import com.norvirio.android.R
@@ -41,13 +41,13 @@ fun ChargesScreen(
                 modifier = Modifier.testTag("passP-chargesBTN"),
                 item = ChipItemModel(
                     text = stringResource(R.string.user_charges_history),
-                    leadingIcon = listOf(
+                    leadingIcons = listOf(
                         ComposeImageResourceColored(
-                            resId = R.drawable.design_ic_charges_history_out,
+                            drawable = R.drawable.design_ic_charges_history_out,
                             tint = ThemeAccentColor.tint
                         )
                     ),
-                    trailingIcon = null
+                    trailingIcons = emptyList()
                 )
             ) {
                 listener.openCharges()

@@ -3,8 +3,8 @@ package app.charges
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import surface.contentSurface
-import lifecycle.collectAsStateWithLifecycle
+import app.compose.surface.contentSurface
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.screens.ContentRouter
 
 /**

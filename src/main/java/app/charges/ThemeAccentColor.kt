@@ -9,6 +9,6 @@ import app.theme.ColorSchemeFactory
  */
 object ThemeAccentColor {
     val tint: @Composable () -> Color = {
-        ColorSchemeFactory.currentColorScheme.current.colors.primaryAccent
+        ColorSchemeFactory.lazyColorScheme.current.primary.main
     }
 }

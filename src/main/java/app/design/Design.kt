@@ -4,3 +4,4 @@ package app.design
 val LocalAppTheme get() = app.theme.ColorSchemeFactory.lazyColorScheme
 typealias FontSizes = app.ui2.TextSizes
 typealias AppShapes = app.ui2.AppShapes
+typealias FontFamilies = app.ui2.Fonts

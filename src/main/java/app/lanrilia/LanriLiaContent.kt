@@ -1,58 +1,62 @@
 package app.lanrilia
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.charge.recharge.RechargeMeanHeaderContent
+import app.charges.ChargesScreen
+import app.charges.ChargesViewModel
+import app.charges.ListingViewModel
+import app.charges.ReportViewModel
+import app.charges.SupportScreen
+import app.charges.renderListing
 import app.compose.image.ResourceIllustration
 import app.ui.ImageContent
-import app.ui.components3.ChipItemModel
-import app.ui.pluralString
-import app.ui.rememberScope
+import chargeboxcontent.LanriLiaContentViewModel
 import com.norvirio.android.R
 import theme.LanriLiaKind
 
-/** The charge box sheet: illustration, title, status header, refund, charges, technical information and help rows. */
+/**
+ * The charge box sheet: illustration, title and status header, then the first commit's sections:
+ * charges and refund (app.charges.ChargesScreen), technical information (renderListing) and help
+ * (SupportScreen).
+ */
 @Composable
 internal fun LanriLiaContent(viewModel: LanriLiaViewModelContract, listener: LanriLiaListener) {
-    val refund = viewModel.lanriLiaFlow.rememberScope().value
-    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp), Arrangement.spacedBy(8.dp)) {
+    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp), Arrangement.spacedBy(16.dp)) {
         ImageContent(
             Modifier.fillMaxWidth().height(175.dp),
             image = ResourceIllustration(if (viewModel.lanriLiaKind == LanriLiaKind.Wallbox) R.drawable.design_illustration_wallbox else R.drawable.design_illustration_connected_cable),
         )
         Text(viewModel.title.resolve())
         RechargeMeanHeaderContent(viewModel.info)
-        viewModel.pendingDetail.rememberScope().value?.let { LanriLiaRow(it, null) }
-        if (refund?.isEnabled == true) Text(stringResource(R.string.refund_home_charges_title), Modifier.clickable(onClick = listener::openRefund).padding(vertical = 8.dp))
-        Text(pluralString(R.plurals.generic_charge, 999), Modifier.clickable(onClick = listener::openCharges).padding(vertical = 8.dp))
-        LanriLiaRow(viewModel.detailInfo, listener::openTechnicalInformations)
-        viewModel.emptyState.rememberScope().value?.let { LanriLiaRow(it, null) }
-        LanriLiaRow(viewModel.helpBanner.rememberScope().value, listener::contactSupport)
+        ChargesScreen(viewModel = LanriLiaCharges(viewModel), listener = listener)
+        renderListing(viewModel = LanriLiaListing(viewModel), listener = listener)
+        SupportScreen(viewModel = LanriLiaSupport(viewModel), listener = listener)
     }
 }
 
-@Composable
-private fun LanriLiaRow(item: ChipItemModel, onClick: (() -> Unit)?) {
-    Row(
-        (if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier).fillMaxWidth().padding(vertical = 8.dp),
-        Arrangement.spacedBy(8.dp),
-        Alignment.CenterVertically,
-    ) {
-        item.leadingIcons.forEach { ImageContent(Modifier.size(24.dp), image = it) }
-        Text(item.text, Modifier.weight(1f))
-    }
+/** The refund toggle and the pending-charge banner as the charges section reads them. */
+private class LanriLiaCharges(viewModel: LanriLiaContentViewModel) : ChargesViewModel {
+    override val refundState = viewModel.lanriLiaFlow
+    override val chargesBanner = viewModel.pendingDetail
+}
+
+/** The technical-information row. */
+private class LanriLiaListing(viewModel: LanriLiaContentViewModel) : ListingViewModel {
+    override val state = viewModel.detailInfo
+}
+
+/** The empty-state row (as the lost-box report row) and the help banner. */
+private class LanriLiaSupport(viewModel: LanriLiaContentViewModel) : ReportViewModel {
+    override val lostReportState = viewModel.emptyState
+    override val supportState = viewModel.helpBanner
 }

@@ -19,8 +19,8 @@ import app.feedback.card.PrimaryButton
 import app.feedback.card.TertiaryButton
 import app.theme.LocalAppTheme
 import app.ui.components3.ButtonState
-import app.ui.components3.RatingState
-import app.ui.rating.RatingBar
+import app.ui.components3.StarRatingViewModel as RatingState
+import app.rating2.StarRating.renderStarRating as RatingBar
 import com.norvirio.android.R
 
 /**
@@ -72,24 +72,24 @@ fun ReviewPrompt(listener: ReviewPromptActions) {
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
         val buttonState = ButtonState(
-            title = stringResource(R.string.review_rate)
+            text = stringResource(R.string.review_rate)
         )
         // The primary action leads to rating the app; the tertiary one below only dismisses via
         // rateSkip.
         PrimaryButton(
             modifier = buttonModifier,
-            buttonState = buttonState,
+            state = buttonState,
             onClick = listener::rateApp,
         )
         val buttonModifier2 = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
         val buttonState2 = ButtonState(
-            title = stringResource(R.string.generic_skip)
+            text = stringResource(R.string.generic_skip)
         )
         TertiaryButton(
             modifier = buttonModifier2,
-            buttonState = buttonState2,
+            state = buttonState2,
             onClick = listener::rateSkip,
         )
     }

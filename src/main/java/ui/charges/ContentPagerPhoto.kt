@@ -33,8 +33,8 @@ fun ContentPagerPhoto(
             .background(ColorSchemeFactory.lazyColorScheme.current.black.main, RectangleShape)
     ) {
         ImageContent(
-            imageContextSource = UrlIllustration(viewModel.photo, null),
-            imageContextModifier = Modifier
+            image = UrlIllustration(viewModel.photo, null),
+            imageModifier = Modifier
                 .fillMaxSize()
                 .graphicsLayer(
                     scaleX = scale.coerceAtMost(4f).coerceAtLeast(0.5f),
@@ -48,7 +48,7 @@ fun ContentPagerPhoto(
                         }
                     )
                 },
-            mainModifier = Modifier
+            modifier = Modifier
                 .align(Alignment.Center)
                 .fillMaxSize(),
             contentScale = ContentScale.Fit

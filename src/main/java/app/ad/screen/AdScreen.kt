@@ -26,19 +26,19 @@ import com.norvirio.android.R
 object AdScreen {
     @JvmStatic
     @Composable
-    fun AdContent(ad: AdViewModel,listener: AdListener) {
-        SheetSurface(false, Color.h) {
+    internal fun AdContent(ad: AdViewModel,listener: AdListener) {
+        SheetSurface(false, Color.Transparent) {
             Box(contentAlignment = Alignment.Center) {
                 // Tapping the backdrop behind the ad goes back
                 Surface(
-                    modifier = noRippleClickable(onClick = OnBackReference(listener)).fillMaxSize(),
+                    modifier = Modifier.noRippleClickable(onClick = OnBackReference(listener)).fillMaxSize(),
                     color = ColorSchemeFactory.lazyColorScheme.current.overlay.base
                 ) {}
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     AdUI(
                         Modifier.fullWidth()
                             .padding(16.dp)
-                            .aspectRatio(ad.content.dimensions()?.ratio() ?: 1.7777778f),
+                            .aspectRatio(ad.ad.mediaContent?.aspectRatio ?: 1.7777778f),
                         ad,
                         listener
                     )
@@ -50,10 +50,10 @@ object AdScreen {
                     // The close button sits below the ad and closes it; tapping outside only goes
                     // back.
                     ProductCard(
-                        state = ButtonState(
+                        viewModel = ButtonState(
                             text = text1,
                             icon = icon,
-                            textColor = ThemeBackgroundColor,
+                            contentColor = ThemeBackgroundColor,
                             backgroundColor = ThemeSurfaceColor
                         ),
                         onClick = CloseAdReference(listener)

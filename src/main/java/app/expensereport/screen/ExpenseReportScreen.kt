@@ -1,54 +1,50 @@
 package app.expensereport.screen
 
-import android.content.Intent
-import android.net.Uri
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Text
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.unit.dp
-import androidx.fragment.app.Fragment
-import app.expensereport2.ExpenseReportModel
-import app.remote.RequestRetrier
-import app.result.ApiResult
-import app.usecases.ChargesLocalStore
-import kotlinx.coroutines.flow.first
-import org.koin.android.ext.android.getKoin
+import androidx.compose.runtime.Composable
+import app.dialogs.BaseBottomSheetFragment
+import app.dialogs.Presenter
+import app.expensereport.list.ExpenseListListener
+import app.expensereport.list.ExpenseReport
+import app.expensereport.list.ExpenseReportActivityVM
+import destination.PdfViewDestination
+import navigation.Navigation
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import routes.InvoiceDetailsRoute
 
-/** The signed-in user's expense reports, first page; a tap opens the report's document. */
-class ExpenseReportScreen : Fragment() {
+/**
+ * The expense reports list (app.expensereport.list.ExpenseReport, on the view model of
+ * di.ModuleHolder) as a sheet; a report opens its invoice, the last row loads the next page.
+ */
+class ExpenseReportScreen : BaseBottomSheetFragment() {
 
-    private val reports = mutableStateOf<List<ExpenseReportModel>>(emptyList())
+    private val presenter: ExpenseReportActivityVM by viewModel()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ComposeView(inflater.context).apply {
-            setContent {
-                LaunchedEffect(Unit) { load() }
-                LazyColumn {
-                    items(reports.value) { report ->
-                        Text(
-                            "${report.start} - ${report.end}: ${report.status}",
-                            Modifier.clickable { open(report.reportUrl) }.padding(16.dp),
-                        )
-                    }
-                }
-            }
+    private val listener = object : ExpenseListListener {
+        override fun onItemClick(index: Int) {
+            presenter.expenseReports.value[index].invoiceUrl?.let(::open)
         }
 
-    private suspend fun load() {
-        val token = getKoin().get<ChargesLocalStore>().observeVehicles().first()
-        val result = getKoin().get<RequestRetrier>().retryRequest(1, 20, token.userId, token.token.value)
-        if (result is ApiResult.Success) reports.value = result.value.reports.orEmpty()
+        override fun onItemRemove(index: Int) = open(presenter.expenseReports.value[index].reportUrl)
+
+        override fun onSubmit() {
+            presenter.pageIndex += presenter.pageSize
+            presenter.getExpenseReports(null)
+        }
+
+        override fun onBack() {
+            activity?.onBackPressed()
+        }
+
+        override fun onSubmitted() {
+            activity?.onBackPressed()
+        }
     }
 
-    private fun open(url: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    private val content: @Composable () -> Unit = { ExpenseReport(presenter, listener) }
+
+    override fun composeContent() = content
+
+    override fun presenter(): Presenter = presenter
+
+    private fun open(url: String) = Navigation.navigator(this).navigateTo(InvoiceDetailsRoute, PdfViewDestination.Args(presenter.extractReportId(url), url), clearBackstack = false)
 }

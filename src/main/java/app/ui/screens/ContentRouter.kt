@@ -64,4 +64,12 @@ fun route(modifier: Modifier = Modifier, model: ItemViewModel, onClick: (() -> U
 object ContentRouter {
     @Composable
     fun route(viewModel: ItemViewModel, viewAction: () -> Unit) = Route(viewModel = viewModel, onClick = viewAction)
+
+    /** An item row of the charge box sections; without onClick it is not clickable. */
+    @Composable
+    fun route(modifier: Modifier = Modifier, item: ItemViewModel, onClick: (() -> Unit)? = null) = Route(modifier, viewModel = item, onClick = onClick)
+
+    /** The technical-information row, opened by [sharedActions]. */
+    @Composable
+    fun route(charges: ChipItemModel, sharedActions: () -> Unit) = Route(viewModel = charges, onClick = sharedActions)
 }

@@ -385,6 +385,8 @@ class App : Application() {
         Registry.register(TelreFenViewRoute.ROUTE, ChargeSessionProvider, null)
         Registry.register(TelreFenViewFinishRoute.ROUTE, ChargeReceiptProvider, null)
         Registry.register(RechargeMeanDetailsRoute, RechargeMeanDetailsIntentFactory, null)
+        Registry.bind(app.navigation.destinations.LanriLiaRoute, routes.NewLanriLiaInstance)
+        Registry.register(app.dialogs2.ReviewStarsDialogRoute.route, app.dialogs2.ReviewStarsDialogCreator, null)
         Registry.register(StationTechnicalInformationsRoute, TechnicalInformationsIntentFactory, null)
         ChargesModules.module
         Registry.register(ChargesRoute, ChargesIntentFactory, null)

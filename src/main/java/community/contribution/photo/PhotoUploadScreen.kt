@@ -4,8 +4,8 @@ import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import components.RemoveButton
-import components.UITopAppBar
+import app.ui.components2.RemoveButton
+import app.ui.components2.UITopAppBar
 
 import insets.insetsPadding
 
@@ -19,15 +19,15 @@ fun PhotoUploadTopBar(
     UITopAppBar(
         containerColor = lazyColorScheme.current.backgroundColors.screen,
         contentColor = lazyColorScheme.current.contentColors.primary,
-        text = "",
+        title = "",
         modifier = Modifier.insetsPadding(),
-        leadingIcon = {
+        leftActionContent = {
             IconButton(
                 onClick = UploadPhotoReference(listener),
                 content = PhotoAddIconHolder.photoAddIcon,
             )
         },
-        trailingIcon = {
+        rightActionContent = {
             RemoveButton(
                 BackActionReference(listener),
                 lazyColorScheme.current.contentColors.primary,
