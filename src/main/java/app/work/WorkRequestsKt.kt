@@ -7,10 +7,15 @@ import androidx.work.WorkRequest
 import app.core2.AppGlobals
 import java.util.UUID
 
-/** The app's WorkManager, set up with the default configuration on first use where no initializer has run. */
+/**
+ * The app's WorkManager, set up with the default configuration on first use where no initializer has run.
+ * The app runs in the process named for its package; naming it lets WorkManager's in-process
+ * scheduler run constrained work where the application info names no process (Robolectric).
+ */
 @Synchronized
 private fun workManager(): WorkManager {
-    if (!WorkManager.isInitialized()) WorkManager.initialize(AppGlobals.getApplication(), Configuration.Builder().build())
+    val app = AppGlobals.getApplication()
+    if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
     return WorkManager.getInstance(AppGlobals.getApplication())
 }
 

@@ -1,0 +1,103 @@
+package routelist
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.activity.ComponentActivity
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import api.network.HttpClientHolder
+import api.network.installDefaults
+import app.result.Environment
+import app.route.navigation.RoutePlusMapDestination
+import app.route.navigation.SavedRoutesDestination
+import app.storage.Storage
+import app.storage.setAuthenticatedToken
+import com.lorravo.feature.route.planner.presentation.map.activity.RouteMapActivity
+import com.lorravo.feature.route.planner.presentation.save.RouteListActivity
+import com.lorravo.multiplatform.storage.entities.AuthenticatedTokenStoredEntity
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.mock.MockEngine
+import io.ktor.client.engine.mock.respond
+import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.headersOf
+import multiplatform.MultiplatformSettings
+import multiplatform.MultiplatformUtils
+import navigation.Navigator
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.Collections
+import java.util.concurrent.TimeUnit
+
+/** Saved trips: the route App.onCreate registers lists the server's trips; one opens on the planner map, one is deleted on the server. */
+@RunWith(RobolectricTestRunner::class)
+class SavedTripsTest {
+    private val calls = Collections.synchronizedList(mutableListOf<String>())
+
+    private fun trip(id: String, from: String, to: String) = """{"request":{"departure":{"title":"$from","subtitle":"France","coordinates":{"latitude":48.85,"longitude":2.35},"energy":80},
+        "arrival":{"title":"$to","subtitle":"France","coordinates":{"latitude":45.76,"longitude":4.83},"energy":20},"use_tolls":true,"use_highways":true,"instructions":[]},
+        "response":{"id":"$id","instructions":[{"kind":"departure","title":"$from","subtitle":"France","coordinates":{"latitude":48.85,"longitude":2.35},"energy":{"percent":80,"value":40.0}},
+        {"kind":"route","distance":465000,"travel_time":16200,"polyline":""},
+        {"kind":"arrival","title":"$to","subtitle":"France","coordinates":{"latitude":45.76,"longitude":4.83},"energy":{"percent":20,"value":10.0}}]},
+        "date_saved":"2026-03-01T10:00:00+00:00","vehicle":{"brand":{"id":1,"name":"Brand"},"model":{"id":2,"name":"Model","is_hybrid":false},"version":{"id":3,"name":"Version"}}}"""
+
+    private fun serve() {
+        MultiplatformUtils.settings = MultiplatformSettings(Environment.TEST, enabled = false)
+        HttpClientHolder.client = HttpClient(MockEngine { request ->
+            calls += "${request.method.value} ${request.url.encodedPath}"
+            assertEquals("user-token", request.headers[HttpHeaders.Authorization])
+            when (request.method) {
+                HttpMethod.Get -> respond("[${trip("trip-1", "Paris", "Lyon")},${trip("trip-2", "Lille", "Nantes")}]", HttpStatusCode.OK, headersOf(HttpHeaders.ContentType, "application/json"))
+                else -> respond("", HttpStatusCode.NoContent)
+            }
+        }) { installDefaults(1_000) }
+        GlobalContext.get().get<Storage>().setAuthenticatedToken(
+            AuthenticatedTokenStoredEntity("user-token", "refresh", "2099-01-01 00:00:00.000", "2099-01-01 00:00:00.000", 42, "driver@example.org")
+        )
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(100) {
+            if (condition()) return
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    private fun connectivity() = shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ConnectivityManager::class.java))
+
+    @Test
+    fun theSavedTripsAreListedOneOpensOnTheMapAndOneIsDeleted() {
+        serve()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        Navigator.from(activity).navigate(SavedRoutesDestination.DESTINATION, SavedRoutesDestination.SavedRoutesArgs(false), false)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(RouteListActivity::class.java.name, started.component!!.className)
+        val list = Robolectric.buildActivity(RouteListActivity::class.java, started).setup().get()
+        waitFor { list.presenter.routesFlow().value.size == 2 }
+        assertEquals(listOf("Paris", "Lille"), list.presenter.routesFlow().value.map { it.route.form.departure.title })
+
+        list.onItemSelected(1)
+        val map = shadowOf(list).nextStartedActivity
+        assertEquals(RouteMapActivity::class.java.name, map.component!!.className)
+
+        list.onItemRemoved(0)
+        assertEquals(listOf("trip-2"), list.presenter.routesFlow().value.map { it.route.route.id })
+        // The deletion waits for a network, which Robolectric's connectivity reports only when told.
+        waitFor { connectivity().networkCallbacks.isNotEmpty() }
+        val network = list.getSystemService(ConnectivityManager::class.java).activeNetwork!!
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        connectivity().networkCallbacks.toList().forEach { it.onAvailable(network); it.onCapabilitiesChanged(network, capabilities) }
+        waitFor { calls.any { it.startsWith("PATCH") } }
+        assertEquals("PATCH /itinerary/trip-1", calls.last())
+    }
+}
