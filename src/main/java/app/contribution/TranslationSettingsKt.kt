@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.dimens.sheetMinHeight
 import app.stationedit.ValidationSection
-import app.theme.FontFamilies
+import app.ui2.FontFamilies
 import app.theme.FontSizes
 import app.theme.LocalAppTheme
 import app.ui.SheetSurface
@@ -74,8 +74,8 @@ fun TranslationSettings(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 20.dp),
-                    model = item,
-                    onClick = ItemClickAction(listener, index)
+                    viewModel = item,
+                    listener = ItemClickAction(listener, index)
                 )
             }
         }

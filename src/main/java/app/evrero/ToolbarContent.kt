@@ -1,7 +1,7 @@
 package app.evrero
 
 import androidx.compose.runtime.Composable
-import buttons.RemoveButton
+import app.ui.components2.RemoveButton
 import theme.LocalColorScheme
 
 /**
@@ -14,6 +14,6 @@ internal class ToolbarContent(
   @Composable
   public override fun invoke() {
     RemoveButton(QuitFunction(viewModel),
-        LocalColorScheme.current.icon().primary)
+        LocalColorScheme.current.icon().primary.color)
   }
 }

@@ -19,9 +19,9 @@ object EditIconLambdas {
             // The 8dp padding around a 24dp image gives a 40dp touch-friendly slot inside the
             // IconButton.
             ImageContent(
-                picture = ComposeImageResourceColored(
-                    resId = R.drawable.design_ic_duplicate,
-                    getTint = {
+                image = ComposeImageResourceColored(
+                    drawable = R.drawable.design_ic_duplicate,
+                    tint = {
                         TextColorLambda.invoke()
                     }
                 ),
@@ -43,9 +43,9 @@ object EditIconLambdas {
         operator fun invoke() {
             // Same layout as the duplicate icon; only the drawable and tint source differ.
             ImageContent(
-                picture = ComposeImageResourceColored(
-                    resId = R.drawable.design_ic_delete,
-                    getTint = {
+                image = ComposeImageResourceColored(
+                    drawable = R.drawable.design_ic_delete,
+                    tint = {
                         DeleteDescriptionLambda.invoke()
                     }
                 ),

@@ -47,9 +47,9 @@ object EditMenuItemLambdas {
                 modifier = Modifier.widthIn(min = 36.dp)
             )
             ImageContent(
-                picture = ComposeImageResourceColored(
-                    resId = R.drawable.design_ic_duplicate,
-                    getTint = {
+                image = ComposeImageResourceColored(
+                    drawable = R.drawable.design_ic_duplicate,
+                    tint = {
                         DuplicateDescriptionLambda.invoke()
                     }
                 ),
@@ -85,9 +85,9 @@ object EditMenuItemLambdas {
                 )
             )
             ImageContent(
-                picture = ComposeImageResourceColored(
-                    resId = R.drawable.design_ic_delete,
-                    getTint = {
+                image = ComposeImageResourceColored(
+                    drawable = R.drawable.design_ic_delete,
+                    tint = {
                         DeleteLabelTextLambda.invoke()
                     }
                 ),

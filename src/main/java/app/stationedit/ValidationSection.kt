@@ -45,9 +45,9 @@ fun ValidationSection(
         // lines changes which index a tap reports.
         viewModel.lines.forEachIndexed { index, chipItemModel ->
             route(
-                chipItemModel = chipItemModel
+                model = chipItemModel
             ) {
-                listener.onItemClick(index)
+                listener.onInt(index)
             }
         }
     }

@@ -12,6 +12,7 @@ object Fonts {
     val buy_friends_family get() = Typography.interFamily
     val titleFamily get() = Typography.jakartaFamily
     val heading get() = Typography.jakartaFamily
+    val body get() = Typography.interFamily
 }
 
 typealias AppFonts = Fonts
