@@ -18,7 +18,7 @@ import androidx.compose.runtime.collectAsState
 import app.ui.intToDp
 
 @Composable
-fun PhotoGallery(
+fun PhotoGallerySection(
     viewModel: PhotosViewModel,
     listener: PhotoListener
 ) {

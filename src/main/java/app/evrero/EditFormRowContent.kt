@@ -35,10 +35,10 @@ internal class EditFormRowContent(
     Column {
       // Swiping is disabled, so the page only changes when the pager state is driven elsewhere.
       // The weight of 1 lets the action row stay visible at the bottom.
-      UIPager(Modifier.weight(1f), userScrollEnabled = false, colors = colors,
-          items = itemsState.value,
-          content = TabContentRenderer(viewModel, section, formState, callbacks, sectionState,
-          onItemClick))
+      UIPager(Modifier.weight(1f), userScrollEnabled = false, pagerState = colors,
+          pages = itemsState.value,
+          content = { TabContentRenderer(viewModel, section, formState, callbacks, sectionState,
+          onItemClick)(it) })
       // The action row's labels come from the error state's value, so the row recomposes whenever
       // that state changes.
       ActionRow(Modifier.fillMaxWidth(1f), IconLabelPlaceContent(viewModel),

@@ -32,7 +32,7 @@ internal class EditFormSurface(
   public override fun invoke() {
     // The scaffold background uses the same screen color as the inner surface, so no seam shows
     // between them.
-    Scaffold(topBar = EditFormTopBar(viewModel, navigator),
+    Scaffold(topBar = { EditContentRenderer(viewModel, navigator)() },
         backgroundColor = LocalColorScheme.current.background().screen.color,
         content = EditFormSurfaceContent(colors,itemsState,navigator,section,formState,callbacks,
         sectionState,onItemClick,errorState))

@@ -21,7 +21,8 @@ import app.theme.lazyColorScheme
 import app.ui.StatusScreen
 import app.ui.BottomSheets
 import app.ui.rememberScope
-import c0.k
+import androidx.compose.foundation.layout.statusBarsPadding as k
+import utils.ScreenUtils
 
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 @Composable
@@ -38,6 +39,8 @@ fun EditScreen(
   val selectedTab by rememberScope(viewModel.selectedTab())
   val sections by rememberScope(viewModel.sections().items)
   val header by rememberScope(viewModel.header())
+  val sectionsState = rememberScope(viewModel.sections().items)
+  val headerState = rememberScope(viewModel.header())
 
   // The pager starts on the selected tab; the page count is read lazily, so it follows the current
   // number of sections.
@@ -53,20 +56,20 @@ fun EditScreen(
 
   BottomSheets.SheetSurface {
     StatusScreen(
-      status = entry,
+      Modifier, entry, lazyColorScheme.current.getContainer().surface.color,
     ) {
       EditFormSurface(
-        formState = viewModel,
-        viewModel = listener,
-        pagerState = pagerState,
-        sections = sections,
-        locationViewModel = locationViewModel,
-        informationViewModel = informationViewModel,
-        stationsViewModel = stationsViewModel,
-        photosViewModel = photosViewModel,
-        validationViewModel = validationViewModel,
-        header = header
-      )
+        viewModel,
+        listener,
+        pagerState,
+        sectionsState,
+        locationViewModel,
+        informationViewModel,
+        stationsViewModel,
+        photosViewModel,
+        validationViewModel,
+        headerState
+      )()
     }
   }
 }
@@ -96,7 +99,7 @@ fun StationsSection(
       contentModifier = contentModifier,
       containerColor = lazyColorScheme.current.container.black.tertiary,
       divider = 0,
-      text = items.value.first { it.isSelected }.title,
+      text = items.value.first { it.selected }.label,
       textColor = lazyColorScheme.current.text.primary,
       toolbar = { ToolbarContent(listener) },
       trailingIcon = { ItemActions(items.value, listener) },

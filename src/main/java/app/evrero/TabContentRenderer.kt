@@ -25,7 +25,7 @@ class TabContentRenderer(
     // Type codes select the screen: 0 EvreRoScreen, 1 VelleVikScreen, 2 StationEditScreen, 3
     // PhotoGallerySection, 4 TranslationSettings. Any other type renders nothing, so a new tab
     // type needs its own branch here.
-    when (item.type) {
+    when (item.id) {
       0 -> EvreRoScreen(
         actions = viewModel,
         viewModel = locationViewModel
@@ -47,7 +47,7 @@ class TabContentRenderer(
       )
 
       4 -> TranslationSettings(
-        translationViewModel = validationViewModel,
+        viewModel = validationViewModel,
         listener = viewModel
       )
 
