@@ -9,11 +9,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import app.core2.AppGlobals
-import app.navigation.destinations.SearchMapRoute
 import com.lorravo.feature.filters.presentation.FiltersActivity
 import com.lorravo.feature.home.presentation.HomeActivity
 import java.time.Duration
-import navigation.Navigation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,11 +26,10 @@ class SearchMapTabTest {
     // The badges animate for ever, so the looper is run for a while rather than until it is idle.
     private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    // A compose view's own nodes, then those of the views it hosts (the tab's fragment sits in one).
+    private fun nodes(view: View): List<SemanticsNode> =
+        (if (view is ViewRootForTest) view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList())
 
     private fun clickable(node: SemanticsNode): SemanticsNode? =
         if (SemanticsActions.OnClick in node.config) node else node.children.firstNotNullOfOrNull { clickable(it) }
@@ -43,11 +40,8 @@ class SearchMapTabTest {
         AppGlobals.prefs.edit().putString("WIZARD", "[\"MapFilter\",\"MapLegend\"]").commit()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
-        // The tab's screen, as the home screen's container shows it; added here when no tab shows it yet.
-        if (activity.supportFragmentManager.fragments.none { it is SearchMapFragment }) {
-            val tab = Navigation.createFragment(SearchMapRoute.route)
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        }
+        // the Map tab, selected at the start, shows the screen bound to its route
+        assertTrue(activity.supportFragmentManager.fragments.any { it is SearchMapFragment })
         idle()
         val shown = nodes(activity.window.decorView)
         val texts = shown.flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
