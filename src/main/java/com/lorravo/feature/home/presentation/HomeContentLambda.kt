@@ -3,6 +3,7 @@ package com.lorravo.feature.home.presentation
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -44,7 +45,7 @@ class HomeContentLambda(private val screenState: HomeScreenState, private val mo
    else -> screenState.fallbackImage ?: screenState.mapMode.fallbackImage
   })
   Box(modifier = Modifier) {
-   ImageContent(padding.clip(shape), Modifier, currentContent)
+   ImageContent(padding.clip(shape), Modifier.size(24.dp), currentContent)
 
    screenState.badge?.let {
     // Dot and count badges sit 12dp in, while alert-style badges need 18dp; a new badge type must
