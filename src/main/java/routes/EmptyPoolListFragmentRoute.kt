@@ -2,5 +2,5 @@ package routes
 
 import navigation.Route
 
-/** The fragment shown by the pool list when there is no pool to list. */
+/** The fragment the pool list shows with no position to search around: the pinned stations. */
 object EmptyPoolListFragmentRoute : Route("/pool/list/empty")

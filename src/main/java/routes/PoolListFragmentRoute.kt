@@ -1,12 +1,11 @@
 package routes
 
-import kotlinx.parcelize.Parcelize
+import app.model.LocationModel
+import app.route.NearbyPoolsRoute
 import navigation.ArgsRoute
-import navigation.args.RouteArgs
 
-/** The fragment listing the pools of the pool [Args.poolId]. */
-object PoolListFragmentRoute : ArgsRoute<PoolListFragmentRoute.Args>("/pool/list/content", null, null, null, 0) {
+/** The fragment listing the pools around a position: the nearby pools list, given the position to search around. */
+object PoolListFragmentRoute : ArgsRoute<NearbyPoolsRoute.Args>("/pool/list/content", null, null, null, 0) {
 
-    @Parcelize
-    class Args(val poolId: Long) : RouteArgs
+    fun Args(searchParams: LocationModel?) = NearbyPoolsRoute.Args(searchParams)
 }

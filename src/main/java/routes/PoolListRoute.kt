@@ -1,15 +1,16 @@
 package routes
 
+import app.model.LocationModel
 import kotlinx.parcelize.Parcelize
 import navigation.ArgsRoute
 import navigation.args.RouteArgs
 
-/** The pool list of a station: its pools, or the empty state when there is none. */
+/** The station page: the pools around a position (null follows the home map), or the pinned stations. */
 object PoolListRoute : ArgsRoute<PoolListRoute.Args>("/pool/list", null, null, null, 0) {
 
     sealed class Args : RouteArgs {
         @Parcelize
-        class Content(val poolId: Long) : Args()
+        class Content(val poolId: LocationModel?) : Args()
 
         @Parcelize
         object Empty : Args()

@@ -440,6 +440,8 @@ class App : Application() {
         Registry.register(StationRoute, StationIntentFactory, null)
         StationProviderKey.bind(StationProvider)
         StationFavoritesKey.bind(StationFavoritesProvider)
+        routes.PoolListFragmentRoute.bind(StationProvider)
+        routes.EmptyPoolListFragmentRoute.bind(StationFavoritesProvider)
         Registry.register(ContributionRoute, ContributionIntentFactory, null)
         Registry.register(ContributionListRoute, ContributionListIntentFactory, null)
         Registry.register(ContributionEditRoute, ContributionEditIntentFactory, null)
