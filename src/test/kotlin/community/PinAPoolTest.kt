@@ -20,16 +20,19 @@ import org.robolectric.Shadows.shadowOf
 import route.ContributeAction
 import route.PoolSelectorRoute
 
-/** Favourites: the pin button of a pool in the selector pins it on the server, and a second tap unpins it. */
-@RunWith(RobolectricTestRunner::class)
-class PinAPoolTest {
-    private val point = """{"lat":45.76,"lng":4.86,"icon":"pin","pool":{"object_state_id":2,"id":77,"slug":"gare","name":"Gare Part-Dieu","is_always_open":true,
+/** The server of the favourites tests: one pool, Gare Part-Dieu (77), around Lyon, and user 7's bookmark 5 of it. */
+private const val point = """{"lat":45.76,"lng":4.86,"icon":"pin","pool":{"object_state_id":2,"id":77,"slug":"gare","name":"Gare Part-Dieu","is_always_open":true,
         "is_free":false,"should_check_prices":false,"city":"Lyon","charging_connectors":[],"schedules":[],"country_code":"FR","can_charge_with_chargemap":true,"can_remote_start_charge":false}}"""
-    private val server = FakeServer(mapOf(
+internal val garePartDieuServer = mapOf(
         "/charging_pools.json" to """{"response":{"content":{"items":[$point]}}}""",
         "/v2/users/7/bookmarks/5" to "{}",
         "/v2/users/7/bookmarks" to """{"id":5,"date":"2026-12-15T09:00:00+00:00","location":$point}""",
-    )).install()
+    )
+
+/** Favourites: the pin button of a pool in the selector pins it on the server, and a second tap unpins it. */
+@RunWith(RobolectricTestRunner::class)
+class PinAPoolTest {
+    private val server = FakeServer(garePartDieuServer).install()
 
     @Test
     fun thePinButtonPinsAndUnpinsThePool() {

@@ -16,16 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import routes.StationRoute
 
-/** The station page: StationRoute opens the nearby pools list with the server's pools, and its pin button bookmarks one. */
+/** The station page: StationRoute opens the nearby pools list with the server's pools, and its pin button bookmarks one and unbookmarks it. */
 @RunWith(RobolectricTestRunner::class)
 class StationPageTest {
-    private val point = """{"lat":45.76,"lng":4.86,"icon":"pin","pool":{"object_state_id":2,"id":77,"slug":"gare","name":"Gare Part-Dieu","is_always_open":true,
-        "is_free":false,"should_check_prices":false,"city":"Lyon","charging_connectors":[],"schedules":[],"country_code":"FR","can_charge_with_chargemap":true,"can_remote_start_charge":false}}"""
-    private val server = FakeServer(mapOf(
-        "/charging_pools.json" to """{"response":{"content":{"items":[$point]}}}""",
-        "/v2/users/7/bookmarks/5" to "{}",
-        "/v2/users/7/bookmarks" to """{"id":5,"date":"2026-12-15T09:00:00+00:00","location":$point}""",
-    )).install()
+    private val server = FakeServer(garePartDieuServer).install()
 
     @Test
     fun theStationPageListsThePoolsAndPinsOne() {
@@ -41,5 +35,8 @@ class StationPageTest {
         list.pins.value.single().headerViewModel.items.value.single().onClick()
         idle()
         assertEquals("POST /v2/users/7/bookmarks {\n    \"pool_id\": 77\n}", server.calls.last())
+        list.pins.value.single().headerViewModel.items.value.single().onClick()
+        idle()
+        assertEquals("DELETE /v2/users/7/bookmarks/5", server.calls.last())
     }
 }
