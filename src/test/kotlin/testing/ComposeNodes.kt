@@ -3,6 +3,7 @@ package testing
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -29,6 +30,25 @@ object ComposeNodes {
     fun nodes(activity: Activity): List<SemanticsNode> {
         settle()
         return roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+    }
+
+    /**
+     * The nodes of [view]'s compose views, then those of the views they host (a screen's fragments sit in such
+     * views). Compose lays out what an AndroidView gains after its first layout on its draw pass, and under
+     * Robolectric nothing draws, so the compose views are laid out first, as a compose test rule does.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun hostedNodes(view: View): List<SemanticsNode> {
+        fun layout(v: View) {
+            if (v is ViewRootForTest) v.measureAndLayoutForTest()
+            if (v is ViewGroup) (0 until v.childCount).forEach { layout(v.getChildAt(it)) }
+        }
+        fun nodes(v: View): List<SemanticsNode> =
+            (if (v is ViewRootForTest) v.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) else emptyList()) +
+                (if (v is ViewGroup) (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) } else emptyList())
+        // each pass lays out one more level of hosted compose views
+        repeat(3) { layout(view) }
+        return nodes(view)
     }
 
     private fun roots(view: View): List<ViewRootForTest> = when (view) {

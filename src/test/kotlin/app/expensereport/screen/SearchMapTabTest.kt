@@ -1,13 +1,9 @@
 package app.expensereport.screen
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import app.core2.AppGlobals
 import com.lorravo.feature.filters.presentation.FiltersActivity
 import com.lorravo.feature.home.presentation.HomeActivity
@@ -19,17 +15,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.ComposeNodes
 
 /** The home Map tab: the route App.onCreate binds gives the search map screen, whose filters button opens the filters. */
 @RunWith(RobolectricTestRunner::class)
 class SearchMapTabTest {
     // The badges animate for ever, so the looper is run for a while rather than until it is idle.
     private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-
-    // A compose view's own nodes, then those of the views it hosts (the tab's fragment sits in one).
-    private fun nodes(view: View): List<SemanticsNode> =
-        (if (view is ViewRootForTest) view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) else emptyList()) +
-            (if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList())
 
     private fun clickable(node: SemanticsNode): SemanticsNode? =
         if (SemanticsActions.OnClick in node.config) node else node.children.firstNotNullOfOrNull { clickable(it) }
@@ -43,7 +35,7 @@ class SearchMapTabTest {
         // the Map tab, selected at the start, shows the screen bound to its route
         assertTrue(activity.supportFragmentManager.fragments.any { it is SearchMapFragment })
         idle()
-        val shown = nodes(activity.window.decorView)
+        val shown = ComposeNodes.hostedNodes(activity.window.decorView)
         val texts = shown.flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
         assertTrue(texts.toString(), "Search a place" in texts && "Filters" in texts)
 

@@ -1,0 +1,51 @@
+package community
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import app.core2.AppGlobals
+import app.pool.nearby.NearbyPoolsFragment
+import app.session.signedInUser
+import com.lorravo.feature.home.presentation.HomeActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testing.ComposeNodes
+
+/** The Map tab's pool list: its button shows the server's pools beside the map, and a pool tapped opens its preview sheet. */
+@RunWith(RobolectricTestRunner::class)
+class MapTabPoolListTest {
+    private val server = FakeServer(garePartDieuServer + mapOf(
+        "/token" to """{"oauth2_access_token":"anonymous","date_expired":"2099-01-01T00:00:00+00:00"}""",
+        "/v2/pools/77" to """{"id":77,"slug":"gare","name":"Gare Part-Dieu","icon":"i","coordinates":{"lat":45.76,"lon":4.86},"postal_code":"69003",
+            "city":"Lyon","street_name":"Rue du Dr Bouchut","amenities":[],"speed":"fast","location":"public","state":"PUBLISHED","stations":[]}""",
+    )).install()
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + children.flatMap { it.texts() }
+
+    private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
+
+    @Test
+    fun aPoolOfTheListOpensItsPreview() {
+        AppGlobals.prefs.edit().putString("WIZARD", "[\"MapFilter\",\"MapLegend\"]").commit()
+        server.signIn(signedInUser(7, "Lyon"))
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        // the list button follows the filters button
+        val shown = ComposeNodes.hostedNodes(activity.window.decorView)
+        val filters = shown.indexOfFirst { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "hp-filtersBTN" }
+        val inFilters = shown[filters].let { f -> shown.filter { n -> generateSequence(n) { it.parent }.any { it.id == f.id } } }
+        shown.drop(filters + 1).first { SemanticsActions.OnClick in it.config && it !in inFilters }.click()
+        idle()
+        assertTrue(activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is NearbyPoolsFragment })
+
+        val row = ComposeNodes.hostedNodes(activity.window.decorView).first { SemanticsActions.OnClick in it.config && "Gare Part-Dieu" in it.texts() }
+        row.click()
+        idle()
+        val preview = ComposeNodes.hostedNodes(activity.window.decorView).single { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "poolPreviewP-page" }
+        assertTrue(preview.texts().toString(), "Gare Part-Dieu" in preview.texts())
+    }
+}
