@@ -25,6 +25,8 @@ import org.koin.core.context.GlobalContext
 /** A fake of the app's servers behind the real Ktor and Retrofit clients: answers by path, keeps each call with its body. */
 class FakeServer(private val answers: Map<String, String>) {
     val calls = mutableListOf<String>()
+    /** The whole URL of each Ktor call, query included. */
+    val urls = mutableListOf<String>()
 
     private fun answer(method: String, path: String, body: String): String? {
         val answer = answers.entries.firstOrNull { path.contains(it.key) }?.value
@@ -35,6 +37,7 @@ class FakeServer(private val answers: Map<String, String>) {
     fun install(): FakeServer {
         HttpClientHolder.client = HttpClient(MockEngine { request ->
             val body = (request.body as? OutgoingContent.ByteArrayContent)?.bytes()?.decodeToString() ?: ""
+            synchronized(urls) { urls += request.url.toString() }
             val answer = answer(request.method.value, request.url.encodedPath, body)
             respond(answer ?: "{}", if (answer == null) HttpStatusCode.NotFound else HttpStatusCode.OK, headersOf("Content-Type", "application/json"))
         }) { installDefaults(1_000) }
