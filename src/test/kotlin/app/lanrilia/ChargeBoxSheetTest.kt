@@ -2,6 +2,7 @@ package app.lanrilia
 
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -11,6 +12,7 @@ import app.model.LanriLiaStatus
 import app.model.LanriLiaType
 import com.lorravo.feature.pass.charges.list.ChargeListActivity
 import com.lorravo.feature.pass.menu.presentation.details.RechargeMeanDetailsActivity
+import com.lorravo.feature.pass.menu.presentation.rechargeMeans.technicalInformations.TechnicalInformationsActivity
 import navigation.Navigator
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -26,7 +28,7 @@ import routes.RechargeMeanDetailsRoute
 /**
  * A home charge box among the recharge means: its details route shows the charge box sheet with
  * the first commit's sections (charges, technical information, help); the charges row opens the
- * box's charges (a connected cable's list is 3).
+ * box's charges (a connected cable's list is 3), the technical information row the box's details.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChargeBoxSheetTest {
@@ -48,5 +50,10 @@ class ChargeBoxSheetTest {
         val charges = shadowOf(details).nextStartedActivity
         assertEquals(ChargeListActivity::class.java.name, charges.component!!.className)
         assertEquals(3, charges.getParcelableExtra<ChargesRoute.Args>(Navigator.ARGS)?.chargeId)
+
+        compose.onNodeWithText("Technical information").performScrollTo().performClick()
+        Robolectric.buildActivity(TechnicalInformationsActivity::class.java, shadowOf(details).nextStartedActivity).setup()
+        ShadowLooper.idleMainLooper()
+        listOf("Identifier", "LBL-5", "Manufacturer", "Vendor", "Model 1", "LL-1", "CP-1", "Firmware version", "1.0").forEach { compose.onAllNodesWithText(it)[0].assertExists() }
     }
 }

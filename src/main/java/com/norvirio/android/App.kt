@@ -381,6 +381,7 @@ class App : Application() {
         EmptyPassRoute.route.bind(NewEmptyPassInstance)
         EmptyRechargeMeanRoute.route.bind(NewNormeLinInstance)
         LanriLiaRoute.route.bind(NewLanriLiaInstance)
+        app.navigation.destinations.PassRoute.route.bind(routes.NewPassInstance)
         CommunityMenuRoute.route.bind(CommunityMenuProvider)
         app.navigation.destinations.SearchMapRoute.route.bind(app.navigation.destinations.SearchMapProvider)
         Registry.register(LoginRoute, LoginIntentFactory, null)

@@ -1,0 +1,77 @@
+package account
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import app.model.AbandonedCartOrderModel
+import app.model.OrderPassModel
+import app.notifications.NotificationsFragment
+import app.pass.menu.PassFragment
+import app.session.UserSession
+import app.session.signedInUser
+import com.lorravo.feature.home.presentation.HomeActivity
+import com.lorravo.feature.pass.menu.presentation.details.RechargeMeanDetailsActivity
+import com.norvirio.android.R
+import community.FakeServer
+import community.idle
+import emptypass.EmptyPassFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Order a pass from the Pass tab: the order button reloads the user's pass from the server, whose order waits for
+ * its payment; the tab then shows the pass card with that status, and the card opens the pass page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderAPassTest {
+    @get:Rule val compose = createAndroidComposeRule<HomeActivity>()
+
+    private val server = FakeServer(mapOf(
+        "/token" to """{"oauth2_access_token":"anonymous","date_expired":"2099-01-01T00:00:00+00:00"}""",
+        "/products/1" to """{"slug":"pass","taxed_price":"19.90"}""",
+        "/v2/users/7.json" to """{"response":{"content":{"id":7,"username":"driver"}}}""",
+        "/orders" to """{"count":1,"items":[{"id":31,"payment_url":"https://pay.example/cart/31","issuer":"BMW","state":"abandoned_cart"}]}""",
+        "/users/7/chargeboxes" to """{"items":[]}""",
+    )).install()
+
+    private fun shown(): Pair<Any?, List<String>> {
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        compose.waitForIdle()
+        val texts = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), true).fetchSemanticsNodes()
+            .flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
+        return compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer1) to texts
+    }
+
+    @Test
+    fun anOrderedPassShowsItsPaymentStatus() {
+        server.signIn(signedInUser(7, "Lyon").copy(businessUnitName = null))
+        compose.onNodeWithTag("hp-ft-pass").performClick()
+        val (offer, offerTexts) = shown()
+        assertTrue(offerTexts.toString(), "19.90 €" in offerTexts)
+
+        (offer as EmptyPassFragment).buyPass()  // "order the pass"
+        idle()
+        val order = UserSession.userPass.value?.pass as? OrderPassModel ?: error(server.calls.toString())
+        assertEquals("https://pay.example/cart/31", (order.order as AbandonedCartOrderModel).paymentURL)
+        val (passes, passTexts) = shown()
+        assertTrue(passes is NotificationsFragment)
+        assertTrue(passTexts.toString(), passTexts.containsAll(listOf(compose.activity.getString(R.string.pass_name), compose.activity.getString(R.string.order_state_abandonned_cart))))
+
+        ((passes as NotificationsFragment).presenter() as app.notifications.PassFeatureViewModel).items.value.first { it.title.resId == R.string.pass_name }.onClick()  // the pass card
+        idle()
+        val details = Robolectric.buildActivity(RechargeMeanDetailsActivity::class.java, shadowOf(compose.activity).nextStartedActivity).setup().get()
+        compose.waitForIdle()
+        assertTrue(details.supportFragmentManager.fragments.any { it is PassFragment })
+        UserSession.userPass.value = null
+        UserSession.userLazy.value = null
+    }
+}
