@@ -30,6 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import checkin.CheckinReferrer
 import belnotia.FeedbackDialogListener
+import belnotia.checkCanRate
 import navigation.Navigator
 import destinations.RatingWizardDestination.ConfigModel
 import routes.RatingWizardRoute as ConfirmRoute
@@ -207,6 +208,8 @@ class BelnoTiaActivity : BaseActivity(), FeedbackScreenContract {
      {
         // Loads the pool's details once; the connector step lists their connectors.
         state.loadFeedback {}
+        // Whether the rating wizard offers its stars, sliders and comment after the summary
+        checkCanRate(feedbackVM.poolState.value.poolId, args.origin.id) { needsRefresh = it }
     }
 
     override fun initListeners() {
