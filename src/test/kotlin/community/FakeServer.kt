@@ -63,3 +63,18 @@ fun <T : android.app.Activity> open(cls: Class<T>, intent: android.content.Inten
 
 /** Lets the main looper's clock run on while the fake server answers on other threads (about 2 s). */
 fun idle() = repeat(40) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(25) }
+
+/** The pools API's answer for pool 77, Gare Part-Dieu in Lyon, with one 50 kW Combo connector. */
+const val POOL_77 = """{"id":77,"slug":"gare","name":"Gare Part-Dieu","icon":"i","coordinates":{"lat":45.76,"lon":4.86},"postal_code":"69003","city":"Lyon","amenities":[],
+    "speed":"fast","location":"public","state":"PUBLISHED","stations":[{"id":1,"label":"A","connectors":[{"id":501,"type":"combo_type_2","power":50.0}]}]}"""
+
+/** Opens pool [poolId]'s details through the route App registers for the pool lists, as the nearby list does, and waits for [name] to show. */
+fun openPoolDetails(compose: androidx.compose.ui.test.junit4.ComposeTestRule, poolId: Long, name: String):
+    androidx.test.core.app.ActivityScenario<com.lorravo.feature.pool.details.presentation.DetailsActivity> {
+    val host = org.robolectric.Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get()
+    navigation.Navigator.from(host).navigate(app.route.PoolDetailsRoute.ROUTE, app.route.PoolDetailsRoute.Args(poolId, app.route.PoolDetailsRoute.ListingType.List, 0), false)
+    val details = androidx.test.core.app.ActivityScenario.launch<com.lorravo.feature.pool.details.presentation.DetailsActivity>(
+        org.robolectric.Shadows.shadowOf(host).nextStartedActivity)
+    compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText(name)).fetchSemanticsNodes().isNotEmpty() }
+    return details
+}

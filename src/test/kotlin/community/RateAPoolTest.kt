@@ -1,28 +1,21 @@
 package community
 
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import app.model.Vehicle
 import app.model.VehicleBrandModel
 import app.model.VehicleModelModel
 import app.model.VehicleVersionModel
-import app.route.PoolDetailsRoute
 import app.session.signedInUser
 import com.lorravo.feature.feedback.presentation.create.BelnoTiaActivity
 import com.lorravo.feature.feedback.presentation.starter.FeedbackStarterActivity
-import com.lorravo.feature.pool.details.presentation.DetailsActivity
 import com.lorravo.feature.rating.presentation.RatingWizardActivity
 import feedback.pages.FeedbackAction
-import navigation.Navigator
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import rating2.SlidersStep
@@ -37,8 +30,7 @@ class RateAPoolTest {
     private val server = FakeServer(mapOf(
         "/pools/77/rating-availability" to """{"availability":true}""",
         "/photos.json" to """{"photos":[]}""",
-        "/v2/pools/77" to """{"id":77,"slug":"gare","name":"Gare Part-Dieu","icon":"i","coordinates":{"lat":45.76,"lon":4.86},"postal_code":"69003","city":"Lyon","amenities":[],
-            "speed":"fast","location":"public","state":"PUBLISHED","stations":[{"id":1,"label":"A","connectors":[{"id":501,"type":"combo_type_2","power":50.0}]}]}""",
+        "/v2/pools/77" to POOL_77,
         "/checkins" to """{"id":900,"user_id":7,"user_username":"driver","pool_id":77,"pool_name":"Gare Part-Dieu","is_anonymous":false,"creation_date":"2026-12-15T09:00:00Z",
             "charge_start_date":"2026-12-15T09:00:00Z","charge_end_date":null,"is_charge_with_pass":false}""",
     )).install()
@@ -46,10 +38,7 @@ class RateAPoolTest {
     @Test
     fun theRatingEnteredInTheWizardIsSentWithTheCheckin() {
         server.signIn(signedInUser(7, "Lyon"))
-        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        Navigator.from(host).navigate(PoolDetailsRoute.ROUTE, PoolDetailsRoute.Args(77L, PoolDetailsRoute.ListingType.List, 0), false)
-        val details = ActivityScenario.launch<DetailsActivity>(shadowOf(host).nextStartedActivity)
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Contribute").fetchSemanticsNodes().isNotEmpty() }
+        val details = openPoolDetails(compose, 77L, "Contribute")
         compose.onNodeWithText("Contribute").performClick()
         var starterIntent: android.content.Intent? = null
         details.onActivity { starterIntent = shadowOf(it).nextStartedActivity }

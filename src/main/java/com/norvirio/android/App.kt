@@ -406,6 +406,7 @@ class App : Application() {
         Registry.register(RechargeMeanDetailsRoute, RechargeMeanDetailsIntentFactory, null)
         Registry.bind(app.navigation.destinations.LanriLiaRoute, routes.NewLanriLiaInstance)
         Registry.register(app.dialogs2.ReviewStarsDialogRoute.route, app.dialogs2.ReviewStarsDialogCreator, null)
+        Registry.register(app.dialogs2.RatingsDialogRoute, app.dialogs2.RatingsDialogCreator, null)
         Registry.register(StationTechnicalInformationsRoute, TechnicalInformationsIntentFactory, null)
         ChargesModules.module
         Registry.register(ChargesRoute, ChargesIntentFactory, null)

@@ -3,10 +3,14 @@ package com.lorravo.feature.pool.details.presentation
 import android.content.Intent
 import android.net.Uri
 import app.dialogs.BaseActivity
+import app.dialogs2.RatingsDialogRoute
+import app.messages.FeedbackEvent
 import app.model.Chapter
 import app.pool.ui2.PoolDetailsTab
 import app.ui.components3.ComponentItem
+import app.util.helpers.observeFor
 import energy.DetailsViewModel
+import mappers.RatingMapper
 import navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pool.details.PoolDetailsListener
@@ -22,6 +26,15 @@ abstract class PoolDetailsHostActivity : BaseActivity(), PoolDetailsListener {
     val detailsViewModel: DetailsViewModel by viewModel()
 
     fun detailsViewModel(): DetailsViewModel = detailsViewModel
+
+    override fun observeEvents() {
+        super.observeEvents()
+        // A feedback's rating in the reviews (DetailsViewModel.onFeedbackSelected) opens its details
+        observeFor<FeedbackEvent>("OnRatingEvent") { event ->
+            val rating = RatingMapper(event.feedback) ?: return@observeFor
+            Navigation.get(this).navigate(RatingsDialogRoute, RatingsDialogRoute.Args(rating, true, false), false)
+        }
+    }
 
     override fun navigateToPage(page: PoolDetailsTab) = openFullDetailsPage(page)
 

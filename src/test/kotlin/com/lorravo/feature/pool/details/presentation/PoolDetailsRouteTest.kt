@@ -1,6 +1,5 @@
 package com.lorravo.feature.pool.details.presentation
 
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -10,7 +9,6 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import api.network.HttpClientHolder
 import api.network.installDefaults
-import app.route.PoolDetailsRoute
 import app.session.UserSession
 import app.session.signedInUser
 import app.storage.Storage
@@ -21,14 +19,11 @@ import io.ktor.client.HttpClient
 import io.ktor.client.engine.mock.MockEngine
 import io.ktor.client.engine.mock.respond
 import io.ktor.http.headersOf
-import navigation.Navigator
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A pool's details: the route App registers for the nearby and pinned lists opens the details screen on the pools API's answer. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,11 +64,7 @@ class PoolDetailsRouteTest {
                 val answer = answers.entries.firstOrNull { it.key in request.url.encodedPath }?.value
                 respond(answer ?: "{}", headers = headersOf("Content-Type", "application/json"))
             }) { installDefaults(1_000) }
-            val from = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-            Navigator.from(from).navigate(PoolDetailsRoute.ROUTE, PoolDetailsRoute.Args(77L, PoolDetailsRoute.ListingType.List, 0), false)
-            val scenario = ActivityScenario.launch<DetailsActivity>(shadowOf(from).nextStartedActivity)
-            compose.waitUntil(5_000) { compose.onAllNodesWithText("Gare Part-Dieu").fetchSemanticsNodes().isNotEmpty() }
-            return scenario
+            return community.openPoolDetails(compose, 77L, "Gare Part-Dieu")
         }
 
         fun settle(compose: ComposeTestRule) = repeat(10) { compose.waitForIdle(); Thread.sleep(30) }
