@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 import navigation.ArgsRoute
 import navigation.args.RouteArgs
 
-/** The station page: the pools around a position (null follows the home map), or the pinned stations. */
+/** The station page: the pools around a position (null follows the home map), the pinned stations, or the saved contributions. */
 object PoolListRoute : ArgsRoute<PoolListRoute.Args>("/pool/list", null, null, null, 0) {
 
     sealed class Args : RouteArgs {
@@ -14,5 +14,9 @@ object PoolListRoute : ArgsRoute<PoolListRoute.Args>("/pool/list", null, null, n
 
         @Parcelize
         object Empty : Args()
+
+        /** The contributions the user saved and has not sent yet. */
+        @Parcelize
+        object Contributions : Args()
     }
 }

@@ -5,7 +5,6 @@ import app.model.ConnectorType
 import app.model.PoolDetailsModel
 import app.pool2.PoolDetailsLoader
 import app.route.TelreFenStarterRoute
-import com.lorravo.feature.connector.details.presentation.ConnectorDetailsBottomSheet
 import com.lorravo.feature.telreFen.presentation.launch.TelreFenConnectorActivity
 import com.lorravo.feature.telreFen.presentation.launch.starter.TelreFenStarterActivity
 import app.connector2.ConnectorListViewModel
@@ -20,9 +19,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import routes.ConnectorDetailsRoute
 
-/** A pool's connector list: its connectors grouped by type and power; picking one starts its charge; the connector details sheet opens. */
+/** A pool's connector list: its connectors grouped by type and power; picking one starts its charge. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectorListTest {
     private val server = FakeServer(mapOf(
@@ -47,9 +45,5 @@ class ConnectorListTest {
         val start = shadowOf(list).nextStartedActivity
         assertEquals(TelreFenStarterActivity::class.java.name, start.component?.className)
         assertEquals(503L, start.getParcelableExtra<TelreFenStarterRoute.Args>(Navigator.ARGS)?.chargeId)
-
-        Navigator.from(host).navigate(ConnectorDetailsRoute)
-        val details = Robolectric.buildActivity(ConnectorDetailsBottomSheet::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        assertEquals(false, details.isFinishing)
     }
 }

@@ -444,6 +444,7 @@ class App : Application() {
         routes.EmptyPoolListFragmentRoute.bind(StationFavoritesProvider)
         Registry.register(ContributionRoute, ContributionIntentFactory, null)
         Registry.register(ContributionListRoute, ContributionListIntentFactory, null)
+        routes.ContributionListFragmentRoute.bind(contribution.SavedContributionsProvider)
         Registry.register(ContributionEditRoute, ContributionEditIntentFactory, null)
         Registry.register(ContributionPhotoRoute, ContributionPhotoIntentFactory, null)
         PoolModules.value

@@ -1,30 +1,68 @@
 package com.lorravo.feature.connector.details.presentation
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.pluralStringResource
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import app.di12.AppModules
+import app.dialog2.DialogStates
 import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView
+import app.dialogs2.InfoRoute
+import app.model.LiveConnectorModel
+import app.route.TelreFenStarterRoute
+import app.session.UserSession
+import app.ui.details.ConnectorDetailsContent
+import app.ui.details.ConnectorDetailsDialogListener
+import app.ui.details.ConnectorDetailsListener
+import app.ui.details.ConnectorDetailsViewModelImpl
 import com.norvirio.android.R
+import emptypass.EmptyPassFragment
+import navigation.Navigator
+import navigation.routeArgs
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import routes.ConnectorDetailsRoute
 
-/** The sheet that tells where to find a connector's identifier on the charging station. */
-class ConnectorDetailsBottomSheet : BaseActivity() {
+/** The sheet of one of a pool's connectors: hosts the first commit's [ConnectorDetailsContent]. */
+class ConnectorDetailsBottomSheet : BaseActivity(), ConnectorDetailsListener {
 
-    private val presenter = DialogComposeView()
+    private val args: ConnectorDetailsRoute.Args by routeArgs(this, ConnectorDetailsRoute)
 
-    override fun presenter(): DialogComposeView = presenter
+    private val viewModel: ConnectorDetailsViewModelImpl by viewModel { parametersOf(args.pool) }
 
-    override fun composeContent(): @Composable () -> Unit = {
-        Column(Modifier.padding(16.dp)) {
-            Text(pluralStringResource(R.plurals.generic_connector_identifier, 1))
-            Text(stringResource(R.string.where_connector_identifier))
-            TextButton(onClick = ::finish) { Text(stringResource(R.string.generic_actions_close)) }
-        }
+    override fun presenter(): DialogComposeView = viewModel
+
+    override fun initViews() {
+        AppModules.initialize()
     }
+
+    override fun initState() {
+        super.initState()
+        viewModel.connector.value = args.pool.stations.flatMap { it.connectors }.firstOrNull { it.id == args.connectorId }
+    }
+
+    override fun composeContent(): @Composable () -> Unit = { ConnectorDetailsContent(this, viewModel) }
+
+    override fun startTelreFen(connector: LiveConnectorModel) {
+        Navigator.from(this).navigate(TelreFenStarterRoute.ROUTE, TelreFenStarterRoute.Args(connector.id, args.pool, connector), false)
+    }
+
+    /** Offers to open the remote charge already running on this pool. */
+    override fun showCurrentCharge() {
+        val charge = UserSession.getUser()?.activeRemoteCharges?.find { it.pool?.id == args.pool.id } ?: return
+        Navigator.from(this).navigate(
+            InfoRoute.route,
+            DialogStates.fullDialog(
+                title = getString(R.string.charge_in_progress),
+                button1Title = getString(R.string.generic_actions_close),
+                button2Title = getString(R.string.generic_see_recharge),
+            ),
+            ConnectorDetailsDialogListener(this, charge),
+            false
+        )
+    }
+
+    override fun buyPass() = EmptyPassFragment().show(supportFragmentManager, null)
+
+    override fun onBack() = finish()
+
+    override fun onSubmitted() = finish()
 }

@@ -29,9 +29,16 @@ abstract class PoolDetailsHostActivity : BaseActivity(), PoolDetailsListener {
 
     override fun getUiController(): UiController = UiController { this }
 
-    override fun onIdentifierLocationHelperClick() = Navigation.getNavigator(this).navigate(ConnectorDetailsRoute)
+    /** The identifier helper button is not shown: the pool details mapper hands its flag false. */
+    override fun onIdentifierLocationHelperClick() = Unit
 
-    override fun onConnectorClick(id: Long) = Navigation.getNavigator(this).navigate(ConnectorDetailsRoute)
+    /**
+     * Opens the details sheet of the tapped connector of the pool shown.
+     */
+    override fun onConnectorClick(id: Long) {
+        val pool = detailsViewModel.poolDetailsState.value ?: return
+        Navigation.getNavigator(this).navigate(ConnectorDetailsRoute, ConnectorDetailsRoute.Args(pool, id), false)
+    }
 
     override fun onBack() = onBackRequested()
 

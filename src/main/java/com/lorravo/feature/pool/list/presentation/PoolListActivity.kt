@@ -60,6 +60,7 @@ class PoolListActivity : ComposeHostFragment() {
 			)
 
 			is PoolListRoute.Args.Empty -> Navigation.createFragment(EmptyPoolListFragmentRoute)
+			is PoolListRoute.Args.Contributions -> Navigation.createFragment(routes.ContributionListFragmentRoute)
 			else -> throw CodeException("No fragment to show for listing")
 		}
 }
