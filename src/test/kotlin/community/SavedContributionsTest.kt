@@ -29,11 +29,7 @@ class SavedContributionsTest {
 
     @Test
     fun aSavedContributionOpensInTheEditor() {
-        val date = DateParser.defaultFormat().format(DateTimeTz.nowLocal())
-        AppGlobals.prefs.edit().putString("CONTRIBUTIONS_null", """[{"id":"77","name":"Gare Part-Dieu","latitude":45.76,"longitude":4.86,
-            "street_name":"Rue du Dr Bouchut","postal_code":"69003","city":"Lyon","is_always_open":true,"isGreen":false,"schedules":[],"stations":[],
-            "owner":{"type":"3","content":{"android":{}}},"photos":[],
-            "android":{"slug":"gare","access":{"id":"1","label_translated":"Public"},"photos_existing":[],"photos_deleted":[],"date":"$date","jobs":[]}}]""").commit()
+        saveGarePartDieu()
         val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         Navigator.from(host).navigate(ContributionListRoute)
         val list = ActivityScenario.launch<PoolListActivity>(shadowOf(host).nextStartedActivity)
@@ -45,6 +41,17 @@ class SavedContributionsTest {
             val editor = shadowOf(it).nextStartedActivity
             assertEquals(EditActivity::class.java.name, editor.component?.className)
             assertEquals(77L, editor.getParcelableExtra<EditPoolRoute.EvreRoArgs>(Navigator.ARGS)?.contributionId)
+        }
+    }
+
+    companion object {
+        /** Puts a contribution to the pool 77 in the contributions store, as its save left it (signed out). */
+        fun saveGarePartDieu() {
+            val date = DateParser.defaultFormat().format(DateTimeTz.nowLocal())
+            AppGlobals.prefs.edit().putString("CONTRIBUTIONS_null", """[{"id":"77","name":"Gare Part-Dieu","latitude":45.76,"longitude":4.86,
+                "street_name":"Rue du Dr Bouchut","postal_code":"69003","city":"Lyon","is_always_open":true,"isGreen":false,"schedules":[],"stations":[],
+                "owner":{"type":"3","content":{"android":{}}},"photos":[],
+                "android":{"slug":"gare","access":{"id":"1","label_translated":"Public"},"photos_existing":[],"photos_deleted":[],"date":"$date","jobs":[]}}]""").commit()
         }
     }
 }
