@@ -15,4 +15,12 @@ interface CytaTraActions {
     fun updateOwnerEmail(value: String)
     fun updateOwnerPhone(value: String)
     fun updateOwnerWebsite(value: String)
+    fun updateParking(value: Parking)
+    fun pickAccess()
+    fun updateOpenAlways(value: Boolean) = onOpenAllDayChanged(value)
+    fun editSchedule() = pickSchedules()
+    fun pickNetworks() = pickNetwork()
+    fun updateDescription(value: String)
+    fun updateCanReserve(value: Boolean?) = onFlagChanged(value)
+    fun updateUsesSustainableEnergy(value: Boolean)
 }

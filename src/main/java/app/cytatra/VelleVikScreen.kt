@@ -31,8 +31,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import button.ActionButton
 import com.norvirio.android.R
-import com.google.android.gms.internal.measurement.w
-import design.Fonts
+import app.ui.field.rememberFieldFocus as w
+import app.ui2.Fonts
 import design.Shapes
 import app.ui2.TextSizes
 import design.bodyTextStyle
@@ -45,16 +45,17 @@ import input.MaxLength
 import model.ButtonViewModel
 import segmentedcontrol.ColorPair
 import segmentedcontrol.SegmentedControl
-import text.asText
+import app.text.asLabelText as asText
 import theme.LocalColorScheme
 import app.ui.ExpandableAdvancedInfo
-import app.injection2.SwitchLine
+import app.ui.SwitchLine
 import app.ui.SwitchLineViewModel
 import app.ui.UIInterceptBox
 import app.ui.UIInterceptBoxState
-import app.injection2.asDp
-import app.injection2.clickableWithRipple
+import dimens.asDp
+import app.ui.clickableItem as clickableWithRipple
 import java.util.Locale
+import image.IconSize
 
 @Composable
 fun VelleVikScreen(

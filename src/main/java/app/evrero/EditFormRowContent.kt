@@ -11,7 +11,7 @@ import app.ixlero.EvreRoViewModel
 import app.cytatra.CytaTraState
 import velnovo.PhotosViewModel
 import app.quataRel.StationEditState
-import app.ui.ActionRow
+import app.ui.ActionRowContent as ActionRow
 import app.ui.DualTextItem
 import app.ui.UIPager
 

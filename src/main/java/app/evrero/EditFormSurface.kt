@@ -34,7 +34,7 @@ internal class EditFormSurface(
     // between them.
     Scaffold(topBar = { EditContentRenderer(viewModel, navigator)() },
         backgroundColor = LocalColorScheme.current.background().screen.color,
-        content = EditFormSurfaceContent(colors,itemsState,navigator,section,formState,callbacks,
-        sectionState,onItemClick,errorState))
+        content = { EditFormSurfaceContent(colors,itemsState,navigator,section,formState,callbacks,
+        sectionState,onItemClick,errorState)(it) })
   }
 }

@@ -36,7 +36,7 @@ internal class EditFormSurfaceContent(
     // is not used.
     Surface(modifier = ScreenInsets.withBottomInset(ScreenInsets.withTopInset(Modifier.fillMaxSize())),
         color = LocalColorScheme.current.background().screen.color,
-        content = EditFormRowContent(colors,itemsState,viewModel,section,formState,callbacks, sectionState,
-          onItemClick,errorState))
+        content = { EditFormRowContent(colors,itemsState,viewModel,section,formState,callbacks, sectionState,
+          onItemClick,errorState)() })
   }
 }

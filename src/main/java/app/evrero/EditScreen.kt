@@ -101,7 +101,7 @@ fun StationsSection(
       divider = 0,
       text = items.value.first { it.selected }.label,
       textColor = lazyColorScheme.current.text.primary,
-      toolbar = { ToolbarContent(listener) },
+      toolbar = { ToolbarContent(listener)() },
       trailingIcon = { ItemActions(items.value, listener) },
     )
     Divider(color = lazyColorScheme.current.branding.bolt)

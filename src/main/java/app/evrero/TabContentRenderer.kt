@@ -32,7 +32,7 @@ class TabContentRenderer(
       )
 
       1 -> VelleVikScreen(
-        actions = viewModel,
+        listener = viewModel,
         viewModel = informationViewModel
       )
 

@@ -114,6 +114,19 @@ public class EditLocationViewModel(
         validator = hasPositionFlow,
     ) { it?.name ?: "" }
 
+    init {
+        // The form starts from the edited pool: its name, type of place, position and address.
+        val pool = editVM.resolvePool()
+        numberState.value = pool.name
+        streetState.value = pool.locationType
+        positionState.value = pool.location
+        cityState.value = pool.number
+        regionState.value = pool.streetName
+        postalCodeState.value = pool.postalCode
+        countryState.value = pool.city
+        countryCodeState.value = pool.country
+    }
+
     /**
      * The position is always replaced, but the address fields change only when an address is
      * given; with null they keep their previous values.

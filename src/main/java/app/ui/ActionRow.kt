@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.lazyColorScheme
@@ -60,7 +61,7 @@ fun ActionRowContent(
                                     fontSize = Typography.actionTextSize,
                                     fontWeight = FontWeight.Medium,
                                     fontFamily = Fonts.appFamily
-                                ).copy(color = viewModel.leftTextColor().value)
+                                ).copy(color = viewModel.leftTextColor())
                             )
                         }
 
@@ -80,12 +81,12 @@ fun ActionRowContent(
             // before text.
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
-                    text = viewModel.rightText,
+                    text = viewModel.rightText ?: AnnotatedString(""),
                     style = TextStyle(
                         fontSize = Typography.actionTextSize,
                         fontWeight = FontWeight.Medium,
                         fontFamily = Fonts.appFamily
-                    ).copy(color = viewModel.rightTextColor().value)
+                    ).copy(color = viewModel.rightTextColor())
                 )
                 viewModel.rightIcon?.let { icon ->
                     ImageContent(

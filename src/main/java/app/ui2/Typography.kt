@@ -11,6 +11,9 @@ import androidx.compose.ui.unit.sp
 import material.MaterialTypography
 
 object Typography {
+    /** The text size of an action row's buttons. */
+    val actionTextSize get() = TextSizes.textSize15
+
     /**
      * Inter has a file for each weight from W100 to W900, so any standard weight maps straight
      * onto a file.

@@ -10,4 +10,6 @@ class UIEditStation(val contribution: ContributionStationModel) {
     val authMethods = MutableStateFlow(contribution.authenticationMethods)
     val manufacturerId = MutableStateFlow(contribution.manufacturer?.id)
     val modelId = MutableStateFlow(contribution.model?.id)
+    val carParking = MutableStateFlow(contribution.carParking)
+    val motorcycleParking = MutableStateFlow(contribution.motorcycleParking)
 }

@@ -1,31 +1,70 @@
 package com.lorravo.feature.pool.edit.presentation
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import app.contribution.ContributionEditViewModel
+import app.cytatra.CytaTraStateImpl
 import app.dialogs.BaseActivity
-import app.dialogs.DialogComposeView
-import com.norvirio.android.R
+import app.evrero.EditFormActions
+import app.evrero.EditScreen
+import app.evrero.EditScreenPresenter
+import app.evrero.EditViewModel
+import app.ixlero.EditLocationViewModel
+import app.quataRel.StationEditViewModel
+import app.theme.AppTheme
+import app.theme.lazyColorScheme
+import app.ui.ComposeStatusSuccess
+import app.ui.StatusScreen
+import navigation.routeArgs
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import route.EditPoolRoute
+import velnovo.PhotosViewModelImpl
 
-/** The station editor, where a station is contributed or a contribution changed. */
+/**
+ * The station editor, where a station is contributed or a contribution changed: it shows EditScreen, the
+ * five steps (location, information, stations, photos, validation) over the edited pool, which the
+ * presenter loads first.
+ */
 class EditActivity : BaseActivity() {
 
-    private val presenter = DialogComposeView()
+    val args: EditPoolRoute.EvreRoArgs by routeArgs(EditPoolRoute)
 
-    override fun presenter(): DialogComposeView = presenter
+    /** The step to open on; a step the editor does not have opens the first. */
+    private val firstStep get() = args.step.takeIf { it in 0..4 } ?: 0
+
+    val editViewModel: EditViewModel by viewModel { parametersOf(args.poolId, null, firstStep) }
+    val presenter: EditScreenPresenter by viewModel { parametersOf(editViewModel) }
+    private val locationViewModel: EditLocationViewModel by viewModel { parametersOf(editViewModel) }
+    private val informationViewModel: CytaTraStateImpl by viewModel { parametersOf(editViewModel) }
+    private val stationsViewModel: StationEditViewModel by viewModel { parametersOf(editViewModel) }
+    private val photosViewModel: PhotosViewModelImpl by viewModel()
+    private val validationViewModel: ContributionEditViewModel by viewModel {
+        parametersOf(editViewModel, locationViewModel, informationViewModel, stationsViewModel, photosViewModel)
+    }
+
+    /** The form's callbacks, made once the pool is loaded, as the step view models start from it. */
+    val actions by lazy {
+        EditFormActions(::finish, editViewModel, presenter, locationViewModel, informationViewModel, stationsViewModel, validationViewModel)
+    }
+
+    override fun presenter(): EditScreenPresenter = presenter
 
     /** Called once an edit action has pushed its dialog. */
     fun onDialogShown() = Unit
 
     override fun composeContent(): @Composable () -> Unit = {
-        Column(Modifier.padding(16.dp)) {
-            Text(stringResource(R.string.vellevik_create_title))
-            TextButton(onClick = ::finish) { Text(stringResource(R.string.generic_actions_close)) }
+        val status by presenter.statusFlow().collectAsState()
+        AppTheme(isDarkTheme = false) {
+            if (status == ComposeStatusSuccess) {
+                EditScreen(presenter, locationViewModel, informationViewModel, stationsViewModel, photosViewModel,
+                    validationViewModel, actions)
+            } else {
+                StatusScreen(Modifier.fillMaxSize(), status, lazyColorScheme.current.getContainer().surface.color) {}
+            }
         }
     }
 }

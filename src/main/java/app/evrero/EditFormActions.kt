@@ -1,0 +1,131 @@
+package app.evrero
+
+import app.contribution.ContributionEditViewModel
+import app.cytatra.CytaTraStateImpl
+import app.cytatra.Parking
+import app.ixlero.EditLocationViewModel
+import app.model.ContributionModel
+import app.model.ContributionStationModel
+import app.model.OwnerType
+import app.pool.edit.UIEditStation
+import app.quataRel.StationEditViewModel
+import korlibs.time.DateTimeTz
+
+/**
+ * The station editor's callbacks over its view models: the bottom row and the stepper move between the
+ * steps (each step's rules are checked as it is left), each step's fields write into its view model, and
+ * the last step's button saves the contribution that the steps make up.
+ */
+class EditFormActions(
+    private val onQuit: () -> Unit,
+    private val editVM: EditViewModel,
+    private val presenter: EditScreenPresenter,
+    private val location: EditLocationViewModel,
+    private val information: CytaTraStateImpl,
+    private val stations: StationEditViewModel,
+    private val validation: ContributionEditViewModel,
+) : EditFormViewModel {
+
+    private val step get() = editVM.currentStep.value
+
+    override fun selectItem(index: Int) {
+        validation.refreshSection(step)
+        editVM.currentStep.value = index
+    }
+
+    override fun quit() = onQuit()
+
+    override fun onShown() = if (step == 0) quit() else selectItem(step - 1)
+
+    override fun onHidden() {
+        if (step < 4) {
+            selectItem(step + 1)
+        } else {
+            validation.refreshSection(4)
+            presenter.submitPool(contribution())
+        }
+    }
+
+    /** The edited pool with the values of every step. */
+    fun contribution(): ContributionModel {
+        val pool = editVM.resolvePool()
+        return ContributionModel(
+            poolId = pool.poolId,
+            name = location.numberState.value,
+            location = location.positionState.value,
+            number = location.cityState.value,
+            streetName = location.regionState.value,
+            postalCode = location.postalCodeState.value,
+            city = location.countryState.value,
+            isAlwaysOpen = information.emailState.value,
+            isParkingFree = information.freeFlagRaw.value,
+            isGreen = information.greenRaw.value,
+            description = information.descriptionRaw.value,
+            scheduleIds = pool.scheduleIds,
+            schedules = pool.schedules,
+            stations = stations.stations.value.map { it.toModel() },
+            ownerId = pool.ownerId,
+            owner = information.ownerRaw.value,
+            photos = pool.photos,
+            slug = pool.slug,
+            access = information.accessRaw.value,
+            network = information.websiteRaw.value,
+            locationType = location.streetState.value,
+            country = location.countryCodeState.value,
+            reservationOption = pool.reservationOption,
+            photosExisting = pool.photosExisting,
+            photos_new = pool.photos_new,
+            photosDeleted = pool.photosDeleted,
+            date = DateTimeTz.nowLocal(),
+            jobs = ArrayList(),
+            isPassCompatible = pool.isPassCompatible,
+        )
+    }
+
+    private fun UIEditStation.toModel() = ContributionStationModel(
+        contribution.stationId, contribution.model, contribution.manufacturer, contribution.isFree,
+        needAuthMethod.value, authMethods.value, carParking.value, contribution.carParkingIDs,
+        motorcycleParking.value, contribution.motorcycleParkingIDs, connectors.value,
+    )
+
+    // Location step.
+    override fun updateName(value: String) { location.numberState.value = value }
+    override fun updateStreetNumber(value: String) { location.cityState.value = value }
+    override fun updateStreet(value: String) { location.regionState.value = value }
+    override fun updatePostalCode(value: String) { location.postalCodeState.value = value }
+    override fun updateCity(value: String) { location.countryState.value = value }
+    override fun pickLocationType() = Unit
+    override fun pickCountry() = Unit
+    override fun editCoordinates() = Unit
+
+    // Information step.
+    override fun blockedItemClicked() = Unit
+    override fun pickNetwork() = Unit
+    override fun pickSchedules() = Unit
+    override fun pickOwnerPhoneCountry() = Unit
+    override fun pickAccess() = Unit
+    override fun onNetworkChanged(value: OwnerType) { information.ownerRaw.value = information.ownerRaw.value.copy(type = value) }
+    override fun onFlagChanged(value: Boolean?) { information.isReservable.value = value }
+    override fun onOpenAllDayChanged(value: Boolean) { information.emailState.value = value }
+    override fun updateOwnerName(value: String) { information.ownerRaw.value = information.ownerRaw.value.copy(name = value) }
+    override fun updateOwnerEmail(value: String) { information.ownerRaw.value = information.ownerRaw.value.copy(email = value) }
+    override fun updateOwnerPhone(value: String) { information.ownerRaw.value = information.ownerRaw.value.copy(phone = value) }
+    override fun updateOwnerWebsite(value: String) { information.ownerRaw.value = information.ownerRaw.value.copy(website = value) }
+    override fun updateParking(value: Parking) {
+        information.freeFlagRaw.value = when (value) { Parking.Free -> true; Parking.Paid -> false; Parking.Unknown -> null }
+    }
+    override fun updateDescription(value: String) { information.descriptionRaw.value = value }
+    override fun updateUsesSustainableEnergy(value: Boolean) { information.greenRaw.value = value }
+
+    // Stations step.
+    override fun onPlaceClicked(index: Int) { stations.stations.value = stations.stations.value.filterIndexed { i, _ -> i != index } }
+    override fun onHardwareClicked(index: Int) { stations.stations.value[index].carParking.value += 1 }
+    override fun onCarCountChanged(index: Int) = stations.stations.value[index].carParking.let { it.value = (it.value - 1).coerceAtLeast(0) }
+    override fun onSlotRemoved(index: Int) { stations.stations.value[index].motorcycleParking.value += 1 }
+    override fun onSlotToggled(index: Int) = stations.stations.value[index].motorcycleParking.let { it.value = (it.value - 1).coerceAtLeast(0) }
+
+    // Photos and validation steps: a validation row opens the step it is about.
+    override fun onPhotoChanged(index: Int, position: Int) = Unit
+    override fun onPhotoDeleted(index: Int) = Unit
+    override fun onItemChanged(index: Int, value: Int) = selectItem(value)
+}
