@@ -14,6 +14,7 @@ import androidx.test.core.app.ActivityScenario
 import api.network.HttpClientHolder
 import api.network.installDefaults
 import app.cache.FilterStateStore
+import com.lorravo.core.dialogs.info.InfoDialog
 import app.session.UserSession
 import app.session.signedInUser
 import app.storage.Storage
@@ -80,6 +81,7 @@ class StationEditorTest {
         val saved = GlobalContext.get().get<FilterStateStore>().getItemsFlow().value.single { it.poolId == 77L }
         assertEquals("Gare Part-Dieu Villette", saved.name)
         assertEquals(3, saved.stations.single().carParking)
+        editor.onActivity { assertEquals(InfoDialog::class.java.name, shadowOf(it).nextStartedActivity.component!!.className) }  // "saved"
         editor.close()
     }
 
