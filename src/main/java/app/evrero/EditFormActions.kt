@@ -7,6 +7,7 @@ import app.ixlero.EditLocationViewModel
 import app.model.ContributionModel
 import app.model.ContributionStationModel
 import app.model.OwnerType
+import app.model2.PoolAddressModel
 import app.pool.edit.UIEditStation
 import app.quataRel.StationEditViewModel
 import korlibs.time.DateTimeTz
@@ -18,6 +19,7 @@ import korlibs.time.DateTimeTz
  */
 class EditFormActions(
     private val onQuit: () -> Unit,
+    private val onEditCoordinates: (PoolAddressModel) -> Unit,
     private val editVM: EditViewModel,
     private val presenter: EditScreenPresenter,
     private val location: EditLocationViewModel,
@@ -96,7 +98,8 @@ class EditFormActions(
     override fun updateCity(value: String) { location.countryState.value = value }
     override fun pickLocationType() = Unit
     override fun pickCountry() = Unit
-    override fun editCoordinates() = Unit
+    override fun editCoordinates() = onEditCoordinates(PoolAddressModel(location.postalCodeState.value, location.countryState.value,
+        location.regionState.value, location.cityState.value, null, location.countryCodeState.value))
 
     // Information step.
     override fun blockedItemClicked() = Unit

@@ -49,7 +49,7 @@ fun EvreRoScreen(actions: EvreRoActions, viewModel: EvreRoViewModel) {
         LocationField(viewModel.postalCodeFlow(), stringResource(R.string.vellevik_postal_code), "vellevik-zip", actions::updatePostalCode)
         LocationField(viewModel.cityFlow(), stringResource(R.string.vellevik_city), "vellevik-city", actions::updateCity)
         LocationField(viewModel.countryFlow(), stringResource(R.string.vellevik_country), "vellevik-country", onClick = actions::pickCountry)
-        TextButton(onClick = actions::editCoordinates, modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+        TextButton(onClick = actions::editCoordinates, modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp).testTag("vellevik-coordinates")) {
             Text(stringResource(R.string.generic_location))
         }
     }

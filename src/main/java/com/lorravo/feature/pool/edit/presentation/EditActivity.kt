@@ -13,6 +13,14 @@ import app.evrero.EditScreen
 import app.evrero.EditScreenPresenter
 import app.evrero.EditViewModel
 import app.ixlero.EditLocationViewModel
+import app.ixlero.SetLocationCollector
+import app.model2.PoolAddressModel
+import app.route.EditCoordinatesRoute
+import app.util.helpers.observeFor
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import navigation.Navigator
+import pricing.location.LocationPrice
 import app.quataRel.StationEditViewModel
 import app.theme.AppTheme
 import app.theme.lazyColorScheme
@@ -48,10 +56,20 @@ class EditActivity : BaseActivity() {
 
     /** The form's callbacks, made once the pool is loaded, as the step view models start from it. */
     val actions by lazy {
-        EditFormActions(::finish, editViewModel, presenter, locationViewModel, informationViewModel, stationsViewModel, validationViewModel)
+        EditFormActions(::finish, ::openCoordinates, editViewModel, presenter, locationViewModel, informationViewModel, stationsViewModel, validationViewModel)
     }
 
     override fun presenter(): EditScreenPresenter = presenter
+
+    /** Opens the map that moves the pool, starting from its address; its answer moves the location form. */
+    private fun openCoordinates(address: PoolAddressModel) =
+        Navigator.from(this).navigate(EditCoordinatesRoute, EditCoordinatesRoute.EditCoordinatesParams(address), false)
+
+    override fun observeEvents() {
+        super.observeEvents()
+        // The map screen posts the position it was left on, with the new address if it was taken.
+        observeFor<LocationPrice>("") { lifecycleScope.launch { SetLocationCollector(locationViewModel, it.location).invoke(it.pricer) } }
+    }
 
     /** Called once an edit action has pushed its dialog. */
     fun onDialogShown() = Unit

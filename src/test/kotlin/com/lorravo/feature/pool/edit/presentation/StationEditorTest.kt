@@ -1,6 +1,7 @@
 package com.lorravo.feature.pool.edit.presentation
 
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -14,6 +15,12 @@ import androidx.test.core.app.ActivityScenario
 import api.network.HttpClientHolder
 import api.network.installDefaults
 import app.cache.FilterStateStore
+import app.model.LocationModel
+import app.model2.PoolAddressModel
+import app.route.EditCoordinatesRoute
+import app.util.helpers.postPrefixedEvent
+import com.lorravo.feature.pool.edit.presentation.coordinates.EditCoordinatesActivity
+import pricing.location.LocationPrice
 import com.lorravo.core.dialogs.info.InfoDialog
 import app.session.UserSession
 import app.session.signedInUser
@@ -44,40 +51,22 @@ import routes.StationEditRoute
 class StationEditorTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    private val latestState = """{"response":{"content":{"id":77,"lat":45.7,"lng":4.8,"postal_code":"69003","city":"Lyon",
-        "street_name":"Rue du Dr Bouchut","number":"5","name":"Gare Part-Dieu","slug":"gare","amenities":[],"location_type":{"id":1},
-        "is_verified":true,"is_always_open":true,"stations":{"items":[{"id":1,"administrative_state":{"id":1},"need_authentication":false,
-        "parkings":{"items":[{"id":11,"restriction":{"id":1}},{"id":12,"restriction":{"id":1}}]}}]}}}}"""
-
     @Test
     fun theEditorShowsThePoolAndSavesTheChangedFields() {
-        UserSession.userLazy.value = signedInUser(7, "Lyon")
-        GlobalContext.get().get<Storage>().setAuthenticatedToken(
-            AuthenticatedTokenStoredEntity("token", "refresh", "2099-01-01 00:00:00.000", "2099-01-01 00:00:00.000", 7, "driver@example.org"))
-        val paths = mutableListOf<String>()
-        HttpClientHolder.client = HttpClient(MockEngine { request ->
-            paths += request.url.encodedPath
-            val answer = if (request.url.encodedPath.endsWith("/v2/charging_pools/77/latest_state.json")) latestState else "{}"
-            respond(answer, headers = headersOf("Content-Type", "application/json"))
-        }) { installDefaults(1_000) }
-        val from = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        Navigator.from(from).navigate(StationEditRoute, EditPoolRoute.EvreRoArgs(77L, null, 6, 0), false)
-        val editor = ActivityScenario.launch<EditActivity>(shadowOf(from).nextStartedActivity)
-
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Gare Part-Dieu").fetchSemanticsNodes().isNotEmpty() }
+        val editor = openEditor(compose)
         compose.onNodeWithText("Rue du Dr Bouchut").assertExists()
         compose.onNodeWithText("69003").assertExists()
         compose.onNodeWithTag("vellevik-name").performTextReplacement("Gare Part-Dieu Villette")
 
-        repeat(2) { compose.onNodeWithText("Next").performClick(); settle() }
+        repeat(2) { compose.onNodeWithText("Next").performClick(); settle(compose) }
         compose.onNodeWithText("2").assertExists()  // the station's two car spaces
         compose.onNodeWithTag("vellevik-cars-0").onChildAt(2).performClick()
-        settle()
+        settle(compose)
         compose.onNodeWithText("3").assertExists()
 
-        repeat(2) { compose.onNodeWithText("Next").performClick(); settle() }
+        repeat(2) { compose.onNodeWithText("Next").performClick(); settle(compose) }
         compose.onNode(hasClickAction() and (hasText("Save") or hasText("Send"))).performClick()
-        settle()
+        settle(compose)
         val saved = GlobalContext.get().get<FilterStateStore>().getItemsFlow().value.single { it.poolId == 77L }
         assertEquals("Gare Part-Dieu Villette", saved.name)
         assertEquals(3, saved.stations.single().carParking)
@@ -85,5 +74,28 @@ class StationEditorTest {
         editor.close()
     }
 
-    private fun settle() = repeat(10) { compose.waitForIdle(); Thread.sleep(30) }
+    companion object {
+        private val latestState = """{"response":{"content":{"id":77,"lat":45.7,"lng":4.8,"postal_code":"69003","city":"Lyon",
+            "street_name":"Rue du Dr Bouchut","number":"5","name":"Gare Part-Dieu","slug":"gare","amenities":[],"location_type":{"id":1},
+            "is_verified":true,"is_always_open":true,"stations":{"items":[{"id":1,"administrative_state":{"id":1},"need_authentication":false,
+            "parkings":{"items":[{"id":11,"restriction":{"id":1}},{"id":12,"restriction":{"id":1}}]}}]}}}}"""
+
+        /** Serves pool 77's latest state and opens the editor on it through the route, as the details actions' edit does. */
+        fun openEditor(compose: ComposeTestRule): ActivityScenario<EditActivity> {
+            UserSession.userLazy.value = signedInUser(7, "Lyon")
+            GlobalContext.get().get<Storage>().setAuthenticatedToken(
+                AuthenticatedTokenStoredEntity("token", "refresh", "2099-01-01 00:00:00.000", "2099-01-01 00:00:00.000", 7, "driver@example.org"))
+            HttpClientHolder.client = HttpClient(MockEngine { request ->
+                val answer = if (request.url.encodedPath.endsWith("/v2/charging_pools/77/latest_state.json")) latestState else "{}"
+                respond(answer, headers = headersOf("Content-Type", "application/json"))
+            }) { installDefaults(1_000) }
+            val from = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            Navigator.from(from).navigate(StationEditRoute, EditPoolRoute.EvreRoArgs(77L, null, 6, 0), false)
+            val editor = ActivityScenario.launch<EditActivity>(shadowOf(from).nextStartedActivity)
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("Gare Part-Dieu").fetchSemanticsNodes().isNotEmpty() }
+            return editor
+        }
+
+        fun settle(compose: ComposeTestRule) = repeat(10) { compose.waitForIdle(); Thread.sleep(30) }
+    }
 }
