@@ -26,15 +26,15 @@ fun ActionButton(modifier: Modifier = Modifier, fraction: Float, onClick: () -> 
     val modifier = modifier.clip(RoundedCornerShape(4.dp))
     val borderStyle = BorderStroke(1.dp, ColorSchemeFactory.lazyColorScheme.current.container.outline.secondary.color)
     Box(
-        modifier = modifier.border(borderStyle, Constants.CornerRadius.shape).clickableRipple(onClick = onClick)
+        modifier = modifier.border(borderStyle, RoundedCornerShape(4.dp)).clickableRipple(onClick = onClick)
     ) {
         // The bitmap is 36 dp tall and 20 to 80 dp wide, with 8 dp of horizontal padding on both
         // sides.
         ImageContent(
             modifier = Modifier.padding(horizontal = 8.dp),
-            sizeModifier = Modifier.height(36.dp)
+            imageModifier = Modifier.height(36.dp)
                 .widthIn(20.dp, 80.dp),
-            illustration = SerializableBitmapIllustration(
+            image = SerializableBitmapIllustration(
                 BarItem.createBarView(BarItem(fraction, false))
             ))
     }

@@ -24,7 +24,7 @@ internal class CarOnboardingContent(
                 stringResource(R.string.planner_need_vehicle),
                 stringResource(R.string.ok_got_it),
                 listener::onCarOnboardingClick
-            ), -heightState.intValue.intToDp() + 20 + 12
+            ), -intToDp(heightState.intValue).value + 20 + 12
         )
     }
 }

@@ -6,12 +6,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.prireza.BubbleAlignment
-import app.prireza.BubbleColors
-import app.prireza.BubbleInfo
-import app.prireza.BubbleStyle
-import app.prireza.BubbleTarget
+import app.prireza.BubbleUi.BubbleInfo
 import app.prireza.UIBubbleViewModel
+import app.prireza.rememberBubbleState
 import app.theme.ColorSchemeFactory
 
 /**
@@ -19,24 +16,12 @@ import app.theme.ColorSchemeFactory
  */
 @Composable
 fun OnboardingCard(viewModel: UIBubbleViewModel, top: Float) {
-    val color = ColorSchemeFactory.lazyColorScheme.current.container.surface.primary.value
-    val alignment = BubbleAlignment.None
-    val style = BubbleStyle.TRIANGLE_ISOSCELES
-    // Width, radius and roundness of the bubble target all share the same 4f value.
-    val width = 4f
-    val rad = 4f
-    val roundness = 4f
+    val color = ColorSchemeFactory.lazyColorScheme.current.lightBlue.x500
     // The bubble fills its parent minus 20 dp on each side, so its size follows the container
     // rather than the text.
     BubbleInfo(
         Modifier.fillMaxSize().padding(horizontal = 20.dp).offset(y = top.dp),
-        SerializableBubbleInfo.rememberBubble(
-            color,
-            16,
-            5,
-            28,
-            BubbleTarget(BubbleColors.bubbleColor, 0.7f, width, rad, roundness, true)
-        ),
+        rememberBubbleState(color, 16.dp, 5.dp, 28.dp, null),
         viewModel
     )
 }

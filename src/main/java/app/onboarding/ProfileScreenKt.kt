@@ -23,16 +23,17 @@ import app.routeplanner.RoutePlanListener
 import app.routeplanner.RoutePlanViewModel
 import app.semantics.testTag
 import app.theme.ColorSchemeFactory
-import app.typography.sectionTitleStyle
+import app.typography.TitleTextStyles.section as sectionTitleStyle
 import app.ui.pluralString
 import app.ui.rememberScope
 import app.compose.image.ComposeImageResourceColored
 import app.ui.components3.ChipItemModel
 import app.ui.screens.LineChipViewModel
-import app.ui.screens.renderChipItem
+import app.ui.screens.route as renderChipItem
 import app.ui.screens.renderChipList
 import app.compose.surface.ContentSurface
 import app.ui.consumption.VehicleScreen
+import feedback4.FeedbackVehicleViewModel
 import com.norvirio.android.R
 
 @Composable
@@ -42,13 +43,13 @@ fun ProfileContent(
 ){
     // Each value is wrapped once by rememberScope; the composable reads the wrapped values through
     // .value, so changes to them drive recomposition of the affected parts.
-    val isRouteValid = rememberScope(viewModel.isRouteValid())
-    val summary = rememberScope(viewModel.getSummary())
-    val vehicle = rememberScope(viewModel.getVehicle())
+    val isRouteValid = rememberScope(viewModel.isRouteValid)
+    val summary = rememberScope(viewModel.summary)
+    val vehicle = rememberScope(viewModel.vehicle)
 
-    val events = rememberScope(viewModel.getEvents())
-    val canSave = rememberScope(viewModel.canSave())
-    val isLoading = rememberScope(viewModel.isLoading())
+    val events = rememberScope(viewModel.events)
+    val canSave = rememberScope(viewModel.canSave)
+    val isLoading = rememberScope(viewModel.isLoading)
 
 
 
@@ -69,7 +70,7 @@ fun ProfileContent(
             // changedFlags holds the measured pixel height of the vehicle block, not flags; the
             // button uses it as its top offset, so it stays 0 until that block is laid out, and
             // stays at the last measured height if the block is later removed.
-            SaveRouteButton(listener = listener, topOffset = changedFlags)
+            CarOnboardingContent(listener, changedFlags)(this)
         }
         AnimatedVisibility(
             visible = isLoading.value,
@@ -77,7 +78,7 @@ fun ProfileContent(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            RouteLoadingOverlay(listener = listener)
+            SettingsOnboardingContent(listener)(this)
         }
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
 
@@ -101,9 +102,9 @@ fun ProfileContent(
                             }
                         })
                         .padding(top = py),
-                    value = summary.value,
-                    vehicleRowState = vehicle.value,
-                    onSelect = { listener.onVehicleClick() },
+                    vehicle = summary.value?.let { FeedbackVehicleViewModel(it.userVehicle) },
+                    viewModel = vehicle.value,
+                    onClick = { listener.onVehicleClick() },
                 )
             }
 
@@ -136,7 +137,7 @@ fun ProfileContent(
 
             ContentSurface(modifier = Modifier.padding(vertical = py)) {
                 renderChipItem(
-                    viewModel = ChipItemModel(
+                    model = ChipItemModel(
                         text = stringResource(R.string.saved_trips),
                         leadingIcons = listOf(ComposeImageResourceColored(R.drawable.design_ic_route) {
                             ColorSchemeFactory.lazyColorScheme.current.getGray().secondaryContent
@@ -145,7 +146,7 @@ fun ProfileContent(
                             ColorSchemeFactory.lazyColorScheme.current.getGray().secondaryContent
                         })
                     ),
-                    listener = listener::onOpenSavedRoutesClick)
+                    onClick = listener::onOpenSavedRoutesClick)
             }
         }
     }

@@ -38,8 +38,8 @@ internal fun VehicleSection(
         PickerWithViewModel(
             Modifier.weight(1f),
             viewModel = viewModel.fieldViewModel,
-            title = viewModel.title,
-            rightIcon = {
+            label = viewModel.title,
+            content = {
                 VehicleStatus(
                     listener,
                     viewModel.kind,
@@ -48,8 +48,8 @@ internal fun VehicleSection(
                     stopIndex
                 )
             },
-            onRemove = {
-                listener.onRemoveStop(stopIndex)
+            onClick = {
+                listener.onStopSelected(viewModel)
             }
         )
         // Departure rows start a calculation; an arrival row retries only at stopIndex 1, and any
@@ -68,7 +68,7 @@ internal fun VehicleSection(
             ) {
                 // contentDescription is null, so screen readers skip this icon.
                 Icon(
-                    painter = painterResource(viewModel.icon.resId),
+                    painter = painterResource((viewModel.kind ?: PlannerItem.PlannerItemKind.Stop).icon),
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize().padding(16.dp),
                     tint = ColorSchemeFactory.lazyColorScheme.current.gray.icon,

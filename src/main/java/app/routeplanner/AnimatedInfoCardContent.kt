@@ -25,7 +25,7 @@ fun AnimatedInfoCardContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 20.dp),
-            info = provider,
+            viewModel = provider,
             onClick = InfoCardClickReference(viewModel)
         )
     } ?: run {

@@ -13,7 +13,7 @@ class ArrivalSliderListener(private val host: RoutePlanFragment) : (Number) -> U
         val viewState = host.presenter
         val formState = viewState.plannerFormState
         // The form is replaced with a copy so observers of the flow see a new value.
-        formState.value = formState.value.copy(arrivalChargePercent = newValue)
+        formState.value = formState.value.copy(arrivalEnergy = newValue)
         viewState.saveSettings()
         // The slider value is a fraction, so 0.8 is sent as 80.
         SliderChangedEvent(

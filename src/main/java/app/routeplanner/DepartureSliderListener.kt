@@ -13,7 +13,7 @@ class DepartureSliderListener(private val host: RoutePlanFragment) : (Number) ->
         val viewState = host.presenter
         val formState = viewState.plannerFormState
         // The form is replaced with a copy so observers of the flow see a new value.
-        formState.value = formState.value.copy(departureChargePercent = newValue)
+        formState.value = formState.value.copy(departureEnergy = newValue)
         viewState.saveSettings()
         // The slider value is a fraction, so 0.35 is sent as 35.
         SliderChangedEvent(

@@ -17,6 +17,11 @@ import app.drawing.toAnnotatedText
 import app.model.CurrentPassModel
 import app.model.PassState
 import app.model.RouteFormSettingsModel
+import app.model.AdvancedRouteSettings
+import app.model.PlaceDetailsModel
+import app.model.RouteFormModel
+import app.model.RouteNetworksFilterModel
+import app.model.RoutePlaceModel
 import app.model.RouteFormAdvancedSpeedSettingsModel
 import app.model.Vehicle.EngineType
 import app.garrotia.AddUserVehicleUC
@@ -308,7 +313,7 @@ class FormViewModel(
     }
 
     fun loadVehicleCompatibility(vehicleId: Long?) {
-        val vehicleId = vehicleId ?: routeSummary.value?.userVehicle?.vehicle?.model?.id
+        val vehicleId = vehicleId ?: routeSummary.value?.userVehicle?.vehicle?.version?.id
 
         // Nothing is loaded when neither the argument nor the summary supplies a vehicle id.
         vehicleId ?: return
@@ -455,6 +460,75 @@ class FormViewModel(
 
         // The list is replaced as a whole, so observers see every update as one emission.
         summaryItems.value = items
+    }
+
+    /** The form's battery levels and options, under the name the sliders write them by. */
+    val plannerFormState get() = formState
+
+    /** Puts the place picked for the stop at [index] (0 the departure, the last the arrival) on the form. */
+    fun setPlace(index: Int, place: PlaceDetailsModel) {
+        stepInputs.value.getOrNull(index)?.let { pickedPlaces[it.id] = place }
+        stepInputs.value = stepInputs.value.mapIndexed { i, step -> if (i == index) step.copy(name = place.name, location = place.position) else step }
+    }
+
+    private val pickedPlaces = mutableMapOf<String, PlaceDetailsModel>()
+
+    /** Moves the stop at [from] to [to]; adds an empty stop before the arrival; removes an intermediate stop. */
+    fun swapStops(from: Int, to: Int) {
+        stepInputs.value = stepInputs.value.toMutableList().apply { add(to.coerceIn(0, lastIndex), removeAt(from)) }
+    }
+    fun addStop() {
+        stepInputs.value = stepInputs.value.toMutableList().apply { add(lastIndex, emptyRouteStep()) }
+    }
+    fun removeStop(index: Int) {
+        if (index > 0 && index < stepInputs.value.lastIndex) stepInputs.value = stepInputs.value.filterIndexed { i, _ -> i != index }
+    }
+
+    /** The places picked for the form's stops, in their order: those a planned route records in the history. */
+    fun formPlaces() = stepInputs.value.mapNotNull { pickedPlaces[it.id] }
+
+    /** Applies the options the form settings screen returns, and keeps them. */
+    fun applySettings(options: AdvancedRouteSettings) {
+        formState.value = formState.value.copy(advancedSettings = options)
+        saveSettings()
+        updateSummaryItems()
+    }
+
+    /** The vehicle and settings onboarding bubbles, once read, stay closed (the flags [MapStateStore] keeps). */
+    fun dismissCarOnboarding() { settings.refresh(); savedFlag.value = true }
+    fun dismissSettingsOnboarding() { settings.reset(); savedFlagB.value = true }
+
+    /**
+     * The route form the planner plans from: the stops' places, the battery levels and options, the
+     * default vehicle and its custom consumption; null while the departure, the arrival or the vehicle is missing.
+     */
+    fun routeForm(): RouteFormModel? {
+        val places = stepInputs.value.map { step -> step.location?.let { RoutePlaceModel(it, step.name.orEmpty(), "") } }
+        val departure = places.first() ?: return null
+        val arrival = places.last() ?: return null
+        val vehicle = routeSummary.value?.userVehicle?.vehicle ?: return null
+        val form = formState.value
+        val options = form.options
+        return RouteFormModel(
+            departure = departure,
+            arrival = arrival,
+            departureEnergy = form.departureEnergy,
+            arrivalEnergy = form.arrivalEnergy,
+            vehicle = vehicle,
+            avoidTolls = options.general.avoidTolls,
+            avoidHighways = options.general.avoidHighways,
+            reduceSpeed = options.speed.reduceSpeed,
+            preferChargemapPassCompatible = options.networks.preferPassCompatible,
+            stepsMinimumEnergy = options.stepsMinimumEnergy,
+            loadWeight = null,
+            maximumSpeed = options.speed.maximumSpeed,
+            waypoints = places.drop(1).dropLast(1).filterNotNull(),
+            networks = RouteNetworksFilterModel(
+                options.networks.preferredNetworks.filter { it.isSelected }.map { it.network },
+                options.networks.excludedNetworks.filter { it.isSelected }.map { it.network },
+            ),
+            vehicleCustomConsumption = (vehicleCompatibility.value as? VehicleCompatibilityConsumptionViewModel)?.vehicleCustomConsumption,
+        )
     }
 
     companion object {

@@ -1,13 +1,15 @@
 package app.routeplanner
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import app.di2.withTestTag
+import androidx.compose.ui.unit.dp
+import app.semantics.testTag as withTestTag
 import app.theme.LocalColorScheme
-import app.ui.button.ButtonConfig
+import app.ui.components3.FloatingActionButtonViewModel as ButtonConfig
 import app.ui.compose.floatingActionButtonWithState
-import app.ui.layout.edgePadding
+import androidx.compose.foundation.layout.padding
 import text.FormatText
 import com.norvirio.android.R
 
@@ -18,8 +20,9 @@ import com.norvirio.android.R
 class LetsGoButtonContent(
     private val listener: RoutePlanListener,
     private val loading: State<Boolean>
-) : (Composer?, Int) -> Unit {
-    override fun invoke(composer: Composer?, p1: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // Color is chosen from loading on each invocation; reading LocalColorScheme.current
         // requires a composition.
         val color = if (loading.value) LocalColorScheme.current.state.primary
@@ -27,12 +30,13 @@ class LetsGoButtonContent(
         // Color and whenFn both get the same value, so they stay consistent for this pass; the
         // toggle still sees live loading.
         floatingActionButtonWithState(
-            modifier = Modifier.withTestTag("plnP-letsgoBTN").edgePadding(),
-            config = ButtonConfig(
+            modifier = Modifier.withTestTag("plnP-letsgoBTN").padding(16.dp),
+            state = ButtonConfig(
                 icon = null,
-                color = ColorProvider(color),
-                toggle = ToggleColorProvider(loading),
-                whenFn = CachedColorLambda(color),
+                backgroundColor = { ColorProvider(color)() },
+                contentColor = { ToggleColorProvider(loading)() },
+                borderColor = { CachedColorLambda(color)(currentComposer, 0) },
+                badge = null,
                 label = FormatText(R.string.generic_lets_go)
             ),
             onClick = OnFabClickReference(listener)

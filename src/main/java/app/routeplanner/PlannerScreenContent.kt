@@ -21,18 +21,17 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import app.compose.image.ResourceIllustration
 import app.alert.ContentProvider
-import app.onboarding.PlannerFooterContent
+import app.onboarding.ProfileContent
 import app.ui.components2.StateHolder
-import app.ui.HomeTabItem
 import app.ui.ImageContent
 import app.ui.PagerState
 import app.route3.PlannerItem
-import app.ui.aspectRatio as fixedAspectRatio
-import app.ui.routeIllustration
 import app.ui.components2.PlannerInfoCard
-import app.ui.insets.pageContentPadding
-import app.ui.insets.pageOuterPadding
-import app.ui.tags.screenTag
+import app.ui.aspectRatio as fixedAspectRatio
+import com.norvirio.android.R
+import app.ui.insets.navigationBarPadding as pageContentPadding
+import insets.outerInsetsPadding as pageOuterPadding
+import app.semantics.testTag as screenTag
 
 @Composable
 fun PlannerScreenContent(
@@ -40,7 +39,7 @@ fun PlannerScreenContent(
     scrollState: ScrollState,
     imageState: StateHolder,
     listConfig: PagerState,
-    footerState: PlannerFooterState,
+    footerState: RoutePlanViewModel,
     screenViewModel: RoutePlanListener,
     infoCardState: State<ContentProvider?>,
     routeItems: State<List<PlannerItem>>
@@ -65,8 +64,7 @@ fun PlannerScreenContent(
                 .fillMaxWidth()
                 .fixedAspectRatio(16, 9)
                 .graphicsLayer(ScrollFadeGraphicsLayer(imageState)),
-            scrollState = scrollState,
-            videoSource = ResourceIllustration(routeIllustration(tab = HomeTabItem.Planner))
+            image = ResourceIllustration(R.drawable.design_illustration_planner)
         )
 
         Column(
@@ -92,12 +90,12 @@ fun PlannerScreenContent(
                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                 items = routeItems.value,
                 listConfig = listConfig,
-                itemContent = { index, item ->
+                itemContent = { index: Int, item: PlannerItem ->
                     ViewModelHostContent(index, item, screenViewModel)
                 }
             )
 
-            PlannerFooterContent(screenViewModel, footerState)
+            ProfileContent(footerState, screenViewModel)
         }
     }
 }

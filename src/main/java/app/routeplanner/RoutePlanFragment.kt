@@ -1,18 +1,94 @@
 package app.routeplanner
 
 import androidx.compose.runtime.Composable
+import app.di5.ModuleLoader
+import app.dialog2.ErrorDialogStates
 import app.dialogs.BaseBottomSheetFragment
+import app.dialogs.ErrorResult
 import app.dialogs.Presenter
+import app.dialogs2.InfoRoute
+import app.model.AdvancedRouteSettings
+import app.model.ArchiveOptions
+import app.route.navigation.FormSettingsDestination
+import app.route.navigation.RoutePlusMapDestination
+import app.route.navigation.SavedRoutesDestination
+import app.route3.PlannerItem
+import app.user.routes.VehiclesRoute
+import app.util.helpers.collectForViewModel
+import com.lorravo.feature.route.planner.domain.jobs.SaveRoutePlacesInHistoryJob
+import com.lorravo.feature.route.planner.domain.jobs.start
+import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import routes.LoginRoute
 
 /**
- * The route planner's form screen; its stops, vehicle and options are kept by [FormViewModel], which
- * posts its states and errors to this screen.
+ * The route planner's form screen (the Route tab): its stops, vehicle and options are kept by
+ * [FormViewModel], which posts its errors to this screen; "Let's go" hands the form to the planner
+ * map ([RoutePlusMapDestination]), which plans the route.
  */
-class RoutePlanFragment : BaseBottomSheetFragment() {
+class RoutePlanFragment : BaseBottomSheetFragment(), RoutePlanListener {
     val presenter: FormViewModel by viewModel()
 
     override fun presenter(): Presenter = presenter
 
-    override fun composeContent(): @Composable () -> Unit = {}
+    override fun composeContent(): @Composable () -> Unit = { RoutePlanScreen(this, presenter) }
+
+    override fun onInitViews() {
+        ModuleLoader.initialize()
+    }
+
+    override fun onBindListeners() {
+        collectForViewModel(ErrorResult::class) {
+            Navigator.from(this).navigate(InfoRoute, ErrorDialogStates.from(it.get), DialogCallbacks(), false)
+        }
+    }
+
+    /** Plans the filled form: its places go to the history, the form to the planner map. */
+    override fun onFabClick() {
+        val form = presenter.routeForm() ?: return
+        SaveRoutePlacesInHistoryJob.start(presenter.formPlaces())
+        Navigator.from(this).navigate(RoutePlusMapDestination.DESTINATION, RoutePlusMapDestination.RoutePlusMapArgs(form, null), false)
+    }
+
+    override fun onCalculate() = onFabClick()
+
+    override fun onRetry() = onFabClick()
+
+    /** Opens the sign-in; [form] is the form that waits for it. */
+    fun openSignIn(form: ArchiveOptions?) {
+        Navigator.from(this).navigate(LoginRoute)
+    }
+
+    override fun onInfoCardClick() = openSignIn(null)
+
+    override fun onVehicleClick() {
+        Navigator.from(this).navigate(VehiclesRoute)
+    }
+
+    override fun onSettingsClick() {
+        Navigator.from(this).navigateForResult(FormSettingsDestination.DESTINATION, object : FormSettingsDestination.FormSettingsListener {
+            override fun onFormSubmitted(settings: AdvancedRouteSettings) = presenter.applySettings(settings)
+        })
+    }
+
+    override fun onOpenSavedRoutesClick() {
+        Navigator.from(this).navigate(SavedRoutesDestination.DESTINATION)
+    }
+
+    override fun onCarOnboardingClick() = presenter.dismissCarOnboarding()
+
+    override fun onSettingsOnboardingClick() = presenter.dismissSettingsOnboarding()
+
+    // The tree holds no place search screen to pick a stop's place from; a place comes in through FormViewModel.setPlace.
+    override fun onStopSelected(stop: PlannerItem) = Unit
+
+    override fun swapPlace(from: Int, to: Int) = presenter.swapStops(from, to)
+    override fun onRemoveStop(id: Int) = presenter.removeStop(id)
+    override fun onStopChanged(id: Int) = presenter.removeStop(id)
+    override fun onAddStop() = presenter.addStop()
+    override fun onReset() = Unit
+    override fun onBack() = Unit
+    override fun onSave() = Unit
+    override fun onClear() = Unit
+    override fun onExpand() = Unit
 }

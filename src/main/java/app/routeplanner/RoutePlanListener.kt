@@ -19,4 +19,10 @@ interface RoutePlanListener{
     fun onExpand()
     fun onStopChanged(id: Int)
     fun onRetry()
+    fun onInfoCardClick()
+    fun onVehicleClick()
+    fun onSettingsClick()
+    fun onOpenSavedRoutesClick()
+    fun onCarOnboardingClick()
+    fun onSettingsOnboardingClick()
 }

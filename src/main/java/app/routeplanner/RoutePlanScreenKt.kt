@@ -1,10 +1,9 @@
 package app.routeplanner
 
-import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import android.os.Looper
 import app.ui.components2.StateHolder
-import app.ui.BottomSheetOverlay
 import app.ui.PagerState
 import app.ui.rememberScope
 
@@ -13,7 +12,7 @@ import app.ui.rememberScope
  */
 @Composable
 fun RoutePlanScreen(listener: RoutePlanListener, viewModel: RoutePlanViewModel) {
-    val job = rememberLazyListState()
+    val job = rememberScrollState()
     // The three flows are collected here once and passed down as State, so children never
     // subscribe themselves.
     val stops = rememberScope(viewModel.stops)
@@ -25,8 +24,8 @@ fun RoutePlanScreen(listener: RoutePlanListener, viewModel: RoutePlanViewModel) 
     val scaffoldState = StateHolder(job)
     val dragState = PagerState(SwapPlaceReference(listener))
 
-    BottomSheetOverlay(
-        content = RoutePlanContent(
+    // The form fills the Route tab, where it is not laid over another screen.
+        RoutePlanContent(
             job = job,
             scaffoldState = scaffoldState,
             dragState = dragState,
@@ -35,8 +34,7 @@ fun RoutePlanScreen(listener: RoutePlanListener, viewModel: RoutePlanViewModel) 
             routeState = route,
             stopsState = stops,
             loadingState = loading,
-        )
-    )
+        )()
 }
 
 /**

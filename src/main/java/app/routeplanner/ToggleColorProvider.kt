@@ -10,9 +10,9 @@ import app.theme.ColorSchemeFactory
  */
 class ToggleColorProvider(val toggle: State<Boolean>) : () -> Color {
     override fun invoke() =
-        ColorSchemeFactory.colorScheme.run {
+        ColorSchemeFactory.create().run {
             if (toggle.value)
-                switchControl.main
-            else gray.form
+                switch.background.active
+            else gray.medium
         }
 }

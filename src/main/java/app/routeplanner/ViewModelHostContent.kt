@@ -2,7 +2,7 @@ package app.routeplanner
 
 import androidx.compose.runtime.Composable
 import app.route3.PlannerItem
-import app.onboarding.VehicleSectionContent
+import app.onboarding.VehicleSection
 
 /**
  * Renders one planner item as a vehicle section using its name.
@@ -14,10 +14,10 @@ fun ViewModelHostContent(
     listener: RoutePlanListener
 ) {
 
-    VehicleSectionContent(
-        itemClick = listener,
-        model = viewModel,
-        index = index,
-        vehicleName = viewModel.name
+    VehicleSection(
+        listener = listener,
+        viewModel = viewModel,
+        stopIndex = index,
+        testTag = viewModel.name
     )
 }

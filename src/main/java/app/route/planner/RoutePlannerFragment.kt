@@ -6,12 +6,12 @@ import app.dialogs.BaseBottomSheetFragment
 import app.dialogs.Presenter
 import app.fragmentcontainer.FragmentContainerListener
 import app.fragmentcontainer.showFragmentContainer
-import app.route.navigation.MapProviderFactory
+import app.route.navigation.RoutePlannerScreenProviderFactory
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
- * The route planner inside a container screen: it hosts the planner's map fragment, handing it this
- * fragment's arguments, as RouteMapActivity does; its presenter is shared with the activity.
+ * The route planner inside a container screen (the home Route tab): it hosts the planner's form
+ * (RoutePlanFragment), whose "Let's go" opens the planner map; its presenter is shared with the activity.
  */
 class RoutePlannerFragment : BaseBottomSheetFragment(), FragmentContainerListener {
     val presenter: RouteMapContainerViewModel by activityViewModel()
@@ -21,6 +21,6 @@ class RoutePlannerFragment : BaseBottomSheetFragment(), FragmentContainerListene
     override fun composeContent(): @Composable () -> Unit = { showFragmentContainer(this) }
 
     override fun onFragmentContainerCreated(view: FragmentContainerView) {
-        if (fragmentAt(view.id) == null) replaceFragment(MapProviderFactory().also { it.arguments = arguments }, view.id)
+        if (fragmentAt(view.id) == null) replaceFragment(RoutePlannerScreenProviderFactory(), view.id)
     }
 }

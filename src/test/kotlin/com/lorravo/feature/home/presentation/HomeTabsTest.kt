@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import planner.MapFragment
+import app.routeplanner.RoutePlanFragment
 
 /** The home screen that the start opens (App and its routes): each tab shows its screen, with what the server gives. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,7 +75,7 @@ class HomeTabsTest {
         compose.waitForIdle()
 
         val (route, _) = select("hp-ft-route")
-        assertEquals(listOf(MapFragment::class.java), (route as RoutePlannerFragment).childFragmentManager.fragments.map { it.javaClass })
+        assertEquals(listOf(RoutePlanFragment::class.java), (route as RoutePlannerFragment).childFragmentManager.fragments.map { it.javaClass })
 
         // A business user's third tab is Recharges: the server's charge box, then the pass
         val (recharges, rechargeTexts) = select("hp-ft-pass")

@@ -1,0 +1,90 @@
+package app.routeplanner
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import app.model.PlaceDetailsModel
+import app.model.UserVehicleModel
+import app.model.Vehicle
+import app.model.VehicleBrandModel
+import app.model.VehicleModelModel
+import app.model.VehicleVersionModel
+import app.remote.SubscriptionService
+import app.result.ApiResult
+import app.route.planner.RoutePlannerFragment
+import app.session.signedInUser
+import app.usecases.GetPlacesFlowBuilder
+import app.usecases.GetPlacesResponse
+import app.usecases.RepositoryHolder
+import com.lorravo.feature.home.presentation.HomeActivity
+import com.lorravo.feature.route.planner.presentation.map.activity.RouteMapActivity
+import com.norvirio.android.R
+import community.FakeServer
+import community.idle
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The route planner's form in the home Route tab: its sections, and "Let's go" planning the places picked through the place search. */
+@RunWith(RobolectricTestRunner::class)
+class RouteFormTest {
+    @get:Rule val compose = createAndroidComposeRule<HomeActivity>()
+
+    private val feature = { id: String, name: String, lat: Double, lng: Double ->
+        """{"properties":{"gid":"$id","name":"$name","layer":"locality","label":"$name, France"},"geometry":{"coordinates":[$lng,$lat]}}"""
+    }
+
+    private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+
+    /** The place search use case's first answer named [name]. */
+    private fun search(name: String): PlaceDetailsModel = runBlocking {
+        val useCase = GetPlacesFlowBuilder(RepositoryHolder(GlobalContext.get().get<SubscriptionService>()), name)
+        val result = flow { useCase(this) }.first() as ApiResult.Success<GetPlacesResponse>
+        result.value.content.filterIsInstance<PlaceDetailsModel>().first { it.name == name }
+    }
+
+    @Test
+    fun theRouteTabShowsTheFormAndLetsGoPlansThePickedPlaces() {
+        val server = FakeServer(mapOf(
+            "/token" to """{"oauth2_access_token":"anonymous","date_expired":"2099-01-01T00:00:00+00:00"}""",
+            "/vehicle" to """{"planner_compatibility":true}""",
+            "/places/v1/autocomplete" to """{"features":[${feature("p1", "Paris", 48.85, 2.35)},${feature("p2", "Lyon", 45.76, 4.83)}]}""",
+        )).install()
+        val vehicle = Vehicle(VehicleBrandModel(1, "Brand"), VehicleModelModel(2, "Model", Vehicle.VehicleType.Car, Vehicle.EngineType.EV), VehicleVersionModel(3, "Version"))
+        server.signIn(signedInUser(42, "Paris").copy(vehicles = listOf(UserVehicleModel(vehicle, true))))
+
+        compose.onNodeWithTag("hp-ft-route").performClick()
+        settle()
+        compose.waitForIdle()
+        val route = compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer1) as RoutePlannerFragment
+        val form = route.childFragmentManager.fragments.single() as RoutePlanFragment
+        val texts = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), true).fetchSemanticsNodes()
+            .flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
+        val string = { id: Int -> compose.activity.getString(id) }
+        assertTrue(texts.toString(), texts.containsAll(listOf(string(R.string.planner_departure), string(R.string.planner_arrival),
+            string(R.string.generic_parameters).uppercase(), string(R.string.generic_settings), string(R.string.saved_trips))))
+
+        form.presenter.setPlace(0, search("Paris"))
+        form.presenter.setPlace(1, search("Lyon"))
+        compose.onNodeWithTag("plnP-letsgoBTN").performClick()
+        compose.waitForIdle()
+
+        val started = generateSequence { shadowOf(compose.activity).nextStartedActivity }.first { it.component?.className == RouteMapActivity::class.java.name }
+        Robolectric.buildActivity(RouteMapActivity::class.java, started).setup()
+        idle()
+        val plan = server.calls.single { it.startsWith("POST /itinerary/v1.3") }
+        assertTrue(plan, "Paris" in plan && "Lyon" in plan && "48.85" in plan && "4.83" in plan)
+    }
+}
