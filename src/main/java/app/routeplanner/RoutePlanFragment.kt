@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import app.di5.ModuleLoader
 import app.dialog2.ErrorDialogStates
 import app.dialogs.BaseBottomSheetFragment
+import app.dialogs.DoneState
 import app.dialogs.ErrorResult
 import app.dialogs.Presenter
 import app.dialogs2.InfoRoute
@@ -41,6 +42,8 @@ class RoutePlanFragment : BaseBottomSheetFragment(), RoutePlanListener {
         collectForViewModel(ErrorResult::class) {
             Navigator.from(this).navigate(InfoRoute, ErrorDialogStates.from(it.get), DialogCallbacks(), false)
         }
+        // The vehicle row's select (RegisterPoolEventAction) opens the user's vehicles.
+        collectForViewModel(DoneState::class) { onVehicleClick() }
     }
 
     /** Plans the filled form: its places go to the history, the form to the planner map. */

@@ -12,7 +12,7 @@ class ToggleColorProvider(val toggle: State<Boolean>) : () -> Color {
     override fun invoke() =
         ColorSchemeFactory.create().run {
             if (toggle.value)
-                switch.background.active
+                switchControl.background
             else gray.medium
         }
 }
