@@ -1,6 +1,5 @@
 package infodialog
 
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -21,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.dialog2.ButtonsAlignment
 import app.dialogs.BaseComposeDialog
 import app.dialogs2.InfoRoute
+import app.ui.ImageContent
 import navigation.Navigator
 
 /** Icon, title, text, optional [content] and the bundle's buttons; clicks go to the route's listener. */
@@ -29,7 +29,8 @@ fun InfoDialogContent(dialog: BaseComposeDialog, config: InfoDialogConfig, conte
     val bundle = config.routeParam
     val listener = (dialog as? IInfoDialog)?.infoListener ?: Navigator.listenerFor(InfoRoute) as? InfoRoute.InfoListener ?: object : InfoRoute.InfoListener {}
     Column(Modifier.padding(16.dp), Arrangement.spacedBy(12.dp), Alignment.CenterHorizontally) {
-        bundle.icon?.let { Image(it.toPainter(), null) }
+        // ImageContent draws every kind of illustration, the loading animations too.
+        bundle.icon?.let { ImageContent(image = it) }
         bundle.title?.let { Text(it, style = MaterialTheme.typography.titleMedium, textAlign = TextAlign.Center) }
         bundle.content?.let { Text(it, textAlign = TextAlign.Center) }
         if (bundle.showErrorCode) bundle.errorCode?.let { Text(it, style = MaterialTheme.typography.bodySmall) }

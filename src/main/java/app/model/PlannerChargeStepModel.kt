@@ -32,6 +32,8 @@ data class PlannerChargeStepModel(
 ) : ChargePool {
     override val evseId: Long get() = poolId
 
+    val notChargemapPassCompatibleForced: Boolean get() = isNotChargemapPassCompatibleForced
+
     override val physicalId: String get() = poolSlug
 
     override val isVisible: Boolean get() = hasTolls

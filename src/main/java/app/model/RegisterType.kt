@@ -3,4 +3,4 @@ package app.model
 import android.os.Parcelable
 
 // Common type of the charge step settings models
-interface RegisterType : Parcelable
+sealed interface RegisterType : Parcelable

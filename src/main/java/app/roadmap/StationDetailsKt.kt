@@ -36,9 +36,10 @@ import app.ui.ImageContent
 import app.ui.clickableNoRipple
 import app.ui.dpToPx
 import app.ui.intToDp
+import app.ui.line
 import app.ui.onMeasureSize
 import app.ui2.TextStyles
-import app.units.formatDistance
+import pointerinput.formatDistance
 import com.norvirio.android.R
 
 @Composable
@@ -111,7 +112,7 @@ fun showStationDetails(viewModel: StationRow2, listener: VehicleListener?) {
                 )
 
                 Text(
-                    text = formatDistance(viewModel.distance, false, false, ConfigHolder.profile.distanceUnit).toString(),
+                    text = formatDistance(viewModel.distance, false, false, ConfigHolder.getProfile().distanceUnit).toString(),
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
                     style = TextStyles.labelStyle().copy(color = lcs.gray.text)
@@ -129,7 +130,7 @@ fun showStationDetails(viewModel: StationRow2, listener: VehicleListener?) {
                 )
 
                 Text(
-                    text = formatDuration(viewModel.weight, context, DurationStyle.MEDIUM, viewModel.weight < Duration.hours(1)),
+                    text = formatDuration(viewModel.weight, context, DurationStyle.MEDIUM, viewModel.weight < Duration.hours(1).value),
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
                     style = TextStyles.labelStyle().copy(color = lcs.gray.text)

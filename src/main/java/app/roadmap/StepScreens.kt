@@ -46,7 +46,7 @@ fun WeightedTextRow(
                     // The size hook is attached only when a callback exists, so nothing is
                     // measured or reported when onValueChange is null.
                     it.onMeasureSize {
-                        onValueChange?.invoke(it)
+                        onValueChange?.invoke(it.height)
                     }
                 }
                 .padding(end = 16.dp)
@@ -93,7 +93,7 @@ fun StepSwitcher(
                         // A tap reports the whole card model, not just the step, to the listener.
                         listener.onStateChanged(viewModel)
                     },
-                color = ColorSchemeFactory.lazyColorScheme.current.colors.gray.ruler,
+                color = ColorSchemeFactory.lazyColorScheme.current.colors.ruler,
                 content = cardContent
             )
         }
@@ -131,7 +131,7 @@ fun StepSwitcher(
         DisplayType.BUTTON -> {
             Surface(
                 modifier = modifier.fillMaxWidth(),
-                color = ColorSchemeFactory.lazyColorScheme.current.colors.gray.ruler,
+                color = ColorSchemeFactory.lazyColorScheme.current.colors.ruler,
                 content = cardContent
             )
         }
@@ -165,7 +165,7 @@ fun StepCard(
                 Row(modifier = Modifier.fillMaxWidth()) {
                     // The icon is optional. Without it, the text column starts right at the 16dp
                     // inset.
-                    viewModel.rightIcon?.let {
+                    viewModel.leftIcon?.let {
                         ImageContent(
                             Modifier.padding(end = 16.dp),
                             Modifier.size(40.dp),
@@ -175,17 +175,17 @@ fun StepCard(
                     Column(modifier = Modifier.weight(1f)) {
                         // Each chip gets its own action, bound to this step and that chip, so a
                         // click reports which chip was pressed.
-                        viewModel.topChips.forEach {
+                        viewModel.topChip.orEmpty().forEach {
                             ActionButton(
                                 modifier = Modifier.padding(end = 8.dp),
-                                item = it,
+                                viewModel = it,
                                 onClick = ItemSelectAction(listener, stepViewModel, it)
                             )
                         }
                         WeightedTextRow(
                             viewModel = viewModel,
                             onValueChange = onValueChange,
-                            content = viewModel.trailingContent
+                            content = viewModel.rightIcon
                         )
                         // An empty address skips the whole Text, including its 4dp top padding, so
                         // the header does not gain a blank gap.

@@ -20,11 +20,11 @@ class ChargerStationItem(
      */
     override val leadingVisual: ComposeImage
         get() = SerializableBitmapIllustration(
-            picture = MarkerBitmaps.createCanvasBitmap(
-                allowScaleFix = true,
+            MarkerBitmaps.createCanvasBitmap(
+                scaled = true,
                 width = MarkerBitmaps.iconWidth.toInt(),
                 height = MarkerBitmaps.iconHeight.toInt(),
-                drawable = FlagIconDrawer(position = position, isGreen = true)
+                drawer = FlagIconDrawer(level = position, scaled = true)
             ).toPictureModel()
         )
     override val trailingVisual: ComposeImage?

@@ -10,13 +10,13 @@ import app.model.Chapter
 import app.theme.ColorSchemeFactory
 import com.norvirio.android.R
 import com.google.android.gms.internal.measurement.f6_2
-import n0.RatingMapper
+import address.RatingMapper
 import text.StatusCodes
 
 class CompatibilityLabelContent(
     private val station: Chapter,
     private val compact: Boolean = false,
-) : () -> AnnotatedString {
+) : @Composable () -> AnnotatedString {
     @Composable
     override fun invoke(): AnnotatedString = if (!compact) {
         if (station.isPassCompatible) {

@@ -2,7 +2,7 @@ package app.route3
 
 import app.compose.image.ComposeImage
 import app.compose.image.UrlIllustration
-import media.Photo
+import app.model.Photo
 
 @Suppress("CyclomaticComplexMethod", "MagicNumber")
 class PoolStationItem(
@@ -22,7 +22,7 @@ class PoolStationItem(
      * Created on each read, so the URL illustration is rebuilt each time it is accessed.
      */
     override val leadingVisual: ComposeImage
-        get() = UrlIllustration(iconURL)
+        get() = UrlIllustration(iconURL, null)
     override val trailingVisual: ComposeImage? = null
     override val badge: RouteIconItem? = null
 }

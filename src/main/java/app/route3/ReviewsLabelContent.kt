@@ -9,7 +9,7 @@ import app.model.PoolRatingsModel
 import app.theme.ColorSchemeFactory
 import com.norvirio.android.R
 import f0.p
-import io.ktor.utils.io.jvm.javaio.r
+import app.format.formatPower as r
 import text.StatusCodes
 
 /**
@@ -17,14 +17,14 @@ import text.StatusCodes
  */
 class ReviewsLabelContent(
     private val reviews: PoolRatingsModel,
-) : () -> AnnotatedString {
+) : @Composable () -> AnnotatedString {
     @Composable
     override fun invoke(): AnnotatedString = "${reviews.globalRating.p(1).r()} ".let {
         TextStyles.applyStyleToMatch(
-            originalText = it,
+            text = it,
             match = it.removeSuffix(" "),
             style = SpanStyle(
-                color = ColorSchemeFactory.getColorScheme().text.secondary.color,
+                color = ColorSchemeFactory.getColorScheme().text.secondary,
                 fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
             )
         )
@@ -43,7 +43,7 @@ class ReviewsLabelContent(
                             TextStyles.styledText(
                                 it,
                                 SpanStyle(
-                                    color = ColorSchemeFactory.getColorScheme().text.tertiary.color
+                                    color = ColorSchemeFactory.getColorScheme().text.tertiary
                                 )
                             )
                         }

@@ -1,5 +1,6 @@
 package app.route3
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString
 
 /**
@@ -7,5 +8,5 @@ import androidx.compose.ui.text.AnnotatedString
  */
 class RouteIconItem(
     val url: String?,
-    val content: () -> AnnotatedString,
+    val content: @Composable () -> AnnotatedString,
 )

@@ -1,5 +1,6 @@
 package app.route3
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString
 import app.compose.image.ComposeImage
 
@@ -13,7 +14,7 @@ sealed interface StationItem : ListItem {
     /**
      * Evaluated lazily so composables can resolve theme colours when drawing.
      */
-    val content: () -> AnnotatedString
+    val content: @Composable () -> AnnotatedString
     val trailingVisual: ComposeImage?
     val badge: RouteIconItem?
     val iconState: ItemIconState?

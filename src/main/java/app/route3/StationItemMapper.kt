@@ -48,7 +48,7 @@ internal object StationItemMapper {
                                     // speed.
                                     it?.speed to it?.let { speed ->
                                         SerializableBitmapIllustration(
-                                            picture = SpeedBitmapFactory.createSpeedBitmap(
+                                            SpeedBitmapFactory.createSpeedBitmap(
                                                 speed.speed
                                             ).toPictureModel()
                                         )
@@ -68,7 +68,7 @@ internal object StationItemMapper {
                                 marker = it.reducedSpeed.let {
                                     it?.speed to it?.let { speed ->
                                         SerializableBitmapIllustration(
-                                            picture = SpeedBitmapFactory.createSpeedBitmap(
+                                            SpeedBitmapFactory.createSpeedBitmap(
                                                 speed.speed
                                             ).toPictureModel()
                                         )
@@ -87,7 +87,7 @@ internal object StationItemMapper {
                                 marker = it.reducedSpeed.let {
                                     it?.speed to it?.let { speed ->
                                         SerializableBitmapIllustration(
-                                            picture = SpeedBitmapFactory.createSpeedBitmap(
+                                            SpeedBitmapFactory.createSpeedBitmap(
                                                 speed.speed
                                             ).toPictureModel()
                                         )
@@ -148,13 +148,13 @@ internal object StationItemMapper {
                     forcedNetwork = (step as? PlannerChargeStep)?.forcedNetwork?.name,
                     badge = step.state?.let { state ->
                         RouteIconItem(
-                            url = state.iconURL,
+                            url = state.iconUrl,
                             content = PowerLabelContent(state)
                         )
                     },
-                    distanceText = step.distanceText,
-                    visibility = step.visibility,
-                    poolSize = step.poolSize,
+                    distanceText = step.voltage,
+                    visibility = step.energy,
+                    poolSize = step.duration,
                     poolRatingsContent = step.currentType?.let {
                         // The rating slot appears only when currentType is present.
                         ContentSlotViewModel(it.globalRating, ReviewsLabelContent(it))

@@ -1,6 +1,7 @@
 package app.route3
 
 import app.map.marker.PolylineStyle
+import app.ui.components3.IconLabelPlaceContent
 
 /**
  * Everything the station list screen renders: route summary, filter content and ordered items.

@@ -410,7 +410,10 @@ class SchemeDivider(private val o: ColorScheme) {
     val line: Color get() = o.gray.x200
     val primary: Color get() = o.gray.x200
 }
-class SchemeSwitchControl(private val o: ColorScheme) { val background: Color get() = o.container.screen.background }
+class SchemeSwitchControl(private val o: ColorScheme) {
+    val background: Color get() = o.container.screen.background
+    val accent: Color get() = o.lightBlue.x500
+}
 class SchemeMessageText(private val o: ColorScheme) {
     val title: Color get() = o.text.primary
     val body: Color get() = o.text.primary

@@ -24,7 +24,7 @@ object MarkerBitmaps {
      * set before first use.
      */
     val iconHeight by lazy { dimens.dimen(AppGlobals.application, 36) }
-    private val iconWidth by lazy { dimens.dimen(AppGlobals.application, 50) }
+    val iconWidth by lazy { dimens.dimen(AppGlobals.application, 50) }
     private val ringWidth by lazy { dimens.dimen(AppGlobals.application, 10) }
     private val gap by lazy { dimens.dimen(AppGlobals.application, 8) }
     private val smallPadding by lazy { dimens.dimen(AppGlobals.application, 6) }

@@ -41,7 +41,7 @@ data class StarRatingViewModel(
 /** Stars followed by a label, e.g. the number of reviews. */
 data class ContentSlotViewModel(
     override val rating: Double,
-    val content: (() -> AnnotatedString)? = null,
+    val content: (@Composable () -> AnnotatedString)? = null,
     override val onStarClick: ((Double) -> Unit)? = null,
     override val onLineClick: (() -> Unit)? = null,
     override val isClickable: Boolean = false,
