@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.unit.dp
 import theme.LocalColorScheme
 import app.ui.field.FieldState
@@ -38,16 +37,11 @@ fun TextInputField(
     focus: app.ui.field.FieldFocus? = null,
     multiline: Boolean = false,
     onValueChange: (String) -> Unit,
-) {
-    val state by field.collectAsState()
-    val focused = focus?.let { modifier.focusRequester(it.focusRequester) } ?: modifier
-    androidx.compose.material.OutlinedTextField(
-        value = state.text,
-        onValueChange = { text -> onValueChange(maxLength?.let { text.take(it.value) } ?: text) },
-        modifier = focused.fillMaxWidth(),
-        label = { Text(title) },
-        placeholder = placeholder?.let { { Text(it) } },
-        isError = state.error != null,
-        singleLine = !multiline,
-    )
-}
+) = app.ui.field.TextInputField(
+    modifier = modifier.fillMaxWidth(),
+    value = field,
+    type = if (multiline) app.ui.field.FieldType.Multiline else app.ui.field.FieldType.Text,
+    label = title,
+    fieldFocus = focus,
+    placeholder = placeholder,
+) { text -> onValueChange(maxLength?.let { text.take(it.value) } ?: text) }

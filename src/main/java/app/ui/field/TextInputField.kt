@@ -24,6 +24,7 @@ fun TextInputField(
     label: String,
     testTag: String? = null,
     fieldFocus: FieldFocus? = null,
+    placeholder: String? = null,
     onValueChange: (String) -> Unit,
 ) {
     val state = rememberScope(value).value
@@ -33,6 +34,7 @@ fun TextInputField(
         onValueChange = onValueChange,
         modifier = focused.tagged(testTag),
         label = { Text(label) },
+        placeholder = placeholder?.let { { Text(it) } },
         isError = state.error != null,
         singleLine = type != FieldType.Multiline,
         visualTransformation = if (type == FieldType.Password) PasswordVisualTransformation() else VisualTransformation.None,
