@@ -2,8 +2,11 @@ package community
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ActivityScenario
 import app.session.signedInUser
 import com.lorravo.core.presentation.dialogs.ratings.RatingsDialog
@@ -14,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A pool's feedback list (its details' Reviews page, from the community API): a feedback's rating opens its details. */
+/** A pool's feedback list (its details' Reviews page, from the community API): a comment opens the sheet that copies it, a feedback's rating opens its details. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackDetailsTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -28,11 +31,17 @@ class FeedbackDetailsTest {
     )).install()
 
     @Test
-    fun aRatingInThePoolsReviewsOpensItsDetails() {
+    fun aCommentInThePoolsReviewsIsCopiedAndARatingOpensItsDetails() {
         server.signIn(signedInUser(7, "Lyon"))
         val details = openPoolDetails(compose, 77L, "Reviews")
         compose.onNodeWithText("Reviews").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Fast and clean").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Fast and clean").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Copy text").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Copy text").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        val clipboard = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("Fast and clean", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
         compose.onNodeWithText("ana rated the station").performClick()
         compose.waitForIdle()
         var dialog: android.content.Intent? = null

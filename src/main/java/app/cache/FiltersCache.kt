@@ -81,7 +81,7 @@ class FiltersCache @JvmOverloads constructor(
 }
 
 /** The filters of a cache entry; only the selected networks count. */
-private fun toSearchFilters(entity: FiltersCacheEntity) = SearchFiltersModel(
+internal fun toSearchFilters(entity: FiltersCacheEntity) = SearchFiltersModel(
     isPassEnabled = entity.isFilterPassEnabled,
     isTelreFenEnabled = entity.isFilterTelreFenEnabled,
     connectors = entity.connectors.mapNotNull { it.id.toLongOrNull() },

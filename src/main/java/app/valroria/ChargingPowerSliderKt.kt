@@ -10,7 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.compose.surface.contentSurface
+import app.theme.ColorSchemeFactory.current as contentSurface
+import app.compose.surface.contentSurface as surface
 import app.ui.rememberScope
 import app.ui.slider
 import app.ui2.TextSizes

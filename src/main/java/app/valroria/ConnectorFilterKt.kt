@@ -22,7 +22,7 @@ import app.ui.WeightedGrid
 import app.ui.pluralString
 import app.ui.rememberScope
 import app.ui.components3.ButtonState
-import app.ui.components3.ContentCard
+import app.compose.surface.contentSurface as ContentCard
 import app.ui2.Fonts
 import app.ui2.TextSizes
 import com.norvirio.android.R
@@ -37,7 +37,7 @@ internal fun ConnectorFilter(viewModel: ConnectorsViewModel, onConnectorClick: (
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         Text(
             text = pluralString(R.plurals.vellevik_station_connector, 999).uppercase(),
-            style = lazyColorScheme.textStyles.rulerTitle.merge(
+            style = lazyColorScheme.current.typography.label.merge(
                 TextStyle(
                     fontSize = TextSizes.rulerTitle,
                     fontWeight = FontWeight.Medium,
@@ -53,10 +53,10 @@ internal fun ConnectorFilter(viewModel: ConnectorsViewModel, onConnectorClick: (
                 // the same items that the button label treats as visible.
                 WeightedGrid(
                     modifier = Modifier.fillMaxWidth(),
-                    viewModels = if (isExpanded) connectors else connectors.take(6),
-                    colCount = 3,
-                    itemContent = { connector ->
-                        SelectableGridItem(viewModel = connector, onClick = onConnectorClick)
+                    items = if (isExpanded) connectors else connectors.take(6),
+                    columns = 3,
+                    item = { index, connector ->
+                        SelectableGridItem(item = connector, onCheckedChange = { onConnectorClick(index) })
                     }
                 )
                 // The button always toggles the expanded state, even when there are six or fewer
@@ -71,7 +71,7 @@ internal fun ConnectorFilter(viewModel: ConnectorsViewModel, onConnectorClick: (
                             val hiddenConnectors = connectors.drop(6)
                             // A null selection counts as unselected, so only connectors explicitly
                             // marked selected add to the number shown on the button.
-                            when (val selectedConnectorsSize = hiddenConnectors.count { it.selected == true }) {
+                            when (val selectedConnectorsSize = hiddenConnectors.count { it.isSelected == true }) {
                                 0 -> {
                                     stringResource(id = R.string.vellevik_filter_connectors_expand)
                                 }
@@ -82,7 +82,7 @@ internal fun ConnectorFilter(viewModel: ConnectorsViewModel, onConnectorClick: (
                                     stringResource(id = R.string.vellevik_filter_connectors_expand) + " " + pluralString(
                                         R.plurals.vellevik_filter_connectors_number,
                                         selectedConnectorsSize,
-                                        selectedConnectorsSize.toString()
+                                        arrayOf(selectedConnectorsSize.toString())
                                     )
                                 }
                             }

@@ -1,14 +1,15 @@
 package app.valroria
 
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.MutableStateFlow as o1_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.ui.SelectableLineViewModel
 
 /**
  * Event sources and compatibility flags exposed to the pass filter section.
  */
 interface FilterPassActions {
-    val buyPassEvents: o1_2
-    val otherEvents: o1_2
+    val buyPassEvents: MutableStateFlow<List<SelectableLineViewModel>>
+    val otherEvents: MutableStateFlow<List<SelectableLineViewModel>>
     val chargemapPassCompatible: StateFlow<Boolean>
     val telreFenCompatible: StateFlow<Boolean>
 }

@@ -53,11 +53,11 @@ fun HsSwitchScreen(
                     modifier = Modifier
                         .padding(vertical = 4.dp)
                         .padding(horizontal = 12.dp),
-                    model = SwitchLineViewModel(
+                    viewModel = SwitchLineViewModel(
                         isChecked = hsSwitchIsChecked,
                         text = stringResource(R.string.vellevik_filter_hs).toUiText()
                     ),
-                    onCheckedChange = remember(onHSSwitchChecked) { SwitchCheckedListener(onHSSwitchChecked) },
+                    onToggle = remember(onHSSwitchChecked) { SwitchCheckedListener(onHSSwitchChecked) },
                 )
             }
         }

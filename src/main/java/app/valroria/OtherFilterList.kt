@@ -27,7 +27,7 @@ import com.norvirio.android.R
 @Composable
 fun OtherFilterList(viewModel: RatingListSource, onOtherListClicked: (index: Int, checked: Boolean) -> Unit) {
 
-    val other by viewModel.ratings.collectAsUiState()
+    val other by viewModel.iSurfaceRemote.collectAsUiState()
 
     Column(modifier = Modifier,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -59,7 +59,7 @@ fun OtherFilterList(viewModel: RatingListSource, onOtherListClicked: (index: Int
                         }
                         LabelledValueField(
                             viewModel = value,
-                            valueSelectedCallback = onCheckLambda
+                            onClick = onCheckLambda
                         )
                     }
                 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import app.feedback.card.CustomButton
+import app.filter.ui.SecondaryColorLambda
 import app.theme.ColorSchemeFactory
 import app.ui.SaveToggle
 import app.ui.SwitchLineViewModel
@@ -37,11 +38,11 @@ fun ChargemapPassSettings(viewModel: PassViewModel, onBuyPass: () -> Unit, onCha
             SaveToggle(modifier = Modifier
                 .padding(vertical = 4.dp)
                 .padding(horizontal = 12.dp),
-                model = SwitchLineViewModel(
-                    checked = chargemapPassCompatible,
+                viewModel = SwitchLineViewModel(
+                    isChecked = chargemapPassCompatible,
                     text = createBuilder(stringResource(R.string.is_chargemap_pass_compatible)),
                     accessibilityIdentifier = "filters-cmp-switch"
-                ), onCheckedChange = onChargemapPassCompatibleChecked)
+                ), onToggle = onChargemapPassCompatibleChecked)
 
             Divider(color = ColorSchemeFactory.lazyColorScheme.current.ruler.utils, startIndent = 16.dp)
 
@@ -51,10 +52,10 @@ fun ChargemapPassSettings(viewModel: PassViewModel, onBuyPass: () -> Unit, onCha
                 SaveToggle(modifier = Modifier
                     .padding(vertical = 4.dp)
                     .padding(horizontal = 12.dp),
-                    model = SwitchLineViewModel(
-                        checked = telreFenCompatible,
+                    viewModel = SwitchLineViewModel(
+                        isChecked = telreFenCompatible,
                         text = createBuilder(stringResource(R.string.remote_charge_compatible))
-                    ), onCheckedChange = onTelreFenCompatibleChecked)
+                    ), onToggle = onTelreFenCompatibleChecked)
 
                 Divider(color = ColorSchemeFactory.lazyColorScheme.current.ruler.utils, startIndent = 16.dp)
             }
@@ -68,10 +69,10 @@ fun ChargemapPassSettings(viewModel: PassViewModel, onBuyPass: () -> Unit, onCha
 
                 CustomButton(
                     modifier = Modifier.fillMaxWidth(),
-                    buttonState = ButtonState(title = stringResource(R.string.order_chargemap_pass),
-                        icon = ComposeImageResourceColored(R.drawable.design_ic_arrow_right, ThemeTextColor),
-                        backgroundColor = SecondaryColorLambda,
-                        titleColor = PrimaryColorLambda
+                    viewModel = ButtonState(text = stringResource(R.string.order_chargemap_pass),
+                        icon = ComposeImageResourceColored(R.drawable.design_ic_arrow_right) { ThemeTextColor() },
+                        backgroundColor = { SecondaryColorLambda().invoke() },
+                        contentColor = PrimaryColorLambda
                     ),
                     onClick = onBuyPass
                 )

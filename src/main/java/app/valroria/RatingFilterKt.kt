@@ -14,7 +14,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import segmentedcontrol.ColorPair
 import segmentedcontrol.SegmentedControl
-import app.compose.surface.contentSurface
+import app.theme.ColorSchemeFactory.current as contentSurface
+import app.drawing.plainText as toAnnotatedText
 import app.ui.rememberScope
 import app.ui2.TextSizes
 import com.norvirio.android.R
@@ -41,7 +42,7 @@ fun RatingTabs(
                 "3",
                 "\u2605\ufe0f"
             ), match = "\u2605\ufe0f", spanStyle = SpanStyle(
-                color = contentSurface.amber.f,
+                color = contentSurface.amber.x500,
             )
         ),
         applyStyleToMatch(
@@ -50,7 +51,7 @@ fun RatingTabs(
                 "4",
                 "\u2605\ufe0f"
             ), match = "\u2605\ufe0f", spanStyle = SpanStyle(
-                color = contentSurface.amber.f,
+                color = contentSurface.amber.x500,
             )
         )
     )
@@ -76,17 +77,17 @@ fun RatingTabs(
                 .fillMaxWidth()
                 .padding(top = 16.dp)
                 .padding(horizontal = 16.dp),
-            selectedIndex = selectedTab,
-            items = tabs.indices.toList(),
-            onItemSelection = onRatingTabClick,
-            contentPadding = 1,
-            colorPair = ColorPair(
+            selected = selectedTab,
+            values = tabs.indices.toList(),
+            onValueChange = onRatingTabClick,
+            borderWidth = 1.dp,
+            colors = ColorPair(
                 contentSurface.lightBlue.e,
                 contentSurface.gray.d
             ),
-            selectedColorPair = ColorPair(
-                contentSurface.lightBlue.a,
-                contentSurface.form.f.a.b
+            contentColors = ColorPair(
+                contentSurface.lightBlue.x50,
+                contentSurface.white.permanentWhite
             )
         ) {
             Text(

@@ -1,6 +1,6 @@
 package app.valroria
 
-import app.model2.FilterItem
+import discount.DiscountValue as FilterItem
 
 /**
  * Receives the user actions from the settings and filter screen.

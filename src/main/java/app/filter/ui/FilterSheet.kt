@@ -3,7 +3,10 @@ package app.filter.ui
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.SaveDialog
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.dp
 import app.ui.SaveViewState
 import app.ui.StatusScreen
 import app.ui.collectAsMutableState as collectMutableState
@@ -26,10 +29,11 @@ object FilterSheet {
             saveEnabled.value,
             stringResource(R.string.generic_filters)
         )
-        // The test tag names the save button for UI tests; width is the measured content width
-        // that is passed on to the list.
-        StatusScreen(state = saveState, sink = listener, testTag = "filters-saveBTN") { width ->
-            SaveDialog(entry = filters.value) {
+        // The bottom button validates the filters; width is the screen's width, passed on to the
+        // list.
+        StatusScreen(saveState, listener, stringResource(R.string.generic_actions_validate)) {
+            val width = LocalConfiguration.current.screenWidthDp.dp
+            StatusScreen(Modifier, filters.value, Color.Transparent) {
                 FilterContentLambda(viewModel, listener, width, scrollState).Content()
             }
         }

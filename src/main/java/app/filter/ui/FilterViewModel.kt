@@ -10,6 +10,7 @@ import app.valroria.ConnectorsViewModel
 import app.valroria.FilterPassActions
 import app.filter.options.FilterOptionsSource
 import app.ui.ListEntry
+import app.model.SearchFiltersModel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -17,7 +18,7 @@ interface FilterViewModel : FilterStateProvider, PassViewModel, RatingListSource
     RatingTabState, AmenitiesProvider, ConnectorsViewModel, FilterPassActions, FilterOptionsSource {
     val isSaving: Boolean
 
-    val getFilterState: TokenValue
+    val getFilterState: StateFlow<SearchFiltersModel>
 
     val hasChanges: Boolean
 

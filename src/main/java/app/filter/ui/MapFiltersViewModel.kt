@@ -1,23 +1,145 @@
 package app.filter.ui
 
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.cache.FiltersCache
 import app.cache.MapStateStore
+import app.cache.toSearchFilters
+import app.compose.image.ComposeImageResourceColored
+import app.core2.AppGlobals
+import app.drawing.mapState
+import app.model.ConnectorType
 import app.model.FiltersState
+import app.model.SearchFiltersModel
 import app.model.Vehicle
 import app.model2.FilterType
+import app.ui.ComposeStatusSuccess
+import app.ui.ListEntry
+import app.ui.SelectableGridItemViewModel
+import app.ui.SelectableLineViewModel
+import com.lorravo.core.cache.entities.FiltersCacheEntity
+import com.lorravo.core.cache.entities.FiltersConnectorCacheEntity
+import com.norvirio.android.R
 import filters.domain.FiltersStore
 import filters.domain.PrefsStore
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 
-/** The map filters screen's state: the route's args (savings flags, filter type, filters, vehicle) and the stores it saves to. */
+/**
+ * The map filters screen's state: the route's args (savings flags, filter type, filters, vehicle)
+ * and the stores it saves to. It edits a copy of the filters saved for [data] in the filters cache;
+ * [save] writes it back, where the map's pools request reads it.
+ */
 class MapFiltersViewModel(
     val scrollToAndOpenSavings: Pair<*, *>,
     val data: FilterType,
-    val foodsFilter: FiltersState,
+    val foodsFilter: FiltersState?,
     val foodsStore: FiltersStore,
     val prefsStore: PrefsStore,
     val mapStateStore: MapStateStore,
-    val rentFilter: FiltersState,
-    val vehicle: Vehicle,
+    val rentFilter: FiltersState?,
+    val vehicle: Vehicle?,
     val cache: FiltersCache,
-) : ViewModel()
+) : ViewModel(), FilterViewModel {
+
+    private val edited = MutableStateFlow(cache.loadFilters(data))
+
+    private fun <T> state(transform: (FiltersCacheEntity) -> T): StateFlow<T> = edited.mapState(viewModelScope, transform)
+
+    /** Changes the filters being edited; nothing is saved before [save]. */
+    fun update(change: (FiltersCacheEntity) -> FiltersCacheEntity) = edited.update(change)
+
+    /** Saves the filters being edited for the map and returns them. */
+    fun save(): SearchFiltersModel {
+        cache.saveFilters(data, edited.value)
+        return toSearchFilters(edited.value)
+    }
+
+    /** Clears every filter, the map type and the networks' names kept. */
+    fun reset() = update { FiltersCacheEntity(it.mapType, networksIncluded = it.networksIncluded.map { n -> n.copy(isSelected = false) },
+        networksExcluded = it.networksExcluded.map { n -> n.copy(isSelected = false) }) }
+
+    override val isSaving: Boolean get() = false
+
+    override val getFilterState: StateFlow<SearchFiltersModel> = state { toSearchFilters(it) }
+
+    override val hasChanges: Boolean get() = edited.value != cache.loadFilters(data)
+
+    override val title: String get() = AppGlobals.appCtx.getString(R.string.generic_filters)
+
+    override val getFiltersFlow: MutableStateFlow<ListEntry> = MutableStateFlow(ComposeStatusSuccess)
+
+    /** The sheet shows no save onboarding. */
+    override val getSaveEnabledFlow: StateFlow<Boolean> = MutableStateFlow(false)
+
+    override val isResetVisible: StateFlow<Boolean> = state { toSearchFilters(it) != toSearchFilters(FiltersCacheEntity(it.mapType)) }
+
+    override fun hsSwitchFlow(): StateFlow<Boolean?> = state { it.isFilterHSEnabled }
+
+    override val chargemapPassEnabled: StateFlow<Boolean> = state { it.isFilterPassEnabled }
+
+    override val telreFenEnabled: StateFlow<Boolean> = state { it.isFilterTelreFenEnabled }
+
+    override fun isBuyPassVisible(): Boolean = false
+
+    /** The other filters, in [OTHERS]' order. */
+    override val iSurfaceRemote: StateFlow<List<SelectableLineViewModel>> = state { filters ->
+        OTHERS.map { (label, isSet) ->
+            SelectableLineViewModel(label.toString(), AnnotatedString(AppGlobals.appCtx.getString(label)), isSet(filters), divider = true, canDelete = false)
+        }
+    }
+
+    /** The slider's step: the highest power step the minimum power reaches. */
+    override val threadContextResolver: StateFlow<Int> = state { filters -> POWERS.indexOfLast { it <= filters.speeds }.coerceAtLeast(0) }
+
+    /** The rating tab: all, at least 3, at least 4. */
+    override val applyFixedOffsetPosition: StateFlow<Int> = state { RATINGS.indexOf(it.rating ?: 0).coerceAtLeast(0) }
+
+    override val amenities: StateFlow<List<SelectableGridItemViewModel>> = MutableStateFlow(emptyList())
+
+    /** The connector types the app knows, selected when the filters hold them. */
+    override val connectors: StateFlow<List<SelectableGridItemViewModel>> = state { filters ->
+        CONNECTORS.map { type ->
+            SelectableGridItemViewModel(type.id.toString(), AppGlobals.appCtx.getString(R.string.connector_combo_type_2), type.slug,
+                ComposeImageResourceColored(R.drawable.design_ic_connector, null), filters.connectors.any { it.id == type.id.toString() })
+        }
+    }
+
+    override val buyPassEvents: MutableStateFlow<List<SelectableLineViewModel>> = MutableStateFlow(emptyList())
+
+    override val otherEvents: MutableStateFlow<List<SelectableLineViewModel>> = MutableStateFlow(emptyList())
+
+    override val chargemapPassCompatible: StateFlow<Boolean> = state { it.isFilterNetworkExcludedEnabled }
+
+    override val telreFenCompatible: StateFlow<Boolean> = state { it.isFilterNetworkIncludedEnabled }
+
+    /** Adds or removes the connector type at [index] of [connectors]. */
+    fun toggleConnector(index: Int) {
+        val id = CONNECTORS.getOrNull(index)?.id?.toString() ?: return
+        update { f -> f.copy(connectors = if (f.connectors.any { it.id == id }) f.connectors.filter { it.id != id } else f.connectors + FiltersConnectorCacheEntity(id)) }
+    }
+
+    fun setPowerStep(index: Int) = update { it.copy(speeds = POWERS.getOrElse(index) { 0 }) }
+
+    fun powerOfStep(index: Int): Int = POWERS.getOrElse(index) { POWERS.last() }
+
+    fun setRatingTab(index: Int) = update { it.copy(rating = RATINGS.getOrElse(index) { 0 }.takeIf { r -> r > 0 }) }
+
+    fun setOther(index: Int, checked: Boolean) {
+        val set = OTHERS.getOrNull(index)?.third ?: return
+        update { set(it, checked) }
+    }
+
+    companion object {
+        /** The charging power slider's steps, in kW. */
+        val POWERS = listOf(0, 3, 7, 22, 50, 150)
+        val RATINGS = listOf(0, 3, 4)
+        val CONNECTORS = ConnectorType.values().filter { it != ConnectorType.Unknown }
+        val OTHERS: List<Triple<Int, (FiltersCacheEntity) -> Boolean, (FiltersCacheEntity, Boolean) -> FiltersCacheEntity>> = listOf(
+            Triple(R.string.vellevik_filter_others_always_open, { f -> f.isFilterAlwaysOpenEnabled }, { f, on -> f.copy(isFilterAlwaysOpenEnabled = on) }),
+            Triple(R.string.vellevik_filter_highways_only, { f -> f.isFilterHighwaysEnabled }, { f, on -> f.copy(isFilterHighwaysEnabled = on) }),
+        )
+    }
+}

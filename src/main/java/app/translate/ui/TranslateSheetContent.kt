@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import app.compose.image.ComposeImageResourceColored
 import app.ui.components3.ChipItemModel
 import app.ui.RatingState
-import app.ui.route
+import app.ui.screens.route
 import com.norvirio.android.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -23,12 +23,12 @@ fun TranslateSheetContent(
                 text = stringResource(R.string.generic_copy_text),
                 trailingIcons = listOf(
                     ComposeImageResourceColored(
-                        resInt = R.drawable.design_ic_duplicate,
-                        tintProvider = BodyLargeStyleProvider
+                        drawable = R.drawable.design_ic_duplicate,
+                        tint = BodyLargeStyleProvider
                     )
                 )
             ),
-            action = CopyTextAction(listener)
+            onClick = CopyTextAction(listener)
         )
         // Unlike the copy row, this one needs the scope and sheet state, because its action opens
         // a sheet before translating.
@@ -37,12 +37,12 @@ fun TranslateSheetContent(
                 text = stringResource(R.string.generic_translate_text),
                 trailingIcons = listOf(
                     ComposeImageResourceColored(
-                        resInt = R.drawable.ic_md_google_translate,
-                        tintProvider = TranslateIconProvider
+                        drawable = R.drawable.ic_md_google_translate,
+                        tint = TranslateIconProvider
                     )
                 )
             ),
-            action = ShowTranslateAction(listener, scope, sheetState)
+            onClick = ShowTranslateAction(listener, scope, sheetState)
         )
     }
 }

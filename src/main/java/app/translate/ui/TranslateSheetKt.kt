@@ -7,7 +7,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.BottomSheetOverlay
-import app.ui.ContentCard
+import app.compose.surface.contentSurface as ContentCard
 import app.ui.SheetValue
 import app.ui.rememberRatingState
 
@@ -19,9 +19,9 @@ fun TranslateSheet(listener: TranslateListener) {
     // The sheet opens already expanded, so it shows in full without a swipe.
     val sheetState = rememberRatingState(SheetValue.Expanded)
     BottomSheetOverlay(
-        onDismissRequest = { listener.onBack() },
-        sheetState = sheetState,
-        sheetContent = {
+        onDismissed = { listener.onBack() },
+        state = sheetState,
+        content = {
             Column(
                 modifier = Modifier
                     .padding(16.dp)

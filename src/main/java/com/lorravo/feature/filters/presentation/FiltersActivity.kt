@@ -1,63 +1,89 @@
 package com.lorravo.feature.filters.presentation
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.Switch
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView
-import app.model.SearchFiltersModel
+import app.filter.ui.FilterListener
+import app.filter.ui.FilterSheet
+import app.filter.ui.MapFiltersViewModel
+import app.model2.FilterType
 import app.route.FiltersRoute
-import com.norvirio.android.R
+import discount.DiscountValue
 import navigation.Navigator
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 /**
- * The map filters screen, with the switches the car app's filters screen has (pass compatible,
- * always open, highways): edits the filters it was opened with and hands them back on validate.
+ * The map filters screen: hosts the filters sheet ([FilterSheet]) over [MapFiltersViewModel], which
+ * edits the filters saved for the route's filter type; validate saves them and hands them back.
  */
-class FiltersActivity : BaseActivity() {
+class FiltersActivity : BaseActivity(), FilterListener {
 
     private val presenter = DialogComposeView()
 
-    private val args by lazy { intent.getParcelableExtra<FiltersRoute.Args>(Navigator.ARGS) }
+    private val args by lazy { intent.getParcelableExtra<FiltersRoute.Args>(Navigator.ARGS) ?: FiltersRoute.Args(FilterType.Search) }
 
-    private val filters by lazy { mutableStateOf(args?.primaryFilter as? SearchFiltersModel ?: SearchFiltersModel()) }
+    private val viewModel: MapFiltersViewModel by viewModel {
+        parametersOf(args.scrollToAndOpenSavings, args.filtersType, args.primaryFilter, args.secondaryFilter, args.extraFilter)
+    }
 
     override fun presenter(): DialogComposeView = presenter
 
-    override fun composeContent(): @Composable () -> Unit = {
-        val current = filters.value
-        Column(Modifier.padding(16.dp)) {
-            Text(stringResource(R.string.generic_filters))
-            FilterSwitch(R.string.is_chargemap_pass_compatible, current.isPassEnabled) { filters.value = current.copy(isPassEnabled = it) }
-            FilterSwitch(R.string.vellevik_filter_others_always_open, current.isFilterAlwaysOpenEnabled) { filters.value = current.copy(isFilterAlwaysOpenEnabled = it) }
-            FilterSwitch(R.string.vellevik_filter_highways_only, current.isFilterHighwaysEnabled) { filters.value = current.copy(isFilterHighwaysEnabled = it) }
-            if (current.minimumRating > 0) Text(stringResource(R.string.filters_rating_minimum, "${current.minimumRating}", "\u2605"))
-            Button(onClick = ::validate, modifier = Modifier.padding(top = 16.dp)) {
-                Text(stringResource(R.string.generic_actions_validate))
-            }
-        }
-    }
+    override fun composeContent(): @Composable () -> Unit = { FilterSheet.FilterSheetContent(viewModel, this) }
 
-    @Composable
-    private fun FilterSwitch(label: Int, checked: Boolean, onChange: (Boolean) -> Unit) =
-        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Text(stringResource(label), Modifier.weight(1f))
-            Switch(checked = checked, onCheckedChange = onChange)
-        }
-
-    /** Hands the filters back to the screen that opened this one, then closes. */
-    fun validate() {
-        (Navigator.listenerFor(FiltersRoute.ROUTE) as? FiltersRoute.FiltersListener)?.onFilterChanged(filters.value)
+    /** Saves the filters, hands them to the screen that opened this one, then closes. */
+    override fun onConfirm() {
+        val filters = viewModel.save()
+        (Navigator.listenerFor(FiltersRoute.ROUTE) as? FiltersRoute.FiltersListener)?.onFilterChanged(filters)
         finish()
     }
+
+    override fun onSave() = onConfirm()
+
+    override fun onSubmitted() = onConfirm()
+
+    override fun onBack() = finish()
+
+    override fun onClose() = finish()
+
+    override fun onDismiss() = Unit
+
+    override fun onOnboardingDone() = Unit
+
+    override fun toggleItem(index: Int) = viewModel.toggleConnector(index)
+
+    override fun onSliderChange(index: Int) = viewModel.setPowerStep(index)
+
+    override fun onSliderValue(index: Int): Int = viewModel.powerOfStep(index)
+
+    override fun setSelectedIndex(index: Int) = viewModel.setRatingTab(index)
+
+    override fun setItemChecked(index: Int, selected: Boolean) = viewModel.setOther(index, selected)
+
+    override fun setSaveEnabled(enabled: Boolean) = viewModel.update { it.copy(isFilterPassEnabled = enabled) }
+
+    override fun setFilterActive(active: Boolean) = viewModel.update { it.copy(isFilterTelreFenEnabled = active) }
+
+    override fun setExpanded(expanded: Boolean) = viewModel.update { it.copy(isFilterHSEnabled = expanded) }
+
+    override fun resetFilters() = viewModel.reset()
+
+    override fun getItemCount(default: Int): Int = viewModel.connectors.value.size.takeIf { it > 0 } ?: default
+
+    // The savings, amenities and networks sections are not in the sheet (README): their callbacks change nothing.
+    override fun onFilterSelected(item: DiscountValue) = Unit
+
+    override fun onLocationToggle(isChecked: Boolean) = Unit
+
+    override fun onNotificationsToggle(isChecked: Boolean) = Unit
+
+    override fun onEmailToggle(isChecked: Boolean) = Unit
+
+    override fun onNetworkPromotionsSwitchToggle(toggle: Boolean) = Unit
+
+    override fun onItemClick(index: Int) = Unit
+
+    override fun openItem(index: Int) = Unit
+
+    override fun clearSelection() = Unit
 }

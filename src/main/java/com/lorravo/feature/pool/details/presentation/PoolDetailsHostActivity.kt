@@ -4,9 +4,11 @@ import android.content.Intent
 import android.net.Uri
 import app.dialogs.BaseActivity
 import app.dialogs2.RatingsDialogRoute
+import app.messages.CommentEvent
 import app.messages.FeedbackEvent
 import app.model.Chapter
 import app.pool.ui2.PoolDetailsTab
+import app.translate.ui.CommentTranslateSheetHost
 import app.ui.components3.ComponentItem
 import app.util.helpers.observeFor
 import energy.DetailsViewModel
@@ -27,6 +29,8 @@ abstract class PoolDetailsHostActivity : BaseActivity(), PoolDetailsListener {
 
     fun detailsViewModel(): DetailsViewModel = detailsViewModel
 
+    private val commentSheet by lazy { CommentTranslateSheetHost(this) { detailsViewModel.poolDetailsState.value?.id } }
+
     override fun observeEvents() {
         super.observeEvents()
         // A feedback's rating in the reviews (DetailsViewModel.onFeedbackSelected) opens its details
@@ -34,6 +38,8 @@ abstract class PoolDetailsHostActivity : BaseActivity(), PoolDetailsListener {
             val rating = RatingMapper(event.feedback) ?: return@observeFor
             Navigation.get(this).navigate(RatingsDialogRoute, RatingsDialogRoute.Args(rating, true, false), false)
         }
+        // A comment in the reviews (DetailsViewModel.onCommentChanged) opens the sheet that copies or translates it
+        observeFor<CommentEvent>("OnCommentEvent") { commentSheet.show(it.comment) }
     }
 
     override fun navigateToPage(page: PoolDetailsTab) = openFullDetailsPage(page)
