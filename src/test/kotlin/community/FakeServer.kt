@@ -81,3 +81,20 @@ fun openPoolDetails(compose: androidx.compose.ui.test.junit4.ComposeTestRule, po
     compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText(name)).fetchSemanticsNodes().isNotEmpty() }
     return details
 }
+
+/**
+ * Opens the home screen (its Map tab) with the device in Lyon and taps the map's position button (after
+ * the filters, list and favourites buttons), so the map shows the area around it and asks for its pools.
+ */
+fun showMapAroundLyon(): com.lorravo.feature.home.presentation.HomeActivity {
+    app.core2.AppGlobals.prefs.edit().putString("WIZARD", "[\"MapFilter\",\"MapLegend\"]").commit()
+    location.LocationStore.currentLocation.value = app.model.LocationModel(45.76, 4.86)
+    val activity = org.robolectric.Robolectric.buildActivity(com.lorravo.feature.home.presentation.HomeActivity::class.java).setup().get()
+    idle()
+    val shown = testing.ComposeNodes.hostedNodes(activity.window.decorView)
+    val filters = shown.indexOfFirst { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.TestTag) { null } == "hp-filtersBTN" }
+    val onClick = androidx.compose.ui.semantics.SemanticsActions.OnClick
+    shown.drop(filters + 1).filter { onClick in it.config }[2].config[onClick].action!!.invoke()
+    idle()
+    return activity
+}

@@ -1,6 +1,6 @@
 package app.valroria
 
-import app.model2.FilterItem
+import discount.DiscountValue as FilterItem
 import app.ui.SelectableLineViewModel
 
 /**
