@@ -6,12 +6,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import app.components.HorizontalDivider
+import androidx.compose.material.Divider as HorizontalDivider
 import app.feedback.card.PrimaryButton
 import app.ui.components3.ButtonState
 import app.ui.SelectableLineViewModel
 import app.ui.LabelledValueField
-import app.util.compose.getComposeString
+import androidx.compose.ui.res.stringResource as getComposeString
 import app.theme.LocalAppTheme
 import com.norvirio.android.R
 
@@ -24,17 +24,17 @@ class AddNetworkContent (val networks : State<List<SelectableLineViewModel>>, va
     fun AnimatedVisibilityScope.Content(){
         Column{
             HorizontalDivider(
-                color = LocalAppTheme.current.palette.separator
+                color = LocalAppTheme.current.ruler.utils
             )
             // Each row gets its list index for RegisterType. An empty list shows only the divider
             // and the add button.
             networks.value.forEachIndexed { i, network ->
-                LabelledValueField(value = network, RegisterType(navigator,i), NetworkSecondaryAction(navigator))
+                LabelledValueField(viewModel = network, NetworkSelectedCallback(navigator,i), NetworkSearchCallback(navigator))
             }
 
             PrimaryButton(modifier = Modifier.fillMaxWidth(),
                 state = ButtonState(text = getComposeString(R.string.generic_add_network)),
-                onClick = ChargeModel(navigator)
+                onClick = RefreshCallback(navigator)
             )
         }
     }

@@ -65,11 +65,11 @@ fun NetworkFilterScreen(
                     modifier = Modifier
                         .padding(vertical = 4.dp)
                         .padding(horizontal = 12.dp),
-                    model = SwitchLineViewModel(
+                    viewModel = SwitchLineViewModel(
                         isChecked = passCompatible,
                         text = stringResource(R.string.vellevik_filter_selected_networks).toUiText()
                     ),
-                    onCheckedChange = listener::onNetworkSwitchChecked,
+                    onToggle = listener::onNetworkSwitchChecked,
                 )
                 // Expands from and shrinks toward the top, so the list appears to slide out from
                 // under the switch.
@@ -93,11 +93,11 @@ fun NetworkFilterScreen(
                     modifier = Modifier
                         .padding(vertical = 4.dp)
                         .padding(horizontal = 12.dp),
-                    model = SwitchLineViewModel(
+                    viewModel = SwitchLineViewModel(
                         isChecked = chargemapPassSwitch,
                         text = stringResource(R.string.vellevik_filter_selected_networks_excluded).toUiText()
                     ),
-                    onCheckedChange = ExcludedSwitchCallback(listener),
+                    onToggle = ExcludedSwitchCallback(listener),
                 )
                 // Visibility follows chargemapPassSwitch, the same value that drives this switch.
                 AnimatedVisibility(

@@ -36,10 +36,10 @@ class NetworkListContent(
             items.value.forEachIndexed { index, item ->
                 LabelledValueField(
                     viewModel = item,
-                    valueSelectedCallback = { networkIndex ->
+                    onClick = { networkIndex ->
                         actions.networkSelected(index, networkIndex)
                     },
-                    fieldRequestsScope = {
+                    onDelete = {
                         actions.requestNetworkList()
                     }
                 )
@@ -48,7 +48,7 @@ class NetworkListContent(
             // per-line scope request above.
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
-                buttonState = ButtonState(title = stringResource(R.string.generic_add_network)),
+                state = ButtonState(text = stringResource(R.string.generic_add_network)),
                 onClick = {
                     actions.refresh()
                 }

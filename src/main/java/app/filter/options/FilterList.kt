@@ -22,14 +22,15 @@ import app.valroria.ChargemapPassSettings
 import app.valroria.ChargingPowerSlider
 import app.valroria.ConnectorFilter
 import app.valroria.HsSwitchScreen
+import app.valroria.NetworkFilterScreen
 import app.valroria.OtherFilterList
 import app.valroria.RatingTabs
 import com.norvirio.android.R
 
 /**
  * The map filters' sections, one under the other in the sheet's scrolling column: reset,
- * connectors, charging power, rating, others (open 24/7, highways), pass and remote charge, and the
- * out-of-order stations switch.
+ * connectors, charging power, rating, others (open 24/7, highways), pass and remote charge, the
+ * included and excluded networks, and the out-of-order stations switch.
  */
 @Composable
 fun FilterList(viewModel: FilterViewModel, listener: FilterListener, width: Dp, scrollState: ScrollState) {
@@ -50,6 +51,7 @@ fun FilterList(viewModel: FilterViewModel, listener: FilterListener, width: Dp, 
         RatingTabs(viewModel, listener::setSelectedIndex)
         OtherFilterList(viewModel, listener::setItemChecked)
         ChargemapPassSettings(viewModel, {}, listener::setSaveEnabled, listener::setFilterActive)
+        NetworkFilterScreen(viewModel, listener)
         HsSwitchScreen(viewModel, listener::setExpanded)
     }
 }

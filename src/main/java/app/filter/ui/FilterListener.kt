@@ -3,8 +3,9 @@ package app.filter.ui
 import app.ui.StatusViewListener
 import app.valroria.SettingsActionListener
 import app.filter.options.ChargingPowerListener
+import app.valroria.TypeUtils
 
-interface FilterListener : StatusViewListener, SettingsActionListener, ChargingPowerListener {
+interface FilterListener : StatusViewListener, SettingsActionListener, ChargingPowerListener, TypeUtils {
     fun setSaveEnabled(enabled: Boolean)
 
     fun setFilterActive(active: Boolean)

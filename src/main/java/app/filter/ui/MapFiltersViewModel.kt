@@ -11,6 +11,7 @@ import app.core2.AppGlobals
 import app.drawing.mapState
 import app.model.ConnectorType
 import app.model.FiltersState
+import app.model.NetworkModel
 import app.model.SearchFiltersModel
 import app.model.Vehicle
 import app.model2.FilterType
@@ -20,6 +21,7 @@ import app.ui.SelectableGridItemViewModel
 import app.ui.SelectableLineViewModel
 import com.lorravo.core.cache.entities.FiltersCacheEntity
 import com.lorravo.core.cache.entities.FiltersConnectorCacheEntity
+import com.lorravo.core.cache.entities.FiltersNetworkCacheEntity
 import com.norvirio.android.R
 import filters.domain.FiltersStore
 import filters.domain.PrefsStore
@@ -48,8 +50,12 @@ class MapFiltersViewModel(
 
     private fun <T> state(transform: (FiltersCacheEntity) -> T): StateFlow<T> = edited.mapState(viewModelScope, transform)
 
-    /** Changes the filters being edited; nothing is saved before [save]. */
-    fun update(change: (FiltersCacheEntity) -> FiltersCacheEntity) = edited.update(change)
+    /** Changes the filters being edited, and the network lines drawn from them; nothing is saved before [save]. */
+    fun update(change: (FiltersCacheEntity) -> FiltersCacheEntity) {
+        edited.update(change)
+        buyPassEvents.value = networkLines(edited.value.networksIncluded, canDelete = true)
+        otherEvents.value = networkLines(edited.value.networksExcluded, canDelete = false)
+    }
 
     /** Saves the filters being edited for the map and returns them. */
     fun save(): SearchFiltersModel {
@@ -107,9 +113,33 @@ class MapFiltersViewModel(
         }
     }
 
-    override val buyPassEvents: MutableStateFlow<List<SelectableLineViewModel>> = MutableStateFlow(emptyList())
+    /** The included networks' lines: the networks added from the networks list, selected when they filter the map. */
+    override val buyPassEvents: MutableStateFlow<List<SelectableLineViewModel>> = MutableStateFlow(networkLines(edited.value.networksIncluded, canDelete = true))
 
-    override val otherEvents: MutableStateFlow<List<SelectableLineViewModel>> = MutableStateFlow(emptyList())
+    /** The excluded networks' lines. */
+    override val otherEvents: MutableStateFlow<List<SelectableLineViewModel>> = MutableStateFlow(networkLines(edited.value.networksExcluded, canDelete = false))
+
+    private fun networkLines(networks: List<FiltersNetworkCacheEntity>, canDelete: Boolean) =
+        networks.map { SelectableLineViewModel(it.id.toString(), AnnotatedString(it.name), it.isSelected, divider = true, canDelete = canDelete) }
+
+    private fun FiltersCacheEntity.withNetworks(included: Boolean, change: (List<FiltersNetworkCacheEntity>) -> List<FiltersNetworkCacheEntity>) =
+        if (included) copy(networksIncluded = change(networksIncluded)) else copy(networksExcluded = change(networksExcluded))
+
+    /** Selects the included (or excluded) network at [index], or unselects it; [selected] null toggles it. */
+    fun selectNetwork(included: Boolean, index: Int, selected: Boolean? = null) = update { f ->
+        f.withNetworks(included) { list -> list.mapIndexed { i, n -> if (i == index) n.copy(isSelected = selected ?: !n.isSelected) else n } }
+    }
+
+    /** Adds [network] picked in the networks list, selected (or selects it when the list holds it). */
+    fun addNetwork(included: Boolean, network: NetworkModel) = update { f ->
+        f.withNetworks(included) { list ->
+            if (list.any { it.id == network.id }) list.map { if (it.id == network.id) it.copy(isSelected = true) else it }
+            else list + FiltersNetworkCacheEntity(network.id, network.name, true)
+        }
+    }
+
+    /** Drops the included network of id [id]. */
+    fun removeNetwork(id: String) = update { f -> f.withNetworks(true) { list -> list.filter { it.id.toString() != id } } }
 
     override val chargemapPassCompatible: StateFlow<Boolean> = state { it.isFilterNetworkExcludedEnabled }
 

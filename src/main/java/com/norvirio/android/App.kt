@@ -474,6 +474,8 @@ class App : Application() {
         // module-first order used for the other features.
         NetworksModuleLoader.initialize()
         Registry.register(NetworksRoute, NetworksIntentFactory, null)
+        // The network picker, which the map filters and the route settings open for a network to add.
+        Registry.register(app.dialogs2.NetworkPickerRoute.route, app.dialogs2.NetworkPickerFactory, null)
         Registry.register(NetworkDetailsRoute, NetworkDetailsIntentFactory, null)
         Registry.register(NetworkCardsRoute, NetworkCardsIntentFactory, null)
         Registry.register(NetworkPassRoute, NetworkPassIntentFactory, null)

@@ -3,9 +3,11 @@ package com.lorravo.feature.filters.presentation
 import androidx.compose.runtime.Composable
 import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView
+import app.dialogs2.NetworkPickerRoute
 import app.filter.ui.FilterListener
 import app.filter.ui.FilterSheet
 import app.filter.ui.MapFiltersViewModel
+import app.model.NetworkModel
 import app.model2.FilterType
 import app.route.FiltersRoute
 import discount.DiscountValue
@@ -70,7 +72,28 @@ class FiltersActivity : BaseActivity(), FilterListener {
 
     override fun getItemCount(default: Int): Int = viewModel.connectors.value.size.takeIf { it > 0 } ?: default
 
-    // The savings, amenities and networks sections are not in the sheet (README): their callbacks change nothing.
+    override fun onNetworkSwitchChecked(checked: Boolean) = viewModel.update { it.copy(isFilterNetworkIncludedEnabled = checked) }
+
+    override fun onExcludedNetworkSwitchChecked(checked: Boolean) = viewModel.update { it.copy(isFilterNetworkExcludedEnabled = checked) }
+
+    override fun onNetworkSelected(position: Int) = viewModel.selectNetwork(true, position)
+
+    override fun onNetworkSearch(search: String) = viewModel.removeNetwork(search)
+
+    override fun onRefresh() = pickNetwork(included = true)
+
+    override fun networkSelected(index: Int, selected: Boolean) = viewModel.selectNetwork(false, index, selected)
+
+    override fun requestNetworkList() = pickNetwork(included = false)
+
+    override fun refresh() = pickNetwork(included = false)
+
+    /** Opens the networks list (the network picker); the network picked is added to the included or excluded networks, selected. */
+    private fun pickNetwork(included: Boolean) = Navigator.from(this).navigateForResult(NetworkPickerRoute.route, object : NetworkPickerRoute.NetworkPickerListener {
+        override fun onNetworkSelected(network: NetworkModel) = viewModel.addNetwork(included, network)
+    })
+
+    // The savings and amenities sections are not in the sheet (README): their callbacks change nothing.
     override fun onFilterSelected(item: DiscountValue) = Unit
 
     override fun onLocationToggle(isChecked: Boolean) = Unit
