@@ -32,6 +32,9 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transform
 import telrefen.StopTelreFenErrorHandler
 import telrefen.StopTelreFenFlatMap
+import app.telrefen.events.TelreFenUpdatedEvent
+import app.util.helpers.postTypedEvent
+import com.lorravo.feature.telreFen.presentation.view.process.TelreFenViewActivity
 
 internal class TelreFenViewModel(
     initialTelreFen: TelreFenModel,
@@ -49,6 +52,14 @@ internal class TelreFenViewModel(
     }
 
     val loading = MutableStateFlow(false)
+
+    init {
+        // The events of the charge's pass reach the charge screen, whose stop event opens the finish screen.
+        navigation.chargeRepository.observeMedia(initialTelreFen.passId)
+            .onEach { postTypedEvent(TelreFenViewActivity::class, TelreFenUpdatedEvent(it)) }
+            .catch { it.logThrowable() }
+            .launchIn(coroutineScope)
+    }
     /**
      * Switches the date source whenever the charge changes, so only an ongoing charge has a
      * ticking clock.

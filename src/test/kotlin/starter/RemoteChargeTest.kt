@@ -1,0 +1,137 @@
+package starter
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import app.dialogs2.InfoRoute
+import app.garvitec.RealtimeJsonHandler
+import app.garvitec.RealtimeStringHandler
+import app.model.AdsModel
+import app.model.CurrentPassModel
+import app.model.UserFeaturesModel
+import app.model.DeactivationReason
+import app.model.Pass
+import app.model.PassState
+import app.model.TeslaLinkState
+import app.session.RemoteConfig
+import app.telrefen.TelreFenViewActivityUIViewModel
+import app.telrefen.process.TelreFenViewModel
+import app.session.signedInUser
+import app.websocket.WebsocketClient
+import app.websocket.WebsocketProcedure
+import app.websocket.WebsocketTopic
+import com.lorravo.feature.connector.details.presentation.ConnectorDetailsBottomSheet
+import com.lorravo.core.presentation.dialogs.info.InfoDialog
+import com.lorravo.feature.telreFen.presentation.launch.starter.TelreFenStarterActivity
+import com.lorravo.feature.telreFen.presentation.view.finish.TelreFenViewFinishActivity
+import com.lorravo.feature.telreFen.presentation.view.process.TelreFenViewActivity
+import com.lorravo.feature.telreFen.presentation.view.starter.TelreFenViewStarterActivity
+import community.FakeServer
+import community.idle
+import community.open
+import community.openPoolDetails
+import navigation.Navigator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A remote charge from a pool's connector: a signed-in driver with a pass starts it, the charge screen follows the
+ * session, stop asks the server, and the stop event of the pass opens the finish screen with the charge's receipt.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RemoteChargeTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val server = FakeServer(linkedMapOf(
+        "/token" to """{"oauth2_access_token":"anon","date_expired":"2099-01-01T00:00:00+00:00"}""",
+        "/v2/pools/77" to """{"id":77,"slug":"gare","name":"Gare Part-Dieu","icon":"i","coordinates":{"lat":45.76,"lon":4.86},"postal_code":"69003",
+            "city":"Lyon","amenities":[],"speed":"fast","location":"public","state":"PUBLISHED","chargemap_pass_compatible":true,
+            "stations":[{"id":1,"label":"A","connectors":[{"id":71,"evse_id":501,"remote_identifier":"FR*EVE*501","is_remote_charge_compatible":true,"type":"combo_type_2","power":50}]}]}""",
+        "/users/7/sessions/s-1/stop" to "{}",
+        "/users/7/sessions" to """{"uid":"s-1","pass_id":3,"date_created":"2026-12-15T08:00:00+00:00","status":"WAITING_STATION","is_remote_charge_available":true,
+            "pool_id":77,"pool_name":"Gare Part-Dieu","connector_id":71,"connector_type":"combo_type_2"}""",
+    ))
+
+    /** The events server's side of the app's websocket client: the topics the app listens to, and what it sends on them. */
+    private val events = object : WebsocketClient {
+        val topics = mutableMapOf<String, (String) -> Unit>()
+        override fun listen(topic: WebsocketTopic, onString: (message: String) -> Unit, onMap: (message: Map<String, Any>) -> Unit) { topics[topic.name] = onString }
+        override fun unsubscribe(topic: WebsocketTopic) { topics.remove(topic.name) }
+        override fun call(chargepoint: WebsocketProcedure, onString: RealtimeStringHandler, onJson: RealtimeJsonHandler) = Unit
+        override fun cancel(chargepoint: WebsocketProcedure) = Unit
+    }
+
+    private val features = RemoteConfig.configLazy.value
+
+    @After fun reset() { RemoteConfig.configLazy.value = features }
+
+    private fun texts() = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), true).fetchSemanticsNodes()
+        .flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
+
+    /** Waits for [text] on the screens shown; fails with the texts they show. */
+    private fun shows(text: String) = try {
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+    } catch (e: Throwable) {
+        throw AssertionError("no \"$text\" in ${texts()}; calls: ${server.calls}", e)
+    }
+
+    @Test
+    fun aStartedChargeIsStoppedAndShowsItsReceipt() {
+        server.install()
+        GlobalContext.get().loadModules(listOf(module { single<WebsocketClient> { events } }), allowOverride = true)
+        RemoteConfig.configLazy.value = UserFeaturesModel(AdsModel(), false, "0.0.0", Int.MAX_VALUE, false, false, false, true, false, true,
+            emptyList(), true, false, false, false, false, false)  // the remote charge feature on, as the features API answers
+        val pass: Pass = CurrentPassModel(Pass.PassIssuer.Chargemap, 3, PassState.Activated, null as DeactivationReason?, 1, 2026, 1, TeslaLinkState.DISABLED)
+        server.signIn(signedInUser(7, "Lyon").copy(pass = pass))
+
+        // The pool, then its connector's sheet, which offers the remote charge.
+        val details = openPoolDetails(compose, 77, "Gare Part-Dieu")
+        lateinit var sheet: android.content.Intent
+        details.onActivity { it.onConnectorClick(71); sheet = shadowOf(it).nextStartedActivity }
+        val connector = ActivityScenario.launch<ConnectorDetailsBottomSheet>(sheet)
+        shows("Start the charge")
+        compose.onNodeWithText("Start the charge").performClick()
+        lateinit var starterIntent: android.content.Intent
+        connector.onActivity { starterIntent = shadowOf(it).nextStartedActivity }
+
+        // The starter asks the server to start on that connector, then opens the session.
+        val starter = open(TelreFenStarterActivity::class.java, starterIntent)
+        idle()
+        assertTrue(server.calls.toString(), server.calls.map { it.filterNot(Char::isWhitespace) }
+            .any { it.startsWith("POST/users/7/sessions{") && "\"connector_id\":71" in it && "\"evse_id\":501" in it })
+        val session = open(TelreFenViewStarterActivity::class.java, shadowOf(starter).nextStartedActivity)
+        idle()
+        val charge = open(TelreFenViewActivity::class.java, shadowOf(session).nextStartedActivity)
+        assertEquals("s-1", charge.args.telreFen.sessionUid)
+        assertEquals(3L, charge.args.telreFen.passId)
+        val waiting = (charge.viewModel as TelreFenViewModel).viewState.value.cards.single() as TelreFenViewActivityUIViewModel.UIInformationCard
+        assertEquals("What is happening?", waiting.title)  // the session waits for the station to start the charge
+
+        // In progress: stop, confirmed, reaches the server; the pass's stop event opens the finish screen.
+        charge.onStopClick()
+        val confirm = open(InfoDialog::class.java, shadowOf(charge).nextStartedActivity)
+        (Navigator.listenerFor(InfoRoute.route) as InfoRoute.InfoListener).onPrimaryClick(confirm)
+        idle()
+        assertTrue(server.calls.toString(), server.calls.any { it.startsWith("POST /users/7/sessions/s-1/stop") })
+        events.topics.getValue("com.lorravo.passes.3")("""{"event_type":"CHARGE_STOPPED","session_uid":"s-1","energy":12400,
+            "start_date":"2026-12-15T08:00:00+00:00","end_date":"2026-12-15T08:45:00+00:00"}""")
+        idle()
+        val finish = shadowOf(charge).nextStartedActivity
+        assertEquals(TelreFenViewFinishActivity::class.java.name, finish.component?.className)
+        ActivityScenario.launch<TelreFenViewFinishActivity>(finish)
+        shows("Energy consumed: 12.4 kWh")  // the receipt: the energy of the stop event, and its duration
+        assertTrue(texts().toString(), texts().any { it.startsWith("Duration: ") && "45" in it })
+    }
+}
