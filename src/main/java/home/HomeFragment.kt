@@ -70,7 +70,7 @@ class HomeFragment(
             return
         }
 
-        Navigation.navigator(this).navigate(UserIdRoute, null, false)
+        Navigation.navigator(this).navigate(UserIdRoute, UserIdRoute.Args(user), false)
     }
 
     override fun openSection(section: OpenSectionEvent.Section) {

@@ -9,23 +9,25 @@ import app.account.ui.NotificationsClickRef
 import app.account.ui.PublicProfileClick
 import app.session.UserSession
 import app.session.signedInUser
-import com.lorravo.core.presentation.bottomSheets.support.SupportBottomSheet
 import com.lorravo.feature.home.presentation.HomeActivity
 import com.norvirio.android.R
 import community.FakeServer
 import community.idle
+import community.open
 import home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import userreport.UserProfileActivity
 
 /**
  * Account settings: the newsletter switch sends the choice to the server; the notifications row opens the
- * system's notification settings of the app; the public profile row opens the user report (the support sheet).
+ * system's notification settings of the app; the public profile row opens the user's public profile, loaded from the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsTest {
@@ -49,8 +51,12 @@ class AccountSettingsTest {
         val settings = generateSequence { shadowOf(compose.activity).nextStartedActivity }.first { it.action != null }
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS to compose.activity.packageName, settings.action to settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
 
+        val profiles = FakeServer(mapOf("/v2/users/7.json" to """{"response":{"content":{"id":7,"username":"driver","presentation":"EV since 2019"}}}""")).install()
         PublicProfileClick(account)()
-        assertEquals(SupportBottomSheet::class.java.name, shadowOf(compose.activity).nextStartedActivity.component?.className)
+        val profile = open(UserProfileActivity::class.java, shadowOf(compose.activity).nextStartedActivity)
+        idle()
+        assertTrue(profiles.calls.toString(), "GET /v2/users/7.json" in profiles.calls)
+        assertEquals("driver" to "EV since 2019", profile.viewModel.hint.value to profile.viewModel.description.value)
         UserSession.userLazy.value = null
     }
 }
