@@ -43,11 +43,16 @@ class OrderAPassTest {
         "/users/7/chargeboxes" to """{"items":[]}""",
     )).install()
 
-    private fun shown(): Pair<Any?, List<String>> {
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
-        compose.waitForIdle()
-        val texts = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), true).fetchSemanticsNodes()
-            .flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
+    /** Waits (up to 10 s, as the calls run on other threads) until the tab shows [expected]. */
+    private fun shown(vararg expected: String): Pair<Any?, List<String>> {
+        var texts = emptyList<String>()
+        for (i in 0 until 400) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25)
+            compose.waitForIdle()
+            texts = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), true).fetchSemanticsNodes()
+                .flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
+            if (texts.containsAll(expected.toList())) break
+        }
         return compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer1) to texts
     }
 
@@ -55,14 +60,14 @@ class OrderAPassTest {
     fun anOrderedPassShowsItsPaymentStatus() {
         server.signIn(signedInUser(7, "Lyon").copy(businessUnitName = null))
         compose.onNodeWithTag("hp-ft-pass").performClick()
-        val (offer, offerTexts) = shown()
+        val (offer, offerTexts) = shown("19.90 €")
         assertTrue(offerTexts.toString(), "19.90 €" in offerTexts)
 
         (offer as EmptyPassFragment).buyPass()  // "order the pass"
         idle()
         val order = UserSession.userPass.value?.pass as? OrderPassModel ?: error(server.calls.toString())
         assertEquals("https://pay.example/cart/31", (order.order as AbandonedCartOrderModel).paymentURL)
-        val (passes, passTexts) = shown()
+        val (passes, passTexts) = shown(compose.activity.getString(R.string.pass_name), compose.activity.getString(R.string.order_state_abandonned_cart))
         assertTrue(passes is NotificationsFragment)
         assertTrue(passTexts.toString(), passTexts.containsAll(listOf(compose.activity.getString(R.string.pass_name), compose.activity.getString(R.string.order_state_abandonned_cart))))
 
