@@ -1,6 +1,10 @@
 package community
 
+import android.content.Intent
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.assertTextContains
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -22,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import route.EditPoolRoute
 import routes.ContributionListRoute
 
-/** The contributions list: the contributions saved in the store show, and a tap opens the station editor on one. */
+/** The contributions list: the contributions saved in the store show, and a tap opens the station editor on one, as it was saved. */
 @RunWith(RobolectricTestRunner::class)
 class SavedContributionsTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -37,11 +41,16 @@ class SavedContributionsTest {
         compose.onNodeWithText("Rue du Dr Bouchut 69003 Lyon").assertExists()
 
         compose.onNodeWithText("Gare Part-Dieu").performClick()
-        list.onActivity {
-            val editor = shadowOf(it).nextStartedActivity
-            assertEquals(EditActivity::class.java.name, editor.component?.className)
-            assertEquals(77L, editor.getParcelableExtra<EditPoolRoute.EvreRoArgs>(Navigator.ARGS)?.contributionId)
-        }
+        lateinit var editor: Intent
+        list.onActivity { editor = shadowOf(it).nextStartedActivity }
+        assertEquals(EditActivity::class.java.name, editor.component?.className)
+        assertEquals(77L, editor.getParcelableExtra<EditPoolRoute.EvreRoArgs>(Navigator.ARGS)?.contributionId)
+
+        // The editor opens on the contribution as it was saved (the server, not faked here, is not asked).
+        ActivityScenario.launch<EditActivity>(editor)
+        compose.waitUntil(5_000) { compose.onAllNodesWithTag("vellevik-name").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("vellevik-name").assertTextContains("Gare Part-Dieu")
+        compose.onNodeWithText("Rue du Dr Bouchut").assertExists()
     }
 
     companion object {

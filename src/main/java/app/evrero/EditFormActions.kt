@@ -11,6 +11,15 @@ import app.model2.PoolAddressModel
 import app.pool.edit.UIEditStation
 import app.quataRel.StationEditViewModel
 import korlibs.time.DateTimeTz
+import app.dialogs.BaseActivity
+import app.model2.DaySchedule
+import app.model2.groupSchedules
+import app.model2.toSchedule
+import com.norvirio.android.R
+import destinations.ScheduleDestination
+import java.io.File
+import navigation.Navigator
+import velnovo.PhotosViewModelImpl
 
 /**
  * The station editor's callbacks over its view models: the bottom row and the stepper move between the
@@ -26,9 +35,21 @@ class EditFormActions(
     private val information: CytaTraStateImpl,
     private val stations: StationEditViewModel,
     private val validation: ContributionEditViewModel,
+    private val photos: PhotosViewModelImpl,
+    private val host: BaseActivity,
 ) : EditFormViewModel {
 
     private val step get() = editVM.currentStep.value
+
+    init {
+        // The photo step starts from the pool's photos, once: its current ones and, for a saved contribution, those it added.
+        val pool = editVM.resolvePool()
+        if (photos.photos.isEmpty() && photos.newPhotos.value.isEmpty()) {
+            photos.photos = pool.photosExisting
+            photos.currentPhotos.value = pool.photosExisting
+            photos.newPhotos.value = ArrayList(pool.photos_new.map(::File))
+        }
+    }
 
     override fun selectItem(index: Int) {
         validation.refreshSection(step)
@@ -64,7 +85,7 @@ class EditFormActions(
             isGreen = information.greenRaw.value,
             description = information.descriptionRaw.value,
             scheduleIds = pool.scheduleIds,
-            schedules = pool.schedules,
+            schedules = information.networksRaw.value.let { if (it == pool.schedules.groupSchedules()) pool.schedules else it.toSchedule() },
             stations = stations.stations.value.map { it.toModel() },
             ownerId = pool.ownerId,
             owner = information.ownerRaw.value,
@@ -75,9 +96,9 @@ class EditFormActions(
             locationType = location.streetState.value,
             country = location.countryCodeState.value,
             reservationOption = pool.reservationOption,
-            photosExisting = pool.photosExisting,
-            photos_new = pool.photos_new,
-            photosDeleted = pool.photosDeleted,
+            photosExisting = photos.currentPhotos.value,
+            photos_new = photos.newPhotos.value.map { it.path },
+            photosDeleted = pool.photosDeleted + photos.photos.filter { it !in photos.currentPhotos.value },
             date = DateTimeTz.nowLocal(),
             jobs = ArrayList(),
             isPassCompatible = pool.isPassCompatible,
@@ -104,7 +125,13 @@ class EditFormActions(
     // Information step.
     override fun blockedItemClicked() = Unit
     override fun pickNetwork() = Unit
-    override fun pickSchedules() = Unit
+    override fun pickSchedules() = Navigator.from(host).show(
+        ScheduleDestination.DESTINATION,
+        ScheduleDestination.Bundle(information.networksRaw.value.toSchedule()),
+        object : ScheduleDestination.ScheduleListener {
+            override fun onScheduleChanged(schedules: List<DaySchedule>) { information.networksRaw.value = schedules }
+        },
+    )
     override fun pickOwnerPhoneCountry() = Unit
     override fun pickAccess() = Unit
     override fun onNetworkChanged(value: OwnerType) { information.ownerRaw.value = information.ownerRaw.value.copy(type = value) }
@@ -128,7 +155,25 @@ class EditFormActions(
     override fun onSlotToggled(index: Int) = stations.stations.value[index].motorcycleParking.let { it.value = (it.value - 1).coerceAtLeast(0) }
 
     // Photos and validation steps: a validation row opens the step it is about.
-    override fun onPhotoChanged(index: Int, position: Int) = Unit
-    override fun onPhotoDeleted(index: Int) = Unit
+    // Photos step: the new photos' first tile adds photos; another tile is selected or unselected, and the
+    // delete button drops a section's selected photos.
+    override fun onPhotoChanged(index: Int, position: Int) = when {
+        index == 0 && position == 0 -> host.pickFiles(host.getString(R.string.generic_add_photo), true, false) { files ->
+            photos.newPhotos.value = ArrayList(photos.newPhotos.value + files)
+        }
+        index == 0 -> photos.newPhotos.value[position - 1].let { file -> photos.newPhotoSelected.value = photos.newPhotoSelected.value.toggle(file) }
+        else -> photos.currentPhotos.value[position].id.toString().let { id -> photos.currentPhotoSelected.value = photos.currentPhotoSelected.value.toggle(id) }
+    }
+    override fun onPhotoDeleted(index: Int) {
+        if (index == 0) {
+            photos.newPhotos.value = ArrayList(photos.newPhotos.value - photos.newPhotoSelected.value.toSet())
+            photos.newPhotoSelected.value = emptyList()
+        } else {
+            photos.currentPhotos.value = photos.currentPhotos.value.filter { it.id.toString() !in photos.currentPhotoSelected.value }
+            photos.currentPhotoSelected.value = emptyList()
+        }
+    }
+
+    private fun <T> List<T>.toggle(item: T) = if (item in this) this - item else this + item
     override fun onItemChanged(index: Int, value: Int) = selectItem(value)
 }

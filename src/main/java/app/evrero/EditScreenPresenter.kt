@@ -12,6 +12,9 @@ import app.dialogs.DialogComposeView
 import app.insets.statusBarInsets
 import app.model.ContributionModel
 import app.pool2.PoolUseCaseDependencies
+import app.pool2.SendPoolUC
+import app.result.ApiResult
+import kotlinx.coroutines.flow.flatMapConcat
 import app.tasks.createLightPalette
 import app.ui.ComposeStatusSuccess
 import app.ui.ListEntry as ComposeStatusView
@@ -233,6 +236,8 @@ class EditScreenPresenter(
      */
     fun submitPool(pool: ContributionModel) {
         if (editVM.currentPool != null) {
+            // With no rule in error the button reads "send": the contribution goes to the server behind a please-wait dialog.
+            if (!hasErrors.value) return postTypedEvent(EditActivity::class, ActivityAction(ShowProgressDialogAction(this, pool)))
             (flow(
                 SaveContributionCoroutine(
                     pool,
@@ -256,6 +261,18 @@ class EditScreenPresenter(
 
             postTypedEvent(EditActivity::class, finishAction)
         }
+    }
+
+    /**
+     * Stores the contribution as the save does (so that it stays if the send fails), then sends it with its
+     * photos; [onResult] gets the send's outcome.
+     */
+    fun sendPool(pool: ContributionModel, onResult: (ApiResult<Throwable, Unit>) -> Unit) {
+        flow<Unit>(SaveContributionCoroutine(pool, validator))
+            .flatMapConcat { SendPoolUC(navigator).invoke(pool) {} }
+            .onEach(onResult)
+            .catch { onResult(ApiResult.Failure(it)) }
+            .x(coroutineScope)
     }
 }
 

@@ -2,8 +2,8 @@ package app.evrero
 
 import com.lorravo.feature.pool.edit.presentation.EditActivity
 import com.norvirio.android.R
-import dialogs.DialogNavigator
-import messages.messageDialog
+import navigation.Navigator as DialogNavigator
+import app.dialog2.DialogStates.messageDialog
 import app.model.ContributionModel
 import app.dialogs2.LoadingRoute
 import app.dialogs.BaseActivity
@@ -22,6 +22,6 @@ internal class ShowProgressDialogAction(
     val activity = it as EditActivity
     DialogNavigator.of(activity).show(LoadingRoute.route, messageDialog(StatusCodes.getString(activity,
         R.string.generic_please_wait)), SaveContributionAction(viewModel, contribution,
-        activity), isModal = false)
+        activity), clearStack = false)
   }
 }

@@ -3,12 +3,14 @@ package app.pool2
 import app.analytics.events.CreatePoolAction
 import app.analytics.events.EvreRoEvent
 import app.model.AuthenticatedTokenModel
-import app.model.UserPool
+import app.model.ContributionModel as UserPool
 import app.result.ApiResult
 import app.result.collectAsResult
 import app.session.UserSession
 import java.io.File
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 
 /**
@@ -23,14 +25,14 @@ class SendPoolContinuation(
     private val names: List<String>,
     private val onProgress: (Float) -> Unit
 ) {
-    suspend operator fun invoke(drainer: FlowCollector<ApiResult<Unit>>) {
+    suspend operator fun invoke(drainer: FlowCollector<ApiResult<Throwable, Unit>>) {
 
         val token = user.token.value
         // A signed-in user is required; a null session user throws here before any request is
         // made.
         val user = UserSession.getUser()!!
 
-        when (val response = deps.repository.enqueueDownload(pool, ids, user.userId, token)) {
+        when (val response = deps.repository.enqueueDownload(pool, ids, user.id, token)) {
 
             is ApiResult.Failure -> {
                 // A failed enqueue is rethrown, so no photos are sent and the drainer receives
@@ -46,7 +48,7 @@ class SendPoolContinuation(
 
                 // The submit step runs once per emitted item, so several emissions remove the pool
                 // and track the event several times.
-                deps.sender.sendPhotos(result, files, onProgress).onEach {
+                deps.sender.invoke(result, files, onProgress).onEach {
                     PoolSubmitStep(
                         deps, pool
                     ).invoke()
@@ -54,6 +56,9 @@ class SendPoolContinuation(
             }
         }
     }
+
+    /** The send as a flow, as SendPoolUC's flatMapLatest step emits it. */
+    operator fun invoke(): Flow<ApiResult<Throwable, Unit>> = flow { invoke(this) }
 
     class PoolSubmitStep(
         deps: PoolUseCaseDependencies,
@@ -64,8 +69,9 @@ class SendPoolContinuation(
 
         suspend operator fun invoke() {
 
-            // Drop this pool from the pending contributions.
-            dispatcher.updateContributions { filter { value -> value != pool } }
+            // Drop this pool from the pending contributions: the stored ones are read back from the store, so
+            // they are matched by pool, as the store keeps one a pool.
+            dispatcher.updateItems { it.filter { value -> value.poolId != pool.poolId } }
 
             // A pool without slug is reported as created, otherwise as edited.
             val slug = pool.slug

@@ -21,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 
 /** A gallery section: its title, a delete button while photos are selected, and a row of tiles. */
@@ -41,7 +42,7 @@ fun PhotoSectionView(modifier: Modifier, section: PhotoSection, listener: PhotoS
                     painter = photo.url.toPainter(),
                     contentDescription = null,
                     contentScale = ContentScale.Crop,
-                    modifier = Modifier.size(96.dp).clip(shape).then(selected).clickable { listener.onPhotoClicked(position) },
+                    modifier = Modifier.size(96.dp).clip(shape).then(selected).clickable { listener.onPhotoClicked(position) }.testTag("vellevik-photo-$position"),
                 )
             }
         }

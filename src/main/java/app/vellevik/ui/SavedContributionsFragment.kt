@@ -39,13 +39,13 @@ class SavedContributionsFragment : BaseBottomSheetFragment() {
     override fun presenter(): Presenter = page
 
     /**
-     * The editor on the saved contribution: its pool (0 for a new station) and its key in the
-     * store, the pool id, from the first step.
+     * The editor on the saved contribution: its pool and its key in the store, the pool id (0 for
+     * a new station, of which the store keeps one), from the first step.
      */
     fun openContribution(contribution: ContributionModel) {
         Navigator.from(this).navigate(
             ContributionEditRoute,
-            EditPoolRoute.EvreRoArgs(contribution.poolId ?: 0L, contribution.poolId, 0, 0),
+            EditPoolRoute.EvreRoArgs(contribution.poolId ?: 0L, contribution.poolId ?: 0L, 0, 0),
             false
         )
     }

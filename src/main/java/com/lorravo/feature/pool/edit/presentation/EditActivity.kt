@@ -5,7 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import app.cache.FilterStateStore
 import app.contribution.ContributionEditViewModel
+import app.model.ContributionModel
+import org.koin.android.ext.android.get
 import app.cytatra.CytaTraStateImpl
 import app.dialogs.BaseActivity
 import app.evrero.EditFormActions
@@ -26,7 +29,6 @@ import app.theme.AppTheme
 import app.theme.lazyColorScheme
 import app.ui.ComposeStatusSuccess
 import app.ui.StatusScreen
-import navigation.routeArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import route.EditPoolRoute
@@ -39,12 +41,21 @@ import velnovo.PhotosViewModelImpl
  */
 class EditActivity : BaseActivity() {
 
-    val args: EditPoolRoute.EvreRoArgs by routeArgs(EditPoolRoute)
+    /** The route's arguments; a new station's editor (ContributionRoute) may open without any. */
+    val args: EditPoolRoute.EvreRoArgs? by lazy { intent.getParcelableExtra(Navigator.ARGS) }
 
     /** The step to open on; a step the editor does not have opens the first. */
-    private val firstStep get() = args.step.takeIf { it in 0..4 } ?: 0
+    private val firstStep get() = args?.step?.takeIf { it in 0..4 } ?: 0
 
-    val editViewModel: EditViewModel by viewModel { parametersOf(args.poolId, null, firstStep) }
+    /** The saved contribution reopened: the one stored for the pool that the contribution id names (0 for a new station). */
+    private val savedContribution: ContributionModel? by lazy {
+        args?.contributionId?.let { id -> get<FilterStateStore>().getItemsFlow().value.firstOrNull { (it.poolId ?: 0L) == id } }
+    }
+
+    /** A saved contribution opens as it was saved; otherwise a pool opens on its latest state, and no pool on an empty form. */
+    val editViewModel: EditViewModel by viewModel {
+        parametersOf(args?.poolId?.takeIf { savedContribution == null && it != 0L }, savedContribution, firstStep)
+    }
     val presenter: EditScreenPresenter by viewModel { parametersOf(editViewModel) }
     private val locationViewModel: EditLocationViewModel by viewModel { parametersOf(editViewModel) }
     private val informationViewModel: CytaTraStateImpl by viewModel { parametersOf(editViewModel) }
@@ -56,7 +67,8 @@ class EditActivity : BaseActivity() {
 
     /** The form's callbacks, made once the pool is loaded, as the step view models start from it. */
     val actions by lazy {
-        EditFormActions(::finish, ::openCoordinates, editViewModel, presenter, locationViewModel, informationViewModel, stationsViewModel, validationViewModel)
+        EditFormActions(::finish, ::openCoordinates, editViewModel, presenter, locationViewModel, informationViewModel, stationsViewModel, validationViewModel,
+            photosViewModel, this)
     }
 
     override fun presenter(): EditScreenPresenter = presenter
