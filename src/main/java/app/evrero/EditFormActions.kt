@@ -19,6 +19,14 @@ import com.norvirio.android.R
 import destinations.ScheduleDestination
 import java.io.File
 import navigation.Navigator
+import app.dialogs2.CountryPickerRoute
+import app.dialogs2.LocationTypePickerRoute
+import app.dialogs2.NetworkPickerRoute
+import app.dialogs2.PoolAccessPickerRoute
+import app.model.AccessLevel
+import app.model.AccessType
+import app.model.CountryModel
+import app.model.NetworkModel
 import velnovo.PhotosViewModelImpl
 
 /**
@@ -117,14 +125,20 @@ class EditFormActions(
     override fun updateStreet(value: String) { location.regionState.value = value }
     override fun updatePostalCode(value: String) { location.postalCodeState.value = value }
     override fun updateCity(value: String) { location.countryState.value = value }
-    override fun pickLocationType() = Unit
-    override fun pickCountry() = Unit
+    override fun pickLocationType() = pick(LocationTypePickerRoute.route, object : LocationTypePickerRoute.LocationTypePickerListener {
+        override fun AccessType.onSelect() { location.streetState.value = this }
+    })
+    override fun pickCountry() = pick(CountryPickerRoute.route, object : CountryPickerRoute.CountryPickerListener {
+        override fun CountryModel.onSelect() { location.countryCodeState.value = this }
+    })
     override fun editCoordinates() = onEditCoordinates(PoolAddressModel(location.postalCodeState.value, location.countryState.value,
         location.regionState.value, location.cityState.value, null, location.countryCodeState.value))
 
     // Information step.
     override fun blockedItemClicked() = Unit
-    override fun pickNetwork() = Unit
+    override fun pickNetwork() = pick(NetworkPickerRoute.route, object : NetworkPickerRoute.NetworkPickerListener {
+        override fun onNetworkSelected(network: NetworkModel) { information.websiteRaw.value = network }
+    })
     override fun pickSchedules() = Navigator.from(host).show(
         ScheduleDestination.DESTINATION,
         ScheduleDestination.Bundle(information.networksRaw.value.toSchedule()),
@@ -132,8 +146,15 @@ class EditFormActions(
             override fun onScheduleChanged(schedules: List<DaySchedule>) { information.networksRaw.value = schedules }
         },
     )
-    override fun pickOwnerPhoneCountry() = Unit
-    override fun pickAccess() = Unit
+    override fun pickOwnerPhoneCountry() = pick(CountryPickerRoute.route, object : CountryPickerRoute.CountryPickerListener {
+        override fun CountryModel.onSelect() { information.ownerRaw.value = information.ownerRaw.value.copy(phoneCountry = this) }
+    })
+    override fun pickAccess() = pick(PoolAccessPickerRoute.route, object : PoolAccessPickerRoute.PoolAccessPickerListener {
+        override fun onPoolAccessSelected(accessLevel: AccessLevel) { information.accessRaw.value = accessLevel }
+    })
+
+    /** Opens a picker dialog, which answers through [listener]. */
+    private fun pick(route: Any, listener: Any) = Navigator.from(host).show(route, null, listener)
     override fun onNetworkChanged(value: OwnerType) { information.ownerRaw.value = information.ownerRaw.value.copy(type = value) }
     override fun onFlagChanged(value: Boolean?) { information.isReservable.value = value }
     override fun onOpenAllDayChanged(value: Boolean) { information.emailState.value = value }

@@ -281,6 +281,11 @@ class App : Application() {
         Registry.register(LoadingRoute, LoadingIntentFactory, null)
         Registry.register(InfoRoute, InfoDialogCreator, null)
         Registry.register(app.dialogs2.LoadingRoute, app.dialogs2.LoadingDialogCreator, null)
+        // The station editor's pickers.
+        Registry.register(app.dialogs2.PoolAccessPickerRoute.route, app.dialogs2.PoolAccessPickerFactory, null)
+        Registry.register(app.dialogs2.NetworkPickerRoute.route, app.dialogs2.NetworkPickerFactory, null)
+        Registry.register(app.dialogs2.LocationTypePickerRoute.route, app.dialogs2.LocationTypePickerFactory, null)
+        Registry.register(app.dialogs2.CountryPickerRoute.route, app.dialogs2.CountryPickerCreator, null)
         Insider.Instance.setSplashActivity(LoadingActivity::class.java)
         // The build type is fixed to RELEASE here, so isDebug below is always false and logging
         // settings are built for a non-debug build regardless of how the app was assembled.
