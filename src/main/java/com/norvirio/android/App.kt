@@ -281,7 +281,7 @@ class App : Application() {
         Registry.register(LoadingRoute, LoadingIntentFactory, null)
         Registry.register(InfoRoute, InfoDialogCreator, null)
         Registry.register(app.dialogs2.LoadingRoute, app.dialogs2.LoadingDialogCreator, null)
-        // The station editor's pickers.
+        // The station editor's pickers (the network picker also serves the map filters and the route settings).
         Registry.register(app.dialogs2.PoolAccessPickerRoute.route, app.dialogs2.PoolAccessPickerFactory, null)
         Registry.register(app.dialogs2.NetworkPickerRoute.route, app.dialogs2.NetworkPickerFactory, null)
         Registry.register(app.dialogs2.LocationTypePickerRoute.route, app.dialogs2.LocationTypePickerFactory, null)
@@ -479,8 +479,6 @@ class App : Application() {
         // module-first order used for the other features.
         NetworksModuleLoader.initialize()
         Registry.register(NetworksRoute, NetworksIntentFactory, null)
-        // The network picker, which the map filters and the route settings open for a network to add.
-        Registry.register(app.dialogs2.NetworkPickerRoute.route, app.dialogs2.NetworkPickerFactory, null)
         Registry.register(NetworkDetailsRoute, NetworkDetailsIntentFactory, null)
         Registry.register(NetworkCardsRoute, NetworkCardsIntentFactory, null)
         Registry.register(NetworkPassRoute, NetworkPassIntentFactory, null)
