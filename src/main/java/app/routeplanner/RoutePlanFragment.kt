@@ -10,6 +10,8 @@ import app.dialogs.Presenter
 import app.dialogs2.InfoRoute
 import app.model.AdvancedRouteSettings
 import app.model.ArchiveOptions
+import app.model2.PlaceRoute
+import app.model2.PlaceSource
 import app.route.navigation.FormSettingsDestination
 import app.route.navigation.RoutePlusMapDestination
 import app.route.navigation.SavedRoutesDestination
@@ -82,8 +84,11 @@ class RoutePlanFragment : BaseBottomSheetFragment(), RoutePlanListener {
 
     override fun onSettingsOnboardingClick() = presenter.dismissSettingsOnboarding()
 
-    // The tree holds no place search screen to pick a stop's place from; a place comes in through FormViewModel.setPlace.
-    override fun onStopSelected(stop: PlannerItem) = Unit
+    /** Opens the place search for the stop; the picked place goes on the form at the stop's place. */
+    override fun onStopSelected(stop: PlannerItem) {
+        val index = presenter.stops.value.indexOfFirst { it.uid == stop.uid }
+        Navigator.from(this).navigateForResult(PlaceRoute, PlaceRoute.Param(PlaceSource.Route), PlaceRoute.PlaceListener { presenter.setPlace(index, it) })
+    }
 
     override fun swapPlace(from: Int, to: Int) = presenter.swapStops(from, to)
     override fun onRemoveStop(id: Int) = presenter.removeStop(id)

@@ -19,12 +19,12 @@ fun DeleteHistoryItem(listener: PlaceActivityActions) {
 	// The three color providers stay lambdas so they are read inside composition.
 	CustomButton(
 		modifier = modifier,
-		state = ButtonState(
+		viewModel = ButtonState(
 			text = value,
 			textColorProvider = ButtonIconColorProvider,
 			backgroundColorProvider = SecondaryColorProvider,
 			borderColorProvider = TertiaryColorProvider
 		),
-		listener = ResetHistoryReference(listener)
+		onClick = ResetHistoryReference(listener)
 	)
 }

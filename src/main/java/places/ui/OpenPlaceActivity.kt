@@ -2,6 +2,7 @@ package places.ui
 
 import app.place.PlaceContainer
 import app.model.Place
+import app.model.Subscription2
 import app.util.helpers.postTypedEvent
 import com.lorravo.feature.places.presentation.PlaceActivity
 
@@ -11,7 +12,7 @@ import com.lorravo.feature.places.presentation.PlaceActivity
  */
 object OpenPlaceActivity : (Place) -> Unit {
     override fun invoke(place: Place) {
-        val container: PlaceContainer = PlaceContainer(place)
+        val container: PlaceContainer = PlaceContainer(place as Subscription2)
         postTypedEvent(PlaceActivity::class, container)
     }
 }

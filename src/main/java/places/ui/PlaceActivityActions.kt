@@ -13,4 +13,6 @@ interface PlaceActivityActions : SheetController, DialogListener {
     fun clearSearch()
 
     fun showPlace(subs: Place2)
+
+    fun resetHistory()
 }

@@ -14,6 +14,7 @@ import app.search.lines.MyLocationLineViewModel
 import app.search.lines.ResultLineViewModel
 import app.usecases.PlaceDetailsUseCase
 import app.usecases.RepositoryHolder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -27,9 +28,12 @@ class PlaceActivityVM(
     val searchResultsSource: PlaceHistoryCache
 ) : DialogComposeView(), DialogState {
 
-    override fun isAnimationEnabled() = false
+    override val isAnimationEnabled = false
 
     var pendingCallback: Pair<Handler, Runnable>? = null
+
+    /** The view model's scope, under the name the search's actions call it by. */
+    fun coroutineScope(): CoroutineScope = coroutineScope
 
     val queryState = MutableStateFlow("")
     val queryDisplay = this.queryState.mapState(
@@ -46,7 +50,10 @@ class PlaceActivityVM(
         ItemKindsPredicate
     )
 
-    override fun getVisibleFlow(): MutableStateFlow<Boolean> = MutableStateFlow(true)
+    /** Whether the list shows the history alone, with the button that clears it. */
+    val historyState get() = hasResultsState
+
+    override val visibleFlow: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
     override fun onViewReady() {
         refreshPlaces()

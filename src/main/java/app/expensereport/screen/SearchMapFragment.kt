@@ -35,6 +35,8 @@ import app.model.FiltersState
 import app.model.LocationModel
 import app.model.SearchQuery
 import app.model2.FilterType
+import app.model2.PlaceRoute
+import app.model2.PlaceSource
 import app.route.FiltersRoute
 import app.route.NearbyPoolsRoute
 import app.ui.SheetValue
@@ -47,6 +49,7 @@ import home2.HomeModule
 import korlibs.time.TimeSpan
 import location.LocationStore
 import map.model.MapCamera
+import map.model.MapProjectionBounds
 import map.model.MapProjectionPosition
 import map.model.MapUI
 import navigation.Navigation
@@ -150,8 +153,13 @@ class SearchMapFragment : BaseBottomSheetFragment(), ReportListener {
         viewModel.selectedLocation.value = null
     }
 
-    /** No place search screen is in the app, so the bar opens nothing. */
-    override fun openSearch() = Unit
+    /** Opens the place search; the picked place is marked on the map, named in the bar, and the camera fits its area. */
+    override fun openSearch() {
+        Navigation.from(this).navigateForResult(PlaceRoute, PlaceRoute.Param(PlaceSource.Search), PlaceRoute.PlaceListener { place ->
+            viewModel.selectedLocation.value = place
+            sheetViewModel.projection.value = MapProjectionBounds(place.bounds)
+        })
+    }
 
     override fun onCameraMoveStarted(cameraState: MapCamera) = Unit
 

@@ -38,6 +38,14 @@ data class ButtonState(
     val lineHeight: TextUnit = TextUnit.Unspecified,
     val maxLines: Int = 1,
 ) {
+    /** A button drawn in the colours the providers give, read when it is drawn. */
+    constructor(
+        text: String?,
+        textColorProvider: @Composable () -> Color,
+        backgroundColorProvider: @Composable () -> Color,
+        borderColorProvider: @Composable () -> Color,
+    ) : this(text = text, contentColor = textColorProvider, backgroundColor = backgroundColorProvider, borderColor = borderColorProvider)
+
     enum class Size { Normal, Small }
 
     /** The spinner takes the label colour. */

@@ -29,7 +29,7 @@ fun StateFlow<String>.validateText(scope: CoroutineScope, showErrors: StateFlow<
  * Focus of a field: [nextFocusRequester] takes the focus on the keyboard's next action; [scrollState] scrolls
  * the field into view, [padding] below it.
  */
-class FieldFocus(val focusRequester: FocusRequester, val nextFocusRequester: FocusRequester?, val scrollState: ScrollState?, val padding: Dp = 0.dp) {
+class FieldFocus(val focusRequester: FocusRequester, val nextFocusRequester: FocusRequester? = null, val scrollState: ScrollState? = null, val padding: Dp = 0.dp) {
     /** The requester, under the name the register form chains its fields by. */
     val requester: FocusRequester get() = focusRequester
 }

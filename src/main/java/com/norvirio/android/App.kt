@@ -468,6 +468,7 @@ class App : Application() {
         RouteProviderKey.bind(RouteProviderFactory)
         SavedRoutesKey.bind(SavedRoutesDestination)
         Registry.register(FormSettingsRoute, FormSettingsIntentFactory, null)
+        Registry.register(app.model2.PlaceRoute, destinations.PlaceIntentFactory, null)
         Registry.register(TelsaNoRoute, TelsaNoIntentFactory, null)
         Registry.register(NetworksSettingsRoute, NetworksSettingsIntentFactory, null)
         // The networks loader runs before any network route is registered, matching the
