@@ -25,6 +25,7 @@ import app.route3.toStationListState
 import app.state.StateHolder
 import map.model.MapUI
 import planner.phone.RoutePagerPageContent
+import utils.ScreenUtils
 
 /**
  * The planner map screen: the map and, over it, its controls: filters, the nearby pools switch and
@@ -51,7 +52,8 @@ internal fun PlannerAdaptiveLayout(modifier: Modifier, contract: MapScreenDepend
             if (contract.overflowState.collectAsState().value) CircularProgressIndicator(Modifier.align(Alignment.Center))
         }
         val mapViewModel = (contract as? MapFragmentVM)?.mapViewModel
-        if (routes != null && mapViewModel != null) {
+        // A phone shows the plan in the sheets over the map (planner.phone.PhoneUI, in RouteMapActivity).
+        if (routes != null && mapViewModel != null && !ScreenUtils.isPhone()) {
             val listener = remember(callbacks, mapViewModel) { PlannerStepsListener(callbacks, mapViewModel) }
             HorizontalPager(rememberPagerState { routes.size }, Modifier.fillMaxWidth().weight(1f)) { page ->
                 RoutePagerPageContent(routes, listener)(this, page)

@@ -73,6 +73,10 @@ object ScreenUtils {
     @JvmName("screenHeightPx")
     fun getScreenHeight(): Int = screenHeight
 
+    /** The app-area width in pixels, as called by the planner's side panel. */
+    @JvmName("screenWidthPx")
+    fun getScreenWidth(): Int = screenWidth
+
     fun isLargeScreen() = isTablet()
 
     fun isPhone(): Boolean {

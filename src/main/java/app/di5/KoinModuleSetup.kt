@@ -5,6 +5,8 @@ import app.usecases.SetDistanceUnitUseCase
 import app.usecases.VehicleServiceHolder
 import app.usecases.RouteFlowFactory
 import app.usecases.DispatchedFlowFactory
+import app.usecases.DispatchedRouteStopsFilter
+import app.usecases.DispatchedChargeStopsRouteStopsMapper
 import app.usecases.UserCacheDeps
 import app.usecases.RouteRatingApiConfig
 import app.usecases.UserSessionDeps
@@ -44,6 +46,8 @@ object KoinModuleSetup : (Module) -> Unit {
             factoryOf(::VehicleServiceHolder)
             factoryOf(::RouteFlowFactory)
             factoryOf(::DispatchedFlowFactory)
+            factoryOf(::DispatchedRouteStopsFilter)
+            factoryOf(::DispatchedChargeStopsRouteStopsMapper)
             factoryOf(::UserCacheDeps)
             factoryOf(::RouteRatingApiConfig)
             factoryOf(::UserSessionDeps)

@@ -127,7 +127,7 @@ object TextStyles {
     fun toAnnotatedText(text: String) = text.toAnnotatedText()
 
     /** The text as the content of a list row, built when drawn. */
-    fun String.createBuilder() = app.route3.AddressContent(this)
+    fun String.createBuilder(): @androidx.compose.runtime.Composable () -> androidx.compose.ui.text.AnnotatedString = { app.route3.AddressContent(this)() }
 
     val style11 get() = app.ui2.TextSizes.textSize11
     val style15 get() = app.ui2.TextSizes.textSize15

@@ -7,7 +7,4 @@ import app.theme.ColorSchemeFactory
 /**
  * Tint for the navigation icon on charge steps, taken from the scheme's light gray.
  */
-internal object AccentTintLambda : @Composable () -> Color {
-    @Composable
-    override fun invoke(): Color = ColorSchemeFactory.getColorScheme().gray.light
-}
+internal val AccentTintLambda: @Composable () -> Color = { ColorSchemeFactory.getColorScheme().gray.light }

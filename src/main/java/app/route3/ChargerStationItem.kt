@@ -10,7 +10,7 @@ import chart.bar.BarItem
 class ChargerStationItem(
     private val position: Int,
     override val title: String,
-    override val content: AddressContent,
+    override val content: @androidx.compose.runtime.Composable () -> androidx.compose.ui.text.AnnotatedString,
     private val maxPower: Float?
 ): StationItem {
     override val iconState: ItemIconState? = null

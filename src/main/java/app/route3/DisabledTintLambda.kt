@@ -7,7 +7,4 @@ import app.theme.ColorSchemeFactory
 /**
  * Tint for the pool details icon on pool items, taken from the scheme's light gray.
  */
-internal object DisabledTintLambda : @Composable () -> Color {
-    @Composable
-    override fun invoke(): Color = ColorSchemeFactory.getColorScheme().gray.light
-}
+internal val DisabledTintLambda: @Composable () -> Color = { ColorSchemeFactory.getColorScheme().gray.light }

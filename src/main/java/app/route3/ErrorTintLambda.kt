@@ -7,7 +7,4 @@ import app.theme.ColorSchemeFactory
 /**
  * Tint for the select-as-step icon, taken from the scheme's light gray.
  */
-internal object ErrorTintLambda : @Composable () -> Color {
-    @Composable
-    override fun invoke(): Color = ColorSchemeFactory.getColorScheme().gray.light
-}
+internal val ErrorTintLambda: @Composable () -> Color = { ColorSchemeFactory.getColorScheme().gray.light }

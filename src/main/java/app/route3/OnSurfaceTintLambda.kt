@@ -7,7 +7,4 @@ import app.theme.ColorSchemeFactory
 /**
  * Label tint for the delete action, taken from the scheme's overlay colour.
  */
-internal object OnSurfaceTintLambda : @Composable () -> Color {
-    @Composable
-    override fun invoke(): Color = ColorSchemeFactory.getColorScheme().overlay.main
-}
+internal val OnSurfaceTintLambda: @Composable () -> Color = { ColorSchemeFactory.getColorScheme().overlay.main }

@@ -7,7 +7,4 @@ import app.theme.ColorSchemeFactory
 /**
  * Tint for the delete icon, taken from the scheme's light gray.
  */
-internal object OutlineTintLambda : @Composable () -> Color {
-    @Composable
-    override fun invoke(): Color = ColorSchemeFactory.getColorScheme().gray.light
-}
+internal val OutlineTintLambda: @Composable () -> Color = { ColorSchemeFactory.getColorScheme().gray.light }

@@ -8,7 +8,4 @@ import app.theme.ColorSchemeFactory
  * Supplies the primary text colour; read at composition time so it follows the active colour
  * scheme.
  */
-internal object PrimaryTintLambda : @Composable () -> Color {
-    @Composable
-    override fun invoke(): Color = ColorSchemeFactory.getColorScheme().text.primary
-}
+internal val PrimaryTintLambda: @Composable () -> Color = { ColorSchemeFactory.getColorScheme().text.primary }

@@ -7,7 +7,4 @@ import app.theme.ColorSchemeFactory
 /**
  * Icon tint for navigation on endpoint items; resolved from the current scheme's light gray.
  */
-internal object SecondaryTintLambda : @Composable () -> Color {
-    @Composable
-    override fun invoke(): Color = ColorSchemeFactory.getColorScheme().gray.light
-}
+internal val SecondaryTintLambda: @Composable () -> Color = { ColorSchemeFactory.getColorScheme().gray.light }

@@ -140,16 +140,16 @@ internal object StationItemMapper {
                         }
                     },
                     name = step.name,
-                    duration = ConsumptionTextLambda(
+                    duration = textOf(ConsumptionTextLambda(
                         isPassCompatible,
                         step
-                    ),
+                    )),
                     notChargemapPassCompatibleForced = (step as? PlannerChargeStep)?.notChargemapPassCompatibleForced,
                     forcedNetwork = (step as? PlannerChargeStep)?.forcedNetwork?.name,
                     badge = step.state?.let { state ->
                         RouteIconItem(
                             url = state.iconUrl,
-                            content = PowerLabelContent(state)
+                            content = textOf(PowerLabelContent(state))
                         )
                     },
                     distanceText = step.voltage,

@@ -7,7 +7,4 @@ import app.theme.ColorSchemeFactory
 /**
  * Tint for the edit icon on charge steps, taken from the scheme's light gray.
  */
-internal object SurfaceTintLambda : @Composable () -> Color {
-    @Composable
-    override fun invoke(): Color = ColorSchemeFactory.getColorScheme().gray.light
-}
+internal val SurfaceTintLambda: @Composable () -> Color = { ColorSchemeFactory.getColorScheme().gray.light }

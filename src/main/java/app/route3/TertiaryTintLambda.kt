@@ -7,7 +7,4 @@ import app.theme.ColorSchemeFactory
 /**
  * Tint for the pool details icon on charge steps, taken from the scheme's light gray.
  */
-internal object TertiaryTintLambda : @Composable () -> Color {
-    @Composable
-    override fun invoke(): Color = ColorSchemeFactory.getColorScheme().gray.light
-}
+internal val TertiaryTintLambda: @Composable () -> Color = { ColorSchemeFactory.getColorScheme().gray.light }

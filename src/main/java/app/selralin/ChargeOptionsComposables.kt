@@ -29,7 +29,7 @@ import androidx.compose.ui.zIndex
 import card.SectionCard
 import chargeheader.ChargingHeader
 import com.norvirio.android.R
-import controller.ControllerListener
+import app.route.planner.RoutePlannerViewModel as ControllerListener
 import controller.HeaderStyle
 import designsystem.AppImage
 import designsystem.onClick
@@ -37,8 +37,8 @@ import designsystem.onMeasured
 import image.ResourceImage
 import listitem.ListItemState
 import app.route3.ActionItem
-import model.ChargeOptionsViewModel
-import model.ChargingStationStep
+import app.route3.ItemActionsModel as ChargeOptionsViewModel
+import app.route3.StationItem as ChargingStationStep
 import theme.LocalTheme
 import tokens.appFontFamily
 import tokens.bodyFontSize
@@ -119,7 +119,7 @@ private fun ChargeOptionsSheet(
     onHeaderClicked: () -> Unit,
     onHeaderMeasured: (Float) -> Unit,
     onHeightMeasured: (Float) -> Unit,
-    onActionClicked: (ActionItem.Type) -> Unit,
+    onActionClicked: (ActionItem.ActionType) -> Unit,
     onCardClicked: () -> Unit,
     onChipClicked: (ChargingStationStep, Long?) -> Unit,
     viewModel: ChargeOptionsViewModel
@@ -178,7 +178,7 @@ private fun ChargeOptionsSheet(
                                 modifier = Modifier.onClick(onClick = { onActionClicked(item.type) }),
                                 state = ListItemState(
                                     title = stringResource(item.labelRes),
-                                    titleStyle = { SpanStyle(color = item.tint().color) },
+                                    titleStyle = { SpanStyle(color = item.tintFactory()) },
                                     separated = index != items.lastIndex,
                                     icons = listOf(item.icon)
                                 )
@@ -202,7 +202,7 @@ fun ChargeOptionsScreen(
     onHeaderClicked: () -> Unit,
     onHeaderMeasured: (Float) -> Unit,
     onHeightMeasured: (Float) -> Unit,
-    onActionClicked: (ActionItem.Type) -> Unit,
+    onActionClicked: (ActionItem.ActionType) -> Unit,
     onCardClicked: () -> Unit,
     onChipClicked: (ChargingStationStep, Long?) -> Unit,
     viewModel: ChargeOptionsViewModel

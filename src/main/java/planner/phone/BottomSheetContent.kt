@@ -66,11 +66,11 @@ internal class BottomSheetContent(
             0f
         }
         // Layer gets a null state and zero heights when neither plan nor routes exist.
-        SheetLayer(onAction, sheetState, sheetPeekHeight, sheetHeight)
+        speedSlider(onAction, sheetState, sheetPeekHeight, sheetHeight)
 
         val routes = routesState.value
         if (routes != null) {
-            val routesSheetEffect = remember(collapsedSheetState) { RoutesSheetEffect(collapsedSheetState) }
+            val routesSheetEffect = remember(collapsedSheetState) { ExpandSheetCoroutine(collapsedSheetState) }
             // Launched during composition, so it runs again on every recomposition while routes
             // exist.
             scope.launch { routesSheetEffect() }
@@ -80,16 +80,16 @@ internal class BottomSheetContent(
                 SheetValue.Expanded to dpToPx(halfExpandedHeight),
             )
             // Starts the pager on the page the view model currently has selected.
-            val selectedRouteIndex = viewModel.selectedRouteIndex
+            val selectedRouteIndex = viewModel.stepIndex
             val pages: List<@Composable () -> Unit> = routes.map { route ->
                 @Composable {
-                    RouteSheetPage(topPadding, sheetOffset, isLoading, expandedSheetState, onAction, route, scope)()
+                    RouteSheetContent(route, onAction, scope, isLoading, expandedSheetState, topPadding, sheetOffset)()
                 }
             }
-            val onRoutesSheetEvent = RoutesSheetListener(onAction)
-            val onRoutesSheetValue = RoutesSheetStateListener(onAction, isLoading)
+            val onRoutesSheetEvent = BottomSheetSwipeAdapter(onAction)
+            val onRoutesSheetValue = SheetStateChangeHandler(onAction, isLoading)
             BottomSheetUI(
-                config = PagedSheetConfig(
+                viewModel = PagedSheetConfig(
                     expandedSheetState,
                     DefaultSheetHandle,
                     anchors,
@@ -128,7 +128,7 @@ internal class BottomSheetContent(
             }
             // The plan sheet is drawn after the routes sheet, so with both present it sits on top.
             BottomSheetUI(
-                config = SheetConfig(collapsedSheetState, PlanSheetHandle, anchors, null, null, null, 0, content),
+                viewModel = SheetConfig(collapsedSheetState, { BadgeColorProvider() }, anchors, null, null, null, 0, content),
             )
         }
     }

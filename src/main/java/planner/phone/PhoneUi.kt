@@ -27,11 +27,11 @@ fun PhoneUI(
     val extraOffset = remember { mutableFloatStateOf(defaultHeight) }
     val currentSheetOffset = sheetOffset.floatValue
     // Combined from both route offsets with the default height as the second argument.
-    val routesSheetHeight = i0.h_2.d(extraOffset.floatValue + currentSheetOffset, defaultHeight)
+    val routesSheetHeight = (extraOffset.floatValue + currentSheetOffset).coerceAtLeast(defaultHeight)
     val contentHeight = remember { mutableFloatStateOf(defaultHeight) }
     val planOffset = remember { mutableFloatStateOf(defaultHeight) }
     // Plan sheet height derived only from the plan offset and the same default.
-    val planSheetHeight = i0.h_2.d(planOffset.floatValue, defaultHeight)
+    val planSheetHeight = planOffset.floatValue.coerceAtLeast(defaultHeight)
     AppTheme {
         PlannerScaffold(
             planSheetHeight,

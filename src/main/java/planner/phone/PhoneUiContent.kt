@@ -15,6 +15,7 @@ import app.route3.ItemActionsModel
 import app.route3.StationListState
 import app.ui.pxToDp
 import app.ui.screenInsetsPadding
+import planner.phone.UiFrameHost.hostUiFrame
 import utils.ScreenUtils
 import kotlin.math.min
 
@@ -22,7 +23,7 @@ import kotlin.math.min
  * Two-pane phone layout: the host frame takes whatever width the side panel leaves.
  */
 internal class PhoneUiContent(
-    private val listState: o0.k0_2,
+    private val listState: androidx.compose.foundation.pager.PagerState,
     private val routes: State<List<StationListState>?>,
     private val planState: State<ItemActionsModel?>,
     private val title: State<String>,
@@ -43,7 +44,7 @@ internal class PhoneUiContent(
                     .width(min(375f, pxToDp(ScreenUtils.getScreenWidth() / 2f)).dp),
             ) {
                 // A new panel object is built on every recomposition and invoked at once.
-                RouteDetailsPanel(listState, routes, planState, title, onAction)()
+                RouteStepListContent(routes, listState, onAction, planState, title)()
             }
         }
     }

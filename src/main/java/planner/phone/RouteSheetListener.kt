@@ -42,7 +42,7 @@ class RouteSheetListener(
      * as the cause.
      */
     @OptIn(ExperimentalMaterialApi::class)
-    override fun onHeaderClicked() {
+    override fun onDismiss() {
         expandedFlag.value = true
         scope.launch {
             // Collapsed stays as it is, Expanded is re-animated to itself, and Hidden or partially

@@ -19,8 +19,8 @@ fun speedSlider(
     // With no sheet state the padding is zero; otherwise it follows the part of maxWidth not
     // covered by state.e, clamped to 0..width, converted and reduced by 20.
     val zero = if (state == null) 0f else {
-        val dp = (maxWidth - state.e.value).coerceAtMost(width).coerceAtLeast(0f)
-        intToDp(dp) - 20f
+        val dp = (maxWidth - state.offset.value).coerceAtMost(width).coerceAtLeast(0f)
+        intToDp(dp).value - 20f
     }
     // Coercing again keeps the bottom padding from going negative when the converted value is
     // under 20.

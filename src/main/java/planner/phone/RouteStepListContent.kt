@@ -29,11 +29,7 @@ class RouteStepListContent(
         val value = steps.value ?: return
 
         HorizontalPager(state = pagerState) { page ->
-            RoutePagerPageContent(
-                routes = value,
-                listener = listener,
-                page = page,
-            )
+            RoutePagerPageContent(value, listener)(this, page)
         }
 
         // The header shows only while a step is selected.
@@ -51,7 +47,7 @@ class RouteStepListContent(
         // BadgeColorProvider.
         val detailsHtml = subtitle.value
         if (detailsHtml != null) {
-            val surfaceColor = ColorSchemeFactory.lazyColorScheme.current.container.container.badge
+            val surfaceColor = ColorSchemeFactory.lazyColorScheme.current.container.container.badge.color
             Surface(
                 modifier = Modifier.fillMaxWidth(1f).sheetContentStyle(),
                 color = surfaceColor,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.remember
 import app.route.planner.PlannerAction
 import app.route3.ItemActionsModel
-import app.slider.ChargingSlider
+import app.selralin.ChargeOptionsScreen as ChargingSlider
 import app.ui.RatingState
 import app.ui.pxToDp
 import kotlinx.coroutines.CoroutineScope
@@ -25,9 +25,9 @@ internal class SheetContent(
     operator fun invoke() {
         // The slider receives the sheet height converted from px to dp.
         val sliderHeight = pxToDp(sheetHeight)
-        val onSliderValueChange = SliderValueChangeAction(onAction)
-        val onFlip = FlipAction(onAction)
-        val onEvaluate = EvaluateAction(onAction)
+        val onSliderValueChange = PoolStepActionAdapter(onAction)
+        val onFlip = CardClickHandler(onAction)
+        val onEvaluate = ChipClickAdapter(onAction)
         val onToggleSheet = ToggleSheetAction(scope, sheetState)
         // Keyed on the three offsets, so a change to any of them builds a new accumulator; the
         // same state object keeps receiving the sums.

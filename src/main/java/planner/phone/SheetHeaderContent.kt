@@ -22,7 +22,7 @@ class SheetHeaderContent(
             SheetHeaderBar(
                 modifier = Modifier.sheetContentStyle(),
                 title = "",
-                content = { SheetHeaderActions(listener).invoke() },
+                content = { RouteScreenContent(listener).invoke() },
             )
             // The zero and the three empty lambdas switch those inputs off; only step actions,
             // card clicks and chip clicks reach the view model.

@@ -10,6 +10,11 @@ import app.map.RouteMapViewModel
 import app.map.marker.PolylineStyle
 import app.route3.ActiveAlternativeCheck
 import app.route3.StationRoutes
+import app.route3.ActionsFactory
+import app.route3.ItemActionsModel
+import app.route3.StationItemMapper
+import app.route3.StationListState
+import app.route3.toStationListState
 import app.route3.mapModesToStopsEntries
 import app.state.StateHolder
 import app.usecases.DispatchedChargeStopsRouteStopsMapper
@@ -131,6 +136,27 @@ class RouteMapContainerViewModel(
         ) { error, selected ->
 
             if (error == null) selected else null
+
+        }
+
+    }
+
+
+    /** The planned routes as the phone sheets show them, a page a route (main first); null while nothing is planned. */
+    val routes: StateFlow<List<StationListState>?> by lazy {
+
+        routeSteps.mapState(coroutineScope) { steps -> steps?.routes?.map { it.toStationListState() } }
+
+    }
+
+    /** The actions of the selected stop (its position in the shown route's legs), or null while none is selected. */
+    val plan: StateFlow<ItemActionsModel?> by lazy {
+
+        chargeSteps.mapState(coroutineScope) { step ->
+
+            val legs = StateHolder.state.value?.selected?.itemSource?.allLegs
+
+            step?.let { ActionsFactory.buildActions(StationItemMapper.toStationItem(legs?.indexOf(it) ?: 0, it, true), true) }
 
         }
 

@@ -24,8 +24,27 @@ import app.route.planner.RouteMapHost
 import routemap.RoutePlannerScreen
 import app.core2.TransitionAnim
 import org.koin.androidx.viewmodel.resolveViewModel
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.core.text.HtmlCompat
+import app.map.marker.PolylineStyle
+import app.model.ChargePool
+import app.planner.PlannerStepCardViewModel
+import app.result.Distance3
+import app.route.PoolDetailsRoute
+import app.route.planner.PlannerAction
+import app.route.planner.RouteMapContainerViewModel
+import app.route.planner2.selectRouteFromItem
+import app.route3.ActionItem
+import app.route3.StationItem
+import app.route3.mapModesToStopsEntries
+import app.state.StateHolder
+import planner.phone.PhoneUI
+import utils.ScreenUtils
 
-class RouteMapActivity : BaseActivity(), RouteMapHost {
+class RouteMapActivity : BaseActivity(), RouteMapHost, PlannerAction {
     /**
      * Arguments come from the navigation destination and are read only when first needed, in
      * setupFragment.
@@ -55,7 +74,7 @@ class RouteMapActivity : BaseActivity(), RouteMapHost {
     override fun composeContent(): @Composable () -> Unit
         = content
 
-    private val content: @Composable () -> Unit = { RoutePlannerScreen(this) }
+    private val content: @Composable () -> Unit = { if (ScreenUtils.isPhone()) PhoneUI(this, containerViewModel.value) else RoutePlannerScreen(this) }
 
     /**
      * The map fragment gets the route form and saved route passed through from this activity's own
@@ -107,6 +126,72 @@ class RouteMapActivity : BaseActivity(), RouteMapHost {
 
     override val dialogHost: FragmentHost
         get() = this
+
+    /** The phone sheets' model: the planned routes and the selected stop's actions, over the same map view model. */
+    private val containerViewModel: Lazy<RouteMapContainerViewModel> = lazy(LazyThreadSafetyMode.NONE) {
+        resolveViewModel(
+            RouteMapContainerViewModel::class, viewModelStore,
+            extras = defaultViewModelCreationExtras, scope = getKoinScope(), parameters = MapViewModelSupplier(this)
+        )
+    }
+
+    // The phone sheets' frame hosts the map fragment, as the container does on a tablet.
+    override fun onHostCreated(view: View) {
+        if (fragmentAt(view.id) != null) return
+        val args = routeArgs.value
+        replaceFragment(FragmentNavigation.createFragment(MapContainerDestination.DESTINATION, MapContainerArgs(args.form, args.savedRoute)), view.id)
+    }
+
+    private val routeItems get() = StateHolder.state.value?.mapModesToStopsEntries()?.routes
+
+    // Turning the routes sheet's page shows that route (the main one, then the alternatives).
+    override fun onPageChanged(index: Int) {
+        routeItems?.getOrNull(index)?.let { selectRouteFromItem(it) }
+    }
+
+    override fun onBottomSheetSwipe(offset: Int) = onPageChanged(offset)
+
+    // A step picked on a route's page is selected on the map, whose selection opens the stop's actions.
+    override fun onStepSelected(step: PlannerStepCardViewModel, summary: PolylineStyle) {
+        val route = routeItems?.firstOrNull { it.summary == summary } ?: return
+        viewModel.value.mapViewModel.selectedModel.value = route.itemSource.allLegs.firstOrNull { it.name == step.name }
+    }
+
+    override fun onStateChanged(step: PlannerStepCardViewModel, style: PolylineStyle) = onStepSelected(step, style)
+
+    override fun onRefresh() {
+        viewModel.value.mapViewModel.errorState.value = null
+    }
+
+    // Hiding the sheet, other than by its head, leaves the selected stop.
+    override fun onSheetHidden(expanded: Boolean) {
+        if (!expanded) viewModel.value.mapViewModel.showOverview()
+    }
+
+    // The selected stop's actions: directions to it and its pool's details; the others change the plan, which the map screen does.
+    override fun onStepActionClicked(type: ActionItem.ActionType) {
+        val step = viewModel.value.mapViewModel.selectedModel.value ?: return
+        when (type) {
+            ActionItem.ActionType.GPS -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:${step.location.latitude},${step.location.longitude}?q=${step.location.latitude},${step.location.longitude}")))
+            ActionItem.ActionType.PoolDetails -> (step as? ChargePool)?.let {
+                FragmentNavigation.of(this).navigate(PoolDetailsRoute.ROUTE, PoolDetailsRoute.Args(it.evseId, PoolDetailsRoute.ListingType.List, 0), false)
+            }
+            else -> Unit
+        }
+    }
+
+    override fun onStepClick(view: View, detailsHtml: String) {
+        (view as? TextView)?.text = HtmlCompat.fromHtml(detailsHtml, HtmlCompat.FROM_HTML_MODE_COMPACT)
+    }
+
+    // A reduced speed's dialog opens from its marker on the map; the route cards show no chips, and no pass card is offered.
+    override fun onSpeedSelected(speed: Distance3) {}
+
+    override fun onVehicleSelected(speed: Distance3) {}
+
+    override fun onChipClicked(item: StationItem, time: Long?) {}
+
+    override fun onCardClicked() {}
 
     /**
      * Resolves the map view model from Koin against this activity's view model store, so it
