@@ -1,6 +1,9 @@
 package contract
 
 import android.os.Parcelable
+import app.dialogs.BaseComposeDialog
+import app.dialogs2.InfoRoute
+import navigation.Navigator
 import delegates.PresenterContract
 import infodialog.IInfoDialog
 
@@ -24,11 +27,14 @@ object InfoDialogContract : PresenterContract {
         val fadeOutEnabled: Boolean, val size: Int, val minSpeed: Float, val maxSpeed: Float
     )
 
-    /** Shows the confetti on the first resume only. */
+    /** On the first resume only, shows the confetti and tells the route's listener that the dialog shows (onStart: a loading dialog's work). */
     class InfoDialogPresenter : IInfoDialogPresenter {
         private var chartShown = false
         override fun onResume(dialog: IInfoDialog) {
-            if (!chartShown) { chartShown = true; dialog.showChart() }
+            if (chartShown) return
+            chartShown = true
+            dialog.showChart()
+            (dialog.infoListener ?: Navigator.listenerFor(InfoRoute) as? InfoRoute.InfoListener)?.onStart(dialog as BaseComposeDialog)
         }
         override fun onPause(dialog: IInfoDialog) {}
         override fun onDestroyView(dialog: IInfoDialog) {}

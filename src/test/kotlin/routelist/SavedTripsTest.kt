@@ -25,6 +25,10 @@ import multiplatform.MultiplatformSettings
 import multiplatform.MultiplatformUtils
 import navigation.Navigator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsProperties
+import testing.ComposeNodes
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -35,16 +39,18 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 
-/** Saved trips: the route App.onCreate registers lists the server's trips; one opens on the planner map, one is deleted on the server. */
+/** Saved trips: the route App.onCreate registers lists the server's trips; one opens on the planner map, which plans it again and shows its steps; one is deleted on the server. */
 @RunWith(RobolectricTestRunner::class)
 class SavedTripsTest {
     private val calls = Collections.synchronizedList(mutableListOf<String>())
 
+    private fun route(id: String, from: String, to: String) = """{"id":"$id","instructions":[{"kind":"departure","title":"$from","subtitle":"France","coordinates":{"latitude":48.85,"longitude":2.35},"energy":{"percent":80,"value":40.0}},
+        {"kind":"route","distance":465000,"travel_time":16200,"polyline":""},
+        {"kind":"arrival","title":"$to","subtitle":"France","coordinates":{"latitude":45.76,"longitude":4.83},"energy":{"percent":20,"value":10.0}}]}"""
+
     private fun trip(id: String, from: String, to: String) = """{"request":{"departure":{"title":"$from","subtitle":"France","coordinates":{"latitude":48.85,"longitude":2.35},"energy":80},
         "arrival":{"title":"$to","subtitle":"France","coordinates":{"latitude":45.76,"longitude":4.83},"energy":20},"use_tolls":true,"use_highways":true,"instructions":[]},
-        "response":{"id":"$id","instructions":[{"kind":"departure","title":"$from","subtitle":"France","coordinates":{"latitude":48.85,"longitude":2.35},"energy":{"percent":80,"value":40.0}},
-        {"kind":"route","distance":465000,"travel_time":16200,"polyline":""},
-        {"kind":"arrival","title":"$to","subtitle":"France","coordinates":{"latitude":45.76,"longitude":4.83},"energy":{"percent":20,"value":10.0}}]},
+        "response":${route(id, from, to)},
         "date_saved":"2026-03-01T10:00:00+00:00","vehicle":{"brand":{"id":1,"name":"Brand"},"model":{"id":2,"name":"Model","is_hybrid":false},"version":{"id":3,"name":"Version"}}}"""
 
     private fun serve() {
@@ -52,11 +58,16 @@ class SavedTripsTest {
         HttpClientHolder.client = HttpClient(MockEngine { request ->
             calls += "${request.method.value} ${request.url.encodedPath}"
             assertEquals("user-token", request.headers[HttpHeaders.Authorization])
-            when (request.method) {
-                HttpMethod.Get -> respond("[${trip("trip-1", "Paris", "Lyon")},${trip("trip-2", "Lille", "Nantes")}]", HttpStatusCode.OK, headersOf(HttpHeaders.ContentType, "application/json"))
+            val json = headersOf(HttpHeaders.ContentType, "application/json")
+            when {
+                request.url.encodedPath.endsWith("/versions/3.json") -> respond("""{"content":{"id":3,"name":"Version"}}""", HttpStatusCode.OK, json)
+                request.method == HttpMethod.Get -> respond("[${trip("trip-1", "Paris", "Lyon")},${trip("trip-2", "Lille", "Nantes")}]", HttpStatusCode.OK, json)
+                request.url.encodedPath.endsWith("/itinerary/v1.3") -> respond(route("trip-2", "Lille", "Nantes"), HttpStatusCode.OK, json)
+                request.url.encodedPath.endsWith("/alternative") -> respond("""{"itineraries":[]}""", HttpStatusCode.OK, json)
                 else -> respond("", HttpStatusCode.NoContent)
             }
         }) { installDefaults(1_000) }
+        app.session.UserSession.userLazy.value = app.session.signedInUser(42, "Lille")
         GlobalContext.get().get<Storage>().setAuthenticatedToken(
             AuthenticatedTokenStoredEntity("user-token", "refresh", "2099-01-01 00:00:00.000", "2099-01-01 00:00:00.000", 42, "driver@example.org")
         )
@@ -86,6 +97,15 @@ class SavedTripsTest {
         list.onItemSelected(1)
         val map = shadowOf(list).nextStartedActivity
         assertEquals(RouteMapActivity::class.java.name, map.component!!.className)
+        // The planner map plans the trip again behind its loading dialog, then shows the trip's steps.
+        val mapScreen = Robolectric.buildActivity(RouteMapActivity::class.java, map).setup().get()
+        val loading = shadowOf(mapScreen).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val dialog = community.open(Class.forName(loading.component!!.className) as Class<Activity>, loading)
+        waitFor { dialog.isFinishing }
+        assertTrue(calls.toString(), "POST /itinerary/v1.3" in calls)
+        val steps = ComposeNodes.hostedNodes(mapScreen.window.decorView).flatMap { it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { t -> t.text } }
+        assertTrue(steps.toString(), steps.containsAll(listOf("Lille", "Nantes")))
 
         list.onItemRemoved(0)
         assertEquals(listOf("trip-2"), list.presenter.routesFlow().value.map { it.route.route.id })

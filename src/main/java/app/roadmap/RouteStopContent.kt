@@ -17,6 +17,7 @@ import app.planner.DisplayType
 import app.planner.PlannerStepCardViewModel
 import app.route3.StationItem
 import app.route3.StationListState
+import app.route3.text
 import app.selralin.VehicleListener
 import app.ui.ImageContent
 import com.norvirio.android.R
@@ -39,14 +40,14 @@ internal fun showRouteContent(
         modifier,
         onProgress,
         listener,
-        PlannerStepCardViewModel(displayType, viewModel.leadingVisual, trailingContent, null, viewModel.title, viewModel.content()),
+        PlannerStepCardViewModel(displayType, viewModel.leadingVisual, trailingContent, null, viewModel.title, viewModel.content.text()),
         viewModel,
     ) {
         val badge = viewModel.badge
         if (badge != null) {
             Row(Modifier.padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                 ImageContent(Modifier.padding(end = 8.dp), Modifier.size(20.dp), UrlIllustration(badge.url, null))
-                Text(badge.content())
+                Text(badge.content.text())
             }
         }
     }

@@ -19,7 +19,7 @@ class TitledRouteItem(
     val subtitle: @Composable () -> AnnotatedString,
     val distanceText: Float?,
 ) : StationItem {
-    override val leadingVisual: ComposeImage get() = ComposeImageResourceColored(R.drawable.design_ic_flag_out, SecondaryTintLambda)
+    override val leadingVisual: ComposeImage get() = ComposeImageResourceColored(R.drawable.design_ic_flag_out) { SecondaryTintLambda() }
     override val content: @Composable () -> AnnotatedString get() = subtitle
     override val trailingVisual: ComposeImage? get() = batteryBar(distanceText)
     override val badge: RouteIconItem? = null
@@ -32,7 +32,7 @@ class CompactStationItem(
     val subtitle: @Composable () -> AnnotatedString,
     val distanceText: Float?,
 ) : StationItem {
-    override val leadingVisual: ComposeImage get() = ComposeImageResourceColored(R.drawable.design_ic_flag_arrival, SecondaryTintLambda)
+    override val leadingVisual: ComposeImage get() = ComposeImageResourceColored(R.drawable.design_ic_flag_arrival) { SecondaryTintLambda() }
     override val content: @Composable () -> AnnotatedString get() = subtitle
     override val trailingVisual: ComposeImage? get() = batteryBar(distanceText)
     override val badge: RouteIconItem? = null
@@ -62,7 +62,7 @@ class ChargeStepItem(
 
     override val title: String get() = name
     override val content: @Composable () -> AnnotatedString get() = duration
-    override val leadingVisual: ComposeImage get() = ComposeImageResourceColored(R.drawable.design_ic_lightning, AccentTintLambda)
+    override val leadingVisual: ComposeImage get() = ComposeImageResourceColored(R.drawable.design_ic_lightning) { AccentTintLambda() }
     override val trailingVisual: ComposeImage? get() = batteryBar(visibility)
     override val iconState: ItemIconState? = null
 }

@@ -12,7 +12,7 @@ import text.StringText
 fun StationListSource.toStationListState(): StationListState = StationListState(
     summary,
     IconLabelPlaceContent(
-        ComposeImageResourceColored(R.drawable.design_ic_car, SecondaryTintLambda),
+        ComposeImageResourceColored(R.drawable.design_ic_car) { SecondaryTintLambda() },
         StringText("${itemSource.vehicle.brand.name} ${itemSource.vehicle.model.name}"),
     ),
     StationItemMapper.buildStationItems(this),

@@ -47,7 +47,7 @@ internal class GetRouteWithChargesContinuation(public val useCase: DispatchedFlo
    }
 }
 
-private fun <T> ApiResult<Throwable, T>.valueOrThrow(): T = when (this) {
+internal fun <T> ApiResult<Throwable, T>.valueOrThrow(): T = when (this) {
    is ApiResult.Success -> value
    is ApiResult.Failure -> throw error
 }

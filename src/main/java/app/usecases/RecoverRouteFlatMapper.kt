@@ -8,6 +8,8 @@ import app.model.SavedRouteModel
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.mapNotNull
+import app.model.RoutesModel
 
 class RecoverRouteFlatMapper(
     public val deps: UserSessionDeps,
@@ -33,7 +35,8 @@ class RecoverRouteFlatMapper(
         )
         // Runs on the collector before track results are collected and mapped.
         currentCoroutineContext().ensureActive()
-        trackFlow.collect(
+        // The track comes as the main route's result and the alternatives' result; once the main route is in, both are the routes compared.
+        trackFlow.mapNotNull { (route, alternatives) -> route?.let { RoutesModel(it.valueOrThrow(), alternatives?.valueOrThrow().orEmpty()) } }.collect(
             RouteObsolescenceMapper(
                 RecoverRouteMapCollector<Any?>(emit),
                 savedRoute,

@@ -36,8 +36,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.ComposeNodes
 
-/** The route planner's form in the home Route tab: its sections, and "Let's go" planning the places picked through the place search. */
+/** The route planner's form in the home Route tab: its sections, and "Let's go" planning the places picked through the place search, whose plan shows below the planner map. */
 @RunWith(RobolectricTestRunner::class)
 class RouteFormTest {
     @get:Rule val compose = createAndroidComposeRule<HomeActivity>()
@@ -61,6 +62,9 @@ class RouteFormTest {
             "/token" to """{"oauth2_access_token":"anonymous","date_expired":"2099-01-01T00:00:00+00:00"}""",
             "/vehicle" to """{"planner_compatibility":true}""",
             "/places/v1/autocomplete" to """{"features":[${feature("p1", "Paris", 48.85, 2.35)},${feature("p2", "Lyon", 45.76, 4.83)}]}""",
+            "/itinerary/v1.3" to PLAN,
+            "/versions/3.json" to """{"content":{"id":3,"name":"Version"}}""",
+            "/alternative" to """{"itineraries":[]}""",
         )).install()
         val vehicle = Vehicle(VehicleBrandModel(1, "Brand"), VehicleModelModel(2, "Model", Vehicle.VehicleType.Car, Vehicle.EngineType.EV), VehicleVersionModel(3, "Version"))
         server.signIn(signedInUser(42, "Paris").copy(vehicles = listOf(UserVehicleModel(vehicle, true))))
@@ -82,9 +86,25 @@ class RouteFormTest {
         compose.waitForIdle()
 
         val started = generateSequence { shadowOf(compose.activity).nextStartedActivity }.first { it.component?.className == RouteMapActivity::class.java.name }
-        Robolectric.buildActivity(RouteMapActivity::class.java, started).setup()
+        val map = Robolectric.buildActivity(RouteMapActivity::class.java, started).setup().get()
         idle()
         val plan = server.calls.single { it.startsWith("POST /itinerary/v1.3") }
         assertTrue(plan, "Paris" in plan && "Lyon" in plan && "48.85" in plan && "4.83" in plan)
+
+        // The plan shows below the planner map: departure, the charge stop with its charge time and battery levels, arrival.
+        compose.waitForIdle()
+        val steps = ComposeNodes.hostedNodes(map.window.decorView)
+            .flatMap { node -> node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } }
+        assertTrue(steps.toString(), steps.containsAll(listOf("Paris", "Aire de Beaune", "Lyon")) && steps.any { "25min" in it && "15" in it && "70" in it })
+    }
+
+    private companion object {
+        const val PLAN = """{"id":"trip-1","instructions":[{"kind":"departure","title":"Paris","subtitle":"France","coordinates":{"latitude":48.85,"longitude":2.35},"energy":{"percent":80,"value":40.0}},
+            {"kind":"route","distance":310000,"travel_time":10800,"polyline":""},
+            {"kind":"charge","coordinates":{"latitude":47.02,"longitude":4.84},"duration":1500,"start_energy":{"percent":15,"value":7.5},"end_energy":{"percent":70,"value":35.0},
+             "connector":{"type":"combo_type_2","current_type":"dc","icon":"i","power":150.0},
+             "pool":{"id":77,"slug":"beaune","name":"Aire de Beaune","address":{"city":"Beaune"},"icon_url":"i","chargemap_pass_compatible":true}},
+            {"kind":"route","distance":155000,"travel_time":5400,"polyline":""},
+            {"kind":"arrival","title":"Lyon","subtitle":"France","coordinates":{"latitude":45.76,"longitude":4.83},"energy":{"percent":40,"value":20.0}}]}"""
     }
 }
