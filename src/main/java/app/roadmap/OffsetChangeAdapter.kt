@@ -1,8 +1,6 @@
 package app.roadmap
 
-import g30.Function1
-import q1.Offset
-import s20.Unit
+import androidx.compose.ui.geometry.Offset
 
 class OffsetChangeAdapter(private val onChange: Function1<Float, Unit>?) : Function1<Offset, Unit> {
     override fun invoke(offset: Offset): Unit {
