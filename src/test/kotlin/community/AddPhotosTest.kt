@@ -1,6 +1,7 @@
 package community
 
 import android.Manifest
+import com.norvirio.android.R
 import android.app.Application
 import android.graphics.Bitmap
 import androidx.activity.ComponentActivity
@@ -32,10 +33,10 @@ import routes.DetailsActionsRoute
 @RunWith(RobolectricTestRunner::class)
 class AddPhotosTest {
     private val server = FakeServer(mapOf(
+        "/v2/charging_pools/77/photos.json" to """{"id":"5","path":"https://img.example/5.jpg"}""",
         "/photos.json" to """{"photos":[]}""",
         "/v2/pools/77" to """{"id":77,"slug":"gare","name":"Gare Part-Dieu","icon":"i","coordinates":{"lat":45.76,"lon":4.86},"postal_code":"69003","city":"Lyon","amenities":[],
             "speed":"fast","location":"public","state":"PUBLISHED","stations":[]}""",
-        "/v2/charging_pools/77/photos.json" to """{"response":{"content":{"id":5,"url":"https://img.example/5.jpg"}}}""",
     )).install()
 
     @Test
@@ -60,5 +61,8 @@ class AddPhotosTest {
         idle()
         assertTrue(server.calls.any { it.startsWith("POST /v2/charging_pools/77/photos.json") })
         assertTrue(dialog.isFinishing)
+        idle()
+        val shown = shadowOf(sheet).nextStartedActivity.extras!!.apply { keySet() }.toString()
+        assertTrue(shown, sheet.getString(R.string.vellevik_contribution_success_now) in shown)  // the success dialog, not the error
     }
 }
