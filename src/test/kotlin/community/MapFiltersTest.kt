@@ -55,6 +55,7 @@ class MapFiltersTest {
         idle()
         click(filters, text("Open 24/7"))
         click(filters, text("At least 4 ★️"))
+        switchOn(filters, "Free charging")
         // Only the network picked in the networks list
         switchOn(filters, "Only these networks")
         click(filters, text("Add a network"))
@@ -69,6 +70,6 @@ class MapFiltersTest {
 
         assertTrue(filters.isFinishing)
         val pools = server.urls.single { "/charging_pools.json" in it }
-        assertTrue(pools, "is_always_open=true" in pools && "rating=4" in pools && "&network%5B%5D=17" in pools)
+        assertTrue(pools, "is_always_open=true" in pools && "rating=4" in pools && "is_free=true" in pools && "&network%5B%5D=17" in pools)
     }
 }

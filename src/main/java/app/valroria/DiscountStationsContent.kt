@@ -20,12 +20,12 @@ import app.ui2.TextSizes
 import com.norvirio.android.R
 
 @Composable
-private fun DiscountStationsContent(
+internal fun DiscountStationsContent(
     items: State<List<Pair<SelectableLineViewModel, DiscountStation>>>,
     onItemClick: (Pair<SelectableLineViewModel, DiscountStation>) -> Unit
 ) {
     Column {
-        Divider(color = lazyColorScheme.utils.ruler, startIndent = 16.dp)
+        Divider(color = lazyColorScheme.current.ruler.primary, startIndent = 16.dp)
         // An empty list shows a placeholder message instead of leaving a bare divider. Reading the
         // state value here makes this branch recompose when the list changes.
         if (items.value.isEmpty()) {
@@ -33,7 +33,7 @@ private fun DiscountStationsContent(
                 modifier = Modifier
                     .padding(16.dp),
                 text = stringResource(R.string.discount_stations_unavailable),
-                style = lazyColorScheme.textStyles.subText5Secondary.merge(
+                style = lazyColorScheme.current.typography.bodySmall.copy(color = lazyColorScheme.current.text.secondary).merge(
                     TextStyle(
                         fontSize = TextSizes.subText5,
                         fontWeight = FontWeight.Normal,
@@ -45,7 +45,7 @@ private fun DiscountStationsContent(
             items.value.forEach {
                 // The whole pair goes to the click handler, so callers get the station along with
                 // its row model.
-                LabelledValueField(it.first) { onItemClick(it) }
+                LabelledValueField(it.first, { _ -> onItemClick(it) })
             }
         }
 

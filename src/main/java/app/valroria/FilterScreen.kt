@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.R
+import com.norvirio.android.R
 import app.compose.surface.ContentSurface
 import app.theme.LocalAppTheme
 import app.ui.SwitchLine

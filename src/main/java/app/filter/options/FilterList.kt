@@ -21,6 +21,7 @@ import app.ui.rememberScope
 import app.valroria.ChargemapPassSettings
 import app.valroria.ChargingPowerSlider
 import app.valroria.ConnectorFilter
+import app.valroria.FilterScreen
 import app.valroria.HsSwitchScreen
 import app.valroria.NetworkFilterScreen
 import app.valroria.OtherFilterList
@@ -29,7 +30,7 @@ import com.norvirio.android.R
 
 /**
  * The map filters' sections, one under the other in the sheet's scrolling column: reset,
- * connectors, charging power, rating, others (open 24/7, highways), pass and remote charge, the
+ * connectors, charging power, rating, others (open 24/7, highways), savings (free charging, priced per kWh, maximum price), pass and remote charge, the
  * included and excluded networks, and the out-of-order stations switch.
  */
 @Composable
@@ -50,6 +51,7 @@ fun FilterList(viewModel: FilterViewModel, listener: FilterListener, width: Dp, 
         ChargingPowerSlider(viewModel, listener::onSliderChange, listener::onSliderValue)
         RatingTabs(viewModel, listener::setSelectedIndex)
         OtherFilterList(viewModel, listener::setItemChecked)
+        FilterScreen(viewModel = viewModel, listener = listener)
         ChargemapPassSettings(viewModel, {}, listener::setSaveEnabled, listener::setFilterActive)
         NetworkFilterScreen(viewModel, listener)
         HsSwitchScreen(viewModel, listener::setExpanded)

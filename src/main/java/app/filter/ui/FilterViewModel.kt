@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 interface FilterViewModel : FilterStateProvider, PassViewModel, RatingListSource, ChargingPowerSource,
-    RatingTabState, AmenitiesProvider, ConnectorsViewModel, FilterPassActions, FilterOptionsSource {
+    RatingTabState, AmenitiesProvider, ConnectorsViewModel, FilterPassActions, FilterOptionsSource, app.valroria.FilterViewModel {
     val isSaving: Boolean
 
     val getFilterState: StateFlow<SearchFiltersModel>

@@ -1,5 +1,7 @@
 package app.filter.ui
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,11 +16,13 @@ import app.model.FiltersState
 import app.model.NetworkModel
 import app.model.SearchFiltersModel
 import app.model.Vehicle
+import app.model2.DiscountStation
 import app.model2.FilterType
 import app.ui.ComposeStatusSuccess
 import app.ui.ListEntry
 import app.ui.SelectableGridItemViewModel
 import app.ui.SelectableLineViewModel
+import app.ui.SwitchLineViewModel
 import com.lorravo.core.cache.entities.FiltersCacheEntity
 import com.lorravo.core.cache.entities.FiltersConnectorCacheEntity
 import com.lorravo.core.cache.entities.FiltersNetworkCacheEntity
@@ -161,6 +165,33 @@ class MapFiltersViewModel(
         val set = OTHERS.getOrNull(index)?.third ?: return
         update { set(it, checked) }
     }
+
+    private fun switch(label: Int, checked: Boolean, enabled: Boolean = true) =
+        SwitchLineViewModel(checked, enabled, text = { AnnotatedString(AppGlobals.appCtx.getString(label)) })
+
+    /** The discounted stations are not in the filters cache nor in the pools request: their switch can't be changed and their list is empty. */
+    private val discountStations = MutableStateFlow(switch(R.string.filter_discount_stations, checked = false, enabled = false))
+    private val savings = MutableStateFlow<State<List<Pair<SelectableLineViewModel, DiscountStation>>>>(mutableStateOf(emptyList()))
+    private val freeSwitch = state { switch(R.string.vellevik_station_charge_free, it.isFilterFreeEnabled) }
+    private val onlyKilowattHour = state { switch(R.string.filter_saving_only_kwh_rate, it.isOnlyKilowattHourEnabled) }
+    private val maxPrice = state { switch(R.string.filter_max_kwh_price, it.isMaxKilowattHourPriceEnabled) }
+    private val maxPriceLine = state { filters ->
+        val price = filters.maxKilowattHourPrice?.let { AppGlobals.appCtx.getString(R.string.filter_max_kwh_price_value, it) }
+        SelectableLineViewModel("maxPrice", AnnotatedString(price ?: AppGlobals.appCtx.getString(R.string.filter_max_kwh_price_none)), price != null, divider = false, canDelete = false)
+    }
+
+    override fun discountStations(): StateFlow<SwitchLineViewModel> = discountStations
+
+    override fun savings(): StateFlow<State<List<Pair<SelectableLineViewModel, DiscountStation>>>> = savings
+
+    override fun freeSwitch(): StateFlow<SwitchLineViewModel> = freeSwitch
+
+    /** The stations priced per kWh only. */
+    override fun amenities(): StateFlow<SwitchLineViewModel> = onlyKilowattHour
+
+    override fun maxPrice(): StateFlow<SwitchLineViewModel> = maxPrice
+
+    override fun maxPriceEnabled(): StateFlow<SelectableLineViewModel> = maxPriceLine
 
     companion object {
         /** The charging power slider's steps, in kW. */

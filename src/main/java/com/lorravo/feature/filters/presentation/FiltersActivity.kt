@@ -8,8 +8,10 @@ import app.filter.ui.FilterListener
 import app.filter.ui.FilterSheet
 import app.filter.ui.MapFiltersViewModel
 import app.model.NetworkModel
+import app.model2.DiscountStation
 import app.model2.FilterType
 import app.route.FiltersRoute
+import app.ui.SelectableLineViewModel
 import discount.DiscountValue
 import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -93,7 +95,17 @@ class FiltersActivity : BaseActivity(), FilterListener {
         override fun onNetworkSelected(network: NetworkModel) = viewModel.addNetwork(included, network)
     })
 
-    // The savings and amenities sections are not in the sheet (README): their callbacks change nothing.
+    override fun onFreeSwitchToggle(isChecked: Boolean) = viewModel.update { it.copy(isFilterFreeEnabled = isChecked) }
+
+    override fun onAmenitiesToggle(isChecked: Boolean) = viewModel.update { it.copy(isOnlyKilowattHourEnabled = isChecked) }
+
+    override fun onMaxKilowattHourPriceSwitchToggle(isChecked: Boolean) = viewModel.update { it.copy(isMaxKilowattHourPriceEnabled = isChecked) }
+
+    // No file holds a price picker, nor discounted stations (their list stays empty), nor the amenities section (README).
+    override fun onMaxKilowattHourPriceClick(selected: Boolean) = Unit
+
+    override fun invoke(station: Pair<SelectableLineViewModel, DiscountStation>) = Unit
+
     override fun onFilterSelected(item: DiscountValue) = Unit
 
     override fun onLocationToggle(isChecked: Boolean) = Unit
