@@ -140,16 +140,16 @@ internal object StationItemMapper {
                         }
                     },
                     name = step.name,
-                    duration = textOf(ConsumptionTextLambda(
+                    duration = ConsumptionTextLambda(
                         isPassCompatible,
                         step
-                    )),
+                    ),
                     notChargemapPassCompatibleForced = (step as? PlannerChargeStep)?.notChargemapPassCompatibleForced,
                     forcedNetwork = (step as? PlannerChargeStep)?.forcedNetwork?.name,
                     badge = step.state?.let { state ->
                         RouteIconItem(
                             url = state.iconUrl,
-                            content = textOf(PowerLabelContent(state))
+                            content = PowerLabelContent(state)
                         )
                     },
                     distanceText = step.voltage,
