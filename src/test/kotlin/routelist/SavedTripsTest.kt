@@ -27,6 +27,7 @@ import navigation.Navigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import testing.ComposeNodes
 import org.junit.Test
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 
-/** Saved trips: the route App.onCreate registers lists the server's trips; one opens on the planner map, which plans it again and shows its steps; one is deleted on the server. */
+/** Saved trips: the route App.onCreate registers lists the server's trips, one card a trip; one opens on the planner map, which plans it again and shows its steps; one is deleted on the server. */
 @RunWith(RobolectricTestRunner::class)
 class SavedTripsTest {
     private val calls = Collections.synchronizedList(mutableListOf<String>())
@@ -92,13 +93,16 @@ class SavedTripsTest {
         assertEquals(RouteListActivity::class.java.name, started.component!!.className)
         val list = Robolectric.buildActivity(RouteListActivity::class.java, started).setup().get()
         waitFor { list.presenter.routesFlow().value.size == 2 }
-        assertEquals(listOf("Paris", "Lille"), list.presenter.routesFlow().value.map { it.route.form.departure.title })
-
-        list.onItemSelected(1)
+        // Each trip's card shows its stops' places and its vehicle; the list scrolls to the second card, whose tap opens that trip.
+        assertTrue(ComposeNodes.texts(list).containsAll(listOf("Paris", "Lyon", "Brand Model")))
+        ComposeNodes.nodes(list).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+        assertTrue(ComposeNodes.texts(list).containsAll(listOf("Lille", "Nantes")))
+        ComposeNodes.click(list, "Lille")
         val map = shadowOf(list).nextStartedActivity
         assertEquals(RouteMapActivity::class.java.name, map.component!!.className)
         // The planner map plans the trip again behind its loading dialog, then shows the trip's steps.
         val mapScreen = Robolectric.buildActivity(RouteMapActivity::class.java, map).setup().get()
+        waitFor { shadowOf(mapScreen).peekNextStartedActivity() != null }
         val loading = shadowOf(mapScreen).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val dialog = community.open(Class.forName(loading.component!!.className) as Class<Activity>, loading)

@@ -19,8 +19,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.format.DateFormats
-import app.layout.WrapRow
-import app.planner.InstitutionComposeColorScheme
+import com.google.accompanist.flowlayout.FlowRow as WrapRow
+import app.planner.DisplayType
 import app.roadmap.RouteEntryHost
 import app.route3.RouteItemUi
 import app.theme.LocalAppTheme
@@ -97,10 +97,9 @@ fun RouteListScreen(
         // One host per step, in list order; an empty steps list renders no entries.
         state.steps.forEach { entry ->
             RouteEntryHost(
-                viewMode = InstitutionComposeColorScheme.VIEW,
-                routeEntry = entry,
-                sheetController = RouteEntryActions,
-                routeListener = RouteListener()
+                displayType = DisplayType.BUTTON,
+                viewModel = entry,
+                listener = RouteListener()
             )
         }
 

@@ -2,9 +2,12 @@ package com.lorravo.feature.route.planner.presentation.save
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -15,12 +18,13 @@ import com.norvirio.android.R
 import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import routelist.ui.RouteListItemListener
+import routelist.ui.RouteListScreenWrapper
 import routelist.ui.RoutesViewModel
 
 /**
- * The saved trips screen of the route planner: [RoutesViewModel] lists them; a trip opens on the
- * planner map, and a removed one is deleted on the server. Its list (routelist.ui.RouteListScreen,
- * one card a trip) does not compile yet, so the screen shows only its title.
+ * The saved trips screen of the route planner: [RoutesViewModel] lists them, one card a trip
+ * (routelist.ui.RouteListScreen). A card opens its trip on the planner map; its menu plans a new
+ * route from the trip's form, or deletes the trip on the server.
  */
 class RouteListActivity : BaseActivity(), RouteListItemListener {
 
@@ -35,6 +39,12 @@ class RouteListActivity : BaseActivity(), RouteListItemListener {
         Navigator.from(this).navigate(RoutePlusMapDestination.DESTINATION, RoutePlusMapDestination.RoutePlusMapArgs(null, saved), false)
     }
 
+    /** Plans a new route from the form of the trip at [position], as the route form's "Let's go" does. */
+    fun onCreateRoute(position: Int) {
+        val form = presenter.routesFlow().value.getOrNull(position)?.route?.form ?: return
+        Navigator.from(this).navigate(RoutePlusMapDestination.DESTINATION, RoutePlusMapDestination.RoutePlusMapArgs(form, null), false)
+    }
+
     override fun onItemRemoved(position: Int) = presenter.deleteRoute(position)
 
     override fun onItemUpdated(position: Int) = presenter.loadRoutes()
@@ -44,9 +54,15 @@ class RouteListActivity : BaseActivity(), RouteListItemListener {
     override fun onSubmitted() = finish()
 
     override fun composeContent(): @Composable () -> Unit = {
-        Column(Modifier.padding(16.dp)) {
-            Text(stringResource(R.string.saved_trips))
-            TextButton(onClick = ::finish) { Text(stringResource(R.string.generic_actions_close)) }
+        val routes = presenter.routesFlow().collectAsState().value
+        Column {
+            Text(stringResource(R.string.saved_trips), Modifier.padding(16.dp))
+            LazyColumn(Modifier.weight(1f)) {
+                itemsIndexed(routes) { position, route ->
+                    RouteListScreenWrapper(route, { onItemSelected(position) }, { onCreateRoute(position) }, { onItemRemoved(position) })
+                }
+            }
+            TextButton(onClick = ::finish, modifier = Modifier.padding(8.dp)) { Text(stringResource(R.string.generic_actions_close)) }
         }
     }
 }
