@@ -2,7 +2,6 @@ package routelist.ui
 
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Icon
-import androidx.compose.material.LocalContentColor
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -12,6 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import app.planner.PlannerStepCardViewModel
+import app.roadmap.ThemeTextColor
 import app.result.Distance3
 import app.route3.RouteItemUi
 import app.route3.StationItem
@@ -28,13 +28,13 @@ fun TripHeader(state: RouteItemUi, onDeleteRoute: () -> Unit, onRefresh: () -> U
     RouteListScreen(onRefresh = onRefresh, state = state, isExpanded = isExpanded, onCreateRoute = onCreateRoute, onDeleteRoute = onDeleteRoute)
 }
 
-/** The card's menu button: the overflow icon, in the accent colour while the menu is open. */
+/** The card's menu button: the overflow icon, in the accent colour while the menu is open, else in the tertiary icon colour. */
 @Composable
 fun ExpandableHeader(isExpanded: Boolean) {
     Icon(
         painterResource(R.drawable.design_ic_dots_circle_out),
         contentDescription = null,
-        tint = if (isExpanded) LocalAppTheme.current.accent.primary else LocalContentColor.current,
+        tint = if (isExpanded) LocalAppTheme.current.accent.primary else ThemeTextColor(),
     )
 }
 
