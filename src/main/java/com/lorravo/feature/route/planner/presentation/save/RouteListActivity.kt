@@ -58,8 +58,9 @@ class RouteListActivity : BaseActivity(), RouteListItemListener {
         Column {
             Text(stringResource(R.string.saved_trips), Modifier.padding(16.dp))
             LazyColumn(Modifier.weight(1f)) {
-                itemsIndexed(routes) { position, route ->
-                    RouteListScreenWrapper(route, { onItemSelected(position) }, { onCreateRoute(position) }, { onItemRemoved(position) })
+                itemsIndexed(routes, key = { _, route -> route.route.route.id }) { position, route ->
+                    // A tap on the card (its onRefresh) opens the trip.
+                    RouteListScreenWrapper(route, onRefresh = { onItemSelected(position) }, onCreateRoute = { onCreateRoute(position) }, onDeleteRoute = { onItemRemoved(position) })
                 }
             }
             TextButton(onClick = ::finish, modifier = Modifier.padding(8.dp)) { Text(stringResource(R.string.generic_actions_close)) }
