@@ -14,8 +14,8 @@ object ArticleMapper : (Archive?) -> WebContent? {
     override fun invoke(archive: Archive?): WebContent? =
         if (archive != null) {
             WebContent(
-                AppConfig(
-                    "https://help-center.example/articles/${archive.articleId}?locale=${SettingsDefaults.locale()}"
+                (
+                    "https://help-center.example/articles/${archive.id}?locale=${SettingsDefaults.locale()}"
                 )
             )
         } else {

@@ -13,7 +13,7 @@ object CategoryTitleResolver : Function2<Int, ArchiveDraft?, String> {
         if (index == 0) {
             return AppGlobals.getApplication().getString(R.string.bottombar_help)
         }
-        val title = category?.title
+        val title = category?.callToAction
         return title ?: AppGlobals.getApplication().getString(R.string.bottombar_help)
     }
 }

@@ -14,6 +14,6 @@ class FeedbackActionButton(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        ArticleTitleRow(modifier = modifier, label = label, onClick = onClick)
+        ArticleTitleRow(modifier = modifier, text = label, onClick = onClick)
     }
 }

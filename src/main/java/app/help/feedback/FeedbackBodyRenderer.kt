@@ -11,6 +11,6 @@ class FeedbackBodyRenderer(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        CategoriesScreen(state = state, presenter = presenter)
+        CategoriesScreen(viewModel = state, listener = presenter)
     }
 }

@@ -20,10 +20,10 @@ class FeedbackCardContent(
         AnimatedCounter(
             modifier = Modifier.fillMaxSize(),
             count = pageState.value,
-            content = StepContentSwitch(
+            content = { StepContentSwitch(
                 state = state,
                 presenter = presenter,
-            ),
+            ).invoke(it) },
         )
     }
 }

@@ -11,6 +11,6 @@ class FeedbackFooterRenderer(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        RequestConcernsScreen(state = state, presenter = presenter)
+        RequestConcernsScreen(viewModel = state, listener = presenter)
     }
 }

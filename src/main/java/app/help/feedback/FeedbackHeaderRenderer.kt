@@ -11,6 +11,6 @@ class FeedbackHeaderRenderer(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        ArticleDetailScreen(state = state, presenter = presenter)
+        ArticleDetailScreen(viewModel = state, listener = presenter)
     }
 }

@@ -1,6 +1,6 @@
 package app.help.feedback
 
-import app.analytics.events.AnalyticsEvent
+import app.analytics.events.SupportEvent
 import app.navigation.NavigationCallbacks
 import app.planner.SheetController
 
@@ -13,7 +13,7 @@ interface FeedbackPresenter : SheetController, NavigationCallbacks {
 
     fun selectPage(index: Int)
 
-    fun dispatchAction(action: AnalyticsEvent.Action)
+    fun dispatchAction(action: SupportEvent)
 
-    fun dispatchEvent(action: AnalyticsEvent.Action)
+    fun dispatchEvent(action: SupportEvent)
 }

@@ -27,7 +27,7 @@ import com.norvirio.android.R
  * the presenter.
  */
 class FeedbackQuestionContent(
-    private val presenter: FeedbackPresenter,
+    private val listener: HelpCenterListener,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
@@ -41,7 +41,7 @@ class FeedbackQuestionContent(
                 modifier = Modifier.padding(16.dp),
                 style = TextStyle(
                     fontSize = TextSizes.textSize15,
-                    color = ColorSchemeFactory.Color.current.textColors.primary,
+                    color = ColorSchemeFactory.lazyColorScheme.current.text.primary,
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = Typography.interFamily,
                 ),
@@ -54,10 +54,10 @@ class FeedbackQuestionContent(
             ) {
                 // "No" opens the articles list through OpenArticlesListAction.
                 PriceLabel(
-                    primaryBadge = ButtonState(
+                    viewModel = ButtonState(
                         text = stringResource(R.string.generic_no),
                     ),
-                    onClick = OpenArticlesListAction(presenter),
+                    onClick = OpenArticlesListAction(listener),
                 )
 
                 // Keeps a fixed 20 dp gap between the two answers inside the SpaceAround row.
@@ -66,10 +66,10 @@ class FeedbackQuestionContent(
                 // "Yes" shows the articles list through ShowArticlesListAction; both answers reach
                 // the presenter.
                 PriceLabel(
-                    primaryBadge = ButtonState(
+                    viewModel = ButtonState(
                         text = stringResource(R.string.generic_yes),
                     ),
-                    onClick = ShowArticlesListAction(presenter),
+                    onClick = ShowArticlesListAction(listener),
                 )
             }
         }

@@ -25,12 +25,12 @@ class FeedbackScaffold(
         // insets.
         StatusContent(
             modifier = Modifier.fillMaxSize().padding(padding),
-            entry = resultState.value,
-            content = FeedbackCardContent(
+            status = resultState.value,
+            content = { FeedbackCardContent(
                 pageState = pageState,
                 state = state,
                 presenter = presenter,
-            ),
+            ).invoke() },
         )
     }
 }

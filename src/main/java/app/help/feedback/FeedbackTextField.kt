@@ -21,7 +21,7 @@ class FeedbackTextField(
             modifier = Modifier.topBarModifier(),
             value = titleState.value!!,
             height = 0,
-            trailingIcon = ThemedContentWrapper(StepSwitcher(presenter, countState)),
+            trailingIcon = { ThemedContentWrapper { StepSwitcher(presenter, countState).invoke() }.invoke() },
         )
     }
 }

@@ -153,13 +153,13 @@ fun CategoriesScreen(
         contentAlignment = Alignment.Center
     ) {
         ArticleListScreen(
-            illustration = article?.imageUrl?.let { UrlIllustration(it) }
+            illustration = article?.iconUrlPNG?.let { UrlIllustration(it, null) }
                 ?: ResourceIllustration(R.drawable.design_illustration_support),
             title = stringResource(id = R.string.help_articles_title),
             articles = articles,
-            onClick = listener::onArticleSelected,
+            onClick = listener::selectStep,
             footer = {
-                FeedbackQuestionContent(listener = listener)
+                FeedbackQuestionContent(listener = listener).invoke()
             }
         )
     }
@@ -198,8 +198,8 @@ fun ArticleDetailScreen(
     // coroutine scope.
     val content = viewModel.selectedArticleState
         .mapState(
-            coroutineScope = viewModel.coroutineScope,
-            mapper = ArticleMapper
+            scope = viewModel.coroutineScope,
+            transform = ArticleMapper
         )
         .collectAsState()
         .value

@@ -1,6 +1,6 @@
 package app.help.feedback
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.dialogs.DialogComposeView
 import app.dialogs.DialogState
 import app.model.Archive
@@ -24,9 +24,11 @@ import app.usecases.SupportCategoriesSuspend
 import app.usecases.KeyCodeDecoder
 import app.util.helpers.postPrefixedEvent
 import app.analytics.events.SelectHelpThemeEvent
-import app.route2.UserSerializer
-import app.result.ErrorText
-import app.errors.ThrowableMapper
+import androidx.car.app.utils.p_2 as ErrorText
+import app.result.ApiResult
+import app.usecases.valueOrThrow
+import app.ui.ListEntry
+import errors.mapError
 import text.StatusCodes
 import com.norvirio.android.R
 import kotlinx.coroutines.Dispatchers
@@ -36,18 +38,21 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
 
-internal class HelpCenterViewModel(
+class HelpCenterViewModel(
     val selectedCategoryId: Long?,
     val categoriesRepository: RemoteApiHolder,
     val articlesRepository: ServiceHolder3
 ) : DialogComposeView(), DialogState {
 
-    val selectedArticleState = MutableStateFlow<ArchiveDraft?>(null)
+    val selectedArticleState = MutableStateFlow<Archive?>(null)
     // 0 shows the category list, 1 the articles of the selected category
     val categoryIndexState = MutableStateFlow(if (selectedCategoryId == null) 0 else 1)
-    val categoriesUiState = MutableStateFlow<Any>(StatusViewNothing)
-    val articlesUiState = MutableStateFlow<Any>(StatusViewNothing)
+    val categoriesUiState = MutableStateFlow<ListEntry>(StatusViewNothing)
+    val articlesUiState = MutableStateFlow<ListEntry>(StatusViewNothing)
     /**
      * Only the list for the current index is shown; switching the index swaps which UI state feeds
      * the content without reloading either.
@@ -66,21 +71,26 @@ internal class HelpCenterViewModel(
         selectedCategoryState,
         CategoryTitleResolver
     )
+    // The names the screen reads: the page shown (0 categories, 1 articles, 2 an article), its
+    // load status, and the category whose articles show.
+    val indexState get() = categoryIndexState
+    val entryState get() = contentState
+    val selectedArticleDraftState get() = selectedCategoryState
 
     /**
      * A fresh flow that is always true, so the dialog stays visible for its whole life.
      */
-    override fun getVisibleFlow(): StateFlow<Boolean> {
-        return MutableStateFlow(true)
-    }
+    override val visibleFlow: MutableStateFlow<Boolean>
+        get() = MutableStateFlow(true)
 
-    override fun isAnimationEnabled(): Boolean {
-        return false
-    }
 
-    override fun getBackgroundColor(composer: Composer?): Long {
-        return DialogState.Defaults.getPrimaryColor(composer)
-    }
+    override val isAnimationEnabled: Boolean
+        get() = false
+
+
+    @Composable
+    override fun getBackgroundColor() = super.getBackgroundColor()
+
 
     override fun onViewReady() {
         loadCategories()
@@ -88,15 +98,14 @@ internal class HelpCenterViewModel(
 
     fun loadArticles(category: ArchiveDraft) {
         val flow = SupportArticlesFlow(
-            flow(
+            flow<ApiResult<*, *>> {
                 GetSupportArticlesSuspendLambda(
                     articlesRepository,
                     category,
-                    null
-                )
-            )
+                )(this)
+            }.map { @Suppress("UNCHECKED_CAST") (it as ApiResult<Throwable, List<Archive>>).valueOrThrow() }
         )
-            .catch(GetSupportArticlesErrorHandler(3, null))
+            .catch { @Suppress("UNCHECKED_CAST") GetSupportArticlesErrorHandler().emit(this as FlowCollector<Any?>, it) }
             .flowOn(Dispatchers.IO)
             .onStart { articlesUiState.value = ComposeStatusViewLoading }
 
@@ -107,7 +116,7 @@ internal class HelpCenterViewModel(
             getCoroutineScope(),
             { e1 ->
                 articlesUiState.value = SimpleStatusMessage(
-                    text = ErrorText.fromResult(ThrowableMapper.toError(e1)),
+                    text = ErrorText.d(mapError(e1)),
                     style = ComposeImageResourceColored(
                         R.drawable.ic_alert_box_thin,
                         ArticleErrorIconColor
@@ -116,13 +125,13 @@ internal class HelpCenterViewModel(
                     onClick = { loadArticles(category) }
                 )
             },
-            { list ->
+            { (list) ->
                 articlesUiState.value = ComposeStatusSuccess
                 // An empty article list sends the view back to the category list instead of
                 // showing an empty page; articleListState keeps its previous items in that case.
                 if (list.isEmpty()) {
                     categoryIndexState.value = 0
-                    postPrefixedEvent("", UserSerializer.DEFAULT)
+                    postPrefixedEvent("", NoArticlesEvent)
                 } else {
                     articleListState.value = list
                 }
@@ -131,8 +140,8 @@ internal class HelpCenterViewModel(
     }
 
     fun loadCategories() {
-        val flow = SupportCategoriesFlow(flow(SupportCategoriesSuspend(categoriesRepository, null)))
-            .catch(GetSupportCategoriesErrorCoroutine(3, null))
+        val flow = SupportCategoriesFlow(flow<Any?> { SupportCategoriesSuspend(categoriesRepository)(this) }.map { @Suppress("UNCHECKED_CAST") (it as ApiResult<Throwable, List<ArchiveDraft>>).valueOrThrow() })
+            .catch { emitAll(GetSupportCategoriesErrorCoroutine(it).invoke()) }
             .flowOn(Dispatchers.IO)
             .onStart { categoriesUiState.value = ComposeStatusViewLoading }
 
@@ -143,7 +152,7 @@ internal class HelpCenterViewModel(
             getCoroutineScope(),
             { e1 ->
                 categoriesUiState.value = SimpleStatusMessage(
-                    text = ErrorText.fromResult(ThrowableMapper.toError(e1)),
+                    text = ErrorText.d(mapError(e1)),
                     style = ComposeImageResourceColored(
                         R.drawable.ic_alert_box_thin,
                         CategoryErrorIconColor
@@ -152,7 +161,7 @@ internal class HelpCenterViewModel(
                     onClick = { loadCategories() }
                 )
             },
-            { list -> setCategories(list) }
+            { (list) -> setCategories(list) }
         )
     }
 

@@ -7,6 +7,6 @@ class OpenArticlesListAction(private val listener: HelpCenterListener) : () -> U
     override fun invoke() {
         // Reports the articles list as an event, unlike ShowArticlesListAction, which sends it as
         // an action.
-        listener.onEvent(SupportEvent.Articles_List)
+        listener.dispatchEvent(SupportEvent.Articles_List)
     }
 }

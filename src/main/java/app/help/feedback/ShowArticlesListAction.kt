@@ -7,6 +7,6 @@ class ShowArticlesListAction(private val listener: HelpCenterListener) : () -> U
     override fun invoke() {
         // Sends the articles list as an action, unlike OpenArticlesListAction, which reports it as
         // an event.
-        listener.onAction(SupportEvent.Articles_List)
+        listener.dispatchAction(SupportEvent.Articles_List)
     }
 }

@@ -14,16 +14,16 @@ class StepContentSwitch(
         // Any index outside 0 to 2 renders nothing, with no fallback screen.
         when (index) {
             0 -> RequestConcernsScreen(
-                state = state,
-                presenter = presenter,
+                viewModel = state,
+                listener = presenter,
             )
             1 -> CategoriesScreen(
-                state = state,
-                presenter = presenter,
+                viewModel = state,
+                listener = presenter,
             )
             2 -> ArticleDetailScreen(
-                state = state,
-                presenter = presenter,
+                viewModel = state,
+                listener = presenter,
             )
         }
     }

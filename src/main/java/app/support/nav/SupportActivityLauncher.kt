@@ -2,7 +2,7 @@ package app.support.nav
 
 import android.content.Context
 import android.content.Intent
-import com.lorravo.core.presentation.bottomSheets.support.SupportBottomSheet
+import com.lorravo.core.presentation.bottomSheets.feedback.FeedbackBottomSheet
 
 /**
  * Exposed as a plain function type so callers can build the intent without referring to the
@@ -16,6 +16,6 @@ object SupportActivityLauncher : (Context) -> Intent {
     override fun invoke(context: Context): Intent =
         Intent(
             context,
-            SupportBottomSheet::class.java,
+            FeedbackBottomSheet::class.java,
         )
 }
