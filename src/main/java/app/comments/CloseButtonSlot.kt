@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.IconButton
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.ConnectorTypeMapper
+import app.converters.trueOrNull
 
 /**
  * Top bar slot that shows a close button while isSubmitting is true, and otherwise an empty 32dp
@@ -18,8 +18,8 @@ class CloseButtonSlot(private val topBarState: CommentPageModel, private val nav
     operator fun invoke(rowScope: RowScope) {
         // A non-null result shows the close button; null falls through to the spacer, which keeps
         // a placeholder in the bar.
-        ConnectorTypeMapper.trueOrNull(topBarState.isSubmitting)?.let {
-            IconButton(onClick = navigator::onClose, content = ContributionComposables.closeButtonContent)
+        topBarState.isSubmitting.trueOrNull()?.let {
+            IconButton(onClick = navigator::onSubmitted, content = ContributionComposables.closeButtonContent)
         } ?: Spacer(Modifier.size(32.dp))
     }
 }

@@ -4,8 +4,9 @@ import android.graphics.Rect
 import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
-import com.google.android.gms.internal.ads.tt_2
-import planner.phone.s_2
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.positionInWindow
 
 class VisibilityTracker(
     val view: View,
@@ -20,14 +21,14 @@ class VisibilityTracker(
             val localSize = p1.size
             var fullyVisible = false
             if (p1.isAttached) {
-                val top = q1.c_2.e(tt_2.d(p1)).toInt()
-                val left = q1.c_2.d(tt_2.d(p1)).toInt()
-                val right = q1.c_2.d(tt_2.d(p1)).toInt() + localSize.width
+                val top = p1.positionInWindow().y.toInt()
+                val left = p1.positionInWindow().x.toInt()
+                val right = p1.positionInWindow().x.toInt() + localSize.width
                 val bottom = localSize.height
                 // getGlobalVisibleRect overwrites the rect with the view's visible area
                 if (view.getGlobalVisibleRect(Rect(left, top, right, bottom))) {
-                    val bounds = tt_2.a(p1)
-                    if (q1.g_2.b(s_2.b(bounds.c(), bounds.b())).toInt() >= bottom) {
+                    val bounds = p1.boundsInWindow()
+                    if (Size(bounds.width, bounds.height).height.toInt() >= bottom) {
                         fullyVisible = true
                     }
                 }
