@@ -1,12 +1,20 @@
 package account
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import app.model.AbandonedCartOrderModel
+import app.model.AmountModel
+import app.model.CurrentPassModel
+import app.model.Pass
+import app.model.PassState
+import app.model.TeslaLinkState
+import app.model.UserPassModel
 import app.model.OrderPassModel
 import app.notifications.NotificationsFragment
 import app.pass.menu.PassFragment
@@ -17,6 +25,9 @@ import com.lorravo.feature.pass.menu.presentation.details.RechargeMeanDetailsAct
 import com.norvirio.android.R
 import community.FakeServer
 import community.idle
+import destination.WebViewDestination
+import navigation.Navigator
+import testing.ComposeNodes
 import emptypass.EmptyPassFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +40,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Order a pass from the Pass tab: the order button reloads the user's pass from the server, whose order waits for
- * its payment; the tab then shows the pass card with that status, and the card opens the pass page.
+ * its payment; the tab then shows the pass card with that status, and the card opens the pass page, whose status
+ * section shows the order's status and, once the pass is activated, that status and the pass's code.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderAPassTest {
@@ -76,6 +88,21 @@ class OrderAPassTest {
         val details = Robolectric.buildActivity(RechargeMeanDetailsActivity::class.java, shadowOf(compose.activity).nextStartedActivity).setup().get()
         compose.waitForIdle()
         assertTrue(details.supportFragmentManager.fragments.any { it is PassFragment })
+
+        // The pass page shows the order's status and its banner; paying opens the cart's payment page
+        fun page() = ComposeNodes.hostedNodes(details.window.decorView).also { compose.waitForIdle() }
+        fun pageTexts() = page().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        val pay = details.getString(R.string.process_payment)
+        assertTrue(pageTexts().toString(), pageTexts().containsAll(listOf(details.getString(R.string.order_state_abandonned_cart), pay, details.getString(R.string.empty_cart))))
+        generateSequence(page().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == pay } }) { it.parent }
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        val payment = shadowOf(details).nextStartedActivity.getParcelableExtra<WebViewDestination.Args>(Navigator.ARGS)
+        assertEquals("https://pay.example/cart/31", payment?.config?.url)
+
+        // Once activated, the page shows that status and the pass's code
+        UserSession.userPass.value = UserPassModel(CurrentPassModel(Pass.PassIssuer.Chargemap, 3, PassState.Activated, null, 4271, 2026, 1, TeslaLinkState.DISABLED), AmountModel("EUR", 0f), emptyList())
+        idle()
+        assertTrue(pageTexts().toString(), pageTexts().containsAll(listOf(details.getString(R.string.pass_state_activated), "CMP-202601-4271")))
         UserSession.userPass.value = null
         UserSession.userLazy.value = null
     }

@@ -3,7 +3,7 @@ package app.drawing
 import android.app.Application
 import androidx.compose.runtime.Composable
 import app.pass.menu.CopyableScreen
-import checkout.pass.PassScreenBackHandler as PassContentLambda
+import app.pass.menu.PassContentLambda
 import app.pass.menu.PassViewContract as PassViewState
 import app.ui.SheetSurface as sheetSurface
 import java.io.File
@@ -14,7 +14,7 @@ fun ShowListenerDialog(
     listener: CopyableScreen
 ) {
     sheetSurface {
-        PassContentLambda(listener, viewModel)()
+        PassContentLambda(listener, viewModel)
     }
 }
 

@@ -240,7 +240,7 @@ fun PassStatusContent(
 
     // Nothing is drawn at all when no section applies, not even the surface.
     if (section != null) {
-        shapedSurface(modifier, backgroundColor = section.backgroundColor()) {
+        shapedSurface(modifier, color = section.backgroundColor()) {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(
                     section.text,
@@ -261,7 +261,7 @@ fun PassStatusContent(
                             modifier = Modifier.fillMaxWidth()
                                 .padding(horizontal = 16.dp)
                                 .padding(bottom = if (section.buttons?.size == 1) 16.dp else 0.dp),
-                            state = item.buttonViewModel,
+                            viewModel = item.buttonViewModel,
                             onClick = ActionInvoker(item, listener, payment)
                         )
                     }

@@ -16,4 +16,13 @@ interface PassStateSection {
 
     @Composable
     fun getBackgroundColor(): Color
+
+    /** The names the status section (checkout.pass.PassStatusContent) reads them by. */
+    val buttons: List<PassStateButtonViewModel>? get() = button
+
+    @Composable
+    fun textColor(): Color = getTextColor()
+
+    @Composable
+    fun backgroundColor(): Color = getBackgroundColor()
 }

@@ -42,6 +42,7 @@ import app.ui2.Icons
 import app.ui2.TextSizes
 import app.ui2.Typography
 import app.ui.components2.StateHolder
+import com.norvirio.android.R
 
 @Composable
 fun SectionPassUI(
@@ -111,7 +112,7 @@ fun SectionPassUI(
                 }.fillMaxWidth(0.66666f).weightedSize(1024f, 670f).onGloballyPositioned { authHeight.intValue = it.size.height }
                     .graphicsLayer {
                         // Shrinks the image while the column scrolls, down to half its size
-                        val scaleFactor = (1f - (columnScroller.state.scrollOffset.intValue / (
+                        val scaleFactor = (1f - (columnScroller.state.value / (
                             screenHeight / 10
                             ) * 0.2f)).coerceAtLeast(0f).coerceAtMost(1f)
                         // The extra floor keeps the image at least half size even though the
@@ -126,7 +127,7 @@ fun SectionPassUI(
                 content = {
                     ImageContent(
                         modifier = Modifier.fillMaxWidth(),
-                        imageResourceId = ResourceIllustration(icon)
+                        image = ResourceIllustration(icon)
                     )
                 }
             )
@@ -136,7 +137,7 @@ fun SectionPassUI(
                     modifier = Modifier.padding(
                         horizontal = 16.dp
                     ).padding(top = 16.dp),
-                    item = it.toStatusIcon()
+                    viewModel = it.toStatusIcon()
                 )
             }
 

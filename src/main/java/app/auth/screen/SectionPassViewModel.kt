@@ -10,7 +10,7 @@ interface SectionPassViewModel : SectionPassHost {
     /**
      * Emits the value that the screen casts to a nullable UserPassModel.
      */
-    val passStateFlow: a1_2
+    val passStateFlow: a1_2<*>
 
     val errorMessage: n1_2<String?>
 

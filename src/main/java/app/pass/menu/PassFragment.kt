@@ -3,16 +3,27 @@ package app.pass.menu
 import androidx.compose.runtime.Composable
 import app.dialogs.BaseBottomSheetFragment
 import app.dialogs.Presenter
+import app.drawing.JsonUtils
 import app.drawing.ShowListenerDialog
 import app.koin.AppModules
+import app.model.AbandonedCartOrderModel
+import app.model.InvoiceModel
+import app.model.OrderPassModel
+import app.model.PaymentFailedOrderModel
 import app.navigation.destinations.PassRoute
+import app.route.SupportRoute
+import app.web.PaymentConfig
+import com.norvirio.android.R
+import destination.WebViewDestination
+import navigation.Navigator
 import navigation.routeArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import routes.PaymentRoute
 
 /**
  * The pass page (PassRoute, built by NewPassInstance): the first commit's pass screen over the pass
- * view model, which takes the route's back flag.
+ * view model, which takes the route's back flag, and the handlers of its status section's buttons.
  */
 class PassFragment : BaseBottomSheetFragment(), CopyableScreen {
 
@@ -31,5 +42,44 @@ class PassFragment : BaseBottomSheetFragment(), CopyableScreen {
 
     override fun onBack() {
         activity?.onBackPressed()
+    }
+
+    /** A tap on the pass code copies it. */
+    override fun onInputChanged(key: String) {
+        JsonUtils.copy(requireContext(), key)
+    }
+
+    /** Pay the pass order: its payment page (an abandoned cart's, else a failed payment's). */
+    override fun onBackClicked() {
+        val order = (viewModel.getPassStateFlow().value?.pass as? OrderPassModel)?.order
+        val url = (order as? AbandonedCartOrderModel)?.paymentURL ?: (order as? PaymentFailedOrderModel)?.paymentURL
+        url?.let { openPayment(it, getString(R.string.pass_name)) }
+    }
+
+    /** Pay the late invoice on its payment page. */
+    override fun onLinkClicked(event: InvoiceModel) {
+        event.paymentUrl?.let { openPayment(it, getString(R.string.generic_pay_invoice)) }
+    }
+
+    /** Update the payment mean. */
+    override fun onPrivacyClicked() {
+        Navigator.from(this).navigate(PaymentRoute)
+    }
+
+    override fun contactSupport() {
+        Navigator.from(this).navigate(SupportRoute.SUPPORT_ROUTE, SupportRoute.SupportArgs(null, 1L))
+    }
+
+    /** Activate: no file holds a pass activation call. */
+    override fun onSubmitClicked() = Unit
+
+    /** Order a new pass for a lost one: no file holds a reorder call. */
+    override fun onForgotPasswordClicked() = Unit
+
+    /** Empty the abandoned cart: the view model has no call for it. */
+    override fun onRegisterClicked() = Unit
+
+    private fun openPayment(url: String, title: String) {
+        Navigator.from(this).navigate(WebViewDestination, WebViewDestination.Args(PaymentConfig(url), "redirect_status=", title, false))
     }
 }

@@ -46,6 +46,28 @@ data class ButtonState(
         borderColorProvider: @Composable () -> Color,
     ) : this(text = text, contentColor = textColorProvider, backgroundColor = backgroundColorProvider, borderColor = borderColorProvider)
 
+    /**
+     * A pass status button (checkout.pass.PassStatusContent): its background's, its label's and its
+     * border's colours, read when it is drawn; without a label colour the label keeps the branding one.
+     */
+    constructor(
+        text: String?,
+        icon: ComposeImage? = null,
+        isLoading: Boolean = false,
+        isEnabled: Boolean = true,
+        trailingIconComposable: @Composable () -> Color,
+        text2Composable: (@Composable () -> Color)? = null,
+        text3Composable: (@Composable () -> Color)? = null,
+    ) : this(
+        text = text,
+        icon = icon,
+        isLoading = isLoading,
+        enabled = isEnabled,
+        backgroundColor = trailingIconComposable,
+        contentColor = text2Composable ?: { LocalColorScheme.current.button.primary.branding.label.idle },
+        borderColor = text3Composable,
+    )
+
     enum class Size { Normal, Small }
 
     /** The spinner takes the label colour. */
