@@ -54,6 +54,7 @@ import app.usecases.SecondaryRepositoryPair
 import app.usecases.ServiceAndRepository
 import app.usecases.ServiceHolder
 import app.usecases.ServiceHolder2
+import app.usecases.RemoteApiHolder
 import app.usecases.ServiceWithDispatcher
 import app.usecases.StationApiBundle
 import app.usecases.TokenSourcePair
@@ -127,6 +128,7 @@ val DEFAULT_MODULE: ModuleDeclaration = {
     factory { new(::LoginServiceWithDispatcher) }
     factory { new(::RemoteConverterHolder) }
     factory { new(::ServiceHolder2) }
+    factory { new(::RemoteApiHolder) }
     factory { new(::PoolsForMapUseCase) }
     factory { new(::GetAddressFromLocationUC) }
     factory { new(::GetLocationFromAddressUC) }

@@ -19,12 +19,14 @@ import kotlinx.coroutines.flow.flow
  * message must not be blank; its error shows once a send was tried (the loading flag stays up then).
  */
 class SupportBottomSheetViewModel internal constructor(
-    val initialCategory: ArchiveDraft?,
+    category: ArchiveDraft?,
     val categoryId: Long?,
     private val contacts: ContactRepositoryHolder,
     private val tags: ServiceHolder2,
 ) : DialogComposeView() {
-    val categoryFlow = MutableStateFlow(initialCategory)
+    val categoryFlow = MutableStateFlow(category)
+    /** The category the sheet shows, the route's until another is picked: the one send sends. */
+    val initialCategory: ArchiveDraft? get() = categoryFlow.value
     val messageDraft = MutableStateFlow("")
     val loadingFlag = MutableStateFlow(false)
     val sendingFlow get() = loadingFlag

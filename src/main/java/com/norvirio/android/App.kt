@@ -286,6 +286,7 @@ class App : Application() {
         Registry.register(app.dialogs2.NetworkPickerRoute.route, app.dialogs2.NetworkPickerFactory, null)
         Registry.register(app.dialogs2.LocationTypePickerRoute.route, app.dialogs2.LocationTypePickerFactory, null)
         Registry.register(app.dialogs2.CountryPickerRoute.route, app.dialogs2.CountryPickerCreator, null)
+        Registry.register(app.dialogs2.SupportCategoryPickerRoute.route, app.dialogs2.SupportCategoryPickerFactory, null)
         Insider.Instance.setSplashActivity(LoadingActivity::class.java)
         // The build type is fixed to RELEASE here, so isDebug below is always false and logging
         // settings are built for a non-debug build regardless of how the app was assembled.
