@@ -41,7 +41,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Order a pass from the Pass tab: the order button reloads the user's pass from the server, whose order waits for
  * its payment; the tab then shows the pass card with that status, and the card opens the pass page, whose status
- * section shows the order's status and, once the pass is activated, that status and the pass's code.
+ * section shows the order's status (paying opens the cart's payment page, emptying it cancels the order) and, once
+ * the pass is activated, that status and the pass's code.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderAPassTest {
@@ -94,10 +95,14 @@ class OrderAPassTest {
         fun pageTexts() = page().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         val pay = details.getString(R.string.process_payment)
         assertTrue(pageTexts().toString(), pageTexts().containsAll(listOf(details.getString(R.string.order_state_abandonned_cart), pay, details.getString(R.string.empty_cart))))
-        generateSequence(page().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == pay } }) { it.parent }
+        fun click(label: String) = generateSequence(page().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }) { it.parent }
             .first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        click(pay)
         val payment = shadowOf(details).nextStartedActivity.getParcelableExtra<WebViewDestination.Args>(Navigator.ARGS)
         assertEquals("https://pay.example/cart/31", payment?.config?.url)
+        click(details.getString(R.string.empty_cart))  // the order is cancelled
+        idle()
+        assertTrue(server.calls.toString(), server.calls.any { it.startsWith("PATCH /orders/31") })
 
         // Once activated, the page shows that status and the pass's code
         UserSession.userPass.value = UserPassModel(CurrentPassModel(Pass.PassIssuer.Chargemap, 3, PassState.Activated, null, 4271, 2026, 1, TeslaLinkState.DISABLED), AmountModel("EUR", 0f), emptyList())

@@ -1,22 +1,34 @@
 package app.pass.menu
 
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.lifecycleScope
 import app.dialogs.BaseBottomSheetFragment
 import app.dialogs.Presenter
 import app.drawing.JsonUtils
 import app.drawing.ShowListenerDialog
 import app.koin.AppModules
 import app.model.AbandonedCartOrderModel
+import app.model.AuthenticatedTokenModel
 import app.model.InvoiceModel
 import app.model.OrderPassModel
 import app.model.PaymentFailedOrderModel
 import app.navigation.destinations.PassRoute
 import app.route.SupportRoute
+import app.usecases.EmptyCartFlatMapLatest
+import app.usecases.GetUserPassUC
+import app.usecases.RemoteConverterPair
 import app.web.PaymentConfig
 import com.norvirio.android.R
 import destination.WebViewDestination
+import emptypass.UserPassUpdater
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.launch
 import navigation.Navigator
 import navigation.routeArgs
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import routes.PaymentRoute
@@ -76,8 +88,24 @@ class PassFragment : BaseBottomSheetFragment(), CopyableScreen {
     /** Order a new pass for a lost one: no file holds a reorder call. */
     override fun onForgotPasswordClicked() = Unit
 
-    /** Empty the abandoned cart: the view model has no call for it. */
-    override fun onRegisterClicked() = Unit
+    /**
+     * Empty the abandoned cart: its order is cancelled, then the user's pass is loaded again; the
+     * section's buttons show the wait meanwhile.
+     */
+    override fun onRegisterClicked() {
+        val cart = (viewModel.getPassStateFlow().value?.pass as? OrderPassModel)?.order as? AbandonedCartOrderModel ?: return
+        val orders: RemoteConverterPair = get()
+        val passes: GetUserPassUC = get()
+        val emptying = viewModel.isCartEmpty()
+        emptying.value = true
+        lifecycleScope.launch {
+            runCatching {
+                orders.converter.observeVehicles().take(1).transform<AuthenticatedTokenModel, Any?> { EmptyCartFlatMapLatest(orders, cart)(this, it) }.collect()
+                UserPassUpdater(passes().first())
+            }
+            emptying.value = false
+        }
+    }
 
     private fun openPayment(url: String, title: String) {
         Navigator.from(this).navigate(WebViewDestination, WebViewDestination.Args(PaymentConfig(url), "redirect_status=", title, false))
