@@ -1,10 +1,11 @@
 package account
 
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
 import app.model.ArchiveDraft
+import app.presentation.sheets.SupportSheetLauncher
 import app.route.SupportRoute
 import app.session.UserSession
 import app.session.signedInUser
@@ -23,7 +24,7 @@ import testing.ComposeNodes
 
 /**
  * The support sheet's category opens the category picker (the route App registers), which lists the help
- * center's themes; the category picked there is the one the sheet's message is sent under.
+ * center's themes; the category picked there, not the one the sheet was opened on, is the one its message is sent under.
  */
 @RunWith(RobolectricTestRunner::class)
 class SupportCategoryTest {
@@ -36,9 +37,10 @@ class SupportCategoryTest {
     @Test
     fun thePickedCategoryIsTheOneSent() {
         server.signIn(signedInUser(7, "Lyon"))
-        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        Navigator.from(host).navigate(SupportRoute.SUPPORT_ROUTE, SupportRoute.SupportArgs(ArchiveDraft(1, "p", "s", "Charging", "Charging", emptyList()), 1L))
-        val sheet = Robolectric.buildActivity(SupportBottomSheet::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        // The sheet as the help center opens it, on its category
+        val intent = SupportSheetLauncher(ApplicationProvider.getApplicationContext())
+            .putExtra(Navigator.ARGS, SupportRoute.SupportArgs(ArchiveDraft(1, "p", "s", "Charging", "Charging", emptyList()), 1L))
+        val sheet = Robolectric.buildActivity(SupportBottomSheet::class.java, intent).setup().get()
 
         sheet.onChangeCategory()  // the sheet's category
         val picker = Robolectric.buildActivity(SupportCategoryPickerDialog::class.java, shadowOf(sheet).nextStartedActivity).setup().get()
