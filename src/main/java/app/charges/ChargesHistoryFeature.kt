@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.compose.image.ComposeImageResourceColored
-import surface.contentSurface
+import app.compose.surface.contentSurface
 import app.ui.components3.TextViewModel
 import lifecycle.collectAsStateWithLifecycle
 import app.ui.screens.ContentRouter

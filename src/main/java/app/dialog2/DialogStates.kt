@@ -115,6 +115,11 @@ object DialogStates {
         return confirmDialog(title, icon, content, cancelTitle, confirmTitle, true)
     }
 
+    /** The warning dialog under the named form that gives its text as [message]. */
+    @JvmStatic
+    fun warningDialog(title: String?, message: String?, icon: ComposeImageResourceColored?): InfoRoute.InfoBundle =
+        warningDialog(title = title, icon = icon, content = message)
+
     @JvmStatic
     fun fullDialog(
         title: String?,

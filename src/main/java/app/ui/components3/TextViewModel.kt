@@ -22,6 +22,9 @@ class TextViewModel(
     /** A title over a support line in [supportTitleStyle], with icons before the title and on the support line. */
     constructor(title: String, supportTitleString: String, supportTitleStyle: @Composable () -> ContentSlot, leadingIcons: List<ComposeImage?>, trailingIcons: List<ComposeImage?>) :
         this(text = title, badges = leadingIcons, secondBadges = trailingIcons, secondText = supportTitleString, secondIconContent = supportTitleStyle)
+    /** A title over a subtitle in [style], with icons before the title and on the subtitle; [titleColor] styles the title. */
+    constructor(title: String, subtitle: String, leadingIcon: List<ComposeImage?>, trailingIcon: List<ComposeImage?>, style: @Composable () -> ContentSlot, titleColor: (@Composable () -> ContentSlot)?) :
+        this(text = title, iconContent = titleColor, badges = leadingIcon, secondBadges = trailingIcon, secondText = subtitle, secondIconContent = style)
     /**
      * Always null; this item only shows icons through iconContent and secondIconContent.
      */

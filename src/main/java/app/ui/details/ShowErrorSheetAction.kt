@@ -1,6 +1,7 @@
 package app.ui.details
 
 import androidx.car.app.utils.p_2
+import androidx.compose.runtime.currentComposer
 import app.compose.image.ComposeImageResourceColored
 import app.dialog2.DialogStates
 import app.dialog2.ThemeShapeLambda
@@ -11,6 +12,7 @@ import app.result.IconTitleContentUserError
 import app.result.ServerError
 import app.ui2.iconResource
 import app.util.helpers.postTypedEvent
+import navigation.navigate
 import com.lorravo.feature.connector.details.presentation.ConnectorDetailsBottomSheet
 import com.norvirio.android.R
 import errors.ErrorTexts
@@ -25,7 +27,7 @@ object ShowErrorSheetAction : (Throwable) -> Unit {
         val title = exception?.title ?: (error as? ApiException2)?.title
         // The message is only shown when the error supplies its own title.
         val message = title?.let { exception?.content ?: (error as? ApiException2)?.content ?: (error as? ServerError)?.description }
-        val iconProvider = ComposeImageResourceColored(icon, ThemeShapeLambda.Instance)
+        val iconProvider = ComposeImageResourceColored(icon) { ThemeShapeLambda.Instance(currentComposer, 0) }
 
         // Not cancellable, so the sheet stays until the listener handles a click or dismiss.
         nav.navigate(

@@ -9,6 +9,7 @@ import app.core.TelreFenFilter
 import navigation.Navigation
 import app.route.TelreFenViewRoute
 import app.util.helpers.postTypedEvent
+import navigation.navigate
 import com.lorravo.feature.connector.details.presentation.ConnectorDetailsBottomSheet
 
 object ShowTelreFenAction : (TelreFenWaitingStationModel) -> Unit {
