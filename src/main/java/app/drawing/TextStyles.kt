@@ -120,6 +120,9 @@ object TextStyles {
     fun applyStyleToMatch(text: String, match: CharSequence, style: SpanStyle) = text.applyStyleToMatch(match, style)
     fun highlighted(text: String, match: CharSequence, style: SpanStyle) = text.applyStyleToMatch(match, style)
     fun styledText(text: String, match: String, style: SpanStyle) = text.applyStyleToMatch(match, style)
+    fun styledString(text: String, style: SpanStyle) = text.styledText(style)
+    @JvmName("styledMatch")
+    fun String.styledText(match: String, style: SpanStyle) = applyStyleToMatch(match, style)
     fun highlightText(text: AnnotatedString, s: String, highlight: SpanStyle) = AnnotatedString.Builder(text).apply {
         text.text.indexOf(s).takeIf { it >= 0 }?.let { addStyle(highlight, it, it + s.length) }
     }.toAnnotatedString()

@@ -11,6 +11,7 @@ import app.drawing.TextStyles.styledText
 import app.drawing.restart
 import app.drawing.runBySdkVersion
 import app.prompts.requestNotificationPermission
+import app.cache.notificationsEnabled
 import app.route.RouteDialogListener
 import app.theme.lazyColorScheme
 import com.lorravo.feature.home.presentation.HomeViewModel
@@ -42,7 +43,7 @@ internal class NotificationDialogHandler internal constructor(private val state:
         val onDone = onGranted
         runBySdkVersion(
             Build.VERSION_CODES.TIRAMISU,
-            action = {
+            higherVersionCallback = {
                 val enabled = state.preferences.notificationsEnabled()
                 if (!enabled)
                     requestNotificationPermission(
@@ -60,7 +61,7 @@ internal class NotificationDialogHandler internal constructor(private val state:
                     activity.restart()
                 }
             },
-            actionPreTiramisu = {
+            lowerVersionCallback = {
                 onDone()
                 activity.finish()
                 activity.restart()
