@@ -26,7 +26,7 @@ class FloatField(val value: Float) : SyncSource {
     override fun onDetach(activity: Activity) {}
 
     /** The typed percentage as a fraction, kept between 0 and 1; null when the text is not a number. */
-    override fun clampedValue() = textState.value.toDoubleOrNull()?.coerceIn(0.0, 100.0)?.div(100)
+    override fun clampedValue() = textState.value.toFloatOrNull()?.coerceIn(0f, 100f)?.div(100)
 
     override fun bindText(withText: String): @Composable () -> AnnotatedString = { AnnotatedString(withText) }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Adapts a SyncSource to FormatterContract; every getter delegates straight to the formatter.
  */
-class FormatterViewModel(private val formatter: SyncSource) : DialogComposeView(), FormatterContract {
+class FormatterViewModel(val formatter: SyncSource) : DialogComposeView(), FormatterContract {
 
   /**
    * Each new text from textFlow is mapped through format in this view's coroutineScope, so

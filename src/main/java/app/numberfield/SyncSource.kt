@@ -20,7 +20,7 @@ interface SyncSource : Parcelable {
     fun setText(fromText: String)
     fun onAttach(activity: Activity)
     fun onDetach(activity: Activity)
-    fun clampedValue(): Double?
+    fun clampedValue(): Number?
     fun bindText(withText: String): @Composable () -> AnnotatedString
     fun content(): @Composable () -> AnnotatedString
 }

@@ -44,7 +44,7 @@ internal fun VehicleSection(
                     listener,
                     viewModel.kind,
                     viewModel.battery,
-                    { listener.onStopSelected(viewModel) },
+                    { listener.onBatteryClick(viewModel) },
                     stopIndex
                 )
             },

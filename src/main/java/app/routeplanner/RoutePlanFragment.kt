@@ -15,7 +15,10 @@ import app.model2.PlaceSource
 import app.route.navigation.FormSettingsDestination
 import app.route.navigation.RoutePlusMapDestination
 import app.route.navigation.SavedRoutesDestination
+import app.route3.DepartureFormRouteItemViewModel
 import app.route3.PlannerItem
+import com.norvirio.android.R
+import contracts.PercentContract
 import app.user.routes.VehiclesRoute
 import app.util.helpers.collectForViewModel
 import com.lorravo.feature.route.planner.domain.jobs.SaveRoutePlacesInHistoryJob
@@ -88,6 +91,15 @@ class RoutePlanFragment : BaseBottomSheetFragment(), RoutePlanListener {
     override fun onStopSelected(stop: PlannerItem) {
         val index = presenter.stops.value.indexOfFirst { it.uid == stop.uid }
         Navigator.from(this).navigateForResult(PlaceRoute, PlaceRoute.Param(PlaceSource.Route), PlaceRoute.PlaceListener { presenter.setPlace(index, it) })
+    }
+
+    /** Opens the percent sheet on the stop's battery level; the level picked goes on the form through the sliders' listeners. */
+    override fun onBatteryClick(stop: PlannerItem) {
+        val battery = stop.battery ?: return
+        val departure = stop is DepartureFormRouteItemViewModel
+        val title = getString(if (departure) R.string.route_battery_start_level else R.string.route_battery_arrival_level)
+        val listener: (Number) -> Unit = if (departure) DepartureSliderListener(this) else ArrivalSliderListener(this)
+        Navigator.from(this).navigateForResult(PercentContract, PercentContract.Args(title, battery), listener)
     }
 
     override fun swapPlace(from: Int, to: Int) = presenter.swapStops(from, to)

@@ -14,6 +14,8 @@ interface RoutePlanListener{
     fun onRemoveStop(id: Int)
     fun onAddStop()
     fun onStopSelected(stop: PlannerItem)
+    /** The battery level of the departure or arrival [stop] was tapped. */
+    fun onBatteryClick(stop: PlannerItem)
     fun onSave()
     fun onClear()
     fun onExpand()

@@ -475,6 +475,9 @@ class App : Application() {
         Registry.register(FormSettingsRoute, FormSettingsIntentFactory, null)
         Registry.register(app.model2.PlaceRoute, destinations.PlaceIntentFactory, null)
         Registry.register(TelsaNoRoute, TelsaNoIntentFactory, null)
+        // The picker sheets the form and the charge step sheet open: battery level, duration, energy
+        percentsheet.PercentSheetModule.module
+        Registry.register(contracts.PercentContract, app.presentation.sheets.PercentSheetLauncher, null)
         Registry.register(NetworksSettingsRoute, NetworksSettingsIntentFactory, null)
         // The networks loader runs before any network route is registered, matching the
         // module-first order used for the other features.

@@ -7,8 +7,8 @@ import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView
 import app.editor.EditorListener
 import app.editor.EditorScreen
-import app.editor.InputViewModel
-import app.results.settingsRouteFlow
+import app.editor.FormatterViewModel as InputViewModel
+import results.settingsRouteFlow
 import app.route.InputRoute
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -19,7 +19,7 @@ import org.koin.core.parameter.parametersOf
  */
 class InputBottomSheet : BaseActivity(), EditorListener {
   private val args: InputRoute.Args by routeArgs(InputRoute)
-  private val resultHandler: InputRoute.SettingsFetchListener by settingsRouteFlow(InputRoute)
+  private val resultHandler: InputRoute.InputListener by settingsRouteFlow(InputRoute)
   /**
    * The view model is built with the same formatter as the route arguments, so onSave reads the
    * value that formatter parsed.
@@ -31,21 +31,21 @@ class InputBottomSheet : BaseActivity(), EditorListener {
 
   override fun onSave() {
     // A null current number sends no result, but the sheet still closes.
-    viewModel.formatter.currentNumber()?.let { resultHandler.onInputChanged(it) }
+    viewModel.formatter.clampedValue()?.let { resultHandler.onInputChanged(it) }
     finish()
   }
 
   override fun onLeftIconClick() {
-    args.formatter.onLeftAction(this)
+    args.formatter.onAttach(this)
   }
 
   override fun onRightIconClick() {
-    args.formatter.onRightAction(this)
+    args.formatter.onDetach(this)
   }
 
-  override fun getComposeContent(): @Composable () -> Unit = content
+  override fun composeContent(): @Composable () -> Unit = content
 
-  override fun getTransitions(): TransitionAnim = TransitionAnim.none
+  override val transitions: TransitionAnim get() = TransitionAnim.none
 
-  override fun getPresenter(): DialogComposeView = viewModel
+  override fun presenter(): DialogComposeView = viewModel
 }

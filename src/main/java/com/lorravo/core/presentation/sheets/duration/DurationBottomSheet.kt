@@ -3,7 +3,7 @@ package com.lorravo.core.presentation.sheets.duration
 import androidx.compose.runtime.Composable
 import base.BaseBottomSheet
 import common.SheetLayout
-import contracts.DurationContract
+import app.route.DurationRoute as DurationContract
 import durationsheet.DurationSheetContent
 import durationsheet.DurationViewModel
 import measures.DurationValue
@@ -32,4 +32,13 @@ class DurationBottomSheet : BaseBottomSheet<DurationViewModel>() {
 
     override val sheetLayout: SheetLayout
         get() = SheetLayout.standard()
+
+    /** Hands the duration back to the route's listener when it was changed on the slider. */
+    override fun finish() {
+        val picked = viewModel.durationState.value.millis
+        if (picked != (durationStateDelegate.value as DurationContract.Args).value.millis) {
+            (durationArgsDelegate.value as? DurationContract.DurationListener)?.onDurationChanged(picked)
+        }
+        super.finish()
+    }
 }

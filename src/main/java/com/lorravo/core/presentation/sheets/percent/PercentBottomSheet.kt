@@ -43,4 +43,10 @@ class PercentBottomSheet : BaseBottomSheet<PercentViewModel>() {
         }
     }
 
+    /** Hands the level picked, if any, to the route's listener (a `(Number) -> Unit`). */
+    @Suppress("UNCHECKED_CAST")
+    override fun finish() {
+        viewModel.selectedPercent.value?.let { (percentArgsDelegate.value as? (Number) -> Unit)?.invoke(it) }
+        super.finish()
+    }
 }
