@@ -27,7 +27,8 @@ import app.ui.components2.UITopAppBar
 import app.ui.components3.ButtonState
 import app.ui2.Fonts
 import app.ui2.TextSizes
-import text.FormatText
+import androidx.compose.ui.res.stringResource
+import android.view.ViewGroup
 import com.norvirio.android.R
 
 /**
@@ -47,29 +48,28 @@ fun EditorScreen(
   // Tapping OK does not save directly; it asks the listener to show the sheet, passing a save
   // callback it runs later.
   BottomSheetOverlay(
-    sheetState = sheetState,
-    floatingActionButton = {
+    state = sheetState,
+    header = {
       FloatingActionButtonWithState(
         modifier = Modifier.insetsPadding().contentPadding(),
         buttonState =
           ButtonState(
-            text = FormatText(R.string.generic_actions_ok),
+            text = stringResource(R.string.generic_actions_ok),
           ),
         onClick = EditorDialogAction(listener, coroutineScope, sheetState),
       )
     },
     floatingActionButtonPosition = FabPosition.Center,
-    onBack = listener::onBack,
+    onDismissed = listener::onBack,
   ) {
     // The bottom padding of 96dp keeps the content clear of the floating OK button drawn over it.
     Column(modifier = Modifier.insetsPadding().contentPadding().padding(bottom = 96.dp)) {
       UITopAppBar(
         modifier = Modifier.padding(top = 10.dp),
         title = title,
-        maxLines = 3,
-        centerTitle = true,
-        actions = TopAppBarContent(viewModel, listener),
-        navigationIcon = AppBarIconsContent(viewModel, listener = listener),
+        titleAlignment = 0,
+        rightActionContent = { Row(content = TopAppBarContent(viewModel, listener)) },
+        leftActionContent = AppBarIconsContent(viewModel, listener = listener),
       )
       Row(
         modifier = Modifier.padding(20.dp),
@@ -77,9 +77,9 @@ fun EditorScreen(
         verticalAlignment = Alignment.CenterVertically,
       ) {
         TextInputField(
-          titleRes = viewModel.getTitleRes(),
+          height = ViewGroup.LayoutParams.WRAP_CONTENT,
           onTextChange = TextChangeHandler(viewModel),
-          onSubmitted = SaveReference(listener = listener),
+          onSave = SaveReference(listener = listener),
         )
         // Both texts take weight 1f with fill, so they split the row width equally and meet in the
         // middle: this one aligns right, the next left.
@@ -87,7 +87,7 @@ fun EditorScreen(
           text = content.value(),
           modifier = Modifier.weight(1f, true).padding(end = 2.dp),
           textAlign = TextAlign.Right,
-          style = LocalAppTheme.current.typography.body.regular.merge(
+          style = LocalAppTheme.current.typography.body.merge(
             TextStyle(
               fontSize = TextSizes.primary,
               fontWeight = FontWeight.Light,
@@ -101,7 +101,7 @@ fun EditorScreen(
           text = viewModel.getContent()(),
           modifier = Modifier.weight(1f, true).padding(start = 2.dp),
           textAlign = TextAlign.Left,
-          style = LocalAppTheme.current.typography.body.regular.merge(
+          style = LocalAppTheme.current.typography.body.merge(
             TextStyle(
               fontSize = TextSizes.secondary,
               fontWeight = FontWeight.Light,

@@ -478,6 +478,7 @@ class App : Application() {
         // The picker sheets the form and the charge step sheet open: battery level, duration, energy
         percentsheet.PercentSheetModule.module
         Registry.register(contracts.PercentContract, app.presentation.sheets.PercentSheetLauncher, null)
+        Registry.register(app.route.InputRoute, app.presentation.sheets.InputSheetLauncher, null)
         Registry.register(NetworksSettingsRoute, NetworksSettingsIntentFactory, null)
         // The networks loader runs before any network route is registered, matching the
         // module-first order used for the other features.

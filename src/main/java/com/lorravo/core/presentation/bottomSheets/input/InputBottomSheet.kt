@@ -29,6 +29,10 @@ class InputBottomSheet : BaseActivity(), EditorListener {
     EditorScreen(viewModel, this, args.title)
   }
 
+  override fun onBack() = finish()
+
+  override fun onSubmitted() = finish()
+
   override fun onSave() {
     // A null current number sends no result, but the sheet still closes.
     viewModel.formatter.clampedValue()?.let { resultHandler.onInputChanged(it) }
