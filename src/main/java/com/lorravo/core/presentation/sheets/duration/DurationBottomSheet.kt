@@ -3,11 +3,11 @@ package com.lorravo.core.presentation.sheets.duration
 import androidx.compose.runtime.Composable
 import base.BaseBottomSheet
 import common.SheetLayout
-import app.route.DurationRoute as DurationContract
+import contracts.DurationContract
 import durationsheet.DurationSheetContent
 import durationsheet.DurationViewModel
 import measures.DurationValue
-import navigation.routeArgs
+import navigation.argsDelegate
 import navigation.contractDelegate
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -15,7 +15,7 @@ import org.koin.core.parameter.parametersOf
 class DurationBottomSheet : BaseBottomSheet<DurationViewModel>() {
 
     private val durationStateDelegate =
-        routeArgs(this, DurationContract)
+        argsDelegate(this, DurationContract)
     private val durationArgsDelegate =
         contractDelegate(DurationContract)
     override val viewModel by viewModel<DurationViewModel> {
@@ -32,13 +32,4 @@ class DurationBottomSheet : BaseBottomSheet<DurationViewModel>() {
 
     override val sheetLayout: SheetLayout
         get() = SheetLayout.standard()
-
-    /** Hands the duration back to the route's listener when it was changed on the slider. */
-    override fun finish() {
-        val picked = viewModel.durationState.value.millis
-        if (picked != (durationStateDelegate.value as DurationContract.Args).value.millis) {
-            (durationArgsDelegate.value as? DurationContract.DurationListener)?.onDurationChanged(picked)
-        }
-        super.finish()
-    }
 }
