@@ -59,7 +59,7 @@ import app.route3.MainRouteViewModel
 import app.usecases.RecoverRouteFlatMapper
 import app.usecases.RecoverRouteUCResponse
 import app.util.helpers.postPrefixedEvent
-import plannerresults.PlannerModifiedResult
+import mapping.ConnectorTypeMapper
 
 /**
  * View model behind the planner map: turns the shared route selection from StateHolder and the
@@ -240,24 +240,23 @@ class MapFragmentVM(
     fun applyForm(form: ArchiveOptions) {
         routeMapVM.currentRequest = form
         routeRepository.api.createFlow(form, UserDefinedRouteChargesModel(RouteType.Main, emptyList()), false)
-            .collectIn(coroutineScope, { postPrefixedEvent("MapFragment", ErrorResult(it)) }) { StateHolder.state.value = routesOf(it.content, null) }
+            .collectIn(coroutineScope, { postPrefixedEvent("MapFragment", ErrorResult(it)) }) { StateHolder.state.value = ConnectorTypeMapper.map(it.content, null) }
     }
 
-    /** Plans a saved route again; when it changed since it was saved, the screen is told so. */
+    /**
+     * Plans a saved route again behind the loading dialog: the recovered routes close the dialog and
+     * show (MapSettingsDialogHandler, then MapRefreshAction, which tells the screen when the route
+     * changed since it was saved); an error closes it and shows (MapErrorDialogHandler).
+     */
     fun applySavedRoute(saved: SavedRouteModel) {
         routeMapVM.currentRequest = saved.form
         q30_2.G<AuthenticatedTokenModel, Any?>(svgRouteLoader.repository.mapper.observeVehicles()) { RecoverRouteFlatMapper(poolRepository, saved, emptyList(), false)(this, it) }
             .filterIsInstance<RecoverRouteUCResponse>()
-            .collectIn(coroutineScope, { postPrefixedEvent("MapFragment", ErrorResult(it)) }) {
-                StateHolder.state.value = routesOf(it.content.recoveredRoutes, saved.route.type)
-                if (it.content.isObsolete) postPrefixedEvent("MapFragment", PlannerModifiedResult())
-            }
+            .collectIn(coroutineScope, MapErrorDialogHandler) { MapSettingsDialogHandler(this, saved)(it.content) }
     }
 
-    // The route of the given type is focused: the main one for none
-    private fun routesOf(routes: RoutesModel, type: Int?) = RouteSelection(
-        MainRouteViewModel(type == null, type == null, routes.main),
-        routes.alternatives.map { AlternativeRouteViewModel(type != null && it.type == type, type != null && it.type == type, it) })
+    /** The planner map's view model, as the dialog handlers name it. */
+    val routeMapViewModel: RouteMapViewModel get() = routeMapVM
 
     override val nearbyState: StateFlow<Chapter?> get() = routeMapVM.errorState
     override val overflowState: StateFlow<Boolean> get() = loadingState

@@ -1,7 +1,7 @@
 package planner
 
 import app.model.RecoveredRouteModel
-import app.navigation.routes.HomeRoute
+import plannerresults.PlannerModifiedResult
 import app.state.StateHolder
 import app.util.helpers.postPrefixedEvent
 import mapping.ConnectorTypeMapper
@@ -11,10 +11,10 @@ import mapping.ConnectorTypeMapper
  */
 internal class MapRefreshAction(private val event: RecoveredRouteModel) : Function0<Unit> {
     override fun invoke() = Unit.also {
-        StateHolder.state.value = ConnectorTypeMapper.map(event.recoveredRoutes, event.savedRoute.route, 2)
+        StateHolder.state.value = ConnectorTypeMapper.map(event.recoveredRoutes, event.savedRoute.type)
 
         if (event.isObsolete) {
-            postPrefixedEvent("MapFragment", HomeRoute.instance)
+            postPrefixedEvent("MapFragment", PlannerModifiedResult())
         }
     }
 }

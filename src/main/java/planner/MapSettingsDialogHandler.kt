@@ -15,9 +15,9 @@ internal class MapSettingsDialogHandler(private val viewModel: MapFragmentVM, pr
     override fun invoke(value: RecoveredRouteModel) = Unit.also {
         // Set before the dialog opens so the recovered route is applied against the saved form.
         viewModel.routeMapViewModel.routeArgs = savedRoute.form
-        val engineType = savedRoute.form.specs.engine.type
+        val engineType = savedRoute.form.vehicle.model.engine
 
-        if (engineType == Vehicle.EngineOption.Hybrid) {
+        if (engineType == Vehicle.EngineType.Hybrid) {
             viewModel.togglePlanning(true)
         }
 

@@ -1,5 +1,6 @@
 package planner
 
+import androidx.compose.ui.platform.LocalContext
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -54,7 +55,8 @@ internal fun PlannerAdaptiveLayout(modifier: Modifier, contract: MapScreenDepend
         val mapViewModel = (contract as? MapFragmentVM)?.mapViewModel
         // A phone shows the plan in the sheets over the map (planner.phone.PhoneUI, in RouteMapActivity).
         if (routes != null && mapViewModel != null && !ScreenUtils.isPhone()) {
-            val listener = remember(callbacks, mapViewModel) { PlannerStepsListener(callbacks, mapViewModel) }
+            val context = LocalContext.current
+            val listener = remember(callbacks, mapViewModel) { PlannerStepsListener(context, callbacks, mapViewModel) }
             HorizontalPager(rememberPagerState { routes.size }, Modifier.fillMaxWidth().weight(1f)) { page ->
                 RoutePagerPageContent(routes, listener)(this, page)
             }

@@ -1,6 +1,8 @@
 package planner
 
+import android.content.Context
 import android.view.View
+import app.route.planner.openDirectionsToArrival
 import app.map.RouteMapViewModel
 import app.map.marker.PolylineStyle
 import app.planner.PlannerStepCardViewModel
@@ -16,6 +18,7 @@ import app.state.StateHolder
  * that route (the main one, then the alternatives); a step picked on a page is selected on the map.
  */
 internal class PlannerStepsListener(
+    private val context: Context,
     private val callbacks: MapViewActions,
     private val mapViewModel: RouteMapViewModel,
 ) : RoutePlannerListener {
@@ -41,4 +44,9 @@ internal class PlannerStepsListener(
     override fun onChipClicked(item: StationItem, time: Long?) {}
 
     override fun onHostCreated(view: View) {}
+
+    override fun onGPSClick() = context.openDirectionsToArrival()
+
+    // The save sheet, as the map's overflow button opens it.
+    override fun onSaveRouteClick() = callbacks.onOverflow()
 }

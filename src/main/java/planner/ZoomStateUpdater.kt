@@ -1,9 +1,9 @@
 package planner
 
-import e2.p_2
-import z0.o1_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.layout.LayoutCoordinates
 
-internal class ZoomStateUpdater(private val zoomState: o1_2) : Function1<p_2, Unit> {
-    // Stores the lower 32 bits of the packed value.
-    override fun invoke(value: p_2) = Unit.also { zoomState.i(value.a().toInt()) }
+internal class ZoomStateUpdater(private val zoomState: MutableIntState) : Function1<LayoutCoordinates, Unit> {
+    // Stores the laid-out height (the lower 32 bits of the packed size).
+    override fun invoke(value: LayoutCoordinates) = Unit.also { zoomState.intValue = value.size.height }
 }

@@ -70,6 +70,9 @@ abstract class BaseComposeDialog : BaseActivity(), DialogListener {
     /** The name the dialogs' listeners call finishWithAction by. **/
     fun dismissWithAction(after: () -> Unit) = finishWithAction(after)
 
+    /** The name the planner map's dialog handlers call finishWithAction by. **/
+    fun setAction(after: () -> Unit) = finishWithAction(after)
+
     /** Runs the action and finishes; when animated, waits for the exit animation first. **/
     fun finishWithAction(after: () -> Unit) {
         // Non-closable dialogs run the action and finish at once, without hiding first.

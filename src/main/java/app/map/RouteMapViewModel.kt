@@ -25,6 +25,8 @@ import kotlin.time.Duration.Companion.milliseconds
 class RouteMapViewModel: BaseComposeView()
 {
     var currentRequest : ArchiveOptions? = null
+    /** The form the shown routes were planned from, as the planner map's dialog handlers name it. */
+    var routeArgs: ArchiveOptions? by ::currentRequest
 
     val errorState : MutableStateFlow<app.model.Chapter?> = MutableStateFlow(null)
     val selectedModel : MutableStateFlow<RouteStep?> = MutableStateFlow(null)

@@ -8,16 +8,16 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.c_2
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.feedback.card.ActionButtonItem
-import app.images.ResourceImage
+import app.compose.image.ComposeImageResourceColored as ResourceImage
 import app.route3.RouteSheetState
 import app.routesheet.RouteSheetListener
 import app.routesummary.RouteSummary
-import app.theme.ColorPalette
+import app.theme.LocalAppTheme
 import app.ui.components.ActionButton
 import app.ui.components.dpToPx
 import app.ui.components.onSheetGesture
@@ -42,7 +42,7 @@ fun RouteActionSheet(
             Modifier
                 .fillMaxWidth()
                 .zIndex(999f),
-        color = ColorPalette.current.surface.container,
+        color = LocalAppTheme.current.surface.color,
         elevation = 2.dp,
     ) {
         // The order matters for the reported height. Summary, divider, action row and bottom
@@ -54,16 +54,16 @@ fun RouteActionSheet(
         ) {
             // The summary reports its size together with the paddings around it
             RouteSummary(
-                c_2.a(
+                (
                     Modifier
                         .fillMaxWidth()
-                        .padding(top = horizontalPadding.pxToDp(), bottom = sectionSpacing.pxToDp()),
+                        .padding(top = horizontalPadding.pxToDp(), bottom = sectionSpacing.pxToDp())).onGloballyPositioned(
                     SheetHeightAdapter(listener, horizontalPadding, sectionSpacing),
                 ).onSheetGesture(SheetGestureAdapter(listener)),
                 routeSheet.summary,
             )
             // This divider separates the draggable summary from the action row.
-            Divider(color = ColorPalette.current.border.primary)
+            Divider(color = LocalAppTheme.current.border.main)
             // Both buttons have weight 1f, so they split the row width equally whatever their
             // label length.
             Row(
@@ -77,10 +77,10 @@ fun RouteActionSheet(
                         Modifier
                             .weight(1f)
                             .padding(horizontal = 8.dp),
-                    item =
+                    viewModel =
                         ActionButtonItem(
                             stringResource(R.string.generic_to_gps),
-                            ResourceImage(R.drawable.design_ic_google_maps, PrimaryTextColorProvider),
+                            ResourceImage(R.drawable.design_ic_google_maps) { PrimaryTextColorProvider() },
                         ),
                     onClick = GpsClickAdapter(listener),
                 )
@@ -89,10 +89,10 @@ fun RouteActionSheet(
                         Modifier
                             .weight(1f)
                             .padding(horizontal = 8.dp),
-                    item =
+                    viewModel =
                         ActionButtonItem(
                             stringResource(R.string.generic_actions_save),
-                            ResourceImage(R.drawable.design_ic_save_route, SecondaryTextColorProvider),
+                            ResourceImage(R.drawable.design_ic_save_route) { SecondaryTextColorProvider() },
                         ),
                     onClick = SaveRouteClickAdapter(listener),
                 )

@@ -53,9 +53,10 @@ internal fun showRouteContent(
     }
 }
 
-/** The head of a route's plan: back, and what the route was planned with (its filters). */
+/** The head of a route's plan: its summary with Navigate and Save (RouteActionSheet), back, and what the route was planned with (its filters). */
 @Composable
 internal fun showRouteSheet(listener: VehicleListener, viewModel: StationListState) {
+    RouteActionSheet(listener, viewModel)
     Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
         IconButton(onClick = listener::onBack) { Icon(painterResource(R.drawable.design_ic_close), null) }
         ImageContent(Modifier.padding(end = 8.dp), Modifier.size(24.dp), viewModel.filter.icon)

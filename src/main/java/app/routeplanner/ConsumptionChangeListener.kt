@@ -13,7 +13,7 @@ class ConsumptionChangeListener(
     val viewModel: RoutePlanFragment
 ) : InputRoute.InputListener {
 
-    override fun onInputChanged(newValue: Number) {
+    override fun onInputChanged(newValue: Number?) {
         // Inputs that are not a Double are ignored entirely.
         val newConsumption = newValue as? Double
 

@@ -83,6 +83,9 @@ class FormViewModel(
 
     val vehicleCompatibility = MutableStateFlow(CompatibilityState(false))
 
+    /** Where the vehicles' custom consumptions are kept (the consumption input's listener writes them). */
+    val storage: CachedStorage get() = preferences
+
     private val vehicleErrorMessage = MutableStateFlow<String?>(null)
     private val vehicleCompatibilityLoading = MutableStateFlow(false)
 

@@ -35,4 +35,6 @@ class ChargeSheetCallbacks(
     override fun onBack() = Unit
     override fun onProgressChanged(progress: Float) = Unit
     override fun onRefresh() = Unit
+    override fun onGPSClick() = Unit
+    override fun onSaveRouteClick() = Unit
 }

@@ -20,4 +20,9 @@ interface VehicleListener: RouteListener {
 
     fun onPageChanged(page: Int)
 
+    /** The route summary sheet's Navigate and Save buttons. */
+    fun onGPSClick()
+
+    fun onSaveRouteClick()
+
 }

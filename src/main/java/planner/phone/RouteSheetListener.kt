@@ -70,6 +70,10 @@ class RouteSheetListener(
         listener.onRefresh()
     }
 
+    override fun onGPSClick() = listener.onGPSClick()
+
+    override fun onSaveRouteClick() = listener.onSaveRouteClick()
+
     /**
      * The step's polyline style comes from the list summary, not from the step itself.
      */

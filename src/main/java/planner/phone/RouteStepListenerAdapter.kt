@@ -26,6 +26,10 @@ class RouteStepListenerAdapter(
     override fun onProgressChanged(progress: Float) {
     }
 
+    override fun onGPSClick() = listener.onGPSClick()
+
+    override fun onSaveRouteClick() = listener.onSaveRouteClick()
+
     override fun onRefresh() {
 
         listener.onRefresh()

@@ -20,6 +20,15 @@ import app.state.StateHolder
 import app.usecases.DispatchedChargeStopsRouteStopsMapper
 import app.usecases.DispatchedRouteStopsFilter
 import utils.ScreenUtils
+import app.charge.UserDefinedRouteChargeModel
+import app.charge.UserDefinedRouteChargesModel
+import app.dialogs.ErrorResult
+import app.model.RegisterType
+import app.model.UserDefinedChargeStep
+import app.usecases.DispatchedFlowFactory
+import app.usecases.collectIn
+import app.util.helpers.postPrefixedEvent
+import mapping.ConnectorTypeMapper
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 
@@ -141,6 +150,26 @@ class RouteMapContainerViewModel(
 
     }
 
+
+    /** The charge steps the user set on the shown route. */
+    private val userCharges get() = StateHolder.state.value?.selected?.itemSource?.steps.orEmpty().filter(IsRouteSegmentFilter).map { it as UserDefinedChargeStep }
+
+    /** Plans the shown form again without the user's charge step at pool [poolId]. */
+    fun deleteStep(poolId: Long) = replan(userCharges.filter(SegmentIdFilter(poolId)).map(ToRouteSegmentMapper))
+
+    /** Plans the shown form again with a charge step at pool [poolId] charging as [settings] say, in place of the one there was. */
+    fun setStep(poolId: Long, settings: RegisterType?) = replan(userCharges.filter(SegmentIdFilter(poolId)).map(ToRouteSegmentMapper) + UserDefinedRouteChargeModel(poolId, settings))
+
+    // The shown route's kind is planned again with the charges; the new routes replace the plan, the same kind focused.
+    private fun replan(charges: List<UserDefinedRouteChargeModel>) {
+        val form = routeMapVM.currentRequest ?: return
+        val type = StateHolder.state.value?.selected?.itemSource?.type
+        DispatchedFlowFactory(routePlanner.service, routePlanner.dispatcher).createFlow(form, UserDefinedRouteChargesModel(resolveRouteType(), charges), false)
+            .collectIn(coroutineScope, { postPrefixedEvent("MapFragment", ErrorResult(it)) }) {
+                routeMapVM.selectedModel.value = null
+                StateHolder.state.value = ConnectorTypeMapper.map(it.content, type)
+            }
+    }
 
     /** The planned routes as the phone sheets show them, a page a route (main first); null while nothing is planned. */
     val routes: StateFlow<List<StationListState>?> by lazy {

@@ -35,4 +35,10 @@ interface RoutePlannerListener {
      * The view that hosts the planner's classic layout was created.
      */
     fun onHostCreated(view: View)
+
+    /** The route summary's Navigate: directions to the shown route's arrival. */
+    fun onGPSClick()
+
+    /** The route summary's Save: the planned trip's save sheet. */
+    fun onSaveRouteClick()
 }

@@ -43,6 +43,16 @@ import app.route3.mapModesToStopsEntries
 import app.state.StateHolder
 import planner.phone.PhoneUI
 import utils.ScreenUtils
+import app.model.ChargeStepDurationSettingsModel
+import app.model.ChargeStepEnergySettingsModel
+import app.model.UserDefinedChargeStep
+import app.route.navigation.RouteActionsDestination
+import app.route.navigation.TelsaNoDestination
+import app.route.planner.openDirections
+import app.route.planner.openDirectionsToArrival
+import telsano.TelsaNoState
+import telsano.TelsaNoState.TelsaNoTab
+import time.Duration
 
 class RouteMapActivity : BaseActivity(), RouteMapHost, PlannerAction {
     /**
@@ -168,16 +178,37 @@ class RouteMapActivity : BaseActivity(), RouteMapHost, PlannerAction {
         if (!expanded) viewModel.value.mapViewModel.showOverview()
     }
 
-    // The selected stop's actions: directions to it and its pool's details; the others change the plan, which the map screen does.
+    // The selected stop's actions: directions to it and its pool's details; a charge stop's charge is edited (the charge settings sheet)
+    // or the stop deleted, and a pool picked near the route becomes a charge stop, each planning the route again.
     override fun onStepActionClicked(type: ActionItem.ActionType) {
-        val step = viewModel.value.mapViewModel.selectedModel.value ?: return
+        val mapViewModel = viewModel.value.mapViewModel
+        if (type == ActionItem.ActionType.SelectAsStep) return mapViewModel.errorState.value?.let { containerViewModel.value.setStep(it.id, null) } ?: Unit
+        val step = mapViewModel.selectedModel.value ?: return
         when (type) {
-            ActionItem.ActionType.GPS -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:${step.location.latitude},${step.location.longitude}?q=${step.location.latitude},${step.location.longitude}")))
+            ActionItem.ActionType.GPS -> openDirections(step.location)
             ActionItem.ActionType.PoolDetails -> (step as? ChargePool)?.let {
                 FragmentNavigation.of(this).navigate(PoolDetailsRoute.ROUTE, PoolDetailsRoute.Args(it.evseId, PoolDetailsRoute.ListingType.List, 0), false)
             }
-            else -> Unit
+            ActionItem.ActionType.DeleteStep -> (step as? ChargePool)?.let { containerViewModel.value.deleteStep(it.evseId) }
+            ActionItem.ActionType.EditStep -> (step as? ChargePool)?.let { pool ->
+                val settings = (pool as? UserDefinedChargeStep)?.settings
+                val tab = when (settings) { is ChargeStepDurationSettingsModel -> TelsaNoTab.Duration; is ChargeStepEnergySettingsModel -> TelsaNoTab.Energy; else -> TelsaNoTab.None }
+                FragmentNavigation.of(this).navigate(TelsaNoDestination.DESTINATION, TelsaNoDestination.TelsaNoArgs(TelsaNoState(tab, pool.duration.value, pool.energy)), object : TelsaNoDestination.TelsaNoListener {
+                    override fun onSettingsChanged(state: TelsaNoState) = containerViewModel.value.setStep(pool.evseId, when (state.tab) {
+                        TelsaNoTab.Duration -> ChargeStepDurationSettingsModel(Duration(state.duration))
+                        TelsaNoTab.Energy -> ChargeStepEnergySettingsModel(state.energy)
+                        TelsaNoTab.None -> null
+                    })
+                }, false)
+            }
         }
+    }
+
+    // The route summary's Navigate: directions to the shown route's arrival; its Save: the planned trip's save sheet, as the map's overflow opens it.
+    override fun onGPSClick() = openDirectionsToArrival()
+
+    override fun onSaveRouteClick() {
+        FragmentNavigation.of(this).navigate(RouteActionsDestination.DESTINATION)
     }
 
     override fun onStepClick(view: View, detailsHtml: String) {
