@@ -81,6 +81,11 @@ class RouteFormTest {
             string(R.string.generic_parameters).uppercase(), string(R.string.generic_settings), string(R.string.saved_trips))))
 
         form.presenter.setPlace(0, search("Paris"))
+        // Without an arrival the form is not planned: Let's go opens no planner map and asks the server for no plan.
+        compose.onNodeWithTag("plnP-letsgoBTN").performClick()
+        compose.waitForIdle()
+        assertTrue(server.calls.toString(), generateSequence { shadowOf(compose.activity).nextStartedActivity }.none { it.component?.className == RouteMapActivity::class.java.name })
+        assertTrue(server.calls.toString(), server.calls.none { it.startsWith("POST /itinerary") })
         form.presenter.setPlace(1, search("Lyon"))
         compose.onNodeWithTag("plnP-letsgoBTN").performClick()
         compose.waitForIdle()
