@@ -23,6 +23,7 @@ import utils.ScreenUtils
 import app.charge.UserDefinedRouteChargeModel
 import app.charge.UserDefinedRouteChargesModel
 import app.dialogs.ErrorResult
+import app.model.ArchiveOptions
 import app.model.RegisterType
 import app.model.UserDefinedChargeStep
 import app.usecases.DispatchedFlowFactory
@@ -154,15 +155,14 @@ class RouteMapContainerViewModel(
     /** The charge steps the user set on the shown route. */
     private val userCharges get() = StateHolder.state.value?.selected?.itemSource?.steps.orEmpty().filter(IsRouteSegmentFilter).map { it as UserDefinedChargeStep }
 
-    /** Plans the shown form again without the user's charge step at pool [poolId]. */
-    fun deleteStep(poolId: Long) = replan(userCharges.filter(SegmentIdFilter(poolId)).map(ToRouteSegmentMapper))
+    /** Plans the shown route's [form] again without the user's charge step at pool [poolId]. */
+    fun deleteStep(form: ArchiveOptions, poolId: Long) = replan(form, userCharges.filter(SegmentIdFilter(poolId)).map(ToRouteSegmentMapper))
 
-    /** Plans the shown form again with a charge step at pool [poolId] charging as [settings] say, in place of the one there was. */
-    fun setStep(poolId: Long, settings: RegisterType?) = replan(userCharges.filter(SegmentIdFilter(poolId)).map(ToRouteSegmentMapper) + UserDefinedRouteChargeModel(poolId, settings))
+    /** Plans the shown route's [form] again with a charge step at pool [poolId] charging as [settings] say, in place of the one there was. */
+    fun setStep(form: ArchiveOptions, poolId: Long, settings: RegisterType?) = replan(form, userCharges.filter(SegmentIdFilter(poolId)).map(ToRouteSegmentMapper) + UserDefinedRouteChargeModel(poolId, settings))
 
     // The shown route's kind is planned again with the charges; the new routes replace the plan, the same kind focused.
-    private fun replan(charges: List<UserDefinedRouteChargeModel>) {
-        val form = routeMapVM.currentRequest ?: return
+    private fun replan(form: ArchiveOptions, charges: List<UserDefinedRouteChargeModel>) {
         val type = StateHolder.state.value?.selected?.itemSource?.type
         DispatchedFlowFactory(routePlanner.service, routePlanner.dispatcher).createFlow(form, UserDefinedRouteChargesModel(resolveRouteType(), charges), false)
             .collectIn(coroutineScope, { postPrefixedEvent("MapFragment", ErrorResult(it)) }) {

@@ -182,19 +182,19 @@ class RouteMapActivity : BaseActivity(), RouteMapHost, PlannerAction {
     // or the stop deleted, and a pool picked near the route becomes a charge stop, each planning the route again.
     override fun onStepActionClicked(type: ActionItem.ActionType) {
         val mapViewModel = viewModel.value.mapViewModel
-        if (type == ActionItem.ActionType.SelectAsStep) return mapViewModel.errorState.value?.let { containerViewModel.value.setStep(it.id, null) } ?: Unit
+        if (type == ActionItem.ActionType.SelectAsStep) return mapViewModel.errorState.value?.let { containerViewModel.value.setStep(plannedForm, it.id, null) } ?: Unit
         val step = mapViewModel.selectedModel.value ?: return
         when (type) {
             ActionItem.ActionType.GPS -> openDirections(step.location)
             ActionItem.ActionType.PoolDetails -> (step as? ChargePool)?.let {
                 FragmentNavigation.of(this).navigate(PoolDetailsRoute.ROUTE, PoolDetailsRoute.Args(it.evseId, PoolDetailsRoute.ListingType.List, 0), false)
             }
-            ActionItem.ActionType.DeleteStep -> (step as? ChargePool)?.let { containerViewModel.value.deleteStep(it.evseId) }
+            ActionItem.ActionType.DeleteStep -> (step as? ChargePool)?.let { containerViewModel.value.deleteStep(plannedForm, it.evseId) }
             ActionItem.ActionType.EditStep -> (step as? ChargePool)?.let { pool ->
                 val settings = (pool as? UserDefinedChargeStep)?.settings
                 val tab = when (settings) { is ChargeStepDurationSettingsModel -> TelsaNoTab.Duration; is ChargeStepEnergySettingsModel -> TelsaNoTab.Energy; else -> TelsaNoTab.None }
                 FragmentNavigation.of(this).navigate(TelsaNoDestination.DESTINATION, TelsaNoDestination.TelsaNoArgs(TelsaNoState(tab, pool.duration.value, pool.energy)), object : TelsaNoDestination.TelsaNoListener {
-                    override fun onSettingsChanged(state: TelsaNoState) = containerViewModel.value.setStep(pool.evseId, when (state.tab) {
+                    override fun onSettingsChanged(state: TelsaNoState) = containerViewModel.value.setStep(plannedForm, pool.evseId, when (state.tab) {
                         TelsaNoTab.Duration -> ChargeStepDurationSettingsModel(Duration(state.duration))
                         TelsaNoTab.Energy -> ChargeStepEnergySettingsModel(state.energy)
                         TelsaNoTab.None -> null
@@ -203,6 +203,9 @@ class RouteMapActivity : BaseActivity(), RouteMapHost, PlannerAction {
             }
         }
     }
+
+    // The form the shown routes were planned from (a saved trip's own).
+    private val plannedForm get() = routeArgs.value.let { it.form ?: it.savedRoute!!.form }
 
     // The route summary's Navigate: directions to the shown route's arrival; its Save: the planned trip's save sheet, as the map's overflow opens it.
     override fun onGPSClick() = openDirectionsToArrival()
