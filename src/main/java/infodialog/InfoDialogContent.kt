@@ -36,7 +36,7 @@ fun InfoDialogContent(dialog: BaseComposeDialog, config: InfoDialogConfig, conte
         if (bundle.showErrorCode) bundle.errorCode?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
         content?.invoke()
         val buttons = @Composable {
-            bundle.button1?.let { TextButton({ listener.onSecondaryClick(dialog) }) { Text(it) } }
+            bundle.button1?.let { TextButton({ listener.onTertiaryClick(dialog) }) { Text(it) } }
             bundle.button2?.let { Button({ listener.onPrimaryClick(dialog) }) { Text(it) } }
         }
         val loading by config.isLoading.collectAsState()

@@ -293,7 +293,7 @@ class MapFragment : BaseBottomSheetFragment(), MapViewActions {
                     dialog.finish()
                 }
 
-                override fun onSecondaryClick(dialog: BaseComposeDialog) {
+                override fun onTertiaryClick(dialog: BaseComposeDialog) {
                     // hide dialog
                     dialog.finish()
 

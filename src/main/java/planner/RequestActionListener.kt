@@ -13,7 +13,7 @@ internal class RequestActionListener(private val fragment: MapFragment, private 
         StateHolder.state.filterNotNull().bindWith(dialog) { dialog.finish() }
     }
 
-    override fun onSecondaryClick(dialog: BaseComposeDialog) {
+    override fun onTertiaryClick(dialog: BaseComposeDialog) {
         dialog.finish()
         fragment.closeScreen()
     }

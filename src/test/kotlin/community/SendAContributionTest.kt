@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.cache.FilterStateStore
 import app.core2.ImageResizer
 import app.session.signedInUser
+import com.lorravo.core.dialogs.info.InfoDialog
 import com.lorravo.core.dialogs.loading.LoadingDialog
 import com.lorravo.feature.pool.edit.presentation.EditActivity
 import com.lorravo.feature.pool.edit.presentation.StationEditorTest.Companion.settle
@@ -41,7 +42,8 @@ import routes.StationEditRoute
 
 /**
  * The station editor sends a pool whose steps have no error: the edited name and car spaces, the opening
- * hours picked in the schedules sheet, then the photo added on the photos step, reach the server.
+ * hours picked in the schedules sheet, then the photo added on the photos step, reach the server; the "online"
+ * message's OK closes the editor.
  */
 @RunWith(RobolectricTestRunner::class)
 class SendAContributionTest {
@@ -101,6 +103,9 @@ class SendAContributionTest {
         assertEquals(sent, 7, Regex("\"opening_time\":\"08:00\"").findAll(sent).count())
         assertTrue(server.calls.joinToString("\n"), server.calls.any { it.startsWith("POST /v2/charging_pools/77/photos.json") })
         assertTrue(GlobalContext.get().get<FilterStateStore>().getItemsFlow().value.none { it.poolId == 77L })  // sent: no longer kept
+        Robolectric.buildActivity(InfoDialog::class.java, shadowOf(editorActivity).nextStartedActivity).setup()  // "online"
+        compose.onNodeWithText("OK").performClick(); idle()
+        assertTrue(editorActivity.isFinishing)  // the OK ends the edit
         editor.close()
     }
 }

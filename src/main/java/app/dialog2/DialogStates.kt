@@ -65,7 +65,8 @@ object DialogStates {
         // dialog is always cancelable.
         return confirmDialog(
             title,
-            ComposeImageResourceColored(R.drawable.design_ic_trash_out, { ThemeOnSurfaceLambda.Instance(currentComposer, 0) }),
+            // The theme lambdas open a replaceable group and leave it to their caller to close (here and below).
+            ComposeImageResourceColored(R.drawable.design_ic_trash_out, { ThemeOnSurfaceLambda.Instance(currentComposer, 0).also { currentComposer.endReplaceableGroup() } }),
             null,
             StatusCodes.getString(AppGlobals.application, R.string.generic_actions_cancel),
             StatusCodes.getString(AppGlobals.application, R.string.generic_yes),
@@ -106,7 +107,7 @@ object DialogStates {
     fun warningDialog(
         title: String? = null,
         icon: ComposeImageResourceColored? =
-            ComposeImageResourceColored(R.drawable.design_ic_alert_triangle_out, { ThemeOutlineLambda.Instance(currentComposer, 0) }),
+            ComposeImageResourceColored(R.drawable.design_ic_alert_triangle_out, { ThemeOutlineLambda.Instance(currentComposer, 0).also { currentComposer.endReplaceableGroup() } }),
         content: String? = null,
         cancelTitle: String? = null,
         confirmTitle: String? = null
@@ -179,7 +180,7 @@ object DialogStates {
     fun successDialog(
         headline: String? = null,
         icon: ComposeImageResourceColored? =
-            ComposeImageResourceColored(R.drawable.design_ic_check_circle, { ThemeLabelTextLambda.Instance(currentComposer, 0) }),
+            ComposeImageResourceColored(R.drawable.design_ic_check_circle, { ThemeLabelTextLambda.Instance(currentComposer, 0).also { currentComposer.endReplaceableGroup() } }),
         title: String? = null,
         content: String? = null,
         button1Title: String? = null,

@@ -14,9 +14,9 @@ fun CollectionService.observeConnectors(id: Long = 0) =
 
 fun android.content.Context.getStringRes(@androidx.annotation.StringRes id: Int): String = getString(id)
 
-/** A success dialog with [message] as content and [positiveText] on the primary button. */
+/** A success dialog with [message] as content and [positiveText] on its one button, the tertiary action's. */
 fun successDialog(message: String, positiveText: String? = null) =
-    app.dialog2.DialogStates.successDialog(content = message, button2Title = positiveText)
+    app.dialog2.DialogStates.successDialog(content = message, button1Title = positiveText)
 
 fun app.core2.ResourceAccess.getPluralRes(@androidx.annotation.PluralsRes id: Int, quantity: Int) =
     getPluralString(id, quantity, quantity.toString())

@@ -30,13 +30,13 @@ object ConsentDialogs {
             }, false)
     }
 
-    /** A yes/no prompt: the first button confirms, the second declines; both close it. */
+    /** A yes/no prompt: the first button declines (the tertiary action), the second confirms; both close it. */
     fun showConsentDialog(context: Activity, data: ConsentDialogData, listener: SavePasswordListener) {
         Navigation.navigator(context).show(InfoRoute.route, fullDialog(title = data.title, content = data.message,
-            button1Title = data.acceptText ?: context.getString(R.string.generic_actions_save), button2Title = data.declineText),
+            button1Title = data.declineText, button2Title = data.acceptText ?: context.getString(R.string.generic_actions_save)),
             object : InfoRoute.InfoListener {
                 override fun onPrimaryClick(dialog: BaseComposeDialog) = dialog.finish().also { listener.onConfirm() }
-                override fun onSecondaryClick(dialog: BaseComposeDialog) = dialog.finish().also { listener.onSkip() }
+                override fun onTertiaryClick(dialog: BaseComposeDialog) = dialog.finish().also { listener.onSkip() }
             }, false)
     }
 }

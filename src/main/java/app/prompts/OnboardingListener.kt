@@ -35,7 +35,7 @@ class OnboardingListener(
         })
     }
 
-    override fun onSecondaryClick(dialog: BaseComposeDialog) {
+    override fun onTertiaryClick(dialog: BaseComposeDialog) {
         dialog.finish()
         onDismiss()
     }

@@ -40,7 +40,7 @@ object ReviewPrompt {
                 }
             }
 
-            override fun onSecondaryClick(dialog: BaseComposeDialog) {
+            override fun onTertiaryClick(dialog: BaseComposeDialog) {
                 AskLikeMobileApplicationEvent(false).track()
                 dialog.dismissWithAction {
                     // A "no" answer opens the support screen with 10L and a listener that ignores

@@ -16,7 +16,7 @@ class TelreFenStarterListener(private val activity: BaseActivity, private val te
         activity.finish()
     }
 
-    override fun onSecondaryClick(dialog: BaseComposeDialog) {
+    override fun onTertiaryClick(dialog: BaseComposeDialog) {
         dialog.finish()
         activity.finish()
     }

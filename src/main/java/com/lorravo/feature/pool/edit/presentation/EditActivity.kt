@@ -19,11 +19,13 @@ import app.ixlero.EditLocationViewModel
 import app.ixlero.SetLocationCollector
 import app.model2.PoolAddressModel
 import app.route.EditCoordinatesRoute
+import app.util.helpers.collectForViewModel
 import app.util.helpers.observeFor
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import navigation.Navigator
 import pricing.location.LocationPrice
+import pricing.location.PriceItemBase
 import app.quataRel.StationEditViewModel
 import app.theme.AppTheme
 import app.theme.lazyColorScheme
@@ -81,6 +83,8 @@ class EditActivity : BaseActivity() {
         super.observeEvents()
         // The map screen posts the position it was left on, with the new address if it was taken.
         observeFor<LocationPrice>("") { lifecycleScope.launch { SetLocationCollector(locationViewModel, it.location).invoke(it.pricer) } }
+        // The "saved"/"sent" dialog's OK (DialogOkAction's OpenEditActivityAction) ends the edit.
+        collectForViewModel(PriceItemBase::class) { finish() }
     }
 
     /** Called once an edit action has pushed its dialog. */
