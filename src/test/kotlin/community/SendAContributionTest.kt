@@ -50,12 +50,7 @@ class SendAContributionTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     private val server = FakeServer(mapOf(
-        "/v2/charging_pools/77/latest_state.json" to """{"response":{"content":{"id":77,"lat":45.7,"lng":4.8,"postal_code":"69003","city":"Lyon",
-            "street_name":"Rue du Dr Bouchut","number":"5","name":"Gare Part-Dieu","slug":"gare","amenities":[],"location_type":{"id":1},
-            "country":{"id":1,"name_translated":"France","iso_3166_1_alpha_2":"FR"},"is_verified":true,"is_always_open":false,
-            "stations":{"items":[{"id":1,"administrative_state":{"id":1},"need_authentication":false,
-            "evses":{"items":[{"connectors":{"items":[{"id":21,"overall_state":{"label":"available","color":"green"},"type":{"id":2},"rated_power_level":22}]}}]},
-            "parkings":{"items":[{"id":11,"restriction":{"id":1}},{"id":12,"restriction":{"id":1}}]}}]}}}}""",
+        "/v2/charging_pools/77/latest_state.json" to LATEST_STATE_77,
         "/v2/charging_pools/77/photos.json" to """{"id":"5","path":"https://img.example/5.jpg"}""",
         "/v2/charging_pools.json" to """{"response":{"content":{"id":77}}}""",
     )).install()
@@ -109,3 +104,11 @@ class SendAContributionTest {
         editor.close()
     }
 }
+
+/** The latest state of pool 77, Gare Part-Dieu, as the editor loads it: one station with a connector and two car spaces. */
+const val LATEST_STATE_77 = """{"response":{"content":{"id":77,"lat":45.7,"lng":4.8,"postal_code":"69003","city":"Lyon",
+            "street_name":"Rue du Dr Bouchut","number":"5","name":"Gare Part-Dieu","slug":"gare","amenities":[],"location_type":{"id":1},
+            "country":{"id":1,"name_translated":"France","iso_3166_1_alpha_2":"FR"},"is_verified":true,"is_always_open":false,
+            "stations":{"items":[{"id":1,"administrative_state":{"id":1},"need_authentication":false,
+            "evses":{"items":[{"connectors":{"items":[{"id":21,"overall_state":{"label":"available","color":"green"},"type":{"id":2},"rated_power_level":22}]}}]},
+            "parkings":{"items":[{"id":11,"restriction":{"id":1}},{"id":12,"restriction":{"id":1}}]}}]}}}}"""
