@@ -41,7 +41,7 @@ import route.EditPoolRoute
 import routes.StationEditRoute
 
 /**
- * The station editor sends a pool whose steps have no error: the edited name and car spaces, the opening
+ * The station editor sends a pool whose steps have no error: the edited name, free charge and car spaces, the opening
  * hours picked in the schedules sheet, then the photo added on the photos step, reach the server; the "online"
  * message's OK closes the editor.
  */
@@ -76,7 +76,8 @@ class SendAContributionTest {
         settle(compose)
 
         compose.onNodeWithText("Next").performClick(); settle(compose)
-        compose.onNodeWithTag("vellevik-cars-0").onChildAt(2).performClick(); settle(compose)
+        compose.onNodeWithText("Free").performScrollTo().performClick()  // the station's charge section
+        compose.onNodeWithTag("vellevik-cars-0").onChildAt(2).performScrollTo().performClick(); settle(compose)
         compose.onNodeWithText("Next").performClick(); settle(compose)
         compose.onNodeWithTag("vellevik-photo-0").performClick()  // add a photo: the picker stand-in opens nothing
         val picked = File(context.cacheDir, "picked.jpg").apply {
@@ -95,6 +96,7 @@ class SendAContributionTest {
         val sent = server.calls.single { it.startsWith("POST /v2/charging_pools.json") }.replace(Regex("\"\\s*:\\s*"), "\":")
         assertTrue(sent, "\"name\":\"Gare Part-Dieu Villette\"" in sent)
         assertEquals(sent, 3, Regex("\"parking_restriction_id\":1\\b").findAll(sent).count())
+        assertTrue(sent, "\"is_free\":true" in sent)
         assertEquals(sent, 7, Regex("\"opening_time\":\"08:00\"").findAll(sent).count())
         assertTrue(server.calls.joinToString("\n"), server.calls.any { it.startsWith("POST /v2/charging_pools/77/photos.json") })
         assertTrue(GlobalContext.get().get<FilterStateStore>().getItemsFlow().value.none { it.poolId == 77L })  // sent: no longer kept

@@ -115,6 +115,9 @@ object TextStyles {
     fun styledText(text: String, style: SpanStyle = SpanStyle(), paragraphStyle: ParagraphStyle? = null) =
         text.styledText(style, paragraphStyle)
 
+    /** A label's text, unstyled. */
+    fun styledLabel(text: String) = styledText(text)
+
     fun highlightText(text: String, s: String, highlight: SpanStyle, rest: SpanStyle) = text.highlightText(s, highlight, rest)
 
     fun applyStyleToMatch(text: String, match: CharSequence, style: SpanStyle) = text.applyStyleToMatch(match, style)

@@ -28,6 +28,14 @@ import app.model.AccessType
 import app.model.CountryModel
 import app.model.NetworkModel
 import velnovo.PhotosViewModelImpl
+import app.model.AuthenticationMethod
+import app.model.ConnectorType
+import app.model.ContributionConnectorModel
+import app.pool.edit.EditConnector
+import com.lorravo.feature.pool.edit.presentation.bottomSheets.authenticationMethods.AuthenticationMethodsBottomSheet
+import cytatra.PoolStation.AuthType
+import destinations.AuthenticationMethodsDestination
+import destinations.ConnectorDestination
 
 /**
  * The station editor's callbacks over its view models: the bottom row and the stepper move between the
@@ -114,7 +122,7 @@ class EditFormActions(
     }
 
     private fun UIEditStation.toModel() = ContributionStationModel(
-        contribution.stationId, contribution.model, contribution.manufacturer, contribution.isFree,
+        contribution.stationId, contribution.model, contribution.manufacturer, isFree.value,
         needAuthMethod.value, authMethods.value, carParking.value, contribution.carParkingIDs,
         motorcycleParking.value, contribution.motorcycleParkingIDs, connectors.value,
     )
@@ -174,6 +182,33 @@ class EditFormActions(
     override fun onCarCountChanged(index: Int) = stations.stations.value[index].carParking.let { it.value = (it.value - 1).coerceAtLeast(0) }
     override fun onSlotRemoved(index: Int) { stations.stations.value[index].motorcycleParking.value += 1 }
     override fun onSlotToggled(index: Int) = stations.stations.value[index].motorcycleParking.let { it.value = (it.value - 1).coerceAtLeast(0) }
+    override fun onManufacturerSelected(index: Int, type: AuthType) { stations.stations.value[index].isFree.value = type == AuthType.Free }
+    override fun onMotorcycleEnabledChanged(index: Int, required: Boolean) { stations.stations.value[index].needAuthMethod.value = required }
+    override fun onMotorcycleCountChanged(index: Int) = stations.stations.value[index].authMethods.let { methods ->
+        Navigator.from(host).show(AuthenticationMethodsDestination.DESTINATION,
+            AuthenticationMethodsDestination.Bundle(AuthenticationMethod.entries - AuthenticationMethod.Unknown, methods.value),
+            object : AuthenticationMethodsDestination.AuthenticationMethodsListener {
+                override fun onMethodsSelected(bottomSheet: AuthenticationMethodsBottomSheet, selectedData: ArrayList<AuthenticationMethod>) { methods.value = selectedData }
+            })
+    }
+    override fun onCarEnabledChanged(index: Int, outOfService: Boolean) =
+        stations.stations.value[index].connectors.let { it.value = it.value.map { c -> c.copy(isUsable = !outOfService) } }
+    override fun onCountChanged(index: Int, connector: Int) = editConnector(stations.stations.value[index].connectors.value[connector]) { edited ->
+        stations.stations.value[index].connectors.let { it.value = it.value.mapIndexed { i, c -> if (i == connector) edited else c } }
+    }
+    override fun onSlotSwapped(index: Int, connector: Int) =
+        stations.stations.value[index].connectors.let { it.value = it.value.filterIndexed { i, _ -> i != connector } }
+    override fun onSlotRangeChanged(index: Int, connector: Int) =
+        stations.stations.value[index].connectors.let { it.value = it.value + it.value[connector].copy(id = null) }
+    override fun onSlotChanged(index: Int) = editConnector(ContributionConnectorModel(null, ConnectorType.Unknown, true, 0f, null, null, null)) { added ->
+        stations.stations.value[index].connectors.let { it.value = it.value + added }
+    }
+
+    /** Opens the connector sheet on [connector]; [onDone] gets the connector as the sheet hands it back. */
+    private fun editConnector(connector: ContributionConnectorModel, onDone: (ContributionConnectorModel) -> Unit) =
+        Navigator.from(host).show(ConnectorDestination.DESTINATION, ConnectorDestination.Bundle(connector), object : ConnectorDestination.ConnectorListener {
+            override fun onConnectorSelected(contribution: EditConnector) = onDone(contribution.toContribution())
+        })
 
     // Photos and validation steps: a validation row opens the step it is about.
     // Photos step: the new photos' first tile adds photos; another tile is selected or unselected, and the

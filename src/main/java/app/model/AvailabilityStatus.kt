@@ -9,5 +9,13 @@ enum class AvailabilityStatus(val key: String) {
     OnReservation("reserved"),
     OutOfOrder("out_of_order"),
     HS("hs"),
-    Unknown("unknown")
+    Unknown("unknown");
+
+    /** The label of this state with real-time data: available, busy, or out of order. */
+    val label
+        get() = when (this) {
+            Available -> app.labels.ChargingLabels.connectorStateAvailable
+            Charging, OnReservation -> app.labels.ChargingLabels.connectorStateBusy
+            else -> app.labels.ChargingLabels.connectorStateHs
+        }
 }

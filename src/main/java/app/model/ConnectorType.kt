@@ -15,4 +15,5 @@ enum class ConnectorType(val id: Long, val slug: String) {
 
     /** The label of this type. */
     val code get() = if (this == ComboType2) app.labels.ChargingLabels.comboType2 else app.labels.ChargingLabels.genericUnknown
+    val label get() = code
 }

@@ -18,13 +18,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.model.AuthenticationMethod
-import buttons.PrimaryButton
+import app.feedback.card.PrimaryButton
 import card.ContentCard
 import com.norvirio.android.R
 import com.google.android.gms.internal.ads.ob_2
 import app.ui.components3.ButtonState
 import app.compose.image.ComposeImageResourceColored
-import l0.m_2
+import androidx.compose.foundation.layout.BoxScope as m_2
 import labels.authMethodLabel
 import app.pool.edit.EditConnector
 import cytatra.PoolStation.AuthType
@@ -61,7 +61,7 @@ internal class StationAuthSectionContent(
     Column(
       modifier = Modifier
         .fillMaxWidth()
-        .alpha(if (state.isLoading) 0.6f else 1.0f),
+        .alpha(if (state.isIntercepting) 0.6f else 1.0f),
       horizontalAlignment = Alignment.CenterHorizontally
     ) {
       Divider(color = ob_2.a().gray.shade300)

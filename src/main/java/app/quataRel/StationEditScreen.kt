@@ -19,12 +19,18 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.planner.QuantityStepper
+import app.pool.edit.UIEditConnector
 import app.pool.edit.UIEditStation
+import app.ui.UIInterceptBox
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import cytatra.PoolStation.AuthType
 import com.norvirio.android.R
 
 /**
- * The stations step of the station editor: for each station of the pool its connectors, its car and
- * motorcycle spaces (each a stepper), and a button that removes the station.
+ * The stations step of the station editor: for each station of the pool its charge section (the first
+ * commit's [StationAuthSectionContent]: free or paid, authentication and its methods, out of service, the
+ * connectors' cards), its car and motorcycle spaces (each a stepper), and a button that removes the station.
  */
 object StationEditScreen {
     @Composable
@@ -40,10 +46,15 @@ object StationEditScreen {
         val connectors by station.connectors.collectAsState()
         val cars by station.carParking.collectAsState()
         val motorcycles by station.motorcycleParking.collectAsState()
+        val isFree by station.isFree.collectAsState()
+        val needsAuthentication by station.needAuthMethod.collectAsState()
+        val methods by station.authMethods.collectAsState()
+        val section = StationAuthSectionContent(mutableStateOf(if (isFree) AuthType.Free else AuthType.Paid), actions, index,
+            mutableStateOf(needsAuthentication), mutableStateOf(methods), mutableStateOf(remember(connectors) { connectors.mapIndexed { i, c -> UIEditConnector("$i", c) } }),
+            mutableStateOf(connectors.isNotEmpty() && connectors.none { it.isUsable }))
         Column(Modifier.fillMaxWidth().padding(16.dp)) {
             Text(pluralStringResource(R.plurals.vellevik_station_section_title, 1) + " ${index + 1}")
-            Text(pluralStringResource(R.plurals.vellevik_station_connector, connectors.size, connectors.size))
-            connectors.forEach { Text("${it.type.name} ${it.power} kW", Modifier.padding(start = 8.dp, top = 4.dp)) }
+            UIInterceptBox(Modifier.fillMaxWidth()) { section(this, it) }
             Row(Modifier.fillMaxWidth().padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(R.string.vellevik_car_parking), Modifier.weight(1f))
                 QuantityStepper(Modifier.testTag("vellevik-cars-$index"), StationRowActions2(index, actions), cars.toString())

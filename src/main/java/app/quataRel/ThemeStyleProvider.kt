@@ -12,3 +12,6 @@ object ThemeStyleProvider {
   @Composable
   operator fun invoke() = ColorSchemeFactory.lazyColorScheme.current.lightBlue.shade700
 }
+
+/** The colour of the section's add-connector icon, the same as its add-method icon. */
+val PlusIconComposable = ThemeStyleProvider

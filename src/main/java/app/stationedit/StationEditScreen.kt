@@ -9,6 +9,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,20 +38,20 @@ fun StationEditScreen(
     val scope: kotlinx.coroutines.CoroutineScope = rememberCoroutineScope()
     // Null until the type maps to a picture; ImageContent receives the nullable value as is.
     val icon: Picture? by rememberScope(
-        flow = viewModel.typeFlow.mapState(
+        flow = remember(viewModel) { viewModel.typeFlow.mapState(
             scope = scope,
             transform = ContributionMapper
-        )
+        ) }
     )
     // The combined state holds a composable that builds the station description
     val textContent: @Composable () -> AnnotatedString by rememberScope(
-        flow = combineThreeStateFlows(
+        flow = remember(viewModel) { combineThreeStateFlows(
             scope = scope,
-            sourceFlow1 = viewModel.typeFlow,
-            sourceFlow2 = viewModel.powerFlow,
-            sourceFlow3 = viewModel.enabledFlow,
+            first = viewModel.typeFlow,
+            second = viewModel.powerFlow,
+            third = viewModel.enabledFlow,
             transform = ContributionBadgeFactory
-        )
+        ) }
     )
     // Clip comes before background so the fill respects the card's rounded corners; the border is
     // drawn with the same shape.

@@ -212,6 +212,7 @@ class ColorScheme(
     val fillColors get() = SchemeFillColors(this)
     val surfaceColors get() = SchemeSurfaceColors(this)
     val statusColors get() = SchemeStatusColors(this)
+    val elements get() = SchemeElements(this)
     val info get() = SchemeInfo(this)
     val buttons get() = SchemeButtons(this)
     val selected get() = SchemeSelected(this)
@@ -254,6 +255,7 @@ class ColorScheme(
     @JvmName("form_") fun getForm() = form
     fun gray() = gray
     @JvmName("gray_") fun getGray() = gray
+    @JvmName("status_") fun getStatus() = status
     @JvmName("green_") fun getGreen() = green
     @JvmName("headlineColor_") fun getHeadlineColor() = headlineColor
     fun icon() = icon

@@ -473,6 +473,13 @@ class SchemeIndicators(private val o: ColorScheme) { val loading: Color get() = 
 class SchemeStatus(private val o: ColorScheme) {
     val warningIcon: Color get() = o.text.status.warning
     val warningText: Color get() = o.text.status.warning
+    val connector get() = SchemeStatusConnector(o)
+}
+/** A connector's state colours, as the station editor's connector badge shows them. */
+class SchemeStatusConnector(private val o: ColorScheme) {
+    val available: Color get() = o.text.status.available
+    val outOfOrder: Color get() = o.text.status.outOfService
+    val unknown: Color get() = o.text.status.neutral
 }
 class SchemeOutlines(private val o: ColorScheme) { val divider: Color get() = o.gray.x200 }
 class SchemeBorders(private val o: ColorScheme) {
@@ -515,6 +522,9 @@ class SchemeSurfaceColorsButtonSecondary(private val o: ColorScheme) { val backg
 class SchemeSurfaceColorsButton(private val o: ColorScheme) { val secondary get() = SchemeSurfaceColorsButtonSecondary(o) }
 class SchemeSurfaceColors(private val o: ColorScheme) { val button get() = SchemeSurfaceColorsButton(o) }
 class SchemeStatusColors(private val o: ColorScheme) { val charging: Color get() = o.text.primary }
+class SchemeElementsSelectorBackground(private val o: ColorScheme) { val color: Color get() = o.gray.x50 }
+class SchemeElementsSelector(private val o: ColorScheme) { val background get() = SchemeElementsSelectorBackground(o) }
+class SchemeElements(private val o: ColorScheme) { val selector get() = SchemeElementsSelector(o) }
 class SchemeInfo(private val o: ColorScheme) {
     val content: Color get() = o.text.primary
     val container: Color get() = o.container.screen.background

@@ -10,6 +10,9 @@ class SwitchLineViewModel(
     val text:@Composable() ()->androidx.compose.ui.text.AnnotatedString,
     val accessibilityIdentifier: String? = null,
 ): ToggleState {
+    /** A line whose [title] is already styled, switched on when [isOn]. */
+    constructor(isOn: Boolean, title: androidx.compose.ui.text.AnnotatedString) : this(isChecked = isOn, text = { title })
+
     /**
      * Always false for every instance, yet it still takes part in equals, hashCode and toString.
      */

@@ -60,11 +60,3 @@ data class ConnectorStateVM(
         )
     }
 }
-
-/** The chip label of a connector state with real-time data. */
-private val AvailabilityStatus.label
-    get() = when (this) {
-        Available -> ChargingLabels.connectorStateAvailable
-        Charging, OnReservation -> ChargingLabels.connectorStateBusy
-        else -> ChargingLabels.connectorStateHs
-    }

@@ -12,4 +12,5 @@ class UIEditStation(val contribution: ContributionStationModel) {
     val modelId = MutableStateFlow(contribution.model?.id)
     val carParking = MutableStateFlow(contribution.carParking)
     val motorcycleParking = MutableStateFlow(contribution.motorcycleParking)
+    val isFree = MutableStateFlow(contribution.isFree)
 }

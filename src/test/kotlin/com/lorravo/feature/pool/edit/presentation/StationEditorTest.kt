@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.onChildAt
 import androidx.compose.ui.test.hasClickAction
@@ -60,7 +61,7 @@ class StationEditorTest {
 
         repeat(2) { compose.onNodeWithText("Next").performClick(); settle(compose) }
         compose.onNodeWithText("2").assertExists()  // the station's two car spaces
-        compose.onNodeWithTag("vellevik-cars-0").onChildAt(2).performClick()
+        compose.onNodeWithTag("vellevik-cars-0").onChildAt(2).performScrollTo().performClick()
         settle(compose)
         compose.onNodeWithText("3").assertExists()
 
