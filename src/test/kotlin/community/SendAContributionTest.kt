@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.cache.FilterStateStore
 import app.core2.ImageResizer
 import app.session.signedInUser
+import com.lorravo.core.dialogs.info.InfoDialog
 import com.lorravo.core.dialogs.loading.LoadingDialog
 import com.lorravo.feature.pool.edit.presentation.EditActivity
 import com.lorravo.feature.pool.edit.presentation.StationEditorTest.Companion.settle
@@ -40,20 +41,16 @@ import route.EditPoolRoute
 import routes.StationEditRoute
 
 /**
- * The station editor sends a pool whose steps have no error: the edited name and car spaces, the opening
- * hours picked in the schedules sheet, then the photo added on the photos step, reach the server.
+ * The station editor sends a pool whose steps have no error: the edited name, free charge and car spaces, the opening
+ * hours picked in the schedules sheet, then the photo added on the photos step, reach the server; the "online"
+ * message's OK closes the editor.
  */
 @RunWith(RobolectricTestRunner::class)
 class SendAContributionTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     private val server = FakeServer(mapOf(
-        "/v2/charging_pools/77/latest_state.json" to """{"response":{"content":{"id":77,"lat":45.7,"lng":4.8,"postal_code":"69003","city":"Lyon",
-            "street_name":"Rue du Dr Bouchut","number":"5","name":"Gare Part-Dieu","slug":"gare","amenities":[],"location_type":{"id":1},
-            "country":{"id":1,"name_translated":"France","iso_3166_1_alpha_2":"FR"},"is_verified":true,"is_always_open":false,
-            "stations":{"items":[{"id":1,"administrative_state":{"id":1},"need_authentication":false,
-            "evses":{"items":[{"connectors":{"items":[{"id":21,"overall_state":{"label":"available","color":"green"},"type":{"id":2},"rated_power_level":22}]}}]},
-            "parkings":{"items":[{"id":11,"restriction":{"id":1}},{"id":12,"restriction":{"id":1}}]}}]}}}}""",
+        "/v2/charging_pools/77/latest_state.json" to LATEST_STATE_77,
         "/v2/charging_pools/77/photos.json" to """{"id":"5","path":"https://img.example/5.jpg"}""",
         "/v2/charging_pools.json" to """{"response":{"content":{"id":77}}}""",
     )).install()
@@ -79,7 +76,8 @@ class SendAContributionTest {
         settle(compose)
 
         compose.onNodeWithText("Next").performClick(); settle(compose)
-        compose.onNodeWithTag("vellevik-cars-0").onChildAt(2).performClick(); settle(compose)
+        compose.onNodeWithText("Free").performScrollTo().performClick()  // the station's charge section
+        compose.onNodeWithTag("vellevik-cars-0").onChildAt(2).performScrollTo().performClick(); settle(compose)
         compose.onNodeWithText("Next").performClick(); settle(compose)
         compose.onNodeWithTag("vellevik-photo-0").performClick()  // add a photo: the picker stand-in opens nothing
         val picked = File(context.cacheDir, "picked.jpg").apply {
@@ -98,9 +96,21 @@ class SendAContributionTest {
         val sent = server.calls.single { it.startsWith("POST /v2/charging_pools.json") }.replace(Regex("\"\\s*:\\s*"), "\":")
         assertTrue(sent, "\"name\":\"Gare Part-Dieu Villette\"" in sent)
         assertEquals(sent, 3, Regex("\"parking_restriction_id\":1\\b").findAll(sent).count())
+        assertTrue(sent, "\"is_free\":true" in sent)
         assertEquals(sent, 7, Regex("\"opening_time\":\"08:00\"").findAll(sent).count())
         assertTrue(server.calls.joinToString("\n"), server.calls.any { it.startsWith("POST /v2/charging_pools/77/photos.json") })
         assertTrue(GlobalContext.get().get<FilterStateStore>().getItemsFlow().value.none { it.poolId == 77L })  // sent: no longer kept
+        Robolectric.buildActivity(InfoDialog::class.java, shadowOf(editorActivity).nextStartedActivity).setup()  // "online"
+        compose.onNodeWithText("OK").performClick(); idle()
+        assertTrue(editorActivity.isFinishing)  // the OK ends the edit
         editor.close()
     }
 }
+
+/** The latest state of pool 77, Gare Part-Dieu, as the editor loads it: one station with a connector and two car spaces. */
+const val LATEST_STATE_77 = """{"response":{"content":{"id":77,"lat":45.7,"lng":4.8,"postal_code":"69003","city":"Lyon",
+            "street_name":"Rue du Dr Bouchut","number":"5","name":"Gare Part-Dieu","slug":"gare","amenities":[],"location_type":{"id":1},
+            "country":{"id":1,"name_translated":"France","iso_3166_1_alpha_2":"FR"},"is_verified":true,"is_always_open":false,
+            "stations":{"items":[{"id":1,"administrative_state":{"id":1},"need_authentication":false,
+            "evses":{"items":[{"connectors":{"items":[{"id":21,"overall_state":{"label":"available","color":"green"},"type":{"id":2},"rated_power_level":22}]}}]},
+            "parkings":{"items":[{"id":11,"restriction":{"id":1}},{"id":12,"restriction":{"id":1}}]}}]}}}}"""
