@@ -66,4 +66,6 @@ class RouteListener : VehicleListener {
     override fun onProgressChanged(progress: Float) {}
     override fun onRefresh() {}
     override fun onPageChanged(page: Int) {}
+    override fun onGPSClick() {}
+    override fun onSaveRouteClick() {}
 }
