@@ -108,8 +108,9 @@ class SavedTripsTest {
         val dialog = community.open(Class.forName(loading.component!!.className) as Class<Activity>, loading)
         waitFor { dialog.isFinishing }
         assertTrue(calls.toString(), "POST /itinerary/v1.3" in calls)
-        val steps = ComposeNodes.hostedNodes(mapScreen.window.decorView).flatMap { it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { t -> t.text } }
-        assertTrue(steps.toString(), steps.containsAll(listOf("Lille", "Nantes")))
+        fun steps() = ComposeNodes.hostedNodes(mapScreen.window.decorView).flatMap { it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { t -> t.text } }
+        waitFor { steps().containsAll(listOf("Lille", "Nantes")) }
+        assertTrue(steps().toString(), steps().containsAll(listOf("Lille", "Nantes")))
 
         list.onItemRemoved(0)
         assertEquals(listOf("trip-2"), list.presenter.routesFlow().value.map { it.route.route.id })
