@@ -24,7 +24,7 @@ import app.result.SpeedUnit
 import accountroutes.AccountRoute
 import routes.InvoiceDetailsRoute as InvoiceRoute
 import destination.PdfViewDestination
-import accountroutes.NotificationsSettingsRoute as NoticeRoute
+import app.route.NoticeRoute
 import app.route.OfferRoute
 import routes.LoginRoute as ProfileRoute
 import routes.PaymentRoute as RefreshRoute

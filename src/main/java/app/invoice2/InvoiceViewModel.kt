@@ -5,7 +5,7 @@ import app.ui.components3.ChipViewModel
 /**
  * A data class, so equality compares date, amount and chipViewModel.
  */
-internal data class InvoiceViewModel(
+data class InvoiceViewModel(
     val date: String,
     val amount: String,
     val chipViewModel: ChipViewModel

@@ -23,7 +23,7 @@ import app.ui.SheetSurface
 import app.ui.rememberScope
 import app.ui2.TextSizes
 import app.ui2.Typography
-import app.ui2.titleStyle
+import app.ui2.TextStyles.titleStyle
 import app.theme.lazyColorScheme
 import app.ui.components.SecondaryActionButton
 import app.invoice2.InvoiceViewModel
@@ -163,7 +163,7 @@ object InvoicesScreen {
                     Modifier.padding(end = 8.dp),
                     Modifier.size(24.dp),
                     image = ComposeImageResourceColored(
-                        drawableRes = R.drawable.design_ic_chevron_forward,
+                        drawable = R.drawable.design_ic_chevron_forward,
                         ThemeColorSource
                     )
                 )

@@ -10,15 +10,21 @@ import app.ui.ListEntry
 import app.ui.StatusMessage
 import app.usecases.OtherServiceWithDispatcher
 import com.norvirio.android.R
+import app.invoice2.InvoiceViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /** The signed-in user's invoices, a page at a time; [loadMore] fetches the next page while the last one was not empty. */
-class InvoicesViewModel(private val useCase: OtherServiceWithDispatcher) : DialogComposeView() {
-    val uiState = MutableStateFlow<ListEntry>(ComposeStatusViewLoading)
+class InvoicesViewModel(private val useCase: OtherServiceWithDispatcher) : DialogComposeView(), InvoicesState {
+    override val uiState = MutableStateFlow<ListEntry>(ComposeStatusViewLoading)
     val invoices = MutableStateFlow<List<InvoiceModel>>(emptyList())
-    val canLoadMore = MutableStateFlow(false)
+    override val invoiceItems: StateFlow<List<InvoiceViewModel>> = invoices.map { page -> page.map { it.toInvoiceItem() } }.stateIn(coroutineScope, SharingStarted.Eagerly, emptyList())
+    override val canLoadMore = MutableStateFlow(false)
     private var page = 0L
 
     override fun onViewReady() = loadMore()

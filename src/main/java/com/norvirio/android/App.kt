@@ -497,6 +497,7 @@ class App : Application() {
         Registry.register(PasswordEditionRoute, UserPasswordEditionLauncher, null)
         UserVehiclesRoute.attach(UserVehiclesIntentFactory)
         Registry.register(NotificationsSettingsRoute, NotificationsSettingsIntentFactory, null)
+        Registry.register(app.route.NoticeRoute, app.invoices2.InvoicesIntentFactory, null)
         Registry.register(NewsletterRoute.instance, NewsletterRoute.Launcher, null)
         Registry.register(BankAccountEditRoute, BankAccountEditIntentFactory, null)
         Registry.register(UserReportRoute, UserReportIntentFactory, null)
