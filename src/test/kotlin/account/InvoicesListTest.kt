@@ -1,5 +1,6 @@
 package account
 
+import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Invoices: the account tab's invoices row opens the list of the user's invoices, a page at a time, as the server returns them. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +60,7 @@ class InvoicesListTest {
 
         ActivityScenario.launch<InvoicesActivity>(opened).use {
             compose.waitUntil(15_000) { compose.onAllNodes(hasText("2026-12-10")).fetchSemanticsNodes().isNotEmpty() }
-            compose.waitUntil(15_000) { synchronized(asked) { asked.size } >= 2 }
+            compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); synchronized(asked) { asked.size } >= 2 }
             compose.waitForIdle()
             listOf("2026-11-30", "Paid", "2026-12-10", "Late").forEach { compose.onNodeWithText(it).assertExists() }
             assertEquals(listOf("/users/7/invoices.json 0 token", "/users/7/invoices.json 1 token"), asked)
