@@ -1,5 +1,7 @@
 package app.routeplanner
 
+import planner.MapFragment
+import app.model.RouteFormSettingsModel
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -101,6 +103,17 @@ class RouteFormTest {
         val steps = ComposeNodes.hostedNodes(map.window.decorView)
             .flatMap { node -> node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } }
         assertTrue(steps.toString(), steps.containsAll(listOf("Paris", "Aire de Beaune", "Lyon")) && steps.any { "25min" in it && "15" in it && "70" in it })
+
+        // Back on the form (the map closed), the settings handed back (avoid tolls) are planned again: the next plan asks for a route without tolls.
+        (map.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.first { it is MapFragment } as MapFragment).closeScreen()
+        val defaults = RouteFormSettingsModel.createDefault(false).advancedSettings
+        form.presenter.applySettings(defaults.copy(general = defaults.general.copy(avoidTolls = true)))
+        compose.onNodeWithTag("plnP-letsgoBTN").performClick()
+        compose.waitForIdle()
+        Robolectric.buildActivity(RouteMapActivity::class.java, generateSequence { shadowOf(compose.activity).nextStartedActivity }.first { it.component?.className == RouteMapActivity::class.java.name }).setup()
+        idle()
+        val plans = server.calls.filter { it.startsWith("POST /itinerary/v1.3") }
+        assertTrue(plans.toString(), plans.size == 2 && "\"use_tolls\": true" in plans[0] && "\"use_tolls\": false" in plans[1])
     }
 
     private companion object {
