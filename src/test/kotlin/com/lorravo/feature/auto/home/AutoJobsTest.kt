@@ -1,0 +1,92 @@
+package com.lorravo.feature.auto.home
+
+import android.Manifest
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import androidx.car.app.CarContext
+import androidx.car.app.OnDoneCallback
+import androidx.car.app.Screen
+import androidx.car.app.ScreenManager
+import androidx.car.app.Session
+import androidx.car.app.model.ListTemplate
+import androidx.car.app.model.PaneTemplate
+import androidx.car.app.model.PlaceListMapTemplate
+import androidx.car.app.model.Row
+import androidx.car.app.model.SearchTemplate
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ApplicationProvider
+import app.model.LocationModel
+import app.session.signedInUser
+import app.util.helpers.toFavoriteFileEntry
+import com.lorravo.multiplatform.api.apis.bookmarks.entities.FavoriteEntity
+import com.veldedor.location.LocationService
+import community.FakeServer
+import community.POOL_77
+import community.idle
+import location.LocationStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Pool 77, Gare Part-Dieu in Lyon, as the pools list gives it. */
+private const val POINT_77 = """{"lat":45.76,"lng":4.86,"icon":"pin","pool":{"object_state_id":2,"id":77,"slug":"gare","name":"Gare Part-Dieu","is_always_open":true,
+        "is_free":false,"should_check_prices":false,"city":"Lyon","charging_connectors":[],"schedules":[],"country_code":"FR","can_charge_with_chargemap":true,"can_remote_start_charge":false}}"""
+
+/** The sign-in server's anonymous token, which the pools API asks for first. */
+private val ANONYMOUS_TOKEN = "/token" to """{"oauth2_access_token":"anonymous","date_expired":"2099-01-01T00:00:00+00:00"}"""
+
+/** What the car host does when the car connects: binds the app, creates its session and shows its first screen, the car being in Lyon. */
+internal fun carHome(): HomeScreen {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, LocationService::class.java), LocationService().binder)
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    LocationStore.currentLocation.value = LocationModel(45.76, 4.86)
+    val session = Robolectric.setupService(AutoService::class.java).onCreateSession()
+    CarContext::class.java.getDeclaredMethod("attachBaseContext", Context::class.java, Configuration::class.java)
+        .apply { isAccessible = true }.invoke(session.carContext, app, Configuration(app.resources.configuration))
+    Session::class.java.getDeclaredMethod("handleLifecycleEvent", Lifecycle.Event::class.java)
+        .apply { isAccessible = true }.invoke(session, Lifecycle.Event.ON_CREATE)
+    val home = session.onCreateScreen(Intent())
+    session.carContext.getCarService(ScreenManager::class.java).push(home)
+    ShadowLooper.idleMainLooper()
+    return home as HomeScreen
+}
+
+/** The rows of [screen]'s template, as the host draws them. */
+internal fun rows(screen: Screen): List<Row> = when (val template = screen.onGetTemplate()) {
+    is PlaceListMapTemplate -> template.itemList?.items.orEmpty()
+    is ListTemplate -> template.singleList?.items.orEmpty()
+    is SearchTemplate -> template.itemList?.items.orEmpty()
+    is PaneTemplate -> template.pane.rows
+    else -> emptyList()
+}.map { it as Row }
+
+/** Taps [row] as the host does, then lets the screens answer. */
+internal fun tap(row: Row) {
+    row.onClickDelegate!!.sendClick(object : OnDoneCallback {})
+    idle()
+}
+
+internal fun titles(screen: Screen) = rows(screen).map { it.title.toString() }
+
+/** Android Auto, nearby: the home's nearby row lists the pools the server gives around the car's location. */
+@RunWith(RobolectricTestRunner::class)
+class AutoNearbyTest {
+    @Test
+    fun theNearbyRowListsThePoolsAroundTheCar() {
+        val server = FakeServer(mapOf(ANONYMOUS_TOKEN, "/charging_pools.json" to """{"response":{"content":{"items":[$POINT_77]}}}""")).install()
+        val home = carHome()
+        tap(rows(home)[2])
+        idle()
+        assertEquals(listOf("Gare Part-Dieu"), titles(home.screenManager.top))
+        assertTrue(server.urls.toString(), server.urls.any { "/charging_pools.json" in it && "45.76" in it })
+    }
+}
