@@ -90,3 +90,18 @@ class AutoNearbyTest {
         assertTrue(server.urls.toString(), server.urls.any { "/charging_pools.json" in it && "45.76" in it })
     }
 }
+
+/** Android Auto, favourites: the favourites row lists the signed-in user's pinned pools. */
+@RunWith(RobolectricTestRunner::class)
+class AutoFavoritesTest {
+    @Test
+    fun theFavoritesRowListsTheUsersPinnedPools() {
+        val server = FakeServer(emptyMap()).install()
+        val bookmark = kotlinx.serialization.json.Json { ignoreUnknownKeys = true }
+            .decodeFromString(FavoriteEntity.serializer(), """{"id":5,"date":"2026-12-15T09:00:00+00:00","location":$POINT_77}""")
+        server.signIn(signedInUser(7, "Lyon").copy(favorites = listOfNotNull(bookmark.toFavoriteFileEntry(app.result.ImageFormat.SVG))))
+        val home = carHome()
+        tap(rows(home)[0])
+        assertEquals(listOf("Gare Part-Dieu"), titles(home.screenManager.top))
+    }
+}
