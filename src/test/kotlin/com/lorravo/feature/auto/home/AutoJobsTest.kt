@@ -105,3 +105,26 @@ class AutoFavoritesTest {
         assertEquals(listOf("Gare Part-Dieu"), titles(home.screenManager.top))
     }
 }
+
+/** Android Auto, saved trips: the saved trips row lists the user's trips from the server, and a trip opens its stops. */
+@RunWith(RobolectricTestRunner::class)
+class AutoSavedTripsTest {
+    private val trip = """{"request":{"departure":{"title":"Paris","subtitle":"France","coordinates":{"latitude":48.85,"longitude":2.35},"energy":80},
+        "arrival":{"title":"Lyon","subtitle":"France","coordinates":{"latitude":45.76,"longitude":4.83},"energy":20},"use_tolls":true,"use_highways":true,"instructions":[]},
+        "response":{"id":"trip-1","instructions":[{"kind":"departure","title":"Paris","subtitle":"France","coordinates":{"latitude":48.85,"longitude":2.35},"energy":{"percent":80,"value":40.0}},
+        {"kind":"route","distance":465000,"travel_time":16200,"polyline":""},
+        {"kind":"arrival","title":"Lyon","subtitle":"France","coordinates":{"latitude":45.76,"longitude":4.83},"energy":{"percent":20,"value":10.0}}]},
+        "date_saved":"2026-03-01T10:00:00+00:00","vehicle":{"brand":{"id":1,"name":"Brand"},"model":{"id":2,"name":"Model","is_hybrid":false},"version":{"id":3,"name":"Version"}}}"""
+
+    @Test
+    fun theSavedTripsRowListsTheTripsAndATripShowsItsStops() {
+        val server = FakeServer(mapOf("/versions/3.json" to """{"content":{"id":3,"name":"Version"}}""", "/" to "[$trip]")).install()
+        server.signIn(signedInUser(42, "Paris"))
+        val home = carHome()
+        tap(rows(home)[1])
+        val trips = home.screenManager.top
+        assertEquals(1, rows(trips).size)
+        tap(rows(trips)[0])
+        assertEquals(listOf("Paris", "Lyon"), titles(home.screenManager.top))
+    }
+}
