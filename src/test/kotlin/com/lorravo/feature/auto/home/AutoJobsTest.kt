@@ -128,3 +128,29 @@ class AutoSavedTripsTest {
         assertEquals(listOf("Paris", "Lyon"), titles(home.screenManager.top))
     }
 }
+
+/** Android Auto, search: a place searched from the car opens the pools around it, and a pool its details. */
+@RunWith(RobolectricTestRunner::class)
+class AutoSearchTest {
+    @Test
+    fun aSearchedPlaceListsItsPoolsAndAPoolOpensItsDetails() {
+        val server = FakeServer(mapOf(
+            ANONYMOUS_TOKEN,
+            "/places/v1/autocomplete" to """{"features":[{"properties":{"gid":"p2","name":"Lyon","layer":"locality","label":"Lyon, France"},"geometry":{"coordinates":[4.83,45.76]}}]}""",
+            "/charging_pools.json" to """{"response":{"content":{"items":[$POINT_77]}}}""",
+            "/charging_pools/77" to POOL_77,
+        )).install()
+        val home = carHome()
+        tap(rows(home)[3])
+        val search = home.screenManager.top
+        (search.onGetTemplate() as SearchTemplate).searchCallbackDelegate.sendSearchSubmitted("Lyon", object : OnDoneCallback {})
+        idle()
+        assertEquals(listOf("Lyon"), titles(search))
+        tap(rows(search)[0])
+        val pools = home.screenManager.top
+        idle()
+        assertEquals(listOf("Gare Part-Dieu"), titles(pools))
+        tap(rows(pools)[0])
+        assertTrue(server.calls.toString(), "Gare Part-Dieu" in titles(home.screenManager.top))
+    }
+}
