@@ -154,3 +154,20 @@ class AutoSearchTest {
         assertTrue(server.calls.toString(), "Gare Part-Dieu" in titles(home.screenManager.top))
     }
 }
+
+/** Android Auto, filters: a toggle of the filters screen is kept in the car's filters, and the screen shows it on. */
+@RunWith(RobolectricTestRunner::class)
+class AutoFiltersTest {
+    @Test
+    fun theFiltersTogglesKeepTheCarsFilters() {
+        val home = carHome()
+        (home.onGetTemplate() as PlaceListMapTemplate).actionStrip!!.actions[0].onClickDelegate!!.sendClick(object : OnDoneCallback {})
+        idle()
+        val filters = home.screenManager.top
+        val alwaysOpen = rows(filters)[2].toggle!!
+        assertEquals(false, alwaysOpen.isChecked)
+        alwaysOpen.onCheckedChangeDelegate.sendCheckedChange(true, object : OnDoneCallback {})
+        idle()
+        assertEquals(true, rows(filters)[2].toggle!!.isChecked)
+    }
+}
