@@ -1,28 +1,22 @@
 package prompts
 
-import analytics.RegistrationEvent
 import analytics.RegistrationEvent.RegistrationFeature
 import analytics.RegistrationEvent.RegistrationReferrer
-import android.app.Activity
 import androidx.compose.runtime.Composable
-import navigation.Navigation
-import routes.LoginRoute
+import app.dialogs.BaseActivity
+import app.prompts.SignInRequiredDialog
 
 /**
- * A feature that needs an account was opened signed out: the prompt is tracked and the sign-in
- * screen opens (no sign-in prompt screen is rebuilt, so [title], [composeContent] and [description]
- * are not shown).
+ * A feature that needs an account was opened signed out: the prompt is tracked and the
+ * sign-in-required sheet opens with [title], the illustration [composeContent] and [description]
+ * (the name the screens outside app.prompts call [SignInRequiredDialog] by).
  */
-@Suppress("UNUSED_PARAMETER")
 fun showSignInRequiredDialog(
-    activity: Activity,
+    activity: BaseActivity,
     referrer: RegistrationReferrer?,
     feature: RegistrationFeature?,
     title: String?,
     composeContent: @Composable () -> Int,
     description: String?,
     createPoolIfMissing: Boolean,
-) {
-    RegistrationEvent(referrer, feature).track()
-    Navigation.navigator(activity).navigate(LoginRoute)
-}
+) = SignInRequiredDialog.showSignInRequiredDialog(activity, referrer, feature, title, composeContent, description, createPoolIfMissing)

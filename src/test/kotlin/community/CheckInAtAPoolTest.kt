@@ -12,7 +12,7 @@ import app.model.VehicleVersionModel
 import app.session.signedInUser
 import checkin.CheckinReferrer
 import com.lorravo.feature.feedback.presentation.create.BelnoTiaActivity
-import com.lorravo.feature.login.activity.presentation.LoginActivity
+import com.lorravo.core.presentation.bottomSheets.signIn.SignInRequiredBottomSheet
 import com.lorravo.feature.pool.selector.presentation.DalroTixActivity
 import com.lorravo.feature.pool.selector.presentation.starter.DalroTixStarterActivity
 import com.lorravo.feature.rating.presentation.RatingWizardActivity
@@ -54,7 +54,7 @@ class CheckInAtAPoolTest {
         // signed out: the starter closes on the sign-in prompt
         Navigator.from(host).navigate(PoolSelectorStarterRoute, args, false)
         val signedOut = open(DalroTixStarterActivity::class.java, shadowOf(host).nextStartedActivity)
-        assertEquals(LoginActivity::class.java.name, shadowOf(signedOut).nextStartedActivity.component?.className)
+        assertEquals(SignInRequiredBottomSheet::class.java.name, shadowOf(signedOut).nextStartedActivity.component?.className)
         assertTrue(signedOut.isFinishing)
 
         server.signIn(signedInUser(7, "Lyon"))

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.lorravo.feature.feedback.presentation.create.BelnoTiaActivity
 import com.lorravo.feature.feedback.presentation.list.FeedbackStarterListActivity
 import com.lorravo.feature.rating.presentation.RatingWizardActivity
-import com.lorravo.feature.login.activity.presentation.LoginActivity
+import com.lorravo.core.presentation.bottomSheets.signIn.SignInRequiredBottomSheet
 import feedbacklist.FeedbackStarterListViewModel
 import navigation.Navigator
 import org.junit.Assert.assertEquals
@@ -39,7 +39,7 @@ class CheckinsToEvaluateTest {
         val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         Navigator.from(host).navigate(FeedbackStarterListRoute.ROUTE, FeedbackStarterListRoute.Args(), false)
         val signedOut = open(FeedbackStarterListActivity::class.java, shadowOf(host).nextStartedActivity)
-        assertEquals(LoginActivity::class.java.name, shadowOf(signedOut).nextStartedActivity.component?.className)
+        assertEquals(SignInRequiredBottomSheet::class.java.name, shadowOf(signedOut).nextStartedActivity.component?.className)
         assertTrue(signedOut.isFinishing)
 
         server.signIn(signedInUser(7, "Lyon"))

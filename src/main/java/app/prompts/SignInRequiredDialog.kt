@@ -1,10 +1,12 @@
 package app.prompts
 
+import analytics.RegistrationEvent
 import analytics.RegistrationEvent.RegistrationFeature
 import analytics.RegistrationEvent.RegistrationReferrer
 import androidx.compose.runtime.Composable
 import app.dialogs.BaseActivity
-import prompts.showSignInRequiredDialog as showSignInPrompt
+import navigation.Navigation as Dialogs
+import app.route.SignInRoute
 
 object SignInRequiredDialog {
     fun showSignInRequiredDialog(
@@ -18,6 +20,7 @@ object SignInRequiredDialog {
     ) {
         // The registration event is tracked before navigation, even when referrer or feature is
         // null.
-        showSignInPrompt(host, referrer, feature, title, illustration, message, flag)
+        RegistrationEvent(referrer, feature).track()
+        Dialogs.navigator(host).navigate(SignInRoute.route, SignInRoute.SignInArgs(title, illustration, message, referrer, feature), flag)
     }
 }

@@ -480,6 +480,9 @@ class App : Application() {
         percentsheet.PercentSheetModule.module
         Registry.register(contracts.PercentContract, app.presentation.sheets.PercentSheetLauncher, null)
         Registry.register(app.route.InputRoute, app.presentation.sheets.InputSheetLauncher, null)
+        // The sign-in prompts' sheet, and the sign-in screen it opens with the choice made there
+        Registry.register(app.route.SignInRoute, app.presentation.sheets.SignInRequiredSheetLauncher, null)
+        Registry.register(app.route.NavigationTarget, LoginIntentFactory, null)
         Registry.register(NetworksSettingsRoute, NetworksSettingsIntentFactory, null)
         // The networks loader runs before any network route is registered, matching the
         // module-first order used for the other features.

@@ -10,7 +10,7 @@ import app.session.signedInUser
 import app.storage.Storage
 import app.storage.setAuthenticatedToken
 import checkin.CheckinReferrer
-import com.lorravo.feature.login.activity.presentation.LoginActivity
+import com.lorravo.core.presentation.bottomSheets.signIn.SignInRequiredBottomSheet
 import com.lorravo.multiplatform.storage.entities.AuthenticatedTokenStoredEntity
 import navigation.Navigator
 import org.junit.Assert.assertEquals
@@ -48,7 +48,7 @@ class ReportWizardRouteTest {
         val opened = shadowOf(host).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val starter = Robolectric.buildActivity(Class.forName(opened.component!!.className) as Class<BaseActivity>, opened).setup().get()
-        assertEquals(LoginActivity::class.java.name, shadowOf(starter).nextStartedActivity?.component?.className)
+        assertEquals(SignInRequiredBottomSheet::class.java.name, shadowOf(starter).nextStartedActivity?.component?.className)
 
         GlobalContext.get().get<Storage>().setAuthenticatedToken(AuthenticatedTokenStoredEntity("token", "refresh", "2099-01-01 00:00:00.000", "2099-01-01 00:00:00.000", 42, "driver@example.org"))
         val user = signedInUser(42, "Lyon")

@@ -1,12 +1,12 @@
 package com.lorravo.core.presentation.bottomSheets.signIn
 
 import androidx.compose.runtime.Composable
-import app.arguments.routeArgs
+import navigation.routeArgs
 import app.core2.TransitionAnim
 import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView
 import app.drawing.toAnnotatedText
-import app.core2.FragmentNavigator
+import navigation.Navigator as FragmentNavigator
 import app.needlogin.NeedLoginListener
 import app.needlogin.NeedLoginScreen
 import app.review.ui.ReviewPagerItem
@@ -27,12 +27,12 @@ class SignInRequiredBottomSheet : BaseActivity(), NeedLoginListener {
       ReviewPagerItem(
         args.title,
         args.text,
-        args.button.toAnnotatedText(),
+        args.button?.toAnnotatedText(),
       ),
     )
   }
 
-  override fun onRightIconClick() {
+  override fun onSend() {
     // The sheet is finished before navigating, so the result target opens after this sheet leaves
     // the stack.
     finish()
@@ -49,7 +49,7 @@ class SignInRequiredBottomSheet : BaseActivity(), NeedLoginListener {
     )
   }
 
-  override fun onLeftIconClick() {
+  override fun onSkip() {
     finish()
     FragmentNavigator.from(this).navigate(
       NavigationTarget,
@@ -62,9 +62,13 @@ class SignInRequiredBottomSheet : BaseActivity(), NeedLoginListener {
     )
   }
 
-  override fun getComposeContent(): @Composable () -> Unit = content
+  override fun onBack() = finish()
 
-  override fun getTransitions(): TransitionAnim = TransitionAnim.none
+  override fun onSubmitted() = finish()
 
-  override fun getPresenter(): DialogComposeView = state
+  override fun composeContent(): @Composable () -> Unit = content
+
+  override val transitions: TransitionAnim get() = TransitionAnim.none
+
+  override fun presenter(): DialogComposeView = state
 }

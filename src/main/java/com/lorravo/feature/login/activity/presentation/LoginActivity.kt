@@ -15,6 +15,8 @@ import app.model.AuthenticatedUserModel
 import app.navigation.NavigationHelper
 import app.prompts.ConsentDialogs
 import app.route.SupportRoute
+import app.route.NavigationTarget
+import navigation.Navigator
 import com.lorravo.feature.login.apple.presentation.AppleDialog
 import app.util.helpers.collectForViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -53,14 +55,17 @@ class LoginActivity : BaseActivity(), LoginActionListener, LoginFormListener, Re
 
     private val sharedVM: SharedLoginState by viewModel()
 
-    /** Step 0: the plain log-in (the route carries no arguments). */
-    val presenter: LoginActivityVM by viewModel { parametersOf(0, sharedVM) }
+    /** The sign-in-required sheet's choice (NavigationTarget); LoginRoute carries none. */
+    private val choice: NavigationTarget.Result? by lazy { intent.getParcelableExtra<android.os.Parcelable>(Navigator.ARGS) as? NavigationTarget.Result }
+
+    /** The step it opens on: 0 the log-in, 1 the register form (the sheet's register choice). */
+    val presenter: LoginActivityVM by viewModel { parametersOf(choice?.step ?: 0, sharedVM) }
 
     val loginScreenViewModel: LoginViewModel2 by viewModel { parametersOf(sharedVM) }
 
-    /** Step 1: the register form, on the same shared e-mail. */
+    /** Step 1: the register form, on the same shared e-mail, for the prompt's referrer and feature. */
     val registerViewModel: LoginActivityRegisterVM by viewModel {
-        parametersOf(sharedVM, RegistrationReferrer.Community, RegistrationFeature.Pool_Details)
+        parametersOf(sharedVM, choice?.referrer ?: RegistrationReferrer.Community, choice?.feature ?: RegistrationFeature.Pool_Details)
     }
 
     /** The header, then the step's form: the log-in form, or the register form once asked for. */
