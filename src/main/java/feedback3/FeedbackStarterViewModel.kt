@@ -55,6 +55,9 @@ class FeedbackStarterViewModel internal constructor(
     override val isEditable: Boolean = false
 
     // ── Actions ────────────────────────────────────────────────────────────────────
+    /** Refreshes the check-ins to evaluate; the status turns to the list, or to an error with a retry. */
+    fun load() = LoadDataAction(this)()
+
     override fun onDismissed() {
         // Dismissing and submitting post the same event, so the list screen reacts the same way to
         // both.

@@ -19,14 +19,17 @@ import app.charge.details.ChargeStatusViewModel
 import com.lorravo.feature.pass.charges.detail.controller.ChargeDetailActivity
 import app.login.ui.ChargesViewModel
 
+/** The charge lists' answers: one public charge at Gare Part-Dieu in Lyon (21.5 kWh, 9.80 €), no other charge. */
+val PUBLIC_CHARGE_ONLY = mapOf(
+    "/public-charges" to """{"items":[{"date":"2026-12-14","charges":[{"uid":"c-1","user_id":7,"pool":{"name":"Gare Part-Dieu","city":"Lyon"},"start_date":"2026-12-14T09:00:00+00:00",
+        "end_date":"2026-12-14T10:00:00+00:00","duration":60,"energy":21500,"amount":9.8,"chargemap_pass_serial":"PASS-1","is_suspicious":false}]}]}""",
+    "/private-charges" to """{"items":[]}""", "/domestic-charges" to """{"items":[]}""", "/connected-cable-charges" to """{"items":[]}""",
+)
+
 /** Charges: the public, company and domestic lists the server returns; a charge opens its details. */
 @RunWith(RobolectricTestRunner::class)
 class ChargesTest {
-    private val server = FakeServer(mapOf(
-        "/public-charges" to """{"items":[{"date":"2026-12-14","charges":[{"uid":"c-1","user_id":7,"pool":{"name":"Gare Part-Dieu","city":"Lyon"},"start_date":"2026-12-14T09:00:00+00:00",
-            "end_date":"2026-12-14T10:00:00+00:00","duration":60,"energy":21500,"amount":9.8,"chargemap_pass_serial":"PASS-1","is_suspicious":false}]}]}""",
-        "/private-charges" to """{"items":[]}""", "/domestic-charges" to """{"items":[]}""", "/connected-cable-charges" to """{"items":[]}""",
-    )).install()
+    private val server = FakeServer(PUBLIC_CHARGE_ONLY).install()
 
     @Test
     fun aChargeOfTheListOpensItsDetails() {

@@ -9,7 +9,13 @@ import com.lorravo.feature.feedback.presentation.create.BelnoTiaActivity
 import com.lorravo.feature.feedback.presentation.list.FeedbackStarterListActivity
 import com.lorravo.feature.rating.presentation.RatingWizardActivity
 import com.lorravo.feature.login.activity.presentation.LoginActivity
-import feedbacklist.FeedbackStarterListViewModel
+import android.content.Intent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import org.junit.Rule
 import navigation.Navigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +30,8 @@ import routes.FeedbackRoute
 /** The check-ins to evaluate: the list the server returns after the community refresh; the chosen one is evaluated through its feedback form and sent as an edit. */
 @RunWith(RobolectricTestRunner::class)
 class CheckinsToEvaluateTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
     private val server = FakeServer(mapOf(
         "/v1/users/7/checkins-to-be-evaluated" to """{"items":[{"type":"CHECKIN","id":41,"user_id":7,"user_username":"driver","pool_id":77,"pool_name":"Gare Part-Dieu",
             "is_anonymous":false,"creation_date":"2026-12-14T09:00:00Z","charge_start_date":"2026-12-14T09:00:00Z","charge_end_date":"2026-12-14T10:00:00Z",
@@ -46,13 +54,14 @@ class CheckinsToEvaluateTest {
         CheckinCallbacks(GlobalContext.get().get(), host.lifecycleScope)  // the refresh the contributions view model runs when its view is ready
         idle()
         Navigator.from(host).navigate(FeedbackStarterListRoute.ROUTE, FeedbackStarterListRoute.Args(), false)
-        val list = open(FeedbackStarterListActivity::class.java, shadowOf(host).nextStartedActivity)
-        val viewModel = list.presenter() as FeedbackStarterListViewModel
-        assertEquals(listOf("Gare Part-Dieu"), viewModel.items.value.map { it.poolName })
-
-        viewModel.onSelected(viewModel.items.value.single())
+        val list = ActivityScenario.launch<FeedbackStarterListActivity>(shadowOf(host).nextStartedActivity)
+        // StatusScreen shows the rows once the list's refresh answered; a row's tap opens its feedback form
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Gare Part-Dieu")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Gare Part-Dieu").performClick()
         idle()
-        val form = open(BelnoTiaActivity::class.java, shadowOf(list).nextStartedActivity)
+        var next: Intent? = null
+        list.onActivity { next = shadowOf(it).nextStartedActivity }
+        val form = open(BelnoTiaActivity::class.java, next)
         assertEquals(41L, form.intent.getParcelableExtra<FeedbackRoute.Args>(Navigator.ARGS)?.charge?.id)
         assertEquals(2, form.state.selectedSteps.value.size)  // the start and the details of the charge
         idle()

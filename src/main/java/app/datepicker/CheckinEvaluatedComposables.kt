@@ -8,14 +8,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.ColorSchemeFactory
-import app.ui.ImageContent
-import app.ui.widgets.ContentImage
+import app.compose.image.ComposeImageResourceColored as ImageContent
+import app.ui.ImageContent as ContentImage
 import app.ui2.TextSizes
 import app.ui2.Typography
 import com.norvirio.android.R
@@ -48,7 +49,7 @@ object CheckinEvaluatedComposables {
     private object EmptyStateContent {
         val instance: @Composable () -> Unit = {
             Column(
-                horizontalAlignment = l1.a_2.a_3.n
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // Colors are read inside the composable because the scheme is a composition local.
                 val DarkTextColor = ColorSchemeFactory.lazyColorScheme.current.textColors.dark
@@ -97,7 +98,7 @@ object CheckinEvaluatedComposables {
                     .padding(start = 4.dp, end = 8.dp)
                     .padding(vertical = 4.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
-                verticalAlignment = l1.a_2.a_3.j
+                verticalAlignment = Alignment.Top
             ) {
                 // The same lightGrey as SecondaryTextStyleLambda, so the icon tint and the text
                 // match.
@@ -105,7 +106,7 @@ object CheckinEvaluatedComposables {
                 ContentImage(
                     Modifier.offset(y = 1.dp).size(18.dp),
                     androidx.compose.foundation.layout.h_2.c,
-                    ImageContent(resId = R.drawable.design_ic_info_circle, SecondaryTextStyleLambda)
+                    ImageContent(R.drawable.design_ic_info_circle, SecondaryTextStyleLambda)
                 )
                 Text(
                     text = stringResource(id = R.string.checkin_evaluated_info),

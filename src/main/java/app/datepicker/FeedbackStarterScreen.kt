@@ -21,7 +21,7 @@ fun FeedbackStarterScreen(
         modifier = Modifier.Companion.padding(vertical = 4.dp),
         true,
         { FeedbackStarterContent(feedback = feedback) },
-        { FeedbackTitleText(name = feedback.poolName3) },
+        { FeedbackTitleText(name = feedback.poolName) },
         OpenFeedbackStarterAction(viewModel = viewModel, feedback = feedback),
     )
 }

@@ -20,13 +20,13 @@ fun StatusScreen(viewModel: FeedbackStarterViewModel) {
     val state = rememberScope(viewModel.state)
     SheetSurface {
         Surface(modifier = Modifier.fillMaxSize()) {
-            StatusContent(itemState = state.value) {
+            StatusContent(status = state.value) {
                 // Items are collected only inside the content, when that state shows it.
                 val items by rememberScope(viewModel.items)
                 // An empty list shows one placeholder in place of the items.
                 val itemComposables = if (items.isNotEmpty()) {
                     items.map { checkin ->
-                        @Composable { FeedbackStarterScreen(viewModel, checkin) }
+                        @Composable { FeedbackStarterScreen(checkin, viewModel) }
                     }
                 } else {
                     listOf(CheckinEvaluatedComposables.placeholderLambda)

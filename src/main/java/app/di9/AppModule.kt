@@ -1,7 +1,6 @@
 package app.di9
 
 import feature.feedback.FeedbackStarterViewModel
-import feedbacklist.FeedbackStarterListViewModel
 import feedback.CheckinsService as Connector
 import feedback.pages.FeedbackStepConnectorTypeVM
 import feedback.pages.FeedbackStepDurationVM
@@ -29,6 +28,5 @@ val AppModule: Module.() -> Unit = {
     factory<FeedbackStepVehicleVM>(definition = FeedbackStepSummaryDefinition)
     factory<FeedbackScreenViewModel>(definition = FeedbackStepDefinition)
     factory<FeedbackStepsViewModel>(definition = SubmitViewModelDefinition)
-    factory { FeedbackStarterListViewModel() }
 
 }

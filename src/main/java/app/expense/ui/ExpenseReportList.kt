@@ -10,10 +10,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.charge.ChargeModel
 import app.compose.surface.contentSurface
+import app.header.HeaderBar
+import feature.charges.detail.ChargeLineDetailModel
 import java.text.DateFormat
 import java.util.Date
 
-/** The charges of one group in a card, one row each (place, then start date and time); a tap opens the charge. */
+/** The charges of one group in a card, one row each (place, start date and time, then the first commit's charge row: energy, price, chip); a tap opens the charge. */
 @Composable
 fun ExpenseReportList(items: List<ChargeModel>, onClick: (ChargeModel) -> Unit, evMobility: String? = null) {
     contentSurface(Modifier.fillMaxWidth()) {
@@ -22,6 +24,7 @@ fun ExpenseReportList(items: List<ChargeModel>, onClick: (ChargeModel) -> Unit, 
                 Column(Modifier.fillMaxWidth().clickable { onClick(charge) }.padding(horizontal = 16.dp, vertical = 12.dp)) {
                     Text(charge.locationName)
                     Text(listOfNotNull(DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(Date(charge.start.unixMillis.toLong())), evMobility).joinToString(" - "))
+                    HeaderBar(ChargeLineDetailModel(charge))
                 }
             }
         }

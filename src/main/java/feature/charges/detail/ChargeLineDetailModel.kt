@@ -15,9 +15,9 @@ import app.charge.ChargeModelBase
 import app.charge.ConnectedCableSuspiciousChargeModel
 import app.chip.toChipViewModel
 import app.energy.formatEnergy
-import app.localization.toLocalizedString
+import app.result.toLocalizedString
 import app.price.formatPrice
-import app.strings.asText
+import app.drawing.toAnnotatedText as asText
 import app.ui.components3.ChipViewModel
 import app.ui.components3.WarningChipViewModel
 import app.ui.components3.ChipSize
@@ -45,12 +45,12 @@ data class ChargeLineDetailModel(
             )
 
             is ChargeModelBase -> WarningChipViewModel(
-                icon = ComposeImageResourceColored(
+                startIcon = ComposeImageResourceColored(
                     R.drawable.design_ic_alert_triangle,
                     ChargeLineColorLambda()
                 ),
                 text = stringResource(R.string.suspicious_charges).asText(),
-                small = ChipSize.XSMALL
+                size = ChipSize.XSMALL
             )
 
             is PrivateChargeDetailsModel -> null
