@@ -1,39 +1,31 @@
 package wizard
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import android.app.Application
 import androidx.activity.ComponentActivity
-import com.lorravo.feature.wizard.presentation.WizardActivity
-import destinations.WizardDestination
-import navigation.Navigator
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import androidx.compose.material3.Text
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** The coach marks: the screen opened at its destination shows its first card; a tap shows the next, and a tap on the last closes it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class WizardTest {
-    private fun texts(view: View): List<String> =
-        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.text?.toString())
+    @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
 
     @Test
-    fun theFirstCardShowsAndATapAdvances() {
-        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val cards = listOf(WizardDestination.Item("MapLegend", "The legend", "What the pins mean"), WizardDestination.Item("MapFilter", "The filters", "Choose the stations shown"))
-        Navigator.from(host).navigate(WizardDestination, WizardDestination.Args(cards), false)
-        val wizard = Robolectric.buildActivity(WizardActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        val root = wizard.window.decorView
-        assertTrue(texts(root).containsAll(listOf("The legend", "What the pins mean")))
-
-        wizard.binding.root.performClick()
-        assertTrue(texts(root).containsAll(listOf("The filters", "Choose the stations shown")))
-        assertEquals("[\"MapLegend\",\"MapFilter\"]", app.drawing.PrefsHelper.getString(app.core2.AppGlobals.prefs, "WIZARD"))  // the map drops its badges
-        wizard.binding.root.performClick()
-        assertTrue(wizard.isFinishing)
+    fun showsThePageThatTheFlowAsksFor() {
+        val page = MutableStateFlow(0)
+        val items = listOf(WizardItem { Text("Date") }, WizardItem { Text("Duration") })
+        compose.setContent { Wizard(currentPageState = page, wizardItems = items) }
+        compose.onNodeWithText("Date").assertIsDisplayed()
+        page.value = 1
+        compose.waitForIdle()
+        compose.onNodeWithText("Duration").assertIsDisplayed()
     }
 }
