@@ -23,7 +23,6 @@ import app.result.DistanceUnit
 import app.result.SpeedUnit
 import accountroutes.AccountRoute
 import routes.InvoiceDetailsRoute as InvoiceRoute
-import destination.PdfViewDestination
 import app.route.NoticeRoute
 import app.route.OfferRoute
 import routes.LoginRoute as ProfileRoute
@@ -199,7 +198,7 @@ class HomeFragment(
     }
 
     override fun onItemClick(invoice: InvoiceModel) {
-        Navigation.navigator(this).navigate(InvoiceRoute, PdfViewDestination.Args(invoice.id.toString(), invoice.url), false)
+        Navigation.navigator(this).navigate(InvoiceRoute, InvoiceRoute.Args(invoice), false)
     }
 
     override fun onProfileClick() {

@@ -1,6 +1,6 @@
 package injection
 
-import app.invoice.InvoiceViewModel
+import app.invoice.InvoiceDetailsViewModel as InvoiceViewModel
 import app.invoices2.InvoicesViewModel
 import app.usecases.OtherServiceWithDispatcher
 import app.usecases.UserInvoiceUseCase

@@ -1,5 +1,13 @@
 package routes
 
+import app.model.InvoiceModel
+import kotlinx.parcelize.Parcelize
 import navigation.Route
+import navigation.args.RouteArgs
 
-object InvoiceDetailsRoute : Route("/user/invoice/details")
+/** An invoice's details (the account tab's last invoice, a row of the invoices list), shown by `app.invoice.InvoiceActivity`. */
+object InvoiceDetailsRoute : Route("/user/invoice/details") {
+
+    @Parcelize
+    class Args(val invoice: InvoiceModel) : RouteArgs
+}

@@ -12,12 +12,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import android.os.Environment
 import app.model.InvoiceModel
-import app.ui.ComposeStatusSuccess
 import app.model.InvoiceState
 import app.session.UserSession
 import app.session.signedInUser
 import com.lorravo.feature.home.presentation.HomeActivity
-import com.lorravo.feature.pdfView.presentation.PDFViewActivity
+import app.invoice.InvoiceActivity
 import com.sun.net.httpserver.HttpServer
 import community.FakeServer
 import korlibs.time.DateTime
@@ -31,12 +30,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pdf.PdfView
-import state.LoadingStatus
 import java.io.File
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
 
-/** Invoices: the account tab's last invoice opens its PDF, which is downloaded with the user's token and shown. */
+/** Invoices: the account tab's last invoice opens its details, whose document is its PDF, downloaded with the user's token and shown. */
 @RunWith(RobolectricTestRunner::class)
 class InvoicePdfTest {
     @get:Rule val compose = createAndroidComposeRule<HomeActivity>()
@@ -69,7 +67,7 @@ class InvoicePdfTest {
         if (cls.isInstance(view)) cls.cast(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), cls) } }
 
     @Test
-    fun theLastInvoiceOpensItsPdf() {
+    fun theLastInvoiceShowsItsPdf() {
         val url = "http://localhost:${files.address.port}/invoices/12.pdf"
         val invoice = InvoiceModel(12, DateTime(2026, 11, 30), 1990, InvoiceState.PROCEEDED, null, null, url)
         FakeServer(mapOf()).install().signIn(signedInUser(7, "Lyon").copy(invoices = listOf(invoice)))
@@ -79,19 +77,18 @@ class InvoicePdfTest {
         compose.onNodeWithText("Last invoice").performScrollTo().performClick()
 
         val opened = shadowOf(compose.activity).nextStartedActivity
-        val viewer = Robolectric.buildActivity(PDFViewActivity::class.java, opened).setup().get()
+        assertEquals(InvoiceActivity::class.java.name, opened.component?.className)
+        val viewer = Robolectric.buildActivity(InvoiceActivity::class.java, opened).setup().get()
         repeat(20) { if (find(viewer.window.decorView, PdfView::class.java) == null) shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(PdfView::class.java, find(viewer.window.decorView, PdfView::class.java)?.javaClass)  // the PDF view is on screen and asked for the file
         answer.countDown()
-        repeat(100) { if (viewer.presenter().loadingStatus.value == LoadingStatus.Loading) Thread.sleep(50) }
+        val downloaded = File(viewer.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "pdf-12")
+        repeat(100) { if (downloaded.length() < pdf.size) Thread.sleep(50) }
         // PdfView.showFile, which the download posts to the screen next, renders through Android's PdfRenderer: under Robolectric
         // it fails on the JVM's FileDescriptor (it lacks Android's owner id), so it is dropped and the file is checked instead.
         Thread.sleep(200)
         (Activity::class.java.getDeclaredField("mHandler").apply { isAccessible = true }.get(viewer) as Handler).removeCallbacksAndMessages(null)
         assertEquals(listOf("/invoices/12.pdf token"), requests)
-        assertEquals(LoadingStatus.Success to ComposeStatusSuccess, viewer.presenter().loadingStatus.value to viewer.presenter().documentState.value)
-        val downloaded = File(viewer.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "pdf-12")
         assertArrayEquals(pdf, downloaded.readBytes())
-        assertEquals(true, viewer.presenter().errorState.value != null)  // the file's uri, which the share button sends
     }
 }

@@ -131,6 +131,7 @@ object TextStyles {
     }.toAnnotatedString()
 
     fun toAnnotatedText(text: String) = text.toAnnotatedText()
+    fun toAnnotatedString(text: String) = text.toAnnotatedText()
 
     /** The text as the content of a list row, built when drawn. */
     fun String.createBuilder(): @androidx.compose.runtime.Composable () -> androidx.compose.ui.text.AnnotatedString = { app.route3.AddressContent(this)() }

@@ -40,7 +40,6 @@ import app.document.DocumentView
 import app.insets.insetsPadding
 import app.text.TextResource
 import app.theme.ColorSchemeFactory
-import app.compose.image.ComposeImageResourceColored
 import app.ui.components3.NegativeChipViewModel
 import app.ui.components3.NeutralChipViewModel
 import app.ui.components3.PositiveChipViewModel

@@ -2,9 +2,9 @@ package app.invoices
 
 import android.content.Context
 import android.content.Intent
-import com.lorravo.feature.pdfView.presentation.PDFViewActivity
+import app.invoice.InvoiceActivity
 
-/** Opens an invoice: invoices are shown as their PDF in the PDF viewer (the route's path is "/user/invoice/details"). */
+/** Opens an invoice's details (the route's path is "/user/invoice/details"). */
 object InvoiceDetailsIntentFactory : (Context) -> Intent {
-    override fun invoke(context: Context) = Intent(context, PDFViewActivity::class.java)
+    override fun invoke(context: Context) = Intent(context, InvoiceActivity::class.java)
 }

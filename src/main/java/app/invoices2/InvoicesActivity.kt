@@ -7,12 +7,11 @@ import androidx.compose.ui.graphics.Color
 import app.dialogs.BaseComposeDialog
 import app.dialogs.DialogComposeView
 import app.theme.lazyColorScheme
-import destination.PdfViewDestination
 import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import routes.InvoiceDetailsRoute
 
-/** The host of the invoices list (`app.route.NoticeRoute`): the first commit's screen over [InvoicesViewModel]; a row opens its invoice. */
+/** The host of the invoices list (`app.route.NoticeRoute`): the first commit's screen over [InvoicesViewModel]; a row opens its invoice's details. */
 class InvoicesActivity : BaseComposeDialog(), InvoicesCallbacks {
 
     private val invoicesViewModel by viewModel<InvoicesViewModel>()
@@ -29,7 +28,7 @@ class InvoicesActivity : BaseComposeDialog(), InvoicesCallbacks {
 
     override fun onInvoiceClick(position: Int) {
         val invoice = invoicesViewModel.invoices.value[position]
-        Navigator.get(this).navigate(InvoiceDetailsRoute, PdfViewDestination.Args(invoice.id.toString(), invoice.url), false)
+        Navigator.get(this).navigate(InvoiceDetailsRoute, InvoiceDetailsRoute.Args(invoice), false)
     }
 
     override fun onLoadMore() = invoicesViewModel.loadMore()

@@ -9,7 +9,6 @@ import app.expensereport.list.ExpenseReportActivityVM
 import destination.PdfViewDestination
 import navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import routes.InvoiceDetailsRoute
 
 /**
  * The expense reports list (app.expensereport.list.ExpenseReport, on the view model of
@@ -46,5 +45,5 @@ class ExpenseReportScreen : BaseBottomSheetFragment() {
 
     override fun presenter(): Presenter = presenter
 
-    private fun open(url: String) = Navigation.navigator(this).navigateTo(InvoiceDetailsRoute, PdfViewDestination.Args(presenter.extractReportId(url), url), clearBackstack = false)
+    private fun open(url: String) = Navigation.navigator(this).navigateTo(PdfViewDestination, PdfViewDestination.Args(presenter.extractReportId(url), url), clearBackstack = false)
 }

@@ -7,7 +7,6 @@ import app.expensereport.list.ExpenseListListener
 import app.expensereport.list.ExpenseReport
 import app.expensereport.list.ExpenseReportActivityVM
 import destination.PdfViewDestination
-import routes.InvoiceDetailsRoute
 import navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.ScreenUtils
@@ -40,7 +39,7 @@ internal class ExpenseReportActivity : BaseComposeDialog(), ExpenseListListener 
      */
     override fun onItemClick(idx: Int) {
         presenter.expenseReports.value[idx].invoiceUrl?.let {
-            Navigation.navigator(this).navigateTo(InvoiceDetailsRoute, PdfViewDestination.Args(presenter.extractReportId(it), it), clearBackstack = false)
+            Navigation.navigator(this).navigateTo(PdfViewDestination, PdfViewDestination.Args(presenter.extractReportId(it), it), clearBackstack = false)
         }
     }
 
@@ -58,7 +57,7 @@ internal class ExpenseReportActivity : BaseComposeDialog(), ExpenseListListener 
         // Unlike a tap, removal opens the reportUrl with no null check, so every row is expected
         // to carry one.
         val reportUrl = presenter.expenseReports.value[idx].reportUrl
-        Navigation.navigator(this).navigateTo(InvoiceDetailsRoute, PdfViewDestination.Args(presenter.extractReportId(reportUrl), presenter.expenseReports.value[idx].reportUrl), clearBackstack = false)
+        Navigation.navigator(this).navigateTo(PdfViewDestination, PdfViewDestination.Args(presenter.extractReportId(reportUrl), presenter.expenseReports.value[idx].reportUrl), clearBackstack = false)
     }
 
     private val content: @Composable () -> Unit by lazy {

@@ -1,0 +1,4 @@
+package app.model
+
+/** The invoice screen's name for an invoice's state ([InvoiceModel.state]). */
+typealias ServiceMessageViewModel = InvoiceState
