@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onChildAt
@@ -18,6 +19,13 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.cache.FilterStateStore
 import app.core2.ImageResizer
+import app.model.CountryModel
+import app.model.LocationModel
+import app.model2.PoolAddressModel
+import app.route.EditCoordinatesRoute
+import app.util.helpers.postPrefixedEvent
+import com.lorravo.feature.pool.edit.presentation.coordinates.EditCoordinatesActivity
+import pricing.location.LocationPrice
 import app.session.signedInUser
 import com.lorravo.core.dialogs.info.InfoDialog
 import com.lorravo.core.dialogs.loading.LoadingDialog
@@ -41,8 +49,9 @@ import route.EditPoolRoute
 import routes.StationEditRoute
 
 /**
- * The station editor sends a pool whose steps have no error: the edited name, free charge and car spaces, the opening
- * hours picked in the schedules sheet, then the photo added on the photos step, reach the server; the "online"
+ * The station editor sends a pool whose steps have no error: the edited name, the place the pool is moved to on the map,
+ * free charge and car spaces, the opening hours picked in the schedules sheet, then the photo added on the photos step,
+ * reach the server; the "online"
  * message's OK closes the editor.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,11 +74,19 @@ class SendAContributionTest {
         val editor = ActivityScenario.launch<EditActivity>(shadowOf(from).nextStartedActivity)
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Gare Part-Dieu").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("vellevik-name").performTextReplacement("Gare Part-Dieu Villette")
+        lateinit var editorActivity: EditActivity
+        editor.onActivity { editorActivity = it }
+        compose.onNodeWithTag("vellevik-coordinates").performScrollTo().performClick(); settle(compose)
+        val map = shadowOf(editorActivity).nextStartedActivity  // the map that moves the pool, on the pool's address
+        assertEquals(EditCoordinatesActivity::class.java.name, map.component?.className)
+        assertEquals("Rue du Dr Bouchut", map.getParcelableExtra<EditCoordinatesRoute.EditCoordinatesParams>(Navigator.ARGS)!!.poolAddressModel!!.streetName)
+        // The map screen answers with the position it was left on and the address taken there.
+        postPrefixedEvent("", LocationPrice(LocationModel(45.76, 4.86), PoolAddressModel("69003", "Lyon", "Place Charles Béraudier", "1", null, CountryModel(1, "France", "FR", null, null))))
+        settle(compose)
+        compose.onNodeWithText("Place Charles Béraudier").assertExists()
 
         compose.onNodeWithText("Next").performClick(); settle(compose)
         compose.onNodeWithText("Add opening hours").performScrollTo().performClick(); settle(compose)
-        lateinit var editorActivity: EditActivity
-        editor.onActivity { editorActivity = it }
         val hours = open(SchedulesBottomSheet::class.java, shadowOf(editorActivity).nextStartedActivity)
         hours.clearSchedules()  // the sheet's add button: a range of 08:00 - 17:00 on every day
         hours.onFabClick()
@@ -87,14 +104,9 @@ class SendAContributionTest {
         settle(compose)
 
         compose.onNodeWithText("Next").performClick(); settle(compose)
-        compose.onNode(hasClickAction() and hasText("Send")).performClick(); settle(compose)
-        val loading = generateSequence { shadowOf(editorActivity).nextStartedActivity }
-            .first { it.component?.className == LoadingDialog::class.java.name }
-        open(LoadingDialog::class.java, loading)
-        idle()
-
-        val sent = server.calls.single { it.startsWith("POST /v2/charging_pools.json") }.replace(Regex("\"\\s*:\\s*"), "\":")
+        val sent = send(compose, editorActivity, server).replace(Regex("\"\\s*:\\s*"), "\":")
         assertTrue(sent, "\"name\":\"Gare Part-Dieu Villette\"" in sent)
+        assertTrue(sent, "\"latitude\":45.76" in sent && "\"street_name\":\"Place Charles Béraudier\"" in sent)
         assertEquals(sent, 3, Regex("\"parking_restriction_id\":1\\b").findAll(sent).count())
         assertTrue(sent, "\"is_free\":true" in sent)
         assertEquals(sent, 7, Regex("\"opening_time\":\"08:00\"").findAll(sent).count())
@@ -105,6 +117,14 @@ class SendAContributionTest {
         assertTrue(editorActivity.isFinishing)  // the OK ends the edit
         editor.close()
     }
+}
+
+/** The validation step's Send: it shows the please-wait dialog, whose start sends the pool; the pool's request as the server got it. */
+fun send(compose: ComposeTestRule, editor: EditActivity, server: FakeServer): String {
+    compose.onNode(hasClickAction() and hasText("Send")).performClick(); settle(compose)
+    open(LoadingDialog::class.java, generateSequence { shadowOf(editor).nextStartedActivity }.first { it.component?.className == LoadingDialog::class.java.name })
+    idle()
+    return server.calls.single { it.startsWith("POST /v2/charging_pools.json") }
 }
 
 /** The latest state of pool 77, Gare Part-Dieu, as the editor loads it: one station with a connector and two car spaces. */

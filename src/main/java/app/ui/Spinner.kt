@@ -4,6 +4,9 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
@@ -60,6 +63,8 @@ fun AnimatedSpinner(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
+            // The done mark (no art for it is in the tree): a plain dot filling the ring.
+            Box(Modifier.fillMaxSize().padding(5.dp).background(textColor, CircleShape))
         }
     }
 }

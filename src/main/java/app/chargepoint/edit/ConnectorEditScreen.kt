@@ -175,8 +175,8 @@ fun ConnectorPowerSection(
     // 96 is passed as the slider's second argument next to the truncated current value.
     Slider(
         Modifier.padding(top = 16.dp),
-        value = powerSliderValue,
-        max = 96,
+        powerSliderValue.toInt(),
+        96,
         activeColor = ColorSchemeFactory.lazyColorScheme.current.lightBlue.tone300,
         onValueChange = PowerChangeHandler(callbacks)
     )

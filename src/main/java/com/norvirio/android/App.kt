@@ -286,6 +286,9 @@ class App : Application() {
         Registry.register(app.dialogs2.NetworkPickerRoute.route, app.dialogs2.NetworkPickerFactory, null)
         Registry.register(app.dialogs2.LocationTypePickerRoute.route, app.dialogs2.LocationTypePickerFactory, null)
         Registry.register(app.dialogs2.CountryPickerRoute.route, app.dialogs2.CountryPickerCreator, null)
+        // The connector sheet's type and current pickers.
+        Registry.register(app.dialogs2.ConnectorTypePickerRoute.route, app.dialogs2.ConnectorTypePickerCreator, null)
+        Registry.register(app.dialogs2.CurrentTypePickerRoute.route, app.dialogs2.CurrentTypePickerFactory, null)
         Registry.register(app.dialogs2.SupportCategoryPickerRoute.route, app.dialogs2.SupportCategoryPickerFactory, null)
         Insider.Instance.setSplashActivity(LoadingActivity::class.java)
         // The build type is fixed to RELEASE here, so isDebug below is always false and logging

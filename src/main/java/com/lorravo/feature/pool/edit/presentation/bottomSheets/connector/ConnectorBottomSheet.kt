@@ -151,11 +151,11 @@ class ConnectorBottomSheet : BaseActivity(), VelleVikEditCallbacks {
 
         // Text that does not parse as a float leaves the previous minimum or maximum unchanged.
         presenter.secondTextState.value.toFloatOrNull()?.let {
-            uiState.minFlow.value = it
+            uiState.maxFlow.value = it
         }
 
         presenter.thirdTextState.value.toFloatOrNull()?.let {
-            uiState.maxFlow.value = it
+            uiState.minFlow.value = it
         }
 
         // The slider value is converted back to power and truncated to an Int, so 21.7 becomes 21
