@@ -49,10 +49,9 @@ import route.EditPoolRoute
 import routes.StationEditRoute
 
 /**
- * The station editor sends a pool whose steps have no error: the edited name, the place the pool is moved to on the map,
- * free charge and car spaces, the opening hours picked in the schedules sheet, then the photo added on the photos step,
- * reach the server; the "online"
- * message's OK closes the editor.
+ * The station editor sends a pool whose steps have no error: the edited name, the place the pool is moved to on the
+ * map, its free parking, the station's free charge and car spaces, the opening hours picked in the schedules sheet,
+ * then the photo added on the photos step, reach the server; the "online" message's OK closes the editor.
  */
 @RunWith(RobolectricTestRunner::class)
 class SendAContributionTest {
@@ -86,6 +85,7 @@ class SendAContributionTest {
         compose.onNodeWithText("Place Charles Béraudier").assertExists()
 
         compose.onNodeWithText("Next").performClick(); settle(compose)
+        compose.onNodeWithText("Free").performScrollTo().performClick()  // the information step's parking
         compose.onNodeWithText("Add opening hours").performScrollTo().performClick(); settle(compose)
         val hours = open(SchedulesBottomSheet::class.java, shadowOf(editorActivity).nextStartedActivity)
         hours.clearSchedules()  // the sheet's add button: a range of 08:00 - 17:00 on every day
@@ -108,7 +108,7 @@ class SendAContributionTest {
         assertTrue(sent, "\"name\":\"Gare Part-Dieu Villette\"" in sent)
         assertTrue(sent, "\"latitude\":45.76" in sent && "\"street_name\":\"Place Charles Béraudier\"" in sent)
         assertEquals(sent, 3, Regex("\"parking_restriction_id\":1\\b").findAll(sent).count())
-        assertTrue(sent, "\"is_free\":true" in sent)
+        assertTrue(sent, "\"is_free\":true" in sent && "\"is_parking_free\":true" in sent)
         assertEquals(sent, 7, Regex("\"opening_time\":\"08:00\"").findAll(sent).count())
         assertTrue(server.calls.joinToString("\n"), server.calls.any { it.startsWith("POST /v2/charging_pools/77/photos.json") })
         assertTrue(GlobalContext.get().get<FilterStateStore>().getItemsFlow().value.none { it.poolId == 77L })  // sent: no longer kept
