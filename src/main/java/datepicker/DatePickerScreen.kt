@@ -14,24 +14,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import buttons.FloatingActionButtonWithState
-import format.currentInstant
+import app.ui.compose.floatingActionButtonWithState
 import insets.applyInsets
-import picker.HoursMinutes
+import com.lorravo.compose.numberpicker.FullHours as HoursMinutes
 import picker.HoursMinutesPicker
 import picker.VerticalPareNumberPicker
 import theme.LocalAppTheme
-import timezone.currentTimezone
 import app.ui2.TextSizes
 import app.ui2.Typography
-import korlibs.time.PatternDateFormat
+import korlibs.time.DateFormat
 import korlibs.time.DateTime
 import korlibs.time.DateTimeTz
-import korlibs.time.TimeSpan
 import app.injection2.BottomSheetOverlay
 import app.ui.SheetValue
-import app.injection2.collectAsScopedState
-import app.injection2.rememberRatingState
+import app.ui.rememberScope as collectAsScopedState
+import app.ui.rememberRatingState
 import korlibs.time.days
 
 /**
@@ -58,17 +55,17 @@ internal fun DatePickerContent(
     BottomSheetOverlay(
         sheetState = sheetState,
         floatingActionButton = {
-            FloatingActionButtonWithState(
+            floatingActionButtonWithState(
                 modifier = Modifier.applyInsets(),
-                state = androidx.emoji2.text.q_2.h(null),
-                onAction = {
+                shouldCollapse = false,
+                onClick = {
                     listener.showSheet(scope, sheetState, listener::save)
                 }
             )
         },
         mode = 1,
         alwaysVisible = showArrow,
-        backgroundColor = LocalAppTheme.current.colors.background,
+        backgroundColor = LocalAppTheme.current.colors.background.primary,
         onCloseSheet = listener::onBack,
     ) {
         Column(
@@ -99,18 +96,18 @@ internal fun DatePickerContent(
                         modifier = Modifier,
                         // index 5 is the earliest date, each step below it is one day earlier
                         label = { index ->
-                            val day = DateTimeTz(
-                                DateTime(viewModel.minDate.a).add(0, -((5 - index).toDouble()).days),
-                                viewModel.minDate.b
+                            val day = DateTimeTz.local(
+                                viewModel.minDate.local - ((5 - index).toDouble()).days,
+                                viewModel.minDate.offset
                             )
-                            PatternDateFormat.a_2.a("EEE. dd MMMM").d(currentTimezone()).b(day)
+                            day.format(DateFormat("EEE. dd MMMM"))
                         },
                         currentNumberIndex = currentHour,
                         onEriValueChange = { index ->
                             viewModel.sliderValue.value = index
-                            viewModel.selectedDate.value = DateTimeTz(
-                                DateTime(viewModel.minDate.a).add(0, -((5 - index).toDouble()).days),
-                                viewModel.minDate.b
+                            viewModel.selectedDate.value = DateTimeTz.local(
+                                viewModel.minDate.local - ((5 - index).toDouble()).days,
+                                viewModel.minDate.offset
                             )
                         },
                         color = LocalAppTheme.current.palette.primary.main,
@@ -119,7 +116,7 @@ internal fun DatePickerContent(
                             fontSize = TextSizes.textSize15,
                             fontWeight = FontWeight.Normal,
                             fontFamily = Typography.interFamily
-                        ).copy(color = LocalAppTheme.current.colors.text)
+                        ).copy(color = LocalAppTheme.current.colors.text.primary)
                     )
                 }
 
@@ -135,24 +132,24 @@ internal fun DatePickerContent(
                         minuteLabel = TimeUnitLabels.minuteLabel,
                         onValueChange = { time ->
                             val pickerValue = viewModel.pickerValue
-                            pickerValue.value = HoursMinutes(time.hour, time.minute)
+                            pickerValue.value = HoursMinutes(time.hours, time.minutes)
                             val selectedDate = viewModel.selectedDate
-                            selectedDate.value = DateTimeTz(
-                                DateTime.b(selectedDate.value.a, pickerValue.value.hour, pickerValue.value.minute, 103),
-                                viewModel.minDate.b
+                            selectedDate.value = DateTimeTz.local(
+                                selectedDate.value.local.copyDayOfMonth(hours = pickerValue.value.hours, minutes = pickerValue.value.minutes),
+                                viewModel.minDate.offset
                             )
                             if (!viewModel.allowFuture) {
                                 // Applies only when future times are not allowed.
                                 val value = selectedDate.value
                                 // a time that is not before now falls back to now
-                                if (!(currentInstant().a() > value.a())) {
+                                if (!(DateTimeTz.nowLocal().utc > value.utc)) {
                                     // The date and the picker are both reset from the current
                                     // time, so the wheels never show a time other than the stored
                                     // one.
-                                    selectedDate.value = currentInstant()
+                                    selectedDate.value = DateTimeTz.nowLocal()
                                     pickerValue.value = HoursMinutes(
-                                        DateTime(currentInstant().a).hours,
-                                        DateTime(currentInstant().a).minutes
+                                        DateTimeTz.nowLocal().local.hours,
+                                        DateTimeTz.nowLocal().local.minutes
                                     )
                                 }
                             }
@@ -162,10 +159,32 @@ internal fun DatePickerContent(
                             fontSize = TextSizes.textSize15,
                             fontWeight = FontWeight.Normal,
                             fontFamily = Typography.interFamily
-                        ).copy(color = LocalAppTheme.current.colors.text)
+                        ).copy(color = LocalAppTheme.current.colors.text.primary)
                     )
                 }
             }
         }
     }
 }
+
+/**
+ * The date-time picker sheet's content, [DatePickerContent] under the names the sheet passes: [showDate] shows the
+ * hour and minute wheels, [showTime] the day wheel; [withDefault] keeps the sheet open on a tap outside it. OK hides
+ * the sheet, then saves through [uiController].
+ */
+@Composable
+internal fun DatePickerScreen(
+    title: String,
+    showDate: Boolean,
+    showTime: Boolean,
+    withDefault: Boolean,
+    uiController: SaveListener,
+    viewModel: DatePickerViewModel
+) = DatePickerContent(
+    title = title,
+    showSeconds = showDate,
+    showOk = showTime,
+    showArrow = withDefault,
+    listener = uiController,
+    viewModel = viewModel
+)

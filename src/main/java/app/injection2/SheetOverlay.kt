@@ -17,3 +17,28 @@ fun BottomSheetOverlay(modifier: Modifier, bgColor: Color, onBack: () -> Unit, c
 /** The value of [flow] as state: each new value recomposes the reader. */
 @Composable
 fun <T> scope(flow: StateFlow<T>): State<T> = flow.collectAsState()
+
+/**
+ * A sheet on [sheetState] whose content is drawn on [backgroundColor], with [floatingActionButton] placed by [mode]
+ * (0 start, 1 centre, else end); unless [alwaysVisible], a tap outside hides it. Hiding it calls [onCloseSheet].
+ */
+@Composable
+fun BottomSheetOverlay(
+    sheetState: app.ui.RatingState,
+    floatingActionButton: @Composable () -> Unit,
+    mode: Int,
+    alwaysVisible: Boolean,
+    backgroundColor: Color,
+    onCloseSheet: () -> Unit,
+    content: @Composable () -> Unit,
+) = app.ui.BottomSheetOverlay(
+    state = sheetState,
+    header = floatingActionButton,
+    floatingActionButtonPosition = when (mode) {
+        0 -> androidx.compose.material3.FabPosition.Start
+        1 -> androidx.compose.material3.FabPosition.Center
+        else -> androidx.compose.material3.FabPosition.End
+    },
+    clickOutsideHides = !alwaysVisible,
+    onDismissed = onCloseSheet,
+) { Box(Modifier.background(backgroundColor)) { content() } }

@@ -458,6 +458,7 @@ class App : Application() {
         PoolModules.value
         Registry.register(SyvoRoRoute.ROUTE, SyvoRoIntentFactory, null)
         Registry.register(ConnectorSelectionRoute, SyvoRoConnectorPickerIntentFactory, null)
+        Registry.register(route.DatetimePickerRoute, app.presentation.sheets.DatetimePickerSheetLauncher, null)
         Registry.register(VehicleSelection.DEFAULT, SyvoRoVehiclePickerIntentFactory, null)
         Registry.register(DalroTixStarterRoute, DalroTixStarterIntentFactory, null)
         Registry.register(DalroTixRoute, DalroTixIntentFactory, null)

@@ -16,21 +16,21 @@ import app.core2.TransitionAnim
  * Bottom sheet hosting the date/time picker; the picked value is passed back through the route's
  * result flow when the user saves.
  */
-class DatetimePickerBottomSheet : BaseActivity(), SaveListener {
+internal class DatetimePickerBottomSheet : BaseActivity(), SaveListener {
 
     private val state by routeArgs(DatetimePickerRoute)
-    private val actions by settingsRouteFlow(DatetimePickerRoute)
+    private val actions: DatetimePickerRoute.Listener by settingsRouteFlow(DatetimePickerRoute)
 
     /**
-     * The first parameter is true only for a date-only picker, so a sheet showing time never gets
-     * date-only mode.
+     * The first parameter (from today) is true only for a sheet without the day wheel, so a time
+     * picked alone is today's.
      */
     private val viewModel: DatePickerViewModel by viewModel {
         parametersOf(
             state.showDate && !state.showTime,
-            state.isRange,
-            state.isRequired,
-            state.isNullable
+            state.initialDate,
+            state.allowFuture,
+            state.minuteStep
         )
     }
 
@@ -45,14 +45,18 @@ class DatetimePickerBottomSheet : BaseActivity(), SaveListener {
         )
     }
 
-    override fun getPresenter() = viewModel
-    override fun getComposeContent() = content.value
-    override fun getTransitions() = TransitionAnim.none
+    override fun presenter() = viewModel
+    override fun composeContent() = content.value
+    override val transitions get() = TransitionAnim.none
+
+    override fun onBack() = finish()
+
+    override fun onSubmitted() = finish()
 
     override fun save() {
         finish()
         // This runs after finish(), so the submit still happens but the sheet is already closing
         // when the result is delivered.
-        actions.submit(viewModel.selectedDate.value)
+        actions.onDateTimeSelected(viewModel.selectedDate.value)
     }
 }

@@ -23,7 +23,7 @@ import org.koin.core.parameter.parametersOf
 import text.localizedString as resolveString
 import route.ConnectorSelectionRoute
 import app.route.SyvoRoRoute
-import datepicker.showDateTimePicker
+import route.DatetimePickerRoute
 import navigation.routeArgs
 import app.session.UserSession
 import app.syvoro.SyvoRoValuesModel
@@ -90,15 +90,24 @@ internal class SyvoRoBottomSheet : BaseActivity(), SyvoRoListener {
 	 * model.
 	 */
 	override fun onTimeClick() {
-		showDateTimePicker(
-			this,
-			resolveString(this, R.string.expected_connection_time),
-			DateTimeTz.nowLocal(),
-			true,
-			true
-		) { item ->
-			viewModel.chargeStartDate.value = item.utc
-		}
+		Navigation.navigator(this).navigateTo(
+			DatetimePickerRoute,
+			DatetimePickerRoute.Args(
+				resolveString(this, R.string.expected_connection_time),
+				true,
+				false,
+				DateTimeTz.nowLocal(),
+				true,
+				true,
+				5
+			),
+			object : DatetimePickerRoute.Listener {
+				override fun onDateTimeSelected(item: DateTimeTz) {
+					viewModel.chargeStartDate.value = item.utc
+				}
+			},
+			false
+		)
 	}
 
 	override fun onInfoCardClick() = openUrl(this, AppConfig.Link.COST_SIMULATOR.url())
