@@ -1,5 +1,9 @@
 package syvoro
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.charge.model.ConnectorCompatibilityModel
 import app.model.AvailabilityStatus
@@ -8,12 +12,10 @@ import app.model.LiveConnectorModel
 import app.route.SyvoRoRoute
 import app.syvoro.SyvoRoModel
 import app.syvoro.SyvoRoValuesModel
-import com.lorravo.compose.numberpicker.FullHours
 import com.lorravo.core.presentation.bottomSheets.dateTime.DatetimePickerBottomSheet
 import com.lorravo.feature.pool.prices.presentation.syvoRo.SyvoRoBottomSheet
 import com.norvirio.android.App
 import com.norvirio.android.R
-import datepicker.DatePickerViewModel
 import korlibs.time.DateTimeTz
 import navigation.Navigator
 import org.junit.Assert.assertEquals
@@ -23,12 +25,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
 import registry.Registry
 import route.DatetimePickerRoute
+import java.util.concurrent.TimeUnit
+import testing.ComposeNodes
 
 /** The cost simulator's time row opens the date-time picker sheet (DatetimePickerRoute), and the time picked there comes back to it. */
 @RunWith(RobolectricTestRunner::class)
 class SyvoRoTimePickerTest {
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
 
     @Test
     fun theExpectedConnectionTimeIsPickedInTheDateTimeSheet() {
@@ -54,18 +62,33 @@ class SyvoRoTimePickerTest {
         assertEquals(app.getString(R.string.expected_connection_time), pickerArgs.title)
         assertEquals(5, pickerArgs.minuteStep)
         val picker = Robolectric.buildActivity(DatetimePickerBottomSheet::class.java, started).setup().get()
-        val wheels = picker.presenter() as DatePickerViewModel
-        // The sheet shows the hour and minute wheels alone, in 5-minute steps, on today
-        assertEquals(DateTimeTz.nowLocal().local.dayOfYear, wheels.selectedDate.value.local.dayOfYear)
-        assertEquals(listOf(0, 5, 10), wheels.minuteRange.take(3))
-        // The sheet's overlay lays out nothing under Robolectric: 21:35 is set as the time wheels' onValueChange sets it
-        wheels.pickerValue.value = FullHours(21, 35)
-        val picked = DateTimeTz.local(wheels.selectedDate.value.local.copyDayOfMonth(hours = 21, minutes = 35), wheels.minDate.offset)
-        wheels.selectedDate.value = picked
-        // OK hides the sheet, then saves
-        picker.save()
+        ComposeNodes.settle()
+        // The hour and minute wheels alone, on each side of the hour unit: each shows the values before and after
+        // its own, which a tap selects
+        fun tapRow(ofHours: Boolean): Int {
+            val nodes = ComposeNodes.hostedNodes(picker.window.decorView)
+            val unit = nodes.first { text(it) == app.getString(R.string.generic_abb_hour) }.boundsInRoot.left
+            val row = nodes.first {
+                it.config.getOrNull(SemanticsActions.OnClick) != null && text(it).matches(Regex("\\d\\d")) &&
+                    (it.boundsInRoot.left < unit) == ofHours
+            }
+            row.config[SemanticsActions.OnClick].action!!.invoke()
+            ComposeNodes.settle()
+            return text(row).toInt()
+        }
+        val hour = tapRow(ofHours = true)
+        val minute = tapRow(ofHours = false)
+        assertEquals(0, minute % 5)
+        // OK hides the sheet (its animation runs on the frames the unpaused choreographer sends), then saves
+        val ok = ComposeNodes.hostedNodes(picker.window.decorView).first { text(it) == app.getString(R.string.generic_actions_save) }
+        generateSequence(ok) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowChoreographer.setPaused(false)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
 
         assertTrue(picker.isFinishing)
-        assertEquals(picked.utc, simulator.viewModel.chargeStartDate.value)
+        val start = simulator.viewModel.chargeStartDate.value.local
+        // a time picked alone is today's
+        assertEquals(listOf(DateTimeTz.nowLocal().local.dayOfYear, hour, minute), listOf(start.dayOfYear, start.hours, start.minutes))
     }
 }
