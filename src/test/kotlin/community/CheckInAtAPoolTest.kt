@@ -31,11 +31,8 @@ import route.PoolSelectorStarterRoute
 /** Check in at a pool: the selector lists the pools near a position, then the feedback form, the rating wizard, and the check-in is sent. */
 @RunWith(RobolectricTestRunner::class)
 class CheckInAtAPoolTest {
-    private val point = """{"lat":45.76,"lng":4.86,"icon":"pin","distance":300,"pool":{"object_state_id":2,"id":77,"slug":"gare","name":"Gare Part-Dieu","is_always_open":true,
-        "is_free":false,"should_check_prices":false,"city":"Lyon","charging_connectors":[{"count":2,"power_max":50.0,"type":"combo_type_2"}],"schedules":[],
-        "country_code":"FR","can_charge_with_chargemap":true,"can_remote_start_charge":false}}"""
     private val server = FakeServer(mapOf(
-        "/charging_pools.json" to """{"response":{"content":{"items":[$point]}}}""",
+        "/charging_pools.json" to """{"response":{"content":{"items":[$NEARBY_POINT_77]}}}""",
         "/photos.json" to """{"photos":[]}""",
         "/v2/pools/77" to """{"id":77,"slug":"gare","name":"Gare Part-Dieu","icon":"i","coordinates":{"lat":45.76,"lon":4.86},"postal_code":"69003","city":"Lyon","amenities":[],"speed":"fast",
             "location":"public","state":"PUBLISHED","stations":[{"id":1,"label":"A","connectors":[{"id":501,"type":"combo_type_2","power":50.0}]}]}""",

@@ -67,6 +67,11 @@ fun <T : android.app.Activity> open(cls: Class<T>, intent: android.content.Inten
 /** Lets the main looper's clock run on while the fake server answers on other threads (about 2 s). */
 fun idle() = repeat(40) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(25) }
 
+/** The nearby pools API's point for pool 77, 300 m away, with two 50 kW Combo connectors. */
+const val NEARBY_POINT_77 = """{"lat":45.76,"lng":4.86,"icon":"pin","distance":300,"pool":{"object_state_id":2,"id":77,"slug":"gare","name":"Gare Part-Dieu","is_always_open":true,
+    "is_free":false,"should_check_prices":false,"city":"Lyon","charging_connectors":[{"count":2,"power_max":50.0,"type":"combo_type_2"}],"schedules":[],
+    "country_code":"FR","can_charge_with_chargemap":true,"can_remote_start_charge":false}}"""
+
 /** The pools API's answer for pool 77, Gare Part-Dieu in Lyon, with one 50 kW Combo connector. */
 const val POOL_77 = """{"id":77,"slug":"gare","name":"Gare Part-Dieu","icon":"i","coordinates":{"lat":45.76,"lon":4.86},"postal_code":"69003","city":"Lyon","amenities":[],
     "speed":"fast","location":"public","state":"PUBLISHED","stations":[{"id":1,"label":"A","connectors":[{"id":501,"type":"combo_type_2","power":50.0}]}]}"""
