@@ -34,5 +34,11 @@ data class Duration(val value: Double) : Serializable, Comparable<Duration> {
         val Number.minutes get() = minutes(this)
 
         val Number.seconds get() = fromSeconds(this)
+
+        /** [hours] in milliseconds. */
+        fun hoursToMillis(hours: Number) = TimeUtils.hours(hours.toDouble())
+
+        /** [minutes] in milliseconds. */
+        fun minutesToMillis(minutes: Number) = TimeUtils.minutes(minutes.toDouble())
     }
 }

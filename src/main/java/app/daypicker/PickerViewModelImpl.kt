@@ -13,6 +13,9 @@ import korlibs.time.TimeSpan
 class PickerViewModelImpl(millis: Double) : DialogComposeView(), PickerViewModel {
     private val durationState = MutableStateFlow(TimeSpan(millis))
 
+    /** The duration picked, that the days and the time of day are read from. */
+    val duration: MutableStateFlow<TimeSpan> get() = durationState
+
     /**
      * For example, 90,000,000 ms gives 1 day here and 1 h 0 min in hoursFlow.
      */

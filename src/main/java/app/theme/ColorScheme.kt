@@ -170,6 +170,8 @@ class ColorScheme(
         black = other.black
     }
 
+    /** The scheme itself, for screens that read the theme's colours as `AppTheme.colors.current`. */
+    val current: ColorScheme get() = this
     val content get() = SchemeContent(this)
     val colors get() = SchemeColors(this)
     val palette get() = SchemePalette(this)

@@ -1,7 +1,7 @@
 package app.presentation.sheets
 
 import android.content.Context
-import com.lorravo.core.presentation.bottomSheets.duration.DurationBottomSheet
+import com.lorravo.core.presentation.sheets.duration.DurationBottomSheet
 
 /**
  * Returns a fresh intent for the duration sheet on each call.

@@ -480,6 +480,7 @@ class App : Application() {
         percentsheet.PercentSheetModule.module
         Registry.register(contracts.PercentContract, app.presentation.sheets.PercentSheetLauncher, null)
         Registry.register(app.route.InputRoute, app.presentation.sheets.InputSheetLauncher, null)
+        Registry.register(app.route.DurationRoute, app.presentation.sheets.DurationSheetLauncher, null)
         Registry.register(NetworksSettingsRoute, NetworksSettingsIntentFactory, null)
         // The networks loader runs before any network route is registered, matching the
         // module-first order used for the other features.
