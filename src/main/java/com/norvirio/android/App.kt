@@ -487,6 +487,7 @@ class App : Application() {
         // The sign-in prompts' sheet, and the sign-in screen it opens with the choice made there
         Registry.register(app.route.SignInRoute, app.presentation.sheets.SignInRequiredSheetLauncher, null)
         Registry.register(app.route.NavigationTarget, LoginIntentFactory, null)
+        Registry.register(app.route.DurationRoute, app.presentation.sheets.DurationSheetLauncher, null)
         Registry.register(NetworksSettingsRoute, NetworksSettingsIntentFactory, null)
         // The networks loader runs before any network route is registered, matching the
         // module-first order used for the other features.
