@@ -1,6 +1,5 @@
 package starter
 
-import app.charging.model.TelreFenPoolModel
 import app.dialog2.DialogStates
 import app.dialogs.ActivityAction
 import app.dialogs.BaseComposeDialog
@@ -24,6 +23,7 @@ import telrefen.StartChargeFlatMap
 import telrefen.StartTelreFenDeps
 import telrefen.StartTelreFenErrorHandler
 import telrefen.StartTelreFenResponse
+import telrefen.toTelreFenPool
 
 /** View model of the remote charge starter: the pool and connector the charge starts on. */
 class RemoteChargeStarterViewModel(
@@ -44,8 +44,7 @@ class RemoteChargeStarterViewModel(
     private fun startOn(pool: PoolDetailsModel) {
         val connector = pool.connectors.firstOrNull { it.id == myIdentifier } as? LiveConnectorModel
             ?: return postTypedEvent(TelreFenStarterActivity::class, TelreFenLocationEvent(pool, myLiveConnectorModel))
-        val address = pool.address.run { listOfNotNull(number, streetName, zip, city).joinToString(" ") }
-        val chargePool = TelreFenPoolModel(pool.id, pool.name, address, pool.hasLiveConnectors(), pool.isFree)
+        val chargePool = pool.toTelreFenPool()
         startDeps.errorMapper.observeVehicles().take(1)
             .flatMapLatest(StartChargeFlatMap(startDeps, connector.id, connector.evseId, connector.type, chargePool)::invoke)
             .catch { StartTelreFenErrorHandler()(this, it) }

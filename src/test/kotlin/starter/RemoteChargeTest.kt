@@ -21,15 +21,14 @@ import app.session.RemoteConfig
 import app.telrefen.TelreFenViewActivityUIViewModel
 import app.telrefen.process.TelreFenViewModel
 import app.session.signedInUser
+import app.session.UserSession
 import app.websocket.WebsocketClient
 import app.websocket.WebsocketProcedure
 import app.websocket.WebsocketTopic
 import com.lorravo.feature.connector.details.presentation.ConnectorDetailsBottomSheet
 import com.lorravo.core.presentation.dialogs.info.InfoDialog
-import com.lorravo.feature.telreFen.presentation.launch.starter.TelreFenStarterActivity
 import com.lorravo.feature.telreFen.presentation.view.finish.TelreFenViewFinishActivity
 import com.lorravo.feature.telreFen.presentation.view.process.TelreFenViewActivity
-import com.lorravo.feature.telreFen.presentation.view.starter.TelreFenViewStarterActivity
 import community.FakeServer
 import community.idle
 import community.open
@@ -47,7 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A remote charge from a pool's connector: a signed-in driver with a pass starts it, the charge screen follows the
+ * A remote charge from a pool's connector: a signed-in driver with a pass starts it from the connector's sheet, the charge screen follows the
  * session, stop asks the server, and the stop event of the pass opens the finish screen with the charge's receipt.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -103,17 +102,15 @@ class RemoteChargeTest {
         val connector = ActivityScenario.launch<ConnectorDetailsBottomSheet>(sheet)
         shows("Start the charge")
         compose.onNodeWithText("Start the charge").performClick()
-        lateinit var starterIntent: android.content.Intent
-        connector.onActivity { starterIntent = shadowOf(it).nextStartedActivity }
-
-        // The starter asks the server to start on that connector, then opens the session.
-        val starter = open(TelreFenStarterActivity::class.java, starterIntent)
         idle()
+
+        // The sheet asks the server to start on that connector, keeps the session among the user's charges and opens it.
         assertTrue(server.calls.toString(), server.calls.map { it.filterNot(Char::isWhitespace) }
             .any { it.startsWith("POST/users/7/sessions{") && "\"connector_id\":71" in it && "\"evse_id\":501" in it })
-        val session = open(TelreFenViewStarterActivity::class.java, shadowOf(starter).nextStartedActivity)
-        idle()
-        val charge = open(TelreFenViewActivity::class.java, shadowOf(session).nextStartedActivity)
+        assertEquals(listOf("s-1"), UserSession.getUser()?.remoteCharges?.map { it.sessionUid })
+        lateinit var session: android.content.Intent
+        connector.onActivity { session = shadowOf(it).nextStartedActivity }
+        val charge = open(TelreFenViewActivity::class.java, session)
         assertEquals("s-1", charge.args.telreFen.sessionUid)
         assertEquals(3L, charge.args.telreFen.passId)
         val waiting = (charge.viewModel as TelreFenViewModel).viewState.value.cards.single() as TelreFenViewActivityUIViewModel.UIInformationCard

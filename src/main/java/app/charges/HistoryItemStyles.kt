@@ -9,7 +9,7 @@ import app.account.ui.HeadlineTextStyle
 
 /** The charge history rows' support line, in the caption style of the account's invoice rows. */
 object ItemStyle {
-    val value: @Composable () -> SpanStyle = CaptionTextStyle
+    val value: @Composable () -> SpanStyle = { CaptionTextStyle() }
 }
 
 /** The rows' title keeps the row's own style. */
@@ -19,10 +19,10 @@ object ItemColors {
 
 /** The lightning before each row's title, tinted as the invoice rows' leading icon. */
 object LightningIcon {
-    val tint: @Composable () -> Color = HeadlineTextStyle
+    val tint: @Composable () -> Color = { HeadlineTextStyle() }
 }
 
 /** The chevron of each row, tinted as the invoice rows' chevron. */
 object ChevronIcon {
-    val tint: @Composable () -> Color = BodyTextStyle
+    val tint: @Composable () -> Color = { BodyTextStyle() }
 }

@@ -11,13 +11,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.auth.screen.SectionPassUI
 import app.auth.screen.SectionPassViewModel
+import app.charges.ChargesHistory
+import app.charges.HistoryViewModel
 import app.ui.components2.StateHolder
 import checkout.pass.PassScreenBackHandler
 
 /**
  * The pass page's content (ShowListenerDialog): the back action, then the pass's status section
  * (its image, status chip, code and the status banner with its buttons), which shrinks the image as
- * the page scrolls.
+ * the page scrolls, then the user's remote charges in progress (ChargesHistory), a tap opening one.
  */
 @Composable
 fun PassContentLambda(listener: CopyableScreen, viewModel: PassViewContract) {
@@ -26,7 +28,13 @@ fun PassContentLambda(listener: CopyableScreen, viewModel: PassViewContract) {
     Column(Modifier.fillMaxWidth().verticalScroll(scroll).padding(horizontal = 16.dp)) {
         PassScreenBackHandler(listener, viewModel)()
         SectionPassUI(StateHolder(scroll), section, listener)
+        ChargesHistory(Modifier.padding(top = 16.dp), remember(viewModel) { PassHistory(viewModel) }, listener)
     }
+}
+
+/** The remote charges in progress, one row each (pool name, time running), as the history section reads them. */
+private class PassHistory(viewModel: PassViewContract) : HistoryViewModel {
+    override val historyItems = viewModel.getHistoryItems()
 }
 
 /** The pass view model's flows as the status section reads them. */

@@ -14,6 +14,8 @@ import app.model.OrderPassModel
 import app.model.PaymentFailedOrderModel
 import app.navigation.destinations.PassRoute
 import app.route.SupportRoute
+import app.route.TelreFenRoute
+import app.session.UserSession
 import app.usecases.EmptyCartFlatMapLatest
 import app.usecases.GetUserPassUC
 import app.usecases.RemoteConverterPair
@@ -105,6 +107,12 @@ class PassFragment : BaseBottomSheetFragment(), CopyableScreen {
             }
             emptying.value = false
         }
+    }
+
+    /** A remote charge in progress (in the rows' order, the oldest first) opens its charge screen. */
+    override fun onHistoryItemClick(index: Int) {
+        val charge = UserSession.getUser()?.activeRemoteCharges?.sortedWith(ChargePool())?.getOrNull(index) ?: return
+        Navigator.from(this).navigate(TelreFenRoute.REMOTE_CHARGE_ROUTE, TelreFenRoute.TelreFenArgs(charge.sessionUid, charge, false))
     }
 
     private fun openPayment(url: String, title: String) {

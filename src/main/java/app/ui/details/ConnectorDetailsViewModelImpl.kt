@@ -24,6 +24,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import app.model.LiveConnectorModel
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.take
+import telrefen.StartChargeFlatMap
+import telrefen.StartTelreFenErrorHandler
+import telrefen.StartTelreFenResponse
+import telrefen.toTelreFenPool
 
 internal class ConnectorDetailsViewModelImpl(
     private val pool: PoolDetailsModel,
@@ -137,6 +145,20 @@ internal class ConnectorDetailsViewModelImpl(
         uiState.value = status
     }
 
+    /**
+     * Starts a remote charge on [connector]: its button shows the wait (launchTelreFen); the
+     * charge started opens its screen (ShowTelreFenAction), a failure clears the wait and shows the
+     * error (TelreFenErrorHandler, ShowErrorSheetAction).
+     */
+    fun startTelreFen(connector: LiveConnectorModel) {
+        tokenProvider.errorMapper.observeVehicles().take(1)
+            .onStart { launchTelreFen() }
+            .flatMapLatest(StartChargeFlatMap(tokenProvider, connector.id, connector.evseId, connector.type, pool.toTelreFenPool())::invoke)
+            .catch { StartTelreFenErrorHandler()(this, it) }
+            .onEach { ShowTelreFenAction((it as StartTelreFenResponse).content) }
+            .catch { TelreFenErrorHandler(this@ConnectorDetailsViewModelImpl)(this, it); ShowErrorSheetAction(it) }
+            .launchIn(coroutineScope)
+    }
 }
 
 /** The name the token and error handlers give the details view model. */

@@ -7,7 +7,6 @@ import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView
 import app.dialogs2.InfoRoute
 import app.model.LiveConnectorModel
-import app.route.TelreFenStarterRoute
 import app.session.UserSession
 import app.ui.details.ConnectorDetailsContent
 import app.ui.details.ConnectorDetailsDialogListener
@@ -41,9 +40,8 @@ class ConnectorDetailsBottomSheet : BaseActivity(), ConnectorDetailsListener {
 
     override fun composeContent(): @Composable () -> Unit = { ConnectorDetailsContent(this, viewModel) }
 
-    override fun startTelreFen(connector: LiveConnectorModel) {
-        Navigator.from(this).navigate(TelreFenStarterRoute.ROUTE, TelreFenStarterRoute.Args(connector.id, args.pool, connector), false)
-    }
+    /** The sheet starts the charge itself (ConnectorDetailsViewModelImpl.startTelreFen), then opens it or shows the error. */
+    override fun startTelreFen(connector: LiveConnectorModel) = viewModel.startTelreFen(connector)
 
     /** Offers to open the remote charge already running on this pool. */
     override fun showCurrentCharge() {
