@@ -2,8 +2,8 @@ package app.distance
 
 import app.result.DistanceUnit
 
-/** A consumption in kWh per kilometre or per mile (as [unit] reads distances), to two places; empty for null. */
+/** A consumption in kWh per 100 kilometres or 100 miles (as [unit] reads distances; the planner gives it per 100 km), to two places; empty for null. */
 object DistanceFormatter {
     fun format(value: Double?, unit: DistanceUnit): String =
-        value?.let { "%.2f kWh/%s".format(it, if (unit == DistanceUnit.Meter) "km" else "mi") }.orEmpty()
+        value?.let { "%.2f kWh/100 %s".format(it, if (unit == DistanceUnit.Meter) "km" else "mi") }.orEmpty()
 }

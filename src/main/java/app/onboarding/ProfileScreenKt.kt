@@ -33,6 +33,8 @@ import app.ui.screens.route as renderChipItem
 import app.ui.screens.renderChipList
 import app.compose.surface.ContentSurface
 import app.ui.consumption.VehicleScreen
+import app.ui.consumption.ConsumptionSection
+import app.ui.consumption.VehicleConsumptionItemViewModel
 import feedback4.FeedbackVehicleViewModel
 import com.norvirio.android.R
 
@@ -106,6 +108,8 @@ fun ProfileContent(
                     viewModel = vehicle.value,
                     onClick = { listener.onVehicleClick() },
                 )
+                // The vehicle's reference consumption, once the planner gave one; a tap edits it.
+                (vehicle.value as? VehicleConsumptionItemViewModel)?.let { ConsumptionSection.Content(it) }
             }
 
             ContentSurface(modifier = Modifier.padding(vertical = py / 2)) {

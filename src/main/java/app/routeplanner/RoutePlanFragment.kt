@@ -5,6 +5,8 @@ import app.di5.ModuleLoader
 import app.dialog2.ErrorDialogStates
 import app.dialogs.BaseBottomSheetFragment
 import app.dialogs.DoneState
+import app.dialogs.LoadingState
+import app.route.InputRoute
 import app.dialogs.ErrorResult
 import app.dialogs.Presenter
 import app.dialogs2.InfoRoute
@@ -49,6 +51,15 @@ class RoutePlanFragment : BaseBottomSheetFragment(), RoutePlanListener {
         }
         // The vehicle row's select (RegisterPoolEventAction) opens the user's vehicles.
         collectForViewModel(DoneState::class) { onVehicleClick() }
+        // The vehicle's reference consumption (RegisterPoolHandlerAction) opens its input.
+        collectForViewModel(LoadingState::class) { onConsumptionClick() }
+    }
+
+    /** Opens the input of the vehicle's reference consumption; the value entered is shown and kept for the vehicle (ConsumptionChangeListener). */
+    private fun onConsumptionClick() {
+        val consumption = presenter.vehicleCompatibility.value as? VehicleCompatibilityConsumptionViewModel ?: return
+        val field = ConsumptionField(consumption.vehicleCustomConsumption ?: consumption.vehicleDefaultConsumption)
+        Navigator.from(this).navigateForResult(InputRoute.ROUTE, InputRoute.Args(getString(R.string.reference_consumption), field), ConsumptionChangeListener(consumption, this))
     }
 
     /** Plans the filled form: its places go to the history, the form to the planner map. */
