@@ -12,28 +12,25 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.surface.ContentSurface
-import app.compose.warning.FooterWarningRowDialogContentVM
 import app.feedback.card.PrimaryButton
 import app.feedback.card.SecondaryButton
-import app.format.formatInstant
-import app.format.formatPeriod
 import app.ui.clickableRipple
 import app.ui.components3.ButtonState
 import com.norvirio.android.R
+import app.ui.subscription2.CancelDialog
+import korlibs.time.DateTime
 import korlibs.time.DateTimeSpan
 
-/** Asks to confirm the cancellation of a subscription that runs until [daysRemaining] (UTC millis). */
+/** Asks to confirm the cancellation of a subscription that runs until [daysRemaining] (UTC millis): the first commit's CancelDialog. */
 @Composable
 fun CancelSubscriptionPopup(period: DateTimeSpan, daysRemaining: Double, isDialogShown: Boolean, onResiliationClick: () -> Unit, onDismiss: () -> Unit) =
-    ContentSurface(Modifier.fillMaxWidth()) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(stringResource(R.string.subscription_cancel_dialog_title))
-            Text(stringResource(R.string.subscription_cancel_dialog_argu1, stringResource(R.string.subscription_cancel_dialog_argu1_1, formatInstant(daysRemaining))))
-            Text(stringResource(R.string.subscription_cancel_dialog_argu2, stringResource(R.string.subscription_cancel_dialog_argu2_1)))
-            Text(stringResource(R.string.subscription_cancel_dialog_argu3, stringResource(R.string.subscription_cancel_dialog_argu3_1, formatPeriod(period))))
-            FooterWarningRowDialogContentVM(onStartButton = onDismiss, onEndButton = onResiliationClick, isLoading = isDialogShown).render()
-        }
-    }
+    CancelDialog(
+        recurringDelay = period,
+        renewalDate = DateTime(daysRemaining),
+        isLoading = isDialogShown,
+        onStartClick = onDismiss,
+        onEndClick = onResiliationClick,
+    )
 
 /** Asks to confirm a pass order. */
 @Composable
