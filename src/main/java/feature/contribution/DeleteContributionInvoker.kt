@@ -25,7 +25,7 @@ class DeleteContributionInvoker(
             // pool.
             filter { storedContribution ->
                 storedContribution.poolId != contribution.poolId &&
-                        !storedContribution.isStale()
+                        !storedContribution.isStale
             }
         }
 

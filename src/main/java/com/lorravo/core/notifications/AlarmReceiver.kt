@@ -7,12 +7,17 @@ import android.net.Uri
 import androidx.core.app.NotificationManagerCompat
 import app.cache.FilterStateStore
 import com.lorravo.feature.loading.presentation.LoadingActivity
+import feature.contribution.ContributionStore
+import feature.contribution.DeleteContributionInvoker
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import routes.ContributionRoute
 
 /**
- * Handles taps on notification buttons: the notification is dismissed first, then a delete removes
- * the cached contribution of the pool in "item" and a recover opens the app on that contribution.
+ * Handles taps on notification buttons: the notification is dismissed first, then a delete runs
+ * DeleteContributionInvoker on the cached contribution of the pool in "item" (its reminders are
+ * cancelled, and it is dropped with the stale ones) and a recover opens the app on that contribution.
  * Other actions (later, dismiss) only dismiss.
  */
 class AlarmReceiver : BroadcastReceiver() {
@@ -20,8 +25,12 @@ class AlarmReceiver : BroadcastReceiver() {
         NotificationManagerCompat.from(context).cancel(intent.getIntExtra("notificationID", -1))
         val item = intent.getStringExtra("item")
         when (intent.action) {
-            "CONTRIBUTION_DELETE" -> GlobalContext.get().get<FilterStateStore>()
-                .updateItems { list -> list.filterNot { it.poolId?.toString() == item } }
+            "CONTRIBUTION_DELETE" -> {
+                val store = GlobalContext.get().get<FilterStateStore>()
+                store.getItemsFlow().value.firstOrNull { it.poolId?.toString() == item }?.let { contribution ->
+                    runBlocking { DeleteContributionInvoker(contribution, ContributionStore(store))(FlowCollector { }) }
+                }
+            }
             "CONTRIBUTIONRECOVER" -> context.startActivity(
                 Intent(context, LoadingActivity::class.java)
                     .setData(Uri.parse("norvirio://app${ContributionRoute.path}?item=${item.orEmpty()}"))
