@@ -19,12 +19,11 @@ import app.garrotia.AddUserVehicleUC
 import app.model.TokenValue
 import app.model.Vehicle
 import app.pool.usecase.PoolConnectorsRepository
-import app.pricing.ui.SyvoRoValuesViewModel
 import app.route.PricesRoute
 import app.simulator.cost.SyvoRoErrorMessageViewModel
 import app.simulator.cost.SyvoRoNeedViewModel
-import app.simulator.estimation.CostSimulationResultSummaryViewModel
 import app.storage.CachedStorage
+import app.storage.getChargeEstimationBatteryLevels
 import app.ui.ComposeStatusSuccess
 import app.ui.ComposeStatusViewLoading
 import app.ui.ListEntry
@@ -35,10 +34,20 @@ import app.usecases.RecoverRouteUC
 import app.usecases.TokenUC
 import events.AddUserVehicleEvent
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.charge.model.ChargeEstimateBatteryModel
+import app.drawing.mapState
+import app.model.LiveConnectorModel
+import app.syvoro.SimulationError
+import app.syvoro.SyvoRoValuesModel
+import korlibs.time.DateTime
+import korlibs.time.TimeSpan
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import pricing.buildValuesViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import text.StringText
 import text.Text
 
 typealias PricesBottomSheetVM = UserModelHolder
@@ -63,8 +72,12 @@ class UserModelHolder internal constructor(
     override val selectedReasonFlow = MutableStateFlow<SyvoRoNeedViewModel?>(null)
     override val statusLabel = MutableStateFlow<Pair<Text, TextAlign>?>(null)
     override val addressSearchResult = MutableStateFlow<ButtonState?>(null)
-    override val costSimulationResults = MutableStateFlow(
-        CostSimulationResultSummaryViewModel(StringText(""), StringText("")).let { SyvoRoValuesViewModel(it, it, it) })
+    /** The cost simulator's last values, as its sheet hands them back or [simulate] gets them. */
+    val syvoRoValues = MutableStateFlow<SyvoRoModel?>(null)
+    override val costSimulationResults = syvoRoValues.mapState(viewModelScope) {
+        buildValuesViewModel(it?.values ?: SyvoRoValuesModel(null, null, null), it?.error != null)
+    }
+    private var simulation: Job? = null
     override val priceState get() = ButtonState(ctx.getString(R.string.prices_cgv), isLoading = loading.value || isAddingVehicle.value)
 
     val loginType = MutableStateFlow<LoginType?>(null)
@@ -74,8 +87,6 @@ class UserModelHolder internal constructor(
     val pool = MutableStateFlow<PoolDetailsModel?>(null)
     val chargeCompatibility = MutableStateFlow(ChargeCompatibilityModel(false, emptyList()))
     val compatibilityStatus = MutableStateFlow<CompatibilityStatus?>(null)
-    /** The cost simulator's last values, as its sheet hands them back. */
-    val syvoRoValues = MutableStateFlow<SyvoRoModel?>(null)
 
     init {
         val user = UserSession.currentUser()
@@ -133,12 +144,31 @@ class UserModelHolder internal constructor(
                         !it.isVehicleCompatible -> CompatibilityStatus.CONNECTORS_NOT_COMPATIBLE
                         else -> CompatibilityStatus.COMPATIBLE
                     }
+                    if (compatibilityStatus.value == CompatibilityStatus.COMPATIBLE) simulate(vehicle)
                 }
             optionsFlow.value = when (compatibilityStatus.value) {
                 CompatibilityStatus.CONNECTORS_NOT_COMPATIBLE -> R.string.prices_vehicle_not_compatible
                 CompatibilityStatus.CONNECTORS_NOT_INFORMED -> R.string.prices_connectors_not_informed
                 else -> null
             }?.let { ErrorMessage(FormatText(it), ButtonState(ctx.getString(R.string.prices_change_vehicle))) }
+        }
+    }
+
+    /** Asks the charge simulator what charging [vehicle] at the pool's first compatible connector costs. */
+    private fun simulate(vehicle: Vehicle) {
+        simulation?.cancel()
+        simulation = viewModelScope.launch {
+            val compatibility = chargeCompatibility.value.connectorCompatibility
+            val connector = pool.filterNotNull().first().connectors.filterIsInstance<LiveConnectorModel>()
+                .firstOrNull { c -> compatibility.any { it.connectorID == c.id && it.isVehicleCompatible } } ?: return@launch
+            val levels = cache.getChargeEstimationBatteryLevels()
+            val battery = if (levels.min == levels.max) ChargeEstimateBatteryModel(20, 80) else ChargeEstimateBatteryModel(levels.min.toInt(), levels.max.toInt())
+            createFlow.chargeFlow(args.poolId, connector, vehicle.version, battery, null)
+                .catch { syvoRoValues.value = SyvoRoModel(SimulationError.SIMULATION, null, connector, compatibility, SyvoRoValuesModel(null, null, null), null) }
+                .collect { estimate ->
+                    val values = SyvoRoValuesModel(estimate.energy, TimeSpan(estimate.duration.value), estimate.amountModel)
+                    syvoRoValues.value = SyvoRoModel(null, estimate.startDate?.let { DateTime(it.value) }, estimate.connector, compatibility, values, estimate.components)
+                }
         }
     }
 

@@ -18,6 +18,8 @@ import org.koin.core.context.GlobalContext
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.mock.MockEngine
 import io.ktor.client.engine.mock.respond
+import io.ktor.client.request.HttpRequestData
+import app.model.AuthenticatedUserModel
 import io.ktor.http.headersOf
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -46,7 +48,7 @@ class PoolDetailsRouteTest {
     }
 
     companion object {
-        private val answers = mapOf(
+        val answers = mapOf(
             "/token" to """{"oauth2_access_token":"anon","date_expired":"2099-01-01T00:00:00+00:00"}""",
             "/feedbacks" to """{"items":[{"type":"COMMENT","id":9,"user_id":3,"user_username":"ana","pool_id":77,"pool_name":"Gare Part-Dieu",
                 "is_anonymous":false,"creation_date":"2026-12-01T10:00:00+00:00","comment":"Two bays were free this morning"}]}""",
@@ -56,12 +58,13 @@ class PoolDetailsRouteTest {
                 "stations":[{"id":1,"label":"Borne A","connectors":[{"id":71,"type":"combo_type_2","power":50}]}]}""")
 
         /** Signs a driver in, serves pool 77 from fake pools and community APIs and opens its details through the route, as the nearby list does. */
-        fun openDetails(compose: ComposeTestRule): ActivityScenario<DetailsActivity> {
-            UserSession.userLazy.value = signedInUser(7, "Lyon")
+        fun openDetails(compose: ComposeTestRule, user: AuthenticatedUserModel = signedInUser(7, "Lyon"),
+                        answerFirst: (HttpRequestData) -> String? = { null }): ActivityScenario<DetailsActivity> {
+            UserSession.userLazy.value = user
             GlobalContext.get().get<Storage>().setAuthenticatedToken(
                 AuthenticatedTokenStoredEntity("token", "refresh", "2099-01-01 00:00:00.000", "2099-01-01 00:00:00.000", 7, "driver@example.org"))
             HttpClientHolder.client = HttpClient(MockEngine { request ->
-                val answer = answers.entries.firstOrNull { it.key in request.url.encodedPath }?.value
+                val answer = answerFirst(request) ?: answers.entries.firstOrNull { it.key in request.url.encodedPath }?.value
                 respond(answer ?: "{}", headers = headersOf("Content-Type", "application/json"))
             }) { installDefaults(1_000) }
             return community.openPoolDetails(compose, 77L, "Gare Part-Dieu")
