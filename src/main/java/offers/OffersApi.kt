@@ -12,6 +12,7 @@ import api.network.addQuery
 import api.network.requestMayBe
 import api.network.requestResult
 import api.network.HttpClientHolder.getClient as httpClient
+import app.offers.GetOffersRequest
 import app.offers.SubscriptionApi
 import app.result.ApiResult
 import app.result.Environment
@@ -50,7 +51,11 @@ class OffersApi : SubscriptionApi {
         val apiRequest = request(HttpMethod.GET, userId, authToken)
         apiRequest.addPathSegment("offers")
         page?.let { apiRequest.addQuery("page" to it.toString()) }
-        return requestMayBe(httpClient(), apiRequest)
+        return try {
+            ApiResult.Success(GetOffersRequest(httpClient(), apiRequest)()!!)
+        } catch (e: Throwable) {
+            ApiResult.Failure(e)
+        }
     }
 
     override suspend fun getSubscription(userId: Long, authToken: String): Result<SubscriptionEntityResponse> {

@@ -3,16 +3,17 @@ package app.offers
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.JsonProvider
-import app.error.ErrorReporter
-import app.http.ErrorMapper
-import app.http.HttpMethodMapper
+import errors.ErrorReporter
+import errors.ErrorMapper
+import api.network.HttpMethodMapper
 import app.billy.FormEncoder
 import app.billy.RequestPreparer
 import app.result.AuthFailure
 import app.util.helpers.StatusCodes
 import com.lorravo.multiplatform.api.apis.network_subscriptions.entities.OfferEntityResponse
-import com.google.android.gms.internal.ads.nu2
-import com.google.android.gms.internal.ads.q30_2
+import io.ktor.http.appendPathSegments
+import io.ktor.http.ParametersBuilder
+import kotlinx.serialization.json.decodeFromJsonElement
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.forms.MultiPartFormDataContent
@@ -39,10 +40,10 @@ class GetOffersRequest(
         // GenericRequest before anything is sent; execute only runs once the builder is complete.
         val statement = client.prepareRequest {
             url {
-                d(request.host)
-                e(URLProtocol.HTTPS)
-                nu2.g(this, request.segmentsPath)
-                request.queries.forEach { j.b(it.first, it.second) }
+                host = request.host
+                protocol = URLProtocol.HTTPS
+                appendPathSegments(request.segmentsPath)
+                request.queries.forEach { parameters.append(it.first, it.second) }
             }
             method = HttpMethodMapper.toHttpMethod(request.method)
             RequestPreparer.prepare(request.contentTypeReceived, this, request.contentTypeSent, this)
@@ -50,15 +51,15 @@ class GetOffersRequest(
                 header(HttpMethodMapper.toHeaderName(it.first), it.second)
             }
             when (val content = request.requestContent) {
-                is HttpBody.TypedBody -> setBody(content.content, content.typeInfo)
+                is HttpBody.TypedBody<*> -> setBody(content.content, content.typeInfo)
                 is HttpBody.FormBody -> FormEncoder.encode(
-                    q30_2.a().also {
+                    ParametersBuilder().also {
                         // Parameters are added in list order; duplicate names are passed on as
                         // they stand.
                         content.parameters.forEach { param ->
-                            it.b(param.first, param.second)
+                            it.append(param.first, param.second)
                         }
-                    }.i(),
+                    }.build(),
                     this,
                     null
                 )
