@@ -3,34 +3,35 @@ package community
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.lorravo.feature.connector.details.presentation.ConnectorDetailsBottomSheet
 import com.lorravo.feature.pool.details.presentation.PoolDetailsRouteTest
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import routes.ConnectorDetailsRoute
-import navigation.Navigator
 
-/** A pool's connectors page: a connector's row opens its details sheet on that connector of the pool shown. */
+/** A pool's connectors page: a tap on a connector's row opens its details sheet on that connector of the pool shown. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectorDetailsTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Test
-    fun aConnectorOfThePoolOpensItsDetails() {
-        val pool = PoolDetailsRouteTest.openDetails(compose)
+    fun aConnectorRowOfThePoolOpensItsDetails() {
+        // connector 71 is a live one (it has an EVSE): its group lists it under its identifier
+        val pool = PoolDetailsRouteTest.openDetails(compose) { request ->
+            if ("/v2/pools/77" !in request.url.encodedPath) null
+            else PoolDetailsRouteTest.answers.getValue("/v2/pools/77").replace("\"id\":71,", "\"id\":71,\"evse_id\":501,\"remote_identifier\":\"FR*EVE*501\",")
+        }
+        compose.onNodeWithText("Connectors").performClick()
+        PoolDetailsRouteTest.settle(compose)
+        compose.onNodeWithText("FR*EVE*501").performClick()
         lateinit var intent: android.content.Intent
-        // The row of the connectors page calls the listener's onConnectorClick (the first commit's row is not clickable).
-        pool.onActivity { it.onConnectorClick(71); intent = shadowOf(it).nextStartedActivity }
-        assertEquals(71L, intent.getParcelableExtra<ConnectorDetailsRoute.Args>(Navigator.ARGS)?.connectorId)
+        pool.onActivity { intent = shadowOf(it).nextStartedActivity }
 
         ActivityScenario.launch<ConnectorDetailsBottomSheet>(intent)
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("50 kW max", substring = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Combo type 2 · 50 kW max").assertExists()   // its type and power
-        compose.onNodeWithText("This information is not updated in real time").assertExists()   // no live status for this connector
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Combo type 2 · 50 kW max").fetchSemanticsNodes().isNotEmpty() }   // its type and power
     }
 }

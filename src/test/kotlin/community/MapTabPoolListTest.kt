@@ -7,14 +7,19 @@ import app.core2.AppGlobals
 import app.pool.nearby.NearbyPoolsFragment
 import app.session.signedInUser
 import com.lorravo.feature.home.presentation.HomeActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.ComposeNodes
 
-/** The Map tab's pool list: its button shows the server's pools beside the map, and a pool tapped opens its preview sheet. */
+/**
+ * The Map tab's pool list: its button shows the server's pools beside the map, a pool tapped opens its preview sheet, whose pin pins the
+ * pool and whose GPS icon opens the navigation to it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MapTabPoolListTest {
     private val server = FakeServer(garePartDieuServer + mapOf(
@@ -29,7 +34,7 @@ class MapTabPoolListTest {
     private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
 
     @Test
-    fun aPoolOfTheListOpensItsPreview() {
+    fun aPoolOfTheListOpensItsPreviewWhosePinAndGpsIconsWork() {
         AppGlobals.prefs.edit().putString("WIZARD", "[\"MapFilter\",\"MapLegend\"]").commit()
         server.signIn(signedInUser(7, "Lyon"))
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -47,5 +52,16 @@ class MapTabPoolListTest {
         idle()
         val preview = ComposeNodes.hostedNodes(activity.window.decorView).single { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "poolPreviewP-page" }
         assertTrue(preview.texts().toString(), "Gare Part-Dieu" in preview.texts())
+
+        // the header's icons after the pool's name: the GPS icon, then the pin
+        val sheet = ComposeNodes.hostedNodes(activity.window.decorView)
+        val (gps, pin) = sheet.drop(sheet.indexOfFirst { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "poolPreviewP-name" })
+            .filter { SemanticsActions.OnClick in it.config }
+        pin.click()
+        idle()
+        assertTrue(server.calls.toString(), server.calls.any { it.startsWith("POST /v2/users/7/bookmarks") && "\"pool_id\": 77" in it })
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        gps.click()
+        assertEquals("geo:45.76,4.86?q=45.76,4.86(Gare Part-Dieu)", shadowOf(activity).nextStartedActivity.data.toString())
     }
 }

@@ -98,7 +98,9 @@ class RemoteChargeTest {
         // The pool, then its connector's sheet, which offers the remote charge.
         val details = openPoolDetails(compose, 77, "Gare Part-Dieu")
         lateinit var sheet: android.content.Intent
-        details.onActivity { it.onConnectorClick(71); sheet = shadowOf(it).nextStartedActivity }
+        compose.onNodeWithText("Connectors").performClick()
+        compose.onNodeWithText("FR*EVE*501").performClick()
+        details.onActivity { sheet = shadowOf(it).nextStartedActivity }
         val connector = ActivityScenario.launch<ConnectorDetailsBottomSheet>(sheet)
         shows("Start the charge")
         compose.onNodeWithText("Start the charge").performClick()

@@ -33,7 +33,7 @@ fun ActionRow(
 
     Row(modifier = Modifier
         .fillMaxWidth()
-        .clickableRipple (enabled = false, onClick = onClick)
+        .clickableRipple (onClick = onClick)
         .padding(vertical = 12.dp)
         .padding(start = 32.dp)
         .padding(end = 16.dp),

@@ -23,6 +23,7 @@ import app.favorites.LeftFragmentState
 import app.favorites.PoolListLeftFragmentViewModel
 import app.filters.ui.SearchBar
 import app.filters.ui.showAnimatedSheet
+import app.filters.ui.showChips
 import app.filters.ui.showFilterButton
 import app.filters.ui.showList
 import app.filters.ui.showResults
@@ -56,6 +57,7 @@ import navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import routes.LegendRoute
 import routes.StationFavoritesKey
 import routes.StationProviderKey
 import utils.ScreenUtils
@@ -113,6 +115,8 @@ class SearchMapFragment : BaseBottomSheetFragment(), ReportListener {
             },
         )
     }
+
+    fun openLegend() = Navigation.from(this).navigate(LegendRoute)
 
     fun toggleSide(side: LeftFragmentState) {
         requestedSide = side
@@ -188,7 +192,7 @@ class SearchMapFragment : BaseBottomSheetFragment(), ReportListener {
 
 /**
  * The map under its controls: the search bar, the filters, pool list and favourites buttons, the
- * side panel of [ReportScreen] while one is chosen, the position and discounts buttons.
+ * side panel of [ReportScreen] while one is chosen, the position and discounts buttons, the legend.
  */
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
@@ -210,6 +214,7 @@ private fun SearchMapScreen(viewModel: SearchMapViewModel, host: SearchMapFragme
                 Spacer(Modifier.weight(1f))
                 showAnimatedSheet(viewModel = viewModel) { host.showMyPosition() }
                 showResults(viewModel = viewModel) { host.openFilters(true) }
+                showChips(Modifier.padding(top = 8.dp), viewModel) { host.openLegend() }
             }
         }
     }

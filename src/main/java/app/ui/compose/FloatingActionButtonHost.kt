@@ -16,6 +16,7 @@ import app.semantics.testTag as withAccessibilityId
 import app.ui.components3.AnimatedFloatingActionButtonViewModel
 import app.ui.components3.FloatingActionButtonModel
 import app.ui.components3.FloatingActionButtonViewModel as FloatingActionButtonTextModel
+import app.ui.components3.LegendUi
 import app.ui.components3.SimpleFloatingActionButtonViewModel
 import badge.AmberDotBadge
 import badge.ContextAlertBadge
@@ -59,6 +60,13 @@ fun FloatingActionButtonUi(
 				onClick = onClick,
 			)
 		}
+		// The map legend chip: a labelled button in its own colours.
+		is LegendUi -> FloatingActionButtonUi(
+			modifier = modifier.withAccessibilityId(viewModel.accessibilityIdentifier),
+			viewModel = FloatingActionButtonTextModel(viewModel.content, viewModel.bgColor, viewModel.labelColor, viewModel.bgColor,
+				labelStyle = viewModel.style, badge = viewModel.badge, label = viewModel.text),
+			onClick = onClick,
+		)
 		else -> Unit
 	}
 }

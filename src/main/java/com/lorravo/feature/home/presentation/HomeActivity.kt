@@ -8,6 +8,7 @@ import app.home.di.module as homeModule
 import app.model.CurrentPassModel
 import app.model.DeactivationReason
 import app.model.SavedCardModel
+import app.messages.SlugRequestEvent
 import app.route.SupportRoute
 import app.session.UserSession
 import app.ui.SheetValue
@@ -122,6 +123,8 @@ class HomeActivity : PoolDetailsHostActivity(), BottomSheetHost {
     }
 
     override fun dismissDialogs() = hideSheet()
+
+    override fun pinToggle(event: SlugRequestEvent) = ApplyUpdateLambda(this, event)
 
     override fun getState() = viewModel
 

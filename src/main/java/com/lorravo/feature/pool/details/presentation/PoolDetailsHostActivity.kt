@@ -5,7 +5,9 @@ import android.net.Uri
 import app.dialogs.BaseActivity
 import app.dialogs2.RatingsDialogRoute
 import app.messages.CommentEvent
+import app.messages.ContentReportEvent
 import app.messages.FeedbackEvent
+import app.messages.SlugRequestEvent
 import app.model.Chapter
 import app.pool.ui2.PoolDetailsTab
 import app.translate.ui.CommentTranslateSheetHost
@@ -40,7 +42,13 @@ abstract class PoolDetailsHostActivity : BaseActivity(), PoolDetailsListener {
         }
         // A comment in the reviews (DetailsViewModel.onCommentChanged) opens the sheet that copies or translates it
         observeFor<CommentEvent>("OnCommentEvent") { commentSheet.show(it.comment) }
+        // The header's pin (EnergyUpdateEffect) pins or unpins the pool; its GPS icon (EnergySelectionEffect) opens the navigation to it
+        observeFor<SlugRequestEvent>("") { pinToggle(it).invoke() }
+        observeFor<ContentReportEvent>("") { event -> event.report?.let { openNavigation(event.text.orEmpty(), it) } }
     }
+
+    /** What the header's pin runs for the pool it names. */
+    protected open fun pinToggle(event: SlugRequestEvent): () -> Unit = { detailsViewModel.togglePin(event.pointId, event.slug) }
 
     override fun navigateToPage(page: PoolDetailsTab) = openFullDetailsPage(page)
 
