@@ -22,7 +22,8 @@ import app.format.formatDuration
 import app.route3.ItemIconState
 import app.theme.LocalAppTheme
 import app.ui.ImageContent
-import app.ui.dpToPx
+import app.ui.intToDp
+import app.ui.line
 import app.ui2.FontSizes
 import app.ui2.Typography
 
@@ -54,8 +55,8 @@ fun RouteItemCard(modifier: Modifier = Modifier, viewModel: ItemIconState) {
                     Modifier
                         .padding(end = 2.dp),
                     Modifier
-                        .width(dpToPx(leadingIcon.width))
-                        .height(dpToPx(leadingIcon.height)),
+                        .width(intToDp(leadingIcon.width))
+                        .height(intToDp(leadingIcon.height)),
                     viewModel.leadingIcon,
                 )
             }
@@ -77,7 +78,7 @@ fun RouteItemCard(modifier: Modifier = Modifier, viewModel: ItemIconState) {
                     text = formatDuration(
                         viewModel.scale,
                         context,
-                        format = DurationStyle.MEDIUM
+                        style = DurationStyle.MEDIUM
                     ),
                     modifier = Modifier
                         .wrapContentWidth()
@@ -91,7 +92,7 @@ fun RouteItemCard(modifier: Modifier = Modifier, viewModel: ItemIconState) {
                         color = if (viewModel.highlighted) {
                             // Highlighted legs use the strong accent colour; all others use the
                             // gray text colour.
-                            colors.getAccent().strong
+                            colors.texts.accent.strong
                         } else {
                             colors.getGray().text
                         }
@@ -115,8 +116,8 @@ fun RouteItemCard(modifier: Modifier = Modifier, viewModel: ItemIconState) {
                     Modifier
                         .padding(start = 2.dp),
                     Modifier
-                        .width(dpToPx(trailingIcon.width))
-                        .height(dpToPx(trailingIcon.height)),
+                        .width(intToDp(trailingIcon.width))
+                        .height(intToDp(trailingIcon.height)),
                     viewModel.trailingIcon,
                 )
             }
