@@ -1,13 +1,14 @@
 package starter
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
-import app.dialogs2.InfoRoute
 import app.garvitec.RealtimeJsonHandler
 import app.garvitec.RealtimeStringHandler
 import app.model.AdsModel
@@ -18,8 +19,6 @@ import app.model.Pass
 import app.model.PassState
 import app.model.TeslaLinkState
 import app.session.RemoteConfig
-import app.telrefen.TelreFenViewActivityUIViewModel
-import app.telrefen.process.TelreFenViewModel
 import app.session.signedInUser
 import app.session.UserSession
 import app.websocket.WebsocketClient
@@ -31,9 +30,7 @@ import com.lorravo.feature.telreFen.presentation.view.finish.TelreFenViewFinishA
 import com.lorravo.feature.telreFen.presentation.view.process.TelreFenViewActivity
 import community.FakeServer
 import community.idle
-import community.open
 import community.openPoolDetails
-import navigation.Navigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,8 +43,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A remote charge from a pool's connector: a signed-in driver with a pass starts it from the connector's sheet, the charge screen follows the
- * session, stop asks the server, and the stop event of the pass opens the finish screen with the charge's receipt.
+ * A remote charge from a pool's connector: a signed-in driver with a pass starts it from the connector's sheet; the charge screen waits for the
+ * station, becomes charging on the pass's start event and shows its updates; "Stop the charge", confirmed, asks the server, and the stop
+ * event of the pass opens the finish screen with the charge's receipt.
  */
 @RunWith(RobolectricTestRunner::class)
 class RemoteChargeTest {
@@ -110,22 +108,32 @@ class RemoteChargeTest {
         assertEquals(listOf("s-1"), UserSession.getUser()?.remoteCharges?.map { it.sessionUid })
         lateinit var session: android.content.Intent
         connector.onActivity { session = shadowOf(it).nextStartedActivity }
-        val charge = open(TelreFenViewActivity::class.java, session)
-        assertEquals("s-1", charge.args.telreFen.sessionUid)
-        assertEquals(3L, charge.args.telreFen.passId)
-        val waiting = (charge.viewModel as TelreFenViewModel).viewState.value.cards.single() as TelreFenViewActivityUIViewModel.UIInformationCard
-        assertEquals("What is happening?", waiting.title)  // the session waits for the station to start the charge
+        val charge = ActivityScenario.launch<TelreFenViewActivity>(session)
+        shows("Waiting for the station")
 
-        // In progress: stop, confirmed, reaches the server; the pass's stop event opens the finish screen.
-        charge.onStopClick()
-        val confirm = open(InfoDialog::class.java, shadowOf(charge).nextStartedActivity)
-        (Navigator.listenerFor(InfoRoute.route) as InfoRoute.InfoListener).onPrimaryClick(confirm)
+        // The pass's events, as the events server sends them: the station accepts the start, the charge starts, then runs.
+        val passEvents = events.topics.getValue("com.lorravo.passes.3")
+        passEvents("""{"event_type":"REMOTE_CHARGE_START_ACCEPTED","session_uid":"s-1"}""")
+        passEvents("""{"event_type":"CHARGE_STARTED","session_uid":"s-1","energy":0,"start_date":"2026-12-15T08:01:00+00:00"}""")
+        passEvents("""{"event_type":"CHARGE_PROCESSING","session_uid":"s-1","energy":7400,"start_date":"2026-12-15T08:01:00+00:00"}""")
+        shows("Charge in progress")
+        shows("7.4 kWh")  // the update's energy
+
+        // Stop the charge, confirmed: the stop request reaches the server and the button waits for the stop event.
+        shows("Stop the charge")  // the stop button's label, shown a while once it comes
+        compose.onNodeWithText("Stop the charge").performSemanticsAction(SemanticsActions.OnClick)
+        lateinit var confirm: android.content.Intent
+        charge.onActivity { confirm = shadowOf(it).nextStartedActivity }
+        ActivityScenario.launch<InfoDialog>(confirm)
+        shows("Are you sure?")
+        compose.onNodeWithText("Stop").performSemanticsAction(SemanticsActions.OnClick)
         idle()
         assertTrue(server.calls.toString(), server.calls.any { it.startsWith("POST /users/7/sessions/s-1/stop") })
-        events.topics.getValue("com.lorravo.passes.3")("""{"event_type":"CHARGE_STOPPED","session_uid":"s-1","energy":12400,
+        passEvents("""{"event_type":"CHARGE_STOPPED","session_uid":"s-1","energy":12400,
             "start_date":"2026-12-15T08:00:00+00:00","end_date":"2026-12-15T08:45:00+00:00"}""")
         idle()
-        val finish = shadowOf(charge).nextStartedActivity
+        lateinit var finish: android.content.Intent
+        charge.onActivity { finish = shadowOf(it).nextStartedActivity }
         assertEquals(TelreFenViewFinishActivity::class.java.name, finish.component?.className)
         ActivityScenario.launch<TelreFenViewFinishActivity>(finish)
         shows("Energy consumed: 12.4 kWh")  // the receipt: the energy of the stop event, and its duration

@@ -8,6 +8,9 @@ object AppConfig {
     fun connectorPricesUrl(poolId: Long, connectorId: Long, test: Boolean) =
         "https://pool-prices${if (test) "-test" else ""}.example/v3/prices/$poolId?connector=$connectorId"
 
+    /** What a web page's address passes through before it opens: the address as it is. */
+    val urlWrapper: (String) -> String = { it }
+
     /** Web pages that screens open. */
     enum class Link(val url: String) {
         COST_SIMULATOR("https://norvirio.example/cost-simulator"),

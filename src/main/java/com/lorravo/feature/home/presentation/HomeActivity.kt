@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentContainerView
 import com.lorravo.feature.pool.details.presentation.PoolDetailsHostActivity
 import androidx.lifecycle.lifecycleScope
+import app.home.ReloadRemoteChargesJob
 import app.home.di.module as homeModule
 import app.model.CurrentPassModel
 import app.model.DeactivationReason
@@ -113,6 +114,15 @@ class HomeActivity : PoolDetailsHostActivity(), BottomSheetHost {
 
     override fun hideSheet() {
         viewModel.events.value = SheetValue.Hidden
+    }
+
+    /**
+     * Back on the home screen, the user's remote charges are fetched again, so the tabs show a charge started,
+     * charging or stopped meanwhile as the server has it.
+     */
+    override fun onResume() {
+        super.onResume()
+        ReloadRemoteChargesJob(lifecycleScope, viewModel).run()
     }
 
     override fun onFragmentContainerCreated(view: FragmentContainerView) {

@@ -6,7 +6,6 @@ import app.dialogs.DialogComposeView
 import app.ui.ComposeColorMapper
 import com.google.android.gms.internal.measurement.f6_2
 import app.core2.TransitionAnim
-import destinations.BenefitsDestination
 import app.route.HomeRoute as HomeDestination
 import routes.SubscriptionRoute as NetworkDestination
 import destinations.NetworkOfferDestination
@@ -19,7 +18,6 @@ import app.ui.state.NetworkViewState as OfferEvent
 import app.ui.subscription2.ScreenContent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import tracking.BenefitsTracking
 
 class NetworkOfferActivity : BaseActivity() {
 
@@ -81,11 +79,9 @@ class NetworkOfferActivity : BaseActivity() {
         // view model to fetch the offer and redirect to the waiting list.
         f6_2.l(
             {
-                Navigation.from(this).navigate(
-                    BenefitsDestination.DESTINATION,
-                    BenefitsDestination.BenefitsArgs(0, BenefitsTracking.Tab.Pool_Prices, BenefitsTracking.Origin.Subscription),
-                    true
-                )
+                // The benefits screen named here is in no file: signed out, the offer screen loads no offer and
+                // closes, as it would on opening that screen in its place.
+                finish()
             },
             {
                 offerViewModel.getOfferAndRedirectToWaitingList()

@@ -1,6 +1,6 @@
 package com.lorravo.feature.subscriptions.networks.activity
 
-import analytics.AnalyticsEvent
+import app.analytics.events.HttpRequestBuilder2 as AnalyticsEvent
 import app.analytics.events.ClickSubscriptionKnowMoreEvent
 import app.analytics.events.ClickSubscriptionPricesEvent
 import app.analytics.events.ClickSubscriptionSubscribeNowEvent
@@ -15,9 +15,7 @@ import app.report.di.reportModule
 import app.drawing.bindWith as collectFlow
 import app.insets.statusBarInsets
 import navigation.Navigator
-import navigation.Navigation
-import destinations.BenefitsDestination
-import tracking.BenefitsTracking
+import browser.openPurchasePage as openSubscriptionUrl
 import app.ui.ComposeColorMapper as OfferStore
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -100,7 +98,7 @@ class NetworkSubscriptionActivity : BaseComposeDialog(), SubscriptionListener {
     }
 
     override fun orderPass() {
-        Navigation.from(this).navigate(BenefitsDestination.DESTINATION, BenefitsDestination.BenefitsArgs(0, BenefitsTracking.Tab.Pool_Prices, BenefitsTracking.Origin.Subscription), false)
+        openSubscriptionUrl(AnalyticsEvent.Source.Subscription_Details)
         presenter.bottomSheet.hide()
     }
 

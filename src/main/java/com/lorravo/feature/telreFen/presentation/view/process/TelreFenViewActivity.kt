@@ -33,7 +33,9 @@ import app.charging.model.PassEventChargeStopFailModel
 import app.charging.model.PassEventChargeStopModel
 import app.charging.model.PassEventChargeUpdateModel
 import app.charging.model.SessionEvent
+import app.charging.model.TelreFenToChargingFactory
 import app.charging.model.TelreFenToStoppedFactory
+import app.core.TelreFenFilter
 import app.model2.PoolInfo
 import app.route.PricesRoute
 import app.route.TelreFenViewFinishRoute
@@ -89,9 +91,18 @@ class TelreFenViewActivity : BaseComposeActivity(), TelreFenActions {
         super.observeEvents()
         collectForViewModel(TelreFenUpdatedEvent::class) { update ->
             when (val event = update.event) {
-                is PassEventChargeStartModel, is PassEventChargeStartAcceptedModel,
-                is PassEventChargeStartUnknownStateModel, is PassEventChargeUpdateModel,
+                is PassEventChargeStartAcceptedModel,
+                is PassEventChargeStartUnknownStateModel,
                 is PassEventChargePriceModel -> Unit
+
+                // The shown session becomes charging on its start event and takes each update's power, among the
+                // user's charges, which the view model's telreFen follows.
+                is PassEventChargeStartModel -> screenViewModel.telreFen.value.getSessionById(event.sessionId)
+                    ?.let { it.wrapAsSink(TelreFenToChargingFactory(it, event.power, event.startDate)) }
+                    ?.let(TelreFenFilter::removeTelreFen)
+
+                is PassEventChargeUpdateModel -> screenViewModel.telreFen.value.getSessionById(event.sessionId)
+                    ?.withUpdate(event)?.let(TelreFenFilter::removeTelreFen)
 
                 is PassEventChargeStartFailModel, is PassEventChargeStopFailModel -> {
                     // The REJECT haptic constant exists only from Android 11 (API 30), so older
