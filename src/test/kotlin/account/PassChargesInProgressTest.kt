@@ -1,6 +1,7 @@
 package account
 
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -8,8 +9,6 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
-import app.charging.model.TelreFenChargingModel
-import app.charging.model.TelreFenPoolModel
 import app.model.AmountModel
 import app.model.CurrentPassModel
 import app.model.Pass
@@ -35,27 +34,39 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.ComposeNodes
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 
 /**
  * The pass page lists the user's remote charges in progress (the first commit's ChargesHistory over the pass view
- * model's rows): the pool's name and the time the charge has run; a tap on a row opens that charge's screen.
+ * model's rows), as the home screen fetches them again when it comes back: the pool's name and the time the charge
+ * has run; a tap on a row opens that charge's screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class PassChargesInProgressTest {
     @get:Rule val compose = createAndroidComposeRule<HomeActivity>()
 
+    /** The charge started 65 minutes ago, as the server dates it. */
+    private val started = OffsetDateTime.now(ZoneOffset.UTC).minusMinutes(65).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"))
+
     private val server = FakeServer(mapOf(
         "/token" to """{"oauth2_access_token":"anonymous","date_expired":"2099-01-01T00:00:00+00:00"}""",
         "/users/7/chargeboxes" to """{"items":[]}""",
+        "/users/7/sessions" to """[{"uid":"s-9","pass_id":3,"pool_id":77,"pool_name":"Gare Part-Dieu","pool_address_city":"Lyon","date_created":"$started",
+            "start_date":"$started","power":22000,"status":"CHARGE_PROCESSING","is_remote_charge_available":true}]""",
     )).install()
 
     @Test
     fun aChargeInProgressShowsOnThePassPageAndOpensItsScreen() {
-        val started = System.currentTimeMillis() - 65 * 60_000.0
-        val charge = TelreFenChargingModel("s-9", 3, null, TelreFenPoolModel(77, "Gare Part-Dieu", "Lyon", true, false), started, 22.0, started, started)
         val pass = CurrentPassModel(Pass.PassIssuer.Chargemap, 3, PassState.Activated, null, 4271, 2026, 1, TeslaLinkState.DISABLED)
         UserSession.userPass.value = UserPassModel(pass, AmountModel("EUR", 0f), emptyList())
-        server.signIn(signedInUser(7, "Lyon").copy(businessUnitName = null, pass = pass, remoteCharges = listOf(charge)))
+        server.signIn(signedInUser(7, "Lyon").copy(businessUnitName = null, pass = pass))
+
+        // Back on the home screen (the app left and shown again), the user's charges in progress are fetched again.
+        compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        idle()
+        assertTrue(server.calls.toString(), server.calls.any { it.startsWith("GET /users/7/sessions") })
 
         // The Pass tab's pass card opens the pass page
         compose.onNodeWithTag("hp-ft-pass").performClick()
