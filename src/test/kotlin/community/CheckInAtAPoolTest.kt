@@ -35,7 +35,7 @@ class CheckInAtAPoolTest {
         "/charging_pools.json" to """{"response":{"content":{"items":[$NEARBY_POINT_77]}}}""",
         "/photos.json" to """{"photos":[]}""",
         "/v2/pools/77" to """{"id":77,"slug":"gare","name":"Gare Part-Dieu","icon":"i","coordinates":{"lat":45.76,"lon":4.86},"postal_code":"69003","city":"Lyon","amenities":[],"speed":"fast",
-            "location":"public","state":"PUBLISHED","stations":[{"id":1,"label":"A","connectors":[{"id":501,"type":"combo_type_2","power":50.0}]}]}""",
+            "location":"public","state":"PUBLISHED","stations":[{"id":1,"label":"A","connectors":[{"id":501,"type":"mennekes_type_2","power":22.0}]}]}""",
         "/checkins" to """{"id":900,"user_id":7,"user_username":"driver","pool_id":77,"pool_name":"Gare Part-Dieu","is_anonymous":false,"creation_date":"2026-12-15T09:00:00Z",
             "charge_start_date":"2026-12-15T09:00:00Z","charge_end_date":null,"is_charge_with_pass":false}""",
     )).install()
@@ -75,7 +75,7 @@ class CheckInAtAPoolTest {
         idle()
 
         val sent = server.calls.single { it.startsWith("POST /v1/checkins") }
-        listOf("\"user_id\": 7", "\"pool_id\": 77", "\"connector_type_id\": 16", "\"connector_max_power\": 50").forEach { assertTrue(sent, it in sent) }
+        listOf("\"user_id\": 7", "\"pool_id\": 77", "\"connector_type_id\": 7", "\"connector_max_power\": 22").forEach { assertTrue(sent, it in sent) }
         assertEquals(1, wizard.state.currentPage.value)  // the thanks step
     }
 }

@@ -56,6 +56,8 @@ class MapFiltersTest {
         click(filters, text("Open 24/7"))
         click(filters, text("At least 4 ★️"))
         switchOn(filters, "Free charging")
+        click(filters, text("Show all connectors"))
+        click(filters, text("Chademo"))
         // Only the network picked in the networks list
         switchOn(filters, "Only these networks")
         click(filters, text("Add a network"))
@@ -70,6 +72,6 @@ class MapFiltersTest {
 
         assertTrue(filters.isFinishing)
         val pools = server.urls.single { "/charging_pools.json" in it }
-        assertTrue(pools, "is_always_open=true" in pools && "rating=4" in pools && "is_free=true" in pools && "&network%5B%5D=17" in pools)
+        assertTrue(pools, "is_always_open=true" in pools && "rating=4" in pools && "is_free=true" in pools && "&network%5B%5D=17" in pools && "connector_type%5B%5D=12" in pools)
     }
 }

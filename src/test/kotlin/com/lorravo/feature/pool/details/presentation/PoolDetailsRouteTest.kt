@@ -1,5 +1,7 @@
 package com.lorravo.feature.pool.details.presentation
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -22,6 +24,7 @@ import io.ktor.client.request.HttpRequestData
 import app.model.AuthenticatedUserModel
 import io.ktor.http.headersOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +44,11 @@ class PoolDetailsRouteTest {
         assertEquals(1, compose.onAllNodesWithText("50 kW max").fetchSemanticsNodes().size)  // the summary card
         compose.onNodeWithText("Connectors").performClick()
         settle(compose)
-        assertEquals(2, compose.onAllNodesWithText("50 kW max").fetchSemanticsNodes().size)  // and the connectors page
+        assertEquals(3, compose.onAllNodesWithText("50 kW max").fetchSemanticsNodes().size)  // and the connectors page's CHAdeMO and Combo rows
+        val texts = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true).fetchSemanticsNodes()
+            .flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
+        // each connector shows its own type above its power
+        assertTrue(texts.toString(), texts.windowed(2).containsAll(listOf(listOf("Mennekes type 2", "22 kW max"), listOf("Chademo", "50 kW max"), listOf("Combo type 2", "50 kW max"))))
         compose.onNodeWithText("Reviews").performClick()
         settle(compose)
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Two bays were free this morning").fetchSemanticsNodes().isNotEmpty() }
@@ -55,7 +62,7 @@ class PoolDetailsRouteTest {
             "/photos.json" to """{"photos":[{"id":5,"url":"front.jpg"}]}""",
             "/v2/pools/77" to """{"id":77,"slug":"gare","name":"Gare Part-Dieu","icon":"i","coordinates":{"lat":45.7,"lon":4.8},"postal_code":"69003",
                 "city":"Lyon","street_name":"Rue du Dr Bouchut","amenities":[],"speed":"fast","location":"public","state":"PUBLISHED",
-                "stations":[{"id":1,"label":"Borne A","connectors":[{"id":71,"type":"combo_type_2","power":50}]}]}""")
+                "stations":[{"id":1,"label":"Borne A","connectors":[{"id":71,"type":"combo_type_2","power":50},{"id":72,"type":"chademo","power":50},{"id":73,"type":"mennekes_type_2","power":22}]}]}""")
 
         /** Signs a driver in, serves pool 77 from fake pools and community APIs and opens its details through the route, as the nearby list does. */
         fun openDetails(compose: ComposeTestRule, user: AuthenticatedUserModel = signedInUser(7, "Lyon"),
