@@ -61,8 +61,8 @@ object KoinModuleSetup : (Module) -> Unit {
             viewModelOf(::PlusFragmentViewModel)
             viewModelOf(::RatingViewModel)
             // ArchiveController is a plain factory, so each injection point gets its own instance.
-            factoryOf(::ArchiveController)
-            viewModelOf(::RouteMapContainerViewModel)
+            factory<ArchiveController>(definition = ArchiveControllerDefinition)
+            viewModel<RouteMapContainerViewModel>(definition = ArchiveSyncDefinition)
             viewModelOf(::RoutesViewModel)
             viewModelOf(::FormViewModel)
             viewModelOf(::RouteSettingsViewModel)

@@ -1,26 +1,24 @@
 package planner.phone
 
-import app.route.planner.ArchiveController
-import app.route3.ActionItem
-import app.state.StateHolder
 import community.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.ComposeNodes
 
-/** A charging stop the user set on the plan: once picked, its actions' delete plans the route again without it. */
+/** A charging stop the user set on the plan: a tap on its card shows its sheet, whose delete plans the route again without it. */
 @RunWith(RobolectricTestRunner::class)
 class ChargeStopActionsTest {
     @Test
     fun deletingTheUsersChargingStopPlansTheRouteAgainWithoutIt() {
         val (server, map) = openPlannerMap(PLAN)
 
-        // the stop picked on the plan (as a tap on its row or marker selects it)
-        (map.presenter() as ArchiveController).mapViewModel.selectedModel.value = StateHolder.state.value!!.selected.itemSource.steps.single()
-        // its actions' delete, as the stop's sheet hands it on (PoolStepActionAdapter)
-        map.onStepActionClicked(ActionItem.ActionType.DeleteStep)
+        ComposeNodes.click(map, "Aire de Beaune")
+        val texts = ComposeNodes.texts(map)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Station details", "Edit the charging stop", "Delete the charging stop")))
+        ComposeNodes.click(map, "Delete the charging stop")
         idle()
         val plans = server.calls.filter { it.startsWith("POST /itinerary/v1.3") }
         assertEquals(plans.toString(), 2, plans.size)

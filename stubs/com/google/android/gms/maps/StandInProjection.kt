@@ -32,7 +32,8 @@ fun cameraFitting(bounds: LatLngBounds, padding: Int, width: Int, height: Int, d
     if (spanX < 0) spanX += tile
     val spanY = (y(bounds.southwest) - y(bounds.northeast)) * tile
     val zoom = log2(min((width - 2 * padding) / spanX, (height - 2 * padding) / spanY))
-    return CameraPosition(bounds.center, zoom.toFloat().coerceIn(0f, 21f), 0f, 0f)
+    // a map smaller than its padding (NaN) shows the whole world, as at the lowest zoom
+    return CameraPosition(bounds.center, if (zoom.isNaN()) 0f else zoom.toFloat().coerceIn(0f, 21f), 0f, 0f)
 }
 
 // A point's place on the world at zoom 0, each from 0 to 1.
