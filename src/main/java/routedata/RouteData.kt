@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.onStart
 import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 
-/** One leg of a trip: its distance from the previous stop, duration in seconds and battery levels (fractions) on arrival and on leaving. */
+/** One leg of a trip: its distance from the previous stop, duration in seconds and battery levels (fractions) on arrival and on leaving (a charge stop's `voltage` is its level on arrival). */
 class TripStop(val title: String, val distance: GeoDistance, val duration: Double, val battery: Pair<Float?, Float?>, val location: LocationModel, val iconResId: Int)
 
 /** A saved route as the car lists it. */
@@ -35,7 +35,7 @@ class Trip(val title: String, val subtitle: String?, val items: List<TripStop>) 
     constructor(saved: SavedRouteModel) : this(
         "${saved.form.departure.title} → ${saved.form.arrival.title}",
         saved.route.vehicle.model.name,
-        saved.route.allLegs.map { TripStop(it.name, GeoDistance(it.status.meters), it.distance, energyOf(it) to null, it.location, iconOf(it)) },
+        saved.route.allLegs.map { TripStop(it.name, GeoDistance(it.status.meters), it.distance, if (it is ChargePool) it.voltage to it.energy else energyOf(it) to null, it.location, iconOf(it)) },
     )
 }
 
@@ -43,7 +43,6 @@ private fun energyOf(step: RouteStep): Float? = when (step) {
     is DepartureStepModel -> step.energy
     is ArrivalStepModel -> step.energy
     is WaypointStepModel -> step.energy
-    is ChargePool -> step.energy
     else -> null
 }
 

@@ -106,13 +106,16 @@ class AutoFavoritesTest {
     }
 }
 
-/** Android Auto, saved trips: the saved trips row lists the user's trips from the server, and a trip opens its stops. */
+/** Android Auto, saved trips: the saved trips row lists the user's trips from the server, and a trip opens its stops, a charge stop with its battery on arrival and on leaving. */
 @RunWith(RobolectricTestRunner::class)
 class AutoSavedTripsTest {
     private val trip = """{"request":{"departure":{"title":"Paris","subtitle":"France","coordinates":{"latitude":48.85,"longitude":2.35},"energy":80},
         "arrival":{"title":"Lyon","subtitle":"France","coordinates":{"latitude":45.76,"longitude":4.83},"energy":20},"use_tolls":true,"use_highways":true,"instructions":[]},
         "response":{"id":"trip-1","instructions":[{"kind":"departure","title":"Paris","subtitle":"France","coordinates":{"latitude":48.85,"longitude":2.35},"energy":{"percent":80,"value":40.0}},
-        {"kind":"route","distance":465000,"travel_time":16200,"polyline":""},
+        {"kind":"route","distance":310000,"travel_time":10800,"polyline":""},
+        {"kind":"charge","requested_by_user":true,"coordinates":{"latitude":47.02,"longitude":4.84},"duration":1500,"start_energy":{"percent":15,"value":7.5},"end_energy":{"percent":70,"value":35.0},
+         "connector":{"type":"combo_type_2","current_type":"dc","icon":"i","power":150.0},"pool":{"id":77,"slug":"beaune","name":"Aire de Beaune","address":{"city":"Beaune"},"icon_url":"i","chargemap_pass_compatible":true}},
+        {"kind":"route","distance":155000,"travel_time":5400,"polyline":""},
         {"kind":"arrival","title":"Lyon","subtitle":"France","coordinates":{"latitude":45.76,"longitude":4.83},"energy":{"percent":20,"value":10.0}}]},
         "date_saved":"2026-03-01T10:00:00+00:00","vehicle":{"brand":{"id":1,"name":"Brand"},"model":{"id":2,"name":"Model","is_hybrid":false},"version":{"id":3,"name":"Version"}}}"""
 
@@ -125,7 +128,9 @@ class AutoSavedTripsTest {
         val trips = home.screenManager.top
         assertEquals(1, rows(trips).size)
         tap(rows(trips)[0])
-        assertEquals(listOf("Paris", "Lyon"), titles(home.screenManager.top))
+        assertEquals(listOf("Paris", "Aire de Beaune", "Lyon"), titles(home.screenManager.top))
+        // the charge stop's battery on arrival and on leaving
+        assertTrue(rows(home.screenManager.top)[1].texts.map { it.toString() }.toString(), rows(home.screenManager.top)[1].texts.any { it.toString() == "\uD83D\uDD0B 15% ➜ 70%" })
     }
 }
 
