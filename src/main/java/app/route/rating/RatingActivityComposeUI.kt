@@ -37,6 +37,8 @@ import app.theme.ColorSchemeFactory
 import app.ui.BottomSheetOverlay
 import androidx.compose.runtime.collectAsState
 import app.ui.pxToDp
+import feedback.EstimationRating
+import feedback.RelevanceRating
 
 /**
  * Screen that lets the user rate a planned route, one question per page,
@@ -78,7 +80,14 @@ fun RatingActivityComposeUI(listener: RatingActivityListener, viewModel: RatingV
             // comment section.
             HorizontalPager(state = pagerState, modifier = Modifier.weight(1f)) { page ->
                 when (val step = viewModel.illustrations[page]) {
-                    is IllustrationsProvider -> RatingListContent(step, onSelect = { viewModel.ratingCount.value = page + 1 })
+                    is IllustrationsProvider -> RatingListContent(step, onSelect = { index ->
+                        // the answers are listed in the order of their rating's values
+                        when (page) {
+                            0 -> viewModel.consumptionRating = EstimationRating.entries[index]
+                            1 -> viewModel.stepsRating = RelevanceRating.entries[index]
+                            else -> viewModel.chargeRating = EstimationRating.entries[index]
+                        }
+                        viewModel.ratingCount.value = page + 1 })
                     else -> RatingFeedbackSection(listener, viewModel)
                 }
             }
