@@ -15,6 +15,9 @@ interface FeedbackScreenContract : WizardController, FeedbackActionListener, Com
 
     fun goToNextStep()
 
+    /** Ends the current step (the duration step's Next). */
+    fun dismiss()
+
     fun onSkipStep()
 
     fun selectVehicle(vehicle: FeedbackVehicleViewModel)

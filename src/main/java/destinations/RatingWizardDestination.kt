@@ -18,5 +18,6 @@ object RatingWizardDestination {
         val pool: PoolInfo,
         val user: AuthenticatedUserModel,
         val withExtraSteps: Boolean,
+        val vehicleId: Long? = null,
     ) : Parcelable
 }

@@ -64,6 +64,11 @@ public class FeedbackViewModel internal constructor(
     public var poolId: Long? = null
 
     /**
+     * The version id of the vehicle picked on the vehicle step, sent with the check-in.
+     */
+    public var vehicleId: Long? = null
+
+    /**
      * Builds a placeholder check-in with id 0, which marks it as not a valid check-in.
      */
     public fun buildPool(poolInfo: PoolInfo): SuccessCheckinModel {

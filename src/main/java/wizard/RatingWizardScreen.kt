@@ -67,7 +67,7 @@ private fun RatingPage(listener: RatingWizardActivityContract, step: RatingStep)
             is SlidersStep -> {
                 val values by step.sliderValues.collectAsState()
                 SliderKind.entries.forEachIndexed { index, kind ->
-                    Text(kind.name)
+                    Text(stringResource(kind.label))
                     Slider(
                         value = values[index].toFloat(),
                         onValueChange = { step.setSliderValue(it.toDouble(), kind) },

@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.model.LocationModel
+import app.model.UserVehicleModel
 import app.model.Vehicle
 import app.model.VehicleBrandModel
 import app.model.VehicleModelModel
@@ -16,7 +17,11 @@ import com.lorravo.core.presentation.bottomSheets.signIn.SignInRequiredBottomShe
 import com.lorravo.feature.pool.selector.presentation.DalroTixActivity
 import com.lorravo.feature.pool.selector.presentation.starter.DalroTixStarterActivity
 import com.lorravo.feature.rating.presentation.RatingWizardActivity
-import feedback.pages.FeedbackAction
+import com.norvirio.android.R
+import korlibs.time.DateFormat
+import korlibs.time.minutes
+import korlibs.time.parse
+import testing.ComposeNodes
 import navigation.Navigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,8 +45,6 @@ class CheckInAtAPoolTest {
             "charge_start_date":"2026-12-15T09:00:00Z","charge_end_date":null,"is_charge_with_pass":false}""",
     )).install()
 
-    
-
     @Test
     fun aCheckInAtANearbyPoolCarriesWhatWasEntered() {
         val context = ApplicationProvider.getApplicationContext<Application>()
@@ -54,7 +57,8 @@ class CheckInAtAPoolTest {
         assertEquals(SignInRequiredBottomSheet::class.java.name, shadowOf(signedOut).nextStartedActivity.component?.className)
         assertTrue(signedOut.isFinishing)
 
-        server.signIn(signedInUser(7, "Lyon"))
+        server.signIn(signedInUser(7, "Lyon").copy(vehicles = listOf(UserVehicleModel(
+            Vehicle(VehicleBrandModel(1, "Peugeot"), VehicleModelModel(2, "e-208", Vehicle.VehicleType.Car, Vehicle.EngineType.EV), VehicleVersionModel(3, "50 kWh")), true))))
         Navigator.from(host).navigate(PoolSelectorStarterRoute, args, false)
         val starter = open(DalroTixStarterActivity::class.java, shadowOf(host).nextStartedActivity)
         val selector = open(DalroTixActivity::class.java, shadowOf(starter).nextStartedActivity)
@@ -64,18 +68,18 @@ class CheckInAtAPoolTest {
         selector.onPoolClicked(0)
         idle()
 
-        val form = open(BelnoTiaActivity::class.java, shadowOf(selector).nextStartedActivity)
+        // Now, the duration's Next (30 min), the driver's e-208, the pool's connector row; then the summary's Send
+        val form = Robolectric.buildActivity(BelnoTiaActivity::class.java, shadowOf(selector).nextStartedActivity).setup().get()
         idle()
-        form.onFeedbackAction(FeedbackAction.NOW)
-        form.onVehicleSelected(Vehicle(VehicleBrandModel(1, "Renault"), VehicleModelModel(2, "Zoe", Vehicle.VehicleType.Car, Vehicle.EngineType.EV), VehicleVersionModel(3, "R135")))
-        form.onPageChanged(0)  // the pool's only connector type
-        val wizard = open(RatingWizardActivity::class.java, shadowOf(form).nextStartedActivity)
-        assertEquals("Zoe", (wizard.config.model as app.community.SuccessCheckinModel).vehicle?.modelName)
-        wizard.onSend()
+        listOf("ctrsP-date-now", form.getString(R.string.generic_next), "Peugeot e-208\n50 kWh", "connector-line").forEach { tap(form, it) }
+        val wizard = Robolectric.buildActivity(RatingWizardActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
+        tap(wizard, wizard.getString(R.string.generic_actions_send))
         idle()
 
         val sent = server.calls.single { it.startsWith("POST /v1/checkins") }
-        listOf("\"user_id\": 7", "\"pool_id\": 77", "\"connector_type_id\": 16", "\"connector_max_power\": 50").forEach { assertTrue(sent, it in sent) }
+        listOf("\"user_id\": 7", "\"pool_id\": 77", "\"vehicle_version_id\": 3", "\"connector_type_id\": 16", "\"connector_max_power\": 50").forEach { assertTrue(sent, it in sent) }
+        fun date(name: String) = DateFormat.FORMAT1.parse(Regex("\"$name\": \"([^\"]+)\"").find(sent)!!.groupValues[1]).utc
+        assertEquals(30.minutes, date("charge_end_date") - date("charge_start_date"))
         assertEquals(1, wizard.state.currentPage.value)  // the thanks step
     }
 }

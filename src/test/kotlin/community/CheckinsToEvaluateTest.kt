@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import routes.FeedbackRoute
+import com.norvirio.android.R
 
 /** The check-ins to evaluate: the list the server returns after the community refresh; the chosen one is evaluated through its feedback form and sent as an edit. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,13 +62,14 @@ class CheckinsToEvaluateTest {
         idle()
         var next: Intent? = null
         list.onActivity { next = shadowOf(it).nextStartedActivity }
-        val form = open(BelnoTiaActivity::class.java, next)
+        val form = Robolectric.buildActivity(BelnoTiaActivity::class.java, next).setup().get()
         assertEquals(41L, form.intent.getParcelableExtra<FeedbackRoute.Args>(Navigator.ARGS)?.charge?.id)
         assertEquals(2, form.state.selectedSteps.value.size)  // the start and the details of the charge
         idle()
-        form.onPageChanged(0)
-        val wizard = open(RatingWizardActivity::class.java, shadowOf(form).nextStartedActivity)
-        wizard.onSend()
+        // Yesterday, then the duration's Next on the last step opens the summary, whose Send edits the check-in
+        listOf("ctrsP-date-yesterday", form.getString(R.string.generic_next)).forEach { tap(form, it, compose) }
+        val wizard = Robolectric.buildActivity(RatingWizardActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
+        tap(wizard, wizard.getString(R.string.generic_actions_send), compose)
         idle()
         val sent = server.calls.single { it.startsWith("PATCH /v1/checkins/41") }  // the evaluated check-in is edited
         assertTrue(sent, "\"connector_type_id\": 16" in sent)

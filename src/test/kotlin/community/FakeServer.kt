@@ -67,6 +67,39 @@ fun <T : android.app.Activity> open(cls: Class<T>, intent: android.content.Inten
 /** Lets the main looper's clock run on while the fake server answers on other threads (about 2 s). */
 fun idle() = repeat(40) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(25) }
 
+/**
+ * Lets [ms] pass (and 50 ms of real time for the fake server's answers) on the main looper and on the
+ * [compose] rule's clock, which drives every window's frames while the rule runs.
+ */
+fun pass(ms: Long, compose: androidx.compose.ui.test.junit4.ComposeTestRule? = null) {
+    Thread.sleep(50)
+    testing.ComposeNodes.settle(ms)
+    compose?.run { mainClock.advanceTimeBy(ms); waitForIdle() }
+}
+
+/** The Compose nodes [activity] shows, 300 ms on. */
+fun shown(activity: android.app.Activity, compose: androidx.compose.ui.test.junit4.ComposeTestRule? = null): List<androidx.compose.ui.semantics.SemanticsNode> {
+    pass(300, compose)
+    return testing.ComposeNodes.hostedNodes(activity.window.decorView)
+}
+
+private fun views(v: android.view.View): String = v.javaClass.simpleName + "(${v.width}x${v.height})" +
+    ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).joinToString(",", "[", "]") { views(g.getChildAt(it)) } } ?: "")
+
+/** Taps the control tagged or labelled [key] on [activity] (or the clickable one holding it), then lets the wizard's page turn (400 ms) pass. */
+fun tap(activity: android.app.Activity, key: String, compose: androidx.compose.ui.test.junit4.ComposeTestRule? = null) {
+    val props = androidx.compose.ui.semantics.SemanticsProperties
+    val onClick = androidx.compose.ui.semantics.SemanticsActions.OnClick
+    fun find() = shown(activity, compose).firstOrNull { node ->
+        node.config.getOrElseNullable(props.TestTag) { null } == key || node.config.getOrElseNullable(props.Text) { null }.orEmpty().any { it.text == key }
+    }
+    val node = (1..10).firstNotNullOfOrNull { find() }
+        ?: throw AssertionError("no \"$key\" on ${activity.javaClass.simpleName} (finishing: ${activity.isFinishing}) among " +
+            shown(activity, compose).flatMap { it.config.getOrElseNullable(props.Text) { null }.orEmpty().map { t -> t.text } } + " in " + views(activity.window.decorView))
+    generateSequence(node) { it.parent }.first { onClick in it.config }.config[onClick].action!!.invoke()
+    pass(500, compose)
+}
+
 /** The nearby pools API's point for pool 77, 300 m away, with two 50 kW Combo connectors. */
 const val NEARBY_POINT_77 = """{"lat":45.76,"lng":4.86,"icon":"pin","distance":300,"pool":{"object_state_id":2,"id":77,"slug":"gare","name":"Gare Part-Dieu","is_always_open":true,
     "is_free":false,"should_check_prices":false,"city":"Lyon","charging_connectors":[{"count":2,"power_max":50.0,"type":"combo_type_2"}],"schedules":[],

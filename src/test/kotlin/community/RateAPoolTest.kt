@@ -1,8 +1,13 @@
 package community
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.text.AnnotatedString
+import app.model.UserVehicleModel
 import app.model.Vehicle
 import app.model.VehicleBrandModel
 import app.model.VehicleModelModel
@@ -11,16 +16,15 @@ import app.session.signedInUser
 import com.lorravo.feature.feedback.presentation.create.BelnoTiaActivity
 import com.lorravo.feature.feedback.presentation.starter.FeedbackStarterActivity
 import com.lorravo.feature.rating.presentation.RatingWizardActivity
-import feedback.pages.FeedbackAction
+import com.norvirio.android.R
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import rating2.SlidersStep
-import rating2.StarsStep
-import sliders.SliderKind
+import testing.ComposeNodes
 
 /** Rate a pool from its details: Contribute → the charge form → the rating wizard with its stars, sliders and comment → the check-in sent carries them. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,30 +41,35 @@ class RateAPoolTest {
 
     @Test
     fun theRatingEnteredInTheWizardIsSentWithTheCheckin() {
-        server.signIn(signedInUser(7, "Lyon"))
+        server.signIn(signedInUser(7, "Lyon").copy(vehicles = listOf(UserVehicleModel(
+            Vehicle(VehicleBrandModel(1, "Renault"), VehicleModelModel(2, "Zoe", Vehicle.VehicleType.Car, Vehicle.EngineType.EV), VehicleVersionModel(3, "R135")), true))))
         val details = openPoolDetails(compose, 77L, "Contribute")
         compose.onNodeWithText("Contribute").performClick()
         var starterIntent: android.content.Intent? = null
         details.onActivity { starterIntent = shadowOf(it).nextStartedActivity }
         val starter = open(FeedbackStarterActivity::class.java, starterIntent)
 
-        val form = open(BelnoTiaActivity::class.java, shadowOf(starter).nextStartedActivity)
+        // A charge of today, the driver's Zoe, the pool's connector row
+        val form = Robolectric.buildActivity(BelnoTiaActivity::class.java, shadowOf(starter).nextStartedActivity).setup().get()
         idle()
-        form.onFeedbackAction(FeedbackAction.NOW)
-        form.onVehicleSelected(Vehicle(VehicleBrandModel(1, "Renault"), VehicleModelModel(2, "Zoe", Vehicle.VehicleType.Car, Vehicle.EngineType.EV), VehicleVersionModel(3, "R135")))
-        form.onPageChanged(0)
-        val wizard = open(RatingWizardActivity::class.java, shadowOf(form).nextStartedActivity)
-        val steps = wizard.state.items.value
-        steps.filterIsInstance<StarsStep>().single().onRatingChanged(4.0)
-        val sliders = steps.filterIsInstance<SlidersStep>().single()
-        SliderKind.entries.forEachIndexed { index, kind -> sliders.setSliderValue(index + 2.0, kind) }
-        idle()
-        wizard.onCommentChanged("Two bays free")
-        wizard.onCommentSubmitted()
-        wizard.onSend()
+        listOf("ctrsP-date-today", "Renault Zoe\nR135", "connector-line").forEach { tap(form, it, compose) }
+
+        // Four stars, each slider by its label, a comment, then Send
+        val wizard = Robolectric.buildActivity(RatingWizardActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
+        pass(500, compose)
+        val fourthStar = shown(wizard, compose).filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "☆" } }[3]
+        generateSequence(fourthStar) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        tap(wizard, wizard.getString(R.string.generic_next), compose)
+        listOf(R.string.rating_title_material to 2f, R.string.rating_title_money to 3f, R.string.rating_title_amenities to 1f, R.string.rating_title_comfort to 5f)
+            .forEach { (label, value) -> ComposeNodes.slide(wizard, wizard.getString(label), value); pass(100, compose) }
+        tap(wizard, wizard.getString(R.string.generic_next), compose)
+        shown(wizard, compose).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Two bays free"))
+        tap(wizard, wizard.getString(R.string.generic_actions_add), compose)
+        tap(wizard, wizard.getString(R.string.generic_actions_send), compose)
         idle()
 
         val sent = server.calls.single { it.startsWith("POST /v1/checkins") }
-        listOf("\"pool_id\": 77", "\"global_note\": 4", "\"material_note\": 2", "\"security_note\": 5", "\"comment\": \"Two bays free\"").forEach { assertTrue(sent, it in sent) }
+        listOf("\"pool_id\": 77", "\"vehicle_version_id\": 3", "\"connector_type_id\": 16", "\"global_note\": 4", "\"material_note\": 2", "\"price_note\": 3",
+            "\"location_note\": 1", "\"security_note\": 5", "\"comment\": \"Two bays free\"").forEach { assertTrue(sent, it in sent) }
     }
 }

@@ -81,6 +81,16 @@ object ComposeNodes {
         settle()
     }
 
+    /** Moves the first slider after the label [key] to [value], through its set-progress action. */
+    fun slide(activity: Activity, key: String, value: Float) {
+        settle()
+        val shown = hostedNodes(activity.window.decorView)
+        val label = shown.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == key } }
+        if (label < 0) throw AssertionError("no label \"$key\"")
+        shown.drop(label + 1).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(value)
+        settle()
+    }
+
     /** Types [text] into the field tagged or labelled [key]. */
     fun type(activity: Activity, key: String, text: String) {
         val found = find(activity, key)

@@ -92,7 +92,7 @@ fun NextButtonDialog(listener: FeedbackScreenContract, viewModel: VehicleScreenM
         ) {
             // The model refreshes before the dialog is dismissed.
             viewModel.refresh()
-            listener.goToNextStep()
+            listener.dismiss()
         }
     }
 }

@@ -67,7 +67,7 @@ internal class FeedbackStepConnectorTypeVM(
             .map {
                 it.toConnectorUiViewModel(
                     isEnabled = true,
-                    isInteractive = true,
+                    isInteractive = false,
                     rightIcon = null
                 )
             }

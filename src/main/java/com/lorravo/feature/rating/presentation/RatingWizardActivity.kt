@@ -92,7 +92,7 @@ class RatingWizardActivity :
          * the same model, pool and connector.
          */
         private val ratingViewModel: TripPoolViewModel by viewModel {
-                parametersOf(config.model, config.pool, config.user, null)
+                parametersOf(config.model, config.pool, config.user, config.vehicleId)
                 }
 
         private val feedbackViewModel: FeedbackViewModel by viewModel {
@@ -264,7 +264,7 @@ class RatingWizardActivity :
                                                                 value.poolId,
                                                                 value.isAnonymous,
                                                                 CommunityChargeModel(value.startDate, null),
-                                                                null,
+                                                                ratingViewModel.startTime?.toInt(),
                                                                 value.connector,
                                                                 value.rating.toRequest()
                                                                 )
@@ -277,7 +277,7 @@ class RatingWizardActivity :
                                                                 ratingViewModel.user.id,
                                                                 value.poolId,
                                                                 value.isAnonymous,
-                                                                null,
+                                                                ratingViewModel.startTime?.toInt(),
                                                                 value.connector,
                                                                 value.rating.toRequest()
                                                                 ), token
@@ -294,7 +294,7 @@ class RatingWizardActivity :
                                                         value.poolId,
                                                         value.isAnonymous,
                                                         CommunityChargeModel(value.startDate, value.endDate?.let { DateTime(it.unixMillis) }),
-                                                        null,
+                                                        ratingViewModel.startTime?.toInt(),
                                                         value.connector,
                                                         null
                                                         )

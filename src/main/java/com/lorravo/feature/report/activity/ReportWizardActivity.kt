@@ -168,7 +168,7 @@ class ReportWizardActivity : BaseActivity(), ReportWizardCallbacks {
             val message = if (result is ApiResult.Success) R.string.report_sent_successfully else R.string.generic_error_unknown
             Navigator.get(this@ReportWizardActivity).showDialog(
                 InfoRoute,
-                fullDialog(title = getString(message), button1Title = getString(R.string.generic_actions_ok)),
+                fullDialog(title = getString(message), button2Title = getString(R.string.generic_actions_ok)),
                 if (result is ApiResult.Success) ReportWizardDialogListener(this@ReportWizardActivity) else null,
                 false,
             )

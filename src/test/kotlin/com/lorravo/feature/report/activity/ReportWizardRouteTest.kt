@@ -1,6 +1,9 @@
 package com.lorravo.feature.report.activity
 
+import android.app.Activity
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.norvirio.android.R
 import androidx.activity.ComponentActivity
 import app.dialogs.BaseActivity
 import app.model2.PoolInfo
@@ -69,5 +72,17 @@ class ReportWizardRouteTest {
 
         val report = requests.single { it.startsWith("POST") && "reports" in it }.replace(" ", "")
         assertTrue(report, "\"pool_id\":77" in report && "\"is_operator_warned\":true" in report && "delivered_low_power" in report && "Only7kW" in report)
+
+        // "Your report has been sent. Thank you!": its OK closes the wizard with RESULT_OK
+        repeat(20) { pass(100); Thread.sleep(20) }
+        val sentDialog = shadowOf(wizard).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val dialog = Robolectric.buildActivity(Class.forName(sentDialog.component!!.className) as Class<Activity>, sentDialog).setup().get()
+        val texts = community.shown(dialog).flatMap { node -> node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } }
+        assertTrue(texts.toString(), dialog.getString(R.string.report_sent_successfully) in texts)
+        community.tap(dialog, dialog.getString(R.string.generic_actions_ok))
+        repeat(10) { pass(100) }
+        assertTrue(wizard.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
     }
 }

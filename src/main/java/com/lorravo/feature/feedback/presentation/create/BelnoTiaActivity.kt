@@ -17,6 +17,7 @@ import app.analytics.events.OpenCheckinEvent
 import feedback4.FeedbackStepsViewModel
 import feedback4.FeedbackViewModel
 import app.community.CommunityBaseModel
+import app.community.RunningCheckinModel
 import app.community.CommunityConnectorModel as FeedbackConnector
 import app.community.CommunityVehicleModel as FeedbackVehicle
 import app.feedback.mapping.FeedbackMapper
@@ -104,7 +105,10 @@ class BelnoTiaActivity : BaseActivity(), FeedbackScreenContract {
     override fun onFeedbackAction(feedbackChargeDateType: DateType) {
         when (feedbackChargeDateType) {
             DateType.NOW -> {
-                feedbackVM.updateAmount(DateTime.now().unixMillisDouble)
+                val form = feedbackVM.poolState.value
+                // A charge started now is a running one; the duration step sets its end.
+                feedbackVM.poolState.value = RunningCheckinModel(form.id, form.user, form.poolId, form.poolName, form.isAnonymous,
+                    DateTime.now().unixMillisDouble, DateTime.now().unixMillisDouble, form.vehicle, form.connector, time.DateTime.now())
                 // The duration step follows the date step when the charge started now
                 val newList = state.selectedSteps.value.toMutableList()
                 // The contains check keeps the duration step from being added twice if the user
@@ -157,6 +161,7 @@ class BelnoTiaActivity : BaseActivity(), FeedbackScreenContract {
 
      fun onVehicleSelected(vehicle : Vehicle) {
         val vehicleInfo = FeedbackVehicle(vehicle.model.name, vehicle.brand.name)
+        feedbackVM.vehicleId = vehicle.version.id
         val form = feedbackVM.poolState
         form.value = FeedbackMapper.copyFeedback(form.value, vehicle = vehicleInfo) as CommunityBaseModel
     }
@@ -179,7 +184,7 @@ class BelnoTiaActivity : BaseActivity(), FeedbackScreenContract {
         if (poolDetails != null) {
             Navigator.get(this).navigate(
                 ConfirmRoute,
-                ConfigModel(feedbackVM.poolState.value, PoolInfo(poolDetails.id, poolDetails.name), args.origin, needsRefresh),
+                ConfigModel(feedbackVM.poolState.value, PoolInfo(poolDetails.id, poolDetails.name), args.origin, needsRefresh, feedbackVM.vehicleId),
                 false
             )
         }
@@ -203,6 +208,9 @@ class BelnoTiaActivity : BaseActivity(), FeedbackScreenContract {
     override fun goToNextStep() {
         state.goNext()
     }
+
+    /** The duration step's Next: on the last step the form goes on to the summary, otherwise to the next step. */
+    override fun dismiss() = if (state.stepIndex.value == state.selectedSteps.value.lastIndex) onSubmitFinished() else state.goNext()
 
      override fun initState()
      {
