@@ -74,7 +74,7 @@ fun idle() = repeat(40) { org.robolectric.Shadows.shadowOf(android.os.Looper.get
 fun pass(ms: Long, compose: androidx.compose.ui.test.junit4.ComposeTestRule? = null) {
     Thread.sleep(50)
     testing.ComposeNodes.settle(ms)
-    compose?.run { mainClock.advanceTimeBy(ms); waitForIdle() }
+    compose?.mainClock?.advanceTimeBy(ms)
 }
 
 /** The Compose nodes [activity] shows, 300 ms on. */

@@ -78,6 +78,7 @@ class ReportWizardRouteTest {
         val sentDialog = shadowOf(wizard).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val dialog = Robolectric.buildActivity(Class.forName(sentDialog.component!!.className) as Class<Activity>, sentDialog).setup().get()
+        repeat(8) { community.shown(dialog) }  // the dialog's card slides in
         val texts = community.shown(dialog).flatMap { node -> node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } }
         assertTrue(texts.toString(), dialog.getString(R.string.report_sent_successfully) in texts)
         community.tap(dialog, dialog.getString(R.string.generic_actions_ok))
