@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import app.account.ui.SettingsDialogHost
 import app.analytics.events.NewsletterEvent
 import app.analytics.events.OpenSectionEvent
+import app.analytics.events.ProfileEvent
 import app.consent.ConsentManager
 import app.consent.NoticeEventListener
 import app.core2.AppGlobals
@@ -25,7 +26,7 @@ import accountroutes.AccountRoute
 import routes.InvoiceDetailsRoute as InvoiceRoute
 import app.route.NoticeRoute
 import app.route.OfferRoute
-import routes.LoginRoute as ProfileRoute
+import app.route.ProfileRoute
 import routes.PaymentRoute as RefreshRoute
 import routes.UserReportRoute as UserIdRoute
 import app.session.ReviewPrefs
@@ -182,7 +183,7 @@ class HomeFragment(
      * onSend and onSkip open the same route, with index 1 and 0.
      */
     override fun onSend() {
-        Navigation.navigator(this).navigate(ProfileRoute)
+        Navigation.navigator(this).navigate(ProfileRoute, ProfileRoute.Args(1, ProfileEvent.Origin.User_Profile, ProfileEvent.Source.User_Profile), false)
     }
 
     override fun setTheme(theme: ThemeOption) {
@@ -190,7 +191,7 @@ class HomeFragment(
     }
 
     override fun onSkip() {
-        Navigation.navigator(this).navigate(ProfileRoute)
+        Navigation.navigator(this).navigate(ProfileRoute, ProfileRoute.Args(0, ProfileEvent.Origin.User_Profile, ProfileEvent.Source.User_Profile), false)
     }
 
     override fun onDismiss() {

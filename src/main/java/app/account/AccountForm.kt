@@ -1,6 +1,7 @@
 package app.account
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -20,6 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.pluralStringResource as pluralString
 import app.theme.AppTheme
+import app.feedback.card.SecondaryButton
+import app.ui.components3.ButtonState
 import app.semantics.testTag as semanticTag
 import app.tags.AccountField
 import app.theme.ColorSchemeFactory
@@ -64,6 +67,8 @@ fun AccountScreen(viewModel: AccountFormViewModel, listener: AccountFormListener
                     AccountInfoSection(viewModel, listener, usernameFocus, emailFocus)
                     PersonalInfoSection(viewModel, listener, firstNameFocus, lastNameFocus, townFocus, phoneFocus)
                     PublicInfoSection(viewModel, listener, descriptionFocus, websiteFocus)
+                    // The account's deletion, at the end of the form; a dialog confirms it.
+                    SecondaryButton(Modifier.fillMaxWidth().padding(vertical = 44.dp), ButtonState(text = stringResource(R.string.user_account_delete_button)), listener::onDeleteAccountClick)
                 }
             },
             actions = {

@@ -22,4 +22,5 @@ interface AccountFormListener : SheetController, DialogListener {
     fun onSaveClick()
     fun onCloseClick()
     fun onCancelClick()
+    fun onDeleteAccountClick()
 }

@@ -62,10 +62,10 @@ fun SignInRequired(listener: ReviewActionListener) {
                 text = stringResource(R.string.signinrequired_text_contribute).toAnnotatedText(),
             )
         ),
-        skipAction = stringResource(R.string.generic_register_free),
-        skipTestTag = "needLoginP-register-btn",
-        nextAction = stringResource(R.string.signinrequired_login),
-        nextTestTag = "needLoginP-login-btn",
+        nextAction = stringResource(R.string.generic_register_free),
+        nextTestTag = "needLoginP-register-btn",
+        skipAction = stringResource(R.string.signinrequired_login),
+        skipTestTag = "needLoginP-login-btn",
         buttonIsLoading = MutableStateFlow(false),
         listener = listener
     )

@@ -506,6 +506,9 @@ class App : Application() {
         ProfileModuleHolder.module.value
         UserProfileKey.bind(UserProfileProvider)
         Registry.register(AccountEditRoute, AccountEditIntentFactory, null)
+        // The account form's gender picker, and the sign-in screen the signed-out Account tab opens on the register or log-in form
+        Registry.register(app.dialogs2.GenderPickerRoute.route, app.dialogs2.GenderPickerFactory, null)
+        Registry.register(app.route.ProfileRoute, LoginIntentFactory, null)
         Registry.register(PasswordEditionRoute, UserPasswordEditionLauncher, null)
         UserVehiclesRoute.attach(UserVehiclesIntentFactory)
         Registry.register(NotificationsSettingsRoute, NotificationsSettingsIntentFactory, null)

@@ -16,6 +16,7 @@ import app.navigation.NavigationHelper
 import app.prompts.ConsentDialogs
 import app.route.SupportRoute
 import app.route.NavigationTarget
+import app.route.ProfileRoute
 import navigation.Navigator
 import com.lorravo.feature.login.apple.presentation.AppleDialog
 import app.util.helpers.collectForViewModel
@@ -58,8 +59,11 @@ class LoginActivity : BaseActivity(), LoginActionListener, LoginFormListener, Re
     /** The sign-in-required sheet's choice (NavigationTarget); LoginRoute carries none. */
     private val choice: NavigationTarget.Result? by lazy { intent.getParcelableExtra<android.os.Parcelable>(Navigator.ARGS) as? NavigationTarget.Result }
 
-    /** The step it opens on: 0 the log-in, 1 the register form (the sheet's register choice). */
-    val presenter: LoginActivityVM by viewModel { parametersOf(choice?.step ?: 0, sharedVM) }
+    /** The Account tab's choice (ProfileRoute). */
+    private val profileChoice: ProfileRoute.Args? by lazy { intent.getParcelableExtra<android.os.Parcelable>(Navigator.ARGS) as? ProfileRoute.Args }
+
+    /** The step it opens on: 0 the log-in, 1 the register form (the sheet's or the Account tab's register choice). */
+    val presenter: LoginActivityVM by viewModel { parametersOf(choice?.step ?: profileChoice?.step ?: 0, sharedVM) }
 
     val loginScreenViewModel: LoginViewModel2 by viewModel { parametersOf(sharedVM) }
 

@@ -154,7 +154,7 @@ class UserAccountActivity : BaseComposeActivity(), AccountFormListener {
         presenter.websiteInput.value = website
     }
 
-    fun onDeleteAccountClick() {
+    override fun onDeleteAccountClick() {
         Navigator.from(this).showDialog(InfoRoute.route,
             deleteAccountInfo(),
             object : InfoRoute.InfoListener {
