@@ -1,6 +1,7 @@
 package community
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -26,6 +27,8 @@ class ConnectorDetailsTest {
             else PoolDetailsRouteTest.answers.getValue("/v2/pools/77").replace("\"id\":71,", "\"id\":71,\"evse_id\":501,\"remote_identifier\":\"FR*EVE*501\",")
         }
         compose.onNodeWithText("Connectors").performClick()
+        PoolDetailsRouteTest.settle(compose)
+        compose.onAllNodesWithText("Combo type 2").onLast().performClick()  // its group, one of the pool's three, opens
         PoolDetailsRouteTest.settle(compose)
         compose.onNodeWithText("FR*EVE*501").performClick()
         lateinit var intent: android.content.Intent
