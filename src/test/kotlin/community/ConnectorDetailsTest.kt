@@ -1,7 +1,6 @@
 package community
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -21,14 +20,12 @@ class ConnectorDetailsTest {
 
     @Test
     fun aConnectorRowOfThePoolOpensItsDetails() {
-        // connector 71 is a live one (it has an EVSE): its group lists it under its identifier
+        // connector 71 alone, a live one (it has an EVSE): its group, the only one, opens and lists it under its identifier
         val pool = PoolDetailsRouteTest.openDetails(compose) { request ->
             if ("/v2/pools/77" !in request.url.encodedPath) null
-            else PoolDetailsRouteTest.answers.getValue("/v2/pools/77").replace("\"id\":71,", "\"id\":71,\"evse_id\":501,\"remote_identifier\":\"FR*EVE*501\",")
+            else PoolDetailsRouteTest.answers.getValue("/v2/pools/77").replace(Regex("""\{"id":71,.*\}\]\}\]"""), """{"id":71,"evse_id":501,"remote_identifier":"FR*EVE*501","type":"combo_type_2","power":50}]}]""")
         }
         compose.onNodeWithText("Connectors").performClick()
-        PoolDetailsRouteTest.settle(compose)
-        compose.onAllNodesWithText("Combo type 2").onLast().performClick()  // its group, one of the pool's three, opens
         PoolDetailsRouteTest.settle(compose)
         compose.onNodeWithText("FR*EVE*501").performClick()
         lateinit var intent: android.content.Intent
