@@ -1,11 +1,13 @@
 package community
 
+import android.content.ClipboardManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import app.core2.AppGlobals
 import app.pool.nearby.NearbyPoolsFragment
 import app.session.signedInUser
+import com.lorravo.core.presentation.bottomSheets.detailsActions.DetailsActionsBottomSheet
 import com.lorravo.feature.home.presentation.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +20,8 @@ import testing.ComposeNodes
 
 /**
  * The Map tab's pool list: its button shows the server's pools beside the map, a pool tapped opens its preview sheet, whose pin pins the
- * pool and whose GPS icon opens the navigation to it.
+ * pool and whose GPS icon opens the navigation to it; its actions button opens the pool's actions sheet, whose GPS opens the maps
+ * app on the pool and whose "Copy the address" copies the pool's address.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapTabPoolListTest {
@@ -34,7 +37,7 @@ class MapTabPoolListTest {
     private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
 
     @Test
-    fun aPoolOfTheListOpensItsPreviewWhosePinAndGpsIconsWork() {
+    fun aPoolOfTheListOpensItsPreviewWhosePinGpsAndActionsWork() {
         AppGlobals.prefs.edit().putString("WIZARD", "[\"MapFilter\",\"MapLegend\"]").commit()
         server.signIn(signedInUser(7, "Lyon"))
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -63,5 +66,15 @@ class MapTabPoolListTest {
         while (shadowOf(activity).nextStartedActivity != null) Unit
         gps.click()
         assertEquals("geo:45.76,4.86?q=45.76,4.86(Gare Part-Dieu)", shadowOf(activity).nextStartedActivity.data.toString())
+
+        // the preview's actions button opens the actions sheet, where the control labelled [label] is tapped
+        fun actionsSheet(label: String) = ComposeNodes.hostedNodes(activity.window.decorView)
+            .single { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "chpDtlP-actions" }.click()
+            .let { Robolectric.buildActivity(DetailsActionsBottomSheet::class.java, shadowOf(activity).nextStartedActivity).setup().get() }
+            .also { tap(it, label) }
+        assertEquals("geo:45.76,4.86?q=45.76,4.86(Gare Part-Dieu)", shadowOf(actionsSheet("GPS")).nextStartedActivity.data.toString())
+        val copied = actionsSheet("Copy the address")
+        assertEquals("Rue du Dr Bouchut, 69003 Lyon", copied.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        assertTrue(copied.isFinishing)
     }
 }

@@ -15,7 +15,7 @@ import items.RateItem
 fun ContributeActionsContent(listener: DetailsActionsListener) {
     Column {
         ContributeRow(R.string.generic_add_photo, R.drawable.design_ic_photo_add, listener::onSharePlaceClick)
-        ContributeRow(R.string.generic_actions_checkin, R.drawable.design_ic_flag_out, listener::onCopyAddressClick)
+        ContributeRow(R.string.generic_actions_checkin, R.drawable.design_ic_flag_out, listener::onReportClick)
         ContributeRow(R.string.generic_actions_edit, R.drawable.design_ic_edit, listener::onEditClick)
         ContributeRow(R.string.generic_actions_share, R.drawable.design_ic_share, listener::onPhotoClick)
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
 
 /**
  * The support contact sheet: the category the request concerns and the message typed for it. The
- * message must not be blank; its error shows once a send was tried (the loading flag stays up then).
+ * message must not be blank; its error shows once a send was tried.
  */
 class SupportBottomSheetViewModel internal constructor(
     category: ArchiveDraft?,
@@ -29,8 +29,9 @@ class SupportBottomSheetViewModel internal constructor(
     val initialCategory: ArchiveDraft? get() = categoryFlow.value
     val messageDraft = MutableStateFlow("")
     val loadingFlag = MutableStateFlow(false)
+    val sendTried = MutableStateFlow(false)
     val sendingFlow get() = loadingFlag
-    val messageFlow: StateFlow<FieldState> = messageDraft.validateText(coroutineScope, loadingFlag, RequiredValidator)
+    val messageFlow: StateFlow<FieldState> = messageDraft.validateText(coroutineScope, sendTried, RequiredValidator)
 
     val supportUseCase get() = this
 

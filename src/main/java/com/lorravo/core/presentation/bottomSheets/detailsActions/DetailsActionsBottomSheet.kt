@@ -1,8 +1,6 @@
 package com.lorravo.core.presentation.bottomSheets.detailsActions
 
 import analytics.PoolActionEvent
-import app.analytics.events.FeatureType
-import app.analytics.events.ReferrerType
 import app.analytics.events.SharedPoolDetailEvent
 import android.content.Intent
 import androidx.compose.runtime.Composable
@@ -28,7 +26,7 @@ import org.koin.core.parameter.parametersOf
 import routes.FeedbackRoute as CheckinRoute
 import route.EditPoolRoute
 import route.PoolDetailsRoute
-import app.route.PricesRoute
+import app.route.FeedbackStarterRoute
 import app.dialogs.BaseActivity
 import text.localizedString as getLocalizedString
 import app.core2.TransitionAnim
@@ -59,19 +57,13 @@ class DetailsActionsBottomSheet : BaseActivity(),
     override val transitions get() = TransitionAnim.none
 
     /**
-     * Despite its name, this handler opens the prices screen for the pool and keeps this sheet
-     * open.
+     * Opens what the pool's other Contribute buttons open (the check-in starter on the pool, which
+     * asks a signed-out user to sign in) and keeps this sheet open.
      */
-    override fun onGpsClick() {
+    override fun onContributeClick() {
         Navigator.from(this).navigate(
-            PricesRoute,
-            PricesRoute.BundlePool(
-                networkId = state.pool.network?.id,
-                poolId = state.pool.id,
-                poolSlug = state.pool.slug,
-                referrer = ReferrerType.Pool_Details_Actions_Sheet,
-                feature = FeatureType.Pool_Info
-            ),
+            FeedbackStarterRoute.ROUTE,
+            FeedbackStarterRoute.Args(source = PoolInfo(state.pool.id, state.pool.name), referrer = CheckinReferrer.Pool_Detail),
             false
         )
     }
@@ -105,10 +97,9 @@ class DetailsActionsBottomSheet : BaseActivity(),
     }
 
     /**
-     * Despite its name, this handler copies the formatted address to the clipboard and confirms it
-     * with a toast.
+     * Copies the formatted address to the clipboard and confirms it with a toast.
      */
-    override fun onReportClick() {
+    override fun onCopyAddressClick() {
         finish()
         JsonUtils.copy(this, RatingMapper.format(state.pool.address))
         JsonUtils.showToast(getLocalizedString(R.string.generic_clipboard_added))
@@ -136,10 +127,9 @@ class DetailsActionsBottomSheet : BaseActivity(),
     }
 
     /**
-     * Despite its name, this handler opens check-in for the pool, using the route id and pool, and
-     * keeps this sheet open.
+     * Opens check-in for the pool, using the signed-in user and the pool, and keeps this sheet open.
      */
-    override fun onCopyAddressClick() {
+    override fun onReportClick() {
         Navigator.from(this).navigate(
             CheckinRoute,
             CheckinRoute.Args(
@@ -174,10 +164,9 @@ class DetailsActionsBottomSheet : BaseActivity(),
     }
 
     /**
-     * Despite its name, this handler tracks a pool action event and then opens the pool's location
-     * in a maps app.
+     * Tracks a pool action event and then opens the pool's location in a maps app.
      */
-    override fun onContributeClick() {
+    override fun onGpsClick() {
         finish()
         PoolActionEvent(
             poolSlug = state.pool.slug,

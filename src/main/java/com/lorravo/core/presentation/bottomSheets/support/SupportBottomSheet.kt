@@ -60,9 +60,8 @@ class SupportBottomSheet : BaseActivity(), SupportListener {
         JsonUtils.logError("Internal server error: no category")
         return
       }
-      // The loading flag is set before validation, so an invalid message leaves it true with no
-      // request to clear it.
-      loadingFlag.value = true
+      // A send tried shows the message's error; the loading flag is raised only by the request.
+      sendTried.value = true
       if (messageFlow.value.isValid()) {
         supportUseCase
           .contactSupport(
@@ -72,7 +71,7 @@ class SupportBottomSheet : BaseActivity(), SupportListener {
           )
           .onStart { loadingFlag.value = true }
           .onCompletion { loadingFlag.value = false }
-          .onEach { }
+          .onEach { finish(); resultHandler?.dismiss() }
           .catch { }
           .launchIn(coroutineScope)
       }
