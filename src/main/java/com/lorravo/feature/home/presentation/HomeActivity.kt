@@ -153,21 +153,17 @@ class HomeActivity : PoolDetailsHostActivity(), BottomSheetHost {
 
     companion object {
         /**
-         * Opens the screen that settles the given payment issue.
+         * Shows the home's ad dialog once the payment issue dialog is answered: the map ad, loaded under its
+         * guards, opens `AdDialogRoute` once loaded. The screen that settles the issue is opened by the
+         * dialog's action button alone (`HomeDialogListener`, through [adDialogState]).
          */
-        fun showAdDialog(activity: HomeActivity, ad: AdsModule.AdItem) {
-            val navigator = Navigation.getNavigator(activity)
-            when (ad) {
-                AdsModule.AdItem.CreditCard, AdsModule.AdItem.MobilePay -> navigator.navigate(PaymentRoute)
-                AdsModule.AdItem.Invoice, AdsModule.AdItem.RemoteStart, AdsModule.AdItem.Unknown -> navigator.navigate(SupportRoute)
-            }
-        }
+        fun showAdDialog(activity: HomeActivity, ad: AdsModule.AdItem?) = MapAdCheckLambda(activity).invoke()
 
         /**
          * The payment issue of the signed-in user, read now: a late invoice first, then a card
-         * expiring this month, then why the pass was deactivated.
+         * expiring this month, then why the pass was deactivated; null when nothing is wrong.
          */
-        fun currentAd(activity: HomeActivity): AdsModule.AdItem {
+        fun currentAd(activity: HomeActivity): AdsModule.AdItem? {
             val user = UserSession.getUser()
             val reason = (user?.pass as? CurrentPassModel)?.deactivationReason
             return when {
@@ -175,7 +171,7 @@ class HomeActivity : PoolDetailsHostActivity(), BottomSheetHost {
                 (user?.paymentMean as? SavedCardModel)?.isExpiringThisMonth() == true -> AdsModule.AdItem.CreditCard
                 reason == DeactivationReason.CreditCardExpired -> AdsModule.AdItem.MobilePay
                 reason == DeactivationReason.UnpaidBill -> AdsModule.AdItem.RemoteStart
-                else -> AdsModule.AdItem.Unknown
+                else -> null
             }
         }
     }
