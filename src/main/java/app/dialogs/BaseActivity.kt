@@ -91,10 +91,10 @@ abstract class BaseActivity : FragmentActivity(), FragmentHost, PermissionHost, 
         // The intent's own URI is routed on every resume, not only the first, since intent.data is
         // never cleared here.
         intent.data?.toString()?.let { uri -> DeepLinkRouter.route(activity(), uri) }
-        // A route queued while no activity could take it is consumed once and then cleared.
+        // A route queued while no activity could take it is cleared, then routed: a screen that cannot take it either keeps it again.
         DeepLinkRouter.pendingRoute?.let { deepLink ->
-            DeepLinkRouter.route(activity(), deepLink)
             DeepLinkRouter.pendingRoute = null
+            DeepLinkRouter.route(activity(), deepLink)
         }
     }
 
