@@ -27,8 +27,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import routes.FeedbackRoute
 import com.norvirio.android.R
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import testing.ComposeNodes
 
-/** The check-ins to evaluate: the list the server returns after the community refresh; the chosen one is evaluated through its feedback form and sent as an edit. */
+/**
+ * The check-ins to evaluate: the list the server returns after the community refresh; the chosen one is evaluated through its feedback form
+ * and the rating wizard, and sent as an edit followed by its rating.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CheckinsToEvaluateTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -41,6 +49,8 @@ class CheckinsToEvaluateTest {
         "/v2/pools/77" to """{"id":77,"slug":"gare","name":"Gare Part-Dieu","icon":"i","coordinates":{"lat":45.76,"lon":4.86},"postal_code":"69003","city":"Lyon","amenities":[],
             "speed":"fast","location":"public","state":"PUBLISHED","stations":[{"id":1,"label":"A","connectors":[{"id":501,"type":"combo_type_2","power":50.0}]}]}""",
         "/v1/checkins/41" to "{}",
+        "/pools/77/rating-availability" to """{"availability":true}""",
+        "/ratings" to """{"id":5,"global_note":4}""",
     )).install()
 
     @Test
@@ -66,13 +76,25 @@ class CheckinsToEvaluateTest {
         assertEquals(41L, form.intent.getParcelableExtra<FeedbackRoute.Args>(Navigator.ARGS)?.charge?.id)
         assertEquals(2, form.state.selectedSteps.value.size)  // the start and the details of the charge
         idle()
-        // Yesterday, then the duration's Next on the last step opens the summary, whose Send edits the check-in
+        // Yesterday, then the duration's Next on the last step opens the rating wizard: four stars, the sliders, a comment, then Send
         listOf("ctrsP-date-yesterday", form.getString(R.string.generic_next)).forEach { tap(form, it, compose) }
         val wizard = Robolectric.buildActivity(RatingWizardActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
+        pass(500, compose)
+        val fourthStar = shown(wizard, compose).filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "☆" } }[3]
+        generateSequence(fourthStar) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        tap(wizard, wizard.getString(R.string.generic_next), compose)
+        listOf(R.string.rating_title_material to 2f, R.string.rating_title_money to 3f, R.string.rating_title_amenities to 1f, R.string.rating_title_comfort to 5f)
+            .forEach { (label, value) -> ComposeNodes.slide(wizard, wizard.getString(label), value); pass(100, compose) }
+        tap(wizard, wizard.getString(R.string.generic_next), compose)
+        shown(wizard, compose).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Two bays free"))
+        tap(wizard, wizard.getString(R.string.generic_actions_add), compose)
         tap(wizard, wizard.getString(R.string.generic_actions_send), compose)
         idle()
-        val sent = server.calls.single { it.startsWith("PATCH /v1/checkins/41") }  // the evaluated check-in is edited
-        assertTrue(sent, "\"connector_type_id\": 16" in sent)
-        assertEquals(1, wizard.state.currentPage.value)  // the thanks step
+        val edit = server.calls.indexOfFirst { it.startsWith("PATCH /v1/checkins/41") }  // the evaluated check-in is edited
+        assertTrue(server.calls.toString(), edit >= 0 && "\"connector_type_id\": 16" in server.calls[edit])
+        val rating = server.calls.drop(edit + 1).single { it.startsWith("POST /v1/ratings") }  // then rated
+        listOf("\"feedback_id\": 41", "\"global_note\": 4", "\"material_note\": 2", "\"price_note\": 3", "\"location_note\": 1", "\"security_note\": 5",
+            "\"comment\": \"Two bays free\"").forEach { assertTrue(rating, it in rating) }
+        assertEquals(wizard.state.items.value.size - 1, wizard.state.currentPage.value)  // the thanks step
     }
 }

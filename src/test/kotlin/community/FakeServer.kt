@@ -22,14 +22,14 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import org.koin.core.context.GlobalContext
 
-/** A fake of the app's servers behind the real Ktor and Retrofit clients: answers by path, keeps each call with its body. */
+/** A fake of the app's servers behind the real Ktor and Retrofit clients: answers by path (a key with a '?' by a Ktor call's path and query), keeps each call with its body. */
 class FakeServer(private val answers: Map<String, String>) {
     val calls = mutableListOf<String>()
     /** The whole URL of each Ktor call, query included. */
     val urls = mutableListOf<String>()
 
-    private fun answer(method: String, path: String, body: String): String? {
-        val answer = answers.entries.firstOrNull { path.contains(it.key) }?.value
+    private fun answer(method: String, path: String, body: String, query: String = ""): String? {
+        val answer = answers.entries.firstOrNull { (if ('?' in it.key) path + query else path).contains(it.key) }?.value
         synchronized(calls) { calls += "$method $path $body".trim() }
         return answer
     }
@@ -38,7 +38,7 @@ class FakeServer(private val answers: Map<String, String>) {
         HttpClientHolder.client = HttpClient(MockEngine { request ->
             val body = (request.body as? OutgoingContent.ByteArrayContent)?.bytes()?.decodeToString() ?: ""
             synchronized(urls) { urls += request.url.toString() }
-            val answer = answer(request.method.value, request.url.encodedPath, body)
+            val answer = answer(request.method.value, request.url.encodedPath, body, "?" + request.url.encodedQuery)
             respond(answer ?: "{}", if (answer == null) HttpStatusCode.NotFound else HttpStatusCode.OK, headersOf("Content-Type", "application/json"))
         }) { installDefaults(1_000) }
         ChargemapServiceDefinition.interceptors += Interceptor { chain ->

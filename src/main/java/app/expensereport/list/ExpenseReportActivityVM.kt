@@ -167,7 +167,7 @@ internal class ExpenseReportActivityVM(private val repository: PagedUseCaseFacto
                         // Not enough reports for the next page
                         canLoadMore.value = false
                     }
-                    expenseReports.value = (newReports ?: emptyList()) + expenseReports.value
+                    expenseReports.value = expenseReports.value + (newReports ?: emptyList())
 
                     if (expenseReports.value.isEmpty()) {
                         // The empty message uses an illustration sized 300 and a subtitle read

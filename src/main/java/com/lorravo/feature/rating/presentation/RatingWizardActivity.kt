@@ -29,6 +29,7 @@ import app.community.SuccessCheckinModel
 import app.community.EditCheckinRequest
 import app.community.CommunitySuccessCheckinModel.Companion.withRating
 import app.community.RatingModel
+import app.community.RatingRequest
 import app.community.RatingRequestModel
 import app.community.RatingsModel
 import navigation.routeArgs
@@ -46,6 +47,7 @@ import rating2.StarsStep as RatingTagViewModel
 import rating2.SlidersStep as RatingViewModel
 import rating.RatingViewModelPair as CommentStepInfoViewModel
 import app.result.ApiResult
+import app.result.flatMap
 import app.result.fold
 import app.result.map
 import app.dialogs.DialogComposeView
@@ -255,8 +257,8 @@ class RatingWizardActivity :
                         when (val value = ratingViewModel.model.value){
                                 is SuccessCheckinModel -> {
                                         // An id of 0 marks a check-in not yet stored, so it is
-                                        // created. Any other id edits the existing one, with the
-                                        // same rating.
+                                        // created. Any other id edits the existing one, then
+                                        // sends its rating, which an edit does not carry.
                                         if (value.id == 0L){
                                                 chargeRepository(
                                                         CheckinRequest(
@@ -281,7 +283,11 @@ class RatingWizardActivity :
                                                                 value.connector,
                                                                 value.rating.toRequest()
                                                                 ), token
-                                                        ).map { value }
+                                                        ).flatMap {
+                                                                value.rating.toRequest()?.let { rating ->
+                                                                        sessionRepository.createRating(RatingRequest(value.id, value.isAnonymous, rating), token).map { }
+                                                                        } ?: ApiResult.Success(Unit)
+                                                                }.map { value }
                                                         }
                                                 }
                                         }
