@@ -71,9 +71,12 @@ class UserModelHolder internal constructor(
     override val optionsFlow = MutableStateFlow<SyvoRoErrorMessageViewModel?>(null)
     override val selectedReasonFlow = MutableStateFlow<SyvoRoNeedViewModel?>(null)
     override val statusLabel = MutableStateFlow<Pair<Text, TextAlign>?>(null)
-    override val addressSearchResult = MutableStateFlow<ButtonState?>(null)
     /** The cost simulator's last values, as its sheet hands them back or [simulate] gets them. */
     val syvoRoValues = MutableStateFlow<SyvoRoModel?>(null)
+    /** Under the estimate: "Retry" while the simulation has an error, else the button that opens the cost simulator. */
+    override val addressSearchResult = syvoRoValues.mapState(viewModelScope) {
+        it?.let { ButtonState(ctx.getString(if (it.error != null) R.string.generic_actions_retry else R.string.prices_open_simulator)) }
+    }
     override val costSimulationResults = syvoRoValues.mapState(viewModelScope) {
         buildValuesViewModel(it?.values ?: SyvoRoValuesModel(null, null, null), it?.error != null)
     }
