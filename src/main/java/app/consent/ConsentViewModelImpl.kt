@@ -65,4 +65,9 @@ class ConsentViewModelImpl(
         ButtonState(
             text = ctx.getString(R.string.generic_actions_cancel)
         )
+
+    /** Ticks or unticks the condition at [index] (the popup's switches). */
+    fun onCheckedChange(index: Int, isChecked: Boolean) {
+        validationState.value = validationState.value.toMutableList().also { it[index] = isChecked }
+    }
 }

@@ -32,8 +32,8 @@ internal fun LoginButtons(
     facebookText: String,
     appleText: String
 ) {
-    // These three states come from the view model and each one feeds the enabled flag of a
-    // different button. A new value recomposes the buttons.
+    // These three states come from the view model and each one is the loading flag of a
+    // different button (its sign-in running). A new value recomposes the buttons.
     val loadingState by viewModel.loadingState.collectAsState()
     val showCgu by viewModel.showCgu.collectAsState()
     val cguState by viewModel.cguState.collectAsState()
@@ -65,7 +65,7 @@ internal fun LoginButtons(
                         drawable = R.drawable.design_logo_google_box,
                         tint = null
                     ),
-                    enabled = loadingState,
+                    isLoading = loadingState,
                     contentColor =  {
                         lazyColorScheme.current.text.google.color
                     }
@@ -91,7 +91,7 @@ internal fun LoginButtons(
                         drawable = R.drawable.design_logo_facebook_f,
                         tint = null
                     ),
-                    enabled = showCgu,
+                    isLoading = showCgu,
                     contentColor =  {
                         lazyColorScheme.current.text.facebook.color
                     }
@@ -120,7 +120,7 @@ internal fun LoginButtons(
                         drawable = R.drawable.design_logo_apple,
                         tint = null
                     ),
-                    enabled = cguState,
+                    isLoading = cguState,
                     contentColor =  {
                         lazyColorScheme.current.black.apple.color
                     },

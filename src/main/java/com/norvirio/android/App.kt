@@ -395,6 +395,8 @@ class App : Application() {
         app.navigation.destinations.SearchMapRoute.route.bind(app.navigation.destinations.SearchMapProvider)
         Registry.register(LoginRoute, LoginIntentFactory, null)
         Registry.register(AppleDialogRoute, AppleDialogLauncher, null)
+        // The terms and privacy consent that the sign-in asks for an e-mail that has not accepted them.
+        Registry.register(app.dialogs2.ConsentRoute.route, app.dialogs2.ConsentDialogCreator, null)
         Registry.register(ForgotPasswordRoute, ForgotPasswordIntentFactory, null)
         Registry.register(LegendRoute, LegendBottomSheetLambda, null)
         InstanceModules.module.value
