@@ -1,6 +1,5 @@
 package com.lorravo.feature.login.activity.presentation
 
-import android.app.Activity
 import android.net.Uri
 import android.os.Looper
 import android.util.Base64
