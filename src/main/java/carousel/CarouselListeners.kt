@@ -14,6 +14,7 @@ import androidx.compose.foundation.pager.PagerState as ScrollingPager
 import java.math.BigDecimal
 import kotlin.math.max
 import kotlin.math.min
+import kotlin.math.roundToInt
 import kotlin.time.Duration.Companion.seconds
 
 @Composable
@@ -166,7 +167,7 @@ suspend fun scrollFollowingPages(
     val currentPageOffset = offset
 
     // Splits e.g. 2.3 into page 2 and fraction 0.3. For -0.2 the quotient is 0 and the remainder
-    // -0.2.
+    // -0.2. The pagers take a fraction within half a page: 2.7 is scrolled to as page 3 less 0.3.
     val (rawPage, offsetPercent) = BigDecimal
         .valueOf(currentPageOffset.toDouble())
         .divideAndRemainder(BigDecimal.ONE)
@@ -188,8 +189,8 @@ suspend fun scrollFollowingPages(
 
     pages.forEach { page ->
         page.scrollToPage(
-            page = finalPage,
-            pageOffsetFraction = pageOffset
+            page = finalPage + pageOffset.roundToInt(),
+            pageOffsetFraction = pageOffset - pageOffset.roundToInt()
         )
     }
     // The footer is offset by topPagerOffsetFromTop pages. For example, with an offset of 1, page
@@ -197,7 +198,7 @@ suspend fun scrollFollowingPages(
     if (topPagerState == null || finalPage < topPagerOffsetFromTop) return
 
     topPagerState.scrollToPage(
-        page = finalPage - topPagerOffsetFromTop,
-        pageOffsetFraction = pageOffset
+        page = finalPage - topPagerOffsetFromTop + pageOffset.roundToInt(),
+        pageOffsetFraction = pageOffset - pageOffset.roundToInt()
     )
 }
