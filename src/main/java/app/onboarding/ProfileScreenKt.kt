@@ -35,7 +35,6 @@ import app.compose.surface.ContentSurface
 import app.ui.consumption.VehicleScreen
 import app.ui.consumption.ConsumptionSection
 import app.ui.consumption.VehicleConsumptionItemViewModel
-import feedback4.FeedbackVehicleViewModel
 import com.norvirio.android.R
 
 @Composable
@@ -104,9 +103,9 @@ fun ProfileContent(
                             }
                         })
                         .padding(top = py),
-                    vehicle = summary.value?.let { FeedbackVehicleViewModel(it.userVehicle) },
-                    viewModel = vehicle.value,
-                    onClick = { listener.onVehicleClick() },
+                    value = summary.value,
+                    vehicleRowState = vehicle.value,
+                    onSelect = { listener.onVehicleClick() },
                 )
                 // The vehicle's reference consumption, once the planner gave one; a tap edits it.
                 (vehicle.value as? VehicleConsumptionItemViewModel)?.let { ConsumptionSection.Content(it) }

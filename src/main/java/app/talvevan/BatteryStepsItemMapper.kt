@@ -13,7 +13,7 @@ object BatteryStepsItemMapper : (Float) -> InputLabelledViewModel {
         return InputLabelledViewModel(
             icon = null,
             text = FormatText(R.string.minimum_battery_charging_steps),
-            value = (floatValue * 100).toInt().toString().plus(" ‰"),
+            value = (floatValue * 100).toInt().toString().plus(" %"),
         )
     }
 }

@@ -116,7 +116,7 @@ class RouteFormTest {
         assertTrue(plans.toString(), plans.size == 2 && "\"use_tolls\": true" in plans[0] && "\"use_tolls\": false" in plans[1])
     }
 
-    private companion object {
+    internal companion object {
         const val PLAN = """{"id":"trip-1","instructions":[{"kind":"departure","title":"Paris","subtitle":"France","coordinates":{"latitude":48.85,"longitude":2.35},"energy":{"percent":80,"value":40.0}},
             {"kind":"route","distance":310000,"travel_time":10800,"polyline":""},
             {"kind":"charge","coordinates":{"latitude":47.02,"longitude":4.84},"duration":1500,"start_energy":{"percent":15,"value":7.5},"end_energy":{"percent":70,"value":35.0},

@@ -2,12 +2,23 @@ package app.routeplanner
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import androidx.activity.ComponentActivity
-import app.model.AdvancedRouteSettings
-import app.route.navigation.FormSettingsDestination
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import app.route.planner.RoutePlannerFragment
+import com.lorravo.feature.home.presentation.HomeActivity
 import com.lorravo.feature.route.planner.presentation.form.settings.FormSettingsActivity
-import navigation.Navigator
+import com.norvirio.android.R
+import community.FakeServer
+import community.idle
+import community.shown
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,10 +28,12 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The route planner's form and its settings, opened through the routes App.onCreate registers. */
+/** The route planner form's settings, opened from the Route tab's settings row: the minimum battery at charging stops reads in percent, and the settings saved go on the form. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RoutePlannerFormTest {
+    @get:Rule val compose = createAndroidComposeRule<HomeActivity>()
+
     private fun drawn(activity: android.app.Activity) {
         repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         val root = activity.window.decorView
@@ -29,18 +42,21 @@ class RoutePlannerFormTest {
 
     @Test
     fun theFormSettingsShowAndReportTheirValuesWhenSaved() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        var submitted: AdvancedRouteSettings? = null
-        Navigator.from(activity).navigateForResult(FormSettingsDestination.DESTINATION, object : FormSettingsDestination.FormSettingsListener {
-            override fun onFormSubmitted(settings: AdvancedRouteSettings) { submitted = settings }
-        })
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(FormSettingsActivity::class.java.name, started.component!!.className)
+        FakeServer(mapOf("/token" to """{"oauth2_access_token":"anonymous","date_expired":"2099-01-01T00:00:00+00:00"}""")).install()
+        compose.onNodeWithTag("hp-ft-route").performClick()
+        idle()
+        compose.waitForIdle()
+        val form = (compose.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer1) as RoutePlannerFragment).childFragmentManager.fragments.single() as RoutePlanFragment
+        compose.onNodeWithTag("plnP-settingsBTN").performSemanticsAction(SemanticsActions.OnClick)
+        val started = generateSequence { shadowOf(compose.activity).nextStartedActivity }.first { it.component?.className == FormSettingsActivity::class.java.name }
         val settings = Robolectric.buildActivity(FormSettingsActivity::class.java, started).setup().get()
         drawn(settings)
+        // The minimum battery at charging stops (15 by default, sent as steps_minimum_energy: 15) is a percentage
+        val texts = shown(settings, compose).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertTrue(texts.toString(), texts.containsAll(listOf(settings.getString(R.string.minimum_battery_charging_steps), "15 %")))
         settings.setLimitedEnabled(true)
         ShadowLooper.idleMainLooper()
         settings.onConfirm()
-        assertEquals(true, submitted!!.general.avoidTolls)
+        assertEquals(true, form.presenter.plannerFormState.value.options.general.avoidTolls)
     }
 }

@@ -2,6 +2,7 @@ package app.ui.consumption
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.ui.clickableRipple
 
 @Composable
 fun VehicleScreen(
@@ -16,3 +17,20 @@ fun VehicleScreen(
         VehicleItem2(modifier, vehicleViewModel, viewModel)
     } else NoVehicleBanner(modifier, onClick)
 }
+
+/**
+ * The route planner form's vehicle row: [value]'s vehicle, or the no-vehicle banner without one.
+ * A tap on either runs [onSelect] (the planner opens the user's vehicles).
+ */
+@Composable
+fun VehicleScreen(
+    modifier: Modifier = Modifier,
+    value: app.route3.PlannerVehicleViewModel?,
+    vehicleRowState: VehicleRowState,
+    onSelect: () -> Unit
+) = VehicleScreen(
+    if (value != null) modifier.clickableRipple(onClick = onSelect) else modifier,
+    value?.let { feedback4.FeedbackVehicleViewModel(it.userVehicle) },
+    vehicleRowState,
+    onSelect
+)
