@@ -27,11 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import routes.FeedbackRoute
 import com.norvirio.android.R
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import testing.ComposeNodes
 
 /**
  * The check-ins to evaluate: the list the server returns after the community refresh; the chosen one is evaluated through its feedback form
@@ -79,16 +74,7 @@ class CheckinsToEvaluateTest {
         // Yesterday, then the duration's Next on the last step opens the rating wizard: four stars, the sliders, a comment, then Send
         listOf("ctrsP-date-yesterday", form.getString(R.string.generic_next)).forEach { tap(form, it, compose) }
         val wizard = Robolectric.buildActivity(RatingWizardActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
-        pass(500, compose)
-        val fourthStar = shown(wizard, compose).filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "☆" } }[3]
-        generateSequence(fourthStar) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        tap(wizard, wizard.getString(R.string.generic_next), compose)
-        listOf(R.string.rating_title_material to 2f, R.string.rating_title_money to 3f, R.string.rating_title_amenities to 1f, R.string.rating_title_comfort to 5f)
-            .forEach { (label, value) -> ComposeNodes.slide(wizard, wizard.getString(label), value); pass(100, compose) }
-        tap(wizard, wizard.getString(R.string.generic_next), compose)
-        shown(wizard, compose).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Two bays free"))
-        tap(wizard, wizard.getString(R.string.generic_actions_add), compose)
-        tap(wizard, wizard.getString(R.string.generic_actions_send), compose)
+        rateAndSend(wizard, compose)
         idle()
         val edit = server.calls.indexOfFirst { it.startsWith("PATCH /v1/checkins/41") }  // the evaluated check-in is edited
         assertTrue(server.calls.toString(), edit >= 0 && "\"connector_type_id\": 16" in server.calls[edit])

@@ -16,6 +16,7 @@ import app.session.signedInUser
 import com.lorravo.feature.feedback.presentation.create.BelnoTiaActivity
 import com.lorravo.feature.feedback.presentation.starter.FeedbackStarterActivity
 import com.lorravo.feature.rating.presentation.RatingWizardActivity
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import com.norvirio.android.R
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -56,20 +57,25 @@ class RateAPoolTest {
 
         // Four stars, each slider by its label, a comment, then Send
         val wizard = Robolectric.buildActivity(RatingWizardActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
-        pass(500, compose)
-        val fourthStar = shown(wizard, compose).filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "☆" } }[3]
-        generateSequence(fourthStar) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        tap(wizard, wizard.getString(R.string.generic_next), compose)
-        listOf(R.string.rating_title_material to 2f, R.string.rating_title_money to 3f, R.string.rating_title_amenities to 1f, R.string.rating_title_comfort to 5f)
-            .forEach { (label, value) -> ComposeNodes.slide(wizard, wizard.getString(label), value); pass(100, compose) }
-        tap(wizard, wizard.getString(R.string.generic_next), compose)
-        shown(wizard, compose).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Two bays free"))
-        tap(wizard, wizard.getString(R.string.generic_actions_add), compose)
-        tap(wizard, wizard.getString(R.string.generic_actions_send), compose)
+        rateAndSend(wizard, compose)
         idle()
 
         val sent = server.calls.single { it.startsWith("POST /v1/checkins") }
         listOf("\"pool_id\": 77", "\"vehicle_version_id\": 3", "\"connector_type_id\": 16", "\"global_note\": 4", "\"material_note\": 2", "\"price_note\": 3",
             "\"location_note\": 1", "\"security_note\": 5", "\"comment\": \"Two bays free\"").forEach { assertTrue(sent, it in sent) }
     }
+}
+
+/** In the rating wizard: the fourth star, the sliders by their labels to 2, 3, 1 and 5, the comment "Two bays free", then Send. */
+internal fun rateAndSend(wizard: RatingWizardActivity, compose: ComposeTestRule) {
+    pass(500, compose)
+    val fourthStar = shown(wizard, compose).filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "☆" } }[3]
+    generateSequence(fourthStar) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+    tap(wizard, wizard.getString(R.string.generic_next), compose)
+    listOf(R.string.rating_title_material to 2f, R.string.rating_title_money to 3f, R.string.rating_title_amenities to 1f, R.string.rating_title_comfort to 5f)
+        .forEach { (label, value) -> ComposeNodes.slide(wizard, wizard.getString(label), value); pass(100, compose) }
+    tap(wizard, wizard.getString(R.string.generic_next), compose)
+    shown(wizard, compose).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Two bays free"))
+    tap(wizard, wizard.getString(R.string.generic_actions_add), compose)
+    tap(wizard, wizard.getString(R.string.generic_actions_send), compose)
 }
