@@ -31,28 +31,13 @@ class MapTabPoolListTest {
             "city":"Lyon","street_name":"Rue du Dr Bouchut","amenities":[],"speed":"fast","location":"public","state":"PUBLISHED","stations":[]}""",
     )).install()
 
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + children.flatMap { it.texts() }
-
     private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
 
     @Test
     fun aPoolOfTheListOpensItsPreviewWhosePinGpsAndActionsWork() {
-        AppGlobals.prefs.edit().putString("WIZARD", "[\"MapFilter\",\"MapLegend\"]").commit()
         server.signIn(signedInUser(7, "Lyon"))
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        // the list button follows the filters button
-        val shown = ComposeNodes.hostedNodes(activity.window.decorView)
-        val filters = shown.indexOfFirst { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "hp-filtersBTN" }
-        val inFilters = shown[filters].let { f -> shown.filter { n -> generateSequence(n) { it.parent }.any { it.id == f.id } } }
-        shown.drop(filters + 1).first { SemanticsActions.OnClick in it.config && it !in inFilters }.click()
-        idle()
+        val activity = openFromMapList("Gare Part-Dieu")
         assertTrue(activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is NearbyPoolsFragment })
-
-        val row = ComposeNodes.hostedNodes(activity.window.decorView).first { SemanticsActions.OnClick in it.config && "Gare Part-Dieu" in it.texts() }
-        row.click()
-        idle()
         val preview = ComposeNodes.hostedNodes(activity.window.decorView).single { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "poolPreviewP-page" }
         assertTrue(preview.texts().toString(), "Gare Part-Dieu" in preview.texts())
 
@@ -77,4 +62,23 @@ class MapTabPoolListTest {
         assertEquals("Rue du Dr Bouchut, 69003 Lyon", copied.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
         assertTrue(copied.isFinishing)
     }
+}
+
+private fun SemanticsNode.texts(): List<String> =
+    config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + children.flatMap { it.texts() }
+
+/** Opens the home's Map tab, taps its list button (after the filters button), then the row of pool [name], which opens its preview sheet. */
+fun openFromMapList(name: String): HomeActivity {
+    AppGlobals.prefs.edit().putString("WIZARD", "[\"MapFilter\",\"MapLegend\"]").commit()
+    val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    idle()
+    val shown = ComposeNodes.hostedNodes(activity.window.decorView)
+    val filters = shown.indexOfFirst { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "hp-filtersBTN" }
+    val inFilters = shown[filters].let { f -> shown.filter { n -> generateSequence(n) { it.parent }.any { it.id == f.id } } }
+    val onClick = SemanticsActions.OnClick
+    shown.drop(filters + 1).first { onClick in it.config && it !in inFilters }.config[onClick].action!!.invoke()
+    idle()
+    ComposeNodes.hostedNodes(activity.window.decorView).first { onClick in it.config && name in it.texts() }.config[onClick].action!!.invoke()
+    idle()
+    return activity
 }

@@ -1,15 +1,11 @@
 package com.lorravo.feature.pool.prices
 
 import android.app.Activity
-import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.test.core.app.ActivityScenario
 import app.model.UserVehicleModel
 import app.model.Vehicle
 import app.model.VehicleBrandModel
@@ -27,13 +23,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.ComposeNodes
 
-/** The cost simulator: the prices sheet's "Simulate my charge" opens it, and another connector picked there is estimated again. */
+/** The cost simulator: from the Map tab's pool preview, the prices sheet's "Simulate my charge" opens it, and another connector picked there is estimated again. */
 @RunWith(RobolectricTestRunner::class)
 class CostSimulatorTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     // pool 77's Combo (71) and Type 2 (73) connectors are live ones; the simulator's GET (compatibility) and POST (estimate) share a path
-    private val server = FakeServer(PoolDetailsRouteTest.answers + mapOf(
+    private val server = FakeServer(community.garePartDieuServer + PoolDetailsRouteTest.answers + mapOf(
         "/v2/pools/77" to PoolDetailsRouteTest.answers.getValue("/v2/pools/77").replace("\"id\":71,", "\"id\":71,\"evse_id\":1,").replace("\"id\":73,", "\"id\":73,\"evse_id\":3,"),
         "/charges" to """{"is_vehicle_compatible":true,"connector_compatibility":[{"connector_id":71,"evse_id":1,"is_vehicle_compatible":true,"has_price_duration":false,
             "is_price_computable":true},{"connector_id":73,"evse_id":3,"is_vehicle_compatible":true,"has_price_duration":false,"is_price_computable":true}],
@@ -62,16 +58,13 @@ class CostSimulatorTest {
     fun theSimulatorOpensFromThePricesSheetAndEstimatesAnotherConnector() {
         val vehicle = Vehicle(VehicleBrandModel(1, "Brand"), VehicleModelModel(2, "Model", Vehicle.VehicleType.Car, Vehicle.EngineType.EV), VehicleVersionModel(3, "Version"))
         server.signIn(signedInUser(7, "Lyon").copy(vehicles = listOf(UserVehicleModel(vehicle, true))))
-        val details = community.openPoolDetails(compose, 77L, "Gare Part-Dieu")
-        compose.onNodeWithText("See the rates").performSemanticsAction(SemanticsActions.OnClick)
-        PoolDetailsRouteTest.settle(compose)
-        var opened: Intent? = null
-        details.onActivity { opened = shadowOf(it).nextStartedActivity }
-        var prices: Activity? = null
-        ActivityScenario.launch<Activity>(opened!!).onActivity { prices = it }
+        // Map tab → the pool list → pool 77's preview → "See the rates"
+        val home = community.openFromMapList("Gare Part-Dieu")
+        tapText(home) { it == "See the rates" }
+        val prices = next(home)
 
         // once the estimate of the Combo connector is in, the button under it opens the simulator
-        tapText(prices!!) { it == "Simulate my charge" }
+        tapText(prices) { it == "Simulate my charge" }
         val simulator = next(prices)
         tapText(simulator) { "50 kW max" in it }
         val picker = next(simulator)
