@@ -11,6 +11,7 @@ import app.util.helpers.postTypedEvent
 import com.lorravo.feature.telreFen.presentation.view.starter.TelreFenViewStarterActivity
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
+import starter.fail
 import telrefen.SingleChargeErrorHandler
 import telrefen.SingleChargeFlatMap
 import telrefen.SingleChargeUC
@@ -27,6 +28,7 @@ class RemoteChargeSessionViewModel(
         if (data == null && slug != null) coroutineScope.launch {
             useCase.provider.observeVehicles().flatMapLatest(SingleChargeFlatMap(useCase, slug)::invoke)
                 .catch(SingleChargeErrorHandler()::invoke)
+                .catch { fail(it, TelreFenViewStarterActivity::class) }
                 .collect { result -> result.onSuccess { telreFen.value = it.content } }
         }
     }

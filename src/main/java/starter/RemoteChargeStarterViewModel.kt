@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
+import kotlin.reflect.KClass
 import navigation.Navigator
 import org.koin.core.component.inject
 import telrefen.StartChargeFlatMap
@@ -58,11 +59,12 @@ class RemoteChargeStarterViewModel(
             .catch { fail(it) }
             .launchIn(coroutineScope)
     }
-
-    private fun fail(error: Throwable) = postTypedEvent(TelreFenStarterActivity::class, ActivityAction { activity ->
-        Navigator.from(activity).navigate(InfoRoute.route, DialogStates.confirmDialog(null, error.message), object : InfoRoute.InfoListener {
-            override fun onPrimaryClick(dialog: BaseComposeDialog) { dialog.finish(); activity.finish() }
-            override fun onDismiss(dialog: BaseComposeDialog) = activity.finish()
-        }, false)
-    })
 }
+
+/** Shows [error] in the info dialog over [starter]; its OK or a dismissal closes [starter]. */
+fun fail(error: Throwable, starter: KClass<*> = TelreFenStarterActivity::class) = postTypedEvent(starter, ActivityAction { activity ->
+    Navigator.from(activity).navigate(InfoRoute.route, DialogStates.confirmDialog(null, error.message), object : InfoRoute.InfoListener {
+        override fun onPrimaryClick(dialog: BaseComposeDialog) { dialog.finish(); activity.finish() }
+        override fun onDismiss(dialog: BaseComposeDialog) = activity.finish()
+    }, false)
+})

@@ -36,17 +36,6 @@ import routes.FeedbackRoute
 class CheckinDeepLinkTest {
     private val server = FakeServer(mapOf("/v2/users/7.json" to """{"response":{"content":{"id":7,"username":"driver","email":"driver@example.org"}}}""")).install()
 
-    /** Opens [link] on the launcher, follows it to the home (resumed) and returns the screen the home opens that [screen] shows. */
-    private fun openLink(link: String, screen: Class<*>): Intent {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
-        val loading = Robolectric.buildActivity(LoadingActivity::class.java, launch).setup().get()
-        val next = (1..10).firstNotNullOf { idle(); shadowOf(loading).nextStartedActivity }
-        val home = open(HomeActivity::class.java, next.also { assertEquals(HomeActivity::class.java.name, it.component?.className) })
-        return generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == screen.name }
-            .also { it.setExtrasClassLoader(javaClass.classLoader) }
-    }
-
     @Test
     fun aCheckinLinkAndARemoteChargeLinkOpenTheirScreens() {
         server.signIn(signedInUser(7, "Lyon"))
@@ -61,4 +50,15 @@ class CheckinDeepLinkTest {
         assertEquals("s-42", charge.getParcelableExtra<TelreFenRoute.TelreFenArgs>(Navigator.ARGS)!!.sessionId)
         UserSession.userLazy.value = null
     }
+}
+
+/** Opens [link] on the launcher, follows it to the home (resumed) and returns the screen the home opens that [screen] shows. */
+fun openLink(link: String, screen: Class<*>): Intent {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
+    val loading = Robolectric.buildActivity(LoadingActivity::class.java, launch).setup().get()
+    val next = (1..10).firstNotNullOf { idle(); shadowOf(loading).nextStartedActivity }
+    val home = open(HomeActivity::class.java, next.also { assertEquals(HomeActivity::class.java.name, it.component?.className) })
+    return generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == screen.name }
+        .also { it.setExtrasClassLoader(screen.classLoader) }
 }
