@@ -203,9 +203,9 @@ class MapFragment : BaseBottomSheetFragment(), MapViewActions {
 
     fun closeScreen() {
         getPresenter().mapViewModel.clearCurrent()
-        // On a large screen the hosting activity is closed; otherwise PlusFragment receives
-        // MapClosedResult and handles the close.
-        when (ScreenUtils.isTablet()) {
+        // On a large screen, or when the activity holds the map itself (RouteMapActivity), the hosting
+        // activity is closed; otherwise PlusFragment receives CloseChildEvent and handles the close.
+        when (ScreenUtils.isTablet() || parentFragment !is PlusFragment) {
             true -> activity?.finish()
             false -> postTypedEvent(PlusFragment::class, CloseChildEvent())
         }
