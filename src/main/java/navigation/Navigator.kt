@@ -18,8 +18,9 @@ class Navigator(private val router: AnalyticsEvent) {
         val intent = Registry.intent(router.currentContext(), destination)
         if (arguments != null) intent.putExtra(ARGS, arguments)
         if (clearStack) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        // A route's request code is the one its caller's onActivityResult reads (154 offers, 162 pool selector, 163 bank account)
-        val requestCode = (destination as? Route)?.requestCode
+        // A route's request code is the one its caller's onActivityResult reads (154 offers, 162 pool selector, 163 bank account,
+        // 165 cost simulator); a route named by its companion takes the code of the instance registered for its class
+        val requestCode = (destination as? Route ?: Registry.routes.firstOrNull { Registry.keyOf(it) == Registry.keyOf(destination) })?.requestCode
         if (requestCode != null) router.launchForResult(intent, requestCode) else router.launch(intent)
     }
 

@@ -83,6 +83,9 @@ internal class SyvoRoBottomSheet : BaseActivity(), SyvoRoListener {
 
 	override fun onBack() = finishWithResult(null)
 
+	/** The system back closes the sheet as its dismissal does, handing the values back. */
+	override fun onBackRequested() = onBack()
+
 	override fun onSubmitted() = finishWithResult(null)
 
 	/**
