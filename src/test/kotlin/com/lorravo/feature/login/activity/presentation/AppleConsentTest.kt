@@ -98,7 +98,8 @@ class AppleConsentTest {
         val declined = continueWithApple(login)
         assertTrue(server.requests.toString(), server.has("GET /optins/latests"))
         val texts = shown(declined, compose).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-        assertTrue(texts.toString(), "Your consent is needed" in texts && "I have read and accept the privacy policy" in texts)
+        assertTrue(texts.toString(), "Your consent is needed" in texts && "I have read and accept the usage conditions" in texts &&
+            "I have read and accept the privacy policy" in texts)
         tap(declined, "logP-regPopup-cancel", compose)
         assertTrue(declined.isFinishing)
         assertFalse(server.requests.toString(), server.has("POST /optins") || server.has("token/apple"))
