@@ -7,10 +7,6 @@ import app.model.LocationModel
 import app.model.PlaceDetailsModel
 import app.model.SearchQuery
 import app.model.UserVehicleModel
-import app.model.Vehicle
-import app.model.VehicleBrandModel
-import app.model.VehicleModelModel
-import app.model.VehicleVersionModel
 import app.route.planner.RoutePlannerFragment
 import app.session.signedInUser
 import app.state.StateHolder
@@ -39,15 +35,8 @@ class PlannerMapBackTest {
 
     @Test
     fun backWithNothingSelectedClosesThePlannerMap() {
-        val server = FakeServer(mapOf(
-            "/token" to """{"oauth2_access_token":"anonymous","date_expired":"2099-01-01T00:00:00+00:00"}""",
-            "/vehicle" to """{"planner_compatibility":true}""",
-            "/itinerary/v1.3" to RouteFormTest.PLAN,
-            "/versions/3.json" to """{"content":{"id":3,"name":"Version"}}""",
-            "/alternative" to """{"itineraries":[]}""",
-        )).install()
-        val vehicle = Vehicle(VehicleBrandModel(1, "Brand"), VehicleModelModel(2, "Model", Vehicle.VehicleType.Car, Vehicle.EngineType.EV), VehicleVersionModel(3, "Version"))
-        server.signIn(signedInUser(42, "Paris").copy(vehicles = listOf(UserVehicleModel(vehicle, true))))
+        val server = FakeServer(RouteFormTest.PLANNER).install()
+        server.signIn(signedInUser(42, "Paris").copy(vehicles = listOf(UserVehicleModel(RouteFormTest.VEHICLE, true))))
 
         compose.onNodeWithTag("hp-ft-route").performClick()
         idle()

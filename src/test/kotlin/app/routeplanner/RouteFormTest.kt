@@ -60,16 +60,8 @@ class RouteFormTest {
 
     @Test
     fun theRouteTabShowsTheFormAndLetsGoPlansThePickedPlaces() {
-        val server = FakeServer(mapOf(
-            "/token" to """{"oauth2_access_token":"anonymous","date_expired":"2099-01-01T00:00:00+00:00"}""",
-            "/vehicle" to """{"planner_compatibility":true}""",
-            "/places/v1/autocomplete" to """{"features":[${feature("p1", "Paris", 48.85, 2.35)},${feature("p2", "Lyon", 45.76, 4.83)}]}""",
-            "/itinerary/v1.3" to PLAN,
-            "/versions/3.json" to """{"content":{"id":3,"name":"Version"}}""",
-            "/alternative" to """{"itineraries":[]}""",
-        )).install()
-        val vehicle = Vehicle(VehicleBrandModel(1, "Brand"), VehicleModelModel(2, "Model", Vehicle.VehicleType.Car, Vehicle.EngineType.EV), VehicleVersionModel(3, "Version"))
-        server.signIn(signedInUser(42, "Paris").copy(vehicles = listOf(UserVehicleModel(vehicle, true))))
+        val server = FakeServer(PLANNER + ("/places/v1/autocomplete" to """{"features":[${feature("p1", "Paris", 48.85, 2.35)},${feature("p2", "Lyon", 45.76, 4.83)}]}""")).install()
+        server.signIn(signedInUser(42, "Paris").copy(vehicles = listOf(UserVehicleModel(VEHICLE, true))))
 
         compose.onNodeWithTag("hp-ft-route").performClick()
         settle()
@@ -117,6 +109,15 @@ class RouteFormTest {
     }
 
     internal companion object {
+        /** The planner's answers for a signed-in user whose default vehicle is [VEHICLE]: an anonymous token, [PLAN] and no alternative. */
+        val PLANNER = mapOf(
+            "/token" to """{"oauth2_access_token":"anonymous","date_expired":"2099-01-01T00:00:00+00:00"}""",
+            "/vehicle" to """{"planner_compatibility":true}""",
+            "/itinerary/v1.3" to PLAN,
+            "/versions/3.json" to """{"content":{"id":3,"name":"Version"}}""",
+            "/alternative" to """{"itineraries":[]}""",
+        )
+        val VEHICLE = Vehicle(VehicleBrandModel(1, "Brand"), VehicleModelModel(2, "Model", Vehicle.VehicleType.Car, Vehicle.EngineType.EV), VehicleVersionModel(3, "Version"))
         const val PLAN = """{"id":"trip-1","instructions":[{"kind":"departure","title":"Paris","subtitle":"France","coordinates":{"latitude":48.85,"longitude":2.35},"energy":{"percent":80,"value":40.0}},
             {"kind":"route","distance":310000,"travel_time":10800,"polyline":""},
             {"kind":"charge","coordinates":{"latitude":47.02,"longitude":4.84},"duration":1500,"start_energy":{"percent":15,"value":7.5},"end_energy":{"percent":70,"value":35.0},
