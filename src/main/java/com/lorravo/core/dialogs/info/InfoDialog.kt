@@ -21,6 +21,8 @@ import infodialog.IInfoDialog
 import infodialog.InfoDialogConfig
 import infodialog.InfoDialogContent
 
+import navigation.Navigator
+
 import nl.dionsegijn.konfetti.KonfettiView
 import nl.dionsegijn.konfetti.models.Shape
 import nl.dionsegijn.konfetti.models.Size
@@ -57,6 +59,16 @@ open class InfoDialog : BaseDialog(), IInfoDialog {
     override fun isCancellable(): Boolean = getViewModel().isCancellable
 
     override fun isTouchOutsideEnabled(): Boolean = getViewModel().isTouchOutsideEnabled
+
+    /** Back or a tap outside closes a cancelable dialog and tells the route's listener once, not while a button's click closes it. */
+    override fun onBackRequested() { if (isCancellable()) dismiss() }
+
+    override fun onClickOutside() { if (isTouchOutsideEnabled()) dismiss() }
+
+    private fun dismiss() {
+        if (loadingState.value) (infoListener ?: Navigator.listenerFor(InfoRoute) as? InfoRoute.InfoListener)?.onDismiss(this)
+        finish()
+    }
 
     override fun showChart() {
         // No particles are shown when the view model has no chart config.
