@@ -17,11 +17,11 @@ internal class AdAspectRatioConstraints(
             c.endToParentEnd(),
             c.toParent(Side.TOP to Side.TOP, 0)
         )
-        // For example, 1.5 gives "1.5:1", while 0.5 gives "1:0.5" and 1.0 gives "1:1.0".
+        // For example, 1.5 gives "1.5:1", while 0.5 gives "0.5:1" and 1.0 gives "1.0:1".
         val ratio = if (aspectRatio.value > 1f) {
             "${aspectRatio.value}:1"
         } else {
-            "1:${aspectRatio.value}"
+            "${aspectRatio.value}:1"
         }
         c.set.getConstraint(c.viewId).layout.dimensionRatio = ratio
     }
