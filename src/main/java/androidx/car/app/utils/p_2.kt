@@ -8,5 +8,5 @@ object p_2 {
     fun d(value: Any?): String = value.toString()
 
     /** [value] rounded half up to [decimals] places: h(0.1849, 2) gives 0.18. */
-    fun h(value: Double, decimals: Int): Double = java.math.BigDecimal(value).setScale(decimals, java.math.RoundingMode.HALF_UP).toDouble()
+    fun h(value: Double, decimals: Int): Double = java.math.BigDecimal.valueOf(value).setScale(decimals, java.math.RoundingMode.HALF_UP).toDouble()
 }
