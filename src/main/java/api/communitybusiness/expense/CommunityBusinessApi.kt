@@ -43,6 +43,7 @@ import io.ktor.http.Parameters
 import io.ktor.http.URLProtocol
 import io.ktor.http.appendPathSegments
 import io.ktor.util.reflect.typeInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -145,6 +146,8 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                     decoded ?: throw toApiException(e)
                 }
             }.successMaybe()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Logger2.logError(e)
             // Failures with no HTTP response, such as connection errors, AuthFailure or decode
@@ -235,6 +238,8 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                     decoded ?: throw toApiException(e)
                 }
             }.successMaybe()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Logger2.logError(e)
             if (e !is ResponseException) {
@@ -327,6 +332,8 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                     throw toApiException(e)
                 }
             }.successMaybe()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Logger2.logError(e)
             if (e !is ResponseException) {
@@ -416,6 +423,8 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                     decoded ?: throw toApiException(e)
                 }
             }.successMaybe()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Logger2.logError(e)
             if (e !is ResponseException) {
