@@ -21,6 +21,7 @@ import io.ktor.http.URLProtocol
 import io.ktor.http.appendPathSegments
 import io.ktor.http.isSuccess
 import io.ktor.util.reflect.typeInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -219,6 +220,7 @@ class HelpCenterAPI : HelpCenterApi2 {
     }
 
     private suspend fun <T> toErrorResult(t: Throwable): ApiResult<Throwable, T> {
+        if (t is CancellationException) throw t
         Logger2.logError(t)
         // Only response exceptions carry a response to inspect; any other throwable is wrapped and
         // returned directly.

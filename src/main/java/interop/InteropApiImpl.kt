@@ -36,6 +36,7 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.Parameters
 import io.ktor.http.URLProtocol
 import io.ktor.util.reflect.typeInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -156,6 +157,7 @@ class InteropApiImpl : EvsesCountService {
 
             return response.successMaybe()
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             Logger2.logError(error)
             // Only ResponseException carries a response to read; all other errors are returned as
             // they are.

@@ -22,6 +22,7 @@ import com.lorravo.multiplatform.api.apis.network_subscriptions.entities.OfferEn
 import com.lorravo.multiplatform.api.apis.network_subscriptions.entities.SubscriptionCreateRequestEntity
 import com.lorravo.multiplatform.api.apis.network_subscriptions.entities.SubscriptionEntityResponse
 import io.ktor.util.reflect.typeInfo
+import kotlinx.coroutines.CancellationException
 import multiplatform.MultiplatformUtils
 
 /** The network subscriptions service: a user's subscriptions and the offers they can subscribe to. */
@@ -54,6 +55,7 @@ class OffersApi : SubscriptionApi {
         return try {
             ApiResult.Success(GetOffersRequest(httpClient(), apiRequest)()!!)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ApiResult.Failure(e)
         }
     }

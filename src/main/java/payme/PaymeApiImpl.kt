@@ -29,6 +29,7 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.Parameters
 import io.ktor.http.URLProtocol
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -121,6 +122,7 @@ class PaymeApiImpl : PaymeApi {
             }
             Result.success(data)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             // Every failure is tracked once here, whatever its type.
             ErrorTracker.logError(t)
             // Only response exceptions carry a response to inspect; others fail as they are.

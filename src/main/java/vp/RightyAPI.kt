@@ -17,6 +17,7 @@ import io.ktor.client.request.prepareRequest
 import io.ktor.client.request.setBody
 import io.ktor.http.Parameters
 import multiplatform.MultiplatformUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -86,10 +87,11 @@ class RightyAPI : VpService {
         request: GenericRequest
     ): Result<FeaturesEntity> {
         return try {
-            // The request runs on the IO dispatcher; every Throwable, cancellation included, is
-            // caught below and turned into Result.failure, so this function never throws.
+            // The request runs on the IO dispatcher; every Throwable but cancellation is caught
+            // below and turned into Result.failure.
             Result.success(withContext(Dispatchers.IO) { requestFeatures(client, request) })
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger2.logError(e)
             // Only ResponseException carries a response whose body can be inspected; any other
             // throwable becomes the failure unchanged.

@@ -15,6 +15,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -80,10 +81,11 @@ class WelleRelApi : WelleRelTokenApi {
                 }
             Result.success(data)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Every failure is logged once here, before it is classified.
             Logger.logError(e)
-            // Anything that is not an HTTP response error (timeouts, cancellation, decoding of a
-            // success body) is returned as is, skipping the mapping below.
+            // Anything that is not an HTTP response error (timeouts, decoding of a success
+            // body) is returned as is, skipping the mapping below.
             if (e !is ResponseException) {
                 return Result.failure(e)
             }
@@ -165,6 +167,7 @@ class WelleRelApi : WelleRelTokenApi {
                 }
             Result.success(data)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger.logError(e)
             if (e !is ResponseException) {
                 return Result.failure(e)
@@ -230,6 +233,7 @@ class WelleRelApi : WelleRelTokenApi {
                 }
             Result.success(data)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger.logError(e)
             if (e !is ResponseException) {
                 return Result.failure(e)
@@ -303,6 +307,7 @@ class WelleRelApi : WelleRelTokenApi {
                 }
             Result.success(data)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger.logError(e)
             if (e !is ResponseException) {
                 return Result.failure(e)

@@ -10,6 +10,7 @@ import app.result.ApiResult
 import app.result.AuthFailure
 import io.ktor.client.plugins.ResponseException
 import io.ktor.http.HttpStatusCode
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -34,6 +35,8 @@ fun GenericRequest.addQueries(queries: List<Pair<String, String>>) {
 /** Sends the request on the IO dispatcher; any failure (a 401 as AuthFailure) comes back in the Result. */
 suspend inline fun <reified T> requestResult(client: HttpClient, request: GenericRequest): Result<T> = try {
     Result.success(withContext(Dispatchers.IO) { client.execute<T>(request) })
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Throwable) {
     Result.failure(if (e is ResponseException && e.response.status == HttpStatusCode.Unauthorized) AuthFailure else e)
 }

@@ -52,6 +52,7 @@ import com.lorravo.multiplatform.api.apis.planner.requests.VehicleCompatibilityR
 import errors.mapError
 import io.ktor.client.plugins.ResponseException
 import io.ktor.util.reflect.typeInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import multiplatform.MultiplatformUtils
@@ -361,6 +362,7 @@ class RoutePlannerAPI : PlannerApi {
      * result and never the raw exception.
      */
     private suspend fun <T> handleError(e: Throwable): ApiResult<Throwable, T> {
+        if (e is CancellationException) throw e
         Logger2.logError(e)
         return if (e is ResponseException) {
             try {

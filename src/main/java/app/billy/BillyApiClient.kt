@@ -32,6 +32,7 @@ import io.ktor.http.Parameters
 import io.ktor.http.URLProtocol
 import io.ktor.http.appendPathSegments
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -59,6 +60,7 @@ internal class BillyApiClient : BillyApi {
         return try {
             Result.success(performRequest<UserEntity>(request, client))
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Runs for every failure before the error is turned into a Result, so it sees auth
             // failures as well as decoding errors.
             handleFailure(e)

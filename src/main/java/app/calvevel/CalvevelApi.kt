@@ -14,6 +14,7 @@ import errors.ErrorMapper
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -80,6 +81,7 @@ class CalvevelApi : CalvevelPoolsApi {
 			// and the network call leaves the caller's thread.
 			return successMaybe(withContext(this) { block() })
 		} catch (e: Throwable) {
+			if (e is CancellationException) throw e
 			Logger2.logError(e)
 			// Only ResponseException carries an HTTP response; any other failure is returned as
 			// the error unchanged.

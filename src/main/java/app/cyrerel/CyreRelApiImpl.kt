@@ -19,6 +19,7 @@ import io.ktor.http.Parameters
 import io.ktor.http.URLProtocol
 import io.ktor.http.appendPathSegments
 import io.ktor.util.reflect.typeInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -154,6 +155,7 @@ class CyreRelApiImpl : CyreRelApi {
         }
       )
     } catch (e: Throwable) {
+      if (e is CancellationException) throw e
       Logger2.logError(e)
       // Only ResponseException carries a response to inspect; other failures, including
       // AuthFailure and transport errors, become error results as they are.
@@ -269,6 +271,7 @@ class CyreRelApiImpl : CyreRelApi {
         }
       )
     } catch (e: Throwable) {
+      if (e is CancellationException) throw e
       Logger2.logError(e)
       // Non-response failures are returned directly; response failures go through the decoding
       // steps below.

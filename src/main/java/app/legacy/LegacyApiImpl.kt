@@ -19,6 +19,7 @@ import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.request
 import io.ktor.util.reflect.typeInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -116,6 +117,7 @@ class LegacyApiImpl : UserApi {
             }
             data.successMaybe()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.logError()
             // Failures without an HTTP response, such as decoding or connection errors, become an
             // error result directly.
@@ -184,6 +186,7 @@ class LegacyApiImpl : UserApi {
             }
             responseEntity.successMaybe()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.logError()
             if (e !is ResponseException) {
                 e.errorMaybe()
@@ -250,6 +253,7 @@ class LegacyApiImpl : UserApi {
                 ConnectorTypesRequest(httpClient, request)()
             }.successMaybe()
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             t.logError()
             if (t is ResponseException) {
                 try {
@@ -322,6 +326,7 @@ class LegacyApiImpl : UserApi {
                 AutocompleteNetworksRequest(httpClient, request)
             }.successMaybe()
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             t.logError()
             if (t is ResponseException) {
                 try {
@@ -404,6 +409,7 @@ class LegacyApiImpl : UserApi {
             // below and is never propagated.
             successMaybe(withContext(Dispatchers.IO) { client.execute<ResponseEntity<Int>>(request) })
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             Logger.logError(throwable)
             if (throwable !is ResponseException) {
                 errorMaybe(throwable)
@@ -482,6 +488,7 @@ class LegacyApiImpl : UserApi {
         val callResult: ApiResult<Throwable, ResponseEntity<IdEntity>> = try {
             successMaybe(withContext(Dispatchers.IO) { client.execute<ResponseEntity<IdEntity>>(request) })
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             Logger.logError(throwable)
             if (throwable !is ResponseException) {
                 errorMaybe(throwable)
@@ -545,6 +552,7 @@ class LegacyApiImpl : UserApi {
                 request.executeJson<ResponseEntity<Int>>(client)
             })
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             // Every failure is logged before classification, so response errors are logged once
             // here and may be printed again below.
             Logger2.logError(error)
@@ -618,6 +626,7 @@ class LegacyApiImpl : UserApi {
                 userRequest.executeJson<Unit>(client)
             })
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             Logger2.logError(error)
             if (error is ResponseException) {
                 try {
@@ -673,6 +682,7 @@ class LegacyApiImpl : UserApi {
             val data: Unit = withContext(Dispatchers.IO) { client.execute(request) }
             return successOf(data)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Every exception is recorded before it is classified, including the 401 case.
             recordError(e)
             // Only HTTP errors carry a response to inspect; network or other exceptions are
@@ -735,6 +745,7 @@ class LegacyApiImpl : UserApi {
             val data: Unit = withContext(Dispatchers.IO) { client.execute(request) }
             return Result.success(data)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             recordError(e)
             if (e !is ResponseException) {
                 return Result.failure(e)
@@ -779,6 +790,7 @@ class LegacyApiImpl : UserApi {
             val response = withContext(Dispatchers.IO) { provider() }
             onSuccess(response)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger2.logError(e)
             if (e !is ResponseException) {
                 onFailure(e)

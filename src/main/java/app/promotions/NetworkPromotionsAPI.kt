@@ -36,6 +36,7 @@ import io.ktor.http.Parameters
 import io.ktor.http.URLProtocol
 import io.ktor.http.appendPathSegments
 import io.ktor.util.reflect.typeInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
@@ -83,6 +84,7 @@ class NetworkPromotionsAPI : PromotionsApi {
                 }
             )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger.logError(e)
             // Only a ResponseException carries an HTTP response to inspect. Every other failure is
             // logged and wrapped unchanged.

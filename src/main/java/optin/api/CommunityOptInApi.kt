@@ -43,6 +43,7 @@ import io.ktor.http.Parameters
 import io.ktor.http.URLProtocol
 import io.ktor.http.appendPathSegments
 import io.ktor.util.reflect.typeInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -184,6 +185,7 @@ class CommunityOptInApi : OptinConditionsApi {
                 }
             )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger.logError(e)
             // Failures without an HTTP response, such as connection or setup errors, go straight
             // to an error result with no attempt to read a body.
@@ -353,6 +355,7 @@ class CommunityOptInApi : OptinConditionsApi {
                 }
             )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger.logError(e)
             if (e !is ResponseException) {
                 errorMaybe(e)
@@ -486,6 +489,7 @@ class CommunityOptInApi : OptinConditionsApi {
                 }
             )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger.logError(e)
             if (e !is ResponseException) {
                 errorMaybe(e)

@@ -23,6 +23,7 @@ import io.ktor.http.Parameters
 import io.ktor.http.URLProtocol
 import io.ktor.http.appendPathSegments
 import multiplatform.MultiplatformUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
@@ -80,9 +81,10 @@ class PoolsApi : PoolDetailsApi {
             }
             return successMaybe(contract)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             logError(t)
-            // Only HTTP response failures carry a body worth reading again; cancellation, timeouts
-            // and other errors are returned as they are.
+            // Only HTTP response failures carry a body worth reading again; timeouts and other
+            // errors are returned as they are.
             if (t !is ResponseException) {
                 return errorMaybe(t)
             }
@@ -112,6 +114,7 @@ class PoolsApi : PoolDetailsApi {
             }
             return successMaybe(contract)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             logError(t)
             if (t !is ResponseException) {
                 return errorMaybe(t)
