@@ -5,11 +5,14 @@ import io.ktor.client.engine.okhttp.OkHttp
 
 /** The one HttpClient every API client shares; tests hand it a client on a local fake. */
 object HttpClientHolder {
+    @Volatile
     private var instance: HttpClient? = null
 
     @get:JvmName("client")
     var client: HttpClient
-        get() = instance ?: HttpClient(OkHttp) { installDefaults(60_000) }.also { instance = it }
+        get() = instance ?: synchronized(this) {
+            instance ?: HttpClient(OkHttp) { installDefaults(60_000) }.also { instance = it }
+        }
         set(value) {
             instance = value
         }
