@@ -61,8 +61,8 @@ suspend inline fun HttpClient.saveRouteSuspend(request: GenericRequest)
     }
   }
 
-  return HttpStatement(httpRequest, this@saveRouteSuspend).execute().let {
-    runCatching {
+  return runCatching {
+    HttpStatement(httpRequest, this@saveRouteSuspend).execute().let {
       val statusCode = it.status.isSuccess()
       when (statusCode) {
         true -> it
@@ -70,6 +70,7 @@ suspend inline fun HttpClient.saveRouteSuspend(request: GenericRequest)
         // successful response.
         false -> throw ServerResponseException(it, "")
       }
+    }
     }.fold(
       onSuccess = {
       },
@@ -79,5 +80,4 @@ suspend inline fun HttpClient.saveRouteSuspend(request: GenericRequest)
         throw ErrorReporter.mapError(throwable)
       }
     )
-  }
 }
