@@ -27,6 +27,7 @@ import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.request
 import io.ktor.http.HttpStatusCode
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -70,6 +71,7 @@ class VehiclyApiImpl : VehicleRemoteDataSource {
             }
             successMaybe(result)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger2.logError(e)
             when (e) {
                 is ResponseException -> try {
@@ -132,6 +134,7 @@ class VehiclyApiImpl : VehicleRemoteDataSource {
             }
             successMaybe(result)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger2.logError(e)
             when (e) {
                 is ResponseException -> try {
@@ -184,6 +187,7 @@ class VehiclyApiImpl : VehicleRemoteDataSource {
             }
             successMaybe(result)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger2.logError(e)
             when (e) {
                 is ResponseException -> try {
@@ -238,6 +242,7 @@ class VehiclyApiImpl : VehicleRemoteDataSource {
             }
             successMaybe(result)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger2.logError(e)
             when (e) {
                 is ResponseException -> try {
