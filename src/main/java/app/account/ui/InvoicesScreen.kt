@@ -114,7 +114,7 @@ fun InvoicesContent(viewModel: SettingsStateSource, listener: ListListener) {
                                     defaultColor = AlertTint,
                                 ),
                             ) else emptyList(),
-                            chevronTrailingIcon = invoices.isNotEmpty() && paymentMethod != null,
+                            chevronTrailingIcon = invoices.isNotEmpty(),
                         ),
                         viewAction = OpenInvoicesListAction(listener = listener),
                     )
