@@ -44,8 +44,8 @@ object AdScreen {
                     )
 
                     val text1 = stringResource(R.string.generic_actions_close)
-                    // The icon is tinted with the same dark gray as the button background.
-                    val icon = ComposeImageResourceColored(R.drawable.design_ic_close, ThemeTextColor)
+                    // The icon is tinted with the button's content color.
+                    val icon = ComposeImageResourceColored(R.drawable.design_ic_close, ThemeBackgroundColor)
 
                     // The close button sits below the ad and closes it; tapping outside only goes
                     // back.
