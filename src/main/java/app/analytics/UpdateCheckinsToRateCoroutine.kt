@@ -17,7 +17,8 @@ class UpdateCheckinsToRateCoroutine(private val service: NotificationService) {
             .onEach { response ->
                 f6_2.x(response.checkins)
             }
-            .onCompletion {
+            .onCompletion { cause ->
+                if (cause == null) return@onCompletion
                 val exception = CancellationException("ERROR UPDATING CHECKINS TO RATE FROM NOTIFICATION")
                 scope.cancel(exception)
             }
