@@ -15,9 +15,14 @@ class CrashlyticsTracker(private val enabled: Boolean) : AnalyticsTracker {
    */
   private val crashlyticsLazy: Lazy<FirebaseCrashlytics> = lazy { FirebaseCrashlytics.getInstance() }
 
+  private var errorTreePlanted = false
+
   override fun setLogging(enabled: Boolean) {
-    // A new ErrorLogTree is planted on every call, before collection is switched.
-    Timber.plant(ErrorLogTree())
+    // An ErrorLogTree is planted on the first call, before collection is switched.
+    if (!errorTreePlanted) {
+      Timber.plant(ErrorLogTree())
+      errorTreePlanted = true
+    }
     applyLogging(enabled)
   }
 
