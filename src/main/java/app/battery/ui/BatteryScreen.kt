@@ -83,7 +83,7 @@ fun BatteryLevel(viewModel: PositionListener) {
                         activeTickColor = Color(0x00FFFFFF),
                         inactiveTickColor = Color(0x00FFFFFF)),
                     onValueChange = remember { RangeSetter(rangeState) },
-                    steps = 100,
+                    steps = 99,
                     onValueChangeFinished = RangeCommitAction(viewModel, rangeState)
 
                 )
