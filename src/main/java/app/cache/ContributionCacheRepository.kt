@@ -283,7 +283,7 @@ class ContributionCacheRepository(
                             }
                         )
                     },
-                    ownerId = contribution.owner.type.toLong(),
+                    ownerId = contribution.owner.content.id?.toLong(),
                     owner = contribution.owner.let { owner ->
                         PoolOwnerModel(
                             type = OwnerType.values().firstOrNull { a -> a.id == owner.type.toLong() } ?: OwnerType.Unknown,
