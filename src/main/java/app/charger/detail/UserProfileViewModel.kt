@@ -85,10 +85,9 @@ internal class UserProfileViewModel(private val userId: Long, private val reposi
      * scheme, which can only be read during composition.
      */
     override val trailingContent = mapState(profileState, coroutineScope) {
-        // These stay nullable, so before a profile loads the text reads "null" instead of a
-        // number.
-        val points = it?.currentPoints
-        val maxPoints = it?.currentLevel?.maximumPoints
+        // Like the level line, these fall back to 0 before a profile loads.
+        val points = it?.currentPoints ?: 0
+        val maxPoints = it?.currentLevel?.maximumPoints ?: 0
         @Composable
         {
             TextStyles.applyStyleToMatch(
