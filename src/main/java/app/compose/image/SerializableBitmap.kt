@@ -16,9 +16,8 @@ class SerializableBitmap(@Transient var bitmap: android.graphics.Bitmap? = null)
      */
     private fun readObject(stream: ObjectInputStream) {
         stream.defaultReadObject()
-        // When no bitmap was written this read fails, since writeObject adds no object for a null
-        // bitmap.
-        val image = stream.readObject() as BitmapDataObject
+        // When no bitmap was written, writeObject adds a null object in its place.
+        val image = stream.readObject() as BitmapDataObject? ?: return
         val byteArray = image.imageByteArray
         val decoded = BitmapFactory.decodeByteArray(byteArray, 0, byteArray!!.size)
         bitmap = decoded
@@ -34,7 +33,7 @@ class SerializableBitmap(@Transient var bitmap: android.graphics.Bitmap? = null)
             it.compress(Bitmap.CompressFormat.PNG, 100, byteStream)
             bitmapDataObject.imageByteArray = byteStream.toByteArray()
             stream.writeObject(bitmapDataObject)
-        }
+        } ?: stream.writeObject(null)
     }
 
     /**
