@@ -68,9 +68,8 @@ data class UrlIllustration(
     override fun writeToParcel(out: Parcel, flags: Int) {
         // The url is nullable, and writeString accepts null so readString returns it as null.
         out.writeString(url)
-        // The cast throws ClassCastException when a non-null tint lambda is not Serializable; a
-        // null tint is written as null.
-        out.writeSerializable(tint as Serializable?)
+        // A tint lambda that is not Serializable is written as null, as is a null tint.
+        out.writeSerializable(tint as? Serializable)
     }
 
     /**
