@@ -5,4 +5,4 @@ internal fun FooterWarningRowDialogContentVM(
     onStartButtonClick: () -> Unit,
     onEndButtonClick: () -> Unit,
     areButtonsEnabled: Boolean,
-) = FooterWarningRowDialogContentVM(onStartButton = onStartButtonClick, onEndButton = onEndButtonClick, isLoading = areButtonsEnabled)
+) = FooterWarningRowDialogContentVM(onStartButton = onStartButtonClick, onEndButton = onEndButtonClick, isLoading = !areButtonsEnabled)
