@@ -171,10 +171,10 @@ fun IdentifierLocationSection(
                                         .fillMaxWidth()
                                         .let { modifier ->
                                             when (adState.value) {
-                                                // While loading the ad view keeps its natural
-                                                // height; on Success it is squeezed to 0 dp but
-                                                // stays composed.
-                                                LoadState.Loading -> modifier
+                                                // While loading and on Success the ad view keeps
+                                                // its natural height; any other state squeezes it
+                                                // to 0 dp but it stays composed.
+                                                LoadState.Loading, LoadState.Success -> modifier
                                                 else -> modifier.height(0.dp)
                                             }
                                         },

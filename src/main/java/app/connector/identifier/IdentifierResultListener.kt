@@ -15,7 +15,7 @@ class IdentifierResultListener(
 ) : AdUiListener {
     override fun onAdLoaded() {
         delegate.onAdLoaded()
-        // Success shrinks the ad view to zero height in the section.
+        // Success keeps the ad view at its natural height in the section.
         adState.value = LoadState.Success
     }
 
