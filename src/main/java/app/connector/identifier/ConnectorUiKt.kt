@@ -90,7 +90,7 @@ fun Connector(
             )
         }
     }
-    if(!showDivider) {
+    if(showDivider) {
         Divider(
             color = AppTheme.colors.ruler.divider,
             startIndent = 16.dp
