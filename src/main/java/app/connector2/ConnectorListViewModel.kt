@@ -63,7 +63,7 @@ class ConnectorListViewModel(
     override fun onCleared() {
         super.onCleared()
         liveScope?.cancel()
-        liveScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+        liveScope = null
     }
 
     private fun stopLive(): CoroutineScope {
