@@ -50,7 +50,7 @@ internal class SaveContributionCoroutine(
         // Annule les jobs de la contribution existante pour le même poolId
         stateHolder.state.getItemsFlow().value
             .firstOrNull { it.poolId == contribution.poolId }
-            ?.let { cancelWorkByIds(*it.jobs.toTypedArray()) }
+            ?.let { cancelWorkByIds(*(it.jobs - listOf(laterId, dismissId, deleteId)).toTypedArray()) }
 
         // Met à jour la liste des contributions
         stateHolder.state.updateItems(
