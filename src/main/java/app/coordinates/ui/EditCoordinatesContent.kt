@@ -40,6 +40,7 @@ fun EditCoordinatesContent(listener: EditCoordinatesListener, viewModel: EditCoo
             factory = { context ->
                 MapView(context).apply {
                     onCreate(null)
+                    tag = position
                     getMapAsync { map ->
                         map.moveCamera(CameraUpdateFactory.newLatLngZoom(position.toLatLng(), 17f))
                         map.setOnMapLoadedCallback(listener::onMapLoaded)
@@ -50,7 +51,16 @@ fun EditCoordinatesContent(listener: EditCoordinatesListener, viewModel: EditCoo
                 }
             },
             modifier = Modifier.fillMaxSize(),
-            update = { view -> view.getMapAsync { it.mapType = mapType } },
+            update = { view ->
+                val target = position
+                view.getMapAsync {
+                    it.mapType = mapType
+                    if (view.tag != target) {
+                        view.tag = target
+                        it.moveCamera(CameraUpdateFactory.newLatLng(target.toLatLng()))
+                    }
+                }
+            },
         )
         Icon(painterResource(R.drawable.design_ic_location_marker), null, Modifier.align(Alignment.Center).padding(bottom = 24.dp))
         Row(
