@@ -8,8 +8,7 @@ class ReplaceFragmentTransaction(
     private val containerId: Int
 ) : Function1<FragmentTransaction, Unit> {
     override fun invoke(transaction: FragmentTransaction) {
-        // Adds the fragment without taking out any existing one, so fragments already in the
-        // container stay.
-        transaction.add(containerId, fragment)
+        // Replaces the fragments already in the container with this fragment.
+        transaction.replace(containerId, fragment)
     }
 }
