@@ -115,7 +115,7 @@ class DalroTixViewModel(
                                     }
                                 },
                                 onClick = {
-                                    pools.value?.get(i)?.run {
+                                    pools.value?.getOrNull(i)?.run {
                                         // Clicking the pin posts the pool's id and slug to the
                                         // selector activity; nothing happens if the list no longer
                                         // has index i.
