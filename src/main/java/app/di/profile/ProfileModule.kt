@@ -17,10 +17,10 @@ object ProfileModule : Function1<Module, Unit> {
         val kind = Kind.Factory
         val qualifier = named("_root_")
         // FlowFactory is bound to a definition that builds ChangePasswordUseCase, so a FlowFactory
-        // lookup returns that use case. The bean kind is Factory, but SingleInstanceFactory wraps
+        // lookup returns that use case. The bean kind is Factory, and FactoryInstanceFactory wraps
         // it.
         module.indexPrimaryType(
-            SingleInstanceFactory(beanDefinition =
+            FactoryInstanceFactory(beanDefinition =
                     BeanDefinition(
                         qualifier,
                         FlowFactory::class as KClass<Any>,
