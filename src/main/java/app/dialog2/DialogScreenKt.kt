@@ -192,9 +192,10 @@ fun DialogBody(
                 )
             } ?: button2?.let { btn2 ->
                 // Only the second button is present
-                SingleButton(
-                    button = btn2,
-                    listener = listener,
+                CustomButton(
+                    viewModel = btn2,
+                    onClick = listener::onButton2,
+                    modifier = Modifier.fillMaxWidth()
                 )
             }
         }
