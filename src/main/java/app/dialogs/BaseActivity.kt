@@ -88,9 +88,9 @@ abstract class BaseActivity : FragmentActivity(), FragmentHost, PermissionHost, 
 
     override fun onResume() {
         super.onResume()
-        // The intent's own URI is routed on every resume, not only the first, since intent.data is
-        // never cleared here.
-        intent.data?.toString()?.let { uri -> DeepLinkRouter.route(activity(), uri) }
+        // The intent's own URI is routed once; intent.data is cleared before routing so later
+        // resumes do not repeat it.
+        intent.data?.toString()?.let { uri -> intent.data = null; DeepLinkRouter.route(activity(), uri) }
         // A route queued while no activity could take it is cleared, then routed: a screen that cannot take it either keeps it again.
         DeepLinkRouter.pendingRoute?.let { deepLink ->
             DeepLinkRouter.pendingRoute = null
@@ -228,8 +228,8 @@ abstract class BaseActivity : FragmentActivity(), FragmentHost, PermissionHost, 
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // While a picker is set, every activity result goes to it and super is skipped; picker
-        // errors are logged, not rethrown.
+        // While a picker is set, every activity result is also offered to it; super always
+        // receives it. Picker errors are logged, not rethrown.
         val picker = imagePicker
         if (picker != null) {
             try {
@@ -237,9 +237,8 @@ abstract class BaseActivity : FragmentActivity(), FragmentHost, PermissionHost, 
             } catch (e: Throwable) {
                 logThrowable(e)
             }
-        } else {
-            super.onActivityResult(requestCode, resultCode, data)
         }
+        super.onActivityResult(requestCode, resultCode, data)
     }
 
     /**
