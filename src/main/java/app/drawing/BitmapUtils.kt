@@ -25,10 +25,13 @@ fun Bitmap.saveBitmapToCache(application: Application, name: String) {
         createNewFile()
         try {
             val out: FileOutputStream = FileOutputStream(this)
-            // PNG is lossless, so the quality value 100 has no effect on output.
-            compress(Bitmap.CompressFormat.PNG, 100, out)
-            out.flush()
-            out.close()
+            try {
+                // PNG is lossless, so the quality value 100 has no effect on output.
+                compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.flush()
+            } finally {
+                out.close()
+            }
         } catch (e: Exception) {
             // A failed write deletes the partial file so no truncated image stays cached.
             delete()
