@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.result.ApiResult
 import app.result.errorMaybe
 import app.result.successMaybe
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,11 +21,13 @@ import kotlinx.coroutines.flow.stateIn
 
 // Takes the first value of the flow; any failure becomes the error side of the result.
 public suspend fun <T : Any> Flow<T>.asMaybe(): ApiResult<Throwable, T> {
-    // Catching Throwable also turns an empty flow's NoSuchElementException and a
-    // CancellationException into the error side.
+    // Catching Throwable also turns an empty flow's NoSuchElementException into the
+    // error side; a CancellationException is rethrown.
     var result: ApiResult<Throwable, T>
     try {
         result = successMaybe(first())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         result = errorMaybe(e)
     }
