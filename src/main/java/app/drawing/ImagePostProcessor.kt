@@ -69,8 +69,10 @@ class ImagePostProcessor(
             val rotatedBitmap = Bitmap.createBitmap(matchedBitmap, 0, 0, matchedBitmap.width, matchedBitmap.height, matrix, true)
             // The source file is overwritten with the rotated JPEG at quality 100.
             file.createNewFile()
-            val os = FileOutputStream(file)
-            rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
+            FileOutputStream(file).use { os ->
+                rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
+                os.flush()
+            }
         }
         return file
     }
