@@ -47,7 +47,7 @@ fun Context.openLocationInMaps(
     try {
         // The name is appended as the query label, so the map app shows it next to the pin at the
         // same coordinates.
-        val gmmIntentUri = Uri.parse("geo:$latitude,$longitude" + "?q=$latitude,$longitude($name)")
+        val gmmIntentUri = Uri.parse("geo:$latitude,$longitude" + "?q=$latitude,$longitude(${Uri.encode(name, " ")})")
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri).apply {
             // A non-Activity context has no task to start into, so starting an activity from it
             // requires FLAG_ACTIVITY_NEW_TASK.
