@@ -22,8 +22,8 @@ object RestrictiveParamRegistry {
     )
 
     /**
-     * A plain ArrayList. Readers iterate over a copy, while loadRestrictiveRules clears and
-     * refills it in place.
+     * A plain ArrayList. Readers iterate over a copy taken under its lock, while
+     * loadRestrictiveRules replaces its contents under the same lock.
      */
     val rules: ArrayList<RestrictiveRule> = ArrayList<RestrictiveRule>()
     val TAG: String = RestrictiveParamRegistry::class.java.canonicalName
@@ -55,7 +55,7 @@ object RestrictiveParamRegistry {
         try {
             try {
                 // Iterate over a copy of the rules list
-                for (rule in ArrayList(rules)) {
+                for (rule in synchronized(rules) { ArrayList(rules) }) {
                     // A null eventName only matches a rule whose eventName is also null.
                     if (rule == null || eventName != rule.eventName) {
                         continue
@@ -110,13 +110,13 @@ object RestrictiveParamRegistry {
             val ruleMap = JSONObject(restrictiveRules)
             // Cleared only after parsing succeeds, so malformed JSON leaves the old rules in
             // place.
-            rules.clear()
+            val newRules = ArrayList<RestrictiveRule>()
             processEventNames.clear()
 
             // Iterate through each event in the rule map
             for (key in ruleMap.keys()) {
-                // getJSONObject throws for a non-object value. That aborts loading and keeps only
-                // the rules added so far.
+                // getJSONObject throws for a non-object value. That aborts loading and keeps the
+                // previously loaded rules.
                 val eventRules = ruleMap.getJSONObject(key) ?: continue
 
                 // Extract restrictive parameters for the event
@@ -132,7 +132,7 @@ object RestrictiveParamRegistry {
                     internalRule.params = JsonConversions.toStringMap(restrictiveParams)
                     // Events without restrictive_param get no rule. paramMap is only a
                     // placeholder, and stored rules take their params from toStringMap.
-                    rules.add(internalRule)
+                    newRules.add(internalRule)
                 }
 
                 // Checked independently of restrictive_param, so an event can be in
@@ -140,6 +140,10 @@ object RestrictiveParamRegistry {
                 if (eventRules.has("process_event_name")) {
                     processEventNames.add(key)
                 }
+            }
+            synchronized(rules) {
+                rules.clear()
+                rules.addAll(newRules)
             }
         } catch (e: Exception) {
             // Ignore
