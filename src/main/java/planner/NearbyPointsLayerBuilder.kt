@@ -22,7 +22,7 @@ object NearbyPointsLayerBuilder : (Boolean, Chapter?, List<RouteLocation>, Route
             emptyList()
         } else {
             list.map { item ->
-                val isSelected = (item as? Chapter)?.id == highlighted?.id
+                val isSelected = highlighted != null && (item as? Chapter)?.id == highlighted.id
                 val style = selection?.let {
                     if (it.alternatives.firstOrNull { alt -> (alt as? AlternativeRouteViewModel)?.isFocused == true } != null) PolylineStyle.MAIN
                     else PolylineStyle.MAIN

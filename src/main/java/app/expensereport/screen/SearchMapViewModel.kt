@@ -222,7 +222,7 @@ class SearchMapViewModel(
             points.map { u ->
                 MapPointFactory.toMapPoint(
                     u,
-                    u?.let { it as? Chapter }?.id == selectedChapterId
+                    selectedChapterId != null && u?.let { it as? Chapter }?.id == selectedChapterId
                 )
             }
         val selectedMarker =
