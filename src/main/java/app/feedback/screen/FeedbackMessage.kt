@@ -39,8 +39,8 @@ fun Message(viewModel: FeedbackViewModel, feedback: SuccessCheckinModel, isSubmi
     }
     // A personalised success line is shown only when nothing was submitted and success applies.
     val messageText = if (!isSubmitted && showSuccess) {
-        // The user's name is highlighted only when known; otherwise the template is filled with an
-        // empty string.
+        // The user's name is highlighted only when known; otherwise the template is filled with the
+        // relative time.
         if (userName != null) {
             // The time phrase is lowercased with Locale.ROOT so it reads mid-sentence regardless
             // of device locale.
@@ -51,7 +51,7 @@ fun Message(viewModel: FeedbackViewModel, feedback: SuccessCheckinModel, isSubmi
                 highlightStyle
             )
         } else {
-            styledText(stringResource(R.string.feedback_success_ago, ""), highlightStyle)
+            styledText(stringResource(R.string.feedback_success_ago, timeAgo), highlightStyle)
         }
     } else {
         // The template filled with an empty string is used as the text to highlight, so the fixed
