@@ -81,7 +81,7 @@ class PassChargesInProgressTest {
         fun page() = ComposeNodes.hostedNodes(details.window.decorView).also { compose.waitForIdle() }
         fun pageTexts() = page().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         assertTrue(pageTexts().toString(), "Gare Part-Dieu" in pageTexts())
-        assertTrue(pageTexts().toString(), pageTexts().any { it.startsWith("1: 5:") })  // running for 1 h 05 (the clock style)
+        assertTrue(pageTexts().toString(), pageTexts().any { it.startsWith("1:5:") })  // running for 1 h 05 (the clock style)
 
         generateSequence(page().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Gare Part-Dieu" } }) { it.parent }
             .first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()

@@ -17,7 +17,7 @@ fun formatDuration(
 
     // Fields come from truncation, so 90061000 ms gives 1 d, 1 h, 1 m, 1 s; days are not wrapped.
     val d = (millis / 86400000).toInt()
-    val h = (millis / 3600000).toInt() % 24
+    val h = if (forceAlwaysShowDays) (millis / 3600000).toInt() % 24 else (millis / 3600000).toInt()
     val m = (millis / 60000).toInt() % 60
     val s = (millis / 1000).toInt() % 60
 
@@ -29,7 +29,7 @@ fun formatDuration(
     val showM = !forceAlwaysShowLowerDigits || m > 0
     val showS = includeSeconds && (!forceAlwaysShowLowerDigits || s > 0)
 
-    val separator = if (style == DurationStyle.SHORT) "" else " "
+    val separator = if (style == DurationStyle.SHORT || style == DurationStyle.CLOCK) "" else " "
     // Each shown unit ends with a marker so the later steps can swap it for a colon or a unit
     // label.
     val dd = if (showD) "" + d.pad(!forceAlwaysShowLowerDigits) + sepMark + separator else ""
