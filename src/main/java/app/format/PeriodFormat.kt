@@ -26,11 +26,11 @@ fun formatPeriod(p: Period): String = if (Build.VERSION.SDK_INT >= Build.VERSION
     // day order.
     p.toString().joinPeriodParts(years, months, weeks, days)
 } else {
-    // Counts of one or less, including zero, read as the singular "1 ...".
-    val years: String = if ((p.totalMonths / 12) > 1) "${p.totalMonths / 12} years" else "1 year"
-    val months: String = if ((p.totalMonths % 12) > 1) "${p.totalMonths % 12} months" else "1 month"
-    val weeks: String = if ((p.weeks) > 1) "${p.weeks} weeks" else "1 week"
-    val days: String = if ((p.daysNotIncludingWeeks) > 1) "${p.daysNotIncludingWeeks} days" else "1 day"
+    // Only a count of exactly one reads as the singular "1 ..."; any other count shows its number.
+    val years: String = if ((p.totalMonths / 12) != 1) "${p.totalMonths / 12} years" else "1 year"
+    val months: String = if ((p.totalMonths % 12) != 1) "${p.totalMonths % 12} months" else "1 month"
+    val weeks: String = if ((p.weeks) != 1) "${p.weeks} weeks" else "1 week"
+    val days: String = if ((p.daysNotIncludingWeeks) != 1) "${p.daysNotIncludingWeeks} days" else "1 day"
     p.toString().joinPeriodParts(years, months, weeks, days)
 }
 
