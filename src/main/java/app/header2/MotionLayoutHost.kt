@@ -35,18 +35,20 @@ fun MotionLayoutContent(
     // Computed once per composition entry and keyed on nothing, so later changes to resId or
     // isLarge do not rebuild the scene JSON.
     val json = remember {
-        val input = context.resources.openRawResource(resId)
-        val output = ByteArrayOutputStream(maxOf(DEFAULT_BUFFER_SIZE, input.available()))
-        val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
-        // read returns -1 at end of stream, so the loop stops there; a zero-length read keeps
-        // looping.
-        var len = input.read(buffer)
-        while (len >= 0) {
-            output.write(buffer, 0, len)
-            len = input.read(buffer)
+        val bytes = context.resources.openRawResource(resId).use { input ->
+            val output = ByteArrayOutputStream(maxOf(DEFAULT_BUFFER_SIZE, input.available()))
+            val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
+            // read returns -1 at end of stream, so the loop stops there; a zero-length read keeps
+            // looping.
+            var len = input.read(buffer)
+            while (len >= 0) {
+                output.write(buffer, 0, len)
+                len = input.read(buffer)
+            }
+            output.toByteArray()
         }
         // The scene JSON is written for the small header; swap in the height for the current size
-        String(output.toByteArray(), Charsets.UTF_8).replace(
+        String(bytes, Charsets.UTF_8).replace(
             "20",
             newHeight.toString()
         )
