@@ -14,6 +14,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -194,13 +195,15 @@ fun ArticleDetailScreen(
     viewModel: HelpCenterViewModel,
     listener: HelpCenterListener,
 ) {
-    // The mapped state is built again on every recomposition, each time within the view model's
-    // coroutine scope.
-    val content = viewModel.selectedArticleState
-        .mapState(
-            scope = viewModel.coroutineScope,
-            transform = ArticleMapper
-        )
+    // The mapped state is built once per view model and kept across recompositions, within the
+    // view model's coroutine scope.
+    val content = remember(viewModel) {
+        viewModel.selectedArticleState
+            .mapState(
+                scope = viewModel.coroutineScope,
+                transform = ArticleMapper
+            )
+    }
         .collectAsState()
         .value
 
