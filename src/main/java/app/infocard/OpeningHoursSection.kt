@@ -27,7 +27,7 @@ object OpeningHoursSection {
         }
 
         // Today's weekday, taken from the device clock at composition time.
-        val today = DateTime.fromUnixMillis(System.currentTimeMillis())
+        val today = DateTime.fromUnixMillis(System.currentTimeMillis()).local
 
         val isToday = (weekdaysOrdered[dayIndex] == today.dayOfWeek)
 
