@@ -39,21 +39,21 @@ object InvoicesScreen {
 
     @Composable
     fun invoiceSections() {
-        // Start padding matches the 16dp start padding of the date cell in invoiceRow.
+        // The date label carries the 16dp start padding of the date cell in invoiceRow; the end
+        // padding matches the 32dp the chevron occupies in the row.
         Row(
             modifier = Modifier.padding(
-                start = 16.dp,
+                start = 0.dp,
                 top = 36.dp,
-                end = 0.dp,
+                end = 32.dp,
                 bottom = 8.dp
             ),
             verticalAlignment = Alignment.Top
         ) {
-            // Weights 0.32, 0.25 and 0.43 sum to 1; the row splits the state weight into 0.35 plus
-            // the chevron.
+            // Weights 0.32, 0.25 and 0.43 sum to 1 and match the row cell weights.
             Text(
                 text = stringResource(R.string.user_invoices_date_section),
-                modifier = Modifier.weight(0.32f),
+                modifier = Modifier.padding(start = 16.dp).weight(0.32f),
                 style = titleStyle().copy(
                     color = lazyColorScheme.current.gray.icon,
                 )
@@ -149,10 +149,10 @@ object InvoicesScreen {
                         fontFamily = Typography.interFamily
                     ).copy(color = lazyColorScheme.current.gray.ruler)
                 )
-                // Weight 0.35 plus the fixed-size chevron takes the space the 0.43 state header
-                // covers.
+                // Weight 0.43 matches the state header; the fixed-size chevron sits outside the
+                // weighted space, as the header's end padding does.
                 Box(
-                    modifier = Modifier.fillMaxSize().weight(0.35f),
+                    modifier = Modifier.fillMaxSize().weight(0.43f),
                     contentAlignment = Alignment.CenterStart
                 ) {
                     SecondaryActionButton(viewModel = invoice.chipViewModel)
