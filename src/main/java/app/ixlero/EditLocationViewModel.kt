@@ -26,10 +26,11 @@ import app.util.helpers.postTypedEvent
 import com.lorravo.feature.pool.edit.presentation.EditActivity
 import com.google.android.gms.internal.measurement.f6_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -149,7 +150,9 @@ public class EditLocationViewModel(
         // Does nothing while isReloading is true or while countryState is null, since the query
         // below always includes that value.
         if (!isReloading && countryState.value != null) {
-            getCoroutineScope().launch {
+            // A newer position cancels the pending lookup, so an older address cannot overwrite it.
+            reloadJob?.cancel()
+            reloadJob = getCoroutineScope().launch {
                 // Waits one second before building the query.
                 delay(1000)
                 // Builds one string from the parts in order number, street, zip, city, country
@@ -171,13 +174,14 @@ public class EditLocationViewModel(
                         positionState.value = it
                     }
                     .onCompletion { }
-                    .launchIn(getCoroutineScope())
+                    .collect()
             }
         }
     }
 
     internal val loadingState = MutableStateFlow(false)
     private var isReloading: Boolean = false
+    private var reloadJob: Job? = null
 
     /**
      * Each override returns a flow whose property name differs from the interface name; the pairs
