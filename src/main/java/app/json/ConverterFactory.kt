@@ -31,13 +31,13 @@ class ConverterFactory(
     override fun responseBodyConverter(t: Type, a: Array<Annotation>, r: Retrofit): Converter<ResponseBody, *> {
         var type = t
         val rawType: Any = getRawType(type)
-        if (rawType is ParameterizedType) {
+        if (type is ParameterizedType && rawType == ApiResult::class.java) {
             // For ApiResult the second type argument is the payload; otherwise the first one is
             // used.
-            type = if (type == ApiResult::class.java) {
-                getParameterUpperBound(1, rawType)
+            type = if (rawType == ApiResult::class.java) {
+                getParameterUpperBound(1, type)
             } else {
-                getParameterUpperBound(0, rawType)
+                getParameterUpperBound(0, type)
             }
         }
         // A still-parameterized type is treated as a list whose element type is its first
