@@ -11,17 +11,17 @@ class JsonArrayConverter(val factory: ConverterFactory, val type: Type) : Conver
     override fun convert(responseBody: ResponseBody): Any? {
         val arrayParser = factory.arrayParser
         val listParser = factory.listParser
+        // The body is read once here; both the list decoder and the fallback below use this
+        // array.
+        val array = arrayParser(type, responseBody)
         if (listParser != null) {
-            // The body is read here; reading it again below gets an exhausted stream, so that
-            // fallback usually sees an empty array.
-            val list = listParser(type, arrayParser(type, responseBody))
+            val list = listParser(type, array)
             // A null list means the list decoder failed, so elements are decoded one by one
             // instead.
             if (list != null) {
                 return list
             }
         }
-        val array = arrayParser(type, responseBody)
         val stringDecoder = StringDecoder(factory, type)
         val arrayList = ArrayList<Any>()
         // Each element string goes through the single-object parser; null results are left out.
