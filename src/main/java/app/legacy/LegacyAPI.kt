@@ -122,7 +122,7 @@ class LegacyAPI : UserApi {
         // The result is narrowed to the items list. Paging fields of the response are dropped, and
         // a failure is rebuilt so its value type fits the declared return type.
         return when (result) {
-            is ApiResult.Failure -> ApiResult.Failure(result.value)
+            is ApiResult.Failure -> ApiResult.Failure(result.error)
             is ApiResult.Success -> ApiResult.Success(result.value.response.value.items)
         }
     }
@@ -178,7 +178,7 @@ class LegacyAPI : UserApi {
             }
         }
         return when (result) {
-            is ApiResult.Failure -> ApiResult.Failure(result.value)
+            is ApiResult.Failure -> ApiResult.Failure(result.error)
             is ApiResult.Success -> ApiResult.Success(result.value.response.value.items)
         }
     }
@@ -211,7 +211,7 @@ class LegacyAPI : UserApi {
                             // A 401 never reaches body parsing; it always becomes the shared
                             // AuthFailure instance, which the outer catch hands to onFailure.
                             errorResponse.status == HttpStatusCode.Unauthorized -> throw AuthFailure
-                            StatusCodes.isServerError(errorResponse.status).not() -> throw ServerResponseException(
+                            StatusCodes.isClientError(errorResponse.status).not() -> throw ServerResponseException(
                                 errorResponse,
                                 "",
                             )
@@ -262,7 +262,7 @@ class LegacyAPI : UserApi {
         // The ResponseEntity wrapper is dropped, so callers get only response.data; the error
         // passes through unchanged.
         return when (result) {
-            is ApiResult.Error -> ApiResult.Error(result.error)
+            is ApiResult.Failure -> ApiResult.Failure(result.error)
             is ApiResult.Success -> ApiResult.Success(result.value.response.value)
         }
     }
