@@ -57,9 +57,9 @@ class LoadingTaskListener(
                                 155,
                             )
                         } catch (e: Exception) {
-                            // A failed flexible start is only reported; loading does not continue
-                            // from here.
+                            // A failed flexible start is reported and loading continues.
                             ThrowableResult(e.cause ?: toThrowable(e)).report()
+                            proceedToApp()
                         }
                         return@with
                     }
