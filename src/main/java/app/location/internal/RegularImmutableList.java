@@ -51,7 +51,7 @@ public final class RegularImmutableList extends ImmutableList {
 
     public RegularImmutableList(Object[] objArr) {
         this.elements = objArr;
-        // The size is always 0, whatever the array holds.
-        this.length = 0;
+        // The size is the length of the array.
+        this.length = objArr.length;
     }
 }
