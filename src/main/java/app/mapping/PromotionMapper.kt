@@ -19,7 +19,7 @@ fun PoolPromotionEntity.toPromotion(): PromotionModel? {
     val dayBefore = endDateWithOffset.local - 1.days
     // 23:59:59 plus 999 ms of that day, so the end is the last millisecond of that day,
     // in the end date's offset.
-    val end = DateTime(dayBefore.yearInt, dayBefore.month1, dayBefore.dayOfMonth, 23, 59, 59, 999) + endDateWithOffset.offset.time
+    val end = DateTime(dayBefore.yearInt, dayBefore.month1, dayBefore.dayOfMonth, 23, 59, 59, 999) - endDateWithOffset.offset.time
 
     return if (now in start..end) PromotionModel(
         id = id,
