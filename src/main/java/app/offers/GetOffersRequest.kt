@@ -65,10 +65,7 @@ class GetOffersRequest(
                 )
                 is HttpBody.EmptyBody -> setBody(
                     MultiPartFormDataContent(
-                        formData {
-                            // multipart bodies are not supported
-                            throw NullPointerException()
-                        }
+                        formData { }
                     )
                 )
                 null -> Unit
