@@ -1,5 +1,6 @@
 package app.pass.menu
 
+import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.lifecycleScope
 import app.dialogs.BaseBottomSheetFragment
@@ -34,6 +35,7 @@ import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import routes.PaymentRoute
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The pass page (PassRoute, built by NewPassInstance): the first commit's pass screen over the pass
@@ -104,6 +106,8 @@ class PassFragment : BaseBottomSheetFragment(), CopyableScreen {
             runCatching {
                 orders.converter.observeVehicles().take(1).transform<AuthenticatedTokenModel, Any?> { EmptyCartFlatMapLatest(orders, cart)(this, it) }.collect()
                 UserPassUpdater(passes().first())
+            }.onFailure {
+                if (it !is CancellationException) Toast.makeText(requireContext(), it.localizedMessage ?: it.toString(), Toast.LENGTH_LONG).show()
             }
             emptying.value = false
         }
