@@ -16,8 +16,7 @@ import text.FormatText
  * the session user changes.
  */
 internal class PaymentViewModel2(private val host: app.usecases.UserServiceHolder) : HelpCenterViewModel(), app.payment3.PaymentViewModel, app.dialogs.DialogState {
-  public override val visibleFlow: MutableStateFlow<Boolean>
-      get() = MutableStateFlow(true)
+  public override val visibleFlow: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
   /**
    * Evaluated once at construction. Without a versionTag there is no config at all, rather than a
