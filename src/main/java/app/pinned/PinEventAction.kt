@@ -16,14 +16,15 @@ class PinEventAction(
 ) : Function0<Unit> {
     /**
      * Reads chargers at click time, so if the list shrank since the card was built the index can
-     * be past the end and throw.
+     * be past the end, and then nothing is posted.
      */
     override fun invoke() {
+        val charger = screen.chargers.value.getOrNull(index) ?: return
         postTypedEvent(
             eventClass = PinnedStationsFragment::class,
             event = SlugRequestEvent(
-                pointId = screen.chargers.value[index].id,
-                slug = screen.chargers.value[index].slug
+                pointId = charger.id,
+                slug = charger.slug
             )
         )
     }
