@@ -46,7 +46,14 @@ class UIEditConnector(val id: String, val contribution: ContributionConnectorMod
         statusFlow.value == other.statusFlow.value
     ).none { it == false }
 
-    override fun hashCode(): Int = 31 * id.hashCode() + contribution.hashCode()
+    override fun hashCode(): Int = listOf(
+        typeFlow.value,
+        enabledFlow.value,
+        powerFlow.value,
+        minFlow.value,
+        maxFlow.value,
+        statusFlow.value
+    ).hashCode()
 
     override fun toString(): String = "UIEditConnector(id=$id, contribution=$contribution)"
 }
