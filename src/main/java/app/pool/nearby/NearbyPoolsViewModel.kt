@@ -209,8 +209,8 @@ class NearbyPoolsViewModel(
         // untouched.
         pool.onStart{ onStart?.invoke() }.onEach { page: PagedList<Chapter> ->
             onSuccess?.invoke(page)
-            // The received page is placed before the pools already loaded
-            page.items.takeIfNotEmpty()?.let { poiList ->  _poolList.value = poiList + _poolList.value }
+            // The received page is placed after the pools already loaded
+            page.items.takeIfNotEmpty()?.let { poiList ->  _poolList.value = _poolList.value + poiList }
             // A missing cursor means this was the last page, so loading stops for good.
             val next = page.cursor
             if (next == null) {
