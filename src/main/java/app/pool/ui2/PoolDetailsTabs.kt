@@ -88,8 +88,8 @@ fun PoolDetailsTabs(
                         pagerState.animateScrollToPage(0)
                         // This runs after animateScrollToPage returns, because both calls are
                         // sequential in one coroutine. ScrollState limits the 1000 px to its
-                        // range, so the row moves as far toward its end as it can.
-                        scrollState.scrollBy(1000f)
+                        // range, so the row moves as far toward its start as it can.
+                        scrollState.scrollBy(-1000f)
                     }
                 }
             )
@@ -174,7 +174,7 @@ fun PoolDetailsTabs(
                 onClick = {
                     coroutineContext.launch {
                         pagerState.animateScrollToPage(3)
-                        // Assistance scrolls the row toward its end, like Information, limited to
+                        // Assistance scrolls the row toward its end, limited to
                         // the row's maximum scroll.
                         scrollState.scrollBy(1000f)
                     }
