@@ -26,9 +26,9 @@ class PoolsForMapUseCase(
     ): Flow<List<RouteLocation>> {
         val svgFormat = ImageFormat.SVG
 
-        // Only when both corners are missing is the query skipped; one present corner still
-        // triggers a search.
-        val upstream = if (CommonUtils.isMissing(bounds.bottomLeft) && CommonUtils.isMissing(bounds.topRight)) {
+        // When either corner is missing the query is skipped; a search needs both
+        // corners.
+        val upstream = if (CommonUtils.isMissing(bounds.bottomLeft) || CommonUtils.isMissing(bounds.topRight)) {
             // No bounds to search in: emit an empty list
             flowOf(emptyList<RouteLocation>())
         } else {
