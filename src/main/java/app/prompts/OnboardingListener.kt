@@ -26,8 +26,9 @@ class OnboardingListener(
                 // All three permission outcomes end the same way, by calling onDismiss.
                 NotificationPermission.requestNotificationPermission(activity, onBoardingCache, { onDismiss() }, { onDismiss() }, { onDismiss() })
             } else if (onBoardingCache.isReady()) {
-                // This branch opens settings but never calls onDismiss, unlike the other paths.
+                // This branch opens settings and then calls onDismiss, like the other paths.
                 activity.startActivity(NotificationsSettingsIntentFactory(activity))
+                onDismiss()
             }
         }, {
             activity.startActivity(NotificationsSettingsIntentFactory(activity))
