@@ -58,11 +58,11 @@ class ActivityRatingDialogListener(private val activity: RatingWizardActivity) :
                 }
 
                 is RunningCheckinModel -> {
-                    CheckinAbortEvent(CheckinAbortType.Preview)
+                    CheckinAbortEvent(CheckinAbortType.Preview).send()
                 }
 
                 is CommunityCommentModel -> {
-                    ReportAbortEvent(ReportAbortType.Preview)
+                    ReportAbortEvent(ReportAbortType.Preview).send()
                 }
 
                 is SuccessCheckinModel -> {
