@@ -23,7 +23,7 @@ object ItemRouter {
         val enabled = viewModel.isEnabled && !viewModel.isLoading
         Box(
             modifier = Modifier
-                .conditionalModifier(condition = enabled, modifier = AlphaModifier)
+                .conditionalModifier(condition = !enabled, modifier = AlphaModifier)
                 .clip(RoundedCornerShape(4.dp))
                 .conditionalModifier(
                     condition = viewModel.onClick != null,
