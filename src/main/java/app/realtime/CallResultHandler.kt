@@ -11,8 +11,13 @@ class CallResultHandler(
   private val pendingCall: e_2<CallResult>
 ) : (Any?, Throwable?) -> Unit {
 
+  init {
+    // Recorded at dispatch so a later cancel can reach this call.
+    RealtimeManager.pendingCalls[procedure] = pendingCall
+  }
+
   override fun invoke(result: Any?, t: Throwable?) {
-    // On failure nothing is dispatched and the call is not recorded as pending.
+    // On failure nothing is dispatched.
     if (t == null) {
       val call = result as CallResult
       val handlers = SubscriptionHandlers(
@@ -23,9 +28,6 @@ class CallResultHandler(
       if (value != null) {
         RealtimeManager.dispatchValue(value, handlers)
       }
-
-      // Recorded after dispatch so a later cancel can reach this call.
-      RealtimeManager.pendingCalls[procedure] = pendingCall
     }
   }
 }
