@@ -22,6 +22,7 @@ import app.storage.Storage
 import app.storage.getAnonymousToken
 import app.storage.getAuthenticatedToken
 import java.util.concurrent.Executor
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CompletableFuture as e_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
@@ -34,9 +35,9 @@ object RealtimeManager : WebsocketClient, ReconnectListener {
   private val tokenStorage: Storage =
     AppGlobals.application.getKoinScope().get(Storage::class, null, null) as Storage
   private val sessions: MutableMap<String, SessionConnection> = mutableMapOf()
-  internal val handlers: MutableMap<WebsocketTopic, SubscriptionHandlers> = mutableMapOf()
-  internal val subscriptions: MutableMap<WebsocketTopic, Subscription> = mutableMapOf()
-  internal val pendingCalls: MutableMap<WebsocketProcedure, e_2<CallResult>> = mutableMapOf()
+  internal val handlers: MutableMap<WebsocketTopic, SubscriptionHandlers> = ConcurrentHashMap()
+  internal val subscriptions: MutableMap<WebsocketTopic, Subscription> = ConcurrentHashMap()
+  internal val pendingCalls: MutableMap<WebsocketProcedure, e_2<CallResult>> = ConcurrentHashMap()
 
   /**
    * Runs [handler] on the session open for [source] once it has joined,
@@ -172,10 +173,10 @@ object RealtimeManager : WebsocketClient, ReconnectListener {
   private val leaveListener = LeaveListener()
 
   /**
-   * Runs at once if already connected, otherwise waits for the join.
+   * Runs at once if already joined, otherwise waits for the join.
    */
   private fun Session.runWhenJoined(handler: (Session) -> Unit) {
-    if (!isConnected) {
+    if (!isConnected || id == 0L) {
       addOnJoinListener(SessionJoinHandler(handler))
     } else {
       handler.invoke(this)
