@@ -175,7 +175,7 @@ class APIPoolsRepository(
             content = ContributionOwnerContentEntity(
                 id = item.ownerId,
                 userId = userId,
-                name = item.name,
+                name = item.owner.name,
                 primaryPhone = item.owner.phone,
                 primaryPhoneCountryId = item.owner.phoneCountry?.id,
                 email = item.owner.email,
