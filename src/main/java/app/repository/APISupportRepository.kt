@@ -10,6 +10,7 @@ import app.result.successMaybe
 import com.lorravo.multiplatform.api.apis.helpCenter.requests.ContactRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 
 class APISupportRepository(
     private val api: HelpCenterApi,
@@ -19,12 +20,13 @@ class APISupportRepository(
     /**
      * Keyed by the draft id passed to getArticles.
      */
-    private val articlesCache = mutableMapOf<Long, List<Archive>>()
+    private val articlesCache = ConcurrentHashMap<Long, List<Archive>>()
 
     override suspend fun listTags(): ApiResult<Throwable, List<ArchiveDraft>> = withContext(Dispatchers.IO) {
         // A non-empty list is served from memory; an empty list counts as not loaded, so a failed
         // or empty fetch is retried on the next call.
-        if (categories.isNotEmpty()) return@withContext successMaybe(categories)
+        synchronized(categories) { if (categories.isNotEmpty()) categories.toList() else null }
+            ?.let { return@withContext successMaybe(it) }
 
         when (val result = api.getCategories()) {
             is ApiResult.Failure -> ApiResult.Failure(result.error)
@@ -42,8 +44,10 @@ class APISupportRepository(
             if (result is ApiResult.Success) {
                 // Replacing the contents, rather than appending, keeps duplicates out if two calls
                 // fetch at the same time.
-                categories.clear()
-                categories.addAll(result.value)
+                synchronized(categories) {
+                    categories.clear()
+                    categories.addAll(result.value)
+                }
             }
         }
     }
