@@ -148,12 +148,12 @@ class AsModelWithDetailsContinuation(
             bookingOption = entity.reservationOption?.id?.let { raw -> ReservationOption.values().firstOrNull { it.id == raw } },
             authenticationMethods = entity.stations?.flatMap {
                 // A station with a null authenticationMethods list contributes nothing.
-                // Underscores become hyphens before the case-insensitive key match, so
-                // "credit_card" matches the key "credit-card".
+                // Values are matched case-insensitively against the enum names, so
+                // "credit_card" matches the name "CREDIT_CARD".
                 it.authenticationMethods.orEmpty()
             }?.map { s ->
                 AuthenticationMethod.values().firstOrNull { m ->
-                    m.name.equals(s.replace("_", "-"), ignoreCase = true)
+                    m.name.equals(s, ignoreCase = true)
                 } ?: AuthenticationMethod.Unknown
             }?.distinct() ?: emptyList(),
             othersRFIDPasses = entity.stations?.flatMap {
