@@ -18,12 +18,11 @@ class PaymentMeanRepository(
 ) : StationService {
 
     // Any failure of the call or an unsupported type is reported as AuthFailure
-    override suspend fun getStation(id: String): Result<IdentifiedModel> = api.getPaymentMean(id).map { entity ->
+    override suspend fun getStation(id: String): Result<IdentifiedModel> = api.getPaymentMean(id).mapCatching { entity ->
         when (entity.type) {
             "StripeCB" -> {
                 // Blank lastFour or brand fall back to an empty string, but a missing expiry month
-                // or year throws. Result.map does not catch this, so it escapes the call instead
-                // of becoming AuthFailure.
+                // or year throws. Result.mapCatching catches this, so it becomes AuthFailure.
                 SavedCardModel(
                     id = entity.id,
                     isDefault = entity.isDefault,
@@ -37,7 +36,7 @@ class PaymentMeanRepository(
                 )
             }
             "StripeSepaDebit" -> {
-                // Every SEPA field is required here, and any null throws out of getStation.
+                // Every SEPA field is required here, and any null is reported as AuthFailure.
                 SepaDebitPaymentMean(
                     id = entity.id,
                     isDefault = entity.isDefault,
@@ -49,7 +48,7 @@ class PaymentMeanRepository(
             }
             "Debit" -> {
                 // Bank debit needs bankName, countryCode and lastTwoDigits. A null in any of them
-                // throws rather than returning failure.
+                // throws and is returned as failure.
                 BankPaymentMean(
                     paymentMeanId = entity.id,
                     isDefault = entity.isDefault,
