@@ -9,6 +9,7 @@ import app.support.data.SupportRepository
 import com.lorravo.core.utils.extensions.exceptions.NotFoundException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 internal class ReleaseLocationRepositoryImpl : SupportRepository {
 
@@ -26,7 +27,11 @@ internal class ReleaseLocationRepositoryImpl : SupportRepository {
                 // Asks for at most one match; a null or empty result list ends with
                 // NotFoundException.
                 val firstOrNull =
-                    geocoder.getFromLocation(location.latitude, location.longitude, 1)
+                    (try {
+                        geocoder.getFromLocation(location.latitude, location.longitude, 1)
+                    } catch (e: IOException) {
+                        return@withContext errorMaybe(e)
+                    })
                         ?.firstOrNull()
                         ?: return@withContext errorMaybe(NotFoundException())
                 // Any of these fields may be null when the address lacks that part; they pass
