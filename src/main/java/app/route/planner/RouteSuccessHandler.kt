@@ -12,7 +12,7 @@ internal class RouteSuccessHandler(
         val state = StateHolder.state
         // The previous selection's type is read before state is overwritten so the new route keeps
         // it.
-        val routeModel = state.value?.selected()?.itemSource()
+        val routeModel = state.value?.selected?.itemSource
         val labels = this.viewModel.routeMapVM.chargeLabels.value
         // Charge labels are used when loaded; otherwise the fallback mode 2 is used.
         if (labels != null) ConnectorTypeMapper.routeOf(routes, routeModel?.type, labels).also { state.value = it }
