@@ -299,20 +299,20 @@ class FormViewModel(
     override val isCalculating = isAddRouteEnabled
 
     /**
-     * Settings are loaded again here, but with the pass flag fixed to false, so defaults built at
-     * this point differ from the initial ones when the pass is activated.
+     * Settings are loaded again here the same way as for the initial form state, using whether
+     * the current pass is activated for the defaults.
      */
     override fun onViewReady() {
         // Passing null makes the load fall back to the vehicle model of the current summary.
         loadVehicleCompatibility(null)
 
-        updateSummaryItems()
-
-        val settings = UserSession.userIdLong?.let {
-            preferences.loadRouteFormSettings(it)?.run { toRouteFormSettingsModel() } ?: RouteFormSettingsModel.createDefault(false)
-        } ?: RouteFormSettingsModel.createDefault(false)
+        val settings = ((UserSession.userPass.value?.pass as? CurrentPassModel)?.state == PassState.Activated).let {
+            preferences.loadRouteFormSettings(UserSession.userIdLong)?.run { toRouteFormSettingsModel() } ?: RouteFormSettingsModel.createDefault(it)
+        }
 
         formState.value = settings
+
+        updateSummaryItems()
     }
 
     fun loadVehicleCompatibility(vehicleId: Long?) {
