@@ -29,9 +29,9 @@ import com.norvirio.android.R
  */
 class OpeningHoursContent(
     private val measurer: Measurer,
-    private val onOpenTimeChanged: (CircleElement) -> Unit,
+    private val onOpenTimeChanged: (Boolean) -> Unit,
     private val hours: DaySchedule,
-    private val onDeleteTime: (ServiceCity) -> Unit,
+    private val onDeleteTime: (Boolean) -> Unit,
 ) {
     /**
      * Each child's layoutId string must match a reference in the constraint set, or that child is
