@@ -16,6 +16,10 @@ import androidx.compose.material.Card
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -125,9 +129,9 @@ private fun ChargeOptionsSheet(
     viewModel: ChargeOptionsViewModel
 ) {
     // The total height is only reported once both the slider and the list below it have been measured.
-    var currentHeightPx = 0f
-    // Plain locals, not remembered state: they are reset to 0 on every recomposition and never
-    // trigger one, so each value only lives between callbacks of the same composition.
+    var currentHeightPx by remember { mutableStateOf(0f) }
+    // The slider height is remembered across recompositions. snackHeight is a plain local: it is reset
+    // to 0 on every recomposition and never triggers one, so it only lives between callbacks of the same composition.
     var snackHeight = 0f
 
     Column(
