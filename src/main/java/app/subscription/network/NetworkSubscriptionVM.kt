@@ -110,10 +110,9 @@ class NetworkSubscriptionVM(
     }
 
     /**
-     * Each read of this getter creates a new flow that starts as true.
+     * A single flow shared by every reader; it starts as true.
      */
-    override val visibleFlow: MutableStateFlow<Boolean>
-        get() = MutableStateFlow(true)
+    override val visibleFlow: MutableStateFlow<Boolean> = MutableStateFlow(true)
     val selectedSubscriptionState: MutableStateFlow<String?> = MutableStateFlow(null)
     override val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     override val postingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
