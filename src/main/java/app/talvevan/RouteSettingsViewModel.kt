@@ -109,11 +109,9 @@ class RouteSettingsViewModel(
     override val networkList: StateFlow<InputLabelledViewModel>
         get() = maxSpeedItem
     /**
-     * The getter builds a new flow on every read, so writes to one instance never reach the next
-     * reader.
+     * A single flow is held for the life of the dialog, so writes reach every later reader.
      */
-    override val visibleFlow: MutableStateFlow<Boolean>
-        get() = MutableStateFlow(true)
+    override val visibleFlow: MutableStateFlow<Boolean> = MutableStateFlow(true)
     override val selectedNetwork: StateFlow<LineChipViewModel>
         get() = preferredNetworksState
     override val networkInfo: StateFlow<LineChipViewModel>
