@@ -25,9 +25,9 @@ internal class DistanceSubtitleComposable(
         // The cast throws ClassCastException unless the session is a TelreFenChargingModel, so
         // callers must only use this for charging sessions.
         val startDate = (session as TelreFenChargingModel).startDate
-        // distanceMeters is passed as the first argument to durationBetween along with the start
+        // The current time is passed as the first argument to durationBetween along with the start
         // date, and the result feeds formatDuration.
-        val duration = DateTime.durationBetween(distanceMeters, startDate)
+        val duration = DateTime.durationBetween(DateTime.nowUnixMillis(), startDate)
 
         return styledText(
             content = formatDuration(
