@@ -59,7 +59,7 @@ internal fun addVehicleButton(
     viewModel: TelreFenViewState,
     listener: TelreFenNavigator
 ) {
-    // The events flag drives enabled directly, so the button is enabled only while events is true.
+    // The events flag is negated for enabled, so the button is disabled while events is true.
     val isSubmitting by viewModel.events.rememberScope()
     PrimaryButton(
         modifier = Modifier.padding(top = 16.dp),
@@ -69,7 +69,7 @@ internal fun addVehicleButton(
                 R.drawable.design_ic_plus,
                 { ColorSchemeFactory.lazyColorScheme.current.colors.iconTint }
             ),
-            enabled = isSubmitting
+            enabled = !isSubmitting
         ),
         onClick = listener::dismiss
     )
