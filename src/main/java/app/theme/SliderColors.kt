@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
  */
 object SliderColors {
     val slider = TealColor(
-        Color(267582970),
+        Color(-852486),
         Color(0xFFCBFBF0),
         Color(0xFF99F6E4),
         Color(0xFF5DEAD5),
