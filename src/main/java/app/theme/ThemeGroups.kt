@@ -379,8 +379,8 @@ class SchemeBorder(private val o: ColorScheme) {
 class SchemeAccentColors(private val o: ColorScheme) {
     val base: Color get() = o.lightBlue.x500
     val main: Color get() = o.lightBlue.x500
-    val positive: Color get() = GreenPalette.colors.x700
-    val icon: Color get() = GreenPalette.colors.x600
+    val positive: Color get() = o.green.x700
+    val icon: Color get() = o.green.x600
     val strong: Color get() = o.text.primary
 }
 class SchemeSurfaceMain(private val o: ColorScheme) { val background: Color get() = o.container.screen.background }
