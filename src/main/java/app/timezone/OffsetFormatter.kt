@@ -9,9 +9,9 @@ object OffsetFormatter {
     @JvmStatic
     fun formatOffset(timezone: String, timeStamp: Double) : String {
         val timeZone = TimeZone.getTimeZone(timezone)
-        // The offset is taken for the current instant, not for timeStamp, so a timestamp on the
-        // other side of a daylight-saving change is formatted with today's offset.
-        val offset = timeZone.getOffset(System.currentTimeMillis()).toDouble()
+        // The offset is taken for timeStamp itself, so a timestamp on the
+        // other side of a daylight-saving change is formatted with its own offset.
+        val offset = timeZone.getOffset(timeStamp.toLong()).toDouble()
 
         val offsetParts = DateTime(timeStamp).toOffset(TimezoneOffset(offset))
 
