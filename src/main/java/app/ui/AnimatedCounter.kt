@@ -77,10 +77,10 @@ fun AnimatedCounter(
                     remember(transition, key, span, offsetVec) {
                         {
                             if (transition.targetState != transition.currentState) {
-                                // The shift scales with key, so with span 1, key 3 and an offset
-                                // of 100 the translation is -300.
-                                translationX = -span * key * offsetVec.value.x
-                                translationY = -span * key * offsetVec.value.y
+                                // The shift follows the offset, so with span 1 and an offset
+                                // of 100 the translation is -100.
+                                translationX = -span * offsetVec.value.x
+                                translationY = -span * offsetVec.value.y
                             }
                             clip = true
                         }
