@@ -110,7 +110,7 @@ fun AutoSizeAnnotatedText(
             val maxLines: Int = textLayoutResult.layoutInput.maxLines
             val didOverflowWidth = textLayoutResult.didOverflowWidth
 
-            val textFitPerception = visuallyDidOverflow || (textWidth < maxLines) || didOverflowWidth
+            val textFitPerception = visuallyDidOverflow || (textLayoutResult.lineCount > maxLines) || didOverflowWidth
 
             // Shrink the font one step per layout pass until it fits or reaches the minimum
             if (textFitPerception) {
