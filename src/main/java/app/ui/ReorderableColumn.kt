@@ -64,11 +64,11 @@ fun <T> ReorderableColumn(
                                                 endIndex += 1
                                             }
                                             state.onPageChanged(state.pendingIndex, endIndex)
-                                            state.expanded.value = false
-                                            state.pendingIndex = -1
-                                            state.currentIndexState.value = -1
-                                            state.progressState.value = 0f
                                         }
+                                        state.expanded.value = false
+                                        state.pendingIndex = -1
+                                        state.currentIndexState.value = -1
+                                        state.progressState.value = 0f
                                     },
                                     onDragCancel = {
                                         state.expanded.value = false
@@ -82,8 +82,8 @@ fun <T> ReorderableColumn(
                                         if (state.progress.roundToInt() != 0) {
                                             val currentOffset = state.items.subList(0, state.pendingIndex).sumOf { it.height }
                                             val finalOffset = (state.progress + currentOffset).roundToInt()
-                                            // This is the same lookup as onDragEnd but sorted
-                                            // descending, so it counts bottoms below the new top.
+                                            // This is the same lookup as onDragEnd, so it counts
+                                            // bottoms above the new top.
                                             // The result is where the gap opens while dragging.
                                             var startIndex = state.items
                                                 .toMutableList()
@@ -91,7 +91,7 @@ fun <T> ReorderableColumn(
                                                 .map { it.height }
                                                 .runningReduce { acc, i -> acc + i }
                                                 .plus(finalOffset)
-                                                .sortedByDescending { it }
+                                                .sortedBy { it }
                                                 .indexOf(finalOffset)
 
                                             if (state.progress < 0) {
@@ -129,8 +129,8 @@ fun <T> ReorderableColumn(
                     state.items.clear()
                     state.items.addAll(placeables.map { IntSize(it.measuredWidth, it.measuredHeight) })
 
-                    // maxOf needs at least one child, so an empty data list throws here.
-                    val maxWidth = placeables.maxOf { it.measuredWidth }
+                    // An empty data list measures as zero width.
+                    val maxWidth = placeables.maxOfOrNull { it.measuredWidth } ?: 0
                     val totalHeight = placeables.sumOf { it.measuredHeight }
 
                     return layout(maxWidth,totalHeight) {
