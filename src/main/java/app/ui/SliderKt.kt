@@ -57,21 +57,21 @@ fun Slider(
             )
         }
 
-        // With steps = min - 2 the track has min - 1 stops, so min must be at least 2 or steps
-        // goes negative; for min = 5 there are stops at 0, 1.25, 2.5, 3.75 and 5.
+        // With steps = min - 1 the track has min + 1 stops, so min must be at least 1 or steps
+        // goes negative; for min = 5 there are stops at 0, 1, 2, 3, 4 and 5.
         Slider(
             value = max.toFloat(),
             onValueChange = {
                 // Only report the value once the thumb is close to a whole step
                 if (abs(it - it.roundToInt()) < 0.3f) {
-                    // A drag reaches the callback only within 0.3 of a whole number, so a drag to
-                    // 1.25 is dropped and 2.5 never reports.
+                    // A drag reaches the callback only within 0.3 of a whole number; every stop
+                    // is a whole number, so each stop reports.
                     onValueChange(it.roundToInt())
                 }
             },
             modifier = Modifier.padding(horizontal = 20.dp),
             valueRange = 0f..min.toFloat(),
-            steps = min - 2,
+            steps = min - 1,
             colors = SliderDefaults.colors(
                 thumbColor = activeColor,
                 activeTrackColor = inactiveColor,
