@@ -23,7 +23,7 @@ fun UIInterceptBox(
         modifier = Modifier
             .zIndex(Float.MAX_VALUE)
             .fillMaxSize()
-            .pointerInput(Unit) {
+            .pointerInput(state.onClickIntercepted) {
                 state.onClickIntercepted?.let { onClick ->
                     detectTapGestures(onTap = { onClick() })
                 }
