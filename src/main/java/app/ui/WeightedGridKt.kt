@@ -25,9 +25,10 @@ fun <D> WeightedGrid(
 ) {
     // An empty list composes nothing, not even the Column, so no separators appear.
     if (items.isNotEmpty()) {
-        // The inclusive range below adds a row for the remainder. With 7 items and 3 columns, rows
-        // is 2, giving rows 0 to 2, and the last holds index 6 plus two spacers.
-        val rows = items.size / columns
+        // rows is the index of the last row, so the inclusive range below covers a partial last row.
+        // With 7 items and 3 columns, rows is 2, giving rows 0 to 2, and the last holds index 6
+        // plus two spacers.
+        val rows = (items.size - 1) / columns
         Column(
             modifier = modifier,
             verticalArrangement = verticalArrangement,
