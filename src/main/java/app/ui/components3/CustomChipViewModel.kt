@@ -30,15 +30,15 @@ class CustomChipViewModel(
 ) : ChipViewModel {
 
     /**
-     * Content and container colours both return white primary.
+     * Content and container colours come from the custom text and background colour providers.
      */
     @Composable
     override fun getContentColor(): Color {
-        return ColorSchemeFactory.lazyColorScheme.current.white.primary
+        return customTextColor()
     }
 
     @Composable
     override fun getContainerColor(): Color {
-        return ColorSchemeFactory.lazyColorScheme.current.white.primary
+        return customBackgroundColor()
     }
 }
