@@ -59,10 +59,9 @@ fun VehicleItem2(modifier: Modifier, vehicleViewModel: VehicleItem, viewModel: V
     // The vehicle version inside the label gets its own colour.
     val annotated = buildAnnotatedString {
         append(label)
-        // The search is case-insensitive and takes the first match, so a version name that also
-        // appears in the brand or model colours that earlier part instead; an empty version name
-        // matches at index 0 with zero length.
-        val index = label.indexOf(vehicleName, ignoreCase = true)
+        // The search is case-insensitive and takes the last match, which is the version line at
+        // the end of the label; an empty version name matches at the end with zero length.
+        val index = label.lastIndexOf(vehicleName, ignoreCase = true)
         if (index != -1) {
             addStyle(
                 style = SpanStyle(color = textStyleModifier),
