@@ -45,7 +45,7 @@ fun VehicleSection(
 
         AnimatedVisibility(
             visible = !vehicleViewModel.isFlagged(),
-            enter = fadeIn(initialAlpha = 1f),
+            enter = fadeIn(initialAlpha = 0f),
             exit = shrinkOut(shrinkTowards = Alignment.Center)
         ) {
             DeleteIconHolder.content(this)
