@@ -11,7 +11,7 @@ internal data object IbanValidator : Validator {
         // Requires two uppercase letters first; lowercase fails before any checksum.
         val validIbanPattern = Pattern.compile("^[A-Z]{2}[0-9A-Z\\s]*")
         isIbanValid = if (validIbanPattern.matcher(input).matches()) {
-            val str = input.trim { it <= ' ' }.replace(" ", "")
+            val str = input.trim { it <= ' ' }.replace(Regex("\\s"), "")
             if (str.length in 15..34) {
                 // Moves the first four characters to the end before the remainder check.
                 val newIbanString = str.substring(4) + str.substring(0, 4)
