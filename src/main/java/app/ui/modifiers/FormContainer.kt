@@ -6,4 +6,4 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /** A form's column: the screen's width, at most 500 dp as the sheets on large screens. */
-fun Modifier.formContainer(): Modifier = fillMaxWidth().widthIn(max = 500.dp)
+fun Modifier.formContainer(): Modifier = widthIn(max = 500.dp).fillMaxWidth()
