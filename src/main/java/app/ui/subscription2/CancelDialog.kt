@@ -96,7 +96,7 @@ fun CancelDialog(
         footer = FooterWarningRowDialogContentVM(
             onStartButtonClick = onStartClick,
             onEndButtonClick = onEndClick,
-            areButtonsEnabled = isLoading,
+            areButtonsEnabled = !isLoading,
         ),
     )
 }
