@@ -98,14 +98,14 @@ object Typography {
             fontSize = 16.sp,
             fontWeight = FontWeight.W600,
             fontFamily = jakartaFamily,
-            lineHeight = 0.sp
+            lineHeight = TextUnit.Unspecified
         ),
 
         title2 = TextStyle(
             fontSize = 14.sp,
             fontWeight = FontWeight.W500,
             fontFamily = jakartaFamily,
-            lineHeight = 0.sp
+            lineHeight = TextUnit.Unspecified
         ),
 
         body1 = TextStyle(
