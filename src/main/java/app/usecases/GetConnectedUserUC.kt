@@ -76,7 +76,7 @@ class GetConnectedUserUC(
      */
     suspend fun fetchUserWithResult(format: ImageFormat): Result<GetConnectedUserUCResponse> {
             return localStore.fetchSettings()
-                .map { token ->
+                .mapCatching { token ->
                     fetchUser(
                         userId = token.userId,
                     format = format,
