@@ -2,6 +2,7 @@ package app.usecases
 
 import app.model.AuthenticatedTokenModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 
@@ -23,7 +24,7 @@ private inline fun SaveRouteFlatMap(
             flow {
                 // The route call returns before the token is emitted, so downstream sees the token
                 // only after saving; a newer token cancels an unfinished save.
-                useCase.routeFlow(routeName.orEmpty(), routeId)
+                useCase.routeFlow(routeName.orEmpty(), routeId).collect()
                 emit(token)
             }
         }
