@@ -98,7 +98,7 @@ class UserVehiclesViewModel(
             ?.onStart { isAdding.value = true }
             ?.onCompletion { isAdding.value = false }
             ?.onEach { onAdded(vehicle) }
-            ?.catch { }
+            ?.catch { reportError(p_2.d(wrapError(it))) }
             ?.launchIn(coroutineScope)
     }
 
