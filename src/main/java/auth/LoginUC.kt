@@ -143,12 +143,14 @@ abstract class  LoginUC (
 					else -> UiModeManager.MODE_NIGHT_NO
 				}
 			}
+			// The platform manager takes AUTO where AppCompat takes FOLLOW_SYSTEM (-1).
+			val platformMode = if (nightMode == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) UiModeManager.MODE_NIGHT_AUTO else nightMode
 			with(UiModeHelper.getUiModeManager(AppGlobals.application)) {
-				setNightMode(nightMode)
+				setNightMode(platformMode)
 				NightModeTask.apply(nightMode)
 				// The per-application night mode is only set on S and later.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-					setApplicationNightMode(nightMode)
+					setApplicationNightMode(platformMode)
 				}
 			}
 		} else {
