@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.delay
@@ -87,6 +88,7 @@ fun ListenToScroll(
     state: ScrollingStates?,
     action: suspend (Float, List<ScrollingPager>, ScrollingPager?) -> Unit
 ) {
+    val currentAction = rememberUpdatedState(action)
     // Restarts collection when state changes; a null state collects nothing.
     LaunchedEffect(key1 = state) {
         if (state == null) return@LaunchedEffect
@@ -99,7 +101,7 @@ fun ListenToScroll(
             // only when this value changes.
             currentPageOffset + currentPage
         }.collect { newPageOffSet ->
-            action(
+            currentAction.value(
                 newPageOffSet,
                 state.followingPagers,
                 state.footerPager
