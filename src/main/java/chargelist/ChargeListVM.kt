@@ -20,6 +20,7 @@ open class ChargeListVM : ChargeListContract, DialogComposeView(), DialogState {
     protected var offset = 0
     protected val pageSize = 3
     protected var hasNextPage = true
+    private var generation = 0
     override val uiState: ChargeLineState = ChargeLineState()
     override val hasValueFlow: StateFlow<Boolean> = UserSession.userLazy.mapState(coroutineScope) { user ->
         user?.hasBusinessUnitName ?: false
@@ -37,24 +38,29 @@ open class ChargeListVM : ChargeListContract, DialogComposeView(), DialogState {
         successAction: (charges: List<ChargeGroupModel>) -> Unit,
     ) {
         // IO applies only to the upstream fetch and onStart; both callbacks run in coroutineScope.
+        val gen = generation
         fetchCharge
             .onStart { initialAction() }
             .flowOn(Dispatchers.IO)
             .collectResult(
                 coroutineScope,
                 onError = { e ->
-                    hasNextPage = false
-                    uiState.loading.value = false
-                    uiState.filter.value = e.toAppError().message.orEmpty()
-                    errorAction(e)
+                    if (gen == generation) {
+                        hasNextPage = false
+                        uiState.loading.value = false
+                        uiState.filter.value = e.toAppError().message.orEmpty()
+                        errorAction(e)
+                    }
                 },
                 onSuccess = { charges ->
-                    // A full page means more charges may follow.
-                    hasNextPage = charges.size == pageSize
-                    uiState.loading.value = hasNextPage
-                    val current = uiState.charges.value.toMutableList()
-                    uiState.charges.value = current + charges
-                    successAction(charges)
+                    if (gen == generation) {
+                        // A full page means more charges may follow.
+                        hasNextPage = charges.size == pageSize
+                        uiState.loading.value = hasNextPage
+                        val current = uiState.charges.value.toMutableList()
+                        uiState.charges.value = current + charges
+                        successAction(charges)
+                    }
                 },
             )
     }
@@ -68,7 +74,8 @@ open class ChargeListVM : ChargeListContract, DialogComposeView(), DialogState {
     }
 
     override fun loadNextPage() {
-        // Offset advances before the fetch, even if the fetch is then skipped by the guard.
+        // Offset advances only when the fetch will run.
+        if (uiState.selectedItem.value == LoadState.LOADING || !hasNextPage) return
         offset += pageSize
         // Empty callbacks so later pages never change selectedItem; only refresh drives it.
         fetchCharges({}, {}, {})
@@ -93,6 +100,7 @@ open class ChargeListVM : ChargeListContract, DialogComposeView(), DialogState {
      * Final so every subclass resets offset, paging flag and list the same way.
      */
     final override fun refresh() {
+        generation++
         offset = 0
         hasNextPage = true
         // Must run before fetchCharges, whose guard skips the fetch while LOADING.
