@@ -19,6 +19,7 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.request
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -94,6 +95,7 @@ public class CommunityChargesApi : ChargesRequests {
             }
             return response.successMaybe()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Every failure is logged first, before it is classified.
             Logger2.logError(e)
             // Only ResponseException carries an HTTP response; transport and decoding failures are
@@ -158,6 +160,7 @@ public class CommunityChargesApi : ChargesRequests {
             }
             return response.successMaybe()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger2.logError(e)
             if (e !is ResponseException) {
                 return e.errorMaybe()
@@ -211,6 +214,7 @@ public class CommunityChargesApi : ChargesRequests {
             }
             return response.successMaybe()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger2.logError(e)
             if (e !is ResponseException) {
                 return e.errorMaybe()
@@ -264,6 +268,7 @@ public class CommunityChargesApi : ChargesRequests {
             }
             return response.successMaybe()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger2.logError(e)
             if (e !is ResponseException) {
                 return e.errorMaybe()
