@@ -57,8 +57,8 @@ class ConnectedCableChargesFetcher(
             // A null body sends the request with no content.
             if (requestContent != null) {
                 when (requestContent) {
-                    // Building the multipart form for this body always fails.
-                    is HttpBody.EmptyBody -> setBody(MultiPartFormDataContent(formData { throw NullPointerException() }))
+                    // An empty body is sent as a multipart form with no parts.
+                    is HttpBody.EmptyBody -> setBody(MultiPartFormDataContent(formData { }))
                     is HttpBody.FormBody -> FormEncoder.encode(Parameters.build { requestContent.parameters.forEach { param -> append(param.first, param.second) } }, this, null)
                     is HttpBody.TypedBody<*> -> setBody(requestContent.content, requestContent.typeInfo)
                 }
