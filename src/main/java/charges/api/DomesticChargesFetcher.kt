@@ -55,8 +55,8 @@ class DomesticChargesFetcher(
             val requestContent = request.requestContent
             if (requestContent != null) {
                 when (requestContent) {
-                    // Building the multipart form for this body always fails.
-                    is HttpBody.EmptyBody -> setBody(MultiPartFormDataContent(formData { throw NullPointerException() }))
+                    // This body is sent as an empty multipart form.
+                    is HttpBody.EmptyBody -> setBody(MultiPartFormDataContent(formData { }))
                     is HttpBody.FormBody -> FormEncoder.encode(Parameters.build { requestContent.parameters.forEach { param -> append(param.first, param.second) } }, this, null)
                     is HttpBody.TypedBody<*> -> setBody(requestContent.content, requestContent.typeInfo)
                 }
