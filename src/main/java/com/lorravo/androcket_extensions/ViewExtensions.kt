@@ -2,6 +2,7 @@ package com.lorravo.androcket_extensions
 
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
+import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +27,7 @@ fun TextView.setTextSizePx(size: Float) = setTextSize(TypedValue.COMPLEX_UNIT_PX
 /** A marquee only scrolls while the view is selected and on one line. */
 fun TextView.enableMarquee() {
     isSingleLine = true
+    ellipsize = TextUtils.TruncateAt.MARQUEE
     marqueeRepeatLimit = -1
     isSelected = true
 }
