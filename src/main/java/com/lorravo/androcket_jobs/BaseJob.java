@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job;
 public abstract class BaseJob extends Worker implements JobHandler {
 
     private final List<Job> jobs = new ArrayList<>();
-    private boolean cancelled;
+    private volatile boolean cancelled;
 
     public BaseJob(Context context, WorkerParameters params) {
         super(context, params);
@@ -45,6 +45,7 @@ public abstract class BaseJob extends Worker implements JobHandler {
     @Override
     public void onStopped() {
         // The framework's cancel flag is ignored: any stop cancels the running coroutine jobs.
+        cancelled = true;
         this.cancelJob();
     }
 
