@@ -24,7 +24,7 @@ import com.lorravo.androcket_imageView.loadImage
  */
 class AppBottomBar(context: Context, attrs: AttributeSet?) : BottomNavigationView(context, attrs) {
     /**
-     * Only written here. No shown code reads it.
+     * Read by the selection callback installed in setItems.
      */
     private var listenerEnabled = true
     private var selectionFilter: ((Int) -> Boolean)? = null
@@ -197,7 +197,7 @@ class AppBottomBar(context: Context, attrs: AttributeSet?) : BottomNavigationVie
         // Runs after the badges and fonts are set, on the freshly built item views. The listener
         // is installed last, so building the menu does not trigger onSelected.
         disableShiftingMode()
-        setOnNavigationItemSelectedListener(BottomBarSelectionListener(this, selectionFilter, onSelected))
+        setOnNavigationItemSelectedListener(BottomBarSelectionListener(this, selectionFilter, { index -> if (listenerEnabled) onSelected(index) }))
     }
 
 
