@@ -464,16 +464,17 @@ public final class AppButton extends ConstraintLayout{
         }
 
         // Compares the old text size, because this.textSize is updated only at the end. An icon
-        // still tied to the text size follows the change, but the icon views get the old size in
-        // pixels while the iconSize field keeps its old value.
+        // still tied to the text size follows the change, and the iconSize field takes the new
+        // size too.
         if (iconSize == this.textSize) {
+            iconSize = textSize;
             ImageView imageView = getImageView();
             if (imageView != null) {
-                ViewClickBinder.setWidth(imageView, (int) this.textSize);
+                ViewClickBinder.setWidth(imageView, (int) textSize);
             }
             ImageView imageView2 = getImageView();
             if (imageView2 != null) {
-                ViewClickBinder.setHeight(imageView2, (int) this.textSize);
+                ViewClickBinder.setHeight(imageView2, (int) textSize);
             }
         }
 
