@@ -135,20 +135,20 @@ class MultiAppButton : LinearLayout {
      * @param position the position of the toggle to select
      */
     fun selectToggle(position: Int) {
-        // selectedToggle must hold a valid child index before this runs; with the initial -1 or an
-        // out-of-range value the cast fails on a null child.
-        val appButton = getChildAt(selectedToggle) as AppButton
-        appButton.setDefaultBackgroundColor(inactiveBackgroundColor)
+        // With the initial -1 or an out-of-range selectedToggle there is no previous toggle to
+        // restyle.
+        val appButton = getChildAt(selectedToggle) as? AppButton
+        appButton?.setDefaultBackgroundColor(inactiveBackgroundColor)
         // A non-empty icon list switches the toggle to icon mode, where the tint changes and the
         // text color is left alone.
         if (mIcons.isNotEmpty()) {
             // In each icon pair, second is the inactive icon and first is the active one.
-            appButton.setIcon(ViewContextWrapper(this), mIcons[selectedToggle].second, inactiveIconTint)
+            appButton?.setIcon(ViewContextWrapper(this), mIcons[selectedToggle].second, inactiveIconTint)
         } else {
-            appButton.setTextColor(inactiveTextColor)
+            appButton?.setTextColor(inactiveTextColor)
         }
         // Padding is applied again after restyling, using the same value on all four sides.
-        appButton.setPadding(padding.toInt(), padding.toInt(),
+        appButton?.setPadding(padding.toInt(), padding.toInt(),
                 padding.toInt(), padding.toInt())
         // Update the index only after the old toggle is restyled, because the lines above read
         // selectedToggle as the previous selection.
