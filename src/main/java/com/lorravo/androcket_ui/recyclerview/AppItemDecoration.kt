@@ -63,11 +63,11 @@ class AppItemDecoration(
             val position = parent.getChildAdapterPosition(child)
             if (position == RecyclerView.NO_POSITION) continue
             if (verticalDivider && position / columns != (count - 1) / columns) {
-                val y = child.bottom + (verticalBlank - verticalBlank / 2 - dividerSize) / 2f
+                val y = child.bottom + (verticalBlank - dividerSize) / 2f
                 c.drawRect(child.left + verticalDividerLeftMargin.toFloat(), y, child.right - verticalDividerRightMargin.toFloat(), y + dividerSize, paint)
             }
             if (horizontalDivider && position % columns != columns - 1 && position != count - 1) {
-                val x = child.right + (horizontalBlank - horizontalBlank / 2 - dividerSize) / 2f
+                val x = child.right + (horizontalBlank - dividerSize) / 2f
                 c.drawRect(x, child.top + horizontalDividerTopMargin.toFloat(), x + dividerSize, child.bottom - horizontalDividerBottomMargin.toFloat(), paint)
             }
         }
