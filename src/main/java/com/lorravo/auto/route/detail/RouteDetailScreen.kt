@@ -118,15 +118,14 @@ class RouteDetailScreen(
                                         // included. Steps of 10, 20 and 30 give 60.
                                         var total = 0.0
                                         route.steps.forEach { total += it.distance.value() }
-                                        // Offsets 8 to 9 are fixed, so the span lands where it
-                                        // should only when the charges label has the length those
-                                        // offsets expect.
+                                        // The span covers the final dot, whatever the length of
+                                        // the charges label.
                                         setSpan(
                                             DistanceSpan.create(
                                                 Distance.a(total)
                                             ),
-                                            8,
-                                            9,
+                                            length - 1,
+                                            length,
                                             Spanned.SPAN_INCLUSIVE_INCLUSIVE,
                                         )
                                         // The colour span runs over the whole string, label and
