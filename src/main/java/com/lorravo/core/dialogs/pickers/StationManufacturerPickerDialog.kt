@@ -68,7 +68,7 @@ class StationManufacturerPickerDialog : SimpleLazyPickerDialog<StationManufactur
     override fun getContent(): @Composable (StationManufacturer) -> Unit = itemContent
 
     override fun getTitle(): String {
-        return getString(R.plurals.vellevik_manufacturer_title,1)
+        return resources.getQuantityString(R.plurals.vellevik_manufacturer_title, 1, 1)
     }
 
     override fun getItemsSource(): PickerItemsSource = presenter
