@@ -53,6 +53,14 @@ class AutoService : CarAppService() {
         return CarSession().also { CarSessionHolder.session = it }
     }
 
+    override fun onDestroy() {
+        if (instance === this) {
+            unbindLocationService()
+            instance = null
+        }
+        super.onDestroy()
+    }
+
     override fun createHostValidator(): HostValidator {
         // Development builds accept any host, while every other environment accepts only the hosts
         // in the allowlist array.
