@@ -1,5 +1,6 @@
 package com.lorravo.feature.gallery.presentation
 
+import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.lifecycleScope
 import app.dialogs.BaseActivity
@@ -38,7 +39,9 @@ class GalleryActivity : BaseActivity(), ContributionPhotosSource, PhotoUploadLis
     override fun uploadPhoto() {
         val poolId = args?.galleryId ?: return
         pickFiles(getString(R.string.generic_add_photo), true, false) { files ->
-            get<SendVelnoVoUC>().invoke(poolId, files) { }.catch { }.launchIn(lifecycleScope)
+            get<SendVelnoVoUC>().invoke(poolId, files) { }.catch {
+                Toast.makeText(this@GalleryActivity, it.localizedMessage ?: it.toString(), Toast.LENGTH_LONG).show()
+            }.launchIn(lifecycleScope)
         }
     }
 
