@@ -18,7 +18,9 @@ import app.theme.ColorSchemeFactory
         // The group key is fixed and must stay unique among sibling lambdas, or Compose may mix up
         // their groups.
         composer.startReplaceableGroup(1056592024)
-        return (a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.unselected))
+        val result = (a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.unselected))
+        composer.endReplaceableGroup()
+        return result
     }
 
 }

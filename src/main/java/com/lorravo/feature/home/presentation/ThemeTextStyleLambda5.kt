@@ -16,7 +16,9 @@ import app.theme.ColorSchemeFactory
     override fun invoke(composer: Composer, changed: Int): Any {
         // A distinct group key keeps this lambda's group separate in Compose.
         composer.startReplaceableGroup(-767884731)
-        return (a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.unselected))
+        val result = (a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.unselected))
+        composer.endReplaceableGroup()
+        return result
     }
 
 }

@@ -14,7 +14,9 @@ import app.theme.ColorSchemeFactory
     override fun invoke(composer: Composer, changed: Int): Any {
         // The key must not clash with any other style lambda.
         composer.startReplaceableGroup(-561145319)
-        return (a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.selected))
+        val result = (a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.selected))
+        composer.endReplaceableGroup()
+        return result
 
     }
 

@@ -14,7 +14,9 @@ import app.theme.ColorSchemeFactory
     override fun invoke(composer: Composer, changed: Int): Any {
         // This group key must stay unique among its siblings.
         composer.startReplaceableGroup(1013497750)
-        return (a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.selected))
+        val result = (a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.selected))
+        composer.endReplaceableGroup()
+        return result
 
     }
 

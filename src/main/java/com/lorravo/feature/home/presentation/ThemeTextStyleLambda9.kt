@@ -16,7 +16,9 @@ import app.theme.ColorSchemeFactory
     override fun invoke(composer: Composer, changed: Int): Any {
         // The key distinguishes this lambda's group from the others.
         composer.startReplaceableGroup(-796405835)
-        return (a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.unselected))
+        val result = (a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.unselected))
+        composer.endReplaceableGroup()
+        return result
     }
 
 }
