@@ -14,7 +14,9 @@ import app.theme.ColorSchemeFactory
     override fun invoke(composer: Composer, changed: Int): Any {
         // Keep this group key distinct from the other lambdas.
         composer.startReplaceableGroup(1484898769)
-        return (a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.selected))
+        val result = (a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.selected))
+        composer.endReplaceableGroup()
+        return result
 
     }
 
