@@ -16,7 +16,9 @@ import app.theme.ColorSchemeFactory
     override fun invoke(composer: Composer, changed: Int): Any {
         // A unique key prevents Compose from confusing this group with its siblings.
         composer.startReplaceableGroup(-1015883182)
-        return (a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.unselected))
+        val result = (a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.unselected))
+        composer.endReplaceableGroup()
+        return result
     }
 
 }
