@@ -16,7 +16,9 @@ import app.theme.ColorSchemeFactory
     override fun invoke(composer: Composer, changed: Int): Any {
         // The group key differs from the other lambdas so Compose keeps their groups apart.
         composer.startReplaceableGroup(-1060905836)
-        return (a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.unselected))
+        val result = (a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.unselected))
+        composer.endReplaceableGroup()
+        return result
     }
 
 }
