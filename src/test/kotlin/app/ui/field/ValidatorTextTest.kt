@@ -19,4 +19,9 @@ class ValidatorTextTest {
         assertEquals("At least 8 characters", PasswordValidator.validate("1234567")!!.resolve(context))
         assertNull(PasswordValidator.validate("12345678"))
     }
+
+    @Test
+    fun pastedIbanWithALineBreakIsChecked() {
+        assertNull(IbanValidator.validate("FR76 3000 6000\n0112 3456 7890 189"))
+    }
 }
