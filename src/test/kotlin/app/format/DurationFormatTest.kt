@@ -23,4 +23,10 @@ class DurationFormatTest {
     fun theFullStyleNamesEachUnitInTheSingularOrPluralAndLeavesOutEmptyUnits() {
         assertEquals("1 day 2 hours 1 second", formatDuration(93_601_000.0, context, DurationStyle.FULL))
     }
+
+    @Test
+    fun theClockStyleJoinsItsUnitsWithBareColons() {
+        // As the pass tab shows how long a remote charge has been running.
+        assertEquals("2:15:30", formatDuration(8_130_000.0, context, DurationStyle.CLOCK))
+    }
 }
