@@ -164,9 +164,10 @@ class LoadingActivity : BaseActivity() {
                     156,
                 )
             } catch (e: Exception) {
-                // Launch failures are reported and not rethrown, so loading does not continue from
-                // this path.
+                // Launch failures are reported and not rethrown, and loading continues from this
+                // path.
                 ThrowableResult(e.cause ?: toThrowable(e)).report()
+                proceedToApp()
             }
         } else {
             // Already offered this version, so continue into the app.
