@@ -87,7 +87,7 @@ class PDFViewActivity : BaseActivity(), PdfShareListener {
             headers = headers,
             onFailed = {
                 pdfViewModel.apply {
-                    loadingStatus.value = LoadingStatus.Loading
+                    loadingStatus.value = LoadingStatus.Error
                     documentState.value = SimpleStatusMessage(
                         text = Strings.get(ctx, R.string.generic_error_unknown),
                         style = ComposeImageResourceColored(R.drawable.ic_alert_box_thin, ErrorIconTint)
