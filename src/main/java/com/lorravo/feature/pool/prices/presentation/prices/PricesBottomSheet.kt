@@ -146,7 +146,7 @@ class PricesBottomSheet : BaseActivity(), PricesListener {
         combine(presenter.isSignInSheetVisible, presenter.isSubmitting) { signInVisible: Boolean, submitting: Boolean ->
             !signInVisible && !submitting
         }.collectInLifecycle(this) { visible: Boolean ->
-            if (presenter.sheetState.value != SheetExpanded) {
+            if (presenter.sheetState.value != (if (visible) SheetExpanded else SheetHidden)) {
                 presenter.sheetState.value = when (visible) {
                     true -> SheetExpanded
                     false -> SheetHidden
