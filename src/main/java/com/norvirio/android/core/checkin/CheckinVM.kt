@@ -265,6 +265,12 @@ class CheckinVM(request: CheckinRequest, pool: Pool? = null) : RocketVM() {
 		}
 	}
 
+	override fun onCleared() {
+		super.onCleared()
+		timer?.cancel()
+		timer = null
+	}
+
 	fun durationTitle(): LiveField<String> = LiveField(
 		if (request is CheckinExtendRequest) {
 			R.string.checkin_additional_duration_question.localized()
