@@ -292,7 +292,7 @@ public final class EditVM extends RocketVM {
       checkinRequest.getFiles().addAll((Collection) ContributionJob.Companion.findFiles(checkinRequest));
       launch((Function2) new SaveContributionTask(this, checkinRequest, null), (Function2) new SaveContributionResultTask(null));
     } 
-    Pool requestPool = getRequest().getPool();
+    Pool requestPool = this.request != null ? this.request.getPool() : null;
     // String.valueOf on a null Object gives "null". A pool with id 42 sends "42", and a request
     // without a pool sends "null".
     String poolIdLabel = String.valueOf(requestPool != null ? (Object) Long.valueOf(requestPool.getId()) : null);
