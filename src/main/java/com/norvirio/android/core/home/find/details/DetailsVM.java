@@ -203,7 +203,7 @@ public final class DetailsVM extends RocketVM {
     // Maps a tab position to the list index of the section it shows.
     public final int getIndexFor(int position) {
         if (position != 0) {
-            return position != 1 ? getPhotoIndex() : getCommentIndex();
+            return position != 1 ? getPhotoIndex() : getNextIndex();
         }
         return 0;
     }
