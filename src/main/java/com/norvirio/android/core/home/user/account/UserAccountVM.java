@@ -174,7 +174,7 @@ public final class UserAccountVM extends UserHeaderVM {
             }
         }
         filledCount += hasEmail ? 1 : 0;
-        return value / filledCount;
+        return filledCount == 0 ? value : value / filledCount;
     }
 
     private UpdateUserUC getUpdateUserUC() {
