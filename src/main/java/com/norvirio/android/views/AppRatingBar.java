@@ -58,10 +58,10 @@ public final class AppRatingBar extends LinearLayout {
                     float starIndex = (float) indexOfChild((View) view);
                     // A touch on the left half of a star gives half a star when enabled
                     float increment;
-                    // The left half is measured on the drawn part only, with the padding removed:
-                    // width 24 plus padding 8 makes a 32 px view, so x below 12 counts as a half
-                    // star.
-                    if (e.getX() < (view.getWidth() - getRStarPadding()) / 2 && getHalfRatingEnabled()) {
+                    // The left half is measured on the drawn part; the padding is split evenly, so
+                    // its midpoint is the view's: width 24 plus padding 8 makes a 32 px view, so x
+                    // below 16 counts as a half star.
+                    if (e.getX() < view.getWidth() / 2F && getHalfRatingEnabled()) {
                         increment = 0.5F;
                     } else {
                         increment = 1.0F;
@@ -258,9 +258,10 @@ public final class AppRatingBar extends LinearLayout {
 
     public final void setRMax(int rMax) {
         this.rMax = rMax;
-        // The rating is not redrawn here, so the rebuilt stars stay empty until the rating or a
-        // drawable is set again.
+        // The rating is set again here, so it is capped to the new rMax and the rebuilt stars are
+        // redrawn.
         this.initStars();
+        this.setRating(this.rating);
     }
 
     public final void setRStarHeight(int rStarHeight) {
