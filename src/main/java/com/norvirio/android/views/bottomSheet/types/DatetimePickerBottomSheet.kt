@@ -75,9 +75,9 @@ class DatetimePickerBottomSheet : HeaderBottomSheet<EmptyVM>(){
     override fun processView() {
         super.processView()
 
-        // The order is the reverse of the index mapping below, where index 2 is today and 0 is two
-        // days earlier, while this list puts today last.
-        val listDays = listOf(Date().addDays(2), Date().addDays(1), Date()).map { it.formatDate() }.toTypedArray()
+        // The order follows the index mapping below, where index 2 is today and 0 is two
+        // days earlier, so this list puts today last.
+        val listDays = listOf(Date().addDays(-2), Date().addDays(-1), Date()).map { it.formatDate() }.toTypedArray()
         view!!.dayPicker_dateTimePickerBottomSheet.initValues(0, listDays.size - 1, enabledValue = false, array = listDays)
 
         view!!.dayPicker_dateTimePickerBottomSheet.watch {_, newValue ->
