@@ -118,7 +118,10 @@ public abstract class SliderCombo extends ConstraintLayout {
     private final void showPlate() {
         if (getShowHelper()) {
             ViewClickBinder.show(getBtnPlate());
-            this.startingWidth = getBtnPlate().getWidth();
+            // A plate that is still expanded keeps the width captured when it was first shown.
+            if (this.time == null) {
+                this.startingWidth = getBtnPlate().getWidth();
+            }
             // widens the plate from its current width to the expanded width
             Animation plateAnimation = new Animation() {
                 @Override
@@ -131,6 +134,10 @@ public abstract class SliderCombo extends ConstraintLayout {
             };
             plateAnimation.setDuration(this.animationDuration);
             startAnimation(plateAnimation);
+            CountDownTimer previous = this.time;
+            if (previous != null) {
+                previous.cancel();
+            }
             // hides the plate again once the timer runs out
             this.time = new CountDownTimer(2000L, 1000L) {
                 @Override
@@ -141,7 +148,7 @@ public abstract class SliderCombo extends ConstraintLayout {
                 @Override
                 public void onTick(long millisUntilFinished) {}
             };
-            // A new timer replaces any earlier one without cancelling it.
+            // A new timer replaces any earlier one, which was cancelled above.
             CountDownTimer it = this.time;
             if (it != null) {
                 it.start();
