@@ -119,8 +119,7 @@ open class FormEntry<T : Any?>
 
     fun getError(): String? {
         // Validates first, so this shows the error even when none was shown before.
-        validate()
-        return error.value
+        return validate()
     }
 
     /**Assigns the value and returns this entry for chaining*/
