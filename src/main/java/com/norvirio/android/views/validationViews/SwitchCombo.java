@@ -38,6 +38,7 @@ public final class SwitchCombo extends ConstraintLayout {
      */
     private int textColor = R.color.greyL;
     private SwitchButton.OnCheckedChangeListener checkedListener;
+    private int bindGeneration;
 
     /**
      * Each setter updates a child view, so this must run only after the layout is inflated.
@@ -151,6 +152,7 @@ public final class SwitchCombo extends ConstraintLayout {
     public final void twoWayBind(LifecycleOwner owner, SwitchFormEntry formEntry) {
         Intrinsics.checkParameterIsNotNull(formEntry, "formEntry");
         this.setLabel(formEntry.getName());
+        this.bindGeneration++;
         LiveDataExtensions.observe$default(
                 (LiveData) formEntry.getData(), owner, 0,
                 new CheckedObserver(), 2, null);
@@ -162,11 +164,15 @@ public final class SwitchCombo extends ConstraintLayout {
     }
 
     final class CheckedObserver extends Lambda implements Function1 {
+        private final int generation = bindGeneration;
 
         /**
          * A null value from the LiveData fails the check here and throws.
          */
         public final void invoke(Boolean checked) {
+            if (generation != bindGeneration) {
+                return;
+            }
             Intrinsics.checkExpressionValueIsNotNull(checked, "it");
             setCheckedImmediatelyNoEvent(checked.booleanValue());
         }
