@@ -40,7 +40,7 @@ class UpdatePasswordRequest2(
                     requestContent.parameters.forEach { (key, value) -> parameters.append(key, value) }
                     FormEncoder.encode(parameters.build(), this, null)
                 }
-                is HttpBody.EmptyBody -> { setBody(MultiPartFormDataContent(formData { throw NullPointerException() })) }
+                is HttpBody.EmptyBody -> { setBody(MultiPartFormDataContent(formData { })) }
                 null -> { }
             }
         }, client).execute()
