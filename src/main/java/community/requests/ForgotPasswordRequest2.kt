@@ -44,7 +44,7 @@ class DeleteVehicleRequest(
                     // The form parameters are built once, after every pair has been appended.
                     FormEncoder.encode(parameters.build(), this, null)
                 }
-                is HttpBody.EmptyBody -> { setBody(MultiPartFormDataContent(formData { throw NullPointerException() })) }
+                is HttpBody.EmptyBody -> { setBody(MultiPartFormDataContent(formData { })) }
                 null -> { }
             }
         }, client).execute()
@@ -85,7 +85,7 @@ class ForgotPasswordRequest2(
                     requestContent.parameters.forEach { (key, value) -> parameters.append(key, value) }
                     FormEncoder.encode(parameters.build(), this, null)
                 }
-                is HttpBody.EmptyBody -> { setBody(MultiPartFormDataContent(formData { throw NullPointerException() })) }
+                is HttpBody.EmptyBody -> { setBody(MultiPartFormDataContent(formData { })) }
                 null -> { }
             }
         }, client).execute()
