@@ -106,7 +106,9 @@ internal fun DatePickerContent(
                         onEriValueChange = { index ->
                             viewModel.sliderValue.value = index
                             viewModel.selectedDate.value = DateTimeTz.local(
-                                viewModel.minDate.local - ((5 - index).toDouble()).days,
+                                (viewModel.minDate.local - ((5 - index).toDouble()).days).let { day ->
+                                    if (showSeconds) day.copyDayOfMonth(hours = viewModel.pickerValue.value.hours, minutes = viewModel.pickerValue.value.minutes) else day
+                                },
                                 viewModel.minDate.offset
                             )
                         },
