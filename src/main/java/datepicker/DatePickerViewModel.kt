@@ -38,7 +38,12 @@ internal class DatePickerViewModel(
         val initialSliderOffset = (5 - daysToMin).coerceAtMost(5).coerceAtLeast(0)
         // Rebuilds the date from the clamped index, so the initial selection always lies on a
         // wheel position.
-        val initialDate = minDate.local - ((5 - initialSliderOffset).toDouble()).days
+        val initialDay = minDate.local - ((5 - initialSliderOffset).toDouble()).days
+        val initialDate = DateTime(
+            initialDay.yearInt, initialDay.month1, initialDay.dayOfMonth,
+            dateSelected.local.hours, dateSelected.local.minutes,
+            dateSelected.local.seconds, dateSelected.local.milliseconds
+        )
         sliderValue = MutableStateFlow(initialSliderOffset)
         selectedDate = MutableStateFlow(DateTimeTz.local(initialDate, minDate.offset))
         // minuteStep must be positive, or building the progression throws.
