@@ -20,7 +20,11 @@ fun downloadFile(url: String, filename: File, headers: Headers?, onFailed: () ->
                 val body = it.body
                 if (!it.isSuccessful || body == null) return onFailed()
                 filename.parentFile?.mkdirs()
-                filename.outputStream().use { out -> body.byteStream().copyTo(out) }
+                try {
+                    filename.outputStream().use { out -> body.byteStream().copyTo(out) }
+                } catch (e: IOException) {
+                    return onFailed()
+                }
             }
             onResponded()
         }
