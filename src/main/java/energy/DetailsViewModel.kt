@@ -223,6 +223,7 @@ class DetailsViewModel(
             val handlerInClosure = IgnoreErrorHandler
             // Errors from the warning stream are dropped so that a failure never hides the
             // messages already shown.
+            priceJob?.cancel()
             priceJob = KeyCodeDecoder.launchCollect(mergedFlow, scope(), handlerInClosure, MessageUpdater(this))
         }
 
