@@ -110,7 +110,7 @@ internal class FeedbackStepDurationVM(
         R.string.recharge_endtime to if (endDate.dayOfYear == DateTime.now().dayOfYear) {
             endDate.local.format(DateFormat("HH:mm"))
         } else {
-            endDate.format(DateFormat("dd/MM - HH:mm"))
+            endDate.local.format(DateFormat("dd/MM - HH:mm"))
         }
     }
 
