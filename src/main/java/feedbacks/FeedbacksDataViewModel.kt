@@ -30,9 +30,9 @@ class FeedbacksDataViewModel(
         isLoadMore: Boolean
     ) {
         val size = pageSize
-        // Load-more advances the offset by pageSize + 1 each time, giving 0, 11, 22 for a page
+        // Load-more advances the offset by pageSize each time, giving 0, 10, 20 for a page
         // size of 10.
-        if (isLoadMore) loadedCount += size + 1 else {
+        if (isLoadMore) loadedCount += size else {
             loadedCount = 0
             // Passing the current selection again clears it, so the same option toggles on and
             // off.
