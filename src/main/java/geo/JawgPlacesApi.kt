@@ -28,8 +28,8 @@ class JawgPlacesApi(private val lastLocation: () -> JawgLocation?) : PlacesServi
         return requestAutocomplete(
             JawgAutocompleteRequest(
                 text = query,
-                focusLat = location?.latitude?.toString()?.replace(".", ","),
-                focusLon = location?.longitude?.toString()?.replace(".", ","),
+                focusLat = location?.latitude?.toString(),
+                focusLon = location?.longitude?.toString(),
                 lang = SettingsDefaults.language(),
             )
         ).successMap { jawgResponse ->
