@@ -61,7 +61,7 @@ val cameraPositions = LinkedHashMap<String, LocationModel>()
 @Composable
 fun MapUI(
     modifier: Modifier = Modifier,
-    mapKey: String = ViewUtils.generateUuid(),
+    mapKey: String = remember { ViewUtils.generateUuid() },
     viewModel: MapState,
     listener: MapEventsListener,
     permissionState: PermissionState = rememberPermissionState(Manifest.permission.ACCESS_FINE_LOCATION),
