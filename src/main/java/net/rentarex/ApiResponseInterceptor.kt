@@ -56,8 +56,8 @@ abstract class ApiResponseInterceptor : Interceptor {
         if(bodyString != null) {
 
             (JsonUtils.toJsonObjectOrNull(bodyString)?.optJSONObject("response")
-                ?: JsonUtils.toJsonObject(bodyString))
-                .optJSONObject("content")
+                ?: JsonUtils.toJsonObjectOrNull(bodyString))
+                ?.optJSONObject("content")
                 ?.run { JsonFieldReader.readString("error_message", this) }
                 ?.also { context ->
                     throw ServerException(
@@ -74,12 +74,12 @@ abstract class ApiResponseInterceptor : Interceptor {
                 val content = JsonUtils.toJsonObjectOrNull(body)
                     ?.optJSONObject("response")
                     ?.optJSONObject("content")
-                    ?: JsonUtils.toJsonObject(body)
+                    ?: JsonUtils.toJsonObjectOrNull(body)
                 // For example {"response":{"content":{"items":"[1]"}}} becomes "[1]"; without
                 // items the content object itself is returned. A missing body becomes a fixed
                 // placeholder JSON.
-                JsonFieldReader.readString("items", content)
-                    ?: content.toString().nullIfBlank()
+                content?.let { JsonFieldReader.readString("items", it) }
+                    ?: content?.toString()?.nullIfBlank()
                     ?: body
             }
             ?: "{\"data\":\"empty\"}"
