@@ -50,22 +50,29 @@ fun String.uploadFile(
             override fun onResponse(call: Call, response: Response) {
                 // A non-2xx status or a missing body both report failure and leave the file
                 // untouched.
+                response.use {
                 if (response.isSuccessful) {
                     response.body?.let {
 
-                        file
-                            .openFileWriter()
-                            .wrapAsSink()
-                            .apply {
-                                // Writes the whole body before signalling success; an exception
-                                // here skips both callbacks.
-                                writeAll(it.source())
-                                close()
-                            }
+                        try {
+                            file
+                                .openFileWriter()
+                                .wrapAsSink()
+                                .use { sink ->
+                                    // Writes the whole body before signalling success; an
+                                    // exception here reports failure.
+                                    sink.writeAll(it.source())
+                                }
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                            onFailure?.invoke()
+                            return@let
+                        }
 
                         onSuccess?.invoke()
                     } ?: onFailure?.invoke()
                 } else onFailure?.invoke()
+                }
             }
         })
 }
