@@ -4,7 +4,7 @@ import app.ui.components3.ButtonState
 import com.norvirio.android.R
 import kotlinx.coroutines.flow.launchIn
 import app.drawing.JsonUtils.logError
-import app.drawing.mapState
+import app.drawing.combineTwoStateFlows
 import app.dialogs.DialogComposeView
 import app.util.compose.toAppError
 import app.footer.FooterButtonViewModel
@@ -52,7 +52,7 @@ internal class OnboardingViewModel(
      * Each page's active flag is whether the index equals its position (0 to 3), so an index
      * outside that range leaves no page active.
      */
-    val pageItems: StateFlow<List<LegendColorItem>> = pageIndex.mapState(getCoroutineScope()) { index ->
+    val pageItems: StateFlow<List<LegendColorItem>> = combineTwoStateFlows(getCoroutineScope(), pageIndex, priceText) { index, price ->
         listOf(
             LegendColorItem(
                 FormatText(R.string.welcome_chargemap_app, color = { ColorSchemeFactory.create().welcome().strong }),
@@ -92,7 +92,7 @@ internal class OnboardingViewModel(
                 FormatText(R.string.onboarding_recharge_hassle_free, color = { ColorSchemeFactory.create().pass().textVariant }),
                 listOf(
                     FormatText(R.string.onboarding_recharge_hassle_free_part, color = { ColorSchemeFactory.create().pass().textVariant }),
-                    StringText(priceText.value, color = { ColorSchemeFactory.create().pass().textVariant })
+                    StringText(price, color = { ColorSchemeFactory.create().pass().textVariant })
                 )
             )
         )
