@@ -25,7 +25,9 @@ class PdfView(context: Context) : ScrollView(context) {
         this.file = file
         pages.removeAllViews()
         val width = if (width > 0) width else resources.displayMetrics.widthPixels
-        PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).use { renderer ->
+        val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        val opened = try { PdfRenderer(descriptor) } catch (e: Throwable) { descriptor.close(); throw e }
+        opened.use { renderer ->
             for (index in 0 until renderer.pageCount) renderer.openPage(index).use { page ->
                 val bitmap = Bitmap.createBitmap(width, width * page.height / page.width, Bitmap.Config.ARGB_8888)
                 bitmap.eraseColor(Color.WHITE)
