@@ -1,6 +1,7 @@
 package planner.phone
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -71,9 +72,9 @@ internal class BottomSheetContent(
         val routes = routesState.value
         if (routes != null) {
             val routesSheetEffect = remember(collapsedSheetState) { ExpandSheetCoroutine(collapsedSheetState) }
-            // Launched during composition, so it runs again on every recomposition while routes
-            // exist.
-            scope.launch { routesSheetEffect() }
+            // Launched when the routes sheet enters composition or the plan changes, not on every
+            // recomposition.
+            LaunchedEffect(routesSheetEffect, planState.value) { routesSheetEffect() }
             val anchors = mapOf(
                 SheetValue.Collapsed to sheetOffset.floatValue,
                 SheetValue.HalfExpanded to expandedHeight,
