@@ -24,7 +24,7 @@ fun PhoneUI(
     val defaultHeight = ScreenUtils.getScreenHeight() * 0.6f
     // Each state is remembered once, so later screen-size changes do not reset it.
     val sheetOffset = remember { mutableFloatStateOf(defaultHeight) }
-    val extraOffset = remember { mutableFloatStateOf(defaultHeight) }
+    val extraOffset = remember { mutableFloatStateOf(0f) }
     val currentSheetOffset = sheetOffset.floatValue
     // Combined from both route offsets with the default height as the second argument.
     val routesSheetHeight = (extraOffset.floatValue + currentSheetOffset).coerceAtLeast(defaultHeight)
