@@ -305,9 +305,12 @@ class APIRoutePlannerRepository(
             }?.let {
                 val lastUpdateDate = DateTime.fromUnixMillis(DateParser.parse(it.date, DateParser.storageFormat()))
                 val todayDate = DateTime.now()
-                // Only the day field of the two timestamps is compared. On a mismatch the entity
+                // The year, month and day of the two timestamps are compared. On a mismatch the entity
                 // is dropped, and a fresh fetch overwrites the key.
-                if (lastUpdateDate.dayOfMonth == todayDate.dayOfMonth) it else null
+                if (lastUpdateDate.yearInt == todayDate.yearInt &&
+                    lastUpdateDate.month1 == todayDate.month1 &&
+                    lastUpdateDate.dayOfMonth == todayDate.dayOfMonth
+                ) it else null
             }
         return when {
             compatiblePoolsEntity != null ->
