@@ -13,6 +13,7 @@ import app.usecases.collectIn
 import base.BaseViewModel
 import com.lorravo.feature.auto.list.NearbyScreen
 import com.lorravo.feature.auto.search.SearchScreen
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
@@ -33,7 +34,7 @@ class SearchViewModel(private val history: PlaceHistoryCache) : BaseViewModel() 
 
     fun search(query: String, onError: (Throwable) -> Unit, onDone: () -> Unit) {
         scope().launch {
-            when (val result = runCatching { service.createSubscription(query) }.getOrElse { ApiResult.Failure(it) }) {
+            when (val result = runCatching { service.createSubscription(query) }.getOrElse { if (it is CancellationException) throw it; ApiResult.Failure(it) }) {
                 is ApiResult.Success -> { places.clear(); places += result.value.take(6) }
                 is ApiResult.Failure -> onError(result.error)
             }
