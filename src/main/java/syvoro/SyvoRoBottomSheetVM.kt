@@ -104,7 +104,7 @@ class SyvoRoBottomSheetVM internal constructor(
         connectorState,
         chargeStartDate
     ) { connector, chargeStartTime ->
-        val compatibility = bundle.connectorsCompatibility.firstOrNull { it.connectorID == connector.id }
+        val compatibility = connectorsCompatibility.value.firstOrNull { it.connectorID == connector.id }
         if (compatibility?.hasPriceDuration == true && connector.isEnabled) chargeStartTime else null
     }
     private val chargeStartTimeInput = mapState(availableStartTime, coroutineScope, ChargeTimeMapper)
