@@ -69,9 +69,11 @@ class TeslaLinkViewModel : DialogComposeView(), TeslaLinkState {
                 R.string.tesla_linking_arg4
             )
 
-            // Already lacks COMPATIBILITY and ORDER, so the subtractions below leave it unchanged;
-            // its order is the page order.
-            val base = listOf(PassType.DOWNLOAD, PassType.WALLET, PassType.VALIDATION, PassType.CHARGE)
+            // Its order is the page order.
+            val base = listOf(
+                PassType.COMPATIBILITY, PassType.ORDER, PassType.DOWNLOAD,
+                PassType.WALLET, PassType.VALIDATION, PassType.CHARGE
+            )
 
             // Pages shown for each link state, in display order
             when (state) {
