@@ -51,8 +51,12 @@ fun WebViewContent(
         update = { webView ->
             if (webView.tag != data.url) {
                 webView.tag = data.url
-                if (data.forceLogin) CookieManager.getInstance().removeAllCookies(null)
-                webView.loadUrl(data.url)
+                val url = data.url
+                if (data.forceLogin) {
+                    CookieManager.getInstance().removeAllCookies { if (webView.tag == url) webView.loadUrl(url) }
+                } else {
+                    webView.loadUrl(url)
+                }
             }
         },
     )
