@@ -62,4 +62,11 @@ class ChargemapServiceDefinitionTest {
 
         assertEquals(500, ((result as ApiResult.Failure).error as ServerException).code)
     }
+
+    @Test
+    fun aNonJsonErrorPageIsAFailureWithItsStatus() = runBlocking {
+        val result = serve(502, "<html>Bad Gateway</html>").uploadPhotos("token", 12, "photo".toRequestBody())
+
+        assertEquals(502, ((result as ApiResult.Failure).error as ServerException).code)
+    }
 }
