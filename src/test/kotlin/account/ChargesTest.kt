@@ -7,6 +7,7 @@ import community.idle
 import community.open
 import navigation.Navigator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +19,8 @@ import app.charge.PublicChargeDetailsModel
 import app.charge.details.ChargeStatusViewModel
 import com.lorravo.feature.pass.charges.detail.controller.ChargeDetailActivity
 import app.login.ui.ChargesViewModel
+import app.timezone.OffsetFormatter
+import testing.ComposeNodes
 
 /** The charge lists' answers: one public charge at Gare Part-Dieu in Lyon (21.5 kWh, 9.80 €), no other charge. */
 val PUBLIC_CHARGE_ONLY = mapOf(
@@ -47,7 +50,9 @@ class ChargesTest {
         assertEquals(4, server.calls.size)  // public, company (private, connected cable) and domestic lists
 
         page.listener.onChargeSelected(charge)
-        val details = open(ChargeDetailActivity::class.java, shadowOf(list).nextStartedActivity)
+        val details = Robolectric.buildActivity(ChargeDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         assertEquals(charge, (details.presenter() as ChargeStatusViewModel).charge)
+        val texts = ComposeNodes.texts(details)
+        assertTrue(texts.toString(), OffsetFormatter.formatOffset(charge.timezone, charge.end.unixMillis) in texts)  // its end, not its start
     }
 }
