@@ -1,6 +1,6 @@
 package app.repository
 
-import androidx.car.app.model.h_2
+import app.result.ApiErrors
 import app.errors.ErrorMapper
 import app.failures.FailureFactory
 import app.result.ApiError
@@ -30,10 +30,10 @@ internal class RoutePlannerTrackersErrorHandler(val enabled: Boolean, completion
         val error = this.error
 		val analytics = AnalyticsHolder.Analytics
         if (analytics != null) {
-            val apiError = h_2.c(error) as? ApiError
+            val apiError = ApiErrors.unwrap(error) as? ApiError
             // A code that isn't numeric is reported as null instead of failing.
             val code = apiError?.code?.toIntOrNull()
-            analytics.reportTrackersError(code, (h_2.c(error) as? ApiError)?.message, enabled)
+            analytics.reportTrackersError(code, (ApiErrors.unwrap(error) as? ApiError)?.message, enabled)
         }
         // Always throws, even when analytics is absent, so downstream collectors still see the
         // failure.

@@ -162,7 +162,7 @@ fun Throwable.remapRouteError(): Throwable {
 
 fun Throwable.toFailure(): Failure {
 
-    val cause = androidx.car.app.model.h_2.c(this)
+    val cause = app.result.ApiErrors.unwrap(this)
     // Branches are tried in order, so subclasses must come before their parents.
     // ResolvableApiException is listed before ApiException, and UnknownHostException and
     // SocketTimeoutException before IOException, so those map to their own failures.
@@ -217,7 +217,7 @@ fun Throwable.toFailure(): Failure {
         is ApiException2 -> UnexpectedFailure("${cause.title}\n${cause.message}")
         is ServerError -> UnexpectedFailure(cause.message)
         else -> {
-            when (val cleaned = androidx.car.app.model.h_2.c(this)) {
+            when (val cleaned = app.result.ApiErrors.unwrap(this)) {
                 is ServerException -> cleaned.toServerFailure()
                 is ApiError -> UnexpectedFailure(this.message)
                 else -> UnexpectedFailure(this.message)

@@ -1,7 +1,7 @@
 package app.login.apple2
 
 import android.app.Activity
-import androidx.car.app.model.h_2
+import app.result.ApiErrors
 import app.drawing.subscribe
 import app.model.SocialLoginCredential
 import app.result.ApiResult
@@ -23,7 +23,7 @@ class GoogleSignInErrorHandler(
     private val viewModel: Connector
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        val exception = h_2.c(error)
+        val exception = ApiErrors.unwrap(error)
         val status = (exception as? ApiException)?.status
         // With no ApiException status, or a status whose c is null, the client is signed out first
         // and the sign-out handlers decide how the continuation resumes.
