@@ -1,6 +1,5 @@
 package energy
 
-import androidx.car.app.utils.p_2
 import androidx.compose.runtime.Composable
 import app.analytics.events.ReferrerType as AnalyticsSource
 import app.analytics.events.LoadSource
@@ -365,7 +364,7 @@ class DetailsViewModel(
             throwable.logThrowable()
 
             viewModel.loadingState.value = SimpleStatusMessage(
-                p_2.d(mapError(throwable)),
+                mapError(throwable).toString(),
                 null,
                 ComposeImageResourceColored(R.drawable.ic_alert_box_thin, ColorTokenProvider),
                 tag = StatusCodes.getString(viewModel.ctx, R.string.generic_actions_retry),

@@ -1,6 +1,5 @@
 package feedback3
 
-import androidx.car.app.utils.p_2
 import app.compose.image.ComposeImageResourceColored
 import app.ui.SimpleStatusMessage
 import com.norvirio.android.R
@@ -12,7 +11,7 @@ import errors.mapError
 class ErrorHandler(private val viewModel: FeedbackStarterViewModel) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         viewModel.state.value = SimpleStatusMessage(
-            text = p_2.d(mapError(it)),
+            text = mapError(it).toString(),
             style = ComposeImageResourceColored(R.drawable.ic_alert_box_thin, TextStyleProvider),
             tag = viewModel.ctx.getString(R.string.generic_actions_retry),
             onClick = LoadDataAction(viewModel)

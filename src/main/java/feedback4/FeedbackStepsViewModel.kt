@@ -129,7 +129,7 @@ public class FeedbackStepsViewModel internal constructor(
                 coroutineScope,
                 onError = { exception ->
                     this.uiState.value = SimpleStatusMessage(
-                        text = androidx.car.app.utils.p_2.d(errors.mapError(exception)),
+                        text = errors.mapError(exception).toString(),
                         style = ComposeImageResourceColored(R.drawable.ic_alert_box_thin, null),
                         tag = ctx.getString(R.string.generic_actions_retry),
                         onClick = { loadFeedback(callback) },

@@ -10,7 +10,6 @@ import app.drawing.JsonUtils.logError
 import app.errors.wrapError
 import app.util.helpers.postTypedEvent
 import app.dialogs2.InfoRoute
-import androidx.car.app.utils.p_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
@@ -86,7 +85,7 @@ class SmartLockCallback(
         val error: Throwable
     ) : () -> Unit {
         override fun invoke() {
-            logError(p_2.d(wrapError(error)))
+            logError(wrapError(error).toString())
         }
     }
 

@@ -1,6 +1,5 @@
 package app.account
 
-import androidx.car.app.utils.p_2
 import app.drawing.JsonUtils.showToast
 import app.errors.userMessage
 
@@ -10,7 +9,7 @@ import app.errors.userMessage
 private class DeleteAccountErrorHandler(val error: Throwable, val onError: () -> Unit) {
 
     fun invokeSuspend() {
-        showToast(p_2.d(userMessage(error)))
+        showToast(userMessage(error).toString())
         onError()
     }
 }

@@ -1,6 +1,5 @@
 package app.dalrotix
 
-import androidx.car.app.utils.p_2
 import androidx.compose.runtime.Composable
 import app.compose.image.ComposeImageResourceColored
 import app.compose.lambda.StationDetailFactory
@@ -172,7 +171,7 @@ class DalroTixViewModel(
             // Any failure replaces the state with an error message and a retry action that repeats
             // the same location query.
             uiState.value = SimpleStatusMessage(
-                text = p_2.d(mapError(it)),
+                text = mapError(it).toString(),
                 style = ComposeImageResourceColored(
                     R.drawable.ic_alert_box_thin,
                     PoolMessageTextColor,

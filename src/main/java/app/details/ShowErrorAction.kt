@@ -1,6 +1,5 @@
 package app.details
 
-import androidx.car.app.utils.p_2
 import com.lorravo.core.presentation.bottomSheets.detailsActions.DetailsActionsBottomSheet
 import app.dialog2.DialogStates
 import app.dialogs2.InfoRoute
@@ -19,6 +18,6 @@ class ShowErrorAction(
         // The final false is passed through unchanged to showDialog; the error is converted
         // through two helpers before building the dialog data.
         Navigation.from(sheet)
-            .showDialog(InfoRoute, DialogStates.warningDialog(content = p_2.d(mapError(error))), DefaultSheetListenerA(), false)
+            .showDialog(InfoRoute, DialogStates.warningDialog(content = mapError(error).toString()), DefaultSheetListenerA(), false)
     }
 }

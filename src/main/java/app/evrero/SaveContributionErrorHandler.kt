@@ -9,6 +9,6 @@ import app.drawing.JsonUtils
  */
 internal class SaveContributionErrorHandler : suspend (FlowCollector<Unit>, Throwable) -> Unit {
   public override suspend fun invoke(collector: FlowCollector<Unit>, throwable: Throwable) {
-    JsonUtils.log(androidx.car.app.utils.p_2.d(errors.mapError(throwable)))
+    JsonUtils.log(errors.mapError(throwable).toString())
   }
 }

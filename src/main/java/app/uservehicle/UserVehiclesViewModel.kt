@@ -1,6 +1,5 @@
 package app.uservehicle
 
-import androidx.car.app.utils.p_2
 import app.compose.image.ResourceIllustration
 import app.dialogs.DialogComposeView
 import app.drawing.combineTwoStateFlows
@@ -98,7 +97,7 @@ class UserVehiclesViewModel(
             ?.onStart { isAdding.value = true }
             ?.onCompletion { isAdding.value = false }
             ?.onEach { onAdded(vehicle) }
-            ?.catch { reportError(p_2.d(wrapError(it))) }
+            ?.catch { reportError(wrapError(it).toString()) }
             ?.launchIn(coroutineScope)
     }
 
@@ -113,7 +112,7 @@ class UserVehiclesViewModel(
                     user?.copy(vehicles = user.vehicles.toMutableList().minus(vehicle))
                 }
             }
-            .catch { reportError(p_2.d(wrapError(it))) }
+            .catch { reportError(wrapError(it).toString()) }
             .launchIn(coroutineScope)
     }
 }

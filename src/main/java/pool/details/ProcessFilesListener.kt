@@ -1,6 +1,5 @@
 package pool.details
 
-import androidx.car.app.utils.p_2
 import app.dialog2.DialogStates
 import app.dialogs.BaseComposeDialog
 import app.dialogs2.InfoRoute
@@ -50,7 +49,7 @@ class ProcessFilesListener(
             dialog.dismissWithAction {
                 Navigation.get(dialog).show(
                     InfoRoute,
-                    DialogStates.warningDialog(p_2.d(mapError(t))),
+                    DialogStates.warningDialog(mapError(t).toString()),
                     PoolDialogListener(),
                     false
                 )

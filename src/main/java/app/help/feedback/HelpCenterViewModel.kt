@@ -24,7 +24,6 @@ import app.usecases.SupportCategoriesSuspend
 import app.usecases.KeyCodeDecoder
 import app.util.helpers.postPrefixedEvent
 import app.analytics.events.SelectHelpThemeEvent
-import androidx.car.app.utils.p_2 as ErrorText
 import app.result.ApiResult
 import app.usecases.valueOrThrow
 import app.ui.ListEntry
@@ -116,7 +115,7 @@ class HelpCenterViewModel(
             getCoroutineScope(),
             { e1 ->
                 articlesUiState.value = SimpleStatusMessage(
-                    text = ErrorText.d(mapError(e1)),
+                    text = mapError(e1).toString(),
                     style = ComposeImageResourceColored(
                         R.drawable.ic_alert_box_thin,
                         ArticleErrorIconColor
@@ -152,7 +151,7 @@ class HelpCenterViewModel(
             getCoroutineScope(),
             { e1 ->
                 categoriesUiState.value = SimpleStatusMessage(
-                    text = ErrorText.d(mapError(e1)),
+                    text = mapError(e1).toString(),
                     style = ComposeImageResourceColored(
                         R.drawable.ic_alert_box_thin,
                         CategoryErrorIconColor

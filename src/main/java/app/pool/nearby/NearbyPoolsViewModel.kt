@@ -176,7 +176,7 @@ class NearbyPoolsViewModel(
         loadChargingPools(
             onStart = { _poolState.value = ComposeStatusViewLoading },
             onError = { e  ->  _poolState.value = SimpleStatusMessage(
-                text        = androidx.car.app.utils.p_2.d(e.mapError()),
+                text        = e.mapError().toString(),
                 style       = ComposeImageResourceColored(R.drawable.ic_alert_box_thin) { ColorSchemeProvider() },
                 tag         = getStringRes(ctx, R.string.generic_actions_retry),
                 onClick = InitNearestPoolsRef(this)

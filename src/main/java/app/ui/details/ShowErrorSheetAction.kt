@@ -1,6 +1,5 @@
 package app.ui.details
 
-import androidx.car.app.utils.p_2
 import androidx.compose.runtime.currentComposer
 import app.compose.image.ComposeImageResourceColored
 import app.dialog2.DialogStates
@@ -33,7 +32,7 @@ object ShowErrorSheetAction : (Throwable) -> Unit {
         nav.navigate(
             route = InfoRoute.route,
             arg = DialogStates.warningDialog(
-                title = title ?: p_2.d(ErrorTexts.describe(error)),
+                title = title ?: ErrorTexts.describe(error).toString(),
                 message = message,
                 icon = iconProvider
             ),

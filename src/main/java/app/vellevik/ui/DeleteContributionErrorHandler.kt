@@ -16,7 +16,7 @@ internal class DeleteContributionErrorHandler : suspend (FlowCollector<Unit>, Th
         value: Throwable,
     ) {
         // The error passes through mapError before it is turned into the logged message.
-        val message = androidx.car.app.utils.p_2.d(mapError(value))
+        val message = mapError(value).toString()
         JsonUtils.log(message)
     }
 }

@@ -9,7 +9,6 @@ import androidx.car.app.model.Pane
 import androidx.car.app.model.PaneTemplate
 import androidx.car.app.model.Row
 import androidx.car.app.model.Template
-import androidx.car.app.utils.p_2
 import androidx.core.graphics.drawable.IconCompat
 import androidx.lifecycle.LifecycleOwner
 import autodetails.DetailsViewModel
@@ -43,7 +42,7 @@ class DetailsScreen(
             // On failure the user sees a short toast and the screen is popped, so no empty pane is
             // left behind.
             if (this is Outcome.Failure) {
-                CarToast.makeText(carContext, p_2.d(error.mapError()), CarToast.LENGTH_SHORT).show()
+                CarToast.makeText(carContext, error.mapError().toString(), CarToast.LENGTH_SHORT).show()
                 screenManager.pop()
             }
             if (this is Outcome.Success) {

@@ -7,7 +7,6 @@ import androidx.car.app.model.ItemList
 import androidx.car.app.model.Row
 import androidx.car.app.model.SearchTemplate
 import androidx.car.app.model.Template
-import androidx.car.app.utils.p_2
 import androidx.lifecycle.LifecycleOwner
 import com.lorravo.feature.auto.core.BaseScreen
 import com.norvirio.android.R
@@ -46,7 +45,7 @@ class SearchScreen(context: CarContext) : BaseScreen(context) {
                 viewModel.search(searchText, { error ->
                     CarToast.makeText(
                         carContext,
-                        p_2.d(error.mapError()),
+                        error.mapError().toString(),
                         0
                     ).show()
                 }, { refresh() })
