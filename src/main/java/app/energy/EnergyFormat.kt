@@ -1,6 +1,6 @@
 package app.energy
 
-import androidx.car.app.utils.p_2
+import app.math.Decimals
 
 /** A charge's energy in kWh, rounded to two decimals, as the charge details show it. */
-fun formatEnergy(energy: Double): String = "${p_2.h(energy, 2)}\u202FkWh"
+fun formatEnergy(energy: Double): String = "${Decimals.roundHalfUp(energy, 2)}\u202FkWh"

@@ -49,7 +49,7 @@ import app.usecases.VehiclePlannerCompatibilityFlow
 import app.usecases.collectIn
 import app.util.helpers.postTypedEvent
 import common.CommonUtils.isMissing
-import androidx.car.app.utils.p_2
+import app.math.Decimals
 import com.lorravo.multiplatform.storage.entities.RouteFormSettingsEntity
 import com.lorravo.multiplatform.storage.entities.RouteFormSettingsNetworkEntity
 import com.norvirio.android.R
@@ -106,7 +106,7 @@ class FormViewModel(
             DistanceUnit.Mile -> baseValue?.times(1.609344)
         }
 
-        val formatted = convertedValue?.let { p_2.h(it, 2) }
+        val formatted = convertedValue?.let { Decimals.roundHalfUp(it, 2) }
 
         // With no consumption value there is no distance text, and the vehicle view model is still
         // built with a null distanceText.
@@ -348,8 +348,8 @@ class FormViewModel(
                 null -> CompatibilityState(compatibility.content.compatible)
                 else -> VehicleCompatibilityConsumptionViewModel(
                     compatibility = compatibility.content.compatible,
-                    vehicleDefaultConsumption = p_2.h(consumption.run { community ?: theoretical }, 2),
-                    vehicleCustomConsumption = customConsumption?.let { p_2.h(it, 2) },
+                    vehicleDefaultConsumption = Decimals.roundHalfUp(consumption.run { community ?: theoretical }, 2),
+                    vehicleCustomConsumption = customConsumption?.let { Decimals.roundHalfUp(it, 2) },
                 )
             }
 

@@ -4,7 +4,7 @@ import address.RatingMapper
 import app.alert.SuspiciousChargesAlert
 import android.os.Bundle
 import android.webkit.WebResourceRequest
-import androidx.car.app.utils.p_2
+import app.math.Decimals
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -94,7 +94,7 @@ internal class ChargeDetailActivity : BaseComposeDialog(), ChargeDetailsScreen {
                     start = OffsetFormatter.formatOffset(model.timezone, model.start.unixMillis),
                     end = OffsetFormatter.formatOffset(model.timezone, model.end.unixMillis),
                     duration = formatDuration(model.duration.millis, LocalContext.current, DurationStyle.FULL, includeSeconds = false),
-                    energy = "${p_2.h(model.energy, 2)} kWh",
+                    energy = "${Decimals.roundHalfUp(model.energy, 2)} kWh",
                     extra = null,
                     price = PowerFormatter.formatPrice(model.amount, withCurrency = true),
                     subtitle = RatingMapper.format(model.address),
@@ -150,7 +150,7 @@ internal class ChargeDetailActivity : BaseComposeDialog(), ChargeDetailsScreen {
                 start = OffsetFormatter.formatOffset(model.timezone, model.start.unixMillis),
                 end = OffsetFormatter.formatOffset(model.timezone, model.end.unixMillis),
                 duration = formatDuration(model.duration.millis, LocalContext.current, DurationStyle.FULL, includeSeconds = false),
-                energy = "${p_2.h(model.energy, 2)} kWh",
+                energy = "${Decimals.roundHalfUp(model.energy, 2)} kWh",
                 extra = null,
                 price = model.amount?.let {
                     // Without an amount, a private charge shows the "not charged" text instead of
@@ -167,7 +167,7 @@ internal class ChargeDetailActivity : BaseComposeDialog(), ChargeDetailsScreen {
                     // to two decimals: 12.50 over 25 kWh gives 0.5, shown as "0.5€/kWh" with the
                     // "0.#" pattern below. An energy of zero gives an infinite or NaN rate, and
                     // nothing here guards against it.
-                    val rate = p_2.h(it.value / model.energy, 2)
+                    val rate = Decimals.roundHalfUp(it.value / model.energy, 2)
                     // The "0.#" pattern keeps at most one fractional digit, so the second decimal
                     // kept by roundTo(2) is rounded again at display time: 0.47 shows as "0.5".
                     val format = DecimalFormat( "0.#" )
@@ -208,7 +208,7 @@ internal class ChargeDetailActivity : BaseComposeDialog(), ChargeDetailsScreen {
                 start = OffsetFormatter.formatOffset(model.timezone, model.start.unixMillis),
                 end = OffsetFormatter.formatOffset(model.timezone, model.end.unixMillis),
                 duration = formatDuration(model.duration.millis, LocalContext.current, DurationStyle.FULL, includeSeconds = false),
-                energy = "${p_2.h(model.energy, 2)} kWh",
+                energy = "${Decimals.roundHalfUp(model.energy, 2)} kWh",
                 extra = null,
                 price = PowerFormatter.formatPrice(model.amount, withCurrency = true),
             )
@@ -255,7 +255,7 @@ internal class ChargeDetailActivity : BaseComposeDialog(), ChargeDetailsScreen {
                 start = OffsetFormatter.formatOffset(model.timezone, model.start.unixMillis),
                 end = OffsetFormatter.formatOffset(model.timezone, model.end.unixMillis),
                 duration = formatDuration(model.duration.millis, LocalContext.current, DurationStyle.FULL, includeSeconds = false),
-                energy = "${p_2.h(model.energy, 2)} kWh",
+                energy = "${Decimals.roundHalfUp(model.energy, 2)} kWh",
                 extra = null,
                 price = model.amount?.let {
                     // A connected-cable charge with no amount shows the same "-- €" placeholder
