@@ -119,7 +119,7 @@ class SearchMapViewModel(
     }
     private val searchFilterState = appPrefsManager.getFilterState(FilterScope.Search)
     private val settingsIconState = mapState(searchFilterState, coroutineScope) { s ->
-        val activeFiltersCount = androidx.car.app.utils.a_2.j(s) + SupportFormState.fieldVisibility.visibleCount()
+        val activeFiltersCount = app.model.ActiveFilters.count(s) + SupportFormState.fieldVisibility.visibleCount()
         // With no active filters the plain settings icon is shown; otherwise it is a circle badge
         // carrying the count.
         if (activeFiltersCount == 0) {
@@ -167,7 +167,7 @@ class SearchMapViewModel(
         searchFilterState,
         coroutineScope
     ) { s ->
-        androidx.car.app.utils.a_2.j(s) > 0
+        app.model.ActiveFilters.count(s) > 0
     }
     override val isSelected: StateFlow<Boolean>
         get() = _hasAmenitiesFilter

@@ -138,7 +138,7 @@ class NearbyPoolsViewModel(
      * plus 1 gives 3, while 0 gives null.
      */
     val filterCount: StateFlow<Int?> = searchFilters.mapState(viewModelScope) {
-        filters ->  val count = androidx.car.app.utils.a_2.j(filters) + if (filters.connectors.isEmpty()) 0 else 1
+        filters ->  val count = app.model.ActiveFilters.count(filters) + if (filters.connectors.isEmpty()) 0 else 1
             if (count == 0) null else count
 
     }

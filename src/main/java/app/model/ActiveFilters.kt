@@ -1,13 +1,8 @@
-package androidx.car.app.utils
+package app.model
 
-import app.model.FiltersState
-
-/**
- * The app's own filters helper that the shrinker merged under this package name (not a Car App
- * Library class): j counts the active filters, one per criterion, leaving the plug types out.
- */
-object a_2 {
-    fun j(filters: FiltersState): Int = with(filters) {
+/** The app's own filters helper: count gives the number of active filters, one per criterion, leaving the plug types out. */
+object ActiveFilters {
+    fun count(filters: FiltersState): Int = with(filters) {
         listOf(
             isPassEnabled, isTelreFenEnabled, amenities.isNotEmpty(),
             isNetworkIncludedEnabled && includedNetworks.isNotEmpty(),
