@@ -8,7 +8,7 @@ import app.drawing.TextStyles
 import app.model.PoolRatingsModel
 import app.theme.ColorSchemeFactory
 import com.norvirio.android.R
-import f0.p
+import app.math.roundTo
 import app.format.formatPower as r
 import text.StatusCodes
 
@@ -19,7 +19,7 @@ class ReviewsLabelContent(
     private val reviews: PoolRatingsModel,
 ) : @Composable () -> AnnotatedString {
     @Composable
-    override fun invoke(): AnnotatedString = "${reviews.globalRating.p(1).r()} ".let {
+    override fun invoke(): AnnotatedString = "${reviews.globalRating.roundTo(1).r()} ".let {
         TextStyles.applyStyleToMatch(
             text = it,
             match = it.removeSuffix(" "),
