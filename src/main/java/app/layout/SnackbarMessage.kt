@@ -19,7 +19,6 @@ import com.google.android.material.snackbar.SnackbarContentLayout
 
 import app.core2.UniformRadiusShape
 
-import f0.d1_2
 
 import kotlin.jvm.internal.Ref
 
@@ -56,7 +55,7 @@ class SnackbarMessage(
         val snack = Snackbar.make(contentView, message, duration)
 
         // The corner radius is 12dp, converted to pixels for the current display density.
-        d1_2.q(snack.view, BackgroundStyle(style.backgroundColor.toArgb(), UniformRadiusShape(dpToPx(contentView.context, 12))))
+        ViewBackgrounds.setBackground(snack.view, BackgroundStyle(style.backgroundColor.toArgb(), UniformRadiusShape(dpToPx(contentView.context, 12))))
 
         val childAt = (snack.view as ViewGroup).getChildAt(0)
         // Turned off so the content child is not padded by system window insets; placement then
