@@ -18,7 +18,7 @@ enum class ReportReason(val value: String) {
     Unknown("unknown");
 
     /** The label of this reason. */
-    val labelKey get() = l10.a_2(when (this) {
+    val labelKey get() = app.result.StringResource(when (this) {
         SpaceOccupied -> R.string.space_occupied
         TemporarilyInaccessible -> R.string.station_temporarily_inaccessible
         DefinitelyClosed -> R.string.pool_definitly_closed

@@ -1,10 +1,10 @@
 package app.legal
 
 import com.norvirio.android.R
-import l10.a_2
+import app.result.StringResource
 
 /** A condition the user must accept before signing up; [label] names the document accepted. */
-enum class ConsentCondition(val label: a_2) {
-    CONDITION_GENERAL_USE(a_2(R.string.the_usage_conditions)),
-    CONDITION_GDPR(a_2(R.string.generic_privacy_policy)),
+enum class ConsentCondition(val label: StringResource) {
+    CONDITION_GENERAL_USE(StringResource(R.string.the_usage_conditions)),
+    CONDITION_GDPR(StringResource(R.string.generic_privacy_policy)),
 }

@@ -6,5 +6,5 @@ enum class AccessLevel(val id: Long) {
     Unknown(0);
 
     /** The label shown for this level. */
-    val value: l10.a_2 get() = if (this == Public) app.labels.ChargingLabels.poolAccessPublic else app.labels.ChargingLabels.genericUnknown
+    val value: app.result.StringResource get() = if (this == Public) app.labels.ChargingLabels.poolAccessPublic else app.labels.ChargingLabels.genericUnknown
 }

@@ -5,5 +5,5 @@ enum class AccessType(val id: Long) {
     Public(1);
 
     /** The label shown for this type. */
-    val accessType: l10.a_2 get() = app.labels.ChargingLabels.locationTypePublic
+    val accessType: app.result.StringResource get() = app.labels.ChargingLabels.locationTypePublic
 }

@@ -7,7 +7,7 @@ import app.result.ImageFormat
  * Plug type of a connector: [id] is the API's id, [slug] names its icon, [code] is its label. Parcels and caches carry
  * a type by its constant name.
  */
-enum class ConnectorType(val id: Long, val slug: String, val code: l10.a_2) {
+enum class ConnectorType(val id: Long, val slug: String, val code: app.result.StringResource) {
     DomesticTypeF(1, "domestic_type_f", ChargingLabels.domesticTypeF),
     DomesticTypeG(2, "domestic_type_g", ChargingLabels.domesticTypeG),
     DomesticTypeI(3, "domestic_type_i", ChargingLabels.domesticTypeI),

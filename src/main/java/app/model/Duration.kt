@@ -5,5 +5,5 @@ enum class Duration(val value: Long) {
     Unknown(0), Male(1), Female(2);
 
     /** The label shown for this gender. */
-    val gender: l10.a_2 get() = when (this) { Male -> app.labels.ChargingLabels.genderMale; Female -> app.labels.ChargingLabels.genderFemale; Unknown -> app.labels.ChargingLabels.genericUnknown }
+    val gender: app.result.StringResource get() = when (this) { Male -> app.labels.ChargingLabels.genderMale; Female -> app.labels.ChargingLabels.genderFemale; Unknown -> app.labels.ChargingLabels.genericUnknown }
 }

@@ -1,8 +1,8 @@
 package app.route3
 
 import app.model.CurrentType
-import l10.a_2
+import app.result.StringResource
 
 /** The label of a connector's current type; the only type the app knows, Unknown, has none. */
-internal val CurrentType.labelRes: a_2?
+internal val CurrentType.labelRes: StringResource?
     get() = null

@@ -112,7 +112,7 @@ class MapFiltersViewModel(
     /** The connector types the app knows, selected when the filters hold them. */
     override val connectors: StateFlow<List<SelectableGridItemViewModel>> = state { filters ->
         CONNECTORS.map { type ->
-            SelectableGridItemViewModel(type.id.toString(), AppGlobals.appCtx.getString(type.code.a), type.slug,
+            SelectableGridItemViewModel(type.id.toString(), AppGlobals.appCtx.getString(type.code.resId), type.slug,
                 ComposeImageResourceColored(R.drawable.design_ic_connector, null), filters.connectors.any { it.id == type.id.toString() })
         }
     }

@@ -1,0 +1,6 @@
+package app.result
+
+/**
+ * The app's wrapper around a string resource id; toLocalizedString turns it into text.
+ */
+class StringResource(val resId: Int)
