@@ -5,7 +5,6 @@ import app.model.RouteLocation
 import app.route3.AlternativeRouteViewModel
 import app.route3.RouteSelection
 import map.model.MapLayer
-import n20.NearbyMarkers
 import app.map.marker.PolylineStyle
 
 /**

@@ -2,7 +2,7 @@ package app.map.points
 
 import app.map.marker.MapMarker
 import app.model.RouteLocation
-import n20.NearbyMarkers
+import planner.NearbyMarkers
 
 /** The pin of a pool on the search map: the nearby pools' lightning pin, drawn above the others while selected. */
 object MapPointFactory {

@@ -1,4 +1,4 @@
-package n20
+package planner
 
 import app.core2.AppGlobals
 import app.map.icons.createMarkerIcon
@@ -7,7 +7,7 @@ import app.model.Chapter
 import app.model.RouteLocation
 import com.norvirio.android.R
 
-/** Markers of the pools found near a planned route (the app's own code, in an R8-renamed package). */
+/** Markers of the pools found near a planned route. */
 object NearbyMarkers {
     /** A lightning pin at the pool's place, blue and drawn above the others while selected. */
     fun toNearbyMarker(item: RouteLocation, isSelected: Boolean, scale: Float) = MapMarker(
