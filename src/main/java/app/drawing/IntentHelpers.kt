@@ -129,15 +129,15 @@ fun Activity.sharePdf(uri: Uri) {
     if (uris.size > 1) {
         intent.action = Intent.ACTION_SEND_MULTIPLE
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
-        u3.y_2.b(intent, uris)
+        ShareStreams.putInClipData(intent, uris)
     } else {
         intent.action = Intent.ACTION_SEND
         if (uris.isNotEmpty()) {
             intent.putExtra(Intent.EXTRA_STREAM, uris[0])
-            u3.y_2.b(intent, uris)
+            ShareStreams.putInClipData(intent, uris)
         } else {
             intent.removeExtra(Intent.EXTRA_STREAM)
-            u3.y_2.c(intent)
+            ShareStreams.clearClipData(intent)
         }
     }
 

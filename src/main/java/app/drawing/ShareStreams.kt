@@ -1,15 +1,15 @@
-package u3
+package app.drawing
 
 import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 
 /**
- * The app's own share-intent helpers that the shrinker merged under this package name.
+ * The app's own share-intent helpers.
  */
-object y_2 {
+object ShareStreams {
     /** Puts the shared streams in the intent's clip data too, so the receiver may read them. */
-    fun b(intent: Intent, uris: ArrayList<Uri>) {
+    fun putInClipData(intent: Intent, uris: ArrayList<Uri>) {
         val clipData = ClipData(null, arrayOf(intent.type), ClipData.Item(intent.getCharSequenceExtra(Intent.EXTRA_TEXT), null, null, uris[0]))
         uris.drop(1).forEach { clipData.addItem(ClipData.Item(it)) }
         intent.clipData = clipData
@@ -17,7 +17,7 @@ object y_2 {
     }
 
     /** Clears the clip data of an intent that shares no stream. */
-    fun c(intent: Intent) {
+    fun clearClipData(intent: Intent) {
         intent.clipData = null
         intent.removeFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     }
