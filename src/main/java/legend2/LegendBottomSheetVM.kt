@@ -22,7 +22,7 @@ import app.usecases.GetLegendUCResponse
 import kotlinx.coroutines.flow.onStart
 import legend3.LegendGroupViewModel
 import app.compose.image.UrlIllustration
-import v10.r0_2
+import app.drawing.WizardSteps
 
 /**
  * Loads legend groups when the view is ready and exposes them as view models through LegendState.
@@ -43,7 +43,7 @@ class LegendBottomSheetVM(
         .mapState(coroutineScope, LegendGroupMapper)
 
     override fun onViewReady() {
-        r0_2.c("MapLegend")
+        WizardSteps.markSeen("MapLegend")
         ScreenEvent(ScreenEvent.Screen.LEGEND).send()
         // flatMapLatest drops the previous legend request whenever the dispatcher emits again.
         repository.dispatcher.observe()
