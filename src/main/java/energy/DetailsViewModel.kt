@@ -45,7 +45,8 @@ import feedbacks.FeedbacksDataViewModel
 import app.util.helpers.postPrefixedEvent
 import app.dates.formatDate
 import com.norvirio.android.R
-import com.google.android.gms.internal.ads.q30_2
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.transformLatest
 import time.DateTime
 import errors.mapError
 import kotlinx.coroutines.Job
@@ -218,7 +219,7 @@ class DetailsViewModel(
             val sharedFlow = chargingRepository.settings.observe()
 
             // Switches to the warning message of the network whenever the source emits
-            val mergedFlow = q30_2.G(sharedFlow, warningFlow)
+            val mergedFlow = sharedFlow.transformLatest(warningFlow)
             val handlerInClosure = IgnoreErrorHandler
             // Errors from the warning stream are dropped so that a failure never hides the
             // messages already shown.
@@ -292,7 +293,7 @@ class DetailsViewModel(
             .onEach { }
             .catch { }
 
-        q30_2.x(flow, scope())
+        flow.launchIn(scope())
     }
 
     override val chargingPools

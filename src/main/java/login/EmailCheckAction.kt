@@ -3,7 +3,7 @@ package login
 import app.usecases.GetAvailableUsernameFlatMapCoroutine
 import app.usecases.UsernameAvailabilityErrorHandler
 import app.usecases.collectIn
-import com.google.android.gms.internal.ads.q30_2
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.catch
 
 /**
@@ -16,7 +16,7 @@ class EmailCheckAction(
 ) : () -> Unit {
     override fun invoke() {
         val repo = viewModel.accountRepository
-        val flow = q30_2.G(repo.service.observe(), GetAvailableUsernameFlatMapCoroutine(null, repo, email))
+        val flow = repo.service.observe().transformLatest(GetAvailableUsernameFlatMapCoroutine(null, repo, email))
         // Errors are handled here first; anything that passes through reaches the
         // print-stack-trace handler.
         val safeFlow = flow.catch(UsernameAvailabilityErrorHandler(3, null))

@@ -3,7 +3,7 @@ package login
 import android.content.SharedPreferences
 import androidx.compose.runtime.Composer
 import androidx.fragment.app.FragmentActivity
-import com.google.android.gms.internal.ads.q30_2
+import kotlinx.coroutines.flow.launchIn
 import app.cache.AuthSession
 import app.core2.AppGlobals
 import app.dialogs.BaseComposeView
@@ -121,7 +121,7 @@ class LoginViewModel2(
         val collector = LoginWithCredentialsCollector(onSuccess)
         // The catch sits after onEach, so errors thrown by the success callback are also reported
         // as an error result.
-        q30_2.x(tracked.onEach(collector).catch(LoginWithCredentialsErrorCollector()), scope)
+        tracked.onEach(collector).catch(LoginWithCredentialsErrorCollector()).launchIn(scope)
     }
 
     object SelectButtonContent : (FieldState, FieldState) -> (Composer, Int) -> Color2 {

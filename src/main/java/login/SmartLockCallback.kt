@@ -2,7 +2,7 @@ package login
 
 import android.app.Activity
 import com.google.android.gms.auth.api.credentials.Credential
-import com.google.android.gms.internal.ads.q30_2
+import kotlinx.coroutines.flow.launchIn
 import com.lorravo.feature.login.activity.presentation.LoginActivity
 import app.dialogs.ActivityAction
 import app.dialogs.BaseComposeDialog
@@ -38,7 +38,7 @@ class SmartLockCallback(
         val scope = viewModel.getCoroutineScope()
         // The catch sits after onEach, so it also receives errors thrown by the success collector,
         // not only by the login flow.
-        q30_2.x(flow.onEach(onSuccess).catch(onFailure), scope)
+        flow.onEach(onSuccess).catch(onFailure).launchIn(scope)
     }
 
     override fun onTertiaryClick(dialog: BaseComposeDialog) {

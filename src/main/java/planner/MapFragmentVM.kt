@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
-import com.google.android.gms.internal.ads.q30_2
+import kotlinx.coroutines.flow.transformLatest
 import app.charge.RouteType
 import app.charge.UserDefinedRouteChargesModel
 import app.dialogs.ErrorResult
@@ -178,7 +178,7 @@ class MapFragmentVM(
                 val route = state.selected.itemSource
                 // Fetches pools as SVG and caches their icons; each catch stage takes 3 as its
                 // argument.
-                q30_2.G<AuthenticatedTokenModel, Any?>(svgRouteLoader.repository.mapper.observeVehicles()) {
+                svgRouteLoader.repository.mapper.observeVehicles().transformLatest<AuthenticatedTokenModel, Any?> {
                         poolsForRouteInvoke(svgRouteLoader.repository, it, filters, route, bounds, ImageFormat.SVG)
                 }.catch(PoolsForRouteErrorHandler()).filterIsInstance<List<RouteLocation>>().onEach { RouteCacheIconsCoroutine(svgRouteLoader).invoke(GetPoolsResponse(it)) }
                     .catch(PoolsForRouteErrorHandler()).onStart {
@@ -250,7 +250,7 @@ class MapFragmentVM(
      */
     fun applySavedRoute(saved: SavedRouteModel) {
         routeMapVM.currentRequest = saved.form
-        q30_2.G<AuthenticatedTokenModel, Any?>(svgRouteLoader.repository.mapper.observeVehicles()) { RecoverRouteFlatMapper(poolRepository, saved, emptyList(), false)(this, it) }
+        svgRouteLoader.repository.mapper.observeVehicles().transformLatest<AuthenticatedTokenModel, Any?> { RecoverRouteFlatMapper(poolRepository, saved, emptyList(), false)(this, it) }
             .filterIsInstance<RecoverRouteUCResponse>()
             .collectIn(coroutineScope, MapErrorDialogHandler) { MapSettingsDialogHandler(this, saved)(it.content) }
     }

@@ -2,7 +2,8 @@ package to
 
 import androidx.compose.runtime.Composable
 import com.norvirio.android.R
-import com.google.android.gms.internal.ads.q30_2
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.transformLatest
 import app.usecases.DependencyHolder
 import app.usecases.GetVehicleVersionsResponse
 import app.usecases.VehicleVersionsErrorHandler2
@@ -56,7 +57,7 @@ class VersionPickerVM(val deps: DependencyHolder) : PickerViewModel<VehicleVersi
         // Taken before the flow is built, so the one-second minimum counts from this call, and
         // every retry or reload starts a fresh window.
         val start = System.currentTimeMillis()
-        val versions = q30_2.G<AnonymousTokenModel, Any?>(deps.mapper.observe()) { vehicleVersionsInvoke(deps, model.id, it.token.value) }.map { it as GetVehicleVersionsResponse }
+        val versions = deps.mapper.observe().transformLatest<AnonymousTokenModel, Any?> { vehicleVersionsInvoke(deps, model.id, it.token.value) }.map { it as GetVehicleVersionsResponse }
             .catch(VehicleVersionsErrorHandler2())
             .onStart { loadState.value = ComposeStatusViewLoading }
             .run { ThrottledFlow(this, start) }
@@ -73,7 +74,7 @@ class VersionPickerVM(val deps: DependencyHolder) : PickerViewModel<VehicleVersi
                     onClick = RetryAction(this@VersionPickerVM, model)
                 )
             }
-        q30_2.x(versions, coroutineScope)
+        versions.launchIn(coroutineScope)
     }
 
     private class ThrottledFlow(

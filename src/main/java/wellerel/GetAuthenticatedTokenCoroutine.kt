@@ -3,7 +3,7 @@ package wellerel
 import com.lorravo.multiplatform.api.apis.community_auth.entities.AuthenticatedTokenEntity
 import com.google.android.gms.internal.ads.jb2
 import com.google.android.gms.internal.ads.nu2
-import com.google.android.gms.internal.ads.q30_2
+import io.ktor.http.ParametersBuilder
 import errors.ErrorMapper
 import mapping.toHeaderName
 import mapping.toHttpMethod as toKtorMethod
@@ -63,7 +63,7 @@ suspend fun HttpClient.getAuthenticatedTokenCoroutine(request: GenericRequest): 
                     setBody(body.content, body.typeInfo)
                 }
                 is HttpBody.FormBody -> {
-                    val encoder = q30_2.a()
+                    val encoder = ParametersBuilder()
                     body.parameters.forEach { (key, value) ->
                         encoder.append(key, value)
                     }

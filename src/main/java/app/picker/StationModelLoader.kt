@@ -9,7 +9,7 @@ import app.usecases.StationModelsInvokeContinuation
 import kotlinx.coroutines.flow.map
 import app.usecases.StationModelsResponse
 import app.usecases.UserInvoiceApiSettings
-import com.google.android.gms.internal.ads.q30_2
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -28,7 +28,7 @@ class StationModelLoader(
     override fun loadItems(): Flow<List<StationModel2>> {
         // Each settings change starts a new station model request for stationId, and the error
         // handler is built with 3.
-        val upstream = q30_2.G<TokenModel, ApiResult<Throwable, StationModelsResponse>>(source.settings.observeSettings()) {
+        val upstream = source.settings.observeSettings().transformLatest<TokenModel, ApiResult<Throwable, StationModelsResponse>> {
                 StationModelsInvokeContinuation(source, stationId, it.token.value)(this)
             }.map { it.valueOrThrow() }.catch { throw mapThrowable(it) }
 

@@ -8,7 +8,7 @@ import app.result.ApiResult
 import app.usecases.GetVehicleBrandsSuspendLambda
 import app.usecases.GetVehicleBrandsUCResponse as VehicleBrandsResponse
 import kotlinx.coroutines.flow.map
-import com.google.android.gms.internal.ads.q30_2
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -25,7 +25,7 @@ class VehicleBrandLoader(
 
         // Each repository update starts a new brand request, and the error handler is built with
         // 3.
-        val upstream = q30_2.G<AnonymousTokenModel, ApiResult<Throwable, VehicleBrandsResponse>>(source.repository.observe()) { GetVehicleBrandsSuspendLambda(source, it.token.value)(this) }.map { it.valueOrThrow() }
+        val upstream = source.repository.observe().transformLatest<AnonymousTokenModel, ApiResult<Throwable, VehicleBrandsResponse>> { GetVehicleBrandsSuspendLambda(source, it.token.value)(this) }.map { it.valueOrThrow() }
             .catch { VehicleBrandsErrorHandler(it) }
 
 

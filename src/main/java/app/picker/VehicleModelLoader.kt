@@ -9,7 +9,7 @@ import app.usecases.VehicleModelsSuspend
 import kotlinx.coroutines.flow.map
 import app.usecases.VehicleModelsErrorHandler
 import app.usecases.GetVehicleModelsUCResponse as VehicleModelsResponse
-import com.google.android.gms.internal.ads.q30_2
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -29,7 +29,7 @@ class VehicleModelLoader(val brand: VehicleBrandModel, val source: DataSourceCon
 
         // Each converter update refetches models for brandId, and the error handler is built with
         // 3.
-        val upstream = q30_2.G<AnonymousTokenModel, Any?>(source.converter.observe()) { VehicleModelsSuspend(source, brandId, it.token.value)(this) }
+        val upstream = source.converter.observe().transformLatest<AnonymousTokenModel, Any?> { VehicleModelsSuspend(source, brandId, it.token.value)(this) }
             .map { @Suppress("UNCHECKED_CAST") (it as ApiResult<Throwable, VehicleModelsResponse>).valueOrThrow() }
             .catch { VehicleModelsErrorHandler(it)() }
 

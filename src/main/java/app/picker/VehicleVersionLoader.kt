@@ -8,7 +8,7 @@ import app.usecases.VehicleVersionsErrorHandler2
 import app.model.AnonymousTokenModel
 import app.usecases.vehicleVersionsInvoke
 import kotlinx.coroutines.flow.map
-import com.google.android.gms.internal.ads.q30_2
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -28,7 +28,7 @@ class VehicleVersionLoader(
 
         // Each mapper update starts a new version request for modelId, and the error handler is
         // built with 3.
-        val upstream = q30_2.G<AnonymousTokenModel, Any?>(source.mapper.observe()) { vehicleVersionsInvoke(source, modelId, it.token.value) }.map { it as GetVehicleVersionsResponse }
+        val upstream = source.mapper.observe().transformLatest<AnonymousTokenModel, Any?> { vehicleVersionsInvoke(source, modelId, it.token.value) }.map { it as GetVehicleVersionsResponse }
             .catch(VehicleVersionsErrorHandler2())
 
         return VehicleVersionFlow(upstream = upstream)

@@ -54,7 +54,7 @@ import com.lorravo.multiplatform.storage.entities.RouteFormSettingsEntity
 import com.lorravo.multiplatform.storage.entities.RouteFormSettingsNetworkEntity
 import com.norvirio.android.R
 import com.google.android.gms.internal.ads.jb2
-import com.google.android.gms.internal.ads.q30_2
+import kotlinx.coroutines.flow.transformLatest
 import com.google.android.gms.internal.measurement.toRouteFormSettingsModel
 import androidx.lifecycle.viewModelScope
 import app.usecases.GetVehiclePlannerCompatibilityUCResponse
@@ -321,7 +321,7 @@ class FormViewModel(
         // Nothing is loaded when neither the argument nor the summary supplies a vehicle id.
         vehicleId ?: return
 
-        q30_2.G<AuthenticatedTokenModel, GetVehiclePlannerCompatibilityUCResponse>(planner.apiClient.observeVehicles()) { VehiclePlannerCompatibilityFlow(planner, vehicleId)(this, it) }
+        planner.apiClient.observeVehicles().transformLatest<AuthenticatedTokenModel, GetVehiclePlannerCompatibilityUCResponse> { VehiclePlannerCompatibilityFlow(planner, vehicleId)(this, it) }
             .catch { GetVehiclePlannerCompatibilityCatch(it).invokeSuspend() }.onStart {
             vehicleCompatibilityLoading.value = true
         }.onCompletion {

@@ -2,7 +2,7 @@ package app.ui
 
 
 /**
- * The ordering is left wholly to q30_2.m.
+ * The ordering is left wholly to compareValues.
  */
 class IntComparator : Comparator<Int> {
     override fun compare(o1: Int, o2: Int): Int {

@@ -7,7 +7,7 @@ import app.model.ArchiveOptions
 import app.model.AuthenticatedTokenModel
 import app.model.RoutesModel
 import app.remote.TrackService
-import com.google.android.gms.internal.ads.q30_2
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.catch
 
 /**
@@ -29,9 +29,7 @@ class DispatchedFlowFactory(
         params: ArchiveOptions, 
         query: UserDefinedRouteChargesModel,
         flag: Boolean
-    ) = q30_2.G<AuthenticatedTokenModel, GetRouteResponse>(
-        dispatcher.observeVehicles()
-    ) { token ->
+    ) = dispatcher.observeVehicles().transformLatest<AuthenticatedTokenModel, GetRouteResponse> { token ->
         routeWithChargesFlatMapLatest(
             token,
             this@DispatchedFlowFactory,

@@ -41,7 +41,7 @@ import price.PowerFormatter
 import util.pad as format
 import app.web.WebLink
 import com.norvirio.android.R
-import com.google.android.gms.internal.ads.q30_2
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -399,8 +399,7 @@ internal class PassViewModel(
         // view model was created, not to this new one.
         viewModelScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         val service = refreshUseCase.mapper
-        KeyCodeDecoder.collectIn(q30_2.G(
-                                service.observeVehicles(),
+        KeyCodeDecoder.collectIn(service.observeVehicles().transformLatest(
                                 GetUserPassBalanceFlatMapCoroutine(refreshUseCase)
                         ).catch { UserPassBalanceErrorHandler()(this, it) }, viewModelScope, RefreshErrorHandler, JsonFactory(this))
     }

@@ -8,7 +8,7 @@ import telrefen.LiveChargesUC
 import app.charging.model.TelreFenModel
 import app.format.currentInstant
 import com.norvirio.android.R
-import com.google.android.gms.internal.ads.q30_2
+import kotlinx.coroutines.flow.transformLatest
 import com.google.android.gms.internal.measurement.f6_2
 import app.dialog2.ButtonsAlignment
 import app.dialog2.DialogStates
@@ -202,8 +202,7 @@ class HomeViewModel(
         return liveScope!!
     }
     override fun onViewReady() {
-        q30_2.G<app.model.TokenModel, Any?>(
-                newsletterRepository.settings.observe(),
+        newsletterRepository.settings.observe().transformLatest<app.model.TokenModel, Any?>(
                 NewsletterFlowBlock(newsletterRepository),
             ).catch(NewsletterTransform())
             .map { (it as NetworkPromotionsResponse2).content }
