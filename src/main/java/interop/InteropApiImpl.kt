@@ -8,7 +8,7 @@ import app.result.errorMaybe
 import app.result.successMaybe
 import errors.ErrorReporter
 import com.lorravo.multiplatform.api.apis.interop.entities.EvsesCountEntity
-import com.google.android.gms.internal.ads.nu2
+import io.ktor.http.appendPathSegments
 import api.network.GenericRequest
 import api.network.HttpBody
 import api.network.HttpClientHolder
@@ -72,7 +72,7 @@ class InteropApiImpl : EvsesCountService {
                     url {
                         this.host = request.host
                         protocol = URLProtocol.HTTPS
-                        nu2.g(this, request.segmentsPath)
+                        appendPathSegments(request.segmentsPath)
 
                         request.queries.forEach {
                             parameters.append(it.first, it.second)

@@ -7,7 +7,6 @@ import com.lorravo.feature.pool.prices.presentation.syvoRo.SyvoRoBottomSheet
 import com.lorravo.multiplatform.storage.models.SavedChargeEstimationBatteryLevels
 import com.norvirio.android.R
 import androidx.compose.ui.text.style.TextAlign
-import com.google.android.gms.internal.ads.jb2
 import app.connector.identifier.ConnectorUiViewModel
 import app.connector.identifier.toConnectorUiViewModel
 import app.dialogs.ActivityAction
@@ -172,7 +171,7 @@ class SyvoRoBottomSheetVM internal constructor(
         val levels = SavedChargeEstimationBatteryLevels(start.toUInt(), end.toUInt())
         storage.putString(
             "chargeEstimationBatteryLevels",
-            Json.encodeToString(jb2.h(SavedChargeEstimationBatteryLevels::class), levels)
+            Json.encodeToString(SavedChargeEstimationBatteryLevels.serializer(), levels)
         )
     }
 

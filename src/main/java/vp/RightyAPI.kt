@@ -1,7 +1,7 @@
 package vp
 
 import com.lorravo.multiplatform.api.apis.righty.entities.FeaturesEntity
-import com.google.android.gms.internal.ads.nu2
+import io.ktor.http.appendPathSegments
 import errors.readErrorJson as describeError
 import mapping.toHeaderName as toKtorHeader
 import mapping.toHttpMethod as toKtorMethod
@@ -140,7 +140,7 @@ class RightyAPI : VpService {
                 // HTTPS is forced whatever the GenericRequest holds; only host, path, queries,
                 // headers and body come from it.
                 protocol = UrlProtocols.HTTPS
-                nu2.g(this, request.segmentsPath)
+                appendPathSegments(request.segmentsPath)
                 for ((key, value) in request.queries) {
                     parameters.append(key, value)
                 }

@@ -1,7 +1,7 @@
 package wellerel
 
 import com.lorravo.multiplatform.api.apis.community_auth.entities.AnonymousTokenEntity
-import com.google.android.gms.internal.ads.nu2
+import io.ktor.http.appendPathSegments
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.HttpRequestBuilder
@@ -35,7 +35,7 @@ suspend fun getAnonymousToken(client: HttpClient, request: GenericRequest): Anon
         url {
             host = request.host
             protocol = URLProtocol.HTTPS
-            nu2.g(this, request.segmentsPath)
+            appendPathSegments(request.segmentsPath)
 
             // Parameters are appended, not set, so repeated query keys are all sent.
             request.queries.forEach { (k, v) -> parameters.append(k, v) }

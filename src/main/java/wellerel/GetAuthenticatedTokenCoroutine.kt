@@ -1,8 +1,8 @@
 package wellerel
 
 import com.lorravo.multiplatform.api.apis.community_auth.entities.AuthenticatedTokenEntity
-import com.google.android.gms.internal.ads.jb2
-import com.google.android.gms.internal.ads.nu2
+import kotlinx.serialization.serializer
+import io.ktor.http.appendPathSegments
 import io.ktor.http.ParametersBuilder
 import errors.ErrorMapper
 import mapping.toHeaderName
@@ -40,7 +40,7 @@ suspend fun HttpClient.getAuthenticatedTokenCoroutine(request: GenericRequest): 
                 host = request.host
                 // The scheme is always HTTPS, whatever the request describes.
                 protocol = UrlScheme.HTTPS
-                nu2.g(this, request.segmentsPath)
+                appendPathSegments(request.segmentsPath)
                 request.queries.forEach { (name, value) ->
                     parameters.append(name, value)
                 }
@@ -106,7 +106,7 @@ suspend fun HttpClient.getAuthenticatedTokenCoroutine(request: GenericRequest): 
             if (errorJson != null) {
                 val json = JsonProvider.getJson()
                 json.decodeFromJsonElement(
-                    deserializer = jb2.g(json.serializersModule, typeOf<AuthenticatedTokenEntity>()),
+                    deserializer = json.serializersModule.serializer(typeOf<AuthenticatedTokenEntity>()),
                     element = errorJson
                 ) as AuthenticatedTokenEntity?
             } else null

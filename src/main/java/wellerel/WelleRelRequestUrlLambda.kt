@@ -1,6 +1,6 @@
 package wellerel
 
-import com.google.android.gms.internal.ads.nu2
+import io.ktor.http.appendPathSegments
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
 
@@ -16,7 +16,7 @@ class WelleRelRequestUrlLambda(
         p1.apply {
             this.host = this@WelleRelRequestUrlLambda.host
             protocol = URLProtocol.HTTPS
-            nu2.g(this, segments)
+            appendPathSegments(segments)
 
             // Appending keeps duplicate query keys.
             queries.forEach { (k, v) -> parameters.append(k, v) }

@@ -53,7 +53,6 @@ import app.math.Decimals
 import com.lorravo.multiplatform.storage.entities.RouteFormSettingsEntity
 import com.lorravo.multiplatform.storage.entities.RouteFormSettingsNetworkEntity
 import com.norvirio.android.R
-import com.google.android.gms.internal.ads.jb2
 import kotlinx.coroutines.flow.transformLatest
 import com.google.android.gms.internal.measurement.toRouteFormSettingsModel
 import androidx.lifecycle.viewModelScope
@@ -405,7 +404,7 @@ class FormViewModel(
 
         preferences.putString(
             key,
-            Json.encodeToString(jb2.h(RouteFormSettingsEntity::class), entity),
+            Json.encodeToString(RouteFormSettingsEntity.serializer(), entity),
         )
     }
 

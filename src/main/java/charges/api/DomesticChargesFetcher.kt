@@ -12,7 +12,7 @@ import app.result.AuthFailure
 import com.lorravo.multiplatform.api.apis.community_charges.entities.UserChargesEntity
 import com.lorravo.multiplatform.api.apis.community_charges.entities.UserDomesticChargeDetailsEntity
 import com.lorravo.multiplatform.api.entities.ResponseListEntity
-import com.google.android.gms.internal.ads.nu2
+import io.ktor.http.appendPathSegments
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ServerResponseException
@@ -40,7 +40,7 @@ class DomesticChargesFetcher(
             url {
                 host = request.host
                 protocol = URLProtocol.HTTPS
-                nu2.g(this, request.segmentsPath)
+                appendPathSegments(request.segmentsPath)
                 request.queries.forEach {
                     parameters.append(it.first, it.second)
                 }

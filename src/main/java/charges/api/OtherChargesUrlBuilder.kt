@@ -1,6 +1,6 @@
 package charges.api
 
-import com.google.android.gms.internal.ads.nu2
+import io.ktor.http.appendPathSegments
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
 
@@ -15,7 +15,7 @@ class OtherChargesUrlBuilder(
     override fun invoke(urlBuilder: URLBuilder, url: URLBuilder) {
         urlBuilder.host = host
         urlBuilder.protocol = URLProtocol.HTTPS
-        nu2.g(urlBuilder, segments)
+        urlBuilder.appendPathSegments(segments)
         // Queries are appended, so duplicate keys are all kept in order.
         queries.forEach {
             urlBuilder.parameters.append(it.first, it.second)
