@@ -3,6 +3,7 @@ package app.datepicker
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -105,7 +106,7 @@ object CheckinEvaluatedComposables {
                 val alpha6GreyColor = ColorSchemeFactory.lazyColorScheme.current.textColors.lightGrey
                 ContentImage(
                     Modifier.offset(y = 1.dp).size(18.dp),
-                    androidx.compose.foundation.layout.h_2.c,
+                    Modifier.fillMaxWidth(),
                     ImageContent(R.drawable.design_ic_info_circle, SecondaryTextStyleLambda)
                 )
                 Text(

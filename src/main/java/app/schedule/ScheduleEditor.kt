@@ -1,6 +1,7 @@
 package app.schedule
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.platform.d2_2
 import androidx.compose.ui.platform.v5_2
 
@@ -52,7 +53,7 @@ class ScheduleEditor(
         // otherwise everything is emitted again.
         if (changed and 0x0000_000b != 0x0000_0002 || !composer.t()) {
             val modifier = androidx.compose.ui.e_2.a_2.b
-            val fullWidth = androidx.compose.foundation.layout.h_2.c(modifier, 1.0f)
+            val fullWidth = modifier.fillMaxWidth(1.0f)
             val columnAlignment = l1.a_2.a_3.n
             composer.f(-483455358)
             val columnPolicy = l0.q_2.a(l0.e_2.c, columnAlignment, composer)
@@ -175,7 +176,7 @@ class ScheduleEditor(
                 composer.f(192651551)
                 val constraintSet = e3.r_2(ScheduleConstraints.INSTANCE)
                 val layoutModifier = androidx.compose.foundation.layout.g_2.h(
-                    androidx.compose.foundation.layout.h_2.c(modifier, 1.0f), 0.0f, padding, 1
+                    modifier.fillMaxWidth(1.0f), 0.0f, padding, 1
                 )
                 composer.f(136894876)
                 g0.n_2.d(0, 0, null, 7)
@@ -305,7 +306,7 @@ class ScheduleEditor(
             v0.d1_2.a(null, (composer.w(themeLocal) as Theme).colors().divider, 0.0f, 0.0f, composer, 0, 13)
 
             // Footer row with the all-day toggle and the delete button
-            val footerModifier = androidx.compose.foundation.layout.h_2.c(modifier, 1.0f)
+            val footerModifier = modifier.fillMaxWidth(1.0f)
             val footerArrangement = l0.e_2.g
             val verticalAlignment = l1.a_2.a_3.k
             composer.f(693286680)

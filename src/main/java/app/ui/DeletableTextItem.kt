@@ -4,7 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.h_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
@@ -47,8 +48,7 @@ fun TextWithDelete(
             // long text wraps instead of pushing it off screen.
             Text(
                 text = text,
-                modifier = h_2.c(
-                    Modifier.padding(top = 16.dp, bottom = 16.dp),
+                modifier = Modifier.padding(top = 16.dp, bottom = 16.dp).fillMaxWidth(
                     1f
                 ).weight(1f),
                 style = TextStyle(
@@ -72,7 +72,7 @@ fun TextWithDelete(
                         id = R.drawable.design_ic_delete,
                         colorResolver = { ColorSchemeFactory.lazyColorScheme.current.colors.content }
                     ),
-                    modifier = h_2.m(Modifier, 24f)
+                    modifier = Modifier.size(24f)
                 )
             }
         }

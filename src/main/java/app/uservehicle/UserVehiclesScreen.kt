@@ -1,7 +1,7 @@
 package app.uservehicle
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.h_2
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -43,7 +43,7 @@ fun UserVehiclesScreen(viewModel: VehicleScreenState, listener: VehicleListener)
         },
     ) {
         Scaffold(
-            modifier = h_2.s(Modifier, null, 3),
+            modifier = Modifier.wrapContentHeight(),
             topBar = {
                 SheetHeader(
                     title = pluralString(

@@ -1,6 +1,7 @@
 package app.login.apple
 
-import androidx.compose.foundation.layout.h_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.ColorSchemeFactory
@@ -18,7 +19,7 @@ fun AppleLoginContent(
     // The spinner is drawn only while loading is true, above the web view.
     if (isLoading.value) {
         CircularProgressIndicator(
-            modifier = h_2.m(Modifier, 30.dp),
+            modifier = Modifier.size(30.dp),
             color = ColorSchemeFactory.lazyColorScheme.current.lightBlue.color,
             strokeWidth = 3.dp
         )
@@ -27,7 +28,7 @@ fun AppleLoginContent(
     // createAuthRequest runs on every recomposition, so each one builds a config with a new state
     // value.
     WebViewContent(
-        modifier = h_2.c,
+        modifier = Modifier.fillMaxWidth(),
         data = viewModel.createAuthRequest(),
         listener = listener
     )

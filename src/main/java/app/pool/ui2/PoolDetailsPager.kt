@@ -3,7 +3,9 @@ package app.pool.ui2
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.Alignment
-import androidx.compose.foundation.layout.h_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -42,23 +44,19 @@ fun PoolDetailsPager(
 
     val modifier = Modifier
 
-    val fillModifier = h_2.c(
-            modifier,
+    val fillModifier = modifier.fillMaxWidth(
             1.0f
         )
 
     // The pager height comes from the full screen height, converted to dp.
-    val heightModifier = h_2.g(
-        modifier,
+    val heightModifier = modifier.height(
         intToDp(ScreenUtils.getScreenHeight())
     )
 
     val verticalAlignment = Alignment.Top
 
-    val pagerModifier = h_2.s(
-        heightModifier,
+    val pagerModifier = heightModifier.wrapContentHeight(
         verticalAlignment,
-        2
     )
 
     // Paging is enabled only once full details exist, so the tabs stay fixed while loading.

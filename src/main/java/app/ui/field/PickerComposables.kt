@@ -1,6 +1,6 @@
 package app.ui.field
 
-import androidx.compose.foundation.layout.h_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -30,9 +30,9 @@ fun Picker(
     color: Color = LocalColorScheme.current.palette.gray.shades.gs400,
     onValueChange: (String) -> Unit
 ) {
-    // The modifier is wrapped by h_2.c with 1f before reaching the internal field.
+    // The modifier is wrapped by fillMaxWidth(1f) before reaching the internal field.
     FieldInternalUi(
-        modifier = h_2.c(modifier, 1f),
+        modifier = modifier.fillMaxWidth(1f),
         label = label,
         trailingIcon = content,
         placeholder = value.hint,

@@ -1,9 +1,11 @@
 package app.vehicle.list
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.theme.ColorSchemeFactory
 import app.ui.consumption.VehicleListener
 import app.ui.consumption.VehicleScreenState
@@ -17,7 +19,7 @@ class VehicleScaffoldContent(
     operator fun invoke(paddingValues: PaddingValues) {
 
         // Scaffold padding is applied first so content does not sit beneath the top bar or button.
-        androidx.compose.foundation.layout.h_2.c
+        Modifier.fillMaxWidth()
             .padding(paddingValues)
             .let {
 
