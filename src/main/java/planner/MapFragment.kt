@@ -10,7 +10,7 @@ import app.dialogs.BaseComposeDialog
 import app.dialogs.ErrorResult
 import app.usecases.KeyCodeDecoder
 import com.norvirio.android.R
-import com.google.android.gms.internal.play_billing.t3_2
+import app.result.unitLabel
 import app.result.Distance3
 import app.route.navigation.MapContainerDestination
 import app.route.navigation.RouteActionsDestination
@@ -274,7 +274,7 @@ class MapFragment : BaseBottomSheetFragment(), MapViewActions {
     override fun onElementSelected(viewModel: MovingMarker) {
         // The unit label comes from the user's speed unit setting; the speed is truncated to a
         // whole number, e.g. 49.8 shows as "49".
-        val speedUnit = t3_2.b(ConfigHolder.getProfile().speedUnit)
+        val speedUnit = ConfigHolder.getProfile().speedUnit.unitLabel()
         val speedText = "${viewModel.speed.value.toInt()} $speedUnit"
         val params = DialogStates.withIcon(
             title = ctx.stringOf(R.string.title_reduce_speed),

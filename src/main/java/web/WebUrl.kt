@@ -1,6 +1,6 @@
 package web
 
-import com.google.android.gms.internal.play_billing.t3_2
+import languages.LocaleLanguage
 import languages.supportedLanguageCodes
 import java.util.Locale
 
@@ -9,4 +9,4 @@ import java.util.Locale
 value class WebUrl(val value: String)
 
 /** The web site's language subdomain that best fits the device locale. */
-fun localeSubdomain(): String = t3_2.a(Locale.getDefault(), *supportedLanguageCodes.toTypedArray())
+fun localeSubdomain(): String = LocaleLanguage.supportedOrFirst(Locale.getDefault(), *supportedLanguageCodes.toTypedArray())

@@ -13,7 +13,7 @@ import app.theme.ColorSchemeFactory
 import app.ui2.TextSizes
 import app.util.helpers.nullIfBlank
 import com.norvirio.android.R
-import com.google.android.gms.internal.play_billing.t3_2
+import app.result.unitLabel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class NumberField(
@@ -67,7 +67,7 @@ class NumberField(
 
   override fun content() = @Composable {
     val profile = ConfigHolder.profileLazy.value
-    " ".plus(t3_2.b(profile.speedUnit)).styledText(
+    " ".plus(profile.speedUnit.unitLabel()).styledText(
       SpanStyle(
         color = ColorSchemeFactory.LocalColorScheme.current.text.secondary,
         fontSize = TextSizes.textSize36

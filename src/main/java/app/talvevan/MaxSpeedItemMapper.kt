@@ -3,7 +3,7 @@ package app.talvevan
 import app.model.UserSettingsModel
 import app.ui.InputLabelledViewModel
 import com.norvirio.android.R
-import com.google.android.gms.internal.play_billing.unitLabel
+import app.result.unitLabel
 import text.FormatText
 import text.StringText
 import text.Text

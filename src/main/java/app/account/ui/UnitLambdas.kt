@@ -12,7 +12,7 @@ import app.testing.TestTag
 import app.theme.lazyColorScheme
 import app.ui2.TextSizes
 import app.ui2.interFamily
-import com.google.android.gms.internal.play_billing.t3_2
+import app.result.unitLabel
 
 /**
  * Test tags are chosen by enum name, so renaming a DistanceUnit entry silently drops its tag to an
@@ -39,11 +39,11 @@ internal val distanceUnitLambda: @Composable (DistanceUnit) -> Unit = { unit ->
 
 /**
  * Same name-based tagging as distance units; any unit other than the two listed gets an empty tag,
- * and its label comes from t3_2.b rather than a getter on the unit.
+ * and its label comes from unitLabel() rather than a getter on the unit.
  */
 internal val speedUnitLambda: @Composable (SpeedUnit) -> Unit = { unit ->
         Text(
-            text = t3_2.b(unit),
+            text = unit.unitLabel(),
             modifier = Modifier.testTag(
             when (unit.name) {
                 "KilometersPerHour" -> TestTag.KMHR.tag

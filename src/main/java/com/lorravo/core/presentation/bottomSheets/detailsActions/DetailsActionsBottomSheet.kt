@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.compose.runtime.Composable
 import checkin.CheckinReferrer
 import com.norvirio.android.R
-import com.google.android.gms.internal.play_billing.t3_2
+import languages.LocaleLanguage
 import app.details.DetailsActionsListener
 import app.details.DetailsActionsSheet
 import app.details.DetailsActionsViewModel
@@ -81,7 +81,7 @@ class DetailsActionsBottomSheet : BaseActivity(),
         val lat = state.pool.location.latitude
         val lng = state.pool.location.longitude
         // Language subdomain of the web link, chosen from the device locale
-        val language = t3_2.a(Locale.getDefault(), *supportedLanguageCodes.toTypedArray())
+        val language = LocaleLanguage.supportedOrFirst(Locale.getDefault(), *supportedLanguageCodes.toTypedArray())
         val slug = state.pool.slug
         // The map link puts lat and lng in that order, separated by a comma, for example
         // "query=48.85,2.35".

@@ -1,6 +1,4 @@
-package com.google.android.gms.internal.play_billing
-
-import app.result.SpeedUnit
+package app.result
 
 /** The speed unit's short label. */
 fun SpeedUnit.unitLabel() = when (this) {
