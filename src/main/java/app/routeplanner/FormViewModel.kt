@@ -58,7 +58,8 @@ import com.google.android.gms.internal.measurement.toRouteFormSettingsModel
 import androidx.lifecycle.viewModelScope
 import app.usecases.GetVehiclePlannerCompatibilityUCResponse
 import app.model.AuthenticatedTokenModel
-import io.ktor.utils.io.jvm.javaio.j_2
+import app.format.BatteryLevelFormat
+import app.result.SpeedInUnit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -444,7 +445,7 @@ class FormViewModel(
         if (speed.maximumSpeed.value != RouteFormAdvancedSpeedSettingsModel.defaultMaximumSpeed.value) {
             items += getFormattedString(
                 R.string.maximum_speed,
-                androidx.activity.q_2.q(speed.maximumSpeed, speedUnit).toString(),
+                SpeedInUnit.rounded(speed.maximumSpeed, speedUnit).toString(),
             ).toSummaryItem()
         }
 
@@ -452,7 +453,7 @@ class FormViewModel(
 
         // 0.15 is the minimum battery treated as the default, so only other values add a chip.
         if (minimumBattery != 0.15F) {
-            items += getFormattedString(R.string.battery_at_least, j_2.l(minimumBattery)).toSummaryItem()
+            items += getFormattedString(R.string.battery_at_least, BatteryLevelFormat.percent(minimumBattery)).toSummaryItem()
         }
 
         val general = options.general
