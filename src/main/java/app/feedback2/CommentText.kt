@@ -44,7 +44,7 @@ fun CommentText(
                 imageModifier = Modifier.fillMaxSize(),
                 image = ComposeImageResourceColored(
                     drawable = R.drawable.design_ic_chat,
-                    tint = { LocalColorsFactory.current.gray.n3 }
+                    tint = { LocalColorsFactory.current.gray.x300 }
                 ),
             )
         } else {
@@ -53,7 +53,7 @@ fun CommentText(
             Spacer(Modifier.size(26.dp))
         }
 
-        val background = LocalColorsFactory.current.gray.n0
+        val background = LocalColorsFactory.current.gray.x50
         // Padding comes before clip, so the clip shape and the ripple cover only the bubble and
         // not its outer margins.
         val commentItemModifier = Modifier
@@ -78,7 +78,7 @@ fun CommentText(
                     fontWeight = FontWeight.Normal,
                     fontFamily = Typography.interFamily,
                 ).copy(
-                    color = LocalColorsFactory.current.gray.p1
+                    color = LocalColorsFactory.current.gray.x100
                 )
             )
             SaveContent(

@@ -28,13 +28,13 @@ fun FeedbackItem(viewModel: FeedbackViewModel, feedback: CommunityCommentModel) 
     AlertBanner.show(
         image = ComposeImageResourceColored(
             drawable = R.drawable.design_ic_chat,
-            tint = { LocalColorsFactory.current.gray.n3 }
+            tint = { LocalColorsFactory.current.gray.x300 }
         ),
         text = TextStyles.applyStyleToMatch(
             text = commentText,
             match = feedback.user.name,
             style = SpanStyle(
-                color = LocalColorsFactory.current.gray.p5
+                color = LocalColorsFactory.current.gray.x500
             )
         ),
         visible = false,

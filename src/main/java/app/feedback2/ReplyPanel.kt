@@ -45,7 +45,7 @@ fun ReplyPanel(viewModel: ReplyModel) {
             imageModifier = Modifier,
             image = ComposeImageResourceColored(
                 drawable = R.drawable.design_ic_enter,
-                tint = { LocalColorsFactory.current.gray.n3 }
+                tint = { LocalColorsFactory.current.gray.x300 }
             )
         )
 
@@ -89,14 +89,14 @@ fun ReplyPanel(viewModel: ReplyModel) {
                             text = text,
                             match = viewModel.userName,
                             style = SpanStyle(
-                                color = LocalColorsFactory.current.gray.p5,
+                                color = LocalColorsFactory.current.gray.x500,
                                 fontWeight = FontWeight.Medium
                             )
                         ), modifier = Modifier, style = TextStyle(
                             fontSize = TextSizes.textSize15,
                             fontWeight = FontWeight.Normal,
                             fontFamily = Typography.interFamily,
-                        ).copy(color = LocalColorsFactory.current.gray.p1)
+                        ).copy(color = LocalColorsFactory.current.gray.x100)
                     )
                 }
 

@@ -42,7 +42,7 @@ fun OpeningHoursEditor(
     val second = slot.openingTime2
 
     val textColor =
-        LocalColorScheme.current.gray.h
+        LocalColorScheme.current.gray.x700
 
     Text(
         modifier = Modifier

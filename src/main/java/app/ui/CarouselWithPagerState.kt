@@ -17,7 +17,7 @@ import app.theme.lazyColorScheme
 fun CarouselWithPagerState(pagerState: PagerState, modifier: Modifier = Modifier, indicatorShape: Shape) {
     Row(modifier, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         repeat(pagerState.pageCount) {
-            val color = if (it == pagerState.currentPage) lazyColorScheme.current.gray.i else lazyColorScheme.current.gray.d
+            val color = if (it == pagerState.currentPage) lazyColorScheme.current.gray.x800 else lazyColorScheme.current.gray.x300
             Box(Modifier.size(8.dp).background(color, indicatorShape))
         }
     }

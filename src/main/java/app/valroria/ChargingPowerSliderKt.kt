@@ -40,7 +40,7 @@ fun ChargingPowerSlider(
                 fontSize = TextSizes.textSize13,
                 fontWeight = fontWeightLight,
                 fontFamily = jakartaFamily,
-                color = contentSurface.gray.h
+                color = contentSurface.gray.x700
             )
         )
         surface(Modifier.padding(16.dp)) {
@@ -52,7 +52,7 @@ fun ChargingPowerSlider(
                     value = sliderValue,
                     sliderSteps = 5,
                     sliderHeight = 15f,
-                    inactiveColor = contentSurface.gray.e,
+                    inactiveColor = contentSurface.gray.x400,
                     activeColor = contentSurface.lightBlue.e,
                     labels = (0..5).map { i -> "${onSliderValue(i)}kW" },
                     onValueChange = onSliderChange

@@ -67,7 +67,7 @@ fun RatingTabs(
                 fontSize = TextSizes.textSize13,
                 fontWeight = fontWeightLight,
                 fontFamily = jakartaFamily,
-                color = contentSurface.gray.h
+                color = contentSurface.gray.x700
             )
         )
         // Items are the indices 0 through 2, not the texts, so each cell looks up its label in
@@ -83,7 +83,7 @@ fun RatingTabs(
             borderWidth = 1.dp,
             colors = ColorPair(
                 contentSurface.lightBlue.e,
-                contentSurface.gray.d
+                contentSurface.gray.x300
             ),
             contentColors = ColorPair(
                 contentSurface.lightBlue.x50,
@@ -97,7 +97,7 @@ fun RatingTabs(
                     fontSize = TextSizes.textSize13,
                     fontWeight = fontWeightLight,
                     fontFamily = segmentLabelFontFamily,
-                    color = contentSurface.gray.h
+                    color = contentSurface.gray.x700
                 )
             )
         }

@@ -49,7 +49,7 @@ fun showDetails(show: Boolean) {
                     imageModifier = Modifier.fillMaxSize(),
                     image = ComposeImageResourceColored(
                         drawable = R.drawable.design_ic_chevron_down,
-                        tint = { com.adapty.a_2.a(lazyColorScheme.current.getGray().h) },
+                        tint = { com.adapty.a_2.a(lazyColorScheme.current.getGray().x700) },
                     ),
                 )
 
@@ -63,7 +63,7 @@ fun showDetails(show: Boolean) {
                         fontWeight = FontWeight.Medium,
                         fontFamily = Typography.fontFamily,
                     ).copy(
-                        color = lazyColorScheme.current.getGray().h,
+                        color = lazyColorScheme.current.getGray().x700,
                     ),
                 )
             }

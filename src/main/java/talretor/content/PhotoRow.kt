@@ -62,7 +62,7 @@ fun showPhotos(images: List<UrlIllustration>, listener: PhotoListener?, photosHi
                 // Items are indexed by position without keys, so `it` is both the image index and
                 // the value passed to onPhotoClick.
                 items(images.size) {
-                    val border = BorderStroke(1.dp, lazyColorScheme.current.getGray().c)
+                    val border = BorderStroke(1.dp, lazyColorScheme.current.getGray().x200)
                     // The same shape is used for clip and border so the outline follows the
                     // rounded corners.
                     val shape = Icons.iconSmall()
@@ -83,10 +83,10 @@ fun showPhotos(images: List<UrlIllustration>, listener: PhotoListener?, photosHi
                     // and the row never disappears while photos are visible.
                     Box(
                         modifier = Modifier.Companion.size(128.dp).clip(Icons.iconSmall()).background(
-                            lazyColorScheme.current.getGray().b,
+                            lazyColorScheme.current.getGray().x100,
                             RectangleShape,
                         ).border(
-                            BorderStroke(1.dp, lazyColorScheme.current.getGray().d),
+                            BorderStroke(1.dp, lazyColorScheme.current.getGray().x300),
                             Icons.iconSmall(),
                         ).appClickable {
                             // With a null listener the add tile still shows but a tap has no
@@ -105,7 +105,7 @@ fun showPhotos(images: List<UrlIllustration>, listener: PhotoListener?, photosHi
                                 imageModifier = Modifier.fillMaxSize(),
                                 image = ComposeImageResourceColored(
                                     drawable = R.drawable.design_ic_photo_out,
-                                    tint = { com.adapty.a_2.a(lazyColorScheme.current.getGray().e) },
+                                    tint = { com.adapty.a_2.a(lazyColorScheme.current.getGray().x400) },
                                 ),
                             )
 
@@ -119,7 +119,7 @@ fun showPhotos(images: List<UrlIllustration>, listener: PhotoListener?, photosHi
                                     fontWeight = FontWeight.Light,
                                     fontFamily = Typography.fontFamily,
                                 ).copy(
-                                    color = lazyColorScheme.current.getGray().g,
+                                    color = lazyColorScheme.current.getGray().x600,
                                 ),
                             )
                         }

@@ -38,7 +38,7 @@ fun AccountMenu(
         Text(
             text = stringResource(R.string.user_profile_toggle_account).uppercase(),
             style = TextStyle(fontSize = TextSizes.textSize13, fontWeight = FontWeight.Bold, fontFamily = Typography.jakartaFamily)
-                .copy(color = ColorSchemeFactory.current.gray.h),
+                .copy(color = ColorSchemeFactory.current.gray.x700),
             modifier = Modifier.padding(start = 16.dp, top = 36.dp, end = 16.dp),
         )
         // All four routes share a single surface, so they render as one grouped card with 16dp

@@ -9,5 +9,5 @@ import app.theme.ColorSchemeFactory
  */
 object BodyTextStyle : @Composable () -> Color {
     @Composable
-    override fun invoke() = ColorSchemeFactory.current.gray.h
+    override fun invoke() = ColorSchemeFactory.current.gray.x700
 }

@@ -12,7 +12,7 @@ import app.ui2.TextSizes
 object CaptionTextStyle : @Composable () -> SpanStyle {
     @Composable
     override fun invoke() = SpanStyle(
-        color = ColorSchemeFactory.current.gray.f,
+        color = ColorSchemeFactory.current.gray.x500,
         fontSize = TextSizes.textSize13
     )
 }

@@ -53,7 +53,7 @@ fun InvoicesContent(viewModel: SettingsStateSource, listener: ListListener) {
                 fontSize = TextSizes.textSize13,
                 fontWeight = FontWeight.Bold,
                 fontFamily = Typography.interFamily,
-                color = ColorSchemeFactory.current.gray.h,
+                color = ColorSchemeFactory.current.gray.x700,
             ),
         )
 

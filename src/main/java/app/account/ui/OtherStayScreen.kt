@@ -45,7 +45,7 @@ fun OtherStayContent(
                 fontSize = TextSizes.textSize13,
                 fontWeight = FontWeight.Bold,
                 fontFamily = Typography.interFamily,
-                color = ColorSchemeFactory.current.gray.h,
+                color = ColorSchemeFactory.current.gray.x700,
             )
         )
 
@@ -64,7 +64,7 @@ fun OtherStayContent(
                 fontSize = TextSizes.textSizeBody,
                 fontWeight = FontWeight.Normal,
                 fontFamily = Typography.jakartaFamily,
-                color = ColorSchemeFactory.current.gray.f,
+                color = ColorSchemeFactory.current.gray.x500,
             )
         )
 

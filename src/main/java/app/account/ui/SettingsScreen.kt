@@ -42,7 +42,7 @@ fun SettingsScreen(
         Text(
             text = stringResource(R.string.generic_settings).uppercase(),
             style = TextStyle(fontSize = TextSizes.textSize13, fontWeight = FontWeight.Bold, fontFamily = Typography.jakartaFamily)
-                .copy(color = ColorSchemeFactory.current.gray.h),
+                .copy(color = ColorSchemeFactory.current.gray.x700),
             modifier = Modifier.padding(start = 16.dp, top = 36.dp, end = 16.dp),
         )
         contentSurface(Modifier.padding(16.dp)) {

@@ -36,7 +36,7 @@ fun FeedbackItemButton(
     selected: Boolean,
     enabled: Boolean,
 ) {
-    val border = if (selected) color else ColorSchemeFactory.lazyColorScheme.current.gray.b
+    val border = if (selected) color else ColorSchemeFactory.lazyColorScheme.current.gray.x100
     Column(
         modifier.border(BorderStroke(1.dp, border), AppShapes.card).clip(AppShapes.card)
             .clickableRipple(enabled = enabled, onClick = onAction).alpha(if (enabled) 1f else 0.5f).padding(8.dp),

@@ -8,5 +8,5 @@ import app.theme.ColorSchemeFactory.lazyColorScheme
  * Read at draw time from the current scheme, like the enabled pin colour.
  */
 val PinDisabledColorProvider: @Composable () -> Color = {
-    lazyColorScheme.current.gray.h
+    lazyColorScheme.current.gray.x700
 }

@@ -12,7 +12,7 @@ import app.theme.ColorSchemeFactory.lazyColorScheme
 fun PinStatusColor(status: PinStatus): @Composable () -> Color = {
     when (status) {
         PinStatus.Pinned, PinStatus.ON -> lazyColorScheme.current.lightBlue.h.asColor
-        PinStatus.Unpinned, PinStatus.OFF, PinStatus.NotPinned, PinStatus.PreOwned -> lazyColorScheme.current.gray.i
-        PinStatus.LOADING -> lazyColorScheme.current.gray.d
+        PinStatus.Unpinned, PinStatus.OFF, PinStatus.NotPinned, PinStatus.PreOwned -> lazyColorScheme.current.gray.x800
+        PinStatus.LOADING -> lazyColorScheme.current.gray.x300
     }
 }

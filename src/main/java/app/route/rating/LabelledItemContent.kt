@@ -51,7 +51,7 @@ class LabelledItemContent(
                     fontSize = TextSizes.textSize21,
                     fontWeight = FontWeight.Medium,
                     fontFamily = Typography.interFamily
-                ).copy(color = ColorSchemeFactory.lazyColorScheme.current.gray.h)
+                ).copy(color = ColorSchemeFactory.lazyColorScheme.current.gray.x700)
             )
             // Only start padding is applied here, so the centred subtitle sits slightly right of
             // the title's symmetric 36.dp inset.
@@ -65,7 +65,7 @@ class LabelledItemContent(
                     fontSize = TextSizes.textSize15,
                     fontWeight = FontWeight.Bold,
                     fontFamily = Typography.interFamily
-                ).copy(color = ColorSchemeFactory.lazyColorScheme.current.gray.h)
+                ).copy(color = ColorSchemeFactory.lazyColorScheme.current.gray.x700)
             )
         }
     }

@@ -8,5 +8,5 @@ import app.theme.lazyColorScheme
  * Icon colour for the power row of a failed charge.
  */
 internal val ChargeSubtitleText: @Composable () -> Color = {
-		lazyColorScheme.current.gray.d
+		lazyColorScheme.current.gray.x300
 }

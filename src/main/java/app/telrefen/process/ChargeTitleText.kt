@@ -8,5 +8,5 @@ import app.theme.lazyColorScheme
  * Icon colour for the clock row of a failed charge.
  */
 internal val ChargeTitleText: @Composable () -> Color = {
-		lazyColorScheme.current.gray.d
+		lazyColorScheme.current.gray.x300
 }

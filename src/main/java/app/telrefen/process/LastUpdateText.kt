@@ -23,14 +23,14 @@ internal fun LastUpdateText(
 		// Label and time share colour and size but use different weights, joined by a plain space.
 		styledText(context.getString(R.string.vellevik_last_update),
 			style = SpanStyle(
-				color = lazyColorScheme.current.gray.f,
+				color = lazyColorScheme.current.gray.x500,
 				fontSize = TextSizes.caption,
 				fontWeight = FontWeight.Normal
 			)
 		).plus(plainText(" ")).plus(
 			styledText(formatRelative(hours.value, context, 1000L).replaceFirstChar { it.lowercase() },
 				style = SpanStyle(
-					color = lazyColorScheme.current.gray.f,
+					color = lazyColorScheme.current.gray.x500,
 					fontSize = TextSizes.caption,
 					fontWeight = FontWeight.SemiBold
 				)

@@ -19,5 +19,5 @@ internal fun TelreFenKwhText(
 		val chargeState = charge as TelreFenChargingModel
 		val power = chargeState.power
 		// Appends the unit to the formatted power, e.g. power text then " kWh".
-		styledText(power.toFloat().formatPower() + " kWh", style = SpanStyle(color = lazyColorScheme.current.gray.i))
+		styledText(power.toFloat().formatPower() + " kWh", style = SpanStyle(color = lazyColorScheme.current.gray.x800))
 }

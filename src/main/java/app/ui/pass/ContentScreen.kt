@@ -41,7 +41,7 @@ object ContentScreen {
                 fontSize = TextSizes.textSize17,
                 fontWeight = FontWeight.Bold,
                 fontFamily = Typography.interFamily
-            ).copy(color = ColorSchemeFactory.lazyColorScheme.current.gray.h),
+            ).copy(color = ColorSchemeFactory.lazyColorScheme.current.gray.x700),
             fontSizeRange = fontSizeRange,
             modifier = modifier,
             textAlign = TextAlign.Center,

@@ -20,7 +20,7 @@ object TitleScreen {
         // The title is a pair of string resources: the first is a format string and the second is
         // its argument.
         val state = rememberScope(viewModel.title)
-        val color = ColorSchemeFactory.lazyColorScheme.current.gray.h
+        val color = ColorSchemeFactory.lazyColorScheme.current.gray.x700
         val highlightColor = ColorSchemeFactory.lazyColorScheme.current.social.f
         // The formatted argument is looked up again and used as the match, so it is drawn in the
         // highlight colour wherever it appears in the title.
