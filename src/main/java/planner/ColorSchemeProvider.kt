@@ -11,6 +11,6 @@ import androidx.compose.ui.graphics.Color
 object ColorSchemeProvider : @Composable() () -> Color? {
     @Composable
     override fun invoke(): Color? {
-        return a_2.a(ColorSchemeFactory.lazyColorScheme.current.lightBlue.e)
+        return a_2.a(ColorSchemeFactory.lazyColorScheme.current.lightBlue.x400)
     }
 }

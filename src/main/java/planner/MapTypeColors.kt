@@ -13,7 +13,7 @@ object ShapeProvider : @Composable () -> Color? {
 /** Label of the nearby-pools button while it is on. */
 object SubtitleColorProvider : @Composable () -> Color? {
     @Composable
-    override fun invoke(): Color? = ColorSchemeFactory.getColorScheme().lightBlue.e
+    override fun invoke(): Color? = ColorSchemeFactory.getColorScheme().lightBlue.x400
 }
 
 /** Background of the nearby-pools button while it is off: the screen's background. */

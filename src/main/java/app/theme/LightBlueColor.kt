@@ -18,10 +18,8 @@ data class LightBlueColor(
     val x900: Color,
 ) {
     val main: Color get() = x500
-    val f: Color get() = x500
     val shade8: Color get() = x800
     val dark: Color get() = x900
-    val e: Color get() = x400
     val background: Color get() = x100
     val tone500: Color get() = x500
     val tone400: Color get() = x400
@@ -38,7 +36,6 @@ data class LightBlueColor(
     val secondary: Color get() = x600
     val link: Color get() = x500
     val emphasis: Color get() = x900
-    val h get() = LightBlueColorH(this)
     val form: Color get() = x100
     val text: Color get() = x900
     val shade800: Color get() = x800

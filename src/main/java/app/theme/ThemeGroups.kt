@@ -236,7 +236,6 @@ class ContainerSheet(private val o: Container) {
     val content get() = ContainerSheetContent(o)
     val body get() = ContainerSheetBody(o)
 }
-class LightBlueColorH(private val o: LightBlueColor) { val asColor: Color get() = o.x500 }
 class SchemeTextPalette(private val o: ColorScheme) { val highlight: Color get() = o.lightBlue.x500 }
 class SchemeAccentPalette(private val o: ColorScheme) { val main: Color get() = o.lightBlue.x500 }
 class BlackApple(private val o: Black) { val color: Color get() = o.`true` }

@@ -53,7 +53,7 @@ fun ChargingPowerSlider(
                     sliderSteps = 5,
                     sliderHeight = 15f,
                     inactiveColor = contentSurface.gray.x400,
-                    activeColor = contentSurface.lightBlue.e,
+                    activeColor = contentSurface.lightBlue.x400,
                     labels = (0..5).map { i -> "${onSliderValue(i)}kW" },
                     onValueChange = onSliderChange
                 )

@@ -82,7 +82,7 @@ fun RatingTabs(
             onValueChange = onRatingTabClick,
             borderWidth = 1.dp,
             colors = ColorPair(
-                contentSurface.lightBlue.e,
+                contentSurface.lightBlue.x400,
                 contentSurface.gray.x300
             ),
             contentColors = ColorPair(

@@ -12,6 +12,6 @@ internal object ThemeColorLambda :
 
     @Composable
     override fun invoke(): Color {
-        return contentSurface.lightBlue.g
+        return contentSurface.lightBlue.x600
     }
 }

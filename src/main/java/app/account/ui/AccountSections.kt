@@ -8,11 +8,11 @@ import app.model.InvoiceModel
 import app.theme.ColorSchemeFactory
 
 /** Icon tints of the account rows: profile, password, vehicles, public profile; the payment mean, expired or expiring. */
-val PersonalInfoTint: @Composable () -> Color = { ColorSchemeFactory.current.lightBlue.f }
-val PasswordTint: @Composable () -> Color = { ColorSchemeFactory.current.lightBlue.f }
-val VehiclesTint: @Composable () -> Color = { ColorSchemeFactory.current.lightBlue.f }
-val PublicProfileTint: @Composable () -> Color = { ColorSchemeFactory.current.lightBlue.f }
-val ThemeColorLambda: @Composable () -> Color = { ColorSchemeFactory.current.lightBlue.f }
+val PersonalInfoTint: @Composable () -> Color = { ColorSchemeFactory.current.lightBlue.x500 }
+val PasswordTint: @Composable () -> Color = { ColorSchemeFactory.current.lightBlue.x500 }
+val VehiclesTint: @Composable () -> Color = { ColorSchemeFactory.current.lightBlue.x500 }
+val PublicProfileTint: @Composable () -> Color = { ColorSchemeFactory.current.lightBlue.x500 }
+val ThemeColorLambda: @Composable () -> Color = { ColorSchemeFactory.current.lightBlue.x500 }
 val ContentColorLambda: @Composable () -> Color = { ColorSchemeFactory.current.red.f }
 val SurfaceColorLambda: @Composable () -> Color = { ColorSchemeFactory.current.orange.x500 }
 

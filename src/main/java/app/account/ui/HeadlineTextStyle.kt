@@ -9,5 +9,5 @@ import app.theme.ColorSchemeFactory
  */
 object HeadlineTextStyle : @Composable () -> Color {
     @Composable
-    override fun invoke() = ColorSchemeFactory.current.lightBlue.f
+    override fun invoke() = ColorSchemeFactory.current.lightBlue.x500
 }

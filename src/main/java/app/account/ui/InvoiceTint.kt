@@ -8,5 +8,5 @@ import app.theme.ColorSchemeFactory
  * Same scheme color as BlogTint; they are kept apart so each can change alone.
  */
 val InvoiceTint: @Composable () -> Color = {
-    ColorSchemeFactory.current.lightBlue.f
+    ColorSchemeFactory.current.lightBlue.x500
 }

@@ -33,7 +33,7 @@ fun SignInRequired(listener: ReviewActionListener) {
         title = applyStyleToMatch(
             stringResource(R.string.signinrequired_title, stringResource(R.string.signinrequired_title_bis)),
             stringResource(R.string.signinrequired_title_bis),
-            SpanStyle(color = ColorSchemeFactory.current.lightBlue.e)
+            SpanStyle(color = ColorSchemeFactory.current.lightBlue.x400)
         ),
         pager = listOf(
             ReviewPagerItem(

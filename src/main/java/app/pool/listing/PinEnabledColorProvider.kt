@@ -8,5 +8,5 @@ import app.theme.ColorSchemeFactory.lazyColorScheme
  * A composable lambda, so the colour is read from the current scheme when drawn, not when stored.
  */
 val PinEnabledColorProvider: @Composable () -> Color = {
-    lazyColorScheme.current.lightBlue.h.asColor
+    lazyColorScheme.current.lightBlue.x500
 }

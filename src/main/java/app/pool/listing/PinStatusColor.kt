@@ -11,7 +11,7 @@ import app.theme.ColorSchemeFactory.lazyColorScheme
  */
 fun PinStatusColor(status: PinStatus): @Composable () -> Color = {
     when (status) {
-        PinStatus.Pinned, PinStatus.ON -> lazyColorScheme.current.lightBlue.h.asColor
+        PinStatus.Pinned, PinStatus.ON -> lazyColorScheme.current.lightBlue.x500
         PinStatus.Unpinned, PinStatus.OFF, PinStatus.NotPinned, PinStatus.PreOwned -> lazyColorScheme.current.gray.x800
         PinStatus.LOADING -> lazyColorScheme.current.gray.x300
     }
