@@ -20,7 +20,6 @@ data class RedColor(
     val x900: Color
 ) {
     val main: Color get() = x500
-    val f: Color get() = x500
     val light get() = RedColorLight(this)
     val label: Color get() = x600
     val primary: Color get() = x500

@@ -13,7 +13,7 @@ val PasswordTint: @Composable () -> Color = { ColorSchemeFactory.current.lightBl
 val VehiclesTint: @Composable () -> Color = { ColorSchemeFactory.current.lightBlue.x500 }
 val PublicProfileTint: @Composable () -> Color = { ColorSchemeFactory.current.lightBlue.x500 }
 val ThemeColorLambda: @Composable () -> Color = { ColorSchemeFactory.current.lightBlue.x500 }
-val ContentColorLambda: @Composable () -> Color = { ColorSchemeFactory.current.red.f }
+val ContentColorLambda: @Composable () -> Color = { ColorSchemeFactory.current.red.x500 }
 val SurfaceColorLambda: @Composable () -> Color = { ColorSchemeFactory.current.orange.x500 }
 
 /** The account rows' taps, as the home screen's listeners answer them. */

@@ -8,5 +8,5 @@ import app.theme.ColorSchemeFactory
  * Read from the current color scheme each time it is invoked in composition.
  */
 val AlertTint: @Composable () -> Color = {
-    ColorSchemeFactory.current.red.f
+    ColorSchemeFactory.current.red.x500
 }
