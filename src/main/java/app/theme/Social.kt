@@ -12,7 +12,4 @@ data class Social(
     val linkedIn: Color,
     val twitter: Color,
     val teslaRed: Color,
-) {
-    val f: Color get() = facebook
-    val a: Color get() = facebook
-}
+)

@@ -8,5 +8,5 @@ import app.theme.ColorSchemeFactory
  * Read from the current color scheme each time it is invoked in composition.
  */
 val FacebookTint: @Composable () -> Color = {
-    ColorSchemeFactory.current.social.a
+    ColorSchemeFactory.current.social.facebook
 }

@@ -21,7 +21,7 @@ object TitleScreen {
         // its argument.
         val state = rememberScope(viewModel.title)
         val color = ColorSchemeFactory.lazyColorScheme.current.gray.x700
-        val highlightColor = ColorSchemeFactory.lazyColorScheme.current.social.f
+        val highlightColor = ColorSchemeFactory.lazyColorScheme.current.social.facebook
         // The formatted argument is looked up again and used as the match, so it is drawn in the
         // highlight colour wherever it appears in the title.
         Text(
