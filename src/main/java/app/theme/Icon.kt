@@ -14,7 +14,6 @@ data class Icon(
     val status get() = IconStatus(this)
     val x200 get() = IconX200(this)
     val main: Color get() = primary.branding
-    val b: IconColor get() = primary
     val utils: IconColor get() = primary
     val color get() = IconColor(this)
     val tint get() = IconTint(this)
@@ -32,7 +31,6 @@ data class Icon(
         val warning: Color,
     ) {
         val color: Color get() = branding
-        val c: Color get() = neutral
         val value: Color get() = branding
     }
 }

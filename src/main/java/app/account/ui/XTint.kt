@@ -8,5 +8,5 @@ import app.theme.ColorSchemeFactory
  * Read from the current color scheme each time it is invoked in composition.
  */
 val XTint: @Composable () -> Color = {
-    ColorSchemeFactory.current.icon.b.c
+    ColorSchemeFactory.current.icon.primary.neutral
 }
