@@ -173,7 +173,6 @@ class ContainerSurface(private val o: Container) {
 }
 class ContainerForm(private val o: Container) {
     val background: Color get() = o.footer.background
-    val a: Color get() = o.emphasis.background.branding
     val primary: Color get() = o.primary.background
     val badge: Color get() = o.emphasis.background.branding
     val value: Color get() = o.primary.background
@@ -223,11 +222,7 @@ class ContainerFloating(private val o: Container) {
     val background get() = ContainerFloatingBackground(o)
     val border get() = ContainerFloatingBorder(o)
 }
-class ContainerIconA(private val o: Container) { val b: Color get() = o.footer.icon.idle }
-class ContainerIconB(private val o: Container) { val b: Color get() = o.footer.icon.idle }
 class ContainerIcon(private val o: Container) {
-    val a get() = ContainerIconA(o)
-    val b get() = ContainerIconB(o)
     val background: Color get() = o.footer.background
 }
 class ContainerSheetContent(private val o: Container) { val background: Color get() = o.footer.background }
@@ -249,7 +244,6 @@ class SchemeAccents(private val o: ColorScheme) {
     val link: Color get() = o.lightBlue.x500
 }
 class SchemeNeutral(private val o: ColorScheme) {
-    val g: Color get() = o.text.primary
     val icon: Color get() = o.gray.x600
     val text: Color get() = o.text.primary
     val shade50: Color get() = o.text.primary

@@ -44,7 +44,7 @@ fun PoolListActivityContent(
         PanelScreen(
             title = viewModel.getTitle(),
             topBarStyle = TopBarStyle.NONE,
-            containerColor = lazyColorScheme.current.container.form.a,
+            containerColor = lazyColorScheme.current.container.form.badge,
             actions = {
                 HomeTabItem(listener)
             },
@@ -116,8 +116,8 @@ internal fun PoolListLoadingBanner(
                     }
                 }.padding(horizontal = 16.dp),
                 shape = Icons.iconSmall(),
-                backgroundColor = lazyColorScheme.current.container.icon.a.b,
-                border = BorderStroke(1.dp, lazyColorScheme.current.container.icon.b.b),
+                backgroundColor = lazyColorScheme.current.container.footer.icon.idle,
+                border = BorderStroke(1.dp, lazyColorScheme.current.container.footer.icon.idle),
                 elevation = 0.dp,
                 content = {
                     ResultBodyContent(

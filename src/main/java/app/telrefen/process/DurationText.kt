@@ -17,6 +17,6 @@ internal fun DurationText(context: Context): @Composable () -> AnnotatedString =
 		val duration = 0.0
 		styledText(
 			text = formatDuration(duration, context, DurationStyle.SHORT, false),
-			style = SpanStyle(color = lazyColorScheme.current.neutral.g)
+			style = SpanStyle(color = lazyColorScheme.current.neutral.text)
 		)
 }

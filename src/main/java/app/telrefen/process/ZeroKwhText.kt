@@ -11,5 +11,5 @@ import app.theme.lazyColorScheme
  * Power text for a failed charge; always zero followed by " kWh".
  */
 internal val ZeroKwhText: @Composable () -> AnnotatedString = {
-		styledText(0f.formatPower() + " kWh", style = SpanStyle(color = lazyColorScheme.current.neutral.g))
+		styledText(0f.formatPower() + " kWh", style = SpanStyle(color = lazyColorScheme.current.neutral.text))
 }
