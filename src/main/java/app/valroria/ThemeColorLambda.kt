@@ -12,6 +12,6 @@ internal object ThemeColorLambda :
 
     @Composable
     override fun invoke(): Color {
-        return contentSurface.lightBlue.x600
+        return contentSurface.lightBlue.g
     }
 }
