@@ -21,7 +21,7 @@ import app.model.AuthenticationMethod
 import app.feedback.card.PrimaryButton
 import card.ContentCard
 import com.norvirio.android.R
-import com.google.android.gms.internal.ads.ob_2
+import app.theme.ColorSchemeFactory
 import app.ui.components3.ButtonState
 import app.compose.image.ComposeImageResourceColored
 import androidx.compose.foundation.layout.BoxScope as m_2
@@ -64,7 +64,7 @@ internal class StationAuthSectionContent(
         .alpha(if (state.isIntercepting) 0.6f else 1.0f),
       horizontalAlignment = Alignment.CenterHorizontally
     ) {
-      Divider(color = ob_2.a().gray.shade300)
+      Divider(color = ColorSchemeFactory.current.gray.shade300)
       Spacer(Modifier.height(8.dp))
       Text(
         text = stringResource(R.string.vellevik_the_charge_is).uppercase(),
@@ -72,7 +72,7 @@ internal class StationAuthSectionContent(
           .fillMaxWidth()
           .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp),
         textAlign = TextAlign.Center,
-        style = sectionTitleStyle().copy(color = ob_2.a().gray.shade800)
+        style = sectionTitleStyle().copy(color = ColorSchemeFactory.current.gray.shade800)
       )
       // Only Free and Paid are offered; a selected type outside this list would show no option
       // highlighted.
@@ -84,8 +84,8 @@ internal class StationAuthSectionContent(
         options = listOf(AuthType.Free, AuthType.Paid),
         onStateChanged = { callbacks.onManufacturerSelected(index, it) },
         rowCount = 1,
-        activeColors = SelectorColors(ob_2.a().lightBlue.shade500, ob_2.a().gray.shade400),
-        inactiveColors = SelectorColors(ob_2.a().lightBlue.shade100, ob_2.a().elements.selector.background.color),
+        activeColors = SelectorColors(ColorSchemeFactory.current.lightBlue.shade500, ColorSchemeFactory.current.gray.shade400),
+        inactiveColors = SelectorColors(ColorSchemeFactory.current.lightBlue.shade100, ColorSchemeFactory.current.elements.selector.background.color),
         optionContent = { option -> Text(text = option.name) }
       )
       // The switch shows requiresAuth but does not set it; the value changes only when the
@@ -105,7 +105,7 @@ internal class StationAuthSectionContent(
       // follows.
       Divider(
         modifier = if (requiresAuth.value) Modifier.padding(start = 16.dp) else Modifier,
-        color = ob_2.a().gray.shade300
+        color = ColorSchemeFactory.current.gray.shade300
       )
       // Authentication methods are listed when authentication is required or the charge is paid
       if (requiresAuth.value || selectedType.value == AuthType.Paid) {
@@ -118,7 +118,7 @@ internal class StationAuthSectionContent(
             authMethods.value.size
           ).uppercase(),
           textAlign = TextAlign.Center,
-          style = sectionTitleStyle().copy(color = ob_2.a().gray.shade800)
+          style = sectionTitleStyle().copy(color = ColorSchemeFactory.current.gray.shade800)
         )
         // The whole card is clickable and opens the same action as the create button below.
         ContentCard(
@@ -152,7 +152,7 @@ internal class StationAuthSectionContent(
             onClick = { callbacks.onMotorcycleCountChanged(index) }
           )
         }
-        Divider(color = ob_2.a().gray.shade300)
+        Divider(color = ColorSchemeFactory.current.gray.shade300)
       }
       // Out of service only applies to existing connectors, so the switch is hidden when the list
       // is empty.
@@ -171,7 +171,7 @@ internal class StationAuthSectionContent(
       }
       Divider(
         modifier = Modifier.padding(start = 16.dp),
-        color = ob_2.a().gray.shade300
+        color = ColorSchemeFactory.current.gray.shade300
       )
       Text(
         modifier = Modifier
@@ -182,7 +182,7 @@ internal class StationAuthSectionContent(
           connectors.value.size
         ).uppercase(),
         textAlign = TextAlign.Center,
-        style = sectionTitleStyle().copy(color = ob_2.a().gray.shade800)
+        style = sectionTitleStyle().copy(color = ColorSchemeFactory.current.gray.shade800)
       )
       Column(modifier = Modifier.fillMaxWidth()) {
         // Row position is passed as the connector id, so callbacks refer to the list order at

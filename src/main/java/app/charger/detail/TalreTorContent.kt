@@ -26,7 +26,7 @@ import app.ui2.AppTextStyles
 import app.ui2.TextSizes
 import app.ui2.Typography
 import com.norvirio.android.R
-import com.google.android.gms.internal.ads.ob_2
+import app.theme.ColorSchemeFactory
 import java.util.Locale
 
 /**
@@ -60,7 +60,7 @@ fun TitleHeader(
                     painter = painterResource(id = R.drawable.design_ic_cup),
                     contentDescription = null,
                     modifier = Modifier.size(70.dp),
-                    tint = ob_2.a().g().e
+                    tint = ColorSchemeFactory.current.g().e
                 )
             }
             // Weight 1 lets the text column take all width left after the wheel box.
@@ -79,11 +79,11 @@ fun TitleHeader(
                         fontSize = TextSizes.textSize21,
                         fontFamily = Typography.interFamily,
                         fontWeight = FontWeight.Bold
-                    ).copy(color = ob_2.a().g().h),
+                    ).copy(color = ColorSchemeFactory.current.g().h),
                 )
                 Text(
                     text = subtitle,
-                    style = AppTextStyles.subtitleStyle().copy(color = ob_2.a().g().f),
+                    style = AppTextStyles.subtitleStyle().copy(color = ColorSchemeFactory.current.g().f),
                 )
             }
         }
@@ -97,7 +97,7 @@ fun TitleHeader(
                     text = (photoCount.toString() + "\n" +  pluralString(R.plurals.vellevik_photo_title,photoCount)).uppercase(Locale.ROOT),
                     pattern = photoCount.toString(),
                     patternStyle = SpanStyle(
-                        color = ob_2.a().j().e,
+                        color = ColorSchemeFactory.current.j().e,
                         fontSize = TextSizes.statCountSize,
                         fontWeight = FontWeight.SemiBold
                     )
@@ -108,7 +108,7 @@ fun TitleHeader(
                         top = 16.dp,
                         bottom = 8.dp
                     ),
-                style = AppTextStyles.statStyle().copy(color = ob_2.a().g().f),
+                style = AppTextStyles.statStyle().copy(color = ColorSchemeFactory.current.g().f),
                 textAlign = TextAlign.Center,
             )
             // Same layout as the photo cell; each cell takes half the row through weight 1.
@@ -117,7 +117,7 @@ fun TitleHeader(
                     text = (checkinCount.toString() + "\n" +  pluralString(R.plurals.user_profile_stats_checkins,checkinCount)).uppercase(Locale.ROOT),
                     pattern = checkinCount.toString(),
                     patternStyle = SpanStyle(
-                        color = ob_2.a().j().e,
+                        color = ColorSchemeFactory.current.j().e,
                         fontSize = TextSizes.statCountSize,
                         fontWeight = FontWeight.SemiBold
                     )
@@ -128,7 +128,7 @@ fun TitleHeader(
                         top = 16.dp,
                         bottom = 8.dp
                     ),
-                style = AppTextStyles.statStyle().copy(color = ob_2.a().g().f),
+                style = AppTextStyles.statStyle().copy(color = ColorSchemeFactory.current.g().f),
                 textAlign = TextAlign.Center,
             )
         }
@@ -139,7 +139,7 @@ fun TitleHeader(
                     text = (contributionCount.toString() + "\n" +  pluralString(R.plurals.user_profile_stats_contributions,contributionCount)).uppercase(Locale.ROOT),
                     pattern = contributionCount.toString(),
                     patternStyle = SpanStyle(
-                        color = ob_2.a().j().e,
+                        color = ColorSchemeFactory.current.j().e,
                         fontSize = TextSizes.statCountSize,
                         fontWeight = FontWeight.SemiBold
                     )
@@ -150,7 +150,7 @@ fun TitleHeader(
                         top = 8.dp,
                         bottom = 16.dp
                     ),
-                style = AppTextStyles.statStyle().copy(color = ob_2.a().g().f),
+                style = AppTextStyles.statStyle().copy(color = ColorSchemeFactory.current.g().f),
                 textAlign = TextAlign.Center,
             )
             // Review cell; its plural resource is chosen by reviewCount just as the others use
@@ -160,7 +160,7 @@ fun TitleHeader(
                     text = (reviewCount.toString() + "\n" +  pluralString(R.plurals.generic_review,reviewCount)).uppercase(Locale.ROOT),
                     pattern = reviewCount.toString(),
                     patternStyle = SpanStyle(
-                        color = ob_2.a().j().e,
+                        color = ColorSchemeFactory.current.j().e,
                         fontSize = TextSizes.statCountSize,
                         fontWeight = FontWeight.SemiBold
                     )
@@ -171,7 +171,7 @@ fun TitleHeader(
                         top = 8.dp,
                         bottom = 16.dp
                     ),
-                style = AppTextStyles.statStyle().copy(color = ob_2.a().g().f),
+                style = AppTextStyles.statStyle().copy(color = ColorSchemeFactory.current.g().f),
                 textAlign = TextAlign.Center,
             )
         }
