@@ -19,7 +19,7 @@ import app.usecases.ChargeServiceWithDispatcher
 import app.usecases.watchIn
 import auth.AccountRepository
 import com.lorravo.feature.home.presentation.BottomSheetViewModel
-import com.google.android.gms.internal.measurement.f6_2
+import android.content.Context
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.result.DistanceUnit
 import app.result.SpeedUnit
@@ -67,7 +67,7 @@ class HomeViewModel(
     /**
      * Must be set before themeState, whose initial value reads it on older releases.
      */
-    private val uiModeManager = f6_2.k(ctx)
+    private val uiModeManager = ctx.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
 
     /**
      * Android Q and later read the AppCompat default mode, older releases read the system UI mode;

@@ -42,7 +42,7 @@ import app.ui.rememberRatingState
 import kotlin.math.roundToInt
 import telsano.TelsaNoState.TelsaNoTab
 import com.norvirio.android.R as AppR
-import com.google.android.gms.internal.measurement.f6_2
+import androidx.compose.ui.zIndex
 
 @Composable
 fun showTelsaNo(viewModel: TelsaNoViewModel, listener: TelsaNoListener)
@@ -77,7 +77,7 @@ fun showTelsaNo(viewModel: TelsaNoViewModel, listener: TelsaNoListener)
         ) {
             // Full-width top bar, 10 dp below the sheet's top edge, with a centred title.
             TopBar(
-                modifier = f6_2.A(Modifier.fillMaxWidth().padding(top = 10.dp), 999f),
+                modifier = Modifier.fillMaxWidth().padding(top = 10.dp).zIndex(999f),
                 title = stringResource(AppR.string.route_step_settings),
                 centerTitle = true,
                 navigationIcon = { BackButton(onClick = listener::onBack) }

@@ -28,7 +28,7 @@ import app.ui.components3.ButtonState
 import app.ui2.TextSizes
 import app.ui2.Typography
 import com.norvirio.android.R
-import com.google.android.gms.internal.measurement.f6_2
+import androidx.compose.ui.unit.sp
 
 /**
  * Full-screen contribution page: an image and centred title and subtitle, with a bottom bar that
@@ -86,7 +86,7 @@ fun Content(
             )
 
             // Title spans take the first colour of getColors(); the base style colour is
-            // textPrimary, and the heading size is replaced by f6_2.r(32).
+            // textPrimary, and the heading size is replaced by 32.sp.
             Text(
                 text = viewModel.getTitle().toAnnotatedString(SpanStyle(color = viewModel.getColors().first())),
                 modifier = Modifier
@@ -97,7 +97,7 @@ fun Content(
                     fontSize = TextSizes.heading,
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = Typography.fontFamily,
-                ).copy(color = LocalColorScheme.current.colors.textPrimary, fontSize = f6_2.r(32)),
+                ).copy(color = LocalColorScheme.current.colors.textPrimary, fontSize = 32.sp),
             )
 
             // Subtitle spans take the second colour of getColors(); the third colour is not used

@@ -15,7 +15,7 @@ import app.planner.DisplayType
 import app.route3.StationListState
 import app.testing.automationId
 import app.theme.LocalAppTheme
-import com.google.android.gms.internal.measurement.f6_2
+import androidx.compose.ui.zIndex
 
 /**
  * Shows the route sheet above a scrolling list of every route entry, each drawn as a card.
@@ -30,14 +30,12 @@ internal fun RoadMapScreen(
         // The large bottom padding leaves room below the last card so it can scroll clear of
         // anything drawn over the bottom of the screen.
         Column(
-            modifier = f6_2.A(
-                Modifier
+            modifier = Modifier
                     .fillMaxSize()
                     .background(LocalAppTheme.current.getSurfaces().page.color, RectangleShape)
                     .verticalScroll(rememberScrollState())
-                    .padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 96.dp),  // Padding: start (left), top, end (right), bottom
-                1.0f
-            ),
+                    .padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 96.dp)  // Padding: start (left), top, end (right), bottom
+                    .zIndex(1.0f),
         ) {
             // Entries are drawn in list order with no key, so each one is rebuilt by position when
             // the list changes.

@@ -9,7 +9,7 @@ import app.drawing.TextStyles
 import app.model.Chapter
 import app.theme.ColorSchemeFactory
 import com.norvirio.android.R
-import com.google.android.gms.internal.measurement.f6_2
+import androidx.compose.ui.unit.sp
 import address.RatingMapper
 import text.StatusCodes
 
@@ -48,7 +48,7 @@ class CompatibilityLabelContent(
                             TextStyles.styledText(
                                 it,
                                 SpanStyle(color = ColorSchemeFactory.getColorScheme().switchControl.accent),
-                                ParagraphStyle(lineHeight = f6_2.r(6))
+                                ParagraphStyle(lineHeight = 6.sp)
                             )
                         }
                 } else {

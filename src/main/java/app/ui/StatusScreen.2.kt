@@ -20,7 +20,7 @@ import app.theme.lazyColorScheme
 import app.ui.components2.PanelScreen
 import app.utils.stripHtml
 import androidx.compose.foundation.layout.navigationBarsPadding
-import com.google.android.gms.internal.measurement.f6_2
+import androidx.compose.ui.zIndex
 
 @Composable
 fun StatusScreen(
@@ -65,7 +65,7 @@ fun SaveDialog(listener: StatusViewListener, viewState: SaveViewState, bottomOff
         // The overlay is given a z-value of 8 and the bubble 9, so the bubble is drawn above the
         // overlay. Its empty onClick keeps taps from reaching the content beneath.
         SaveOverlay(
-            modifier = f6_2.A(Modifier.fillMaxSize().navigationBarsPadding(), 8.0f),
+            modifier = Modifier.fillMaxSize().navigationBarsPadding().zIndex(8.0f),
             onClick = { },
             content = { }
         )
@@ -82,13 +82,11 @@ fun SaveDialog(listener: StatusViewListener, viewState: SaveViewState, bottomOff
         val oKText = stringResource(id = R.string.ok_got_it)
 
         BubbleUi.BubbleInfo(
-            modifier = f6_2.A(
-                Modifier
+            modifier = Modifier
                     .padding(horizontal = 20.dp)
                     .align(Alignment.BottomCenter)
-                    .offset(y = -bubbleOffset),
-                9.0f
-            ),
+                    .offset(y = -bubbleOffset)
+                    .zIndex(9.0f),
             state = bubbleState,
             model = UIBubbleViewModel(
                 title = title,

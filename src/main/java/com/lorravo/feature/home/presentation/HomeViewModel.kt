@@ -9,7 +9,7 @@ import app.charging.model.TelreFenModel
 import app.format.currentInstant
 import com.norvirio.android.R
 import kotlinx.coroutines.flow.transformLatest
-import com.google.android.gms.internal.measurement.f6_2
+import appstate.DidomiProvider
 import app.dialog2.ButtonsAlignment
 import app.dialog2.DialogStates
 import app.core.AppState
@@ -325,7 +325,7 @@ class HomeViewModel(
         // (unknown or true skips it), the last prompt is at least 28 days old and the app state is
         // not enabled. With no stored time, 29 days ago is assumed, so a first-time user
         // qualifies.
-        if (!f6_2.s() || UserSession.getUser()?.newsletter != false || (preferences.getPosition()?.value ?: (now - Duration.hours(29 * 24).value)) >= now - Duration.hours(28 * 24).value || AppState.getInstance().enabled) {
+        if (!DidomiProvider.get().isReady() || UserSession.getUser()?.newsletter != false || (preferences.getPosition()?.value ?: (now - Duration.hours(29 * 24).value)) >= now - Duration.hours(28 * 24).value || AppState.getInstance().enabled) {
             onDismiss()
         } else {
             // Records the prompt time before showing it, so the 28-day wait starts even if the

@@ -3,7 +3,7 @@ package com.lorravo.feature.home.presentation
 import ad.view.AdIdViewModel
 import ad.view.NativeAdLoader
 import app.consent.ConsentHolder
-import com.google.android.gms.internal.measurement.f6_2
+import appstate.DidomiProvider
 import app.session.RemoteConfig
 import app.result.DateParser
 import home.dialogs.AdDialogListener
@@ -17,7 +17,7 @@ class  MapAdCheckLambda(private val activity: HomeActivity): ()->Unit {
     override fun invoke() {
         val homeVM = activity.homeViewModel()
         val actionWhenDone = NoOpUnitLambda
-        if(f6_2.s()){
+        if(DidomiProvider.get().isReady()){
             // The map ad is skipped while it is muted or for pro users
             val mapAdDate =  homeVM.tracker.getString("MapAdMutedUntil")?.let { DateParser.parse(it, DateParser.defaultFormat()) } ?: System.currentTimeMillis().toDouble()
             // While the mute date is still in the future, no ad is loaded.

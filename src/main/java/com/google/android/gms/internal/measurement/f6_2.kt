@@ -32,23 +32,6 @@ import kotlinx.coroutines.flow.update
  * shrinker merged into this class. Only the members the app calls are here.
  */
 object f6_2 {
-    /** `value.sp`. */
-    @JvmStatic
-    fun r(value: Int): TextUnit = value.sp
-
-    /** `TextUnit.Unspecified`. */
-    @JvmStatic
-    fun p(): TextUnit = TextUnit.Unspecified
-
-    /** `modifier.zIndex(zIndex)`. */
-    @JvmStatic
-    fun A(modifier: Modifier, zIndex: Float): Modifier = modifier.zIndex(zIndex)
-
-    /** The UI mode service of [context]. */
-    @JvmStatic
-    fun k(context: Context): UiModeManager =
-        context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
-
     /** The position a map or a new pool starts from when nothing better is known. */
     @JvmStatic
     fun n(): LocationModel = LocationModel(0.0, 0.0)
@@ -97,10 +80,6 @@ object f6_2 {
         val user = UserSession.getUser()
         if (user != null) onSignedIn(user) else onSignedOut?.invoke()
     }
-
-    /** Whether the consent SDK is ready: ads and prompts wait for it. */
-    @JvmStatic
-    fun s(): Boolean = DidomiProvider.get().isReady()
 
     /** The focus chain of a form: this field's requester, handing focus on to [next] and scrolling [scrollState] by [offset]. */
     @Composable
