@@ -5,7 +5,7 @@ import androidx.compose.material.FabPosition
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.measurement.f6_2
+import app.ui.field.rememberFieldFocus
 import app.ui2.Dimens
 import app.ui.SheetSurface
 import app.ui.rememberScope
@@ -17,12 +17,12 @@ fun PasswordEditionScreen(listener: PasswordEditionListener, viewModel: Password
     // scroll it into view.
     val scrollState = rememberScrollState()
     // Each field's state is given the focus requester of the field that follows it
-    val confirmPasswordFieldState = f6_2.w(scrollState = scrollState, offset = Dimens.buttonHeight() + 16.dp + 16.dp)
+    val confirmPasswordFieldState = rememberFieldFocus(scrollState = scrollState, padding = Dimens.buttonHeight() + 16.dp + 16.dp)
     // Built after the confirmation state because it needs that state's focus requester.
-    val newPasswordFieldState = f6_2.w(confirmPasswordFieldState.focusRequester, scrollState, Dimens.buttonHeight() + 16.dp + 16.dp)
+    val newPasswordFieldState = rememberFieldFocus(confirmPasswordFieldState.focusRequester, scrollState, Dimens.buttonHeight() + 16.dp + 16.dp)
     // Built last because it takes the new password field's focus requester; reordering these three
     // lines breaks the chain.
-    val currentPasswordFieldState = f6_2.w(newPasswordFieldState.focusRequester, scrollState, Dimens.buttonHeight() + 16.dp + 16.dp)
+    val currentPasswordFieldState = rememberFieldFocus(newPasswordFieldState.focusRequester, scrollState, Dimens.buttonHeight() + 16.dp + 16.dp)
     // Observes the same flow the send coroutines set, so the button shows loading while a request
     // runs.
     val isLoading = rememberScope(viewModel.loadingState())

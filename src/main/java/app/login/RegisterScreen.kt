@@ -22,7 +22,7 @@ import app.ui.keyboard.keyboardPadding
 import app.ui.keyboard.rememberKeyboardInsets
 import app.ui.modifiers.formContainer
 import com.norvirio.android.R
-import com.google.android.gms.internal.measurement.f6_2
+import app.ui.field.rememberFieldFocus
 import login.LoginActionListener
 import login.RegisterFormStates
 import login.buttonContent
@@ -47,12 +47,12 @@ fun RegisterScreen(
 ) {
     val insets = rememberKeyboardInsets()
     // Focus moves email -> username -> password
-    val passwordFocus = f6_2.w(insets = insets)
+    val passwordFocus = rememberFieldFocus(scrollState = insets.scrollState)
     // Each focus handle is given the requester of the next field, so they are built in reverse
     // order: password first, because username needs its requester.
-    val usernameFocus = f6_2.w(passwordFocus.requester, insets)
+    val usernameFocus = rememberFieldFocus(passwordFocus.requester, insets.scrollState)
     // Built last so it can chain to the username requester, which is already chained to password.
-    val emailFocus = f6_2.w(usernameFocus.requester, insets)
+    val emailFocus = rememberFieldFocus(usernameFocus.requester, insets.scrollState)
     // Collected here so the submit button recomposes when the label/loader content or the enabled
     // flag changes.
     val buttonContent = registerViewModel.buttonContent.collectAsState()

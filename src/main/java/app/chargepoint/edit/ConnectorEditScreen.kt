@@ -36,7 +36,6 @@ import app.ui2.FontFamilies
 import app.ui2.TextStyles
 import app.ui2.textSize15
 import com.norvirio.android.R
-import com.google.android.gms.internal.measurement.f6_2
 import segmentedcontrol.ColorPair
 import segmentedcontrol.SegmentedControl
 

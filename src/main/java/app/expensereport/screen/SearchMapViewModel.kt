@@ -54,7 +54,7 @@ import badge.GreenDotBadge
 import badge.PinkAnimatedBadge
 import com.lorravo.feature.home.presentation.BottomSheetViewModel
 import com.norvirio.android.R
-import com.google.android.gms.internal.measurement.f6_2
+import geo.distanceTo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -147,7 +147,7 @@ class SearchMapViewModel(
         val currentLocation: LocationModel? = LocationProvider.getLocation().value
         // Hidden while the map centre is closer than 200 to the user's location
         val isNearCurrentLocation =
-            currentLocation != null && mapProjection != null && f6_2.i(currentLocation, mapProjection.position).meters < 200.0
+            currentLocation != null && mapProjection != null && currentLocation.distanceTo(mapProjection.position).meters < 200.0
 
         !isNearCurrentLocation
     }

@@ -15,14 +15,14 @@ import androidx.lifecycle.LifecycleOwner
 import app.analytics.events.ScreenCategory
 import app.analytics.events.ScreenViewEvent
 import com.norvirio.android.R
-import com.google.android.gms.internal.measurement.f6_2
+import geo.distanceTo
 import navigation.FavoritesNav
 import navigation.ListItem
 import org.koin.core.component.inject
 import viewmodels.FavoritesViewModel
 
 /**
- * Rows sort by the same f6_2.i value from the start position that each row then shows as its
+ * Rows sort by the same distanceTo value from the start position that each row then shows as its
  * distance.
  */
 class FavoritesScreen(carContext: CarContext, val arguments: FavoritesNav.Args) : ListScreen(carContext, arguments.position) {
@@ -39,7 +39,7 @@ class FavoritesScreen(carContext: CarContext, val arguments: FavoritesNav.Args) 
         setItems(arguments.favorites.sortedBy {
             // Sorting runs before take(maxListSize()), so the cap keeps the lowest values. On ties
             // sortedBy keeps the input order.
-            f6_2.i(arguments.position, it.chapter.position).value()
+            arguments.position.distanceTo(it.chapter.position).value()
         }.take(maxListSize()).map { it.chapter })
     }
 
@@ -48,7 +48,7 @@ class FavoritesScreen(carContext: CarContext, val arguments: FavoritesNav.Args) 
         // The one-character text exists only to carry the span over range 0..1. The host draws the
         // distance in place of the ".".
         val string = SpannableString(".")
-        string.setSpan(DistanceSpan.create(Distance.a(f6_2.i(startPosition, item.position).value())), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        string.setSpan(DistanceSpan.create(Distance.a(startPosition.distanceTo(item.position).value())), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
         builder.addText(string)
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.analytics.events.ScreenViewEvent
 import app.model.PaginationModel
 import app.model2.SearchSource
-import com.google.android.gms.internal.measurement.f6_2
+import geo.distanceTo
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import navigation.ListItem
@@ -60,7 +60,7 @@ class NearbyScreen(carContext: CarContext, val arguments: NearbyNav.Args) : List
     override fun bindRow(builder: Row.Builder, item: ListItem): Row.Builder {
         builder.setTitle(item.name)
         val string = SpannableString(".")
-        string.setSpan(DistanceSpan.create(Distance.a(f6_2.i(startPosition, item.position).value())), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        string.setSpan(DistanceSpan.create(Distance.a(startPosition.distanceTo(item.position).value())), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
         builder.addText(string)
 

@@ -40,10 +40,6 @@ object f6_2 {
     @JvmStatic
     fun h(): SearchQuery = SearchQuery(n(), n())
 
-    /** The great-circle distance between two positions. */
-    @JvmStatic
-    fun i(first: LocationModel, second: LocationModel): GeoDistance = first.distanceTo(second)
-
     /** Whether two positions are the same point. */
     @JvmStatic
     fun t(first: LocationModel, second: LocationModel): Boolean =
@@ -80,12 +76,4 @@ object f6_2 {
         val user = UserSession.getUser()
         if (user != null) onSignedIn(user) else onSignedOut?.invoke()
     }
-
-    /** The focus chain of a form: this field's requester, handing focus on to [next] and scrolling [scrollState] by [offset]. */
-    @Composable
-    fun w(next: FocusRequester? = null, scrollState: ScrollState? = null, offset: Dp = 0.dp): FieldFocus = rememberFieldFocus(next, scrollState, offset)
-
-    /** The same focus chain over a form that scrolls above the keyboard ([insets]). */
-    @Composable
-    fun w(next: FocusRequester? = null, insets: KeyboardInsets): FieldFocus = rememberFieldFocus(next, insets.scrollState)
 }
