@@ -3,7 +3,7 @@ package planner
 import app.core2.AppGlobals.getApplication
 import app.route3.RouteSelection
 import units.dpToPixels as dpToPx
-import com.google.android.gms.internal.measurement.f6_2
+import app.model.Positions
 import map.model.MapProjection
 import map.model.MapProjectionBounds
 
@@ -16,14 +16,14 @@ object LocationSpecProvider : (RouteSelection?, MapProjection?) -> MapProjection
             return projection
         }else {
             // Fits the selected route's bounds with 30dp of padding; with no route, falls back to
-            // f6_2.h() at 16.
+            // Positions.defaultBounds() at 16.
             val bounds = selection?.selected?.itemSource?.bounds
             return bounds?.let {
                 MapProjectionBounds(
                     it,
                     getApplication().dpToPx(30).toInt(),
                 )
-            } ?: MapProjectionBounds(f6_2.h(), 16)
+            } ?: MapProjectionBounds(Positions.defaultBounds(), 16)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.model.OwnerType
 import app.model.PoolOwnerModel
 import app.model.Schedule
 import app.session.UserSession
-import com.google.android.gms.internal.measurement.f6_2
+import app.model.Positions
 import location.LocationStore
 
 /**
@@ -16,9 +16,9 @@ import location.LocationStore
 object DefaultStateFactory : () -> ContributionModel {
     override fun invoke(): ContributionModel {
         // Position fallback order: last known device location, then the user's country position,
-        // then f6_2.n().
+        // then Positions.defaultPosition().
         val position = (LocationStore.lastKnownLocation().value
-            ?: UserSession.getUser()?.country?.position ?: f6_2.n())
+            ?: UserSession.getUser()?.country?.position ?: Positions.defaultPosition())
         return ContributionModel(
             null,
             null,

@@ -24,7 +24,7 @@ import app.usecases.places.GetAddressFromLocationUC
 import app.usecases.places.GetLocationFromAddressUC
 import app.util.helpers.postTypedEvent
 import com.lorravo.feature.pool.edit.presentation.EditActivity
-import com.google.android.gms.internal.measurement.f6_2
+import app.model.Positions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -42,10 +42,10 @@ public class EditLocationViewModel(
 ) : DialogComposeView(), EvreRoViewModel {
 
     /**
-     * Starts at the value f6_2.n() returns; the map URL flow compares against that same value to
+     * Starts at the value Positions.defaultPosition() returns; the map URL flow compares against that same value to
      * decide whether a position is set.
      */
-    val positionState = MutableStateFlow(f6_2.n())
+    val positionState = MutableStateFlow(Positions.defaultPosition())
 
     private var lastIndex: Int = 0
     /**
@@ -225,8 +225,8 @@ public class EditLocationViewModel(
 
     val staticMapUrlFlow: StateFlow<String> = positionState.mapState(getCoroutineScope()) { position: LocationModel ->
         val width = 640 / (9f / 16f)
-        // When the position equals the initial f6_2.n() value, the URL is empty.
-        val staticMapUrl = if (f6_2.t(position, f6_2.n())) {
+        // When the position equals the initial Positions.defaultPosition() value, the URL is empty.
+        val staticMapUrl = if (Positions.isSamePoint(position, Positions.defaultPosition())) {
             ""
         } else "https://maps.googleapis.com/maps/api/staticmap?center=${position.latitude},${position.longitude}&zoom=18&size=${width.toInt()}x640&maptype=roadmap&key=${this.getStringRes(com.norvirio.android.R.string.GOOGLE_API_KEY_STATIC_MAP)}"
 

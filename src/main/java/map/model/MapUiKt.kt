@@ -25,7 +25,7 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
-import com.google.android.gms.internal.measurement.f6_2
+import app.model.Positions
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMapOptions
@@ -93,7 +93,7 @@ fun MapUI(
             val cachePosition = cameraPositions[mapKey]
             if (cachePosition != null) {
                 // Compares the cached camera target with the current one
-                if (!f6_2.t(cachePosition, cameraPositionState.position.target.toPosition())) {
+                if (!Positions.isSamePoint(cachePosition, cameraPositionState.position.target.toPosition())) {
                     listener.onCameraIdle(mapArea)
                 }
             } else {

@@ -5,7 +5,7 @@ import app.model.LocationModel
 import app.model2.PoolAddressModel
 import app.usecases.places.GetAddressFromLocationUC
 import app.usecases.places.GetLocationFromAddressUC
-import com.google.android.gms.internal.measurement.f6_2
+import app.model.Positions
 import com.google.android.gms.maps.GoogleMap
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -24,7 +24,7 @@ class EditCoordinatesViewModelImpl(
     private val addressUC: GetAddressFromLocationUC,
     locationUC: GetLocationFromAddressUC,
 ) : DialogComposeView() {
-    val mapConfig = MutableStateFlow<LocationModel>(f6_2.n())
+    val mapConfig = MutableStateFlow<LocationModel>(Positions.defaultPosition())
     val mapType = MutableStateFlow(GoogleMap.MAP_TYPE_NORMAL)
 
     init {

@@ -32,19 +32,6 @@ import kotlinx.coroutines.flow.update
  * shrinker merged into this class. Only the members the app calls are here.
  */
 object f6_2 {
-    /** The position a map or a new pool starts from when nothing better is known. */
-    @JvmStatic
-    fun n(): LocationModel = LocationModel(0.0, 0.0)
-
-    /** The bounds a map shows when nothing better is known: the default position alone. */
-    @JvmStatic
-    fun h(): SearchQuery = SearchQuery(n(), n())
-
-    /** Whether two positions are the same point. */
-    @JvmStatic
-    fun t(first: LocationModel, second: LocationModel): Boolean =
-        first.latitude == second.latitude && first.longitude == second.longitude
-
     /** Stores the signed-in user's checkins still waiting for a rating. */
     @JvmStatic
     fun x(checkins: List<SuccessCheckinModel>) {
