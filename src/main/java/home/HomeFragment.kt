@@ -40,7 +40,7 @@ import app.util.helpers.openUrl
 import com.lorravo.feature.home.domain.jobs.UpdateUserNewsletterJob
 import com.lorravo.feature.home.presentation.BottomSheetViewModel
 import com.lorravo.feature.home.presentation.HomeScreenState
-import com.google.android.gms.internal.measurement.f6_2
+import app.session.requireUser
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -252,7 +252,7 @@ class HomeFragment(
     override fun onStart() {
         super.onStart()
 
-        f6_2.l(null) {
+        requireUser({ }) {
             val dismissNoticeAction = DismissNoticeAction(this)
             // At least 10 recorded reviews are needed, e.g. a count of 9 shows nothing.
             val showReviewPrompt = ReviewPrefs.getReviewCount() >= 10L

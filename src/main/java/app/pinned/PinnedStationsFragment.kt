@@ -3,7 +3,7 @@ package app.pinned
 import androidx.compose.runtime.Composable
 import com.lorravo.feature.pool.list.presentation.PoolListActivity
 import org.koin.android.ext.android.getKoinScope
-import com.google.android.gms.internal.measurement.f6_2
+import app.session.requireUser
 import app.dialogs.BaseBottomSheetFragment
 import app.model.ChangeSet as FavoritePoolItem
 import app.route.PoolDetailsRoute as PoolDetailDestination
@@ -51,7 +51,7 @@ class PinnedStationsFragment : BaseBottomSheetFragment(), PoolListListener {
     override fun onItemClick(pos: Int) {
         val pin = viewModel.getPin(pos)
         if (pin != null) {
-            f6_2.l(null) { _ ->
+            requireUser({ }) { _ ->
                 // Phones open the pool screen directly, other devices hand the pool to the map screen.
                 when (ScreenUtils.isPhone()) {
                     true -> openPool(pin, 0)

@@ -16,7 +16,7 @@ import checkin.CheckinReferrer
 import app.ui.components3.ComponentItem
 import talretor.content.PhotoListener
 import com.norvirio.android.R
-import com.google.android.gms.internal.measurement.f6_2
+import app.session.requireUser
 import app.dialogs.DialogComposeView
 import app.model2.PoolInfo
 import app.route.FeedbackStarterRoute
@@ -35,7 +35,7 @@ interface StepCardListener : PhotoListener {
         when (button) {
             is TalreTorViewModel.SummaryButton.Contribute -> {
                 // first lambda runs when no user is signed in, the second one receives the signed-in user
-                f6_2.l({
+                requireUser({
                     SignInRequiredDialog.showSignInRequiredDialog(
                         activity,
                         RegistrationReferrer.Map,

@@ -34,7 +34,7 @@ import app.core2.ResourceAccess.Companion.getString as resolveString
 import com.lorravo.feature.home.presentation.BottomSheetViewModel
 import com.lorravo.feature.pool.list.presentation.PoolListActivity
 import com.norvirio.android.R
-import com.google.android.gms.internal.measurement.withAuthenticatedUser
+import app.session.requireUser
 import kotlinx.coroutines.flow.combine
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
@@ -127,8 +127,8 @@ class NearbyPoolsFragment : BaseBottomSheetFragment(), PoolListListener {
 
     override fun onItemClick(position: Int) {
         // Signed-out users get a sign-in sheet instead of pool details.
-        withAuthenticatedUser(
-            onNA = {
+        requireUser(
+            noUserHandler = {
                 (activity as? BaseActivity)?.let { host ->
                     SignInRequiredDialog.showSignInRequiredDialog(
                         host = host,
@@ -141,7 +141,7 @@ class NearbyPoolsFragment : BaseBottomSheetFragment(), PoolListListener {
                     )
                 }
             },
-            onA = { _ ->
+            withUserHandler = { _ ->
                 // On large screens the pool opens here; otherwise the map screen is told to show it.
                 if (ScreenUtils.isLargeScreen()) {
                     openPool(pool = getPresenter().getPoolAt(position), viaAction = 0)

@@ -53,14 +53,4 @@ object f6_2 {
     /** The vehicle the user marked as default, if any. */
     @JvmStatic
     fun o(user: AuthenticatedUserModel): Vehicle? = user.vehicles.firstOrNull { it.isDefault }?.vehicle
-
-    /**
-     * Runs [onSignedIn] with the signed-in user, or [onSignedOut] (when given) while nobody is
-     * signed in.
-     */
-    @JvmStatic
-    fun l(onSignedOut: (() -> Unit)?, onSignedIn: (AuthenticatedUserModel) -> Unit) {
-        val user = UserSession.getUser()
-        if (user != null) onSignedIn(user) else onSignedOut?.invoke()
-    }
 }

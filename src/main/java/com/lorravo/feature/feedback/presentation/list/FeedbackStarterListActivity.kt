@@ -4,7 +4,7 @@ import analytics.RegistrationEvent.RegistrationFeature
 import analytics.RegistrationEvent.RegistrationReferrer
 import androidx.compose.runtime.Composable
 import com.norvirio.android.R
-import com.google.android.gms.internal.measurement.requireUser
+import app.session.requireUser
 import app.core2.TransitionAnim
 import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView

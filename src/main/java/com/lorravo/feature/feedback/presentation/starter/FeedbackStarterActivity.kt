@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.norvirio.android.R
-import com.google.android.gms.internal.measurement.requireUser
+import app.session.requireUser
 import app.community.SuccessCheckinModel
 import app.core2.TransitionAnim
 import app.dialogs.BaseActivity

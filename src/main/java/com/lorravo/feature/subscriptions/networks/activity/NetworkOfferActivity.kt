@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView
 import app.ui.ComposeColorMapper
-import com.google.android.gms.internal.measurement.f6_2
+import app.session.requireUser
 import app.core2.TransitionAnim
 import app.route.HomeRoute as HomeDestination
 import routes.SubscriptionRoute as NetworkDestination
@@ -77,7 +77,7 @@ class NetworkOfferActivity : BaseActivity() {
     override fun initListeners() {
         // The first callback opens the benefits screen on its first tab, and the second asks the
         // view model to fetch the offer and redirect to the waiting list.
-        f6_2.l(
+        requireUser(
             {
                 // The benefits screen named here is in no file: signed out, the offer screen loads no offer and
                 // closes, as it would on opening that screen in its place.

@@ -6,7 +6,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import com.norvirio.android.R
-import com.google.android.gms.internal.measurement.f6_2
+import app.session.requireUser
 import app.dialogs.BaseActivity
 import app.dialogs.DialogComposeView
 import navigation.routeArgs
@@ -33,7 +33,7 @@ class DalroTixStarterActivity : BaseActivity() {
         // The first lambda runs when no user is available. It closes the starter and shows the
         // sign-in prompt for the chosen action. The second lambda receives the user model and
         // opens the selector.
-        f6_2.l(
+        requireUser(
             {
                 finish()
                 showSignInRequiredDialog(
