@@ -9,7 +9,7 @@ import app.session.UserSession
 import app.simulator.cost.SyvoRoErrorMessageViewModel as ErrorMessage
 import app.syvoro.SyvoRoModel
 import app.ui.SheetValue
-import com.google.android.gms.internal.measurement.f6_2
+import app.session.SignedInUser
 import com.norvirio.android.R
 import status.CompatibilityStatus
 import status.LoginType
@@ -93,7 +93,7 @@ class UserModelHolder internal constructor(
 
     init {
         val user = UserSession.currentUser()
-        user?.let(f6_2::o)?.let(::selectVehicle)
+        user?.let(SignedInUser::defaultVehicle)?.let(::selectVehicle)
         loginType.value = if (user == null) LoginType.LOGIN else if (selectedVehicle.value == null) LoginType.SIGN_UP else null
         loginType.value?.let { selectedReasonFlow.value = SyvoRoNeedViewModel(ButtonState(ctx.getString(if (it == LoginType.LOGIN) R.string.prices_need_login else R.string.prices_need_vehicle))) }
         refresh()

@@ -1,7 +1,7 @@
 package app.analytics
 
 import com.lorravo.core.analytics.NotificationService
-import com.google.android.gms.internal.measurement.f6_2
+import app.session.SignedInUser
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -15,7 +15,7 @@ class UpdateCheckinsToRateCoroutine(private val service: NotificationService) {
 
         service.checkinsToRate()
             .onEach { response ->
-                f6_2.x(response.checkins)
+                SignedInUser.storeCheckinsToBeEvaluated(response.checkins)
             }
             .onCompletion { cause ->
                 if (cause == null) return@onCompletion

@@ -3,7 +3,7 @@ package app.analytics
 import app.model.UserPassModel
 import app.usecases.KeyCodeDecoder
 import com.lorravo.core.analytics.NotificationService
-import com.google.android.gms.internal.measurement.f6_2
+import app.session.SignedInUser
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -22,7 +22,7 @@ class UpdatePassCoroutine(private val service: NotificationService) {
                 coroutineScope.cancel(exception)
             },
             onSuccess = { pass: UserPassModel ->
-                f6_2.y(pass)
+                SignedInUser.storePass(pass)
             })
     }
 }

@@ -3,13 +3,13 @@ package app.home
 import app.charging.model.TelreFenModel
 import app.session.LogWriter
 import app.session.UserSession
-import com.google.android.gms.internal.measurement.f6_2
+import app.session.SignedInUser
 
 object LogRemoteChargesAction : (List<TelreFenModel>) -> Unit {
         override fun invoke(remoteCharges: List<TelreFenModel>) {
             LogWriter.log("RELOADED REMOTE CHARGES")
             val sessionUid = UserSession.versionTag
-            // The reload is logged first, then the fetched list goes to f6_2.z.
-            f6_2.z(remoteCharges)}
+            // The reload is logged first, then the fetched list goes to SignedInUser.storeRemoteCharges.
+            SignedInUser.storeRemoteCharges(remoteCharges)}
 
     }

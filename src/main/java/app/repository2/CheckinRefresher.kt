@@ -1,6 +1,6 @@
 package app.repository2
 
-import com.google.android.gms.internal.measurement.f6_2
+import app.session.SignedInUser
 import feedback.CheckinsResult
 import feedback.CheckinsService
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ internal class CheckinRefresher(
         // first upstream error stops collection and reaches onError once.
         service()
             .onEach { result: CheckinsResult ->
-                f6_2.x(result.checkins)
+                SignedInUser.storeCheckinsToBeEvaluated(result.checkins)
                 onSuccess()
             }
             .catch { error ->

@@ -13,7 +13,7 @@ import navigation.routeArgs
 import app.theme.IllustrationType as Illustration
 import browser.openInBrowser
 import com.norvirio.android.R
-import com.google.android.gms.internal.measurement.f6_2
+import app.session.SignedInUser
 import app.payment.loadPricesModules
 import app.illustration.SignInIllustration as rememberIllustration
 import kotlinx.coroutines.flow.combine
@@ -184,7 +184,7 @@ class PricesBottomSheet : BaseActivity(), PricesListener {
         if (error != null) {
             // Without a signed-in user or a vehicle from that user, the click does nothing.
             val user = UserSession.currentUser() ?: return
-            val vehicle = f6_2.o(user) ?: return
+            val vehicle = SignedInUser.defaultVehicle(user) ?: return
             when (error) {
                 SimulationError.COMPATIBILITY -> presenter.selectVehicle(vehicle)
                 SimulationError.CONNECTORS -> presenter.checkCompatibility(presenter.chargeCompatibility.value)

@@ -6,7 +6,7 @@ import app.result.AppConfig
 import app.analytics.events.ScreenViewEvent
 import app.dialogs.BaseActivity
 import com.norvirio.android.R
-import com.google.android.gms.internal.measurement.f6_2
+import app.session.SignedInUser
 import app.di13.ModuleHolder
 import app.tasks.createSurfacePalette
 import app.layout.InfoDialog
@@ -138,7 +138,7 @@ internal class SyvoRoBottomSheet : BaseActivity(), SyvoRoListener {
 			viewModel.chargeStartDate,
 			viewModel.batteryLevels
 		) { connector, time, batteryLevels ->
-			UserSession.getUser()?.let { f6_2.o(it) }?.let { vehicle ->
+			UserSession.getUser()?.let { SignedInUser.defaultVehicle(it) }?.let { vehicle ->
 				EstimateChargeModel(connector, time, vehicle, batteryLevels)
 			}
 		}
@@ -162,7 +162,7 @@ internal class SyvoRoBottomSheet : BaseActivity(), SyvoRoListener {
 	override fun onAddressClick() = onRetry()
 
 	override fun onRetry() {
-		UserSession.getUser()?.let { f6_2.o(it) }?.let { vehicle ->
+		UserSession.getUser()?.let { SignedInUser.defaultVehicle(it) }?.let { vehicle ->
 			when (viewModel.syvoRo.value.error) {
 				SimulationError.COMPATIBILITY -> viewModel.getChargeCompatibility(vehicle)
 				SimulationError.ESTIMATION, SimulationError.SIMULATION -> viewModel.estimateCharge(
