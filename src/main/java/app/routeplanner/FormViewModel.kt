@@ -54,7 +54,7 @@ import com.lorravo.multiplatform.storage.entities.RouteFormSettingsEntity
 import com.lorravo.multiplatform.storage.entities.RouteFormSettingsNetworkEntity
 import com.norvirio.android.R
 import kotlinx.coroutines.flow.transformLatest
-import com.google.android.gms.internal.measurement.toRouteFormSettingsModel
+import app.model.toRouteFormSettingsModel
 import androidx.lifecycle.viewModelScope
 import app.usecases.GetVehiclePlannerCompatibilityUCResponse
 import app.model.AuthenticatedTokenModel

@@ -19,7 +19,7 @@ import app.ui.InputLabelledViewModel
 import app.ui.components3.NeutralChipViewModel
 import app.ui.screens.LineChipViewModel
 import com.norvirio.android.R
-import com.google.android.gms.internal.measurement.toRouteFormSettingsModel
+import app.model.toRouteFormSettingsModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 

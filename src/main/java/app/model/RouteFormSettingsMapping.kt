@@ -1,12 +1,5 @@
-package com.google.android.gms.internal.measurement
+package app.model
 
-import app.model.AdvancedNetworksSettings
-import app.model.AdvancedRouteSettings
-import app.model.RouteFormAdvancedGeneralSettingsModel
-import app.model.RouteFormAdvancedNetworkFilterModel
-import app.model.RouteFormAdvancedSpeedSettingsModel
-import app.model.RouteFormSettingsModel
-import app.model.RouteNetworkFilterModel
 import app.result.Distance3
 import com.lorravo.multiplatform.storage.entities.RouteFormSettingsEntity
 import com.lorravo.multiplatform.storage.entities.RouteFormSettingsNetworkEntity
