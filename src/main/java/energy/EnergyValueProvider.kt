@@ -2,12 +2,11 @@ package energy
 
 import androidx.compose.runtime.Composable
 import app.theme.ColorSchemeFactory
-import com.adapty.a_2
 
 /**
  * Provides the gray shade8 color, shared with the title.
  */
 @Composable
-fun EnergyValueProvider() = a_2.a(
+fun EnergyValueProvider() = 
     ColorSchemeFactory.lazyColorScheme.current.gray.shade8
-)
+

@@ -3,12 +3,11 @@ package energy
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.theme.ColorSchemeFactory
-import com.adapty.a_2
 
 /**
- * Dark light-blue of the current color scheme, passed through a_2.a.
+ * Dark light-blue of the current color scheme.
  */
 val TypographyProvider: @Composable () -> Color = {
     val baseColor = ColorSchemeFactory.lazyColorScheme.current.lightBlue.dark
-    a_2.a(baseColor)
+    baseColor
 }

@@ -9,8 +9,5 @@ import theme.LocalColorScheme
  * Button color used while at least one register field is invalid.
  */
 val BodyStyleProvider: @Composable () -> Color = {
-    com.adapty.a_2.a(
-        currentComposer,
-        LocalColorScheme.current.getBodyColor().accent
-    )
+    LocalColorScheme.current.getBodyColor().accent
 }

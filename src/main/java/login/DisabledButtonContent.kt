@@ -12,7 +12,7 @@ object DisabledButtonContent : (Composer, Int) -> Color {
         // The group key must stay fixed, since Compose matches groups by key between
         // recompositions.
         composer.startReplaceableGroup(438860524)
-        return com.adapty.a_2.a(composer, composer.consume(ColorSchemeFactory.LocalColorScheme).disabledButton.content)
+        return composer.consume(ColorSchemeFactory.LocalColorScheme).disabledButton.content
             .also { composer.endReplaceableGroup() }
     }
 }

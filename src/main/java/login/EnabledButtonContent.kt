@@ -12,7 +12,7 @@ object EnabledButtonContent : (Composer, Int) -> Color {
         // The group key must stay fixed, since Compose matches groups by key between
         // recompositions.
         composer.startReplaceableGroup(-691186269)
-        return com.adapty.a_2.a(composer, composer.consume(ColorSchemeFactory.LocalColorScheme).enabledButton.content)
+        return composer.consume(ColorSchemeFactory.LocalColorScheme).enabledButton.content
             .also { composer.endReplaceableGroup() }
     }
 }

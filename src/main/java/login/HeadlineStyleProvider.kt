@@ -9,8 +9,5 @@ import theme.LocalColorScheme
  * Button color used when every register field is valid.
  */
 val HeadlineStyleProvider: @Composable () -> Color = {
-    com.adapty.a_2.a(
-        currentComposer,
-        LocalColorScheme.current.getHeadlineColor().accent
-    )
+    LocalColorScheme.current.getHeadlineColor().accent
 }

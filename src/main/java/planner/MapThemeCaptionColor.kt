@@ -1,7 +1,6 @@
 package planner
 
 import app.theme.ColorSchemeFactory
-import com.adapty.a_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 
@@ -12,6 +11,6 @@ object MapThemeCaptionColor : Function2<Composer, Int, Any> {
     @OptIn(InternalComposeApi::class)
     override fun invoke(composer: Composer, int32: Int): Any {
         composer.startReplaceableGroup(-1337726730)
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).container.content.title.value)
+        return composer.consume(ColorSchemeFactory.lazyColorScheme).container.content.title.value
     }
 }

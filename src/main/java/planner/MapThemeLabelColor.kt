@@ -1,7 +1,6 @@
 package planner
 
 import app.theme.ColorSchemeFactory
-import com.adapty.a_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
@@ -11,6 +10,6 @@ import androidx.compose.ui.graphics.Color
 object MapThemeLabelColor : @Composable () -> Color? {
     @Composable
     override fun invoke(): Color? {
-        return a_2.a(ColorSchemeFactory.lazyColorScheme.current.container.content.title.value)
+        return ColorSchemeFactory.lazyColorScheme.current.container.content.title.value
     }
 }

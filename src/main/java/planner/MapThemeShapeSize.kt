@@ -1,7 +1,6 @@
 package planner
 
 import app.theme.ColorSchemeFactory
-import com.adapty.a_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 
@@ -12,6 +11,6 @@ internal object MapThemeShapeSize : Function2<Composer, Int, Any> {
     @OptIn(InternalComposeApi::class)
     override fun invoke(composer: Composer, int32: Int): Any {
         composer.startReplaceableGroup(-1096029417)
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).gray.shape)
+        return composer.consume(ColorSchemeFactory.lazyColorScheme).gray.shape
     }
 }

@@ -10,5 +10,5 @@ import theme.LocalTheme
 object PrimaryColorLambda {
     @Composable
     operator fun invoke() =
-        com.adapty.a_2.a(currentComposer, LocalTheme.current.accents.primary.medium)
+        LocalTheme.current.accents.primary.medium
 }

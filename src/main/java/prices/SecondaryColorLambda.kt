@@ -10,5 +10,5 @@ import theme.LocalTheme
 object SecondaryColorLambda {
     @Composable
     operator fun invoke() =
-        com.adapty.a_2.a(currentComposer, LocalTheme.current.accents.secondary.strong)
+        LocalTheme.current.accents.secondary.strong
 }

@@ -28,14 +28,14 @@ class RatingThanksStep(
      */
     private val colorPairs = listOf(
         Triple(
-            @Composable { com.adapty.a_2.a(currentComposer, LocalAppColors.current.primary.background) },
-            @Composable { com.adapty.a_2.a(currentComposer, LocalAppColors.current.primary.accent) },
-            @Composable { com.adapty.a_2.a(currentComposer, LocalAppColors.current.primary.content) },
+            @Composable { LocalAppColors.current.primary.background },
+            @Composable { LocalAppColors.current.primary.accent },
+            @Composable { LocalAppColors.current.primary.content },
         ),
         Triple(
-            @Composable { com.adapty.a_2.a(currentComposer, LocalAppColors.current.teal.background) },
-            @Composable { com.adapty.a_2.a(currentComposer, LocalAppColors.current.teal.accent) },
-            @Composable { com.adapty.a_2.a(currentComposer, LocalAppColors.current.teal.content) },
+            @Composable { LocalAppColors.current.teal.background },
+            @Composable { LocalAppColors.current.teal.accent },
+            @Composable { LocalAppColors.current.teal.content },
         ),
     )
 

@@ -6,8 +6,5 @@ import app.theme.ColorSchemeFactory
 
 internal val ErrorTextColor = @Composable {
     // Builds the fee style from the primary text color of the current color scheme.
-    com.adapty.a_2.a(
-        currentComposer,
-        ColorSchemeFactory.lazyColorScheme.current.text.primary
-    )
+    ColorSchemeFactory.lazyColorScheme.current.text.primary
 }

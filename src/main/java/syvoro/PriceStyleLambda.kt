@@ -6,8 +6,5 @@ import app.theme.ColorSchemeFactory
 
 internal val ClockIconColor = @Composable {
     // Builds the price style from the primary icon color of the current color scheme.
-    com.adapty.a_2.a(
-        currentComposer,
-        ColorSchemeFactory.lazyColorScheme.current.icon.primary.color
-    )
+    ColorSchemeFactory.lazyColorScheme.current.icon.primary.color
 }

@@ -6,8 +6,5 @@ import app.theme.ColorSchemeFactory
 
 internal val ChevronIconColor = @Composable {
     // Builds the rate style from the secondary icon color of the current color scheme.
-    com.adapty.a_2.a(
-        currentComposer,
-        ColorSchemeFactory.lazyColorScheme.current.icon.secondary.color
-    )
+    ColorSchemeFactory.lazyColorScheme.current.icon.secondary.color
 }

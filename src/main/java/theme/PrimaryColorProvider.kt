@@ -2,12 +2,11 @@ package theme
 
 import androidx.compose.runtime.Composable
 import app.theme.ColorSchemeFactory
-import com.adapty.a_2
 
 /**
  * Provides the icon palette shade3 color, shared with the price text color.
  */
 @Composable
-fun PrimaryColorProvider() = a_2.a(
+fun PrimaryColorProvider() = 
     ColorSchemeFactory.lazyColorScheme.current.icon.palette.shade3
-)
+

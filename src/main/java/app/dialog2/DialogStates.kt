@@ -9,7 +9,6 @@ import app.compose.image.ComposeImageResourceColored
 import app.core2.AppGlobals
 import app.dialogs2.InfoRoute
 import app.theme.ColorSchemeFactory
-import com.adapty.a_2
 import com.norvirio.android.R
 import kotlin.jvm.internal.Lambda
 import text.StatusCodes
@@ -29,7 +28,7 @@ object DialogStates {
         @OptIn(InternalComposeApi::class)
         override fun invoke(composer: Composer, changed: Int): Color {
             composer.startReplaceableGroup(1835903550)
-            return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).red.shape)
+            return composer.consume(ColorSchemeFactory.lazyColorScheme).red.shape
         }
 
         companion object {
@@ -46,7 +45,7 @@ object DialogStates {
         @OptIn(InternalComposeApi::class)
         override fun invoke(composer: Composer, changed: Int): Color {
             composer.startReplaceableGroup(1925963840)
-            return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).red.shape)
+            return composer.consume(ColorSchemeFactory.lazyColorScheme).red.shape
         }
 
         companion object {

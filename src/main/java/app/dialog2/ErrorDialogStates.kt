@@ -13,7 +13,6 @@ import app.result.IconTitleContentUserError
 import app.result.ServerError
 import app.theme.ColorSchemeFactory
 import app.ui2.AmenityIcons
-import com.adapty.a_2
 import com.norvirio.android.R
 import kotlin.jvm.internal.Lambda
 import text.StatusCodes
@@ -69,7 +68,7 @@ internal object ErrorDialogStates {
         override fun invoke(composer: Composer, changed: Int): Color {
             composer.startReplaceableGroup(1171550564)
             // Resolved at composition time, so the icon follows the current scheme.
-            return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).amber.shape)
+            return composer.consume(ColorSchemeFactory.lazyColorScheme).amber.shape
         }
 
         companion object {

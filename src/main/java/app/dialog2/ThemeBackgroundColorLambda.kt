@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.graphics.Color
 import app.theme.ColorSchemeFactory
-import com.adapty.a_2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -17,7 +16,7 @@ internal class ThemeBackgroundColorLambda : Lambda<Color>(2),
         composer.startReplaceableGroup(-758133968)
         // Despite the class name, this returns the primary button text color. ErrorDialogLambda
         // uses it as titleTint when button2Tint is null.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).button.primary.text.color)
+        return composer.consume(ColorSchemeFactory.lazyColorScheme).button.primary.text.color
     }
 
     /**

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.graphics.Color
 import app.theme.ColorSchemeFactory
-import com.adapty.a_2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -16,7 +15,7 @@ internal class ThemeCaptionLambda : Lambda<Color>(2),
     override fun invoke(composer: Composer, changed: Int): Color {
         composer.startReplaceableGroup(-703576236)
         // Reads text.caption.color from the scheme consumed at the call site.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).text.caption.color)
+        return composer.consume(ColorSchemeFactory.lazyColorScheme).text.caption.color
     }
 
     /**

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.graphics.Color
 import app.theme.ColorSchemeFactory
-import com.adapty.a_2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -17,7 +16,7 @@ internal class ThemeDividerColorLambda : Lambda<Color>(2),
         composer.startReplaceableGroup(-1153680050)
         // Reads the same field as ThemeBackgroundColorLambda, so by default button2's border and
         // title share one color.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).button.primary.text.color)
+        return composer.consume(ColorSchemeFactory.lazyColorScheme).button.primary.text.color
     }
 
     companion object {

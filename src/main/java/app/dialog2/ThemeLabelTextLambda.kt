@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.graphics.Color
 import app.theme.ColorSchemeFactory
-import com.adapty.a_2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -18,7 +17,7 @@ internal class ThemeLabelTextLambda : Lambda<Color>(2),
         composer.startReplaceableGroup(-1500334202)
         // Reads lightBlue.text, which is also read by the hint and subtitle lambdas that
         // successDialog passes.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).lightBlue.text)
+        return composer.consume(ColorSchemeFactory.lazyColorScheme).lightBlue.text
     }
 
     /**

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.graphics.Color
 import app.theme.ColorSchemeFactory
-import com.adapty.a_2
 import kotlin.jvm.internal.Lambda
 
 /*
@@ -17,7 +16,7 @@ internal class ThemeOnSurfaceLambda : Lambda<Color>(2),
     override fun invoke(composer: Composer, changed: Int): Color {
         // Reads red.shape, the same field as ThemeShapeLambda and ThemeOutlineLambda.
         composer.startReplaceableGroup(-4001419)
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).red.shape)
+        return composer.consume(ColorSchemeFactory.lazyColorScheme).red.shape
     }
 
     companion object {

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.graphics.Color
 import app.theme.ColorSchemeFactory
-import com.adapty.a_2
 import kotlin.jvm.internal.Lambda
 
 internal class ThemeOutlineLambda : Lambda<Color>(2),
@@ -14,7 +13,7 @@ internal class ThemeOutlineLambda : Lambda<Color>(2),
         composer.startReplaceableGroup(-438039599)
         // Tint of warningDialog's default triangle icon. It reads red.shape like the other red
         // lambdas.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).red.shape)
+        return composer.consume(ColorSchemeFactory.lazyColorScheme).red.shape
     }
 
     /**

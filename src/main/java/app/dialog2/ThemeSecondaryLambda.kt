@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.graphics.Color
 import app.theme.ColorSchemeFactory
-import com.adapty.a_2
 import kotlin.jvm.internal.Lambda
 
 internal class ThemeSecondaryLambda : Lambda<Color>(2),
@@ -14,7 +13,7 @@ internal class ThemeSecondaryLambda : Lambda<Color>(2),
         composer.startReplaceableGroup(1443411620)
         // Reads amber.shape, the same as ThemePrimaryLambda. infoDialog passes it in its last tint
         // slot.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).amber.shape)
+        return composer.consume(ColorSchemeFactory.lazyColorScheme).amber.shape
     }
 
     /**

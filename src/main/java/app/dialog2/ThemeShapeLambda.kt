@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.graphics.Color
 import app.theme.ColorSchemeFactory
-import com.adapty.a_2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -17,7 +16,7 @@ internal class ThemeShapeLambda : Lambda<Color>(2),
         composer.startReplaceableGroup(-2102439025)
         // Reads red.shape. ThemeOnSurfaceLambda, ThemeOutlineLambda and both DialogStates button
         // lambdas read the same field.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).red.shape)
+        return composer.consume(ColorSchemeFactory.lazyColorScheme).red.shape
     }
 
     /**

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.graphics.Color
 import app.theme.ColorSchemeFactory
-import com.adapty.a_2
 import kotlin.jvm.internal.Lambda
 
 internal class ThemeSubtitleTextLambda : Lambda<Color>(2),
@@ -13,7 +12,7 @@ internal class ThemeSubtitleTextLambda : Lambda<Color>(2),
     override fun invoke(composer: Composer, changed: Int): Color {
         composer.startReplaceableGroup(1350610997)
         // Reads lightBlue.text. successDialog passes it in its last tint slot.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).lightBlue.text)
+        return composer.consume(ColorSchemeFactory.lazyColorScheme).lightBlue.text
     }
 
     /**

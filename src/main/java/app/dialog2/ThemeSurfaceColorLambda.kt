@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.graphics.Color
 import app.theme.ColorSchemeFactory
-import com.adapty.a_2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -19,7 +18,7 @@ internal class ThemeSurfaceColorLambda : Lambda<Color>(2),
         composer.startReplaceableGroup(1478274194)
         // Reads buttonSurface.secondary.surface.color through composer.consume, so the tint comes
         // from whichever scheme is current where the lambda is invoked.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).buttonSurface.secondary.surface.color)
+        return composer.consume(ColorSchemeFactory.lazyColorScheme).buttonSurface.secondary.surface.color
     }
 
     /**

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.graphics.Color
 import app.theme.ColorSchemeFactory
-import com.adapty.a_2
 import kotlin.jvm.internal.Lambda
 
 internal class ThemeSurfaceVariantLambda : Lambda<Color>(2),
@@ -13,7 +12,7 @@ internal class ThemeSurfaceVariantLambda : Lambda<Color>(2),
     override fun invoke(composer: Composer, changed: Int): Color {
         composer.startReplaceableGroup(1081000065)
         // Reads gray.color. fullDialog passes it in its first tint slot.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).gray.color)
+        return composer.consume(ColorSchemeFactory.lazyColorScheme).gray.color
     }
 
     /**

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.graphics.Color
 import app.theme.ColorSchemeFactory
-import com.adapty.a_2
 import kotlin.jvm.internal.Lambda
 
 internal class ThemeTitleTextLambda : Lambda<Color>(2),
@@ -14,7 +13,7 @@ internal class ThemeTitleTextLambda : Lambda<Color>(2),
         composer.startReplaceableGroup(1294617151)
         // Reads lightBlue.text, the same as ThemeBodyTextLambda. fullDialog passes it in its last
         // tint slot.
-        return a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).lightBlue.text)
+        return composer.consume(ColorSchemeFactory.lazyColorScheme).lightBlue.text
     }
 
     /**

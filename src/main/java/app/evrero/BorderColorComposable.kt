@@ -3,7 +3,6 @@ package app.evrero
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color as ComposeColor
 import app.theme.lazyColorScheme
-import com.adapty.a_2
 
 object BorderColorComposable {
     @Composable
@@ -11,6 +10,6 @@ object BorderColorComposable {
         // Same gray strong shade as SurfaceColorComposable, used for the toolbar border.
         val theme = lazyColorScheme.current
         val colorTheme = theme.getGray().x700
-        return a_2.a(colorTheme)
+        return colorTheme
     }
 }

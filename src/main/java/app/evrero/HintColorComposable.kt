@@ -3,7 +3,6 @@ package app.evrero
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color as ComposeColor
 import app.theme.lazyColorScheme
-import com.adapty.a_2
 
 object HintColorComposable {
     @Composable
@@ -12,6 +11,6 @@ object HintColorComposable {
         val theme = lazyColorScheme.current
         val colorTheme =
             theme.getLightBlue().main
-        return a_2.a(colorTheme)
+        return colorTheme
     }
 }

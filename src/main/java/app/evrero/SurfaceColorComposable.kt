@@ -3,7 +3,6 @@ package app.evrero
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color as ComposeColor
 import app.theme.lazyColorScheme
-import com.adapty.a_2
 
 object SurfaceColorComposable {
     @Composable
@@ -11,6 +10,6 @@ object SurfaceColorComposable {
         // Resolves the gray strong shade from the current Compose color scheme.
         val colors = lazyColorScheme.current
         val surfaceColor = colors.getGray().x700
-        return a_2.a(surfaceColor)
+        return surfaceColor
     }
 }

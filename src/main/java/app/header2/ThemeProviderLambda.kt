@@ -9,7 +9,7 @@ import app.theme.lazyColorScheme
  */
 internal class ThemeProviderLambda : @Composable () -> Any {
     @Composable
-    override fun invoke(): Any = com.adapty.a_2.a(currentComposer, lazyColorScheme.current.gray.ionity)
+    override fun invoke(): Any = lazyColorScheme.current.gray.ionity
     companion object {
         val instance = ThemeProviderLambda()
     }

@@ -10,7 +10,7 @@ import app.theme.ColorSchemeFactory
  */
 class BodyTextStyleProvider {
     @Composable
-    operator fun invoke() = com.adapty.a_2.a(currentComposer, ColorSchemeFactory.lazyColorScheme.current.gray.text)
+    operator fun invoke() = ColorSchemeFactory.lazyColorScheme.current.gray.text
 
     companion object {
         val instance = BodyTextStyleProvider()

@@ -9,7 +9,7 @@ import app.theme.ColorSchemeFactory
  */
 class SecondaryTextStyleProvider {
     @Composable
-    operator fun invoke() = com.adapty.a_2.a(currentComposer, ColorSchemeFactory.lazyColorScheme.current.gray.text)
+    operator fun invoke() = ColorSchemeFactory.lazyColorScheme.current.gray.text
 
     companion object {
         val instance = SecondaryTextStyleProvider()

@@ -9,7 +9,7 @@ import theme.ThemeLocals
 class ScheduleIconLambda : Function2<z0.j_2, Int, Any?> {
     override fun invoke(composer: z0.j_2, unused: Int): Any? {
         composer.f(1112698947)
-        return com.adapty.a_2.a(composer, (composer.w(ThemeLocals.localTheme) as Theme).iconColors().primary)
+        return (composer.w(ThemeLocals.localTheme) as Theme).iconColors().primary
     }
 
     /**

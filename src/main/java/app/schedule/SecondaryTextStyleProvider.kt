@@ -12,7 +12,7 @@ class SecondaryTextStyleProvider : Lambda<TextStyle>(2), (Composer, Int) -> Text
         // The key differs from TextStyleProvider's even though both read the same theme colour, so
         // the two groups stay distinct.
         composer.startReplaceableGroup(-528087482)
-        val style = com.adapty.a_2.a(composer, composer.consume(LocalAppTheme).colors.text)
+        val style = composer.consume(LocalAppTheme).colors.text
         composer.endReplaceableGroup()
         return style
     }

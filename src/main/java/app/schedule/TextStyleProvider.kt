@@ -12,7 +12,7 @@ class TextStyleProvider : Lambda<TextStyle>(2), (Composer, Int) -> TextStyle {
         // The group key is a fixed constant that differs from SecondaryTextStyleProvider's. It
         // keeps this group's identity stable across recompositions.
         composer.startReplaceableGroup(1718797665)
-        val style = com.adapty.a_2.a(composer, composer.consume(LocalAppTheme).colors.text)
+        val style = composer.consume(LocalAppTheme).colors.text
         composer.endReplaceableGroup()
         return style
     }

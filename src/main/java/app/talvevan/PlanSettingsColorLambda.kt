@@ -9,5 +9,5 @@ import app.theme.LocalAppColors
  * Gray theme background color; it must be called inside a composition.
  */
 val PlanSettingsColorLambda: @Composable () -> Color = {
-    com.adapty.a_2.a(currentComposer, LocalAppColors.current.gray.background)
+    LocalAppColors.current.gray.background
 }

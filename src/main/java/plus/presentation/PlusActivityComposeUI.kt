@@ -64,13 +64,13 @@ fun PlusActivityComposeUI(listener: PlusDialogCallbacks, viewModel: PlusUiState)
     // colors, but onClick is still set.
     val button3state = if (content.value != null) {
         ButtonState(
-            backgroundColor = { com.adapty.a_2.a(lazyColorScheme.current.lightBlue.shade400) },
+            backgroundColor = { lazyColorScheme.current.lightBlue.shade400 },
             contentColor = { lazyColorScheme.current.neutral.shade50 },
             text = stringResource(R.string.generic_actions_validate)
         )
     } else {
         ButtonState(
-            backgroundColor = { com.adapty.a_2.a(lazyColorScheme.current.gray.shade300) },
+            backgroundColor = { lazyColorScheme.current.gray.shade300 },
             contentColor = { lazyColorScheme.current.gray.shade400 },
             text = stringResource(R.string.generic_actions_validate)
         )

@@ -49,7 +49,7 @@ fun showDetails(show: Boolean) {
                     imageModifier = Modifier.fillMaxSize(),
                     image = ComposeImageResourceColored(
                         drawable = R.drawable.design_ic_chevron_down,
-                        tint = { com.adapty.a_2.a(lazyColorScheme.current.getGray().x700) },
+                        tint = { lazyColorScheme.current.getGray().x700 },
                     ),
                 )
 

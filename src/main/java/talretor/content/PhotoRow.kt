@@ -105,7 +105,7 @@ fun showPhotos(images: List<UrlIllustration>, listener: PhotoListener?, photosHi
                                 imageModifier = Modifier.fillMaxSize(),
                                 image = ComposeImageResourceColored(
                                     drawable = R.drawable.design_ic_photo_out,
-                                    tint = { com.adapty.a_2.a(lazyColorScheme.current.getGray().x400) },
+                                    tint = { lazyColorScheme.current.getGray().x400 },
                                 ),
                             )
 

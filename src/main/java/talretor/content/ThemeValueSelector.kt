@@ -32,6 +32,6 @@ class ThemeValueSelector(val state: Dimensions) : Function2<Composer, Int, Any?>
             composer.endReplaceableGroup()
             color
         }
-        return com.adapty.a_2.a(composer, value2)
+        return value2
     }
 }

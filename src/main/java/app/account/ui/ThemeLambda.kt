@@ -8,5 +8,5 @@ import app.theme.lazyColorScheme
  * Resolves the accent colour through the current composer; the returned value is untyped.
  */
 internal val ThemeLambda: @Composable () -> Any = {
-    com.adapty.a_2.a(currentComposer, lazyColorScheme.current.accent.main)
+    lazyColorScheme.current.accent.main
 }

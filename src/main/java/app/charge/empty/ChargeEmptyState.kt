@@ -87,8 +87,5 @@ fun ChargeEmptyState(
  * Tint of the alert illustration shown in the error state.
  */
 private val CaptionStyleProvider: @Composable () -> Color = {
-    com.adapty.a_2.a(
-        currentComposer,
-        LocalColorScheme.current.getCaptionColor().base
-    )
+    LocalColorScheme.current.getCaptionColor().base
 }

@@ -3,11 +3,10 @@ package app.chargepoint.edit
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.theme.lazyColorScheme
-import com.adapty.a_2
 
 /**
  * Icon tint for the trailing chevron, read from the current theme each time it is composed.
  */
 val ContentColorProvider2: @Composable () -> Color = {
-    a_2.a(lazyColorScheme.current.gray.iconColor)
+    lazyColorScheme.current.gray.iconColor
 }

@@ -3,7 +3,6 @@ package app.compose.lambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.theme.ColorSchemeFactory
-import com.adapty.a_2
 
 class CurrentContextLambda {
     companion object {
@@ -12,7 +11,7 @@ class CurrentContextLambda {
          * composable context.
          */
         val Instance: @Composable () -> Any = {
-            a_2.a(currentComposer, ColorSchemeFactory.LocalColorScheme.current.colors().primary.main)
+            ColorSchemeFactory.LocalColorScheme.current.colors().primary.main
         }
     }
 }

@@ -11,6 +11,6 @@ object ThemedPreviewLambda2 : Function2<Composer, Int, Any?> {
         composer.startReplaceableGroup(-2062569790)
         // A replaceable group is started here but never ended in this method, so the caller must
         // close it.
-        return com.adapty.a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).gray.caption)
+        return composer.consume(ColorSchemeFactory.lazyColorScheme).gray.caption
     }
 }

@@ -8,4 +8,4 @@ import app.theme.LocalColorScheme
  * composition.
  */
 @Composable
-fun ColorSchemeProvider() = com.adapty.a_2.a(LocalColorScheme.current.gray.light)
+fun ColorSchemeProvider() = LocalColorScheme.current.gray.light

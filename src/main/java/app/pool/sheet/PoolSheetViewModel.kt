@@ -9,7 +9,6 @@ import app.session.UserSession
 import app.theme.LocalColorScheme
 import app.ui.components3.ChipItemModel
 import app.util.helpers.nullIfBlank
-import com.adapty.a_2
 import com.norvirio.android.R
 import kotlinx.coroutines.flow.StateFlow
 
@@ -54,7 +53,7 @@ class PoolSheetViewModel(
             leadingIcons = listOf(
                 ComposeImageResourceColored(
                     drawable = R.drawable.design_ic_chargemap_pass,
-                    tint = { a_2.a(LocalColorScheme.current.lightBlue.form) }
+                    tint = { LocalColorScheme.current.lightBlue.form }
                 )
             ),
             isEnabled = true,

@@ -25,7 +25,6 @@ import app.ui.components.ActionButton
 import app.ui.components3.CustomChipViewModel
 import app.ui.pluralString
 import app.drawing.TextStyles.toAnnotatedText
-import com.adapty.a_2
 import com.norvirio.android.R
 import kotlinx.coroutines.launch
 
@@ -65,20 +64,20 @@ fun PoolDetailsTabs(
                     text = toAnnotatedText(stringResource(R.string.generic_information)),
                     textStyle = SecondaryStyles.secondaryStyle(),
                     customBackgroundColor = {
-                        a_2.a(
+                        
                             if (tab == PoolDetailsTab.Details)
                                 ColorSchemeFactory.lazyColorScheme.current.lightBlue.primary
                             else
                                 Color.Transparent
-                        )
+                        
                     },
                     customTextColor = {
-                        a_2.a(when (tab) {
+                        when (tab) {
                             // Only the selected chip gets the light-blue text. Every other chip
                             // falls back to gray, including when tab is null.
                             PoolDetailsTab.Details -> ColorSchemeFactory.lazyColorScheme.current.lightBlue.text
                             else -> ColorSchemeFactory.lazyColorScheme.current.gray.secondary
-                        })
+                        }
                     }
                 ),
                 onClick = {
@@ -99,18 +98,18 @@ fun PoolDetailsTabs(
                     text = toAnnotatedText(pluralString(R.plurals.vellevik_station_connector, 999)),
                     textStyle = SecondaryStyles.secondaryStyle(),
                     customBackgroundColor = {
-                        a_2.a(
+                        
                             if (tab == PoolDetailsTab.Connectors)
                                 ColorSchemeFactory.lazyColorScheme.current.lightBlue.primary
                             else
                                 Color.Transparent
-                        )
+                        
                     },
                     customTextColor = {
-                        a_2.a(when (tab) {
+                        when (tab) {
                             PoolDetailsTab.Connectors -> ColorSchemeFactory.lazyColorScheme.current.lightBlue.text
                             else -> ColorSchemeFactory.lazyColorScheme.current.gray.secondary
-                        })
+                        }
                     }
                 ),
                 onClick = {
@@ -128,18 +127,18 @@ fun PoolDetailsTabs(
                     text = toAnnotatedText(stringResource(R.string.generic_reviews)),
                     textStyle = SecondaryStyles.secondaryStyle(),
                     customBackgroundColor = {
-                        a_2.a(
+                        
                             if (tab == PoolDetailsTab.Reviews)
                                 ColorSchemeFactory.lazyColorScheme.current.lightBlue.primary
                             else
                                 Color.Transparent
-                        )
+                        
                     },
                     customTextColor = {
-                        a_2.a(when (tab) {
+                        when (tab) {
                             PoolDetailsTab.Reviews -> ColorSchemeFactory.lazyColorScheme.current.lightBlue.text
                             else -> ColorSchemeFactory.lazyColorScheme.current.gray.secondary
-                        })
+                        }
                     }
                 ),
                 onClick = {
@@ -157,18 +156,18 @@ fun PoolDetailsTabs(
                     text = toAnnotatedText(stringResource(R.string.details_section_assistance_support)),
                     textStyle = SecondaryStyles.secondaryStyle(),
                     customBackgroundColor = {
-                        a_2.a(
+                        
                             if (tab == PoolDetailsTab.Support)
                                 ColorSchemeFactory.lazyColorScheme.current.lightBlue.primary
                             else
                                 Color.Transparent
-                        )
+                        
                     },
                     customTextColor = {
-                        a_2.a(when (tab) {
+                        when (tab) {
                             PoolDetailsTab.Support -> ColorSchemeFactory.lazyColorScheme.current.lightBlue.text
                             else -> ColorSchemeFactory.lazyColorScheme.current.gray.secondary
-                        })
+                        }
                     }
                 ),
                 onClick = {

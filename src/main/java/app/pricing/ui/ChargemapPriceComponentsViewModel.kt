@@ -3,7 +3,6 @@ package app.pricing.ui
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Shape
-import com.adapty.a_2
 import androidx.compose.ui.graphics.Color as Color2
 import text.Text
 
@@ -21,7 +20,7 @@ data class ChargemapPriceComponentsViewModel(
      */
     override val icon: @Composable () -> Color2
         get() = @Composable {
-            a_2.a(androidx.compose.ui.graphics.Color(0xFF0DA2E7))
+            androidx.compose.ui.graphics.Color(0xFF0DA2E7)
         }
     /**
      * Always fully rounded, because the Chargemap part is drawn as a single block.

@@ -6,7 +6,6 @@ import app.compose.image.ComposeImageResourceColored
 import app.model.UserVehicleModel
 import app.theme.ColorSchemeFactory
 import app.ui.consumption.VehicleItem
-import com.adapty.a_2
 import com.norvirio.android.R
 
 /**
@@ -32,7 +31,7 @@ data class SyvoRoVehicleViewModel(
                 @Composable {
                     // The color is read from the current color scheme during composition, so it
                     // follows theme changes.
-                    a_2.a(ColorSchemeFactory.lazyColorScheme.current.icon.x200.color)
+                    ColorSchemeFactory.lazyColorScheme.current.icon.x200.color
                 }
             )
         } else null

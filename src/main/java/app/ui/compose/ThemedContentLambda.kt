@@ -14,6 +14,6 @@ object ThemedContentLambda : (Composer, Int) -> Any? {
 		// Group key must stay constant so the composer matches this group across recompositions.
 		composer.startReplaceableGroup(95446988)
 		val colorScheme = composer.consume(lazyColorScheme)
-		return com.adapty.a_2.a(composer, colorScheme.white.permanentWhite)
+		return colorScheme.white.permanentWhite
 	}
 }

@@ -27,7 +27,7 @@ class VehicleTintProvider(private val viewModel: VehicleItem) : Function2<Compos
         }
         // The chosen colour is passed on together with the composer; the result of that call is
         // returned as the tint.
-        val tint = com.adapty.a_2.a(composer, background)
+        val tint = background
         composer.endReplaceableGroup()
         return tint
     }

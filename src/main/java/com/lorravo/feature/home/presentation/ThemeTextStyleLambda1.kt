@@ -2,7 +2,6 @@ package com.lorravo.feature.home.presentation
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
-import com.adapty.a_2
 import app.theme.ColorSchemeFactory
 
  /**
@@ -18,7 +17,7 @@ import app.theme.ColorSchemeFactory
         // The group key is fixed and must stay unique among sibling lambdas, or Compose may mix up
         // their groups.
         composer.startReplaceableGroup(1056592024)
-        val result = (a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.unselected))
+        val result = (composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.unselected)
         composer.endReplaceableGroup()
         return result
     }

@@ -2,7 +2,6 @@ package com.lorravo.feature.home.presentation
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
-import com.adapty.a_2
 import app.theme.ColorSchemeFactory
 
  /**
@@ -16,7 +15,7 @@ import app.theme.ColorSchemeFactory
     override fun invoke(composer: Composer, changed: Int): Any {
         // A distinct group key keeps this lambda's group separate in Compose.
         composer.startReplaceableGroup(-767884731)
-        val result = (a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.unselected))
+        val result = (composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.unselected)
         composer.endReplaceableGroup()
         return result
     }

@@ -2,7 +2,6 @@ package com.lorravo.feature.home.presentation
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
-import com.adapty.a_2
 import app.theme.ColorSchemeFactory
 
  /**
@@ -16,7 +15,7 @@ import app.theme.ColorSchemeFactory
     override fun invoke(composer: Composer, changed: Int): Any {
         // A unique group key separates this lambda from the near-identical ones.
         composer.startReplaceableGroup(-775974472)
-        val result = (a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.unselected))
+        val result = (composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.unselected)
         composer.endReplaceableGroup()
         return result
     }

@@ -2,7 +2,6 @@ package com.lorravo.feature.home.presentation
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
-import com.adapty.a_2
 import app.theme.ColorSchemeFactory
 
  /**
@@ -14,7 +13,7 @@ import app.theme.ColorSchemeFactory
     override fun invoke(composer: Composer, changed: Int): Any {
         // This group key must stay unique among its siblings.
         composer.startReplaceableGroup(1013497750)
-        val result = (a_2.a(composer, composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.selected))
+        val result = (composer.consume(ColorSchemeFactory.lazyColorScheme).colors().text.navigation.tab.selected)
         composer.endReplaceableGroup()
         return result
 

@@ -13,9 +13,6 @@ object RatingsDialogBackground {
     @Composable
     operator fun invoke(): Color2 {
         val colorScheme = ColorSchemeFactory.lazyColorScheme
-        return com.adapty.a_2.a(
-            currentComposer,
-            colorScheme.current.container.background.color
-        )
+        return colorScheme.current.container.background.color
     }
 }
