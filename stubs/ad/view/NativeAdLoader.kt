@@ -1,5 +1,5 @@
 // Stand-in for the app's native-ad loader over Google Mobile Ads (play-services-ads is not served):
-// ads are not rebuilt, so every load reports a failure.
+// no ad is ever loaded, so every load reports a failure.
 package ad.view
 
 import android.content.Context

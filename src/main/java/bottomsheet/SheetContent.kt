@@ -28,8 +28,7 @@ internal fun SheetContent(
         // With no anchors at all nothing is drawn; otherwise the largest anchor value is passed
         // on.
         val targetState = viewModel.anchors.values.maxOrNull() ?: return@BoxWithConstraints
-        // The decompiled call passed the composer and its change flags after the lambda; the
-        // content is invoked directly.
+        // The content is given the largest anchor and the maximum height.
         content(targetState to constraintsHeight)
     }
 }

@@ -9,7 +9,7 @@ import contracts.DurationContract
 import navigation.Navigator
 
 /**
- * The duration sheet: the first commit's [TimeSettingsScreen] over [viewModel]. Its OK hands the duration
+ * The duration sheet: [TimeSettingsScreen] over [viewModel]. Its OK hands the duration
  * picked (in milliseconds) to the listener the route was opened with, then closes through [onClose]; back
  * closes without a result.
  */

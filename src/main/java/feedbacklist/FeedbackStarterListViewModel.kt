@@ -1,4 +1,4 @@
 package feedbacklist
 
-/** The model of the check-ins to evaluate that `FeedbackStarterListActivity` names: the first commit's `feedback3.FeedbackStarterViewModel`. */
+/** The model of the check-ins to evaluate that `FeedbackStarterListActivity` names: `feedback3.FeedbackStarterViewModel`. */
 typealias FeedbackStarterListViewModel = feedback3.FeedbackStarterViewModel

@@ -4,6 +4,6 @@ import androidx.compose.runtime.Composable
 import app.datepicker.StatusScreen
 import feedbacklist.FeedbackStarterListViewModel
 
-/** The check-ins to evaluate: the first commit's `StatusScreen` over the list's model. */
+/** The check-ins to evaluate: `StatusScreen` over the list's model. */
 @Composable
 fun FeedbackStarterListScreen(viewModel: FeedbackStarterListViewModel) = StatusScreen(viewModel)

@@ -21,7 +21,7 @@ import app.ui.subscription2.CancelDialog
 import korlibs.time.DateTime
 import korlibs.time.DateTimeSpan
 
-/** Asks to confirm the cancellation of a subscription that runs until [daysRemaining] (UTC millis): the first commit's CancelDialog. */
+/** Asks to confirm the cancellation of a subscription that runs until [daysRemaining] (UTC millis): a CancelDialog. */
 @Composable
 fun CancelSubscriptionPopup(period: DateTimeSpan, daysRemaining: Double, isDialogShown: Boolean, onResiliationClick: () -> Unit, onDismiss: () -> Unit) =
     CancelDialog(

@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import routes.UserReportRoute
 
-/** The host of a user's public profile (the first commit's [ProfileForm] over [UserProfileViewModel]). */
+/** The host of a user's public profile ([ProfileForm] over [UserProfileViewModel]). */
 class UserProfileActivity : BaseActivity(), WebsiteListener {
 
     private val args: UserReportRoute.Args by routeArgs(this, UserReportRoute)

@@ -39,7 +39,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 /**
- * The pass page lists the user's remote charges in progress (the first commit's ChargesHistory over the pass view
+ * The pass page lists the user's remote charges in progress (ChargesHistory over the pass view
  * model's rows), as the home screen fetches them again when it comes back: the pool's name and the time the charge
  * has run; a tap on a row opens that charge's screen.
  */

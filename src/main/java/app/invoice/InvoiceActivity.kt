@@ -18,7 +18,7 @@ import org.koin.core.parameter.parametersOf
 import routes.InvoiceDetailsRoute
 import java.io.File
 
-/** The host of an invoice's details (`InvoiceDetailsRoute`): the first commit's [InvoiceScreen] over [InvoiceDetailsViewModel]. */
+/** The host of an invoice's details (`InvoiceDetailsRoute`): [InvoiceScreen] over [InvoiceDetailsViewModel]. */
 class InvoiceActivity : BaseActivity(), InvoiceListener {
 
     private val args: InvoiceDetailsRoute.Args by routeArgs(this, InvoiceDetailsRoute)

@@ -11,7 +11,7 @@ import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import routes.InvoiceDetailsRoute
 
-/** The host of the invoices list (`app.route.NoticeRoute`): the first commit's screen over [InvoicesViewModel]; a row opens its invoice's details. */
+/** The host of the invoices list (`app.route.NoticeRoute`): its screen over [InvoicesViewModel]; a row opens its invoice's details. */
 class InvoicesActivity : BaseComposeDialog(), InvoicesCallbacks {
 
     private val invoicesViewModel by viewModel<InvoicesViewModel>()

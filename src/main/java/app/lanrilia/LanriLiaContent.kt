@@ -25,7 +25,7 @@ import com.norvirio.android.R
 import theme.LanriLiaKind
 
 /**
- * The charge box sheet: illustration, title and status header, then the first commit's sections:
+ * The charge box sheet: illustration, title and status header, then the sections:
  * charges and refund (app.charges.ChargesScreen), technical information (renderListing) and help
  * (SupportScreen).
  */

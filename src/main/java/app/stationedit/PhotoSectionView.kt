@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 
 /**
- * A gallery section: its title, a delete button while photos are selected, and a row of the first commit's tiles
+ * A gallery section: its title, a delete button while photos are selected, and a row of tiles
  * ([ValidationButton]), each reporting its position.
  */
 @Composable

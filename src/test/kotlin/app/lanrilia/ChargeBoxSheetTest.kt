@@ -27,7 +27,7 @@ import routes.RechargeMeanDetailsRoute
 
 /**
  * A home charge box among the recharge means: its details route shows the charge box sheet with
- * the first commit's sections (charges, technical information, help); the charges row opens the
+ * its sections (charges, technical information, help); the charges row opens the
  * box's charges (a connected cable's list is 3), the technical information row the box's details.
  */
 @RunWith(RobolectricTestRunner::class)

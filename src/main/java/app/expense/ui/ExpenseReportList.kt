@@ -15,7 +15,7 @@ import feature.charges.detail.ChargeLineDetailModel
 import java.text.DateFormat
 import java.util.Date
 
-/** The charges of one group in a card, one row each (place, start date and time, then the first commit's charge row: energy, price, chip); a tap opens the charge. */
+/** The charges of one group in a card, one row each (place, start date and time, then the charge row: energy, price, chip); a tap opens the charge. */
 @Composable
 fun ExpenseReportList(items: List<ChargeModel>, onClick: (ChargeModel) -> Unit, evMobility: String? = null) {
     contentSurface(Modifier.fillMaxWidth()) {

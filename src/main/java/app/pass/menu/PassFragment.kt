@@ -38,7 +38,7 @@ import routes.PaymentRoute
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * The pass page (PassRoute, built by NewPassInstance): the first commit's pass screen over the pass
+ * The pass page (PassRoute, built by NewPassInstance): the pass screen over the pass
  * view model, which takes the route's back flag, and the handlers of its status section's buttons.
  */
 class PassFragment : BaseBottomSheetFragment(), CopyableScreen {

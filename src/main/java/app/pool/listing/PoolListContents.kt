@@ -57,7 +57,7 @@ fun PoolListPageContent(
     }
 }
 
-/** The list's native ad: ads are not rebuilt, so nothing is drawn. */
+/** The list's native ad: no ad is ever loaded, so nothing is drawn. */
 @Composable
 fun ResultBodyContent(componentState: AdIdViewModel, viewState: LoadState) = Unit
 

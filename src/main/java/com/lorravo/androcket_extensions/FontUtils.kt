@@ -8,7 +8,7 @@ import app.core2.AppGlobals
 /*
  * Resource look-ups of the maker's androcket extensions library (not published), written from the
  * app's calls. A context left out (null) means the application context. The four-argument forms
- * (id, context, mask, marker) are the ones decompiled Java calls for a left-out context.
+ * (id, context, mask, marker) are the `$default` forms that Java callers use for a left-out context.
  */
 object FontUtils {
     private fun Context?.orApp(): Context = this ?: AppGlobals.context()

@@ -519,7 +519,7 @@ class App : Application() {
         Registry.register(BankAccountEditRoute, BankAccountEditIntentFactory, null)
         Registry.register(UserReportRoute, UserReportIntentFactory, null)
         Registry.register(PdfViewRoute, PdfViewIntentFactory(), null)
-        Registry.register(destinations.WizardDestination, destinations.WizardIntentFactory, null)  // the coach marks; nothing in the first commit opens them
+        Registry.register(destinations.WizardDestination, destinations.WizardIntentFactory, null)  // the coach marks; nothing in the app opens them
     }
 
     /**

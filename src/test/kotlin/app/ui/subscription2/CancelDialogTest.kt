@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import subscriptioncomponents.CancelSubscriptionPopup
 
-/** The subscription page's cancel popup (an enabled subscription) is the first commit's CancelDialog. */
+/** The subscription page's cancel popup (an enabled subscription) is a CancelDialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CancelDialogTest {

@@ -18,8 +18,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 /**
- * The days picker: a duration of up to two days, in days, hours and ten-minute steps (the first commit's
- * [DaysPicker] over [PickerViewModelImpl]). It reads the duration sheet's arguments (a title and the
+ * The days picker: a duration of up to two days, in days, hours and ten-minute steps
+ * ([DaysPicker] over [PickerViewModelImpl]). It reads the duration sheet's arguments (a title and the
  * duration) and hands the duration saved, in milliseconds, to the route's [DurationRoute.DurationListener].
  */
 class DurationPickerBottomSheet : BaseBottomSheet<PickerViewModelImpl>(), PickerListener {

@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import routes.ConnectorDetailsRoute
 
-/** The sheet of one of a pool's connectors: hosts the first commit's [ConnectorDetailsContent]. */
+/** The sheet of one of a pool's connectors: hosts [ConnectorDetailsContent]. */
 class ConnectorDetailsBottomSheet : BaseActivity(), ConnectorDetailsListener {
 
     private val args: ConnectorDetailsRoute.Args by routeArgs(this, ConnectorDetailsRoute)

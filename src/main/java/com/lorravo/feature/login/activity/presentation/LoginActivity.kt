@@ -191,7 +191,7 @@ class LoginActivity : BaseActivity(), LoginActionListener, LoginFormListener, Re
         }, false)
     }
 
-    /** Biometric sign-in is a sign-in service that is not rebuilt: it answers with the generic error. */
+    /** Biometric sign-in is not offered: it answers with the generic error. */
     override fun loginWithBiometrics() = presenter.showGenericError()
 
     @Deprecated("Google sign-in answers through the activity result.")
