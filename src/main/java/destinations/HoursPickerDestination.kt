@@ -19,7 +19,7 @@ class HoursPickerDestination(
     interface HoursPickerListener : RouteListener {
 
         /**
-         * Times come back as Double, while the Bundle carries o_2 values.
+         * Times come back as Double, while the Bundle carries Time values.
          */
         fun onHoursPicked(startTime: Double, endTime: Double)
 

@@ -36,7 +36,7 @@ object FeedbackList {
     @Composable
     fun showList(feedback: CommunityModel, viewModel: FeedbackViewModel) {
         // Up to two replies, Chargemap and partner; nulls are dropped and the rest are ordered by
-        // the key c_2 derives from each date, so they show in that order.
+        // the key DateTime derives from each date, so they show in that order.
         val dates = listOfNotNull(feedback.chargemapResponse?.toUiModel(), feedback.partnerResponse?.toUiModel())
             .sortedBy { DateTime(it.createdAt) }
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {

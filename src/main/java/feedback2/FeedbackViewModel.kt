@@ -56,8 +56,8 @@ interface FeedbackViewModel {
                     formatRelative(feedback.creationDate, LocalContext.current, 60000L),
                 )
             } else {
-                // Unnamed author: no user name is passed, only the relative date, wrapped by
-                // p_2.w.
+                // Unnamed author: no user name is passed, only the relative date, its first
+                // character lowercased.
                 stringResource(
                     R.string.driver_let_a_comment,
                     formatRelative(feedback.creationDate, LocalContext.current, 60000L).replaceFirstChar { it.lowercase() },

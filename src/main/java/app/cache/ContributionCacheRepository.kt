@@ -70,7 +70,7 @@ class ContributionCacheRepository(
                             scheduleIndex++
                             val day = when (dayOfWeek) {
                                 // Days are stored as 1 for Monday through 7 for Sunday;
-                                // loadContributions maps them back through z0_2.g, so both sides
+                                // loadContributions maps them back through DayOfWeek.get, so both sides
                                 // must keep the same numbering.
                                 Monday -> 1
                                 Tuesday -> 2

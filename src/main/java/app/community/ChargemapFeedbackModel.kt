@@ -35,8 +35,8 @@ class ChargemapFeedbackModel(
         if (other !is ChargemapFeedbackModel) return false
 
         if (content != other.content) return false
-        // Dates are compared through c_2.c rather than ==, keeping equals consistent with the
-        // c_2.u hash below.
+        // Dates are compared as DateTime values rather than ==, keeping equals consistent with the
+        // DateTime hash below.
         if (!(DateTime(date) == DateTime(other.date))) return false
 
         return true
@@ -59,7 +59,7 @@ class ChargemapFeedbackModel(
 
         override fun createFromParcel(parcel: Parcel): ChargemapFeedbackModel {
             // Reads must follow the exact order writeToParcel uses: content string first, then the
-            // date wrapped in c_2.
+            // date wrapped in DateTime.
             return with(parcel) {
                 ChargemapFeedbackModel(
                     readString()!!,
@@ -81,8 +81,8 @@ class ChargemapFeedbackModel(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         with(dest) {
             writeString(content)
-            // The Double is boxed in c_2 so it travels as a Serializable; createFromParcel unwraps
-            // it via .a.
+            // The Double is boxed in DateTime so it travels as a Serializable; createFromParcel unwraps
+            // it via unixMillis.
             writeSerializable(DateTime(date))
         }
     }

@@ -3,7 +3,7 @@ package app.community
 import korlibs.time.DateTime
 
 /**
- * A charge whose end date may be unknown; the end is kept boxed as c_2 while the start is a plain
+ * A charge whose end date may be unknown; the end is kept boxed as DateTime while the start is a plain
  * Double.
  */
 class CommunityChargeModel(

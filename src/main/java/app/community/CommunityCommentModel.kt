@@ -69,7 +69,7 @@ class CommunityCommentModel(
         if (poolId != other.poolId) return false
         if (poolName != other.poolName) return false
         if (isAnonymous != other.isAnonymous) return false
-        // Creation date uses c_2.c, while hashCode uses Double.hashCode, so both must agree on
+        // Creation date uses DateTime equality, while hashCode uses Double.hashCode, so both must agree on
         // which values count as equal.
         if (!(DateTime(creationDate) == DateTime(other.creationDate))) return false
         if (chargemapResponse != other.chargemapResponse) return false

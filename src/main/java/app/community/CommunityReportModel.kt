@@ -7,7 +7,7 @@ import korlibs.time.DateTime
 
 /**
  * A report entry; as a data class its equals and hashCode are replaced here by explicit versions
- * that compare dates through c_2.c.
+ * that compare dates as DateTime values.
  */
 data class CommunityReportModel(
     override val id : Long,
@@ -113,7 +113,7 @@ data class CommunityReportModel(
 
         /**
          * Must read fields in the same order writeToParcel writes them; the two dates are both
-         * read as c_2 Serializables.
+         * read as DateTime Serializables.
          */
         override fun createFromParcel(parcel: Parcel): CommunityReportModel {
             return with(parcel) {

@@ -12,7 +12,7 @@ class TelreFenFilter {
                 val oldState = userLazy.value
                 val newValue = oldState?.let {
                     // Any earlier entry with the same sessionUid is dropped before the list and
-                    // the model go to x_2.Y, so one session never appears twice.
+                    // the model are joined with +, so one session never appears twice.
                     it.copy(remoteCharges = listOf(telreFenModel) + it.remoteCharges.filter { oldTelreFen -> oldTelreFen.sessionUid != telreFenModel.sessionUid })
                 }
                 // Retries until no other writer changed the state between the read and the swap; a

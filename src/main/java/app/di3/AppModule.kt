@@ -70,7 +70,7 @@ object AppModule : Function1<Module, Unit> {
                     Kind.Factory,),
             ),
         )
-        // Picker and time settings entries both expect a q_2 at parameter index 0; passing another
+        // Picker and time settings entries both expect a TimeSpan at parameter index 0; passing another
         // type fails at lookup, not here.
         module.indexPrimaryType(
             FactoryInstanceFactory(

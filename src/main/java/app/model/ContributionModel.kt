@@ -147,8 +147,8 @@ class ContributionModel(
         for (photo in photosDeleted) {
             photo.writeToParcel(dest, flags)
         }
-        // date is written as a Serializable, so u00.e_2 must stay Serializable. The reader casts
-        // the result back to u00.e_2.
+        // date is written as a Serializable, so DateTimeTz must stay Serializable. The reader casts
+        // the result back to DateTimeTz.
         dest.writeSerializable(date)
         dest.writeStringList(jobs)
         dest.writeInt(if (isPassCompatible) 1 else 0)
@@ -205,7 +205,7 @@ class ContributionModel(
             repeat(photosDeletedSize) {
                 photosDeleted.add(Photo.CREATOR.createFromParcel(parcel))
             }
-            // The cast throws ClassCastException if the stored object is not a u00.e_2.
+            // The cast throws ClassCastException if the stored object is not a DateTimeTz.
             val date = parcel.readSerializable() as DateTimeTz
             val jobs = parcel.createStringArrayList()
             val isPassCompatible = parcel.readInt() != 0

@@ -82,8 +82,8 @@ class PlannerFiltersModel(override val isPassEnabled: Boolean = false,
         result = 31 * result + isFilterHighwaysEnabled.hashCode()
         result = 31 * result + isFilterAlwaysOpenEnabled.hashCode()
         result = 31 * result + isFilterFreeEnabled.hashCode()
-        // Hashes the nullable wrapper through its a field, with 0 for null. This stays consistent
-        // with equals only as long as r_2 equality is governed by a.
+        // Hashes the nullable wrapper through its value field, with 0 for null. This stays consistent
+        // with equals only as long as DiscountValue equality is governed by value.
         result = 31 * result + (minPercentageDiscount?.value ?: 0)
         result = 31 * result + isOnlyKilowattHourEnabled.hashCode()
         result = 31 * result + isMaxKilowattHourPriceEnabled.hashCode()
@@ -157,12 +157,12 @@ class PlannerFiltersModel(override val isPassEnabled: Boolean = false,
         out.writeInt(if (isFilterAlwaysOpenEnabled) 1 else 0)
         out.writeInt(if (isFilterFreeEnabled) 1 else 0)
         // Nullable values take a presence int (0 = null, 1 = present) and then the value. For
-        // example, null writes [0] and r_2(15) writes [1, 15].
+        // example, null writes [0] and DiscountValue(15) writes [1, 15].
         if (minPercentageDiscount == null) out.writeInt(0) else
         {
             out.writeInt(1)
-            // Only the a field is stored, and the reader rebuilds the value with r_2(a). Any other
-            // state in r_2 is lost.
+            // Only the value field is stored, and the reader rebuilds it with DiscountValue(value). Any other
+            // state in DiscountValue is lost.
             out.writeInt(minPercentageDiscount.value)
         }
         out.writeInt(if (isOnlyKilowattHourEnabled) 1 else 0)

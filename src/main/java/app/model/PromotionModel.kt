@@ -5,7 +5,7 @@ import android.os.Parcelable
 import korlibs.time.DateTime
 
 /**
- * Parcelable promotion. The two dates are Doubles written through u00.c_2, not as raw doubles.
+ * Parcelable promotion. The two dates are Doubles written through DateTime, not as raw doubles.
  */
 class PromotionModel(
         /** Unique ID */
@@ -24,8 +24,8 @@ class PromotionModel(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeLong(id)
-        // Each date is boxed in u00.c_2 and written as a Serializable. createFromParcel must cast
-        // back to u00.c_2 and read .a in the same order: start first, then end.
+        // Each date is boxed in DateTime and written as a Serializable. createFromParcel must cast
+        // back to DateTime and read unixMillis in the same order: start first, then end.
         dest.writeSerializable(DateTime(startDate))
         dest.writeSerializable(DateTime(endDate))
         dest.writeLong(percentage)
@@ -51,7 +51,7 @@ class PromotionModel(
         if (other !is PromotionModel) return false
 
         if (id != other.id) return false
-        // The dates are compared through u00.c_2.c, not with !=. Any change to how dates are
+        // The dates are compared as DateTime values, not as raw Doubles. Any change to how dates are
         // compared here must keep hashCode consistent with it.
         if (!(DateTime(startDate) == DateTime(other.startDate))) return false
         if (!(DateTime(endDate) == DateTime(other.endDate))) return false
@@ -69,7 +69,7 @@ class PromotionModel(
     }
 
     override fun toString(): String {
-        // The dates are rendered through u00.c_2.x, not their raw Double value.
+        // The dates are rendered through DateTime.toString, not their raw Double value.
         return "PromotionModel(id=$id, startDate=${DateTime(startDate).toString()}, endDate=${DateTime(endDate).toString()}, percentage=$percentage)"
     }
 

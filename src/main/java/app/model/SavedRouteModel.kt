@@ -28,7 +28,7 @@ data class SavedRouteModel(val form: ArchiveOptions, val route: RouteModel, val 
             // Order is form, route, then date, matching writeToParcel.
             val form = ArchiveOptions.CREATOR.createFromParcel(parcel)
             val route = RouteModel.CREATOR.createFromParcel(parcel)
-            // The cast fails at runtime if the serialized object is not a c_2.
+            // The cast fails at runtime if the serialized object is not a DateTime.
             val savedDate = parcel.readSerializable() as DateTime
             return SavedRouteModel(form, route, savedDate)
         }

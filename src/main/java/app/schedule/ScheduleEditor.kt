@@ -118,7 +118,7 @@ class ScheduleEditor(
             v0.t_2.a(0, rowContent, c3_2(composer), composer, 2058660585)
             composer.f(1249810720)
             val empty = z0.j_2.a_2.a
-            // Chips are emitted in the order WeekDays.all() returns; each value must be a u00.f_2
+            // Chips are emitted in the order WeekDays.all() returns; each value must be a DayOfWeek
             // or the cast throws.
             for (item in WeekDays.all() as Iterable<*>) {
                 val value = item as DayOfWeek
