@@ -8,7 +8,6 @@ object CarouselColorLambda {
     @Composable
     operator fun invoke(): Color {
         // Reads the badge color from the current theme, so it has to be called from composition.
-        val badgeColorToken = ColorSchemeFactory.lazyColorScheme.current.container.form.badge
-        return badgeColorToken
+        return ColorSchemeFactory.lazyColorScheme.current.container.form.badge
     }
 }

@@ -10,7 +10,6 @@ object ViewModelFactory : (Scope, ParametersHolder) -> EvtaRoViewModelImpl {
         // The data source is resolved from the same Koin scope that asks for the view model, so it
         // must already be declared there.
         val dataSource = scope.get<EvtaRoDataSource>()
-        val viewModel = EvtaRoViewModelImpl(dataSource)
-        return viewModel
+        return EvtaRoViewModelImpl(dataSource)
     }
 }

@@ -8,8 +8,7 @@ class DialogStateAdapter(private val dialog: BaseComposeDialog) : DialogState {
     override val visibleFlow: MutableStateFlow<Boolean> get() {
         // The dialog's loading state doubles as the visibility flag, toggled on show and before
         // finish.
-        val visibleFlow = dialog.loadingState
-        return visibleFlow
+        return dialog.loadingState
     }
 
     override val isAnimationEnabled: Boolean get() {

@@ -10,6 +10,5 @@ import app.theme.ColorSchemeFactory
 @Composable
 fun ThemeColorComposable(): Color {
     val colorScheme = ColorSchemeFactory.getColorScheme()
-    val resolvedColor = colorScheme.lightBlue.form
-    return resolvedColor
+    return colorScheme.lightBlue.form
 }

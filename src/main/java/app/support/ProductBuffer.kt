@@ -13,8 +13,7 @@ internal inline class ArrayProduct(val array: IntArray) {
         for (i in 1..array.size - 1) {
             accumulator *= array[i]
         }
-        val result = accumulator
-        return result
+        return accumulator
     }
 
 }

@@ -113,12 +113,11 @@ class CommunityOptInApi : OptinConditionsApi {
 
                         // The builder itself is passed as the annotations argument and again as
                         // the target.
-                        val annotations = this
 
                         // entity
                         RequestPreparer.prepare(
                             contentTypeReceived,
-                            annotations,
+                            this,
                             contentTypeSent,
                             this
                         )
@@ -269,12 +268,11 @@ class CommunityOptInApi : OptinConditionsApi {
                         val contentTypeReceived = genericRequest.contentTypeReceived
                         val contentTypeSent = genericRequest.contentTypeSent
 
-                        val annotations = this
 
                         // entity
                         RequestPreparer.prepare(
                             contentTypeReceived,
-                            annotations,
+                            this,
                             contentTypeSent,
                             this
                         )
@@ -426,12 +424,11 @@ class CommunityOptInApi : OptinConditionsApi {
                         val contentTypeReceived = genericRequest.contentTypeReceived
                         val contentTypeSent = genericRequest.contentTypeSent
 
-                        val annotations = this
 
                         // entity
                         RequestPreparer.prepare(
                             contentTypeReceived,
-                            annotations,
+                            this,
                             contentTypeSent,
                             this
                         )

@@ -46,6 +46,5 @@ suspend fun downloadDrawable(
         .allowHardware(false)
         .build()
     // On failure the result has no drawable, so null is returned instead of an exception.
-    val image = loader.execute(request).drawable
-    return image
+    return loader.execute(request).drawable
 }
