@@ -46,7 +46,7 @@ internal fun OnboardingActivityUI(
     val carouselActionViewModel = CarouselActionViewModel(carouselViewModel, listener)
     // Indexes pageItems directly, so selectedPageIndex must stay within the list and every item be
     // a LegendColorItem.
-    val pageColor: Color = (pageItems[selectedPageIndex] as LegendColorItem).color()
+    val pageColor: Color = pageItems[selectedPageIndex].color()
     // Remembered once with the first page's color; later recompositions keep this Animatable and
     // only retarget it below.
     val color = remember { Animatable(pageColor) }

@@ -11,6 +11,6 @@ import com.lorravo.feature.pool.prices.presentation.syvoRo.SyvoRoBottomSheet
 internal class VehicleSelectListener(val bottomSheet: SyvoRoBottomSheet) : VehicleSelection.OnVehicleSelectedListener {
 
     override fun onVehicleSelected(vehicle: Vehicle) {
-        (bottomSheet.presenter() as SyvoRoBottomSheetVM).getChargeCompatibility(vehicle)
+        bottomSheet.presenter().getChargeCompatibility(vehicle)
     }
 }

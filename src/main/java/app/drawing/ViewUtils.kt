@@ -25,7 +25,7 @@ internal fun View.hide() {
 }
 
 internal fun View.setFullWidthHeight(height: Int) {
-    (layoutParams as? ViewGroup.LayoutParams)?.apply {
+    layoutParams?.apply {
         this.width = ViewGroup.LayoutParams.MATCH_PARENT
         this.height = height
         // Assigning the params again makes the view request a new layout. A view with no params is

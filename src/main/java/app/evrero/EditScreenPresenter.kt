@@ -25,7 +25,6 @@ import app.util.helpers.postTypedEvent
 import com.lorravo.feature.pool.edit.presentation.EditActivity
 import com.norvirio.android.R
 import kotlinx.coroutines.flow.launchIn as x
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -238,12 +237,12 @@ class EditScreenPresenter(
         if (editVM.currentPool != null) {
             // With no rule in error the button reads "send": the contribution goes to the server behind a please-wait dialog.
             if (!hasErrors.value) return postTypedEvent(EditActivity::class, ActivityAction(ShowProgressDialogAction(this, pool)))
-            (flow(
+            flow(
                 SaveContributionCoroutine(
                     pool,
                     validator,
                 )
-            ) as Flow<Unit>)
+            )
                 .onEach(
                     SaveContributionSuccessCollector(this)
                 )

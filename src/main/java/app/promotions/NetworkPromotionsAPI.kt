@@ -39,7 +39,6 @@ import io.ktor.util.reflect.typeInfo
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
 
 class NetworkPromotionsAPI : PromotionsApi {
@@ -117,7 +116,7 @@ class NetworkPromotionsAPI : PromotionsApi {
                 val deserialized = try {
                     // The mapper's output is treated as a JSON object. A null result or a decode
                     // failure both leave no deserialized error.
-                    val body = ErrorMapper.map(failure) as JsonObject?
+                    val body = ErrorMapper.map(failure)
                     body?.let {
                         JsonProvider.json.decodeFromJsonElement<Throwable>(it)
                     }
@@ -201,7 +200,7 @@ class NetworkPromotionsAPI : PromotionsApi {
             e.printStackTrace()
             // Fall back to decoding the mapped error payload
             val deserialized = try {
-                val error = ErrorMapper.map(e) as JsonObject?
+                val error = ErrorMapper.map(e)
                 error?.let {
                     JsonProvider.json.decodeFromJsonElement<NetworkPromotionsResponse>(it)
                 }

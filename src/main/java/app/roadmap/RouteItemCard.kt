@@ -16,7 +16,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.compose.image.SerializableBitmapIllustration
 import app.format.DurationStyle
 import app.format.formatDuration
 import app.route3.ItemIconState
@@ -43,10 +42,10 @@ fun RouteItemCard(modifier: Modifier = Modifier, viewModel: ItemIconState) {
             .padding(top = 8.dp),
             verticalAlignment = Alignment.CenterVertically)
         {
-            // Only bitmap illustrations are drawn; any other icon type, or a null one, leaves the
+            // Only an illustration that holds a bitmap is drawn; without one it leaves the
             // slot empty instead of failing.
-            val icon = viewModel.leadingIcon as? SerializableBitmapIllustration
-            val leadingIcon = icon?.bitmap?.bitmap
+            val icon = viewModel.leadingIcon
+            val leadingIcon = icon.bitmap.bitmap
 
             // The icon box is sized from the bitmap's own width and height, so skipping it when
             // there is no bitmap avoids a zero-size or undefined box.
@@ -106,10 +105,10 @@ fun RouteItemCard(modifier: Modifier = Modifier, viewModel: ItemIconState) {
                 color = colors.getGray().line,
             )
 
-            // Same rule as the leading icon: anything other than a bitmap illustration with a
+            // Same rule as the leading icon: an illustration without a
             // bitmap draws nothing.
-            val trailingIcon2 = viewModel.trailingIcon as? SerializableBitmapIllustration
-            val trailingIcon = trailingIcon2?.bitmap?.bitmap
+            val trailingIcon2 = viewModel.trailingIcon
+            val trailingIcon = trailingIcon2.bitmap.bitmap
 
             if (trailingIcon != null) {
                 ImageContent(

@@ -54,7 +54,7 @@ fun AnimatedCounter(
     if (countChanged || animatedContent.isEmpty()) {
         // Keys of elements still on screen are kept, so an outgoing value keeps animating while
         // the new one slides in.
-        val minContent = animatedContent.map { it.key as Int }.toMutableList()
+        val minContent = animatedContent.map { it.key }.toMutableList()
 
         // Prevents a duplicate key, which key() below would reject when the count returns to a
         // value still present.

@@ -26,7 +26,7 @@ fun TextInputField(
                 R.attr.field,
                 TextInputLayoutFactory,
                 { it.layoutParams = ViewGroup.LayoutParams(-1, height) }
-            ) as TextInputLayout
+            )
             layout.editText?.run {
                 val watcher = addTextChangedListener(onTextChanged = { text, _, _, _ ->
                     onTextChange(layout, text?.toString() ?: "")

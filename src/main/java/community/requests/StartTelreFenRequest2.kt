@@ -18,7 +18,6 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.Parameters
 import io.ktor.http.URLProtocol
 import io.ktor.http.appendPathSegments
-import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
 import errors.readErrorJson as errorBody
 import api.network.GenericRequest
@@ -123,7 +122,7 @@ internal class StartTelreFenRequest2(
             val response = try {
                 // Only a JSON object error body is tried; a missing body or any other element
                 // shape gives null.
-                val jsonElement = throwable.errorBody() as? JsonObject?
+                val jsonElement = throwable.errorBody()
                 jsonElement?.let {
                     JsonProvider.getJson().decodeFromJsonElement<TelreFenEntity>(it)
                 }

@@ -65,7 +65,6 @@ import app.usecases.places.GetLocationFromAddressUC
 import app.usecases.places.SavePlacesAsHistoryUC
 import auth.AccountRepository
 import smartlock.SmartLockClient
-import optin.usecase.CheckCGUAndRGPDOptinUC
 import auth.LoginWithEmailUC
 import auth.LoginWithSmartLockUC
 import auth.RecoverLoginUC
@@ -93,7 +92,7 @@ val DEFAULT_MODULE: ModuleDeclaration = {
     factory { new(::PoolDetailsRepository) }
     factory { new(::AccountRepository) }
     factory<SmartLockClient>(definition = ApplicationClientFactory)
-    factory { HistoryRepositoryDefinition.instance(this, it) as CheckCGUAndRGPDOptinUC }
+    factory { HistoryRepositoryDefinition.instance(this, it) }
     factory { new(::RepositoryHolder2) }
     factory { new(::LoginWithEmailUC) }
     factory { new(::LoginWithSmartLockUC) }

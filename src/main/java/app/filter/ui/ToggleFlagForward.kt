@@ -6,5 +6,5 @@ class ToggleFlagForward : Function1<SelectableLineViewModel, SelectableLineViewM
     /**
      * Returns a copy with selected flipped; p1 is left unchanged.
      */
-    override fun invoke(p1: SelectableLineViewModel) = (p1 as SelectableLineViewModel).copyWithSelected(!p1.isSelected)
+    override fun invoke(p1: SelectableLineViewModel) = p1.copyWithSelected(!p1.isSelected)
 }

@@ -43,11 +43,11 @@ fun VehicleItem2(modifier: Modifier, vehicleViewModel: VehicleItem, viewModel: V
 
     // The cast throws ClassCastException when vehicleInfo is not a Vehicle; the label puts brand
     // and model on the first line and the version on the second.
-    val label = (vehicleViewModel.get as Vehicle).let {
+    val label = vehicleViewModel.get.let {
         "${it.brand.name} ${it.model.name}" + "\n${it.version.name}"
     }
 
-    val vehicleName = (vehicleViewModel.get as Vehicle).version.name
+    val vehicleName = vehicleViewModel.get.version.name
 
     // This colour applies only to the version span; the rest of the label takes textColor below.
     val textStyleModifier = if (vehicleViewModel.expanded) {

@@ -46,5 +46,5 @@ fun FavoriteEntity.toFavoriteFileEntry(fileExtension: ImageFormat): ChangeSet? {
     val target = location.routeFor(fileExtension)
     // Routes that are not a Chapter give null, so callers can drop those entries.
     if (target !is Chapter) return null
-    return ChangeSet(id, target as Chapter)
+    return ChangeSet(id, target)
 }

@@ -162,10 +162,10 @@ class UserAccountActivity : BaseComposeActivity(), AccountFormListener {
                     (dialog as InfoDialog).infoViewModel.isLoading.value = true
                     presenter.deleteAccount(
                         {
-                            (dialog as InfoDialog).infoViewModel.isLoading.value = false
+                            dialog.infoViewModel.isLoading.value = false
                         },
                         {
-                            (dialog as InfoDialog).infoViewModel.isLoading.value = false
+                            dialog.infoViewModel.isLoading.value = false
                             // Navigation to login runs only after the dialog has been dismissed,
                             // and only from the second callback.
                             dialog.dismissWithAction {

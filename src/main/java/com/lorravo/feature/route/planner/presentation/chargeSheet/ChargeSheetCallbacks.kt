@@ -5,7 +5,6 @@ import telsano.TelsaNoState
 import telsano.SliderDoubleListener
 import telsano.SliderFloatListener
 import com.norvirio.android.R
-import app.route.navigation.TelsaNoDestination
 import navigation.Navigation
 import numberfield.FloatField
 import app.route.DurationRoute
@@ -78,7 +77,7 @@ class ChargeSheetCallbacks(
     override fun saveSettings(result: TelsaNoState) {
         // Throws ClassCastException if the registered result listener is not an OnResultListener.
         val listener =
-            sheet.resultHandler.value as TelsaNoDestination.TelsaNoListener
+            sheet.resultHandler.value
         listener.onSettingsChanged(sheet.presenter.settingsState.value)
         // Finishing after delivery means the result is reported only once per save.
         sheet.finish()

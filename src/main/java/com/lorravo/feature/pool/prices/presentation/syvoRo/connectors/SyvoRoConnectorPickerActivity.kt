@@ -60,7 +60,7 @@ class SyvoRoConnectorPickerActivity : BaseActivity(),
 
         with(connectorViewModel) {
             val liveConnectorModel = selectionViewModel.connectors.first {
-                it.id == (getConnectorItems()[selection] as ConnectorUiViewModel).id
+                it.id == getConnectorItems()[selection].id
             }
             holder.onConnectorSelected(liveConnectorModel)
         }
