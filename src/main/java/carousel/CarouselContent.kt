@@ -19,6 +19,7 @@ import insets.outerInsetsPadding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import app.theme.ColorSchemeFactory
+import androidx.compose.runtime.Immutable
 
 @Composable
 fun CarouselContent(carouselActionViewModel: CarouselActionViewModel) {
@@ -137,4 +138,20 @@ fun CarouselContent(carouselActionViewModel: CarouselActionViewModel) {
             }
         }
     }
+}
+
+@Immutable
+object CarouselContent {
+
+    /**
+     * Empty slot that renders nothing below a page.
+     */
+    val DefaultBottomContent: @Composable (CarouselItemContent) -> Unit = { }
+
+    val BottomSlotContent: @Composable (CarouselItemContent) -> Unit = { }
+
+    /**
+     * Empty footer slot, used when no footer is shown.
+     */
+    val FooterSlotContent: @Composable (CarouselFooterState) -> Unit = {}
 }

@@ -15,6 +15,20 @@ import app.modifier.loadingArea
 import app.drawing.TextStyles.styledText
 import app.ui.ComposeStatusViewNothing as StatusViewNothing
 import app.theme.lazyColorScheme
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import app.R
+import app.prireza.BubbleUi
+import app.prireza.UIBubbleViewModel
+import app.prireza.rememberBubbleState
+import app.ui.components2.PanelScreen
+import app.utils.stripHtml
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.ui.zIndex
 
 /**
  * Picks what to draw from the runtime type of status. Every branch is wrapped in one Surface, so
@@ -130,3 +144,79 @@ fun StatusContent(
 @Composable
 private fun labelValue(label: String?, value: String?) =
     MessageCard.render(title = label, message = value?.let { AnnotatedString(it) })
+
+@Composable
+fun StatusScreen(
+    viewModel: SaveViewState,
+    listener: StatusViewListener,
+    title: String? = null,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+
+    // Height reported by the bottom bar
+    val bottomBarHeight = remember { mutableStateOf(0) }
+
+    SheetSurface {
+        PanelScreen(
+            title = viewModel.title,
+            leadingIcon = { StatusNavigationIcon(listener) },
+            containerColor = lazyColorScheme.current.background.secondary.color,
+            content = { StatusBody(viewModel, content, listener, bottomBarHeight) },
+            bottomBar = {
+                ComposeStatusContent(
+                    text = title,
+                    listener = listener,
+                    pageState = bottomBarHeight
+                )
+            },
+        )
+    }
+}
+
+@Composable
+fun SaveDialog(listener: StatusViewListener, viewState: SaveViewState, bottomOffset: Int) {
+    // bottomOffset arrives in pixels and is converted here so it can be added to dp values.
+    val bottomOffsetDp = pxToDp(bottomOffset).dp
+    val bubbleMargin = 16.dp
+    val bubbleColor = lazyColorScheme.current.background.brand.primary.color
+    // With a 100 dp bottom offset, the bubble sits 100 + 16 + 8 = 124 dp above the bottom edge.
+    val bubbleOffset = bottomOffsetDp + bubbleMargin + 8.dp
+    val bubbleState = rememberBubbleState(bubbleColor, bubbleMargin, 5.dp, 28.dp, null)
+
+    Box(modifier = Modifier.fillMaxSize().navigationBarsPadding()) {
+
+        // The overlay is given a z-value of 8 and the bubble 9, so the bubble is drawn above the
+        // overlay. Its empty onClick keeps taps from reaching the content beneath.
+        SaveOverlay(
+            modifier = Modifier.fillMaxSize().navigationBarsPadding().zIndex(8.0f),
+            onClick = { },
+            content = { }
+        )
+
+        val title = stringResource(id = R.string.manual_save_title)
+
+        // The formatted resource string has its HTML markup stripped before the bubble displays
+        // it.
+        val descriptionText = stringResource(
+            id = R.string.manual_save_content,
+            viewState.onBoardingContentToSaveText
+        ).stripHtml()
+
+        val oKText = stringResource(id = R.string.ok_got_it)
+
+        BubbleUi.BubbleInfo(
+            modifier = Modifier
+                    .padding(horizontal = 20.dp)
+                    .align(Alignment.BottomCenter)
+                    .offset(y = -bubbleOffset)
+                    .zIndex(9.0f),
+            state = bubbleState,
+            model = UIBubbleViewModel(
+                title = title,
+                content = descriptionText,
+                buttonText = oKText,
+                onClick = { listener.onDismiss() }
+            )
+        )
+    }
+}
