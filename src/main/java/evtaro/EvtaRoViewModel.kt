@@ -1,13 +1,13 @@
 package evtaro
 
-import kotlinx.coroutines.flow.MutableStateFlow as o1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * State and labels the API switch sheet reads; both flags drive button loaders.
  */
 interface EvtaRoViewModel {
-    val switchState: o1_2<Boolean>
+    val switchState: MutableStateFlow<Boolean>
     fun getApiLabel(): String
     fun getSwitchLabel(): String
-    val resetState: o1_2<Boolean>
+    val resetState: MutableStateFlow<Boolean>
 }

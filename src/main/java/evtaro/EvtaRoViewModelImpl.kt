@@ -5,7 +5,6 @@ import app.dialogs.DialogState as ScreenOptions
 import app.config.ApiEnvironment
 import app.usecases.DataRepository as AppSettings
 
-import kotlinx.coroutines.flow.MutableStateFlow as o1_2
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class EvtaRoViewModelImpl(
@@ -14,14 +13,14 @@ class EvtaRoViewModelImpl(
     /**
      * Both flags start false, so neither button shows a loader until something sets them.
      */
-    override val switchState: o1_2<Boolean> = MutableStateFlow(false)
-    override val resetState: o1_2<Boolean> = MutableStateFlow(false)
+    override val switchState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    override val resetState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     override val isAnimationEnabled: Boolean get() {
         return false
     }
 
-    override val visibleFlow: o1_2<Boolean> get() {
+    override val visibleFlow: MutableStateFlow<Boolean> get() {
         // A fresh true holder on each call, so the screen is always ready at once.
         return MutableStateFlow(true)
     }

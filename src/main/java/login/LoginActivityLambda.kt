@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.transform
 import app.login.apple2.FacebookLoginErrorContinuation
 import app.login.apple2.LoginWithFacebookSuspendBody
 import com.lorravo.feature.login.activity.presentation.LoginActivity
-import kotlinx.coroutines.flow.flow as c1_2
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.catch
 
 /**
@@ -21,7 +21,7 @@ class LoginActivityLambda(private val owner: LoginActivityVM) : Function1<BaseAc
         // activity.
         DrawingCleaner.release(loginActivity)
         val loginWithFacebookUseCase = owner.registerUseCase
-        val loginFlow = c1_2 {
+        val loginFlow = flow {
             LoginWithFacebookSuspendBody(loginWithFacebookUseCase, loginActivity)(this)
         }.transform { emitToFlow(it, this) }
         // Facebook login errors pass through the continuation before reaching the credential

@@ -3,7 +3,7 @@ package login
 import app.login.apple2.LoginWithAppleErrorHandler
 import app.login.apple2.invokeLoginWithApple
 import com.lorravo.feature.login.activity.presentation.LoginActivity
-import kotlinx.coroutines.flow.flow as c1_2
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.catch
 
 class ShowTokenAction(
@@ -14,7 +14,7 @@ class ShowTokenAction(
     override fun invoke() {
         val facebookProvider = owner.accountLoginUseCase
         // The flow is created here but only runs when collected inside applyLoginWith.
-        val rawObservable = c1_2 { facebookProvider.invokeLoginWithApple(this, token) }
+        val rawObservable = flow { facebookProvider.invokeLoginWithApple(this, token) }
         // Errors from the Apple login flow are routed through the handler before reaching the view
         // model.
         val errorObservable = rawObservable.catch { LoginWithAppleErrorHandler()(this, it) }

@@ -5,7 +5,7 @@ import app.theme.ColorSchemeFactory
 import price.PowerFormatter
 import app.ui2.TextSizes
 import app.ui2.Typography
-import androidx.compose.ui.text.TextStyle as a0_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material.Text
 
@@ -16,7 +16,7 @@ import androidx.compose.material.Text
 fun PriceRateContent(item: PriceRateItem) {
     Text(
         text = PowerFormatter.formatPrice(item.price, true),
-        style = a0_2(
+        style = TextStyle(
             fontSize = TextSizes.textSize15,
             fontWeight = FontWeight.Normal,
             fontFamily = Typography.interFamily,

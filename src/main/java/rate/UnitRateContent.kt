@@ -6,7 +6,7 @@ import price.PowerFormatter
 import app.theme.ColorSchemeFactory
 import app.ui2.TextSizes
 import app.ui2.Typography
-import androidx.compose.ui.text.TextStyle as a0_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material.Text
 
@@ -17,7 +17,7 @@ import androidx.compose.material.Text
 fun UnitRateContent(unit: ReducedPeriodModel) {
     Text(
         text = PowerFormatter.formatPrice(unit.price, true),
-        style = a0_2(
+        style = TextStyle(
             fontSize = TextSizes.textSize15,
             fontWeight = FontWeight.Normal,
             fontFamily = Typography.interFamily,

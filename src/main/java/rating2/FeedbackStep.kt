@@ -15,7 +15,7 @@ import feedback2.FeedbackViewModel
 import home.dialogs.Ribbon
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import androidx.compose.ui.text.AnnotatedString as b_2
+import androidx.compose.ui.text.AnnotatedString
 import rating.TripPoolViewModel
 import text.FormatText
 import text.Text as LocalizedText
@@ -96,6 +96,6 @@ class FeedbackStep(
         FeedbackViewModel.FeedbackTexts.buildRatingLabel(hasTime, feedback)
 
     @Composable
-    override fun getFeedbackDetails(feedback: CommunityBaseModel): List<b_2> =
+    override fun getFeedbackDetails(feedback: CommunityBaseModel): List<AnnotatedString> =
         FeedbackViewModel.FeedbackTexts.buildDetailTags(feedback)
 }

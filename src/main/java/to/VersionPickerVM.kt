@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onStart
 import app.theme.ColorSchemeFactory
 import app.compose.image.ComposeImageResourceColored
 import app.extensions.stringOf as localizedString
-import kotlinx.coroutines.flow.StateFlow as n1_2
+import kotlinx.coroutines.flow.StateFlow
 import korlibs.time.seconds
 import app.ui.components3.LoginType
 
@@ -35,7 +35,7 @@ class VersionPickerVM(val deps: DependencyHolder) : PickerViewModel<VehicleVersi
 
     override val title: String get() = ResourceAccess.getString(this, R.string.user_profile_vehicles_version)
 
-    override val suggestions: n1_2<LoginType>? = null
+    override val suggestions: StateFlow<LoginType>? = null
 
     override val isLoading: Boolean = true
 

@@ -2,10 +2,10 @@ package app.json
 
 import app.usecases.KeyCodeDecoder
 import app.drawing.JsonUtils
-import com.squareup.moshi.Moshi as a0_2
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
 
-class JsonDecoder(val parser: a0_2) : (Type, String) -> Any {
+class JsonDecoder(val parser: Moshi) : (Type, String) -> Any {
 
     override fun invoke(type: Type, json: String): Any {
         // Falls back to generic JSON parsing when typed decoding returns null.

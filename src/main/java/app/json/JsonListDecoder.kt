@@ -2,10 +2,10 @@ package app.json
 
 import app.usecases.KeyCodeDecoder
 import org.json.JSONArray
-import com.squareup.moshi.Moshi as a0_2
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
 
-class JsonListDecoder(val parser: a0_2) : (Type, JSONArray) -> List<Any?> {
+class JsonListDecoder(val parser: Moshi) : (Type, JSONArray) -> List<Any?> {
 
     override fun invoke(type: Type, json: JSONArray): List<Any?> {
         val string = json.toString()

@@ -24,7 +24,7 @@ import com.norvirio.android.R
 import app.theme.ColorSchemeFactory
 import app.ui.components3.ButtonState
 import app.compose.image.ComposeImageResourceColored
-import androidx.compose.foundation.layout.BoxScope as m_2
+import androidx.compose.foundation.layout.BoxScope
 import labels.authMethodLabel
 import app.pool.edit.EditConnector
 import cytatra.PoolStation.AuthType
@@ -57,7 +57,7 @@ internal class StationAuthSectionContent(
   /**
    * Reads every state value during composition, so any change to them recomposes this section.
    */
-  @Composable operator fun invoke(scope: m_2, state: UIInterceptBoxState) {
+  @Composable operator fun invoke(scope: BoxScope, state: UIInterceptBoxState) {
     Column(
       modifier = Modifier
         .fillMaxWidth()

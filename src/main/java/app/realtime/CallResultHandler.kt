@@ -2,13 +2,13 @@ package app.realtime
 
 import io.crossbar.autobahn.wamp.types.CallResult
 import app.websocket.WebsocketProcedure
-import java.util.concurrent.CompletableFuture as e_2
+import java.util.concurrent.CompletableFuture
 
 class CallResultHandler(
   private val onMessage: (String) -> Unit,
   private val onObject: (Map<String, Any>) -> Unit,
   private val procedure: WebsocketProcedure,
-  private val pendingCall: e_2<CallResult>
+  private val pendingCall: CompletableFuture<CallResult>
 ) : (Any?, Throwable?) -> Unit {
 
   init {

@@ -1,6 +1,6 @@
 package app.realtime
 
-import java.util.function.BiConsumer as a_2
+import java.util.function.BiConsumer
 
 /**
  * Adapter whose behaviour is chosen by kind: 0 invokes target as a two-argument function, any
@@ -9,12 +9,12 @@ import java.util.function.BiConsumer as a_2
 class CallbackAdapter(
   private val kind: Int,
   private val target: Any
-) : a_2<Any?, Any?> {
+) : BiConsumer<Any?, Any?> {
 
   override fun accept(p1: Any?, p2: Any?) {
     when (kind) {
       0 -> (target as (Any?, Any?) -> Unit).invoke(p1, p2)
-      else -> (target as a_2<Any?, Any?>).accept(p1, p2)
+      else -> (target as BiConsumer<Any?, Any?>).accept(p1, p2)
     }
   }
 }

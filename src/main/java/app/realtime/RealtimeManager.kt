@@ -23,7 +23,7 @@ import app.storage.getAnonymousToken
 import app.storage.getAuthenticatedToken
 import java.util.concurrent.Executor
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.CompletableFuture as e_2
+import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
 import korlibs.time.TimeSpan
@@ -37,7 +37,7 @@ object RealtimeManager : WebsocketClient, ReconnectListener {
   private val sessions: MutableMap<String, SessionConnection> = mutableMapOf()
   internal val handlers: MutableMap<WebsocketTopic, SubscriptionHandlers> = ConcurrentHashMap()
   internal val subscriptions: MutableMap<WebsocketTopic, Subscription> = ConcurrentHashMap()
-  internal val pendingCalls: MutableMap<WebsocketProcedure, e_2<CallResult>> = ConcurrentHashMap()
+  internal val pendingCalls: MutableMap<WebsocketProcedure, CompletableFuture<CallResult>> = ConcurrentHashMap()
 
   /**
    * Runs [handler] on the session open for [source] once it has joined,

@@ -2,14 +2,14 @@ package app.realtime
 
 import io.crossbar.autobahn.wamp.types.EventDetails
 import app.websocket.WebsocketTopic
-import java.util.function.BiConsumer as a_2
+import java.util.function.BiConsumer
 
 /**
  * Delivers only positional arguments; keyword arguments are always passed on as an empty map.
  */
 class TopicEventListener(
   private val topic: WebsocketTopic
-) : a_2<List<Any>, EventDetails> {
+) : BiConsumer<List<Any>, EventDetails> {
 
   override fun accept(p1: List<Any>, p2: EventDetails) {
     RealtimeManager.dispatchEvent(

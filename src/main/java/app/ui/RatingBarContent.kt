@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.zIndex
-import androidx.compose.foundation.layout.PaddingValues as g1_2
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Stacks the save dialog above the screen content while onboarding is active.
@@ -22,7 +22,7 @@ class RatingBarContent(
     val visibleState: MutableState<Int>,
 ) {
     @Composable
-    operator fun invoke(padding: g1_2) {
+    operator fun invoke(padding: PaddingValues) {
         androidx.compose.foundation.layout.Box(
             contentAlignment = Alignment.TopStart,
             modifier = Modifier

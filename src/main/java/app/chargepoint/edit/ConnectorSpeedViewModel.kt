@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import math.roundTo
 import app.model.ContributionConnectorModel
-import androidx.compose.ui.graphics.Color as a1_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Dialog state for picking a connector speed: normal, accelerated or fast, driven by one slider
@@ -41,7 +41,7 @@ class ConnectorSpeedViewModel(connector: ContributionConnectorModel) :
      * Each Triple holds background, content and a false flag; the colours switch when this range
      * is selected.
      */
-    val normalSpeedItemState: StateFlow<Triple<@Composable () -> a1_2, @Composable () -> a1_2, Boolean>> =
+    val normalSpeedItemState: StateFlow<Triple<@Composable () -> Color, @Composable () -> Color, Boolean>> =
         currentRange.mapState(viewModelScope) { range ->
             if (range == 0) {
                 Triple(ContentTextColor, BackgroundColor, false)
@@ -50,7 +50,7 @@ class ConnectorSpeedViewModel(connector: ContributionConnectorModel) :
             }
         }
 
-    val acceleratedSpeedItemState: StateFlow<Triple<@Composable () -> a1_2, @Composable () -> a1_2, Boolean>> =
+    val acceleratedSpeedItemState: StateFlow<Triple<@Composable () -> Color, @Composable () -> Color, Boolean>> =
         currentRange.mapState(viewModelScope) { range ->
             if (range == 1) {
                 Triple(SurfaceColor, LightSurfaceColor, false)
@@ -59,7 +59,7 @@ class ConnectorSpeedViewModel(connector: ContributionConnectorModel) :
             }
         }
 
-    val fastSpeedItemState: StateFlow<Triple<@Composable () -> a1_2, @Composable () -> a1_2, Boolean>> =
+    val fastSpeedItemState: StateFlow<Triple<@Composable () -> Color, @Composable () -> Color, Boolean>> =
         currentRange.mapState(viewModelScope) { range ->
             if (range == 2) {
                 Triple(ElevatedTextColor, SurfaceColorProvider, false)

@@ -1,13 +1,13 @@
 package app.chargepoint.edit
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color as a1_2
+import androidx.compose.ui.graphics.Color
 
 /**
- * Taken directly from a1_2, without reading LocalColorScheme like the other colours.
+ * Taken directly from Color, without reading LocalColorScheme like the other colours.
  */
-internal val PrimaryColor: @Composable () -> a1_2 = {
-    val primary = a1_2.Unspecified
+internal val PrimaryColor: @Composable () -> Color = {
+    val primary = Color.Unspecified
 
     primary
 }

@@ -1,13 +1,13 @@
 package app.chargepoint.edit
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color as a1_2
+import androidx.compose.ui.graphics.Color
 import theme.LocalColorScheme
 
 /**
  * Content colour shared by the normal-speed button when it is not selected.
  */
-internal val SecondaryTextColor: @Composable () -> a1_2 = {
+internal val SecondaryTextColor: @Composable () -> Color = {
     val gray = LocalColorScheme.current
         .gray.shade600
 

@@ -1,13 +1,13 @@
 package app.chargepoint.edit
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color as a1_2
+import androidx.compose.ui.graphics.Color
 import theme.LocalColorScheme
 
 /**
  * Background of the accelerated-speed button when it is selected, from the theme.
  */
-internal val SurfaceColor: @Composable () -> a1_2 = {
+internal val SurfaceColor: @Composable () -> Color = {
     val purple = LocalColorScheme.current
         .purple.shade600
 

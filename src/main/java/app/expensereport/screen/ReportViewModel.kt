@@ -8,8 +8,8 @@ import app.filters.ui.SearchState
 import app.filters.ui.SectionViewModel
 import app.filters.ui.VisibilityViewModel
 import map.model.MapState
-import kotlinx.coroutines.flow.StateFlow as n1_2
-import kotlinx.coroutines.flow.MutableStateFlow as o1_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Combines the filter UI contracts so a single object can back the whole screen.
@@ -22,10 +22,10 @@ internal interface ReportViewModel : SearchState, FilterButtonViewModel, Visibil
     /**
      * While true, the attached view gets its non-zero width.
      */
-    val submittingState: n1_2<Boolean>
+    val submittingState: StateFlow<Boolean>
 
     /**
      * The progress indicator is shown only while this is true.
      */
-    val busyState: o1_2<Boolean>
+    val busyState: MutableStateFlow<Boolean>
 }

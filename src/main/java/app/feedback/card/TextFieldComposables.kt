@@ -13,14 +13,14 @@ import app.ui.FontSizeRange
 import app.ui2.TextSizes
 import app.ui2.Typography
 import app.ui.components3.ButtonState
-import androidx.compose.ui.text.AnnotatedString as b_2
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Draws a button label: enabled labels shrink to fit, disabled labels stay at a fixed size.
  */
 @Composable
 fun StyledText(
-    text: b_2,
+    text: AnnotatedString,
     selectedItemImageSize: Dp,
     maxFontSize: TextUnit,
     viewModel: ButtonState

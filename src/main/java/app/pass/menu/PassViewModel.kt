@@ -50,7 +50,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.SupervisorJob
 import telrefen.LiveChargesUC
-import kotlinx.coroutines.flow.MutableStateFlow as a1_2
 import kotlinx.coroutines.flow.catch
 import korlibs.time.DateTime
 
@@ -358,7 +357,7 @@ internal class PassViewModel(
 
     override fun getPasses(): StateFlow<List<ChargeRecord>> = pendingItems
 
-    override fun getPassStateFlow(): a1_2<UserPassModel?> = passActivateSettings
+    override fun getPassStateFlow(): MutableStateFlow<UserPassModel?> = passActivateSettings
 
     override fun getPassName(): StateFlow<String?> = orderReference
 

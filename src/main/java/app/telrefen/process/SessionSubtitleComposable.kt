@@ -8,8 +8,8 @@ import app.drawing.emptyText
 import app.drawing.plainText
 import app.drawing.styledText
 import app.theme.Shields
-import androidx.compose.ui.text.AnnotatedString as b_2
-import androidx.compose.ui.text.SpanStyle as u_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
 import app.charging.model.TelreFenChargingModel
 import app.charging.model.TelreFenFailedModel
 import app.charging.model.TelreFenManuallyClosedModel
@@ -29,7 +29,7 @@ internal class SessionSubtitleComposable(
     private val context: Application,
 ) {
     @Composable
-    operator fun invoke(): b_2 {
+    operator fun invoke(): AnnotatedString {
         // Unlisted session subtypes throw, as in SessionTitleComposable.
         return when {
             session is TelreFenWaitingStationModel -> {
@@ -37,7 +37,7 @@ internal class SessionSubtitleComposable(
                     session.isInUnknownState -> {
                         styledText(
                             content = getString(context, R.string.remote_charge_state_unknown),
-                            style = u_2(
+                            style = SpanStyle(
                                 Shields.lazyColorScheme.current.red.slider,
                                 TextSizes.textSize13,
                                 FontWeight.Medium,
@@ -51,7 +51,7 @@ internal class SessionSubtitleComposable(
                         session.pool?.let { pool ->
                             styledText(
                                 content = pool.name + " - " + pool.address,
-                                style = u_2(
+                                style = SpanStyle(
                                     Shields.lazyColorScheme.current.gray.ruler,
                                     TextSizes.textSize13,
                                     FontWeight.Medium,
@@ -67,7 +67,7 @@ internal class SessionSubtitleComposable(
                     session.isInUnknownState -> {
                         styledText(
                             content = getString(context, R.string.remote_charge_state_unknown),
-                            style = u_2(
+                            style = SpanStyle(
                                 Shields.lazyColorScheme.current.red.slider,
                                 TextSizes.textSize13,
                                 FontWeight.Medium,
@@ -76,14 +76,14 @@ internal class SessionSubtitleComposable(
                     }
 
                     else -> {
-                        // Only the colour is given here, so size and weight stay at the u_2
+                        // Only the colour is given here, so size and weight stay at the SpanStyle
                         // defaults instead of textSize13.
                         styledText(
                             content = getString(
                                 context,
                                 R.string.operator_not_sending_data_yet,
                             ),
-                            style = u_2(Shields.lazyColorScheme.current.gray.icon),
+                            style = SpanStyle(Shields.lazyColorScheme.current.gray.icon),
                         )
                     }
                 }
@@ -95,7 +95,7 @@ internal class SessionSubtitleComposable(
                 session.pool?.let { pool ->
                     styledText(
                         content = pool.name + " - " + pool.address,
-                        style = u_2(
+                        style = SpanStyle(
                             Shields.lazyColorScheme.current.gray.ruler,
                             TextSizes.textSize13,
                             FontWeight.Medium,
@@ -107,7 +107,7 @@ internal class SessionSubtitleComposable(
             session is TelreFenFailedModel -> {
                 styledText(
                     content = getString(context, R.string.remote_charge_subtitle_problem),
-                    style = u_2(
+                    style = SpanStyle(
                         Shields.lazyColorScheme.current.red.slider,
                         TextSizes.textSize13,
                         FontWeight.Medium,
@@ -120,7 +120,7 @@ internal class SessionSubtitleComposable(
                 session is TelreFenManuallyClosedModel -> {
                     styledText(
                         content = getString(context, R.string.operator_not_sending_data_yet),
-                        style = u_2(Shields.lazyColorScheme.current.gray.icon),
+                        style = SpanStyle(Shields.lazyColorScheme.current.gray.icon),
                     )
                 }
 

@@ -6,8 +6,8 @@ import com.norvirio.android.R
 import app.ui2.TextSizes
 import app.drawing.styledText
 import app.theme.Shields
-import androidx.compose.ui.text.AnnotatedString as b_2
-import androidx.compose.ui.text.SpanStyle as u_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
 import app.charging.model.TelreFenChargingModel
 import app.charging.model.TelreFenFailedModel
 import app.charging.model.TelreFenManuallyClosedModel
@@ -28,7 +28,7 @@ internal class SessionTitleComposable(
     private val session: TelreFenModel,
 ) {
     @Composable
-    operator fun invoke(): b_2 {
+    operator fun invoke(): AnnotatedString {
         // Any TelreFenModel subtype not listed here throws at composition time, so a new
         // subtype needs its own branch.
         return when {
@@ -38,7 +38,7 @@ internal class SessionTitleComposable(
                 // If closing, show the closing message
                 styledText(
                     content = getString(context, R.string.closing_in_progress),
-                    style = u_2(
+                    style = SpanStyle(
                         Shields.lazyColorScheme.current.gray.main,
                         TextSizes.textSize27,
                         FontWeight.Bold,
@@ -52,7 +52,7 @@ internal class SessionTitleComposable(
                 when {
                     session.isInUnknownState -> styledText(
                         content = getString(context, R.string.generic_connection_trouble),
-                        style = u_2(
+                        style = SpanStyle(
                             Shields.lazyColorScheme.current.red.main,
                             TextSizes.textSize27,
                             FontWeight.Bold,
@@ -61,7 +61,7 @@ internal class SessionTitleComposable(
 
                     else -> styledText(
                         content = getString(context, R.string.remote_charge_waiting),
-                        style = u_2(
+                        style = SpanStyle(
                             Shields.lazyColorScheme.current.gray.main,
                             TextSizes.textSize27,
                             FontWeight.Bold,
@@ -73,7 +73,7 @@ internal class SessionTitleComposable(
             session is TelreFenChargingModel -> {
                 styledText(
                     content = getString(context, R.string.charge_in_progress),
-                    style = u_2(
+                    style = SpanStyle(
                         Shields.lazyColorScheme.current.gray.main,
                         TextSizes.textSize27,
                         FontWeight.Bold,
@@ -86,7 +86,7 @@ internal class SessionTitleComposable(
             session is TelreFenFailedModel -> {
                 styledText(
                     content = getString(context, R.string.remote_charge_stopped),
-                    style = u_2(
+                    style = SpanStyle(
                         Shields.lazyColorScheme.current.red.main,
                         TextSizes.textSize27,
                         FontWeight.Bold,
@@ -100,7 +100,7 @@ internal class SessionTitleComposable(
                 when {
                     session.isInUnknownState -> styledText(
                         content = getString(context, R.string.generic_connection_trouble),
-                        style = u_2(
+                        style = SpanStyle(
                             Shields.lazyColorScheme.current.red.main,
                             TextSizes.textSize27,
                             FontWeight.Bold,
@@ -109,7 +109,7 @@ internal class SessionTitleComposable(
 
                     else -> styledText(
                         content = getString(context, R.string.waiting_for_data),
-                        style = u_2(
+                        style = SpanStyle(
                             Shields.lazyColorScheme.current.gray.main,
                             TextSizes.textSize27,
                             FontWeight.Bold,
@@ -123,7 +123,7 @@ internal class SessionTitleComposable(
             session is TelreFenStoppedModel || session is TelreFenManuallyClosedModel -> {
                 styledText(
                     content = getString(context, R.string.closing_in_progress),
-                    style = u_2(
+                    style = SpanStyle(
                         Shields.lazyColorScheme.current.gray.main,
                         TextSizes.textSize27,
                         FontWeight.Bold,

@@ -1,6 +1,6 @@
 package app.ui.consumption
 
-import androidx.compose.foundation.Indication as o0_2
+import androidx.compose.foundation.Indication
 
 /**
  * Row state for the consumption list, which passes the shared row fields to VehicleRowState. It
@@ -10,7 +10,7 @@ public data class VehicleConsumptionItemViewModel(
    override val hasBorder: Boolean = true,
    override val vehicleWarningText: String?,
    override val isLoading: Boolean,
-   override val indication: o0_2? = null,
+   override val indication: Indication? = null,
    override val onSelect: (VehicleItem) -> Unit,
    override val onDelete: (VehicleItem) -> Unit,
    public val vehicleConsumptionViewModel: VehicleConsumptionViewModel

@@ -1,19 +1,19 @@
 package community.contribution.photo
 
-import androidx.compose.material.FixedThreshold as u2_2
+import androidx.compose.material.FixedThreshold
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.ui.unit.dp
 
 /**
  * Threshold factory for swipeable. It ignores both anchor states and always returns a fresh
- * default u2_2.
+ * default FixedThreshold.
  */
 @OptIn(ExperimentalMaterialApi::class)
-internal object DefaultStateLambda : (Int, Int) -> u2_2 {
+internal object DefaultStateLambda : (Int, Int) -> FixedThreshold {
     override fun invoke(
         from: Int,
         to: Int,
-    ): u2_2 {
-        return u2_2(56.dp)
+    ): FixedThreshold {
+        return FixedThreshold(56.dp)
     }
 }

@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.flow
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 
-import com.mixpanel.android.mpmetrics.MixpanelFCMMessagingService as v_2
+import com.mixpanel.android.mpmetrics.MixpanelFCMMessagingService
 
-class NotificationService : v_2() {
+class NotificationService : MixpanelFCMMessagingService() {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     internal val passRepository: GetUserPassUC by inject()
     fun checkinsToRate() = get<CheckinsService>()()
@@ -39,6 +39,6 @@ class NotificationService : v_2() {
     override fun onMessageReceived(context: Context, intent: Intent) {
         val icon = intent.getStringExtra("mp_icnm") ?: "ic_notification"
         intent.putExtra("mp_icnm", icon)
-        v_2.showPushNotification(context, intent)
+        MixpanelFCMMessagingService.showPushNotification(context, intent)
     }
 }

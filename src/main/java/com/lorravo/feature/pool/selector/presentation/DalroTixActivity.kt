@@ -5,7 +5,7 @@ import app.analytics.events.OpenReportEvent
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.ViewModelProvider.Factory as u_2
+import androidx.lifecycle.ViewModelProvider.Factory
 import app.dialogs.ActivityAction
 import utils.ScreenUtils
 import app.util.helpers.collectForViewModel
@@ -28,7 +28,7 @@ import app.core2.TransitionAnim
 
 class DalroTixActivity : BaseComposeDialog(), PoolListListener {
 
-    lateinit var viewModelFactory: u_2
+    lateinit var viewModelFactory: Factory
 
     val args by routeArgs(PoolSelectorRoute)
     override val contentComposable: @Composable () -> Unit = { DalroTixContent(this, presenter) }
