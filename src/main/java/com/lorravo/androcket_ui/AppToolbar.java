@@ -128,7 +128,7 @@ public final class AppToolbar extends Toolbar {
 
         for (OptionItem item : items) {
             // Items with no icon are shown as text, and the rest as icons.
-            View view = (View) NullableExtensions.ifNullElse(item.getIcon(), new OptionItemTextFactory(item, this, contextWrapper, onSelected), new OptionItemIconFactory(item, this, contextWrapper, onSelected));
+            View view = NullableExtensions.ifNullElse(item.getIcon(), new OptionItemTextFactory(item, this, contextWrapper, onSelected), new OptionItemIconFactory(item, this, contextWrapper, onSelected));
             ViewClickBinder.setOnClick(view, new OptionItemClickListener(item, this, contextWrapper, onSelected));
             getOptionMenu().addView(view);
         }
