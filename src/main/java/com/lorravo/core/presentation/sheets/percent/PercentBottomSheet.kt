@@ -31,11 +31,10 @@ class PercentBottomSheet : BaseBottomSheet<PercentViewModel>() {
         get() = SheetLayout.standard()
 
     /**
-     * The parent back handling runs first in every case; when no percent is selected the sheet is
-     * then closed with finish(), otherwise the parent back handling runs a second time.
+     * When no percent is selected the sheet is closed with finish(), otherwise the parent back
+     * handling runs (which closes it the same way).
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         if (viewModel.selectedPercent.value == null) {
             finish()
         } else {
