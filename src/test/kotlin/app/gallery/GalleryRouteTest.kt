@@ -1,13 +1,22 @@
 package app.gallery
 
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.gallery.upload.PagerPhotoViewModel
 import app.model.PhotoModel
 import app.route.GalleryRoute
 import com.lorravo.feature.gallery.presentation.GalleryActivity
+import community.contribution.photo.ContributionPhotosSource
+import community.contribution.photo.ContributionScreen
+import community.contribution.photo.PhotoUploadListener
 import navigation.Navigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,5 +45,27 @@ class GalleryRouteTest {
         val buttons = compose.onAllNodes(hasClickAction())
         buttons[buttons.fetchSemanticsNodes().size - 1].performClick()  // add photo, then close
         assertTrue(gallery.isFinishing)
+    }
+
+    @Test
+    fun aSwipeDownLeavesThePagerOnceThoughItRecomposes() {
+        var backs = 0
+        val page = mutableStateOf(0)
+        val source = object : ContributionPhotosSource {
+            override val photos = listOf(PagerPhotoViewModel("http://127.0.0.1:1/p1.jpg"), PagerPhotoViewModel("http://127.0.0.1:1/p2.jpg"))
+        }
+        val listener = object : PhotoUploadListener {
+            override fun uploadPhoto() {}
+            override fun onBack() { backs++ }
+            override fun onSubmitted() {}
+        }
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { ContributionScreen(source, listener, page.value) }
+        compose.onRoot().performTouchInput { swipeDown(startY = centerY, endY = bottom) }
+        compose.waitForIdle()
+        assertEquals(1, backs)
+
+        page.value = 1
+        compose.waitForIdle()
+        assertEquals(1, backs)
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.rememberSwipeableState
 import androidx.compose.material.swipeable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 
@@ -33,9 +34,9 @@ fun ContributionScreen(
     val pageIndexState = rememberSwipeableState(initialValue = 0)
     // Leaves the screen once the content has settled on the lower anchor
     if (!pageIndexState.isAnimationRunning && pageIndexState.currentValue == 1) {
-        // This runs during composition, so onBack may be called again on each recomposition while
-        // the state stays at 1.
-        listener.onBack()
+        // Run as an effect, so onBack is called once when the state reaches 1, not again on each
+        // recomposition while it stays there.
+        LaunchedEffect(pageIndexState.currentValue) { listener.onBack() }
     }
     ScreenContainer(color = lazyColorScheme.current.backgroundColors.screen) {
         Scaffold(
