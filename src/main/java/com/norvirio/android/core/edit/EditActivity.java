@@ -172,14 +172,13 @@ public final class EditActivity extends BaseActivity<EditVM> {
 
     /**
      * Badges are shown only when editing an existing request, never for a new one. They are
-     * updated before setupUi rebuilds the tab views, so check the resulting badge state before
-     * changing this order.
+     * updated after setupUi rebuilds the tab views, which would otherwise replace them.
      */
     public final void refreshSteps() {
+        setupUi();
         if (!getVM().getRequest().isNew()) {
             updateTabBadges();
         }
-        setupUi();
     }
 
     /**
