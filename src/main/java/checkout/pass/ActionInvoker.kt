@@ -24,12 +24,11 @@ class ActionInvoker(
             PassStateButtonAction.CONTACT_SUPPORT -> listener.contactSupport()
             PassStateButtonAction.PAY_PASS -> listener.onBackClicked()
             else -> {
-                // A known payment takes precedence over the remaining actions
-                if (item.buttonAction == PassStateButtonAction.PAY_BILL || payment.value != null) {
+                // PAY_BILL opens the known payment
+                if (item.buttonAction == PassStateButtonAction.PAY_BILL) {
                     // With PAY_BILL but no payment yet, nothing is invoked.
                     payment.value?.let { listener.onLinkClicked(it) }
                 } else if (item.buttonAction == PassStateButtonAction.OPEN_PAYMENT) {
-                    // Reached only when no payment value is present.
                     listener.onPrivacyClicked()
                 } else if (item.buttonAction == PassStateButtonAction.EMPTY_CART) {
                     listener.onRegisterClicked()
