@@ -22,7 +22,7 @@ internal abstract class AdBinder : UiComponent() {
             }
 
             override fun onAdClicked(nativeAd: NativeAd?) {
-                listener.onAdFailed()
+                listener.onAdClicked()
             }
 
             override fun onAdImpression(nativeAd: NativeAd?) {
