@@ -25,8 +25,8 @@ fun AppleLoginContent(
         )
     }
 
-    // createAuthRequest runs on every recomposition, so each one builds a config with a new state
-    // value.
+    // createAuthRequest runs on every recomposition; the state is the view model's, so the url and
+    // the page stay the same.
     WebViewContent(
         modifier = Modifier.fillMaxWidth(),
         data = viewModel.createAuthRequest(),

@@ -33,6 +33,7 @@ class AppleDialog : ComposeDialog(), AppleWebViewHost {
     override fun onWebViewCreated(view: WebView) {
         view.setLayerType(1, null)
         viewModel.isLoading.value = true
+        val state = UUID.randomUUID().toString()
         WebViewSetup(
             Uri.parse("https://appleid.apple.com/auth/authorize").buildUpon()
                 .appendQueryParameter("response_type", "code id_token")
@@ -40,14 +41,14 @@ class AppleDialog : ComposeDialog(), AppleWebViewHost {
                 .appendQueryParameter("client_id", "YOUR_APPLE_SERVICE_ID")
                 .appendQueryParameter("redirect_uri", "https://web.example/apple/login")
                 .appendQueryParameter("scope", "email")
-                .appendQueryParameter("state", UUID.randomUUID().toString())
+                .appendQueryParameter("state", state)
                 .appendQueryParameter("response_mode", "form_post")
                 .build().toString(),
             javaScriptEnabled = true,
             zoomEnabled = false,
             onOverrideUrl = { url: String ->
-                // The redirect carries the id token; without it the login failed
-                runCatching { Uri.parse(url).getQueryParameter("id_token") }.getOrNull()?.let { token ->
+                // The redirect carries the id token and the state sent; without them the login failed
+                runCatching { Uri.parse(url).takeIf { it.getQueryParameter("state") == state }?.getQueryParameter("id_token") }.getOrNull()?.let { token ->
                     dismissThen(AppleTokenAction(this, token))
                 } ?: navigator.onLoginFailed(this)
                 false

@@ -48,13 +48,14 @@ class AppleDialog : BaseComposeDialog(), AppleLoginListener {
     override fun onPageLoaded() = Unit
 
     /**
-     * Any url without an id_token query parameter, or one that fails to parse, dismisses the
-     * dialog through the route navigator.
+     * Any url without an id_token query parameter or the state sent, or one that fails to parse,
+     * dismisses the dialog through the route navigator.
      */
     override fun shouldOverrideUrl(url: String?): Boolean {
-        // A redirect carrying an id token completes the sign-in; any other url closes it.
+        // A redirect carrying an id token and the state sent completes the sign-in; any other url
+        // closes it.
         runCatching {
-            Uri.parse(url).getQueryParameter("id_token")
+            Uri.parse(url).takeIf { it.getQueryParameter("state") == viewModel.state }?.getQueryParameter("id_token")
         }.getOrNull()?.let {
             dismissWithAction(AppleLoginAction(this, it))
         } ?: navigator.value?.onNavigate(this)

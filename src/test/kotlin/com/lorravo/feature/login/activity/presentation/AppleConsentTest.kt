@@ -56,8 +56,8 @@ class AppleConsentTest {
     private fun webViewIn(view: View): WebView? = view as? WebView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webViewIn(group.getChildAt(it)) } }
 
-    /** Taps "Continue with Apple"; the Apple page redirects with the id token; the consent dialog opens. */
-    private fun continueWithApple(login: LoginActivity): ConsentDialog {
+    /** Taps "Continue with Apple"; the Apple page redirects with the id token and [state] (by default the one sent). */
+    private fun redirectFromApple(login: LoginActivity, state: String? = null): AppleDialog {
         val apple = shown(login, compose).first { it.config.getOrNull(SemanticsProperties.TestTag) == "logP-loginAppleBTN" }
         assertTrue("the Apple button is enabled", apple.config.getOrNull(SemanticsProperties.Disabled) == null)
         tap(login, "logP-loginAppleBTN", compose)
@@ -66,7 +66,8 @@ class AppleConsentTest {
         val dialog = Robolectric.buildActivity(AppleDialog::class.java, started).setup().get()
         var web: WebView? = null
         waitFor { shown(dialog, compose).isNotEmpty() && webViewIn(dialog.window.decorView).also { web = it } != null }
-        val redirect = Uri.parse("https://web.example/apple/login?id_token=$idToken")
+        val sent = Uri.parse(shadowOf(web!!).lastLoadedUrl).getQueryParameter("state")
+        val redirect = Uri.parse("https://web.example/apple/login?id_token=$idToken&state=${state ?: sent}")
         web!!.webViewClient.shouldOverrideUrlLoading(web!!, object : WebResourceRequest {
             override fun getUrl() = redirect
             override fun isForMainFrame() = true
@@ -75,6 +76,12 @@ class AppleConsentTest {
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         })
+        return dialog
+    }
+
+    /** The Apple page redirects with the id token and the state sent; the consent dialog opens. */
+    private fun continueWithApple(login: LoginActivity): ConsentDialog {
+        redirectFromApple(login)
         waitFor { shadowOf(login).peekNextStartedActivity() != null }
         val consent = shadowOf(login).nextStartedActivity
         assertEquals(ConsentDialog::class.java.name, consent?.component?.className)
@@ -93,6 +100,12 @@ class AppleConsentTest {
         // Home is behind the sign-in screen: on a device its frames stop with it, but the rule's clock would go on
         // running its Account tab (whose carousel scrolls by itself), so it is closed.
         compose.activityRule.scenario.moveToState(Lifecycle.State.DESTROYED)
+
+        // A redirect with another state than the one sent: the dialog closes and the token is not taken.
+        val forged = redirectFromApple(login, "another")
+        waitFor { server.has("GET /optins/latests") }
+        assertTrue(forged.isFinishing)
+        assertFalse(server.requests.toString(), server.has("GET /optins/latests") || shadowOf(login).peekNextStartedActivity() != null)
 
         // Cancel: the dialog closes and nothing is accepted or signed in.
         val declined = continueWithApple(login)
