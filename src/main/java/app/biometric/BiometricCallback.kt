@@ -15,11 +15,11 @@ class BiometricCallback(private val callback: BiometricListener
     }
 
     /**
-     * Runs on each rejected attempt while the prompt stays open, so failure may precede success.
+     * Runs on each rejected attempt while the prompt stays open; the prompt's outcome is still to
+     * come, so the listener hears nothing.
      */
     override fun onAuthenticationFailed() {
         super.onAuthenticationFailed()
-        callback.onFailure()
     }
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         super.onAuthenticationSucceeded(result)
