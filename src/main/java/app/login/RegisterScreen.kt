@@ -136,7 +136,7 @@ fun RegisterScreen(
                 text = stringResource(R.string.generic_register),
                 enabled = loginEnabled.value,
                 progressTag = "logP-regSubmitBTN-loader",
-                backgroundColor = buttonContent.value
+                contentColor = buttonContent.value
             ),
             onClick = listener::registerWithEmail
         )

@@ -11,9 +11,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
 import app.session.UserSession
 import com.lorravo.feature.home.presentation.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -53,6 +56,17 @@ class RegisterRouteTest {
         return Robolectric.buildActivity(LoginActivity::class.java, opened).setup()
     }
 
+    /** The colour the register button's label is laid out in, once the rule's clock has drawn the last changes. */
+    private fun submitLabelColor(activity: Activity): Color {
+        compose.mainClock.advanceTimeBy(300)
+        val button = ComposeNodes.nodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == "logP-regSubmitBTN" }
+        val label = generateSequence(listOf(button)) { it.flatMap { node -> node.children }.ifEmpty { null } }.flatten()
+            .first { it.config.getOrNull(SemanticsActions.GetTextLayoutResult) != null }
+        val layouts = mutableListOf<TextLayoutResult>()
+        label.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        return layouts.single().layoutInput.style.color
+    }
+
     private fun tags(activity: Activity) = ComposeNodes.nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
 
     @Test
@@ -67,6 +81,7 @@ class RegisterRouteTest {
         val login = openFromTheAccountTab("Sign up for free").get()
         val register = tags(login)
         assertTrue(register.toString(), "logP-regSubmitBTN" in register && "logP-regMF-username" in register && "logP-loginSubmitBTN" !in register)
+        val emptyFormLabel = submitLabelColor(login)
         ComposeNodes.type(login, "logP-regMF-email", "new@example.org")
         ComposeNodes.type(login, "logP-regMF-username", "newdriver")
         ComposeNodes.type(login, "logP-regMF-password", "long-secret")
@@ -79,6 +94,7 @@ class RegisterRouteTest {
         compose.waitUntil(5_000) { compose.onAllNodesWithText("France").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("France").performSemanticsAction(SemanticsActions.OnClick)
         ComposeNodes.settle(500)
+        assertNotEquals("the label's colour follows the form's validity", emptyFormLabel, submitLabelColor(login))
         ComposeNodes.click(login, "logP-regSubmitBTN")
         repeat(150) { if (shadowOf(login).peekNextStartedActivity() == null) { ComposeNodes.settle(50); Thread.sleep(20) } }
 
