@@ -534,7 +534,7 @@ open class EditTextCombo : AppCompatEditText {
      */
     fun bindClick(click : (PickerComboBordered.Section) -> Boolean){
         setOnTouchListener { _, motionEvent ->
-            val leftCheck = if(iconLeft != null) x + iconSize * 2 else x
+            val leftCheck = if(iconLeft != null) iconSize * 2 else 0
             val rightCheck = if(iconRight != null) width - iconSize * 2 else width
 
             when {
