@@ -1,6 +1,8 @@
 package com.norvirio.android.views.validationViews
 
 import android.arch.lifecycle.MutableLiveData
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import com.lorravo.androcket_extensions.gs
 import com.lorravo.androcket_extensions.gsWithArg
@@ -55,7 +57,7 @@ open class FormEntry<T : Any?>
         // missing.
         data.updateBG(value.takeIf { it != "null" })
         if (error.value != null) // re-validate only when an error is already shown
-            validate()
+            Handler(Looper.getMainLooper()).post { validate() } // after the posted value lands
     }
 
     val value get() = data.value as T?

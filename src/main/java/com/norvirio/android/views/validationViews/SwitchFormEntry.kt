@@ -1,5 +1,7 @@
 package com.norvirio.android.views.validationViews
 
+import android.os.Handler
+import android.os.Looper
 import androcket.arch.livedata.NotNullLiveData
 import com.lorravo.androcket_extensions.update
 import com.lorravo.androcket_extensions.updateBG
@@ -20,7 +22,7 @@ class SwitchFormEntry
     fun assignBG(value: Boolean) {
         data.updateBG(value)
         if (error.value != null)
-            validate()
+            Handler(Looper.getMainLooper()).post { validate() } // after the posted value lands
     }
 
     // Nullable values are ignored; the non-null overloads above do the assignment
