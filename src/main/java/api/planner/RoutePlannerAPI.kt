@@ -189,11 +189,8 @@ class RoutePlannerAPI : PlannerApi {
         private val body: HttpBody
     ) : (FormBuilder) -> Unit {
         override fun invoke(formBuilder: FormBuilder) {
-            // Building multipart parts is not supported and always fails
             body as HttpBody.EmptyBody
-            // Any EmptyBody request therefore fails while the multipart form is built, before the
-            // request is sent.
-            throw NullPointerException()
+            body.parts.forEach { formBuilder.append(it) }
         }
     }
 

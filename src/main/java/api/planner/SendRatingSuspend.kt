@@ -40,8 +40,7 @@ suspend inline fun HttpClient.sendRatingSuspend(request: GenericRequest)
     request.headers.forEach { (k, v) ->
       header(HttpMethodMapper.toHeaderName(k), v)
     }
-    // A null body sends no content; an empty body always throws while its multipart parts are
-    // built.
+    // A null body sends no content; an empty body sends a multipart body of its parts.
     when (val requestContent = request.requestContent) {
       is TypedBody<*> -> setBody(requestContent.content, requestContent.typeInfo)
       is FormBody -> {
@@ -53,8 +52,7 @@ suspend inline fun HttpClient.sendRatingSuspend(request: GenericRequest)
       }
       is EmptyBody -> {
         setBody(MultiPartFormDataContent(
-          // building the multipart parts for this body always throws
-          formData { throw NullPointerException() }
+          formData { requestContent.parts.forEach { append(it) } }
         ))
       }
       null -> {}

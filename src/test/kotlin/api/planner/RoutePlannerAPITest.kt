@@ -1,7 +1,12 @@
 package api.planner
 
 import android.app.Application
+import api.network.GenericRequest
+import api.network.HttpBody
 import api.network.HttpClientHolder
+import api.network.HttpMethod
+import api.network.addAuthorization
+import api.network.addPathSegment
 import api.network.installDefaults
 import app.result.ApiResult
 import app.result.AuthFailure
@@ -43,5 +48,16 @@ class RoutePlannerAPITest {
     fun anUnauthorizedAnswerIsAnAuthFailure() = runBlocking {
         serve(HttpStatusCode.Unauthorized, "")
         assertEquals(AuthFailure, (RoutePlannerAPI().getCompatiblePools("token") as ApiResult.Failure).error)
+    }
+
+    @Test
+    fun aRequestWithAnEmptyBodyIsSent() = runBlocking {
+        serve(HttpStatusCode.OK, "")
+        HttpClientHolder.client.saveRouteSuspend(GenericRequest("planner-gateway-preprod.service-test.example", HttpMethod.POST).apply {
+            addPathSegment("points")
+            addPathSegment("loader")
+            addAuthorization("token")
+            requestContent = HttpBody.EmptyBody
+        })
     }
 }
