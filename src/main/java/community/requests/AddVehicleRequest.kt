@@ -87,9 +87,7 @@ internal class AddVehicleRequest(
                             MultiPartFormDataContent(
                                 io.ktor.client.request.forms.formData {
                                     val parts = requestContent.parts
-                                    // Building this multipart body always throws, so an EmptyBody
-                                    // request always ends in the catch block below.
-                                    throw NullPointerException()
+                                    parts.forEach { append(it) }
                                 }
                             )
                         )

@@ -6,12 +6,11 @@ import api.network.HttpBody
 class OtherRequestFormBlock(private val body: HttpBody, ) : (FormBuilder) -> Unit {
 
     /**
-     * The cast throws for any other HttpBody type; the throw below runs for every multipart body.
+     * The cast throws for any other HttpBody type; a multipart body gets its parts appended.
      */
     override operator fun invoke(receiver: FormBuilder) {
-        // Building multipart form content always fails.
         body as HttpBody.EmptyBody
-        throw NullPointerException()
+        body.parts.forEach { receiver.append(it) }
     }
 
 }

@@ -8,6 +8,6 @@ public class RequestFormBuilder(private val body: HttpBody) : (FormBuilder) -> U
     override fun invoke(p1: FormBuilder) {
         // Any body other than EmptyBody fails this cast with ClassCastException.
         body as HttpBody.EmptyBody
-        throw NullPointerException()
+        body.parts.forEach { p1.append(it) }
     }
 }

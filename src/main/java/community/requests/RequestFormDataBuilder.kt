@@ -7,7 +7,6 @@ class RequestFormDataBuilder(private val body: HttpBody) : (FormBuilder) -> Unit
     override fun invoke(formBuilder: FormBuilder) {
         // The cast throws ClassCastException for any body other than EmptyBody.
         body as HttpBody.EmptyBody
-        // Always fails once the body is known to be multipart.
-        throw NullPointerException()
+        body.parts.forEach { formBuilder.append(it) }
     }
 }

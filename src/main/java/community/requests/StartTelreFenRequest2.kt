@@ -92,9 +92,7 @@ internal class StartTelreFenRequest2(
                             MultiPartFormDataContent(
                                 io.ktor.client.request.forms.formData {
                                     val parts = requestContent.parts
-                                    // This multipart builder always throws, so EmptyBody content
-                                    // always goes to the error-body fallback.
-                                    throw NullPointerException()
+                                    parts.forEach { append(it) }
                                 }
                             )
                         )

@@ -152,7 +152,7 @@ class CommunityOptInApi : OptinConditionsApi {
                                     this.setBody(
                                         MultiPartFormDataContent(
                                             formData {
-                                                throw NullPointerException()
+                                                requestBody.parts.forEach { append(it) }
                                             }
                                         )
                                     )
@@ -305,7 +305,7 @@ class CommunityOptInApi : OptinConditionsApi {
                                     this.setBody(
                                         MultiPartFormDataContent(
                                             formData {
-                                                throw NullPointerException()
+                                                requestBody.parts.forEach { append(it) }
                                             }
                                         )
                                     )
@@ -461,7 +461,7 @@ class CommunityOptInApi : OptinConditionsApi {
                                     this.setBody(
                                         MultiPartFormDataContent(
                                             formData {
-                                                throw NullPointerException()
+                                                requestBody.parts.forEach { append(it) }
                                             }
                                         )
                                     )
