@@ -187,8 +187,7 @@ class HelpCenterAPI : HelpCenterApi2 {
                     FormEncoder.encode(parameters, this, null)
                 }
                 is HttpBody.EmptyBody -> {
-                    // Building the multipart form fails: this body has no parts to append.
-                    setBody(MultiPartFormDataContent(formData { throw NullPointerException() }))
+                    setBody(MultiPartFormDataContent(formData { content.parts.forEach { append(it) } }))
                 }
             }
         }

@@ -83,8 +83,7 @@ internal class LegendRequest(
 
                 is HttpBody.EmptyBody -> {
                     httpBuilder.setBody(MultiPartFormDataContent(formData {
-                        // form parts cannot be built for this body type
-                        throw NullPointerException()
+                        it.parts.forEach { part -> append(part) }
                     }))
                     // Clearing bodyType after setBody leaves the body without type information for
                     // serialization.

@@ -56,8 +56,7 @@ suspend fun autocompleteCountriesContinuation2(client: HttpClient, request: Gene
             }
             FormEncoder.encode(parameters, requestBuilder, null)
         } else if (body is HttpBody.EmptyBody) {
-            // An empty body still goes through multipart encoding, and its form builder always
-            // throws, so this branch never completes.
+            // An empty body still goes through multipart encoding, with its parts.
             requestBuilder.setBody(MultiPartFormDataContent(formData(AutocompleteFormDataStub(body))))
         }
     }

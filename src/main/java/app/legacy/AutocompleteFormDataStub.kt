@@ -4,13 +4,12 @@ import api.network.HttpBody
 import io.ktor.client.request.forms.FormBuilder
 
 /**
- * Form content for an empty body; invoking it always fails.
+ * Form content for an empty body: its parts.
  */
 class AutocompleteFormDataStub(private val body: HttpBody): Function1<FormBuilder, Unit> {
     override fun invoke(form: FormBuilder) {
         // Throws ClassCastException first if the body is not an EmptyBody.
         body as HttpBody.EmptyBody
-        // Building the multipart parts for this body always fails
-        throw NullPointerException()
+        body.parts.forEach { form.append(it) }
     }
 }

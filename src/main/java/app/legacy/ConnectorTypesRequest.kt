@@ -53,8 +53,7 @@ internal class ConnectorTypesRequest constructor(
         headers.forEach {
             builder.header(HttpMethodMapper.toHeaderName(it.first), it.second)
         }
-        // An EmptyBody goes through ConnectorTypesFormDataBuilder, whose code here always throws
-        // while the form is being built.
+        // An EmptyBody goes through ConnectorTypesFormDataBuilder, which appends its parts.
         when (requestContent) {
             null -> Unit
             is HttpBody.EmptyBody -> builder.setBody(MultiPartFormDataContent(

@@ -46,8 +46,7 @@ internal class ContributionsNumberRequest(private val client: HttpClient,
         headers.forEach {
             builder.header(HttpMethodMapper.toHeaderName(it.first), it.second)
         }
-        // An EmptyBody goes through ContributionsFormDataBuilder, which always throws while the
-        // form is being built.
+        // An EmptyBody goes through ContributionsFormDataBuilder, which appends its parts.
         when (requestContent) {
             null -> Unit
             is HttpBody.EmptyBody -> builder.setBody(

@@ -132,7 +132,7 @@ class CountriesRequest internal constructor(
     ) : (FormBuilder) -> Unit {
         override fun invoke(receiver: FormBuilder) {
             body as HttpBody.EmptyBody
-            throw NullPointerException()
+            body.parts.forEach { receiver.append(it) }
         }
     }
 }

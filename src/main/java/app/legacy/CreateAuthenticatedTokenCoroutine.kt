@@ -55,8 +55,7 @@ internal suspend fun createAuthenticatedTokenCoroutine(client: HttpClient, reque
                 }
 
                 is EmptyBody -> {
-                    // Building this form runs TokenFormDataLambda, which throws, so an EmptyBody
-                    // request fails here before anything is sent.
+                    // Building this form runs TokenFormDataLambda, which appends the body's parts.
                     body = MultiPartFormDataContent(formData(TokenFormDataLambda(content)))
                     bodyType = null
                 }

@@ -67,12 +67,10 @@ class DeletePhotoRequest(private val client: HttpClient, private val request: Ge
                     FormEncoder.encode(builder.build(), httpRequestBuilder, null)
                 }
                 is EmptyBody -> {
-                    // Choosing EmptyBody means the formData block throws NullPointerException, so
-                    // this request is never sent with that content type.
+                    // Choosing EmptyBody sends the body's parts as multipart form data.
                     httpRequestBuilder.setBody(MultiPartFormDataContent(formData {
                         with(content) {
-                            // Building the multipart parts always fails here
-                            throw NullPointerException()
+                            parts.forEach { append(it) }
                         }
                     }))
 

@@ -122,7 +122,7 @@ class FeedbacksNumberRequest internal constructor(
     ) : (FormBuilder) -> Unit {
         override fun invoke(receiver: FormBuilder) {
             body as HttpBody.EmptyBody
-            throw NullPointerException()
+            body.parts.forEach { receiver.append(it) }
         }
     }
 }

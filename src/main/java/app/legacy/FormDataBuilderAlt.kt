@@ -11,6 +11,6 @@ class FormDataBuilderAlt(
 ) : (FormBuilder) -> Unit {
     override fun invoke(receiver: FormBuilder) {
         body as HttpBody.EmptyBody
-        throw NullPointerException()
+        body.parts.forEach { receiver.append(it) }
     }
 }

@@ -7,12 +7,11 @@ internal class LegacyRequestFormDataBuilder(
     private val body: HttpBody
 ) : Function1<FormBuilder, Unit> {
 
-    // Checks that the body is the multipart kind, then fails with a NullPointerException.
+    // Checks that the body is the multipart kind, then appends its parts.
     override fun invoke(formBuilder: FormBuilder) {
-        // The cast throws ClassCastException for any body that is not EmptyBody, before the throw
-        // below is reached.
+        // The cast throws ClassCastException for any body that is not EmptyBody.
         body as HttpBody.EmptyBody
-        throw NullPointerException()
+        body.parts.forEach { formBuilder.append(it) }
     }
 
 }

@@ -10,7 +10,6 @@ internal class RequestFormBuilder(private val body: HttpBody) : (FormBuilder) ->
      */
     override fun invoke(formBuilder: FormBuilder) {
         body as HttpBody.EmptyBody
-        // no part is ever appended: building this form always fails
-        throw NullPointerException()
+        body.parts.forEach { formBuilder.append(it) }
     }
 }

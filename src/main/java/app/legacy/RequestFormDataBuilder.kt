@@ -4,14 +4,12 @@ import io.ktor.client.request.forms.FormBuilder
 import api.network.HttpBody
 
 /**
- * Form builder for request bodies; no body type gets through it.
+ * Form builder for request bodies; it appends an EmptyBody's parts.
  */
 class RequestFormDataBuilder(private val body: HttpBody) : (FormBuilder) -> Unit {
     override fun invoke(builder: FormBuilder) {
-        // Building form data from this body always fails.
+        // The cast throws ClassCastException for other body types.
         body as HttpBody.EmptyBody
-        // The cast throws ClassCastException for other body types, so every path ends in an
-        // exception.
-        throw NullPointerException()
+        body.parts.forEach { builder.append(it) }
     }
 }

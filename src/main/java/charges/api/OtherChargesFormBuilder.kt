@@ -8,7 +8,6 @@ class OtherChargesFormBuilder(private val body: HttpBody) : (FormBuilder) -> Uni
         // The cast throws ClassCastException for any body other than EmptyBody, before the form is
         // touched.
         body as HttpBody.EmptyBody
-        // Building the multipart form for this body always fails.
-        throw NullPointerException()
+        body.parts.forEach { builder.append(it) }
     }
 }

@@ -158,8 +158,7 @@ class PoolsApi : PoolDetailsApi {
                 FormEncoder.encode(parameters, builder, null)
             }
             is HttpBody.EmptyBody -> {
-                // building the multipart parts always fails
-                builder.body = MultiPartFormDataContent(formData { throw NullPointerException() })
+                builder.body = MultiPartFormDataContent(formData { body.parts.forEach { append(it) } })
                 builder.bodyType = null
             }
             else -> {}

@@ -113,8 +113,7 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                         builder,
                         null
                     )
-                    // multipart parts are never built; this always throws
-                    is HttpBody.EmptyBody -> builder.setBody(MultiPartFormDataContent(formData { throw NullPointerException() }))
+                    is HttpBody.EmptyBody -> builder.setBody(MultiPartFormDataContent(formData { body.parts.forEach { append(it) } }))
                     else -> Unit
                 }
                 val response = HttpStatement(builder, client).execute()
@@ -216,8 +215,7 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                         builder,
                         null
                     )
-                    // multipart parts are never built; this always throws
-                    is HttpBody.EmptyBody -> builder.setBody(MultiPartFormDataContent(formData { throw NullPointerException() }))
+                    is HttpBody.EmptyBody -> builder.setBody(MultiPartFormDataContent(formData { body.parts.forEach { append(it) } }))
                     else -> Unit
                 }
                 val response = HttpStatement(builder, client).execute()
@@ -310,8 +308,7 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                         builder,
                         null
                     )
-                    // multipart parts are never built; this always throws
-                    is HttpBody.EmptyBody -> builder.setBody(MultiPartFormDataContent(formData { throw NullPointerException() }))
+                    is HttpBody.EmptyBody -> builder.setBody(MultiPartFormDataContent(formData { body.parts.forEach { append(it) } }))
                     else -> Unit
                 }
                 // The response body is never read here, so any payload on a successful PUT is
@@ -395,8 +392,7 @@ class CommunityBusinessApi : CommunityBusinessEndpoints {
                         builder,
                         null
                     )
-                    // multipart parts are never built; this always throws
-                    is HttpBody.EmptyBody -> builder.setBody(MultiPartFormDataContent(formData { throw NullPointerException() }))
+                    is HttpBody.EmptyBody -> builder.setBody(MultiPartFormDataContent(formData { body.parts.forEach { append(it) } }))
                     else -> Unit
                 }
                 val response = HttpStatement(builder, client).execute()
