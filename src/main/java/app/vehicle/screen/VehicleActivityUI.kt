@@ -94,8 +94,7 @@ internal fun VehicleActivityUI(
             selectedPage
         )
     }
-    // Title follows the page shown, not the step, so a swipe changes the title straight away; an
-    // empty tabs list would throw here.
+    // Title follows the page shown, not the step; an empty tabs list would throw here.
     val current = viewModel.tabs[h.currentPage].first
     SheetSurface {
         Scaffold(
@@ -110,7 +109,7 @@ internal fun VehicleActivityUI(
                 )
             },
             content = {
-                HorizontalPager(state = h) { page ->
+                HorizontalPager(state = h, userScrollEnabled = false) { page ->
                     contentLambda(viewModel.tabs[page])
                 }
             }
