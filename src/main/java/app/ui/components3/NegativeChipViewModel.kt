@@ -33,5 +33,5 @@ data class NegativeChipViewModel(
     override fun getContainerColor() = ColorSchemeFactory.lazyColorScheme.current.badge.fill.negativeRed
 
     @Composable
-    override fun getContentColor() = ColorSchemeFactory.lazyColorScheme.current.text.status.warning
+    override fun getContentColor() = ColorSchemeFactory.lazyColorScheme.current.text.status.negative
 }
