@@ -268,9 +268,9 @@ open class EditTextCombo : AppCompatEditText {
         label = formEntry.name
 
         when {
-            formEntry.isEmail -> inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            formEntry.isEmail -> inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             formEntry.isPassword -> {
-                inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 // isPasswordMode starts false, so this toggle switches password masking on;
                 // calling initWithFormEntry twice for a password entry would switch it back off.
                 togglePassword()
