@@ -30,12 +30,14 @@ import viewmodels.AdministrativeStatePickerViewModel
 internal class AdministrativeStatePickerDialog : FullDialog<AdministrativeState>() {
 
     /**
-     * Koin module that binds the view model this dialog resolves; the dialog itself must not
-     * construct the view model directly.
+     * Koin module that binds the view model this dialog resolves, loaded when the dialog is made;
+     * the dialog itself must not construct the view model directly.
      */
     private val pickerModule = lazyModule {
         viewModel { AdministrativeStatePickerViewModel() }
     }
+
+    init { pickerModule.value }
 
     override val title: String
         get() = getQuantityString(R.plurals.vellevik_state_title, 1)
