@@ -53,8 +53,8 @@ class AppleDialog : ComposeDialog(), AppleWebViewHost {
                 } ?: navigator.onLoginFailed(this)
                 false
             },
-            onPageFinished = viewModel::onError,
-            onPageStarted = viewModel::onSuccess,
+            onPageFinished = viewModel::onSuccess,
+            onPageStarted = { viewModel.isLoading.value = true },
         ).applyTo(view)
     }
 
