@@ -83,7 +83,8 @@ class RequestService(
         if (!e7.a_2.b(config)) return true
         if (!request.q) return false
         val target = request.c
-        if (target is b7.b_2) throw NullPointerException()
+        // A view that is attached but not hardware accelerated can't draw a hardware bitmap.
+        if (target is b7.b_2 && target.view.run { isAttachedToWindow && !isHardwareAccelerated }) return false
         return true
     }
 
