@@ -36,7 +36,7 @@ internal suspend fun DeleteUserRequest(client: HttpClient, request: GenericReque
       }
     }
     method = HttpMethodMapper.toHttpMethod(type = request.method)
-    RequestPreparer.prepare(request.contentTypeSent, this, request.contentTypeReceived, this)
+    RequestPreparer.prepare(request.contentTypeReceived, this, request.contentTypeSent, this)
     // Appended after RequestPreparer, so a repeated name carries both values.
     for (header in request.headers) {
       header(
