@@ -93,8 +93,8 @@ suspend fun HttpClient.getAuthenticatedTokenCoroutineVariant(request: GenericReq
         // This check must run before the generic success test, or a 401 would be reported as a
         // server error.
         if (response.status == HttpStatusCodes.Unauthorized) throw AuthFailure
-        // Non-success statuses are thrown here so the catch block handles them the same way as
-        // transport errors.
+        // Non-success statuses are thrown here so the catch block handles them; a transport error
+        // from execute() reaches the caller unreported, as in getAuthenticatedTokenCoroutine.
         if (response.status.isSuccess().not()) throw ServerResponseException(response, "")
         return response.body<AuthenticatedTokenEntity>()
     } catch (e: Exception) {
