@@ -35,7 +35,7 @@ internal suspend fun activeChargesRequest(client: HttpClient, request: GenericRe
         method = HttpMethodMapper.toHttpMethod(request.method)
         // Content types are applied before custom headers, so the loop below adds its headers
         // after them.
-        RequestPreparer.prepare(request.contentTypeSent, this, request.contentTypeReceived, this)
+        RequestPreparer.prepare(request.contentTypeReceived, this, request.contentTypeSent, this)
         request.headers.forEach {
             header(HttpMethodMapper.toHeaderName(it.first), it.second)
         }

@@ -33,7 +33,7 @@ internal suspend fun availableUsernameRequest(client: HttpClient, request: Gener
     val httpRequest = HttpRequestBuilder().apply {
         url(OtherRequestUrlBuilder(request.host, request.segmentsPath, request.queries))
         method = HttpMethodMapper.toHttpMethod(request.method)
-        RequestPreparer.prepare(request.contentTypeSent, this, request.contentTypeReceived, this)
+        RequestPreparer.prepare(request.contentTypeReceived, this, request.contentTypeSent, this)
         request.headers.forEach {
             header(HttpMethodMapper.toHeaderName(it.first), it.second)
         }

@@ -34,7 +34,7 @@ internal suspend fun CancelOrderRequest2(client: HttpClient, request: GenericReq
       )
     )
     method = HttpMethodMapper.toHttpMethod(type = request.method)
-    RequestPreparer.prepare(request.contentTypeSent, this, request.contentTypeReceived, this)
+    RequestPreparer.prepare(request.contentTypeReceived, this, request.contentTypeSent, this)
     // These headers are added after RequestPreparer runs. A name that was already set gets a
     // second value rather than replacing the first.
     for (header in request.headers) {

@@ -46,7 +46,7 @@ internal suspend fun OrdersRequest(
         method = HttpMethodMapper.toHttpMethod(request.method)
             // Runs after the method is set and before custom headers, so headers from the request
             // are added after it.
-            RequestPreparer.prepare(contentTypeToSend, this, contentTypeForEmptyContent, this)
+            RequestPreparer.prepare(contentTypeForEmptyContent, this, contentTypeToSend, this)
 
             headers.forEach { (key, value) ->
                 header(HttpMethodMapper.toHeaderName(key), value)

@@ -38,7 +38,7 @@ internal suspend fun StopTelreFenRequest(client: HttpClient, request: GenericReq
       }
     }
     method = HttpMethodMapper.toHttpMethod(type = request.method)
-    RequestPreparer.prepare(request.contentTypeSent, this, request.contentTypeReceived, this)
+    RequestPreparer.prepare(request.contentTypeReceived, this, request.contentTypeSent, this)
     // Added after RequestPreparer, so a repeated name gains an extra value instead of overwriting
     // the earlier one.
     for (header in request.headers) {

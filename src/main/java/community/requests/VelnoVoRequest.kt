@@ -45,7 +45,7 @@ internal suspend fun VelnoVoRequest(
         val contentTypeForEmptyContent = request.contentTypeReceived
         url(RequestUrlBuilder(host, segment, parameters))
         method = HttpMethodMapper.toHttpMethod(request.method)
-        RequestPreparer.prepare(contentTypeToSend, this, contentTypeForEmptyContent, this)
+        RequestPreparer.prepare(contentTypeForEmptyContent, this, contentTypeToSend, this)
 
         headers.forEach { (key, value) ->
             header(HttpMethodMapper.toHeaderName(key), value)
