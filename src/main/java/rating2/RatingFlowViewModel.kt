@@ -62,7 +62,7 @@ class RatingFlowViewModel(
         super<RatingFlowContract>.finish()
     }
 
-    //Removes the secondary steps: the specific rating step and the comment step.
+    //Removes the extra steps: the global and specific rating steps and the comment step.
     fun removeExtraSteps() {
         // Finishes the current step before the list shrinks.
         finishStep()
@@ -72,9 +72,10 @@ class RatingFlowViewModel(
         stepsList.value =
             stepsList.value.toMutableList()
                 .apply {
-                    // Removes every equal entry; the global rating step stays in the list.
+                    // Removes every equal entry, so addRatingSteps can put all three back.
                     removeAll(
                         listOf(
+                            ratingStepsRateVM.ratingStepGlobalVM,
                             ratingStepsRateVM.ratingStepSpecificVM,
                             ratingStepCommentVM,
                         )
