@@ -23,9 +23,9 @@ internal class SendVelnoVoUploadCoroutine(
      */
     operator fun invoke(): Flow<Unit> = flow {
         var err: Throwable? = null
-        photos.forEach { file ->
+        photos.forEachIndexed { index, file ->
             // Skip the remaining photos after the first failure
-            if (err != null) return@forEach
+            if (err != null) return@forEachIndexed
 
             // Only failures are looked at; any other result lets the loop carry on with the next
             // photo.
@@ -33,7 +33,7 @@ internal class SendVelnoVoUploadCoroutine(
                 request.token.value,
                 sizeLimit,
                 file,
-                SendVelnoVoProgressListener(photos, onProgress)
+                SendVelnoVoProgressListener(photos, index, onProgress)
             )) {
                 is ApiResult.Failure -> {
                     err = job.error
