@@ -35,7 +35,7 @@ class Trip(val title: String, val subtitle: String?, val items: List<TripStop>) 
     constructor(saved: SavedRouteModel) : this(
         "${saved.form.departure.title} → ${saved.form.arrival.title}",
         saved.route.vehicle.model.name,
-        saved.route.allLegs.map { TripStop(it.name, GeoDistance(it.status.meters), it.distance, if (it is ChargePool) it.voltage to it.energy else energyOf(it) to null, it.location, iconOf(it)) },
+        saved.route.allLegs.map { TripStop(it.name, GeoDistance(it.status.meters), it.distance / 1000, if (it is ChargePool) it.voltage to it.energy else energyOf(it) to null, it.location, iconOf(it)) },
     )
 }
 

@@ -11,6 +11,7 @@ import androidx.car.app.OnDoneCallback
 import androidx.car.app.Screen
 import androidx.car.app.ScreenManager
 import androidx.car.app.Session
+import androidx.car.app.model.DurationSpan
 import androidx.car.app.model.ListTemplate
 import androidx.car.app.model.PaneTemplate
 import androidx.car.app.model.PlaceListMapTemplate
@@ -106,7 +107,7 @@ class AutoFavoritesTest {
     }
 }
 
-/** Android Auto, saved trips: the saved trips row lists the user's trips from the server, and a trip opens its stops, a charge stop with its battery on arrival and on leaving. */
+/** Android Auto, saved trips: the saved trips row lists the user's trips from the server, and a trip opens its stops, a charge stop with the drive before it and its battery on arrival and on leaving. */
 @RunWith(RobolectricTestRunner::class)
 class AutoSavedTripsTest {
     private val trip = """{"request":{"departure":{"title":"Paris","subtitle":"France","coordinates":{"latitude":48.85,"longitude":2.35},"energy":80},
@@ -131,6 +132,8 @@ class AutoSavedTripsTest {
         assertEquals(listOf("Paris", "Aire de Beaune", "Lyon"), titles(home.screenManager.top))
         // the charge stop's battery on arrival and on leaving
         assertTrue(rows(home.screenManager.top)[1].texts.map { it.toString() }.toString(), rows(home.screenManager.top)[1].texts.any { it.toString() == "\uD83D\uDD0B 15% ➜ 70%" })
+        // the 3 h drive before it, in seconds
+        assertEquals(listOf(10800L), rows(home.screenManager.top)[1].texts[0].spans.map { it.carSpan }.filterIsInstance<DurationSpan>().map { it.durationSeconds })
     }
 }
 
